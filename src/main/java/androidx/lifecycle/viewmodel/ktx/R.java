@@ -1,0 +1,11 @@
+package androidx.lifecycle.viewmodel.ktx;
+
+public final class R {
+    private R() {}
+
+    @SuppressWarnings("unused")
+    public static final class id {
+        private id() {}
+        public static final int view_tree_view_model_store_owner = 0x7f0908a2;
+    }
+}

@@ -1,0 +1,9 @@
+package cn.priromex;
+
+/**
+ * Carries no state; only the class itself is present here.
+ */
+public class DataBindingInfo {
+  public DataBindingInfo() {
+  }
+}

@@ -1,0 +1,4 @@
+package cn.priromex.module.base.find;
+
+public class UpdateContentBean {
+}

@@ -1,0 +1,10 @@
+package cn.priromex.module.news.citylist.widget;
+
+public class ContactItemException extends Exception {
+    public ContactItemException() {
+    }
+
+    public ContactItemException(String detailMessage) {
+        super(detailMessage);
+    }
+}

@@ -1,0 +1,7 @@
+package cn.priromex.view.event;
+
+/**
+ * Empty marker event; receivers react to the type only.
+ */
+public class LoginSuccessEvent {
+}

@@ -1,0 +1,16 @@
+package cn.priromex.view.event;
+
+/**
+ * Event carrying one text value; desc is null until set.
+ */
+public class PersonalEvent {
+    String desc;
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+}

@@ -1,0 +1,10 @@
+package com.app.dahelifang.ui.activity
+
+import android.view.View
+
+class AnswerDetailCommentsClickListener(private val activity: AnswerDetailInitDataHandler) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Delegates entirely to showComments, with no audit or null checks here.
+        activity.activity.showComments()
+    }
+}

@@ -1,0 +1,27 @@
+package com.app.dahelifang.ui.activity
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.app.dahelifang.util.OnClickDeWeight
+
+/**
+ * 展开问题回调
+ */
+class HeadRevealClickListener constructor(private val outer: QuestionDetailLoadCallback) : OnClickDeWeight() {
+    /**
+     * Expands the question head: hides the like row and the abstract, then lets the web container
+     * fill its parent.
+     */
+    override fun onClickDeWeight(v: View?) {
+        outer.activity.headBinding?.questionHeadLike?.visibility = View.GONE
+        outer.activity.headBinding?.questionHeadAbstract?.visibility = View.GONE
+        outer.activity.headBinding?.questionHeadWebScr?.layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        outer.activity.headBinding?.questionHeadWebScr?.requestLayout()
+        outer.activity.headBinding?.questionHeadWebScr?.visibility = View.VISIBLE
+        // The web view is resumed and its videos replayed and shown once it is visible.
+        outer.activity.headBinding?.questionHeadWebView?.onResume()
+        outer.activity.webViewReplaceNative?.rePlayAll()
+        outer.activity.webViewReplaceNative?.setVideoShow(true)
+    }
+}

@@ -1,0 +1,19 @@
+package com.fenralia.app.fbnavsk
+
+import android.util.Log
+
+/**
+ * Passes navigateItems to the column editor between two log lines. It returns the result of the
+ * last Log.w call.
+ */
+fun setDataAndLog(owner: InitTableView): Int {
+    Log.w(
+        "APPTAG",
+        "setdata start"
+    )
+    owner.nav.mEditColumnView?.setData(owner.nav.navigateItems)
+    return Log.w(
+        "APPTAG",
+        "setdata end"
+    )
+}

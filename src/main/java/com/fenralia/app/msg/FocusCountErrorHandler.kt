@@ -1,0 +1,11 @@
+package com.fenralia.app.msg
+
+import android.util.Log
+
+import io.reactivex.functions.Consumer
+
+internal class FocusCountErrorHandler : Consumer<Throwable> {
+    override fun accept(throwable: Throwable) {
+        Log.w("TAG", throwable.toString())
+    }
+}

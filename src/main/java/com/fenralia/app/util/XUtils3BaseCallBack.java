@@ -1,0 +1,13 @@
+package com.fenralia.app.util;
+
+import org.xutils.common.Callback;
+
+public abstract class XUtils3BaseCallBack<ResultType> implements Callback.CommonCallback<ResultType> {
+    @Override
+    public void onCancelled(Callback.CancelledException arg0) {
+    }
+    @Override
+    public void onFinished() {
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.galvedex.news.core.push;
+
+/**
+ * Has no members.
+ */
+public class UrlResult {
+
+}

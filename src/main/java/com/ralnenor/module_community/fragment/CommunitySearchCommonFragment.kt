@@ -1,0 +1,189 @@
+package com.ralnenor.module_community.fragment
+
+import android.app.Activity
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.SimpleItemAnimator
+import com.ralnenor.lib_base.config.DataBindingConfig
+import com.ralnenor.lib_base.ext.getDp
+import com.ralnenor.lib_base.loadsir.EmptyCallback
+import com.ralnenor.module_community.activity.startCircleUserDetailActivity
+import com.ralnenor.module_community.model.BaseCommunityModel
+import com.ralnenor.module_community.model.CommunityAuthorModel
+import com.ralnenor.module_community.model.CommunityCircleModel
+import com.ralnenor.module_community.model.CommunityPostModel
+import com.ralnenor.module_community.util.startPostDetailActivity
+import com.ralnenor.module_community.vm.CommunityBaseListViewModel
+import com.ralnenor.module_community.vm.CommunitySearchViewModel
+import com.ralnenor.module_main.R
+import com.ralnenor.module_main.databinding.FragmentCommunitySearchCommonBinding
+import com.ralnenor.module_main.manager.checkLogin
+import com.lxj.androidktx.core.dividerInset
+
+/**
+ * @Classname CommunitySearchCommonFragment
+ *
+ */
+class CommunitySearchCommonFragment(private val listType:Int = 4097, private val mKeyword: String): BaseCommunityListFragment2<CommunitySearchViewModel, FragmentCommunitySearchCommonBinding>() {
+
+
+    override fun getDataBindingConfig(): DataBindingConfig {
+        return DataBindingConfig(R.layout.fragment_community_search_common)
+    }
+
+    override fun initView(view:View) {
+        setViewRefresh(mBinding.refresh)
+        setViewRv(mBinding.rlvCommunity)
+
+        // The refresh layout and list are handed over before super.initView, so the base setup
+        // runs against these views; the empty-state callback is attached after it because
+        // mLoadService is only used once the base has run.
+        super.initView(view)
+        // When a search returns nothing, the shared empty view is relabelled and given the
+        // base_empty image for this screen.
+        mLoadService?.setCallBack(EmptyCallback::class.java) { _, it ->
+            it?.findViewById<TextView>(R.id.text_empty)?.text = "无搜索结果"
+            it?.findViewById<ImageView>(R.id.img_empty)?.setImageDrawable(
+                    requireActivity().getDrawable(R.drawable.base_empty))
+        }
+
+        mBinding.rlvCommunity.layoutManager = LinearLayoutManager(context)
+        // listType picks the list layout: 4102 and 4103 turn off both pull-to-refresh and
+        // load-more, 4097 gets the default divider, and 4099 and 4101 get an 18dp vertical divider
+        // inset. Any other value keeps refresh on with no divider.
+        when(listType) {
+            4103, 4102 -> {
+                mBinding.refresh.setEnableRefresh(false)
+                mBinding.refresh.setEnableLoadMore(false)
+            }
+            4097 -> {
+                mBinding.rlvCommunity.dividerInset()
+            }
+            4099 -> {
+                mBinding.rlvCommunity.dividerInset(
+                    vertical = 18.getDp()
+                )
+            }
+            4101 -> {
+                mBinding.rlvCommunity.dividerInset(
+                    vertical = 18.getDp()
+                )
+            }
+        }
+
+
+        mBinding.rlvCommunity.adapter=mAdapter
+        (mBinding.rlvCommunity.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        mAdapter.addChildClickViewIds(
+            R.id.tv_Attention,
+            R.id.tv_Attention_circle,
+            R.id.tv_Attention_user,
+            R.id.iv_author,
+            R.id.iv_like, R.id.tv_like,
+            R.id.iv_share, R.id.tv_share,
+            R.id.iv_comment, R.id.tv_comment
+        )
+        mAdapter.setOnItemChildClickListener { _, view, position ->
+            if (!clickCheck()) {
+                return@setOnItemChildClickListener
+            }
+            // Each child view's tap goes through clickCheck() before anything reads the row, so a
+            // rejected tap never looks up data or reaches the view model.
+            val model = mAdapter.data[position] as BaseCommunityModel
+
+            when (view.id) {
+                R.id.iv_author -> {
+                    if (model is CommunityPostModel) {
+                        (requireActivity() as Activity).startCircleUserDetailActivity(
+                            Integer.parseInt((model as CommunityPostModel).author.userId)
+                        )
+                    }
+
+                }
+                R.id.tv_Attention -> {
+                    // Follow actions need a signed-in user; when checkLogin() returns false the
+                    // tap does nothing more.
+                    if (!activity?.checkLogin()!!) {
+                        return@setOnItemChildClickListener
+                    }
+                    // Every follow branch checks the row's model type first, so a tap on a row of
+                    // another type is ignored.
+                    if (model is CommunityPostModel) {
+                        if ((model as CommunityPostModel).author.attention) {
+                            (mViewModel as CommunityBaseListViewModel)
+                                .cancelFollowUser((model as CommunityPostModel).author.userId,position)
+                        } else {
+                            (mViewModel as CommunityBaseListViewModel)
+                                .followUser((model as CommunityPostModel).author.userId,position)
+                        }
+                    }
+                }
+                R.id.tv_Attention_circle -> {
+                    if (!activity?.checkLogin()!!) {
+                        return@setOnItemChildClickListener
+                    }
+                    if (model is CommunityCircleModel) {
+                        if ((model as CommunityCircleModel).isAttention) {
+                            mViewModel.cancelFollowCircle((model as CommunityCircleModel).uuid, position)
+                        } else {
+                            mViewModel.followCircle((model as CommunityCircleModel).uuid, position)
+                        }
+                    }
+                }
+                R.id.tv_Attention_user -> {
+                    if (!activity?.checkLogin()!!) {
+                        return@setOnItemChildClickListener
+                    }
+                    if (model is CommunityAuthorModel) {
+                        if ((model as CommunityAuthorModel).isAttention) {
+                            (mViewModel as CommunityBaseListViewModel)
+                                .cancelFollowUser((model as CommunityAuthorModel).authorId,position)
+                        } else {
+                            (mViewModel as CommunityBaseListViewModel)
+                                .followUser((model as CommunityAuthorModel).authorId,position)
+                        }
+                    }
+                }
+                R.id.iv_like, R.id.tv_like -> {
+                    // Like and comment taps cast the row straight to CommunityPostModel, so these
+                    // views belong only on post rows.
+                    val model = mAdapter.data[position] as CommunityPostModel
+                    // An isLike of 0 means the post is not yet liked, so the tap likes it; any
+                    // other value cancels the like.
+                    if (model.isLike == 0) {
+                        mViewModel.likePost(model.postId,position)
+                    } else {
+                        mViewModel.cancelLikePost(model.postId,position)
+                    }
+                }
+                R.id.iv_share, R.id.tv_share -> {
+
+                }
+                R.id.iv_comment, R.id.tv_comment -> {
+                    val dd = mAdapter.data[position] as CommunityPostModel
+                    (requireActivity() as Activity).startPostDetailActivity(
+                        dd.postId,
+                        true,
+                        null,
+                        position,
+                        this.id,
+                        8888
+                    )
+                }
+            }
+        }
+    }
+
+    override fun tryToRefresh() {
+        // A refresh and a load-more both send the fixed keyword and listType, so each fragment
+        // instance only ever searches one keyword in one list kind.
+        mViewModel.searchRefresh(mKeyword, listType)
+    }
+
+    override fun tryToLoadMore() {
+        mViewModel.onLoadMore(mKeyword, listType)
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.ralnenor.module_community.model
+
+/**
+ * Holds only the topic list; it starts null until assigned.
+ */
+class CommunityFunctionalTopicModel: BaseCommunityModel {
+
+    override val itemType = CommunityType.FUNCTIONAL_TOPIC
+    var topicList: List<HotTopicModel>? = null
+}

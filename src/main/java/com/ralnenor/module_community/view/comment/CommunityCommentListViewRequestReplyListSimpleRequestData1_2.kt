@@ -1,0 +1,18 @@
+package com.ralnenor.module_community.view.comment
+
+import com.ralnenor.lib_network.base.AppResult
+import kotlin.jvm.internal.Ref
+
+/**
+ * Runs the callback with whatever the shared ref holds when invoked, so a later write to the ref
+ * is seen, not the value at construction.
+ */
+internal class CommunityCommentListViewRequestReplyListSimpleRequestData1_2(
+    private val function: (AppResult?) -> Unit,
+    private val outer: CommunityCommentListViewRequestReplyListSimpleRequestData1,
+    private val resultInlined: Ref.ObjectRef<AppResult>
+) {
+    operator fun invoke() {
+        function(resultInlined.element)
+    }
+}

@@ -1,0 +1,17 @@
+package com.ralnenor.module_community.view.comment
+
+import com.ralnenor.lib_network.base.AppResult
+import kotlin.jvm.internal.Ref
+
+/**
+ * 取消点赞评论 网络请求
+ */
+internal class CommunityCommentListViewUnlikeCommentSimpleRequestData1_2(
+    private val function: (AppResult?) -> Unit,
+    private val outer: CommunityCommentListViewUnlikeCommentSimpleRequestData1,
+    private val resultInlined: Ref.ObjectRef<AppResult>
+) {
+    operator fun invoke() {
+        function(resultInlined.element)
+    }
+}

@@ -1,0 +1,15 @@
+package com.ralnenor.module_community.vm
+
+import com.ralnenor.lib_network.base.AppResult
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * Runs callback with the ref's current element as its receiver, which may be null.
+ */
+internal inline fun ActivityViewModelGetFavoriteActivityListDataInlinedSimpleRequestData12(
+    callback: AppResult?.() -> Unit,
+    result: Ref.ObjectRef<AppResult?>
+) {
+    callback.invoke(result.element)
+}

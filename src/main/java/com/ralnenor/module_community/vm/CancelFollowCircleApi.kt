@@ -1,0 +1,7 @@
+package com.ralnenor.module_community.vm
+
+import com.ralnenor.module_main.net.communityApiService
+
+/*取消关注超话*/
+internal suspend fun cancelFollowCircleApi(circleId:String) =
+    communityApiService().cancelFollowCircle(circleId)

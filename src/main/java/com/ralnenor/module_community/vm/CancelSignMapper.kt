@@ -1,0 +1,14 @@
+package com.ralnenor.module_community.vm
+
+import androidx.arch.core.util.Function
+
+import com.ralnenor.lib_network.request.ResultData
+
+/**
+ * Wraps any cached input as a success; the true flag marks it as coming from cache.
+ */
+object CancelSignMapper : Function<Any?, ResultData<Any?>> {
+    override fun apply(input: Any?): ResultData<Any?> {
+        return ResultData.success(input, true)
+    }
+}

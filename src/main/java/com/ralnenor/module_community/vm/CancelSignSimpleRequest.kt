@@ -1,0 +1,124 @@
+package com.ralnenor.module_community.vm
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+
+import com.blankj.utilcode.util.ToastUtils
+import com.ralnenor.lib_network.base.AppResult
+import com.ralnenor.lib_network.request.ApiEmptyResponse
+import com.ralnenor.lib_network.request.ApiErrorResponse
+import com.ralnenor.lib_network.request.ApiResponse
+import com.ralnenor.lib_network.request.ApiSuccessResponse
+import com.ralnenor.lib_network.request.AppException
+import com.ralnenor.lib_network.request.ExceptionHandle
+import com.ralnenor.lib_network.request.RequestAction
+import com.ralnenor.lib_network.request.RequestStatus
+import com.ralnenor.lib_network.request.ResultData
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+import me.shouheng.utils.stability.L
+
+/**
+ * Drives one cancel request through start, result and complete states, showing toasts only for
+ * success and error outcomes.
+ */
+class CancelSignSimpleRequest(private val action: RequestAction, private val model: CommunityPostViewModel) {
+
+    suspend fun run() {
+        action.mLoadCache?.invoke()?.let {
+
+            val data = MutableLiveData((it.value!! as AppResult).resultData)
+
+            val newData = Transformations.map(data) { value -> ResultData.success(value, true) }
+
+            // A cached result ends the request without calling the api
+            newData.value?.let { newValue ->
+                handleResult(newValue)
+                return
+            }
+
+        }
+
+        val resultData = ResultData.start()
+        handleResult(resultData)
+
+        // Api exceptions become an error response here, so a failed call reaches the error branch
+        // instead of propagating out of run().
+        val response = try {
+            ApiResponse.create(action.api?.invoke())
+        } catch (e: Throwable) {
+            ApiResponse.create(ExceptionHandle.handleException(e))
+        }
+
+        var appResult: AppResult? = null
+        when (response) {
+            is ApiSuccessResponse -> {
+                val appResult1 = action.transformer?.invoke(response.body)
+
+                appResult1?.let {
+                    // The cache is written on the IO dispatcher before any result is handled.
+                    action.mSaveCache?.let { saveCache ->
+                        withContext(Dispatchers.IO) {
+                            saveCache(appResult1)
+                        }
+                    }
+                }
+
+                appResult = appResult1
+
+                when (appResult1?.code) {
+                    0 -> {
+                        val resultData1 = ResultData.success(appResult1!!.resultData, false)
+                        handleResult(resultData1)
+                    }
+
+                    -1, 488888888 -> {
+                        val resultData1 = ResultData.error(AppException(-1, appResult1?.resultMessage))
+                        handleResult(resultData1)
+                    }
+                    else -> {
+                        // -100 is used when the result carries no resultCode.
+                        val resultData1 = ResultData.error(AppException(appResult1?.resultCode ?: -100, appResult1?.resultMessage))
+                        handleResult(resultData1)
+                    }
+                }
+            }
+
+            is ApiEmptyResponse -> {
+            }
+
+            is ApiErrorResponse -> {
+
+                L.e("出错数据", response.toString())
+                val resultData1 = ResultData.error(response.exception)
+                handleResult(resultData1)
+            }
+        }
+
+        // Complete is always sent last, even after an empty response; appResult stays null unless
+        // the call succeeded.
+        val resultData1 = ResultData.complete(appResult?.resultData)
+        handleResult(resultData1)
+
+    }
+
+    /**
+     * START and COMPLETE states fall through with no effect.
+     */
+    private fun handleResult(resultData: ResultData) {
+        if (resultData.requestStatus == RequestStatus.SUCCESS) {
+            val data = resultData.data as AppResult?
+            if (data != null && data.code == 200) {
+                model.signStatusEvent.postValue(false)
+                ToastUtils.showLong("取消成功")
+            } else {
+                ToastUtils.showLong(data?.message)
+            }
+        } else if (resultData.requestStatus == RequestStatus.ERROR) {
+            ToastUtils.showLong(resultData.error?.errorMsg)
+        }
+    }
+
+}

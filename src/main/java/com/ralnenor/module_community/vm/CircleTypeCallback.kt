@@ -1,0 +1,12 @@
+package com.ralnenor.module_community.vm
+
+import com.ralnenor.lib_network.base.AppResult
+
+/**
+ * Passes result straight to the callback, null included.
+ */
+fun circleTypeCallback(
+    it: (AppResult<*>?) -> Unit, result: AppResult<*>?
+) {
+    it.invoke(result)
+}

@@ -1,0 +1,247 @@
+package com.ralnenor.module_community.vm
+
+import android.app.Application
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import com.ralnenor.lib_base.viewmodel.ViewStatus
+import com.ralnenor.lib_network.request.AppException
+import com.ralnenor.module_community.fragment.CommunitySearchCommonFragment
+import com.ralnenor.module_community.fragment.CommunitySearchHotFragment
+import com.ralnenor.module_community.model.BaseCommunityModel
+import com.ralnenor.module_community.model.CommunityCircleModel
+import com.ralnenor.module_main.fragment.UserFollowFragment
+
+class CommunitySearchViewModel(application: Application) :
+    CommunityBaseListViewModel<BaseCommunityModel>(application) {
+
+    /**
+     * Filled by getHotCircle and set directly, with no paging.
+     */
+    val hotCircleEvent = MutableLiveData<List<BaseCommunityModel>>()  //热门圈子
+    /**
+     * Filled by getHotPost and set directly, with no paging.
+     */
+    val hotPostEvent = MutableLiveData<List<BaseCommunityModel>>() //热门帖子
+
+    val titles =  listOf("帖子", "圈子", "活动", "用户", "热点")
+
+    val hotTitles = listOf("热门圈子", "热门帖子")
+
+    init {
+        // Page numbering starts at 0, so the first request sends pageNo 0.
+        setDefaultPageNumber(0)
+    }
+
+    fun searchRefresh(keyword: String, type: Int, isShowFollowButton: Boolean = true, isShowKeyword: Boolean = false){
+        setRefresh(true)
+        // The page is reset before searching, so the refresh always asks for the first page.
+        setPageNumber(getDefaultPageNumber())
+        search(keyword, type, isShowFollowButton, isShowKeyword)
+    }
+
+    fun search(keyword: String, type: Int, isShowFollowButton: Boolean = true, isShowKeyword: Boolean = false){
+        // The loading state is shown only while the list is null or empty. When more pages load,
+        // the rows already on screen stay visible.
+        listData.value?.apply {
+            if(this.size < 1){
+                listViewStatus.value = ViewStatus.LOADING
+            }
+        } ?: run {
+            listViewStatus.value = ViewStatus.LOADING
+        }
+        // These type codes match the ones passed to CommunitySearchCommonFragment in
+        // getResultFragment. Any other value starts no request.
+        when(type){
+            4097 -> searchPost(keyword, pageNumber, pageSize) //帖子
+            4098 -> searchCircle(keyword, pageNumber, pageSize, isShowFollowButton) //圈子
+            4099 -> searchTopic(keyword, pageNumber, pageSize, isShowKeyword) //话题
+            4100 -> searchAuthor(keyword, pageNumber, pageSize) //用户
+            4101 -> searchAct(keyword, pageNumber, pageSize) //活动
+        }
+    }
+
+    fun requestTopicSquareListData(){
+        setRefresh(true)
+        simpleRequestData(
+            { api { RetrofitClient.service.requestTopicSquareListData() } },
+            onSuccess = {
+                val list = mutableListOf<BaseCommunityModel>()
+                it.apply {
+                    // Only access_flag "2" produces an item, and that item is built from the first
+                    // row_mdl entry. Any other flag passes an empty list to checkList.
+                    if(this!!.access_flag == "2"){
+                        list.add( CommunityPostModel(row_mdl = this.row_mdl[0],
+                        topiclive_mdl =this.topiclive_mdl
+                        ))
+                    }
+                }
+                checkList<BaseCommunityModel>(list)
+            }
+        )
+    }
+
+    fun onLoadMore(keyword: String, type: Int, isShowFollowButton: Boolean = true){
+        setRefresh(false)
+        // If nothing has loaded yet, the page number is still the default. In that case the load
+        // is handled as a refresh, so the first page replaces the list instead of being appended
+        // to it.
+        if(pageNumber == defaultPageNumber){
+            setRefresh(true)
+        }
+        search(keyword, type, isShowFollowButton)
+    }
+
+    fun getHotFragment(): List<Fragment> {
+        // The order here has to match hotTitles: 4103 for hot circles, then 4102 for hot posts.
+        return listOf(
+            CommunitySearchHotFragment(4103),
+            CommunitySearchHotFragment(4102)
+        )
+    }
+
+    fun getResultFragment(content: String): List<Fragment> {
+        // The order here has to match titles: post, circle, activity, user, topic.
+        return listOf(
+            CommunitySearchCommonFragment(4097, content),
+            CommunitySearchCommonFragment(4098, content),
+            CommunitySearchCommonFragment(4101, content),
+            UserFollowFragment(1, content, "community"),
+            CommunitySearchCommonFragment(4099, content)
+        )
+    }
+
+    private fun searchTopic(keyword: String, pageNo: Int, pageNum: Int, isShowKeyword: Boolean = false){
+        simpleRequestData(
+            { api { RetrofitClient.service.searchTopic(keyword, pageNo, pageNum) } },
+            onSuccess = {
+                if (isShowKeyword) {
+                    // When the keyword is shown, a trailing summary item naming the topic is added
+                    // after the last page of results.
+                    checkLastList<BaseCommunityModel>(
+                        it?.items,
+                        pageNumber,
+                        CommunitySearchLastModel().apply {
+                            lastName = "搜索到本话题在${usercount}位用户的动态中提及"
+                            topic = keyword
+                        }
+                    )
+                } else {
+                    checkList<BaseCommunityModel>(it?.items)
+                }
+            },
+            onFail = {
+                checkFailList<BaseCommunityModel>()
+            }
+        )
+    }
+
+    private fun searchPost(keyword: String, pageNo: Int, pageNum: Int){
+        simpleRequestData(
+            {
+                api {
+                    RetrofitClient.service.searchPost(keyword, pageNo, pageNum)
+                }
+            },
+            onSuccess = {
+                it.flowresult?.let {
+                    checkList<BaseCommunityModel>(
+                        PostConverter.flowModelToPostModel(it)
+                    )
+                }
+            },
+            onFail = {
+                checkFailList<BaseCommunityModel>()
+            }
+        )
+    }
+
+    private fun searchCircle(keyword: String, pageNo: Int, pageNum: Int, isShowFollowButton: Boolean = true){
+        simpleRequestData(
+            { api { RetrofitClient.service.searchCircle(keyword, pageNo, pageNum) } },
+            onSuccess = {
+                it?.apply {
+                    // On the last page with a non-empty title, one trailing item carrying that
+                    // title and the all-posts circle id is appended after the results. The return
+                    // stops checkList from adding the same page a second time.
+                    if(last && title?.isNotEmpty() == true){
+                        val cellAllId = CommunitySearchLastModel().apply {
+                            lastName = title
+                            circleId = FlowTurnUtil.TYPE_ALL_POST_ID
+                        }
+                        checkLastList(items, pageNumber, cellAllId)
+                        return@simpleRequestData
+                    }
+                    checkList<BaseCommunityModel>(items)
+                }
+            },
+            onFail = {
+                checkFailList<BaseCommunityModel>()
+            }
+        )
+    }
+
+    /**
+     * This overload leaves listData alone and hands results straight to the caller. A null
+     * response is delivered as an empty list.
+     */
+    fun searchCircle(keyword: String, circleId :String,pageNo: Int, pageNum: Int, onSuccess: (List<CommunityCircleModel>) -> Unit, onFail: (AppException) -> Unit){
+        simpleRequestData(
+            { api { RetrofitClient.service.searchCircle(keyword, circleId,pageNo, pageNum) } },
+            onSuccess = {
+                onSuccess(it?.items?: mutableListOf())
+            },
+            onFail = onFail
+        )
+    }
+
+    private fun searchAuthor(keyword: String, pageNo: Int, pageNum: Int){
+        simpleRequestData(
+            { api { RetrofitClient.service.searchAuthor(keyword, pageNo, pageNum) } },
+            onSuccess = {
+                checkList<BaseCommunityModel>(it?.items)
+            },
+            onFail = {
+                checkFailList<BaseCommunityModel>()
+            }
+        )
+    }
+
+    private fun searchAct(keyword: String, pageNo: Int, pageNum: Int){
+        simpleRequestData(
+            { api { RetrofitClient.service.searchAct(keyword, pageNo) } },
+            onSuccess = {
+                checkList<BaseCommunityModel>(it?.actList)
+            },
+            onFail = {
+                checkFailList<BaseCommunityModel>()
+            }
+        )
+    }
+
+
+    fun getHotCircle() {
+        simpleRequestData(
+            { api { RetrofitClient.service.getHotCircle() } },
+            onSuccess = {
+                hotCircleEvent.value = it
+            }
+        )
+
+    }
+
+    fun getHotPost() {
+        simpleRequestData(
+            { api { RetrofitClient.service.getHotPost() } },
+            onSuccess = {
+                hotPostEvent.value = it
+            }
+        )
+
+    }
+
+    /**
+     * Left empty because every request here goes through the search and hot-list methods.
+     */
+    override fun load(vararg params: Any) {
+    }
+}

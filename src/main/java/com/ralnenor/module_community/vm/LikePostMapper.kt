@@ -1,0 +1,13 @@
+package com.ralnenor.module_community.vm
+
+import androidx.arch.core.util.Function
+import com.ralnenor.lib_network.request.ResultData
+
+/**
+ * Wraps any input as a successful ResultData, passing true as its second argument.
+ */
+private object LikePostMapper : Function<Any?, ResultData<Any?>> {
+    override fun apply(input: Any?): ResultData<Any?> {
+        return ResultData.success(input, true)
+    }
+}

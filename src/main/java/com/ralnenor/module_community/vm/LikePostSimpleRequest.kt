@@ -1,0 +1,175 @@
+package com.ralnenor.module_community.vm
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import com.blankj.utilcode.util.ToastUtils
+import com.ralnenor.lib_network.request.ApiEmptyResponse
+import com.ralnenor.lib_network.request.ApiErrorResponse
+import com.ralnenor.lib_network.request.ApiResponse
+import com.ralnenor.lib_network.request.ApiSuccessResponse
+import com.ralnenor.lib_network.request.AppException
+import com.ralnenor.lib_network.request.ExceptionHandle
+import com.ralnenor.lib_network.request.RequestAction
+import com.ralnenor.lib_network.request.RequestStatus
+import com.ralnenor.lib_network.request.ResultData
+import com.ralnenor.module_community.model.BaseItemLiveData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import me.shouheng.utils.stability.L
+
+/**
+ * Runs one like request for the list item at position and reports through model.likeEvent: a
+ * success posts the position with status true, and an error shows a toast.
+ */
+class LikePostSimpleRequest(
+    private val action: RequestAction,
+    private val model: CommunityBaseListViewModel,
+    private val position: Int
+) {
+
+    suspend operator fun invoke() {
+        // A cached value short-circuits the network call. When the mapped cache result is
+        // non-null, it is handled as a success and the method returns before any request is made.
+        action.mLoadCache?.invoke()?.let { result ->
+            val data = result.value!!
+            val dataResult = data.resultData
+            val mediator = Transformations.map(MutableLiveData(dataResult)) {
+                ResultData.success(it, true)
+            }
+            if (mediator.value != null) {
+                val it = mediator.value as ResultData<Any>
+                when (it.requestStatus) {
+                    RequestStatus.START -> {}
+                    RequestStatus.COMPLETE -> {}
+                    RequestStatus.SUCCESS -> {
+                        val data = BaseItemLiveData<Any>()
+                        data.position = position
+                        data.status = true
+                        model.likeEvent.postValue(data)
+                    }
+                    RequestStatus.ERROR -> {
+                        val it = it.error
+                        ToastUtils.showLong(it?.errorMsg)
+                    }
+                }
+                return
+            }
+        }
+        // A start state is neither success nor error, so this block posts nothing and shows no
+        // toast.
+        val it = ResultData.start()
+        when (it.requestStatus) {
+            RequestStatus.START -> {}
+            RequestStatus.COMPLETE -> {}
+            RequestStatus.SUCCESS -> {
+                val data = BaseItemLiveData<Any>()
+                data.position = position
+                data.status = true
+                model.likeEvent.postValue(data)
+            }
+            RequestStatus.ERROR -> {
+                val it = it.error
+                ToastUtils.showLong(it?.errorMsg)
+            }
+        }
+        // Any throwable from the API call becomes an error response, so the request never
+        // propagates an exception to the caller.
+        val response = try {
+            val resp = action.api?.invoke()
+            ApiResponse.create(resp)
+        } catch (e: Throwable) {
+            ApiResponse.create<Any>(ExceptionHandle.handleException(e))
+        }
+        val result = when (response) {
+            is ApiEmptyResponse -> {
+                // 请求成功但是返回结果为空
+                null
+            }
+            is ApiSuccessResponse -> {
+                // 请求成功并且返回结果不为空
+                action.transformer?.invoke(response.body).apply {
+                    // 这里应该只有成功的时候才进行缓存
+                    if (this != null) {
+                        // The cache is written only for a non-null transformed body, on the IO
+                        // dispatcher, before the result code is checked.
+                        action.mSaveCache?.let {
+                            withContext(Dispatchers.IO) {
+                                it(this@apply)
+                            }
+                        }
+                    }
+                }
+            }
+            is ApiErrorResponse -> {
+                L.e("出错数据", response.toString())
+                // A transport error shows its toast here. The result then becomes null, so the
+                // code check below also shows a second toast with code -100 and no message.
+                val it = ResultData.error<Any?>(response.exception)
+                when (it.requestStatus) {
+                    RequestStatus.START -> {}
+                    RequestStatus.COMPLETE -> {}
+                    RequestStatus.SUCCESS -> {
+                        val data = BaseItemLiveData<Any>()
+                        data.position = position
+                        data.status = true
+                        model.likeEvent.postValue(data)
+                    }
+                    RequestStatus.ERROR -> {
+                        val it = it.error
+                        ToastUtils.showLong(it?.errorMsg)
+                    }
+                }
+                null
+            }
+        }
+        // A null result, from an empty or failed response, falls to the else branch and yields
+        // error code -100.
+        val it1 = when (result?.code) {
+            // 请求成功
+            0 -> ResultData.success(result.resultData, false)
+            // Both of these codes are reported as error code -1 and keep the server message.
+            488888888, -1 -> ResultData.error(
+                AppException(
+                    -1,
+                    result?.resultMessage
+                )
+            )
+            else -> ResultData.error(
+                AppException(
+                    errorCode = result?.resultCode ?: -100,
+                    errorMsg = result?.resultMessage
+                )
+            )
+        }
+        when (it1.requestStatus) {
+            RequestStatus.START -> {}
+            RequestStatus.COMPLETE -> {}
+            RequestStatus.SUCCESS -> {
+                val data = BaseItemLiveData<Any>()
+                data.position = position
+                data.status = true
+                model.likeEvent.postValue(data)
+            }
+            RequestStatus.ERROR -> {
+                val it = it1.error
+                ToastUtils.showLong(it?.errorMsg)
+            }
+        }
+        // A complete state matches neither success nor error, so this step has no visible effect.
+        val it2 = ResultData.complete(result?.resultData)
+        when (it2.requestStatus) {
+            RequestStatus.START -> {}
+            RequestStatus.COMPLETE -> {}
+            RequestStatus.SUCCESS -> {
+                val data = BaseItemLiveData<Any>()
+                data.position = position
+                data.status = true
+                model.likeEvent.postValue(data)
+            }
+            RequestStatus.ERROR -> {
+                val it = it2.error
+                ToastUtils.showLong(it?.errorMsg)
+            }
+        }
+    }
+}

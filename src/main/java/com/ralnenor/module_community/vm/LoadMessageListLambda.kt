@@ -1,0 +1,8 @@
+package com.ralnenor.module_community.vm
+
+import com.ralnenor.module_main.net.communityApiService
+
+/**
+ * @描述   : 消息列表
+ */
+internal suspend fun loadMessageListLambda(vm: CommunityMessageVM) = communityApiService().getMessageList(vm.pageNumber, vm.pageSize)

@@ -1,0 +1,12 @@
+package com.ralnenor.module_community.vm
+
+import com.ralnenor.lib_network.base.AppResult
+import com.ralnenor.module_main.net.communityApiService
+
+/**
+ * Returns the service's result as is; exceptions reach the caller.
+ */
+suspend fun postSetManagerApiCall(circleId: String, type: String, userId: String): AppResult<Boolean>? {
+    val api = communityApiService().postSetManager(circleId, type, userId)
+    return api
+}

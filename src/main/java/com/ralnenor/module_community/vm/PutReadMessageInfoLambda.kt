@@ -1,0 +1,8 @@
+package com.ralnenor.module_community.vm
+
+import com.ralnenor.module_main.net.communityApiService
+
+/**
+ * @描述   : 消息已读
+ */
+internal suspend fun putReadMessageInfoLambda() = communityApiService().putReadMessageInfo()

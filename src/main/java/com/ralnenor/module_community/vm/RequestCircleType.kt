@@ -1,0 +1,10 @@
+package com.ralnenor.module_community.vm
+
+import com.ralnenor.module_main.net.communityApiService
+
+/**
+ * Returns the service result untyped; fetchCircleType casts it to AppResult through action.api.
+ */
+suspend  fun requestCircleType(): Any?{
+    return communityApiService().getCircleType()
+}

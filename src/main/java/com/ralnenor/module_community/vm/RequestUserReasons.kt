@@ -1,0 +1,143 @@
+package com.ralnenor.module_community.vm
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import com.ralnenor.lib_network.base.AppResult
+import com.ralnenor.lib_network.request.ApiEmptyResponse
+import com.ralnenor.lib_network.request.ApiErrorResponse
+import com.ralnenor.lib_network.request.ApiResponse
+import com.ralnenor.lib_network.request.ApiSuccessResponse
+import com.ralnenor.lib_network.request.AppException
+import com.ralnenor.lib_network.request.ExceptionHandle
+import com.ralnenor.lib_network.request.RequestAction
+import com.ralnenor.lib_network.request.RequestStatus
+import com.ralnenor.lib_network.request.ResultData
+import com.ralnenor.module_community.model.userReason
+import com.ralnenor.module_community.net.entiy.CommunityReasonsEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import me.shouheng.utils.stability.L
+
+/**
+ * Loads the report reasons into the shared userReason list, preferring the cache; a cache hit
+ * returns early and the API is never called.
+ */
+suspend fun requestUserReasons(action: RequestAction) {
+    action.mLoadCache?.invoke()?.let {
+        // The cached LiveData must already hold a value, or the !! throws before any network
+        // request is made.
+        val baseBean = it.value!! as AppResult<List<CommunityReasonsEntity>?>
+        val liveData = MutableLiveData<List<CommunityReasonsEntity>?>(baseBean.resultData)
+        // The mapped LiveData has no observer, so whether data.value is set here depends on
+        // Transformations.map filling it without one; if it stays null, the cache is skipped and
+        // the API path runs.
+        val data = Transformations.map(liveData) {
+            return@map ResultData.Companion.success(it, true)
+        }
+        data.value?.let {
+            val resultData = it as ResultData<*>
+            if (resultData.requestStatus == RequestStatus.SUCCESS) {
+                if ((resultData.data as List<CommunityReasonsEntity>?) != null) {
+                    userReason.clear()
+                    userReason.addAll(resultData.data as List<CommunityReasonsEntity>)
+                }
+            }
+            // Returns even when the cached list is null, leaving userReason as it was.
+            return
+        }
+    }
+    // A start result is only used for its status; userReason changes only on a SUCCESS status with
+    // non-null data.
+    val apiLoadStart = ResultData.Companion.start()
+    val resultData = apiLoadStart as ResultData<*>
+    if (resultData.requestStatus == RequestStatus.SUCCESS) {
+        if ((resultData.data as List<CommunityReasonsEntity>?) != null) {
+            userReason.clear()
+            userReason.addAll(resultData.data as List<CommunityReasonsEntity>)
+        }
+    }
+
+    var resultData2: AppResult<List<CommunityReasonsEntity>?>? = null
+
+    val response = try {
+        ApiResponse.create(action.api?.invoke())
+    } catch (e: Throwable) {
+        // Any exception from the API call is turned into a response rather than thrown, so the
+        // complete step below still runs.
+        ApiResponse.create(ExceptionHandle.handleException(e))
+    }
+    when (response) {
+        is ApiEmptyResponse -> {
+        }
+
+        is ApiSuccessResponse -> {
+            val appResponse = action.transformer?.invoke(response.body)
+            resultData2 = appResponse
+            // The cache is written on the IO dispatcher before the result code is checked, so
+            // error results are cached as well.
+            action.mSaveCache?.let {
+                if (appResponse != null) {
+                    withContext(Dispatchers.IO) {
+                        it(appResponse)
+                    }
+                }
+            }
+
+            // codes -1 and 488888888 are both reported as -1
+            val resultData4: ResultData<*> = when (resultData2?.code) {
+                0 -> {
+                    ResultData.Companion.success(resultData2?.resultData, false)
+                }
+
+                -1, 488888888 -> {
+                    ResultData.Companion.error(
+                        AppException(
+                            -1,
+                            resultData2?.resultMessage
+                        )
+                    )
+                }
+
+                else -> {
+                    ResultData.Companion.error(
+                        AppException(
+                            resultData2?.resultCode ?: -100,
+                            resultData2?.resultMessage
+                        )
+                    )
+                }
+            }
+            val resultData = resultData4
+            if (resultData.requestStatus == RequestStatus.SUCCESS) {
+                if ((resultData.data as List<CommunityReasonsEntity>?) != null) {
+                    userReason.clear()
+                    userReason.addAll(resultData.data as List<CommunityReasonsEntity>)
+                }
+            }
+        }
+
+        is ApiErrorResponse -> {
+            L.e("出错数据", response.toString())
+            val resultData1 = ResultData.error(response.exception)
+            val resultData = resultData1 as ResultData<*>
+            if (resultData.requestStatus == RequestStatus.SUCCESS) {
+                if ((resultData.data as List<CommunityReasonsEntity>?) != null) {
+                    userReason.clear()
+                    userReason.addAll(resultData.data as List<CommunityReasonsEntity>)
+                }
+            }
+        }
+    }
+
+    // The complete result carries the transformer output of a successful response, or null after
+    // an empty or error response, whatever its code; if its status is SUCCESS it can replace
+    // userReason a second time.
+    val completeResultData = ResultData.Companion.complete(resultData2?.resultData)
+    if (completeResultData.requestStatus == RequestStatus.SUCCESS) {
+        if ((completeResultData.data as List<CommunityReasonsEntity>?) != null) {
+            userReason.clear()
+            userReason.addAll(completeResultData.data as List<CommunityReasonsEntity>)
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.ralnenor.module_community.vm
+
+import com.ralnenor.lib_network.base.AppResult
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * Forwards the Ref content, which may be null, to the save callback.
+ */
+internal fun saveFollowUserCache(save: (AppResult?) -> Unit, result: Ref.ObjectRef<AppResult>) {
+    save.invoke(result.element)
+}

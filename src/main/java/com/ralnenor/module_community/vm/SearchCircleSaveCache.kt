@@ -1,0 +1,14 @@
+package com.ralnenor.module_community.vm
+
+import com.ralnenor.lib_network.base.AppResult
+
+/**
+ * Holds a save-cache callback with the result, so the write can run later.
+ */
+class SearchCircleSaveCache(
+        private val callback: (AppResult) -> Unit,
+        private val result: AppResult
+) {
+
+    operator fun invoke() = callback(result)
+}

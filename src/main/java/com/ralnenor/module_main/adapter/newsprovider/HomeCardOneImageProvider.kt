@@ -1,0 +1,85 @@
+package com.ralnenor.module_main.adapter.newsprovider
+
+import android.text.Spannable
+import android.text.SpannableString
+import android.widget.TextView
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.ralnenor.lib_base.ext.getDp
+import com.ralnenor.lib_base.utils.CenterSpaceImageSpan
+import com.ralnenor.lib_base.utils.GlideUtils
+import com.ralnenor.module_main.R
+import com.ralnenor.module_main.model.HomeNewsBean
+import com.ralnenor.module_main.model.HomeNewsType
+import com.ralnenor.module_main.utils.transformNumForW
+
+/**
+ * News card with a single cover image besides the title and subtitle.
+ */
+class HomeCardOneImageProvider : BaseItemProvider<HomeNewsBean>() {
+    override fun getItemViewType(): Int {
+        return HomeNewsType.OneImage.value
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.item_card_pic_1
+    }
+
+    override fun convert(helper: BaseViewHolder, item: HomeNewsBean) {
+        val time = item.display_time
+        // Topic items take their cover from the topic fields, all others from the news fields.
+        val images: List<String>? = if (item.main_type == 4) item.t_cover_url else item.n_cover_url
+        // Topic items (main_type or n_type 4) get a leading topic icon before the title.
+        if (item.main_type == 4 || item.n_type == 4) {
+            val view = helper.getView<TextView>(R.id.news_title)
+            val imageSpan = CenterSpaceImageSpan(
+                context,
+                R.drawable.icon_topic,
+                0,
+                3.getDp()
+            )
+            // Placeholder text covered by the topic icon span
+            val spanString = SpannableString("abcd")
+            spanString.setSpan(
+                imageSpan, 0, spanString.length,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            view.text = spanString
+            // A null title is appended as the text "null", unlike the plain branch, which uses an
+            // empty string.
+            view.append(" " + if (item.main_type == 4) item.t_title else item.n_title)
+        } else {
+            helper.setText(R.id.news_title, item.n_title ?: "")
+        }
+        // Empty parts are skipped, so no stray separators appear between source, time and comment
+        // count.
+        val subtitles = mutableListOf<String>()
+        item.getSubtitleFirst()?.let { first ->
+            if (first.isNotEmpty()) {
+                subtitles.add(first)
+            }
+        }
+        if (!time.isNullOrEmpty()) {
+            subtitles.add(time)
+        }
+        // Topic items never show a comment count; a zero count is also hidden.
+        if (item.main_type != 4 && item.comment_num > 0) {
+            subtitles.add(item.comment_num.transformNumForW() + "评论")
+        }
+        helper.setText(R.id.news_subtitle, subtitles.joinToString(" · "))
+
+        // Only the first cover is shown.
+        if (!images.isNullOrEmpty() && images.size > 0) {
+            GlideUtils.setDefaultImages(
+                context, helper.getView(R.id.news_pic), images[0]
+            )
+        } else {
+            // With no cover, the loading drawable is set explicitly so a recycled view does not
+            // keep the previous item's image.
+            helper.setImageDrawable(
+                R.id.news_pic,
+                context.getDrawable(R.drawable.loading)
+            )
+        }
+    }
+}

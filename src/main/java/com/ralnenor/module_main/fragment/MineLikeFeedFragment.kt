@@ -1,0 +1,50 @@
+package com.ralnenor.module_main.fragment
+
+import com.ralnenor.lib_base.loadsir.EmptyCallback
+import com.ralnenor.module_main.fragment.basefeed.BaseNestedFeedFragment
+import com.ralnenor.module_main.manager.isLogin
+import com.ralnenor.module_main.model.HomeNewsBean
+import com.ralnenor.module_main.utils.startDetailActivity
+import com.ralnenor.module_main.vm.MineLikeViewModel
+
+/**
+ * 我的点赞
+ *
+ */
+class MineLikeFeedFragment(private val tab: Int = 2) : BaseNestedFeedFragment<MineLikeViewModel>() {
+
+    override fun initViewObservable() {
+        super.initViewObservable()
+        mAdapter.apply {
+            setOnItemClickListener { _, _, position ->
+                (mAdapter.data[position] as HomeNewsBean).apply {
+                    startDetailActivity(
+                        requireActivity(),
+                        n_type,
+                        if (1 == tab) nm_id.toString() else n_id.toString(),
+                        n_first_channel,
+                        tab == 1)
+                }
+            }
+        }
+    }
+
+    override fun reloadData() {
+        tryToRefresh()
+    }
+
+    override fun tryToRefresh() {
+        mLoadService?.setCallBack(EmptyCallback::class.java, MineLikeFeedEmptyTransport)
+        // Paging is switched on or off each time to match the current login state.
+        viewRefresh.setEnableRefresh(isLogin())
+        viewRefresh.setEnableLoadMore(isLogin())
+        if (isLogin()) {
+            mViewModel.tryToRefresh(tab)
+        } else mLoadService?.showCallback(EmptyCallback::class.java)
+    }
+
+    override fun tryToLoadMore() {
+        mViewModel.tryToNextPage(tab)
+    }
+
+}

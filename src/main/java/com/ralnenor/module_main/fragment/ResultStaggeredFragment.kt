@@ -1,0 +1,85 @@
+package com.ralnenor.module_main.fragment
+
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.ralnenor.lib_base.loadsir.EmptyCallback
+import com.ralnenor.module_main.R
+import com.ralnenor.module_main.activity.startTopicActivity
+import com.ralnenor.module_main.utils.actionLog
+import com.ralnenor.module_main.utils.dingLog
+import com.ralnenor.module_main.utils.startDetail
+import com.ralnenor.module_main.vm.ResultViewModel
+import com.kingja.loadsir.core.Transport
+
+/**
+ * 搜索结果列表
+ * @param wd 搜索关键字
+ */
+class ResultStaggeredFragment(
+    private val tab: Int = 1,
+    private val wd: String
+): BaseCommonStaggeredFragment<ResultViewModel>(){
+    override fun initView(view: View) {
+        super.initView(view)
+        // Replaces the default empty-state view so an empty search shows "无搜索结果" with the
+        // base_empty image.
+        mLoadService?.setCallBack(EmptyCallback::class.java, object :
+            Transport {
+            override fun order(context: Context?, view: View?) {
+                view?.findViewById<TextView>(R.id.text_empty)?.text = "无搜索结果"
+                view?.findViewById<ImageView>(R.id.img_empty)?.setImageDrawable(requireActivity().getDrawable(R.drawable.base_empty))
+            }
+        })
+        adapter.setOnOnItemClickListener { position, item ->
+            when (item.n_type) {
+                // Type 4 opens the topic without logging a click.
+                4 -> startTopicActivity(requireActivity(), item.n_refer_source_id)
+                50 -> {
+                    startTopicActivity(requireActivity(),item.t_id)
+                    actionLog(
+                        "search_content_click",
+                        mutableMapOf(
+                            "manuscriptid" to item.t_id,
+                            "manuscripttitle" to item.t_title
+                        )
+                    )
+                    dingLog(
+                        "search_content_click",
+                        "search",
+                        "search_success_page${item.n_id}",
+                        item.n_id.toString()
+                    )
+                }
+                else -> {
+                    // Opens the detail page first, then logs the click with n_id and n_title.
+                    requireActivity().startDetail(item)
+                    actionLog(
+                        "search_content_click",
+                        mutableMapOf(
+                            "manuscriptid" to item.n_id,
+                            "manuscripttitle" to item.n_title
+                        )
+                    )
+                    dingLog(
+                        "search_content_click",
+                        "search",
+                        "search_success_page${item.n_id}",
+                        item.n_id.toString()
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Every page request carries the same tab and keyword, so paging stays within one query.
+     */
+    override fun getData(refresh: Boolean) {
+        if (refresh)
+            mViewModel.tryToRefresh(tab,wd)
+        else
+            mViewModel.tryToNextPage(tab,wd)
+    }
+}

@@ -1,0 +1,13 @@
+package com.ralnenor.module_main.model
+
+/**
+ * Every field has a default, so a no-argument constructor exists and missing values stay empty or
+ * zero.
+ */
+data class MainMessageListModel(
+    var create_time: String = "",
+    var title: String = "",
+    var n_type: Int = 0,
+    var noread: String = "",
+    var top_type: Int = 0
+)

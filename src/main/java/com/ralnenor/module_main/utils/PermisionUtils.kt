@@ -1,0 +1,19 @@
+package com.ralnenor.module_main.utils
+
+import android.app.Activity
+import me.shouheng.utils.permission.PermissionResultResolver
+import me.shouheng.utils.permission.PermissionUtils
+import me.shouheng.utils.permission.callback.OnGetPermissionCallback
+
+/**
+ * The receiver must be both an Activity and a PermissionResultResolver so the library can route
+ * results back. callback runs only when the permissions are granted, and a denial triggers nothing
+ * here.
+ */
+fun <T> T.checkPermissionsWithDenied(callback: () -> Unit, vararg permissions: Int) where T : Activity, T : PermissionResultResolver {
+    PermissionUtils.checkPermissions(this, object : OnGetPermissionCallback {
+        override fun onGetPermission() {
+            callback()
+        }
+    }, *permissions)
+}

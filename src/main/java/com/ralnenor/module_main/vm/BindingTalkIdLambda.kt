@@ -1,0 +1,8 @@
+package com.ralnenor.module_main.vm
+
+import com.ralnenor.module_main.net.apiService
+
+/**
+ * Sends the given map unchanged to the bindingTalkId endpoint.
+ */
+internal suspend fun bindingTalkIdLambda(first: Map<*, *>) = apiService().bindingTalkId(first)

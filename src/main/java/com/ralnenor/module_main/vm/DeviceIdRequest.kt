@@ -1,0 +1,73 @@
+package com.ralnenor.module_main.vm
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import com.ralnenor.lib_network.base.AppResult
+import com.ralnenor.lib_network.request.ApiEmptyResponse
+import com.ralnenor.lib_network.request.ApiErrorResponse
+import com.ralnenor.lib_network.request.ApiResponse
+import com.ralnenor.lib_network.request.ApiSuccessResponse
+import com.ralnenor.lib_network.request.AppException
+import com.ralnenor.lib_network.request.ExceptionHandle
+import com.ralnenor.lib_network.request.RequestAction
+import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import me.shouheng.utils.stability.L
+
+/**
+ * Runs the request described by action: a usable cache ends it early, otherwise the api is called
+ * and its outcome is reported through ResultData start, success or error, then complete.
+ */
+internal suspend fun requestDeviceId(action: RequestAction){
+    action.mLoadCache?.invoke()?.let { cache ->
+        val cacheResult = Transformations.map(MutableLiveData(cache.value!!.resultData)) {
+            ResultData.success(it, true)
+        }
+        // A map that is never observed may leave value null, in which case the request still goes
+        // ahead.
+        if(cacheResult.value != null){
+            return
+        }
+    }
+    ResultData.start()
+    var appResult: AppResult? = null
+    var apiResponse : ApiResponse
+    try {
+        apiResponse = ApiResponse.create(action.api?.invoke())
+    } catch (exception: Throwable) {
+        apiResponse = ApiResponse.create(ExceptionHandle.handleException(exception))
+    }
+    when (apiResponse) {
+        is ApiSuccessResponse -> {
+            appResult = action.transformer?.invoke(apiResponse.body)
+            appResult?.let { result->
+                action.mSaveCache?.let {
+                    // Saving the cache runs on the IO dispatcher and finishes before success or
+                    // error is reported.
+                    withContext(Dispatchers.IO){
+                        it(result)
+                    }
+                }
+            }
+            val result = appResult
+            when (result?.code) {
+                0 -> ResultData.success(result!!.resultData, false)
+                // both -1 and 488888888 are reported as a -1 error
+                -1, 488888888 -> {
+                    ResultData.error(AppException(-1,result?.resultMessage) )
+                }
+                else -> {
+                    // A missing result or result code is reported as -100.
+                    ResultData.error( AppException(result?.resultCode ?: -100,result?.resultMessage))
+                }
+            }
+        }
+        is ApiEmptyResponse -> {}
+        is ApiErrorResponse -> {
+            L.e("出错数据",apiResponse.toString())
+            ResultData.error(apiResponse.exception)
+        }
+    }
+    ResultData.complete(appResult?.resultData)
+}

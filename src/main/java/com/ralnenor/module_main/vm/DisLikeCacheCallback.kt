@@ -1,0 +1,11 @@
+package com.ralnenor.module_main.vm
+
+import com.ralnenor.lib_network.base.AppResult
+
+/**
+ * Passes the value through unchanged, null included.
+ */
+internal fun invokeDisLikeCache(callback: (AppResult?) -> Unit, it: AppResult?) {
+    callback.invoke(it)
+
+}

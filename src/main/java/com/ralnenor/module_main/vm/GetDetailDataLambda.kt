@@ -1,0 +1,6 @@
+package com.ralnenor.module_main.vm
+
+/**
+ * Suspends until the news detail for id is returned.
+ */
+suspend fun NewsDetailViewModel.getDetailDataLambda(id: String) = apiService.getNewsDetail(id)

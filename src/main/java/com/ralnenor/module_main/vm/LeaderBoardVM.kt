@@ -1,0 +1,280 @@
+package com.ralnenor.module_main.vm
+
+import android.app.Application
+import androidx.databinding.ObservableArrayMap
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.viewModelScope
+import com.ralnenor.lib_network.base.AppResult
+import com.ralnenor.lib_network.request.ApiEmptyResponse
+import com.ralnenor.lib_network.request.ApiErrorResponse
+import com.ralnenor.lib_network.request.ApiResponse
+import com.ralnenor.lib_network.request.ApiSuccessResponse
+import com.ralnenor.lib_network.request.AppException
+import com.ralnenor.lib_network.request.ExceptionHandle
+import com.ralnenor.lib_network.request.RequestAction
+import com.ralnenor.lib_network.request.RequestStatus
+import com.ralnenor.lib_network.request.ResultData
+import com.ralnenor.module_main.model.AdvertModel
+import com.ralnenor.module_main.model.BannerOne
+import com.ralnenor.module_main.model.HotMessageBoardModel
+import com.ralnenor.module_main.model.HotReportModel
+import com.ralnenor.module_main.model.LeaderShareModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import me.shouheng.utils.ktx.toast
+import me.shouheng.utils.stability.L
+
+/**
+ * Home-screen view model: each loader builds a RequestAction for one endpoint and runs it in
+ * viewModelScope, so requests are cancelled when the view model is cleared.
+ */
+class LeaderBoardVM(application: Application) : UserInfoViewModel(application) {
+
+    /**
+     * Keys 2 and 5 are set together by the home-data loader: 2 is set true on both success and
+     * error, while 5 is true only on success and false on error.
+     */
+    val observableResult = ObservableArrayMap<Int, Boolean>()       //标记result 错误或者成功
+
+    // 分享的数据
+    fun loadShareData(type:Int,onSuccess: ((data: LeaderShareModel) -> Unit)) {
+        // Unlike the other loaders, the request helper receives the action itself as its receiver
+        // argument rather than the view model.
+        val action = RequestAction<LeaderShareModel>()
+        action.api { shareDataApi(type) }
+        viewModelScope.launch {
+            action.apply { shareDataRequest(this,onSuccess) }
+        }
+    }
+
+    // 获取banner
+    fun loadBannerData(type: String, onSuccess: ((data: List<BannerOne>) -> Unit)) {
+        val action = RequestAction<List<BannerOne>>()
+        action.api { bannerApi(type) }
+        viewModelScope.launch {
+            action.apply { bannerRequest(this@LeaderBoardVM, onSuccess) }
+        }
+    }
+
+    // 首页热门留言、要事速览初始化
+    fun getLeaderBoardHomeData(onSuccess: ((data: HotMessageBoardModel) -> Unit)) {
+        val action = RequestAction<HotMessageBoardModel>()
+        // Function reference form of the api block; the home-data request is handled inline below
+        // instead of by a shared request helper, so it can update observableResult.
+        action.api(::homeDataApi)
+        viewModelScope.launch {
+            action.run {
+                // a cached result, when present, is delivered instead of a network request
+                mLoadCache?.invoke()?.let { resultLiveData ->
+                    Transformations.map(MutableLiveData(resultLiveData.value!!.resultData)) {
+                        ResultData.success(it, true)
+                    }
+                }?.let { cacheResult ->
+                    if (cacheResult.value != null) {
+                        cacheResult.value!!.apply {
+                            if (requestStatus == RequestStatus.SUCCESS) {
+                                onSuccess.invoke(data!!)
+
+                                observableResult.set(2,true)
+                                observableResult.set(5,true)
+
+                            }
+                            if(requestStatus == RequestStatus.ERROR){
+                                error?.errorMsg?.let { toast(it) }
+                                observableResult.set(2, true)
+                                observableResult.set(5,false)
+                            }
+                        }
+                        return@launch
+                    }
+                }
+
+                // A freshly started result is neither SUCCESS nor ERROR in the checks that follow,
+                // so this block normally triggers no callback or flag change.
+                ResultData.start<HotMessageBoardModel>().apply {
+                    if (requestStatus == RequestStatus.SUCCESS) {
+                        onSuccess.invoke(data!!)
+                        observableResult.set(2, true)
+                        observableResult.set(5,true)
+                    }
+                    if(requestStatus == RequestStatus.ERROR){
+                        error?.errorMsg?.let { toast(it) }
+                        observableResult.set(2, true)
+                        observableResult.set(5,false)
+                    }
+                }
+
+                var appResult: AppResult<HotMessageBoardModel>? = null
+                // Exceptions thrown by the API call, including a missing api lambda, are turned
+                // into an error response so the coroutine does not fail.
+                val response = try {
+                    ApiResponse.create(api?.invoke())
+                } catch (ex: Throwable) {
+                    ApiResponse.create(ExceptionHandle.handleException(ex))
+                }
+
+                when (response) {
+                    is ApiSuccessResponse -> {
+
+                        val realData: AppResult<HotMessageBoardModel>? =
+                            transformer?.invoke(response.body)
+
+                        // Only a non-null transformed body is cached, and before its code is
+                        // checked, so an error-coded body is also saved; writing happens on the IO
+                        // dispatcher.
+                        if (realData != null) {
+                            mSaveCache?.let { saveCache ->
+                                withContext(Dispatchers.IO) {
+                                    saveCache.invoke(realData)
+                                }
+                            }
+                        }
+
+                        appResult = realData
+
+                        // Code 0 is success; -1 and 488888888 are reported as error -1 with the
+                        // server message; any other code, including a null result, keeps its
+                        // resultCode or falls back to -100.
+                        when (appResult?.code) {
+                            0 -> {
+                                // The false argument marks the data as coming from the network
+                                // rather than the cache.
+                                ResultData.success(appResult?.resultData, false).apply {
+                                    if (requestStatus == RequestStatus.SUCCESS) {
+                                        // onSuccess asserts data with !!, so a code-0 body with
+                                        // null resultData throws inside the coroutine.
+                                        onSuccess.invoke(data!!)
+
+                                        observableResult.set(2, true)
+                                        observableResult.set(5,true)
+
+                                    }
+                                    if(requestStatus == RequestStatus.ERROR){
+                                        error?.errorMsg?.let { toast(it) }
+                                        observableResult.set(2, true)
+                                        observableResult.set(5,false)
+                                    }
+                                }
+                            }
+
+                            -1, 488888888 -> {
+
+                                ResultData.error<HotMessageBoardModel>(
+                                    AppException(
+                                        -1,
+                                        appResult?.resultMessage
+                                    )
+                                ).apply {
+
+                                    if (requestStatus == RequestStatus.SUCCESS) {
+                                        onSuccess.invoke(data!!)
+
+                                        observableResult.set(2, true)
+                                        observableResult.set(5,true)
+
+                                    }
+                                    if(requestStatus == RequestStatus.ERROR){
+                                        error?.errorMsg?.let { toast(it) }
+                                        observableResult.set(2, true)
+                                        observableResult.set(5,false)
+                                    }
+
+                                }
+                            }
+
+                            else -> {
+                                val errorCode = appResult?.resultCode ?: -100
+
+                                val errorMessage = appResult?.resultMessage
+
+                                ResultData.error<HotMessageBoardModel>(
+                                    AppException(
+                                        errorCode,
+                                        errorMessage
+                                    )
+                                ).apply {
+                                    if (requestStatus == RequestStatus.SUCCESS) {
+                                        onSuccess.invoke(data!!)
+
+                                        observableResult.set(2, true)
+                                        observableResult.set(5,true)
+
+                                    }
+                                    if(requestStatus == RequestStatus.ERROR){
+                                        error?.errorMsg?.let { toast(it) }
+                                        observableResult.set(2, true)
+                                        observableResult.set(5,false)
+                                    }
+
+                                }
+                            }
+                        }
+                    }
+                    is ApiEmptyResponse -> {
+                    }
+                    is ApiErrorResponse -> {
+
+                        L.e("出错数据", response.toString())
+
+                        ResultData.error<HotMessageBoardModel>(response.exception).apply {
+                            if (requestStatus == RequestStatus.SUCCESS) {
+                                onSuccess.invoke(data!!)
+
+                                observableResult.set(2, true)
+                                observableResult.set(5,true)
+
+                            }
+                            if(requestStatus == RequestStatus.ERROR){
+                                error?.errorMsg?.let { toast(it) }
+                                observableResult.set(2, true)
+                                observableResult.set(5,false)
+                            }
+                        }
+                    }
+                }
+
+                // Runs after every response kind, so a SUCCESS result here would call onSuccess a
+                // second time after the code-0 branch.
+                ResultData.complete(appResult?.resultData).apply {
+
+                    if (requestStatus == RequestStatus.SUCCESS) {
+                        onSuccess.invoke(data!!)
+
+                        observableResult.set(2, true)
+                        observableResult.set(5,true)
+
+                    }
+                    if(requestStatus == RequestStatus.ERROR){
+                        error?.errorMsg?.let { toast(it) }
+                        observableResult.set(2, true)
+                        observableResult.set(5,false)
+                    }
+                }
+
+
+            }
+        }
+    }
+
+    // 获取楼详情的推荐标签
+    fun getMessageBoardRecommendTag(onSuccess: ((data: List<AdvertModel>) -> Unit)) {
+        val action = RequestAction<List<AdvertModel>>()
+        action.api(::recommendTagsApi)
+        viewModelScope.launch {
+            action.apply { recommendTagsRequest(this@LeaderBoardVM, onSuccess) }
+        }
+    }
+
+    // 获取要是速览数据
+    fun getLeaderBoardHomeNewsData(onSuccess: ((data: List<HotReportModel>)-> Unit)){
+        val action = RequestAction<List<HotReportModel>>()
+        action.api(::homeNewsApi)
+        viewModelScope.launch {
+            action.apply { homeNewsRequest(this@LeaderBoardVM, onSuccess) }
+        }
+    }
+
+
+}

@@ -1,0 +1,90 @@
+package com.ralnenor.module_main.vm
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import com.ralnenor.lib_network.base.AppResult
+import com.ralnenor.lib_network.request.ApiEmptyResponse
+import com.ralnenor.lib_network.request.ApiErrorResponse
+import com.ralnenor.lib_network.request.ApiResponse
+import com.ralnenor.lib_network.request.ApiSuccessResponse
+import com.ralnenor.lib_network.request.AppException
+import com.ralnenor.lib_network.request.ExceptionHandle
+import com.ralnenor.lib_network.request.RequestAction
+import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import me.shouheng.utils.stability.L
+
+internal suspend fun uploadWatchNumRequest(action: RequestAction) {
+    // A cached value, when present, ends the request early
+    val mLoadCache = action.mLoadCache
+    if (mLoadCache != null) {
+        val dbSource = mLoadCache.invoke()
+        if (dbSource != null) {
+            // A non-null cache source is assumed to already hold a value; an empty one throws
+            // here.
+            val data = dbSource.value!!.resultData
+            val maped = Transformations.map(MutableLiveData(data)) { ResultData.success(it, true) }
+            // Transformations.map output stays null until observed, so this early return is not
+            // reached without an observer.
+            if (maped.value != null)
+                maped.value!!.let {
+                    return
+                }
+        }
+    }
+
+    ResultData.start()
+
+    val response = try {
+        // A null api lambda passes null to ApiResponse.create rather than skipping the request.
+        ApiResponse.create(action.api?.invoke())
+    } catch (ex: Throwable) {
+        // Any thrown error, including cancellation, becomes an error response, so the when below
+        // never sees an exception.
+        ApiResponse.create(ExceptionHandle.handleException(ex))
+    }
+
+    when (response) {
+        is ApiSuccessResponse -> {
+            val data = action.transformer?.invoke(response.body) as AppResult<*>?
+            if (data != null) {
+                // Only non-null transformed results are cached, and the write runs on the IO
+                // dispatcher.
+                action.mSaveCache?.apply {
+                    withContext(Dispatchers.IO) {
+                        invoke(data)
+                    }
+                }
+            }
+
+            when (data?.code) {
+                0 -> {
+                    ResultData.success(data!!.resultData, false)
+                }
+                -1, 488888888 -> {
+                    ResultData.error(AppException(requestCode = -1, errorMessage = data?.resultMessage))
+                }
+                else -> {
+                    ResultData.error(
+                        AppException(
+                            requestCode = data?.resultCode ?: -100,
+                            errorMessage = data?.resultMessage
+                        )
+                    )
+                }
+            }
+
+            // Completion follows success or error, so complete always comes last.
+            ResultData.complete(data?.resultData)
+        }
+        is ApiEmptyResponse -> {
+            ResultData.complete(null)
+        }
+        is ApiErrorResponse -> {
+            L.e("出错数据", response.toString())
+            ResultData.error(response.exception)
+            ResultData.complete(null)
+        }
+    }
+}

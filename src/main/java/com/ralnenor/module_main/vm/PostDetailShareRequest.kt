@@ -1,0 +1,79 @@
+package com.ralnenor.module_main.vm
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import com.ralnenor.lib_network.base.AppResult
+import com.ralnenor.lib_network.request.ApiEmptyResponse
+import com.ralnenor.lib_network.request.ApiErrorResponse
+import com.ralnenor.lib_network.request.ApiResponse
+import com.ralnenor.lib_network.request.ApiSuccessResponse
+import com.ralnenor.lib_network.request.AppException
+import com.ralnenor.lib_network.request.ExceptionHandle
+import com.ralnenor.lib_network.request.RequestAction
+import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import me.shouheng.utils.stability.L
+
+/**
+ * Runs the request in action: a cached value that maps to a non-null result returns early,
+ * otherwise the api is called and its outcome reported through ResultData.
+ */
+internal suspend fun VideoDetailViewModel.postDetailShareRequest(action: RequestAction) {
+    (action.mLoadCache?.invoke() as LiveData<*>?)?.let { cache ->
+        val resultData = (cache.value!! as AppResult<*>).resultData
+        // A cached result ends the request without calling the api
+        Transformations.map(MutableLiveData(resultData), PostDetailShareTransform).value?.let {
+            return
+        }
+    }
+    ResultData.start()
+    val response = try {
+        // Any exception from the api call becomes an error response instead of propagating.
+        ApiResponse.create(action.api?.invoke())
+    } catch (e: Throwable) {
+        ApiResponse.create(ExceptionHandle.handleException(e))
+    }
+    val data = when (response) {
+        is ApiSuccessResponse -> {
+            val result = action.transformer?.invoke(response.body)
+            // The cache is written before the code is checked, so failing results are saved too.
+            result?.let { data ->
+                action.mSaveCache?.let { block ->
+                    withContext(Dispatchers.IO) {
+                        block.invoke(data)
+                    }
+                }
+            }
+            // A null transformer result falls to the else branch and reports code -100.
+            when (result?.code) {
+                0 -> {
+                    ResultData.success(result.resultData, false)
+                }
+                -1, 488888888 -> {
+                    ResultData.error(AppException(-1, result?.resultMessage))
+                }
+                else -> {
+                    ResultData.error<String>(
+                        AppException(
+                            result?.resultCode ?: -100,
+                            result?.resultMessage
+                        )
+                    )
+                }
+            }
+            result
+        }
+        is ApiEmptyResponse -> {
+            null
+        }
+        is ApiErrorResponse -> {
+            L.e("出错数据", response.toString())
+            ResultData.error(response.exception)
+            null
+        }
+    }
+    // Runs for every response kind; data is null for empty and error responses.
+    ResultData.complete(data?.resultData)
+}

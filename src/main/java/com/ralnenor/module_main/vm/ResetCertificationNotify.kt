@@ -1,0 +1,13 @@
+package com.ralnenor.module_main.vm
+
+import com.ralnenor.lib_network.base.AppResult
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// 在IO线程保存缓存
+suspend fun resetCertificationSaveCache(saveCache: (AppResult<ResetCertification?>?) -> Unit,
+                                        result: AppResult<ResetCertification?>?) =
+        withContext(Dispatchers.IO) {
+            saveCache(result)
+        }

@@ -1,0 +1,14 @@
+package com.ralnenor.module_main.vm
+
+import com.ralnenor.lib_network.base.AppResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs the cache writer on the IO dispatcher and suspends until it finishes.
+ */
+suspend fun saveCacheResult(mSaveCache: (AppResult) -> Unit, result: AppResult) {
+    withContext(Dispatchers.IO) {
+        mSaveCache.invoke(result)
+    }
+}

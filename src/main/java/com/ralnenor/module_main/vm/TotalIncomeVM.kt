@@ -1,0 +1,63 @@
+package com.ralnenor.module_main.vm
+
+import android.app.Application
+import com.ralnenor.lib_base.viewmodel.BaseViewModel
+import com.ralnenor.lib_network.request.RequestStatus
+import com.ralnenor.module_main.model.MyBankInfoModel
+import com.ralnenor.module_main.model.WalletBalanceModel
+import com.ralnenor.module_main.net.apiService
+
+/**
+ * ViewModel for the total-income screen. Each method issues one wallet request and maps its
+ * RequestStatus onto the caller's callbacks; statuses other than SUCCESS and ERROR are ignored.
+ */
+class TotalIncomeVM(application: Application) : BaseViewModel(application) {
+
+    fun getBalance(onSuccess: (WalletBalanceModel?) -> Unit){
+        simpleRequestData<WalletBalanceModel>({
+            api { apiService().getWalletBalance() }
+        }) {
+            when (it.requestStatus) {
+                RequestStatus.SUCCESS -> onSuccess(it.data)
+                // A failed balance request is dropped, so the caller gets no callback and keeps
+                // whatever it showed before.
+                RequestStatus.ERROR -> {
+                }
+                else -> {
+                }
+            }
+        }
+    }
+
+    fun getCashStatus(onSuccess: () -> Unit, onFail: (String) -> Unit) {
+        // Typed as Any because only success or failure matters here; the response body is never
+        // read.
+        simpleRequestData<Any>({
+            api { apiService().getCashStatus() }
+        }) {
+            when (it.requestStatus) {
+                RequestStatus.SUCCESS -> onSuccess()
+                // Fall back to a generic message when the error carries none
+                RequestStatus.ERROR -> onFail(it.error?.errorMsg ?: "获取是否可提现状态失败")
+                else -> {
+                }
+            }
+        }
+    }
+
+    fun getBankList(onSuccess: (List<MyBankInfoModel>?) -> Unit, onError: (String?) -> Unit){
+        simpleRequestData<List<MyBankInfoModel>>({
+            api { apiService().getMyBankList() }
+        }) {
+            when (it.requestStatus) {
+                RequestStatus.SUCCESS -> onSuccess(it.data)
+                // The message may be null here, unlike getCashStatus, so the caller must supply
+                // its own fallback text.
+                RequestStatus.ERROR -> onError(it.error?.errorMsg)
+                else -> {
+                }
+            }
+        }
+    }
+
+}

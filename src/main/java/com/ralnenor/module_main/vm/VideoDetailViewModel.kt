@@ -1,0 +1,109 @@
+package com.ralnenor.module_main.vm
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.ralnenor.lib_base.viewmodel.BaseViewModel
+import com.ralnenor.lib_network.request.NewRetrofitHelper
+import com.ralnenor.module_main.model.CreationRightModel
+import com.ralnenor.module_main.model.HomeNewsBean
+import com.ralnenor.module_main.net.ApiService
+
+/**
+ * 视频详情页面viewmodel
+ */
+class VideoDetailViewModel(application: Application) : BaseViewModel(application) {
+    val apiService = NewRetrofitHelper.getService(ApiService::class.java)
+
+    // 视频详情
+    private var detailList = MutableLiveData<ArrayList<HomeNewsBean>>()
+
+    /**
+     * pageNumber and pageSize are not passed to any request in this class.
+     */
+    var pageNumber: Int = 1
+    var pageSize: Int = 10
+
+    // 获取视频详情
+    fun getDetailData(id: String, channel: String, onErrorResult: ((errorCode: Int, errorMsg: String) -> Unit)? = null) {
+
+        // 开协程获取数据
+        simpleRequestData<ArrayList<HomeNewsBean>>(onErrorResult = onErrorResult, onSuccess = {
+            it?.let {
+                // 成功后替换为新的 LiveData 实例
+                detailList = MutableLiveData(it)
+            }
+        }) {
+            api { apiService.getDetailData(id, channel) }
+        }
+    }
+
+    /**
+     * 视频创作权限
+     */
+
+    fun getRewardAuth(onSuccess: ((CreationRightModel) -> Unit)) {
+        // onSuccess runs only when the response body is non-null.
+        simpleRequestData<CreationRightModel>(onSuccess = {
+            it?.let(onSuccess)
+        }) {
+            api { apiService.getRewardAuth() }
+        }
+    }
+
+    // 获取视频详情 传id
+    fun getOneVideoDetail(id: String) {
+        // 开协程获取数据
+        simpleRequestData<HomeNewsBean.ShortVideoInfoBean> {
+            // The fetched detail is neither stored nor passed to any caller.
+            api { apiService.getOneVideoDetail(id) }
+        }
+    }
+
+    // 视频详情
+    fun getDetailList(): LiveData<ArrayList<HomeNewsBean>> {
+        // Returns the instance current at call time. A successful getDetailData swaps in a new
+        // instance, so its list is seen only by calling this again afterwards.
+        return detailList
+    }
+
+    /**
+     * The callback only ever receives true, and only on success. Request errors never reach it.
+     */
+    fun postDelete(global_ids: String, callback: (successful: Boolean, message: String) -> Unit) {
+        // 开协程获取数据
+        simpleRequestData<String>(onSuccess = {
+            callback.invoke(true, it ?: "")
+        }) {
+            api { apiService.postDelete(global_ids) }
+        }
+    }
+
+    /**
+     * The callback echoes back the only_me_see value that was sent, not a value read from the
+     * response. The message falls back to empty when the body is null.
+     */
+    fun postOnlyMine(id: String, only_me_see: Int, callback: (successful: Boolean, state: Int, message: String) -> Unit) {
+        // 开协程获取数据
+        simpleRequestData<String>(onSuccess = {
+            callback.invoke(true, only_me_see, it ?: "")
+        }) {
+            api { apiService.postOnlyMine(id, only_me_see) }
+        }
+    }
+
+    /**
+     * 视频/图文/文章分享统计
+     * [n_id] 新闻ID
+     * [n_type] 分享类型
+     * [to_u_id] 分享给的用户ID
+     * [type] 默认传1，代表一次分享
+     */
+    fun postDetailShare(
+        n_id: String?, n_type: Int?, to_u_id: Int?, type: Int = 1
+    ) {
+        simpleRequestData<Any> {
+            api { apiService.postDetailShare(n_id, n_type, to_u_id, type) }
+        }
+    }
+}
