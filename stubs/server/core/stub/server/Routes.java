@@ -1,0 +1,6 @@
+package stub.server;
+
+/** The paths one program calls; answers null for a request that is not its own. */
+public interface Routes {
+    Response handle(Request req, Store store);
+}
