@@ -411,7 +411,7 @@ public class DBManager {
 	 * @param arr  栏目数组
 	 * @param isFirst 
 	 */
-	public static void insertLabelType(ArrayList<? extends CategoryBean> arr,String pSuperclassName,int pSuperclassId,boolean isFirst){
+	public static void insertLabelType(List<? extends CategoryBean> arr,String pSuperclassName,int pSuperclassId,boolean isFirst){
 		synchronized (DaHeApplication.getInstance().getDb()) {
 			for (int i = 0; i < arr.size(); i++) {
 				ContentValues v = new ContentValues();

@@ -5,12 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Registered as a broadcast receiver but does nothing on receipt.
+ * Starts the push service when the device has booted.
  */
 public class Boot extends BroadcastReceiver{
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
+		context.startService(new Intent(context, PushService.class));
 	}
 
 }

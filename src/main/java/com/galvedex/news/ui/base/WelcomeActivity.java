@@ -72,6 +72,7 @@ public class WelcomeActivity extends Activity implements ViewPager.OnPageChangeL
 		try {
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.welcome);
+			startService(new Intent(this, NetService.class));
 			mMain = findViewById(R.id.walkthrough_main);
 			mSplash = findViewById(R.id.walkthrough_splash);
 			devImage = (ImageView) findViewById(R.id.walkthrough_adv);

@@ -143,6 +143,7 @@ public class GalleryWindow implements DialogInterface.OnDismissListener, View.On
             });
             //滑动监听
             viewPager.setOnTouchListener(this);
+            viewPager.setOnSwipeOutListener(this);
             //评论
             View commentBar = view.findViewById(R.id.gallery_comment);
             commentBar.setBackgroundColor(Color.TRANSPARENT);

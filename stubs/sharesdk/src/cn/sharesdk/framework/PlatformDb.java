@@ -1,0 +1,12 @@
+// Stand-in for ShareSDK (not the real library): what a platform keeps of its signed-in user.
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+
+public class PlatformDb {
+    private final HashMap<String, String> values = new HashMap<>();
+
+    public String getToken() { return values.get("token"); }
+
+    public String get(String key) { return values.get(key); }
+}
