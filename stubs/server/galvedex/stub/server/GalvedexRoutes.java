@@ -1,9 +1,321 @@
 package stub.server;
 
-/** The paths the galvedex program calls, in the envelope its client parses. */
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
+import javax.crypto.spec.IvParameterSpec;
+
+/**
+ * The paths the galvedex program calls, in the envelope its client parses
+ * ({"verification":true,"total":n,"data":[...],"error":null}).
+ * <p>
+ * /api/portal takes the signed RPC calls of core/UrlAddr: Method, Params (URL-encoded JSON, or
+ * for some calls that JSON DES-encrypted with the client's key, as hex) and Sign (MD5 of key,
+ * "Method", method, "Params", params, key); a call whose sign does not match is refused. The calls
+ * that change data are done here (members, comments, favourites, live speeches, sign-ups,
+ * feedback, uploads); any other method answers the data folder's document of its name
+ * ("get.news.list.json"), which is either the envelope itself or an object of envelopes keyed by
+ * one of the call's parameters with its value ("newsid=101"), with "*" for the rest.
+ * /index.php answers the self-media add-on (s=/addon/.../name.html) from "selfmedia/name.json".
+ */
 final class GalvedexRoutes implements Routes {
+    private static final String KEY = "SIGN_KEY";
+
     @Override
     public Response handle(Request req, Store store) {
+        if (req.path.equals("/api/portal")) return rpc(req, store);
+        if (req.path.equals("/index.php") && req.param("s") != null) {
+            String s = req.param("s");
+            String name = s.substring(s.lastIndexOf('/') + 1).replace(".html", "");
+            JsonElement doc = store.get("selfmedia/" + name);
+            return doc == null ? Response.notFound(req.path) : Response.json(doc.toString());
+        }
         return null;
+    }
+
+    private Response rpc(Request req, Store store) {
+        String method = req.param("Method");
+        String params = req.param("Params");
+        String sign = req.param("Sign");
+        if (method == null || params == null || sign == null) return error("missing Method, Params or Sign");
+        JsonObject p;
+        try {
+            String signed = params.startsWith("{") ? URLEncoder.encode(params, "utf-8") : params;
+            if (!md5(KEY + "Method" + method + "Params" + signed + KEY).equals(sign)) return error("sign");
+            String json = params.startsWith("{") ? params : URLDecoder.decode(decrypt(params), "utf-8");
+            p = JsonParser.parseString(json).getAsJsonObject();
+        } catch (Exception e) {
+            return error("bad Params: " + e);
+        }
+        synchronized (store) {
+            JsonElement done = work(method, p, store);
+            if (done != null) return Response.json(done.toString());
+            JsonElement doc = store.get(method);
+            if (doc == null) return Response.json(envelope(new JsonArray()).toString());
+            if (doc.isJsonObject() && !doc.getAsJsonObject().has("data")) {
+                JsonObject byKey = doc.getAsJsonObject();
+                for (Map.Entry<String, JsonElement> e : p.entrySet()) {
+                    String key = e.getKey() + "=" + (e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "");
+                    if (byKey.has(key)) return Response.json(byKey.get(key).toString());
+                }
+                return Response.json((byKey.has("*") ? byKey.get("*") : envelope(new JsonArray())).toString());
+            }
+            return Response.json(doc.toString());
+        }
+    }
+
+    /** The calls that change the server's data; null for a call that only reads. */
+    private JsonElement work(String method, JsonObject p, Store store) {
+        switch (method) {
+            case "set.member.login": {
+                JsonObject user = findUser(store, s(p, "username"));
+                if (user == null || !s(user, "password").equals(s(p, "password")))
+                    return result(0, "用户名或密码错误", null);
+                return envelope(one(loginData(user)));
+            }
+            case "set.member.register": {
+                if (findUser(store, s(p, "username")) != null) return result(0, "该用户名已被注册", null);
+                JsonObject user = new JsonObject();
+                String id = String.valueOf(1000 + users(store).size());
+                user.addProperty("userid", id);
+                user.addProperty("userName", s(p, "username"));
+                user.addProperty("password", s(p, "password"));
+                user.addProperty("Locke", s(p, "nickname"));
+                user.addProperty("itegral", "0");
+                users(store).add(user);
+                return result(1, "注册成功", id);
+            }
+            case "update.member.modifypwd": {
+                JsonObject user = findUserById(store, s(p, "userid"));
+                if (user == null || !s(user, "password").equals(s(p, "oldpwd"))) return result(0, "原密码错误", null);
+                user.addProperty("password", s(p, "newpwd"));
+                return result(1, "修改成功", s(p, "userid"));
+            }
+            case "update.member.information": {
+                JsonObject user = findUserById(store, s(p, "userid"));
+                if (user == null) return result(0, "用户不存在", null);
+                copy(p, "nickname", user, "Locke");
+                for (String k : new String[]{"realname", "usersex", "userbirthday", "usercity", "useraddress", "usermobile", "email"})
+                    copy(p, k, user, k);
+                copy(p, "headimage", user, "portrait");
+                return result(1, "修改成功", s(p, "userid"));
+            }
+            case "set.util.sms.validation": {
+                // the code a real gateway would text: kept where the check below reads it
+                String code = String.valueOf(100000 + Math.abs(s(p, "mobilePhoneNumber").hashCode()) % 900000);
+                list(store, "sms").add(code);
+                return result(1, "验证码已发送", null);
+            }
+            case "get.util.sms.validation": {
+                boolean ok = list(store, "sms").contains(JsonParser.parseString("\"" + s(p, "smsCode") + "\""));
+                return result(ok ? 1 : 0, ok ? "验证成功" : "验证码错误", null);
+            }
+            case "set.dahe.feedback":
+                list(store, "feedback").add(p);
+                return result(1, "感谢您的反馈", null);
+            case "set.discuss.list": {
+                JsonArray comments = list(store, "comments");
+                JsonObject c = new JsonObject();
+                c.addProperty("commentid", String.valueOf(comments.size() + 1));
+                c.addProperty("newsid", s(p, "newsid"));
+                c.addProperty("userid", s(p, "userid"));
+                c.addProperty("username", s(p, "username"));
+                c.addProperty("comment", s(p, "comment"));
+                c.addProperty("ishot", false);
+                c.addProperty("discusstime", now());
+                c.addProperty("support", "0");
+                if (!s(p, "headid").isEmpty() && !"0".equals(s(p, "headid"))) {
+                    JsonArray parent = new JsonArray();
+                    parent.add(s(p, "headid"));
+                    c.add("parentcomment", parent);
+                }
+                comments.add(c);
+                return result(1, "评论成功", s(p, "userid"));
+            }
+            case "get.discuss.list": {
+                JsonArray out = new JsonArray();
+                for (JsonElement e : list(store, "comments"))
+                    if (s(e.getAsJsonObject(), "newsid").equals(s(p, "newsid"))
+                            && e.getAsJsonObject().get("ishot").getAsBoolean() == "1".equals(s(p, "ishot")))
+                        out.add(e);
+                return envelope(out);
+            }
+            case "set.discuss.top": {
+                for (JsonElement e : list(store, "comments")) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (s(c, "commentid").equals(s(p, "commendid")))
+                        c.addProperty("support", String.valueOf(Integer.parseInt(s(c, "support")) + 1));
+                }
+                return result(1, "", null);
+            }
+            case "set.member.collection": {
+                JsonArray favourites = list(store, "collections");
+                for (JsonElement e : favourites)
+                    if (s(e.getAsJsonObject(), "userid").equals(s(p, "userid"))
+                            && s(e.getAsJsonObject(), "connectid").equals(s(p, "connectid")))
+                        return result(0, "已收藏", null);
+                JsonObject c = p.deepCopy();
+                c.addProperty("collectionid", String.valueOf(favourites.size() + 1));
+                c.addProperty("addtime", now());
+                favourites.add(c);
+                return result(1, "收藏成功", s(p, "userid"));
+            }
+            case "update.member.collection": {
+                JsonArray favourites = list(store, "collections");
+                for (int i = 0; i < favourites.size(); i++)
+                    if (s(favourites.get(i).getAsJsonObject(), "collectionid").equals(s(p, "collectionid"))) {
+                        favourites.remove(i);
+                        return result(1, "已取消收藏", null);
+                    }
+                return result(0, "收藏不存在", null);
+            }
+            case "get.member.collection": {
+                JsonArray out = new JsonArray();
+                for (JsonElement e : list(store, "collections"))
+                    if (s(e.getAsJsonObject(), "userid").equals(s(p, "userid"))) out.add(e);
+                return envelope(out);
+            }
+            case "get.member.comment.news": {
+                JsonArray out = new JsonArray();
+                for (JsonElement e : list(store, "comments"))
+                    if (s(e.getAsJsonObject(), "userid").equals(s(p, "userid"))) out.add(e);
+                return envelope(out);
+            }
+            case "set.member.apply": {
+                list(store, "applies").add(p);
+                return result(1, "报名成功", null);
+            }
+            case "get.member.participate": {
+                JsonArray out = new JsonArray();
+                for (JsonElement e : list(store, "applies"))
+                    if (s(e.getAsJsonObject(), "userName").equals(s(p, "userid"))) out.add(e);
+                return envelope(out);
+            }
+            case "set.live.speak": {
+                JsonObject speech = p.deepCopy();
+                speech.addProperty("speaktime", now());
+                list(store, "speeches").add(speech);
+                return result(1, "发言成功", null);
+            }
+            case "set.mobile.pushuser":
+                list(store, "pushusers").add(p);
+                return result(1, "", s(p, "uid"));
+            case "set.picture.add": {
+                JsonArray data = new JsonArray();
+                data.add("/upload/" + (s(p, "picturename").isEmpty() ? "picture.jpg" : s(p, "picturename")));
+                return envelope(data);
+            }
+            default:
+                return null;
+        }
+    }
+
+    private static JsonObject loginData(JsonObject user) {
+        JsonObject d = user.deepCopy();
+        d.remove("password");
+        d.addProperty("state", 1);
+        d.addProperty("msg", "登录成功");
+        if (!d.has("interview")) d.addProperty("interview", false);
+        if (!d.has("usersex")) d.addProperty("usersex", true);
+        return d;
+    }
+
+    private static JsonArray users(Store store) {
+        return list(store, "users");
+    }
+
+    private static JsonObject findUser(Store store, String name) {
+        for (JsonElement e : users(store))
+            if (s(e.getAsJsonObject(), "userName").equals(name)) return e.getAsJsonObject();
+        return null;
+    }
+
+    private static JsonObject findUserById(Store store, String id) {
+        for (JsonElement e : users(store))
+            if (s(e.getAsJsonObject(), "userid").equals(id)) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** A list the server keeps: the data folder's document of that name, or a new one. */
+    private static JsonArray list(Store store, String name) {
+        JsonElement e = store.get(name);
+        if (e == null) {
+            e = new JsonArray();
+            store.put(name, e);
+        }
+        return e.getAsJsonArray();
+    }
+
+    private static JsonObject result(int state, String msg, String userid) {
+        JsonObject o = new JsonObject();
+        o.addProperty("state", state);
+        o.addProperty("result", state);
+        o.addProperty("msg", msg);
+        o.addProperty("userid", userid == null ? "" : userid);
+        return envelope(one(o));
+    }
+
+    private static JsonArray one(JsonElement e) {
+        JsonArray a = new JsonArray();
+        a.add(e);
+        return a;
+    }
+
+    private static JsonObject envelope(JsonArray data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("verification", true);
+        o.addProperty("total", data.size());
+        o.add("data", data);
+        o.add("error", null);
+        return o;
+    }
+
+    private static Response error(String why) {
+        JsonObject o = new JsonObject();
+        o.addProperty("verification", false);
+        o.add("data", new JsonArray());
+        o.addProperty("error", why);
+        return Response.json(o.toString());
+    }
+
+    private static String s(JsonObject o, String k) {
+        JsonElement e = o.get(k);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static void copy(JsonObject from, String k, JsonObject to, String as) {
+        if (from.has(k) && !from.get(k).isJsonNull()) to.add(as, from.get(k));
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static String md5(String s) throws Exception {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes("utf-8"))) sb.append(String.format("%02x", b & 0xff));
+        return sb.toString();
+    }
+
+    /** The protocol's DES (CBC, PKCS5 padding, the key's first 8 bytes as key and IV) of hex text. */
+    private static String decrypt(String hex) throws Exception {
+        byte[] k = KEY.getBytes("utf-8");
+        byte[] data = new byte[hex.length() / 2];
+        for (int i = 0; i < data.length; i++) data[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        Cipher c = Cipher.getInstance("DES/CBC/PKCS5Padding");
+        c.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(k)), new IvParameterSpec(k, 0, 8));
+        return new String(c.doFinal(data), "utf-8");
     }
 }

@@ -53,11 +53,11 @@ public final class HttpTookit {
     }
 
     public static String doGet(String url, boolean decrypt) {
-        return doGet(new GetMethod(url), decrypt);
+        return doGet(new GetMethod(UrlAddr.host(url)), decrypt);
     }
 
     public static String doGet(String url, boolean decrypt, boolean isFristPage) {
-        return doGet(new GetMethod(url), decrypt, isFristPage);
+        return doGet(new GetMethod(UrlAddr.host(url)), decrypt, isFristPage);
     }
 
     public static String doGet(HttpMethod method, boolean decrypt) {
@@ -120,7 +120,7 @@ public final class HttpTookit {
         HttpClient httpclient = new HttpClient();
         httpclient.getHttpConnectionManager().getParams().setConnectionTimeout(OverTime);
         httpclient.getParams().setSoTimeout(SocketOverTime); // 30s
-        HttpMethod method = new GetMethod(url); // 使用GET方法請求
+        HttpMethod method = new GetMethod(UrlAddr.host(url)); // 使用GET方法請求
         try {
             Log.d("TAG", "" + (method.getURI()));
             // Execute the method.
@@ -140,7 +140,7 @@ public final class HttpTookit {
 
     public static String doPost(String url, Map<String, String> params) throws Exception {
         // Make a request to Url and return text data.
-        HttpMethod method = new PostMethod(url);
+        HttpMethod method = new PostMethod(UrlAddr.host(url));
         // A null map sends the POST with no parameters.
         if (params != null) {
             HttpMethodParams httpParams = new HttpMethodParams();
@@ -206,7 +206,7 @@ public final class HttpTookit {
     public static JSONObject executePost(String url, ArrayList<NameValuePair> nparams) {
         JSONObject jsonObj = null;
         try {
-            HttpPost httpPost = new HttpPost(url);
+            HttpPost httpPost = new HttpPost(UrlAddr.host(url));
             // A null nparams would throw inside the try and yield null.
             httpPost.setEntity(new UrlEncodedFormEntity(nparams, HTTP.UTF_8));
             jsonObj = getJSONObject(httpPost);

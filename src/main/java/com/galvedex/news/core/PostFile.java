@@ -8,8 +8,6 @@ import org.apache.commons.httpclient.methods.multipart.FilePart;
 import org.apache.commons.httpclient.methods.multipart.MultipartRequestEntity;
 import org.apache.commons.httpclient.methods.multipart.Part;
 import org.apache.commons.httpclient.methods.multipart.StringPart;
-import org.json.JSONArray;
-import org.json.JSONObject;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,7 +27,7 @@ public class PostFile {
 
 	private static String post(String filePath, String fileName, String url, Map<String, String> params, int type)
 			throws Exception {
-		PostMethod method = new PostMethod(url);
+		PostMethod method = new PostMethod(UrlAddr.host(url));
 		try {
 			List<Part> parts = new ArrayList<Part>();
 			parts.add(new FilePart("file", fileName, new File(filePath)));
@@ -45,15 +43,13 @@ public class PostFile {
 	}
 
 	/**
-	 * Uploads a picture under the given name and returns the path the server stored it at (the
-	 * "url" of the reply's first data item); null where the upload failed.
+	 * Uploads a picture under the given name and returns the path the server stored it at (read
+	 * by Parse.UpLoadPic); null or empty where the upload failed.
 	 */
 	public static String postImg(String filePath, String fileName, String url, int type) {
 		try {
 			String json = post(filePath, fileName, url, null, type);
-			if (json == null) return null;
-			JSONArray data = new JSONObject(json).optJSONArray("data");
-			return data == null || data.length() == 0 ? null : data.getJSONObject(0).optString("url", null);
+			return json == null ? null : Parse.UpLoadPic(json);
 		} catch (Exception e) {
 			Log.e(tag, "postImg", e);
 			return null;

@@ -507,9 +507,9 @@ public class ServerAgent {
 	 * @return
 	 */
 	public MsgBean feedback(FeedbackBean fb) {
-		MsgBean Msg = Parse.ParseRegister(HttpTookit.doGet(new GetMethod(
+		MsgBean Msg = Parse.ParseRegister(HttpTookit.doGet(new GetMethod(UrlAddr.host(
 				UrlAddr.Feedback(fb.getName(), fb.getEmail(), fb.getTel(),
-						fb.getContent())),true));
+						fb.getContent()))),true));
 		return Msg;
 	}
 
@@ -884,18 +884,18 @@ public class ServerAgent {
 		return false;
 	}
 	
-	private static final String url_getFavoriteAccount = UrlAddr.host("http://public.newsapp.example/index.php?s=/addon/APPmember/APPmember/app_lists.html");
-	private static final String url_addFavoriteAccount = UrlAddr.host("http://public.newsapp.example/index.php?s=/addon/APPmember/APPmember/addmember.html");
-	private static final String url_removeFavoriteAccount = UrlAddr.host("http://public.newsapp.example/index.php?s=/addon/APPmember/APPmember/del_token.html");
-	public static final String url_getFaovriteAccountIntro = UrlAddr.host("http://public.newsapp.example/index.php?s=/addon/MobileApp/MobileApp/index.html");
-	public static final String url_getAccounts= UrlAddr.host("http://public.newsapp.example/index.php?s=/addon/MobileApp/MobileApp/token_number.html");
-	public static final String url_getAccountWithArticle = UrlAddr.host("http://public.newsapp.example/index.php?s=/addon/MobileApp/MobileApp/token_lists.html");
-	public static final String url_getAccountsType = UrlAddr.host("http://public.newsapp.example/index.php?s=/addon/APPmember/APPmember/get_business_type.html");
-	public static final String hotArticlesURL = UrlAddr.host("http://public.newsapp.example/index.php?s=/addon/MobileApp/MobileApp/get_news.html");
-	private static final String url_searchPublicAccount = UrlAddr.host("http://public.newsapp.example/index.php?s=/addon/APPmember/APPmember/search.html");
-	public static final String accountArticlesURL = UrlAddr.host("http://public.newsapp.example/index.php?s=/addon/MobileApp/MobileApp/get_token_news.html");
+	private static final String url_getFavoriteAccount = "http://public.newsapp.example/index.php?s=/addon/APPmember/APPmember/app_lists.html";
+	private static final String url_addFavoriteAccount = "http://public.newsapp.example/index.php?s=/addon/APPmember/APPmember/addmember.html";
+	private static final String url_removeFavoriteAccount = "http://public.newsapp.example/index.php?s=/addon/APPmember/APPmember/del_token.html";
+	public static final String url_getFaovriteAccountIntro = "http://public.newsapp.example/index.php?s=/addon/MobileApp/MobileApp/index.html";
+	public static final String url_getAccounts= "http://public.newsapp.example/index.php?s=/addon/MobileApp/MobileApp/token_number.html";
+	public static final String url_getAccountWithArticle = "http://public.newsapp.example/index.php?s=/addon/MobileApp/MobileApp/token_lists.html";
+	public static final String url_getAccountsType = "http://public.newsapp.example/index.php?s=/addon/APPmember/APPmember/get_business_type.html";
+	public static final String hotArticlesURL = "http://public.newsapp.example/index.php?s=/addon/MobileApp/MobileApp/get_news.html";
+	private static final String url_searchPublicAccount = "http://public.newsapp.example/index.php?s=/addon/APPmember/APPmember/search.html";
+	public static final String accountArticlesURL = "http://public.newsapp.example/index.php?s=/addon/MobileApp/MobileApp/get_token_news.html";
 	
-	private static final String baseURL = UrlAddr.host("http://public.newsapp.example/index.php");
+	private static final String baseURL = "http://public.newsapp.example/index.php";
 	
 	/**
 	 * 获取关注的公众号

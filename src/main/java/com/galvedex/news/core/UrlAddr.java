@@ -40,8 +40,8 @@ public class UrlAddr {
 	}
 
 	/**
-	 * The host of a server address, replaced by the server that the setting galvedex.server
-	 * (a system property such as http://127.0.0.1:8080) names, where it is set.
+	 * The address as the network is asked for it: its host replaced by the server that the
+	 * setting galvedex.server (a system property such as http://127.0.0.1:8080) names, where set.
 	 */
 	public static String host(String url) {
 		String server = System.getProperty("galvedex.server");
@@ -49,11 +49,11 @@ public class UrlAddr {
 	}
 
 	// 当前服务器地址
-	public static final String ServerAdd = host("http://api.portal.example");
-	public static final String ApiServer = host("http://api.portal.example/api/portal");
-	public static final String shopURL=host("http://public.portal.example/index.php?s=/addon/IntegralShop/IntegralShop/index.html&app_userid=");
-	public static final String wapServer = host("http://m.portal.example/");
-	public static final String webServer = host("http://api.portal.example");
+	public static final String ServerAdd = "http://api.portal.example";
+	public static final String ApiServer = "http://api.portal.example/api/portal";
+	public static final String shopURL="http://public.portal.example/index.php?s=/addon/IntegralShop/IntegralShop/index.html&app_userid=";
+	public static final String wapServer = "http://m.portal.example/";
+	public static final String webServer = "http://api.portal.example";
 
 	// 获取新闻栏目
 	public static String NewsCategory(String coulmntype) {

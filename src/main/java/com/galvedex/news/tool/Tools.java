@@ -47,7 +47,7 @@ public final class Tools {
 
 	/** The text of a web page. */
 	public static String getContent(String url) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+		HttpURLConnection c = (HttpURLConnection) new URL(com.galvedex.news.core.UrlAddr.host(url)).openConnection();
 		try {
 			return inStream2String(c.getInputStream());
 		} finally {

@@ -6,7 +6,7 @@ import com.galvedex.news.tool.MD5;
 import org.json.JSONObject;
 
 public class UrlAddr {
-	public static final String ServerAdd = com.galvedex.news.core.UrlAddr.host("http://api.newsportal.example/api/news");
+	public static final String ServerAdd = "http://api.newsportal.example/api/news";
 	
 	private static final String Tag = "com.easaa.tools.UrlAdd";
 

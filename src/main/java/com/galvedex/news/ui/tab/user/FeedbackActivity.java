@@ -152,8 +152,8 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             // Shows the dialog before the request so a back press during it reaches the abort
             // branch in onKeyDown.
             handler.sendEmptyMessage(0);
-            method = new GetMethod(UrlAddr.Feedback(fb.getName(), fb.getEmail(), fb.getTel(),
-                    fb.getContent()));
+            method = new GetMethod(UrlAddr.host(UrlAddr.Feedback(fb.getName(), fb.getEmail(), fb.getTel(),
+                    fb.getContent())));
             MsgBean mb = Parse.ParseRegister(HttpTookit.doGet(method, true));
             // A null result means no parsable reply; state 1 is the only success value and any
             // other state shows the server's text.

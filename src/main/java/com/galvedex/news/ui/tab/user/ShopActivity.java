@@ -18,6 +18,6 @@ public class ShopActivity extends BaseActivity {
 		web.setWebViewClient(new WebViewClient());
 		setContentView(web);
 		LoginBean user = getmLoginBean();
-		web.loadUrl(UrlAddr.shopURL + (user == null ? "" : user.getUserid()));
+		web.loadUrl(UrlAddr.host(UrlAddr.shopURL + (user == null ? "" : user.getUserid())));
 	}
 }

@@ -1,0 +1,96 @@
+package galvedex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galvedex.news.ui.base.MainActivity;
+import com.galvedex.news.ui.base.WelcomeActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import stub.server.StubServer;
+
+/** The tests' way through the program: the stand-in server, waiting for its tasks, the start. */
+public final class App {
+    private static StubServer server;
+
+    /**
+     * A test's beginning: the program's process-wide singletons are dropped, as a new process
+     * has none (the test runner keeps classes between tests), and the server is up.
+     */
+    public static synchronized StubServer server() throws Exception {
+        for (String c : new String[]{"Preferences", "NewsPreferences", "cache.NewsMemeryCache", "cache.AtlasMemeryCache",
+                "cache.VideoMemeryCache", "cache.SDCardFSManager", "ui.tab.live.LiveSyncHelper"}) {
+            Field f = Class.forName("com.galvedex.news." + c).getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        if (server == null) {
+            server = StubServer.start(0, new File(System.getProperty("user.dir"), "../../stubs/server/data/galvedex"));
+            System.setProperty("galvedex.server", "http://127.0.0.1:" + server.port());
+        }
+        return server;
+    }
+
+    /** Runs the main looper, its clock going on, until the condition holds (background tasks post their results to it). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.call()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            Thread.sleep(20);
+        }
+    }
+
+    /** The texts that the views under the given one show (shown views only). */
+    public static String texts(View root) {
+        StringBuilder sb = new StringBuilder();
+        collect(root, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+    }
+
+    /** The next activity that the given one started, created and shown. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        final Intent[] intent = new Intent[1];
+        final Activity a = from;
+        waitFor(() -> (intent[0] = shadowOf(a).getNextStartedActivity()) != null);
+        if (!type.getName().equals(intent[0].getComponent().getClassName()))
+            throw new AssertionError("started " + intent[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent[0]).setup().get();
+    }
+
+    /** The start: the launcher's guide on first launch, through its last page to the main screen. */
+    public static MainActivity start() throws Exception {
+        server();
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        WelcomeActivity w = welcome.get();
+        ViewPager guide = w.findViewById(cn.priromex.R.id.walkthrough_pager);
+        guide.setCurrentItem(guide.getAdapter().getCount() - 1);
+        waitFor(() -> {
+            w.findViewById(WelcomeActivity.IMAGE_CLICK_ID).performClick();
+            return shadowOf(w).peekNextStartedActivity() != null;
+        });
+        return next(w, MainActivity.class);
+    }
+}

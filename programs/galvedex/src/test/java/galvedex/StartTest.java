@@ -1,0 +1,42 @@
+package galvedex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.galvedex.news.Preferences;
+import com.galvedex.news.ui.base.MainActivity;
+import com.galvedex.news.ui.base.WelcomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.priromex.R;
+
+/** The start: guide or splash, the channels, the main screen and its tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @Test
+    public void firstLaunchGuidesToTheNewsOfTheChannelsTheServerGives() throws Exception {
+        MainActivity main = App.start();
+        App.waitFor(() -> App.texts(main.getWindow().getDecorView()).contains("本周天气：晴到多云"));
+        String shown = App.texts(main.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("城市地铁新线今日开通"));
+        assertTrue(shown, shown.contains("本地") && shown.contains("读图"));
+        assertTrue(Preferences.getInstance() != null && !Preferences.getInstance().isFirstLanched());
+    }
+
+    @Test
+    public void laterLaunchShowsTheSplashAndGoesOnByItself() throws Exception {
+        App.server();
+        Preferences.getInstance().setFirstLanched(false);
+        WelcomeActivity w = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertEquals(View.VISIBLE, w.findViewById(R.id.walkthrough_splash).getVisibility());
+        assertEquals(View.GONE, w.findViewById(R.id.walkthrough_main).getVisibility());
+        App.next(w, MainActivity.class);
+        assertTrue(w.isFinishing());
+    }
+}
