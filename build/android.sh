@@ -47,12 +47,14 @@ for kind in main test; do
       if [ -d "$d/res" ]; then
         find "$d/res" -path '*values*' -name '*.xml' -exec sed -i -E \
           -e 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
-          -e 's#(<attr name="android:[^"]*")[[:space:]]+format="[^"]*"#\1#g' {} +
+          -e 's#(<attr name="android:[^"]*")[[:space:]]+format="[^"]*"#\1#g' \
+          -e 's#<attr format="[^"]*"[[:space:]]+(name="android:)#<attr \1#g' {} +
         find "$d/res" -name '*.xml' ! -path '*values*' -exec sed -i -e 's#"@id/#"@+id/#g' {} +
       fi
       touch "$d/.unpacked"
     fi
-    [ -f "$d/classes.jar" ] && (cd "$dest" && unzip -qo "$d/classes.jar" -x 'META-INF/*')
+    # META-INF stays out, but for the *.kotlin_module files that let kotlinc find top-level functions
+    [ -f "$d/classes.jar" ] && (cd "$dest" && unzip -qo "$d/classes.jar" -x 'META-INF/*' && { unzip -qo "$d/classes.jar" 'META-INF/*.kotlin_module' 2>/dev/null || true; })
     for j in "$d"/libs/*.jar; do [ -e "$j" ] && (cd "$dest" && unzip -qo "$j" -x 'META-INF/*'); done
     if [ $kind = main ]; then
       [ -d "$d/res" ] && RES+=(-S "$d/res")

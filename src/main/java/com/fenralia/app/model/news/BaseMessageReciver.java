@@ -1,0 +1,25 @@
+package com.fenralia.app.model.news;
+
+import android.content.Context;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The envelope of a CMS answer, {"state": true|false, "message": "...", "data": {...}}; subclasses read "data".
+ */
+public class BaseMessageReciver {
+    public boolean state;
+    public String message;
+    public JSONObject orginData;
+    public Object meta;
+    public Context context;
+
+    public void readFromJson(JSONObject object) throws JSONException {
+        orginData = object;
+        state = object.optBoolean("state");
+        message = object.optString("message");
+        JSONObject data = object.optJSONObject("data");
+        meta = data == null ? null : data.opt("meta");
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for SmartRefreshLayout v1 (not the real library): a plain container that runs the refresh and load-more callbacks. */
+package com.scwang.smartrefresh.layout.api;
+
+import android.view.View;
+
+public interface RefreshInternal {
+    View getView();
+}
