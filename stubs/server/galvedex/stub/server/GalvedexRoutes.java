@@ -112,15 +112,31 @@ final class GalvedexRoutes implements Routes {
                 copy(p, "headimage", user, "portrait");
                 return result(1, "修改成功", s(p, "userid"));
             }
-            case "set.util.sms.validation": {
-                // the code a real gateway would text: kept where the check below reads it
-                String code = String.valueOf(100000 + Math.abs(s(p, "mobilePhoneNumber").hashCode()) % 900000);
-                list(store, "sms").add(code);
-                return result(1, "验证码已发送", null);
+            case "set.util.sms.validation":
+                // the code that a real gateway would text to the phone, kept where a check reads it
+                sendCode(store, s(p, "mobilePhoneNumber"));
+                return codeResult(0, "验证码已发送");
+            case "get.util.sms.validation":
+                return findCode(store, s(p, "smsCode")) != null ? codeResult(0, "验证成功") : codeResult(1, "验证码错误");
+            case "get.util.reset.password": {
+                JsonObject user = null;
+                for (JsonElement e : users(store)) {
+                    JsonObject u = e.getAsJsonObject();
+                    if (!s(p, "mobile").isEmpty() && s(u, "usermobile").equals(s(p, "mobile"))
+                            || !s(p, "email").isEmpty() && s(u, "email").equals(s(p, "email"))) user = u;
+                }
+                if (user == null) return passwordResult(1, "该账号不存在", "");
+                sendCode(store, s(p, "mobile").isEmpty() ? s(p, "email") : s(p, "mobile"));
+                return passwordResult(0, "验证码已发出", s(user, "userid"));
             }
-            case "get.util.sms.validation": {
-                boolean ok = list(store, "sms").contains(JsonParser.parseString("\"" + s(p, "smsCode") + "\""));
-                return result(ok ? 1 : 0, ok ? "验证成功" : "验证码错误", null);
+            case "set.util.reset.password": {
+                JsonObject user = findUserById(store, s(p, "userid"));
+                JsonObject code = findCode(store, s(p, "smscode"));
+                if (user == null || code == null
+                        || !s(code, "to").equals(s(user, "usermobile")) && !s(code, "to").equals(s(user, "email")))
+                    return passwordResult(400, "验证码错误", s(p, "userid"));
+                user.addProperty("password", s(p, "newpwd"));
+                return passwordResult(1, "密码重置成功", s(p, "userid"));
             }
             case "set.dahe.feedback":
                 list(store, "feedback").add(p);
@@ -220,6 +236,34 @@ final class GalvedexRoutes implements Routes {
             default:
                 return null;
         }
+    }
+
+    private static void sendCode(Store store, String to) {
+        JsonObject code = new JsonObject();
+        code.addProperty("to", to);
+        code.addProperty("code", String.valueOf(100000 + Math.floorMod((to + list(store, "sms").size()).hashCode(), 900000)));
+        list(store, "sms").add(code);
+    }
+
+    private static JsonObject findCode(Store store, String code) {
+        for (JsonElement e : list(store, "sms"))
+            if (s(e.getAsJsonObject(), "code").equals(code)) return e.getAsJsonObject();
+        return null;
+    }
+
+    private static JsonObject codeResult(int code, String result) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("result", result);
+        return envelope(one(o));
+    }
+
+    private static JsonObject passwordResult(int state, String msg, String userid) {
+        JsonObject o = new JsonObject();
+        o.addProperty("state", state);
+        o.addProperty("msg", msg);
+        o.addProperty("userid", userid);
+        return envelope(one(o));
     }
 
     private static JsonObject loginData(JsonObject user) {

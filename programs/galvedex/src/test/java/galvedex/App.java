@@ -82,6 +82,11 @@ public final class App {
 
     /** The start: the launcher's guide on first launch, through its last page to the main screen. */
     public static MainActivity start() throws Exception {
+        return startController().get();
+    }
+
+    /** The start, keeping the main screen's controller (to pause and resume it). */
+    public static ActivityController<MainActivity> startController() throws Exception {
         server();
         ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
         WelcomeActivity w = welcome.get();
@@ -91,6 +96,20 @@ public final class App {
             w.findViewById(WelcomeActivity.IMAGE_CLICK_ID).performClick();
             return shadowOf(w).peekNextStartedActivity() != null;
         });
-        return next(w, MainActivity.class);
+        Intent intent = shadowOf(w).getNextStartedActivity();
+        if (!MainActivity.class.getName().equals(intent.getComponent().getClassName()))
+            throw new AssertionError("started " + intent.getComponent());
+        return Robolectric.buildActivity(MainActivity.class, intent).setup();
+    }
+
+    /** The main screen on one of its tabs (tab_01 ... tab_05). */
+    public static void tab(Activity main, int tabId) throws Exception {
+        main.findViewById(tabId).performClick();
+        waitFor(() -> true);
+    }
+
+    /** The text of the last toast shown. */
+    public static String toast() {
+        return String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }

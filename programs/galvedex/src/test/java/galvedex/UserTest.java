@@ -1,0 +1,151 @@
+package galvedex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.galvedex.news.DaHeApplication;
+import com.galvedex.news.ui.base.MainActivity;
+import com.galvedex.news.ui.tab.user.FindPasswordActivity;
+import com.galvedex.news.ui.tab.user.LoginActivity;
+import com.galvedex.news.ui.tab.user.RegistrationActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import cn.priromex.R;
+
+/** The user tab: signing in, registering, the profile, settings. */
+@RunWith(RobolectricTestRunner.class)
+public class UserTest {
+    private LoginActivity login(MainActivity main) throws Exception {
+        App.tab(main, R.id.tab_04);
+        main.findViewById(R.id.userpage_user_icon).performClick();
+        return App.next(main, LoginActivity.class);
+    }
+
+    private void signIn(LoginActivity login, String name, String password) throws Exception {
+        ((EditText) login.findViewById(R.id.user_name)).setText(name);
+        ((EditText) login.findViewById(R.id.user_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+    }
+
+    @Test
+    public void signingInShowsTheMemberOnTheUserTab() throws Exception {
+        ActivityController<MainActivity> main = App.startController();
+        LoginActivity login = login(main.get());
+        signIn(login, "reader", "secret1");
+        App.waitFor(login::isFinishing);
+        assertEquals("登录成功", App.toast());
+        assertEquals("1001", DaHeApplication.getInstance().getmLoginBean().getUserid());
+        main.pause().resume();
+        String shown = App.texts(main.get().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("晨读者"));
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersMessage() throws Exception {
+        LoginActivity login = login(App.start());
+        signIn(login, "reader", "wrong12");
+        App.waitFor(() -> App.toast().equals("用户名或密码错误"));
+        assertNull(DaHeApplication.getInstance().getmLoginBean());
+    }
+
+    @Test
+    public void missingOrShortInputIsCaughtBeforeAsking() throws Exception {
+        LoginActivity login = login(App.start());
+        signIn(login, "", "secret1");
+        assertEquals("请输入帐号", App.toast());
+        signIn(login, "reader", "");
+        assertEquals("请输入密码", App.toast());
+        signIn(login, "reader", "12345");
+        assertEquals("请确认密码长度大于6 小于12", App.toast());
+    }
+
+    /** The last code the server "texted" to the number. */
+    private static String textedCode(String to) throws Exception {
+        String code = null;
+        for (com.google.gson.JsonElement e : App.server().store().get("sms").getAsJsonArray())
+            if (e.getAsJsonObject().get("to").getAsString().equals(to)) code = e.getAsJsonObject().get("code").getAsString();
+        return code;
+    }
+
+    /** The page of the screen's pager that holds the view. */
+    private static View page(android.app.Activity a, int id) {
+        ViewPager pager = a.findViewById(R.id.pager);
+        for (int i = 0; i < pager.getChildCount(); i++)
+            if (pager.getChildAt(i).findViewById(id) != null) return pager.getChildAt(i);
+        throw new AssertionError("no page");
+    }
+
+    private static void type(android.app.Activity a, View in, int id, String text) {
+        ((EditText) in.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void registeringByPhoneTakesTheTextedCodeThenSignsInWithIt() throws Exception {
+        LoginActivity login = login(App.start());
+        login.findViewById(R.id.title_icon_right_layout).performClick();
+        RegistrationActivity reg = App.next(login, RegistrationActivity.class);
+        View phone = page(reg, R.id.user_phone);
+        type(reg, phone, R.id.user_phone, "1380013");
+        phone.findViewById(R.id.btn_prove_yard).performClick();
+        assertEquals("请输入正确的手机号！", App.toast());
+        type(reg, phone, R.id.user_phone, "13900001111");
+        phone.findViewById(R.id.btn_prove_yard).performClick();
+        App.waitFor(() -> App.toast().equals("验证码已发出，请查收。"));
+        type(reg, phone, R.id.user_passwrod, "newpass1");
+        type(reg, phone, R.id.user_prove_yard, textedCode("13900001111"));
+        phone.findViewById(R.id.btn_sms_submit).performClick();
+        assertEquals("请同意大河报新闻客户端用户条款", App.toast());
+        ((CheckBox) phone.findViewById(R.id.btn_agree)).setChecked(true);
+        phone.findViewById(R.id.btn_sms_submit).performClick();
+        App.waitFor(reg::isFinishing);
+        assertEquals("注册成功", App.toast());
+        signIn(login, "13900001111", "newpass1");
+        App.waitFor(login::isFinishing);
+        assertEquals("13900001111", DaHeApplication.getInstance().getmLoginBean().getUserName());
+    }
+
+    @Test
+    public void aWrongTextedCodeIsRefused() throws Exception {
+        LoginActivity login = login(App.start());
+        login.findViewById(R.id.title_icon_right_layout).performClick();
+        RegistrationActivity reg = App.next(login, RegistrationActivity.class);
+        View phone = page(reg, R.id.user_phone);
+        type(reg, phone, R.id.user_phone, "13900002222");
+        type(reg, phone, R.id.user_passwrod, "newpass1");
+        type(reg, phone, R.id.user_prove_yard, "000000");
+        ((CheckBox) phone.findViewById(R.id.btn_agree)).setChecked(true);
+        phone.findViewById(R.id.btn_sms_submit).performClick();
+        App.waitFor(() -> App.toast().equals("验证码错误！"));
+        assertTrue(!reg.isFinishing());
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithTheTextedCode() throws Exception {
+        LoginActivity login = login(App.start());
+        login.findViewById(R.id.forget_password).performClick();
+        FindPasswordActivity find = App.next(login, FindPasswordActivity.class);
+        View sms = page(find, R.id.user_phone);
+        type(find, sms, R.id.user_phone, "13800000000");
+        sms.findViewById(R.id.btn_prove_yard).performClick();
+        App.waitFor(() -> App.toast().equals("验证码已发出，请查收。"));
+        type(find, sms, R.id.user_new_passwrod, "secret2");
+        type(find, sms, R.id.user_prove_yard, textedCode("13800000000"));
+        sms.findViewById(R.id.btn_sms_submit).performClick();
+        App.waitFor(find::isFinishing);
+        assertEquals("密码重置成功！", App.toast());
+        signIn(login, "reader", "secret2");
+        App.waitFor(login::isFinishing);
+        // back as it was, for the other tests
+        App.server().store().get("users").getAsJsonArray().get(0).getAsJsonObject().addProperty("password", "secret1");
+    }
+}
