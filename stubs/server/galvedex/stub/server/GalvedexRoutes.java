@@ -62,18 +62,44 @@ final class GalvedexRoutes implements Routes {
         synchronized (store) {
             JsonElement done = work(method, p, store);
             if (done != null) return Response.json(done.toString());
-            JsonElement doc = store.get(method);
-            if (doc == null) return Response.json(envelope(new JsonArray()).toString());
-            if (doc.isJsonObject() && !doc.getAsJsonObject().has("data")) {
-                JsonObject byKey = doc.getAsJsonObject();
-                for (Map.Entry<String, JsonElement> e : p.entrySet()) {
-                    String key = e.getKey() + "=" + (e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "");
-                    if (byKey.has(key)) return Response.json(byKey.get(key).toString());
-                }
-                return Response.json((byKey.has("*") ? byKey.get("*") : envelope(new JsonArray())).toString());
-            }
+            JsonElement doc = answer(store.get(method), p);
+            if ("get.news.detial".equals(method) && doc.getAsJsonObject().getAsJsonArray("data").size() > 0)
+                detail(doc.getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject(), p, store);
             return Response.json(doc.toString());
         }
+    }
+
+    /** The document's envelope for the call: the document itself, or its entry for one of the call's parameters. */
+    private static JsonElement answer(JsonElement doc, JsonObject p) {
+        if (doc == null) return envelope(new JsonArray());
+        if (doc.isJsonObject() && !doc.getAsJsonObject().has("data")) {
+            JsonObject byKey = doc.getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : p.entrySet()) {
+                String key = e.getKey() + "=" + (e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "");
+                if (byKey.has(key)) return byKey.get(key).deepCopy();
+            }
+            return byKey.has("*") ? byKey.get("*").deepCopy() : envelope(new JsonArray());
+        }
+        return doc.deepCopy();
+    }
+
+    /** An article as its reader sees it: the comments posted so far, and whether the reader keeps it. */
+    private static void detail(JsonObject news, JsonObject p, Store store) {
+        news.addProperty("plnum", String.valueOf(commentCount(store, s(p, "newsid"))));
+        for (JsonElement e : list(store, "collections")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!s(p, "userid").isEmpty() && s(c, "userid").equals(s(p, "userid")) && s(c, "connectid").equals(s(p, "newsid"))) {
+                news.addProperty("iscollection", 1);
+                news.addProperty("favoriteid", s(c, "collectionid"));
+            }
+        }
+    }
+
+    private static int commentCount(Store store, String newsid) {
+        int n = 0;
+        for (JsonElement e : list(store, "comments"))
+            if (s(e.getAsJsonObject(), "newsid").equals(newsid)) n++;
+        return n;
     }
 
     /** The calls that change the server's data; null for a call that only reads. */
@@ -158,7 +184,9 @@ final class GalvedexRoutes implements Routes {
                     c.add("parentcomment", parent);
                 }
                 comments.add(c);
-                return result(1, "评论成功", s(p, "userid"));
+                JsonObject r = result(1, "评论成功", s(p, "userid"));
+                r.getAsJsonArray("data").get(0).getAsJsonObject().addProperty("result", commentCount(store, s(p, "newsid")));
+                return r;
             }
             case "get.discuss.list": {
                 JsonArray out = new JsonArray();
@@ -166,7 +194,7 @@ final class GalvedexRoutes implements Routes {
                     if (s(e.getAsJsonObject(), "newsid").equals(s(p, "newsid"))
                             && e.getAsJsonObject().get("ishot").getAsBoolean() == "1".equals(s(p, "ishot")))
                         out.add(e);
-                return envelope(out);
+                return envelope(page(out, p));
             }
             case "set.discuss.top": {
                 for (JsonElement e : list(store, "comments")) {
@@ -264,6 +292,15 @@ final class GalvedexRoutes implements Routes {
         o.addProperty("msg", msg);
         o.addProperty("userid", userid);
         return envelope(one(o));
+    }
+
+    /** The page that pageIndex (from 0) and pageSize name. */
+    private static JsonArray page(JsonArray all, JsonObject p) {
+        int size = s(p, "pageSize").isEmpty() ? all.size() : Integer.parseInt(s(p, "pageSize"));
+        int from = (s(p, "pageIndex").isEmpty() ? 0 : Integer.parseInt(s(p, "pageIndex"))) * size;
+        JsonArray out = new JsonArray();
+        for (int i = from; i < Math.min(all.size(), from + size); i++) out.add(all.get(i));
+        return out;
     }
 
     private static JsonObject loginData(JsonObject user) {

@@ -108,6 +108,35 @@ public final class App {
         waitFor(() -> true);
     }
 
+    /** Signs in on the user tab's login screen as the data's reader. */
+    public static void signIn(MainActivity main) throws Exception {
+        tab(main, cn.priromex.R.id.tab_04);
+        main.findViewById(cn.priromex.R.id.userpage_user_icon).performClick();
+        com.galvedex.news.ui.tab.user.LoginActivity login = next(main, com.galvedex.news.ui.tab.user.LoginActivity.class);
+        ((android.widget.EditText) login.findViewById(cn.priromex.R.id.user_name)).setText("reader");
+        ((android.widget.EditText) login.findViewById(cn.priromex.R.id.user_password)).setText("secret1");
+        login.findViewById(cn.priromex.R.id.btn_login).performClick();
+        waitFor(login::isFinishing);
+        tab(main, cn.priromex.R.id.tab_01);
+    }
+
+    /** Taps the news item (a view tagged with its NewsListBean) of the given title. */
+    public static void tapNews(View root, String title) throws Exception {
+        waitFor(() -> findNews(root, title) != null);
+        findNews(root, title).performClick();
+    }
+
+    private static View findNews(View v, String title) {
+        if (v.getTag() instanceof com.galvedex.news.model.NewsListBean
+                && title.equals(((com.galvedex.news.model.NewsListBean) v.getTag()).getTlilte())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findNews(((ViewGroup) v).getChildAt(i), title);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
     /** The text of the last toast shown. */
     public static String toast() {
         return String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());

@@ -1,0 +1,81 @@
+package galvedex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galvedex.news.ui.base.MainActivity;
+import com.galvedex.news.ui.tab.news.NewsDatailActivity;
+import com.galvedex.news.ui.tab.user.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.priromex.R;
+
+/** The news tab: articles, comments, favourites, photo sets, topics, channels. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsTest {
+    private static NewsDatailActivity open(MainActivity main, String title) throws Exception {
+        App.tapNews(main.getWindow().getDecorView(), title);
+        return App.next(main, NewsDatailActivity.class);
+    }
+
+    private static String page(NewsDatailActivity article) throws Exception {
+        WebView web = article.findViewById(R.id.news_detail_view);
+        App.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        return shadowOf(web).getLastLoadDataWithBaseURL().data;
+    }
+
+    @Test
+    public void anArticleOpensFromTheHeadlinesWithItsBody() throws Exception {
+        NewsDatailActivity article = open(App.start(), "城市地铁新线今日开通");
+        String html = page(article);
+        assertTrue(html, html.contains("城市地铁新线今日开通") && html.contains("全长二十公里"));
+    }
+
+    @Test
+    public void aPostedCommentIsCountedAndListed() throws Exception {
+        NewsDatailActivity article = open(App.start(), "春季花展在人民公园开幕");
+        page(article);
+        TextView send = article.findViewById(R.id.btn_submit);
+        ((EditText) article.findViewById(R.id.comment_box)).setText("花很美");
+        assertEquals(article.getString(R.string.button_send), send.getText().toString());
+        send.performClick();
+        App.waitFor(() -> App.toast().equals("评论成功"));
+        App.waitFor(() -> "1".equals(send.getText().toString()));
+        send.performClick();
+        App.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && App.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("花很美"));
+        String shown = App.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("游客"));
+    }
+
+    @Test
+    public void keepingAnArticleAsksToSignInFirstThenMarksIt() throws Exception {
+        MainActivity main = App.start();
+        NewsDatailActivity article = open(main, "城市地铁新线今日开通");
+        page(article);
+        article.findViewById(R.id.btn_mark).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(article).getNextStartedActivity().getComponent().getClassName());
+        App.signIn(main);
+        article = open(main, "城市地铁新线今日开通");
+        page(article);
+        NewsDatailActivity a = article;
+        App.waitFor(() -> a.findViewById(R.id.btn_mark).isEnabled());
+        a.findViewById(R.id.btn_mark).performClick();
+        App.waitFor(() -> App.toast().equals("收藏成功"));
+        assertTrue(a.findViewById(R.id.btn_mark).isSelected());
+        // opened again, the server reports it kept
+        NewsDatailActivity again = open(main, "城市地铁新线今日开通");
+        page(again);
+        App.waitFor(() -> again.findViewById(R.id.btn_mark).isSelected());
+    }
+}
