@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galvedex.news.ui.base.MainActivity;
 import com.galvedex.news.ui.tab.news.NewsDatailActivity;
+import com.galvedex.news.ui.tab.news.TopicDetailActivity;
 import com.galvedex.news.ui.tab.user.LoginActivity;
 
 import org.junit.Test;
@@ -77,5 +79,50 @@ public class NewsTest {
         NewsDatailActivity again = open(main, "城市地铁新线今日开通");
         page(again);
         App.waitFor(() -> again.findViewById(R.id.btn_mark).isSelected());
+    }
+
+    @Test
+    public void aPhotoSetOpensWithItsCaptions() throws Exception {
+        MainActivity main = App.start();
+        App.tapNews(main.getWindow().getDecorView(), "图集：黄河湿地候鸟归来");
+        App.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && App.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("成群的白鹭在浅滩觅食"));
+        assertTrue(App.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("1/2"));
+    }
+
+    @Test
+    public void aTopicShowsItsColumnsAndTheirNews() throws Exception {
+        MainActivity main = App.start();
+        App.tapNews(main.getWindow().getDecorView(), "专题：城市更新进行时");
+        TopicDetailActivity topic = App.next(main, TopicDetailActivity.class);
+        App.waitFor(() -> App.texts(topic.getWindow().getDecorView()).contains("居民：出门就是公园"));
+        String shown = App.texts(topic.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("老街区换新颜") && shown.contains("街区改造") && shown.contains("社区菜市场焕新开业"));
+    }
+
+    @Test
+    public void sharingAnArticleOffersItsTitleAndLink() throws Exception {
+        NewsDatailActivity article = open(App.start(), "城市地铁新线今日开通");
+        page(article);
+        article.findViewById(R.id.btn_share).performClick();
+        App.waitFor(() -> shadowOf(article).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(article).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("【城市地铁新线今日开通】"));
+    }
+
+    @Test
+    public void anAddedChannelBecomesATabAndStaysChosen() throws Exception {
+        MainActivity main = App.start();
+        App.waitFor(() -> App.texts(main.getWindow().getDecorView()).contains("读图"));
+        assertTrue(!App.texts(main.getWindow().getDecorView()).contains("天下"));
+        main.findViewById(R.id.button_more_columns).performClick();
+        Dialog window = ShadowDialog.getLatestDialog();
+        App.waitFor(() -> App.texts(window.getWindow().getDecorView()).contains("天下"));
+        App.tapText(window.getWindow().getDecorView(), "天下");
+        App.tapText(window.getWindow().getDecorView(), main.getString(R.string.category_window_title1, 5));
+        App.waitFor(() -> App.texts(main.getWindow().getDecorView()).contains("天下"));
+        App.waitFor(() -> com.galvedex.news.database.DBManager.getTypeList(true, 100).size() == 4);
     }
 }
