@@ -66,10 +66,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Capacity 5 matches the five mappers added below; add to both together.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+    // Capacity 4 matches the four mappers added below; add to both together.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.ralnenor.lib_base.DataBinderMapperImpl());
     result.add(new com.ralnenor.lib_common.DataBinderMapperImpl());
     result.add(new com.ralnenor.module_main.DataBinderMapperImpl());

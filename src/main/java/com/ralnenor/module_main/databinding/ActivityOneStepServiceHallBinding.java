@@ -1,0 +1,63 @@
+package com.ralnenor.module_main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralnenor.module_main.R;
+
+/**
+ * Binding for activity_one_step_service_hall.
+ */
+public abstract class ActivityOneStepServiceHallBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.LinearLayout llContent;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rv;
+
+    protected ActivityOneStepServiceHallBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.LinearLayout llContent
+        , androidx.recyclerview.widget.RecyclerView rv) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.llContent = llContent;
+        this.rv = rv;
+    }
+
+    @NonNull
+    public static ActivityOneStepServiceHallBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityOneStepServiceHallBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivityOneStepServiceHallBinding>inflateInternal(inflater, R.layout.activity_one_step_service_hall, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ActivityOneStepServiceHallBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityOneStepServiceHallBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ActivityOneStepServiceHallBinding>inflateInternal(inflater, R.layout.activity_one_step_service_hall, null, false, component);
+    }
+
+    public static ActivityOneStepServiceHallBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityOneStepServiceHallBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityOneStepServiceHallBinding)bind(component, view, R.layout.activity_one_step_service_hall);
+    }
+}

@@ -1,0 +1,91 @@
+package com.ralnenor.module_main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralnenor.module_main.R;
+
+/**
+ * Binding for activity_search_circle.
+ */
+public abstract class ActivitySearchCircleBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.EditText etSearch;
+    @NonNull
+    public final com.google.android.material.chip.ChipGroup groupHistory;
+    @NonNull
+    public final android.widget.ImageView ivClear;
+    @NonNull
+    public final android.widget.ImageView ivDelete;
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout layoutHistory;
+    @NonNull
+    public final android.widget.LinearLayout llResult;
+    @NonNull
+    public final com.google.android.material.tabs.TabLayout tabResult;
+    @NonNull
+    public final android.widget.TextView tvCancel;
+    @NonNull
+    public final androidx.viewpager.widget.ViewPager vpResult;
+
+    protected ActivitySearchCircleBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.EditText etSearch
+        , com.google.android.material.chip.ChipGroup groupHistory
+        , android.widget.ImageView ivClear
+        , android.widget.ImageView ivDelete
+        , androidx.constraintlayout.widget.ConstraintLayout layoutHistory
+        , android.widget.LinearLayout llResult
+        , com.google.android.material.tabs.TabLayout tabResult
+        , android.widget.TextView tvCancel
+        , androidx.viewpager.widget.ViewPager vpResult) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.etSearch = etSearch;
+        this.groupHistory = groupHistory;
+        this.ivClear = ivClear;
+        this.ivDelete = ivDelete;
+        this.layoutHistory = layoutHistory;
+        this.llResult = llResult;
+        this.tabResult = tabResult;
+        this.tvCancel = tvCancel;
+        this.vpResult = vpResult;
+    }
+
+    @NonNull
+    public static ActivitySearchCircleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivitySearchCircleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivitySearchCircleBinding>inflateInternal(inflater, R.layout.activity_search_circle, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ActivitySearchCircleBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivitySearchCircleBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ActivitySearchCircleBinding>inflateInternal(inflater, R.layout.activity_search_circle, null, false, component);
+    }
+
+    public static ActivitySearchCircleBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivitySearchCircleBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivitySearchCircleBinding)bind(component, view, R.layout.activity_search_circle);
+    }
+}

@@ -1,0 +1,71 @@
+package com.ralnenor.module_main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralnenor.module_main.R;
+
+/**
+ * Binding for activity_select_bank.
+ */
+public abstract class ActivitySelectBankBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageView ivLogo;
+    @NonNull
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout refresh;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvBank;
+    @NonNull
+    public final android.widget.TextView tvName;
+
+    protected ActivitySelectBankBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView ivLogo
+        , com.scwang.smart.refresh.layout.SmartRefreshLayout refresh
+        , androidx.recyclerview.widget.RecyclerView rvBank
+        , android.widget.TextView tvName) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivLogo = ivLogo;
+        this.refresh = refresh;
+        this.rvBank = rvBank;
+        this.tvName = tvName;
+    }
+
+    @NonNull
+    public static ActivitySelectBankBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivitySelectBankBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivitySelectBankBinding>inflateInternal(inflater, R.layout.activity_select_bank, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ActivitySelectBankBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivitySelectBankBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ActivitySelectBankBinding>inflateInternal(inflater, R.layout.activity_select_bank, null, false, component);
+    }
+
+    public static ActivitySelectBankBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivitySelectBankBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivitySelectBankBinding)bind(component, view, R.layout.activity_select_bank);
+    }
+}

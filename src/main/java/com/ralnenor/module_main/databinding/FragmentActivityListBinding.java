@@ -1,0 +1,71 @@
+package com.ralnenor.module_main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralnenor.module_main.R;
+
+/**
+ * Binding for fragment_activity_list.
+ */
+public abstract class FragmentActivityListBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageView imgEmpty;
+    @NonNull
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout refresh;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rv;
+    @NonNull
+    public final android.widget.TextView textEmpty;
+
+    protected FragmentActivityListBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView imgEmpty
+        , com.scwang.smart.refresh.layout.SmartRefreshLayout refresh
+        , androidx.recyclerview.widget.RecyclerView rv
+        , android.widget.TextView textEmpty) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.imgEmpty = imgEmpty;
+        this.refresh = refresh;
+        this.rv = rv;
+        this.textEmpty = textEmpty;
+    }
+
+    @NonNull
+    public static FragmentActivityListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentActivityListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentActivityListBinding>inflateInternal(inflater, R.layout.fragment_activity_list, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static FragmentActivityListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentActivityListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<FragmentActivityListBinding>inflateInternal(inflater, R.layout.fragment_activity_list, null, false, component);
+    }
+
+    public static FragmentActivityListBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentActivityListBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentActivityListBinding)bind(component, view, R.layout.fragment_activity_list);
+    }
+}

@@ -1,0 +1,91 @@
+package com.ralnenor.module_main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralnenor.module_main.R;
+
+/**
+ * Binding for fragment_all_community.
+ */
+public abstract class FragmentAllCommunityBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.EditText etSearch;
+    @NonNull
+    public final android.widget.ImageView ivClear;
+    @NonNull
+    public final android.widget.LinearLayout nodata;
+    @NonNull
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout refresh;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvChildList;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvParentList;
+    @NonNull
+    public final android.view.View searchCircleLayout;
+    @NonNull
+    public final androidx.viewpager.widget.ViewPager searchCircleViewPage;
+    @NonNull
+    public final android.widget.TextView tvCancel;
+
+    protected FragmentAllCommunityBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.EditText etSearch
+        , android.widget.ImageView ivClear
+        , android.widget.LinearLayout nodata
+        , com.scwang.smart.refresh.layout.SmartRefreshLayout refresh
+        , androidx.recyclerview.widget.RecyclerView rvChildList
+        , androidx.recyclerview.widget.RecyclerView rvParentList
+        , android.view.View searchCircleLayout
+        , androidx.viewpager.widget.ViewPager searchCircleViewPage
+        , android.widget.TextView tvCancel) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.etSearch = etSearch;
+        this.ivClear = ivClear;
+        this.nodata = nodata;
+        this.refresh = refresh;
+        this.rvChildList = rvChildList;
+        this.rvParentList = rvParentList;
+        this.searchCircleLayout = searchCircleLayout;
+        this.searchCircleViewPage = searchCircleViewPage;
+        this.tvCancel = tvCancel;
+    }
+
+    @NonNull
+    public static FragmentAllCommunityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentAllCommunityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentAllCommunityBinding>inflateInternal(inflater, R.layout.fragment_all_community, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static FragmentAllCommunityBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentAllCommunityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<FragmentAllCommunityBinding>inflateInternal(inflater, R.layout.fragment_all_community, null, false, component);
+    }
+
+    public static FragmentAllCommunityBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentAllCommunityBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentAllCommunityBinding)bind(component, view, R.layout.fragment_all_community);
+    }
+}

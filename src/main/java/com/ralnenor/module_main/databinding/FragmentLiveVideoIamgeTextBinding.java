@@ -1,0 +1,71 @@
+package com.ralnenor.module_main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralnenor.module_main.R;
+
+/**
+ * Binding for fragment_live_video_iamge_text.
+ */
+public abstract class FragmentLiveVideoIamgeTextBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageView imgEmpty;
+    @NonNull
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout refresh;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rv;
+    @NonNull
+    public final android.widget.TextView textEmpty;
+
+    protected FragmentLiveVideoIamgeTextBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView imgEmpty
+        , com.scwang.smart.refresh.layout.SmartRefreshLayout refresh
+        , androidx.recyclerview.widget.RecyclerView rv
+        , android.widget.TextView textEmpty) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.imgEmpty = imgEmpty;
+        this.refresh = refresh;
+        this.rv = rv;
+        this.textEmpty = textEmpty;
+    }
+
+    @NonNull
+    public static FragmentLiveVideoIamgeTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentLiveVideoIamgeTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentLiveVideoIamgeTextBinding>inflateInternal(inflater, R.layout.fragment_live_video_iamge_text, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static FragmentLiveVideoIamgeTextBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentLiveVideoIamgeTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<FragmentLiveVideoIamgeTextBinding>inflateInternal(inflater, R.layout.fragment_live_video_iamge_text, null, false, component);
+    }
+
+    public static FragmentLiveVideoIamgeTextBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentLiveVideoIamgeTextBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentLiveVideoIamgeTextBinding)bind(component, view, R.layout.fragment_live_video_iamge_text);
+    }
+}

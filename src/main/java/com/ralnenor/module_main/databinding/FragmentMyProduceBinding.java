@@ -1,0 +1,75 @@
+package com.ralnenor.module_main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralnenor.module_main.R;
+
+/**
+ * Binding for fragment_my_produce.
+ */
+public abstract class FragmentMyProduceBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageView ivAuthor;
+    @NonNull
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout refresh;
+    @NonNull
+    public final android.widget.CheckBox rgProduce;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rlv;
+    @NonNull
+    public final android.widget.TextView tvAttention;
+
+    protected FragmentMyProduceBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView ivAuthor
+        , com.scwang.smart.refresh.layout.SmartRefreshLayout refresh
+        , android.widget.CheckBox rgProduce
+        , androidx.recyclerview.widget.RecyclerView rlv
+        , android.widget.TextView tvAttention) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivAuthor = ivAuthor;
+        this.refresh = refresh;
+        this.rgProduce = rgProduce;
+        this.rlv = rlv;
+        this.tvAttention = tvAttention;
+    }
+
+    @NonNull
+    public static FragmentMyProduceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentMyProduceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentMyProduceBinding>inflateInternal(inflater, R.layout.fragment_my_produce, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static FragmentMyProduceBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentMyProduceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<FragmentMyProduceBinding>inflateInternal(inflater, R.layout.fragment_my_produce, null, false, component);
+    }
+
+    public static FragmentMyProduceBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentMyProduceBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentMyProduceBinding)bind(component, view, R.layout.fragment_my_produce);
+    }
+}

@@ -1,0 +1,75 @@
+package com.ralnenor.module_main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralnenor.module_main.R;
+
+/**
+ * Binding for fragment_topic_hot.
+ */
+public abstract class FragmentTopicHotBinding extends ViewDataBinding {
+    @NonNull
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout refresh;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rv;
+    @NonNull
+    public final android.widget.TextView tvComment;
+    @NonNull
+    public final com.ralnenor.module_main.widget.FollowNumHorizontalView tvLikes;
+    @NonNull
+    public final android.widget.TextView tvShare;
+
+    protected FragmentTopicHotBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , com.scwang.smart.refresh.layout.SmartRefreshLayout refresh
+        , androidx.recyclerview.widget.RecyclerView rv
+        , android.widget.TextView tvComment
+        , com.ralnenor.module_main.widget.FollowNumHorizontalView tvLikes
+        , android.widget.TextView tvShare) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.refresh = refresh;
+        this.rv = rv;
+        this.tvComment = tvComment;
+        this.tvLikes = tvLikes;
+        this.tvShare = tvShare;
+    }
+
+    @NonNull
+    public static FragmentTopicHotBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentTopicHotBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentTopicHotBinding>inflateInternal(inflater, R.layout.fragment_topic_hot, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static FragmentTopicHotBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentTopicHotBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<FragmentTopicHotBinding>inflateInternal(inflater, R.layout.fragment_topic_hot, null, false, component);
+    }
+
+    public static FragmentTopicHotBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentTopicHotBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentTopicHotBinding)bind(component, view, R.layout.fragment_topic_hot);
+    }
+}

@@ -1,0 +1,55 @@
+package com.ralnenor.module_main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralnenor.module_main.R;
+
+/**
+ * Binding for item_ad_card_pic_3.
+ */
+public abstract class ItemAdCardPic3Binding extends ViewDataBinding {
+
+    protected ItemAdCardPic3Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static ItemAdCardPic3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ItemAdCardPic3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ItemAdCardPic3Binding>inflateInternal(inflater, R.layout.item_ad_card_pic_3, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ItemAdCardPic3Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ItemAdCardPic3Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ItemAdCardPic3Binding>inflateInternal(inflater, R.layout.item_ad_card_pic_3, null, false, component);
+    }
+
+    public static ItemAdCardPic3Binding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ItemAdCardPic3Binding bind(@NonNull View view, @Nullable Object component) {
+        return (ItemAdCardPic3Binding)bind(component, view, R.layout.item_ad_card_pic_3);
+    }
+}

@@ -1,0 +1,59 @@
+package com.ralnenor.module_main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralnenor.module_main.R;
+
+/**
+ * Binding for item_card_one_step_service.
+ */
+public abstract class ItemCardOneStepServiceBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageView ivImage;
+
+    protected ItemCardOneStepServiceBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView ivImage) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivImage = ivImage;
+    }
+
+    @NonNull
+    public static ItemCardOneStepServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ItemCardOneStepServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ItemCardOneStepServiceBinding>inflateInternal(inflater, R.layout.item_card_one_step_service, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ItemCardOneStepServiceBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ItemCardOneStepServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ItemCardOneStepServiceBinding>inflateInternal(inflater, R.layout.item_card_one_step_service, null, false, component);
+    }
+
+    public static ItemCardOneStepServiceBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ItemCardOneStepServiceBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ItemCardOneStepServiceBinding)bind(component, view, R.layout.item_card_one_step_service);
+    }
+}

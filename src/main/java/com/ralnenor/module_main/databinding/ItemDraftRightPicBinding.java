@@ -1,0 +1,55 @@
+package com.ralnenor.module_main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralnenor.module_main.R;
+
+/**
+ * Binding for item_draft_right_pic.
+ */
+public abstract class ItemDraftRightPicBinding extends ViewDataBinding {
+
+    protected ItemDraftRightPicBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static ItemDraftRightPicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ItemDraftRightPicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ItemDraftRightPicBinding>inflateInternal(inflater, R.layout.item_draft_right_pic, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ItemDraftRightPicBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ItemDraftRightPicBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ItemDraftRightPicBinding>inflateInternal(inflater, R.layout.item_draft_right_pic, null, false, component);
+    }
+
+    public static ItemDraftRightPicBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ItemDraftRightPicBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ItemDraftRightPicBinding)bind(component, view, R.layout.item_draft_right_pic);
+    }
+}

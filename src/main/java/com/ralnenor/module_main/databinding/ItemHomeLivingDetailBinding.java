@@ -1,0 +1,75 @@
+package com.ralnenor.module_main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralnenor.module_main.R;
+
+/**
+ * Binding for item_home_living_detail.
+ */
+public abstract class ItemHomeLivingDetailBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageView ivCover;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvVideo;
+    @NonNull
+    public final android.widget.TextView tvLiveStatus;
+    @NonNull
+    public final android.view.View tvMore;
+    @NonNull
+    public final android.widget.TextView tvTitle;
+
+    protected ItemHomeLivingDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView ivCover
+        , androidx.recyclerview.widget.RecyclerView rvVideo
+        , android.widget.TextView tvLiveStatus
+        , android.view.View tvMore
+        , android.widget.TextView tvTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivCover = ivCover;
+        this.rvVideo = rvVideo;
+        this.tvLiveStatus = tvLiveStatus;
+        this.tvMore = tvMore;
+        this.tvTitle = tvTitle;
+    }
+
+    @NonNull
+    public static ItemHomeLivingDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ItemHomeLivingDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ItemHomeLivingDetailBinding>inflateInternal(inflater, R.layout.item_home_living_detail, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ItemHomeLivingDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ItemHomeLivingDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ItemHomeLivingDetailBinding>inflateInternal(inflater, R.layout.item_home_living_detail, null, false, component);
+    }
+
+    public static ItemHomeLivingDetailBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ItemHomeLivingDetailBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ItemHomeLivingDetailBinding)bind(component, view, R.layout.item_home_living_detail);
+    }
+}

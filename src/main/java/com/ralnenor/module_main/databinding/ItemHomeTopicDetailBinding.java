@@ -1,0 +1,75 @@
+package com.ralnenor.module_main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralnenor.module_main.R;
+
+/**
+ * Binding for item_home_topic_detail.
+ */
+public abstract class ItemHomeTopicDetailBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageView ivCover;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvTopics;
+    @NonNull
+    public final android.view.View tvMore;
+    @NonNull
+    public final android.widget.TextView tvTime;
+    @NonNull
+    public final android.widget.TextView tvTitle;
+
+    protected ItemHomeTopicDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView ivCover
+        , androidx.recyclerview.widget.RecyclerView rvTopics
+        , android.view.View tvMore
+        , android.widget.TextView tvTime
+        , android.widget.TextView tvTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivCover = ivCover;
+        this.rvTopics = rvTopics;
+        this.tvMore = tvMore;
+        this.tvTime = tvTime;
+        this.tvTitle = tvTitle;
+    }
+
+    @NonNull
+    public static ItemHomeTopicDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ItemHomeTopicDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ItemHomeTopicDetailBinding>inflateInternal(inflater, R.layout.item_home_topic_detail, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ItemHomeTopicDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ItemHomeTopicDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ItemHomeTopicDetailBinding>inflateInternal(inflater, R.layout.item_home_topic_detail, null, false, component);
+    }
+
+    public static ItemHomeTopicDetailBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ItemHomeTopicDetailBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ItemHomeTopicDetailBinding)bind(component, view, R.layout.item_home_topic_detail);
+    }
+}

@@ -1,0 +1,71 @@
+package com.ralnenor.module_main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralnenor.module_main.R;
+
+/**
+ * Binding for item_hot_list.
+ */
+public abstract class ItemHotListBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageView ivIndex;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvList;
+    @NonNull
+    public final android.widget.TextView tvIndex;
+    @NonNull
+    public final android.widget.TextView tvTitle;
+
+    protected ItemHotListBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView ivIndex
+        , androidx.recyclerview.widget.RecyclerView rvList
+        , android.widget.TextView tvIndex
+        , android.widget.TextView tvTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivIndex = ivIndex;
+        this.rvList = rvList;
+        this.tvIndex = tvIndex;
+        this.tvTitle = tvTitle;
+    }
+
+    @NonNull
+    public static ItemHotListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ItemHotListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ItemHotListBinding>inflateInternal(inflater, R.layout.item_hot_list, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ItemHotListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ItemHotListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ItemHotListBinding>inflateInternal(inflater, R.layout.item_hot_list, null, false, component);
+    }
+
+    public static ItemHotListBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ItemHotListBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ItemHotListBinding)bind(component, view, R.layout.item_hot_list);
+    }
+}

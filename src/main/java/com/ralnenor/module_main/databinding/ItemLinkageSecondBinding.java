@@ -1,0 +1,55 @@
+package com.ralnenor.module_main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralnenor.module_main.R;
+
+/**
+ * Binding for item_linkage_second.
+ */
+public abstract class ItemLinkageSecondBinding extends ViewDataBinding {
+
+    protected ItemLinkageSecondBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static ItemLinkageSecondBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ItemLinkageSecondBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ItemLinkageSecondBinding>inflateInternal(inflater, R.layout.item_linkage_second, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ItemLinkageSecondBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ItemLinkageSecondBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ItemLinkageSecondBinding>inflateInternal(inflater, R.layout.item_linkage_second, null, false, component);
+    }
+
+    public static ItemLinkageSecondBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ItemLinkageSecondBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ItemLinkageSecondBinding)bind(component, view, R.layout.item_linkage_second);
+    }
+}

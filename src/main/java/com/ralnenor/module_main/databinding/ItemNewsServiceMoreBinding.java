@@ -1,0 +1,55 @@
+package com.ralnenor.module_main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralnenor.module_main.R;
+
+/**
+ * Binding for item_news_service_more.
+ */
+public abstract class ItemNewsServiceMoreBinding extends ViewDataBinding {
+
+    protected ItemNewsServiceMoreBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static ItemNewsServiceMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ItemNewsServiceMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ItemNewsServiceMoreBinding>inflateInternal(inflater, R.layout.item_news_service_more, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ItemNewsServiceMoreBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ItemNewsServiceMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ItemNewsServiceMoreBinding>inflateInternal(inflater, R.layout.item_news_service_more, null, false, component);
+    }
+
+    public static ItemNewsServiceMoreBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ItemNewsServiceMoreBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ItemNewsServiceMoreBinding)bind(component, view, R.layout.item_news_service_more);
+    }
+}
