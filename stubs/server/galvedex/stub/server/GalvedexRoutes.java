@@ -248,10 +248,29 @@ final class GalvedexRoutes implements Routes {
                 return envelope(out);
             }
             case "set.live.speak": {
-                JsonObject speech = p.deepCopy();
+                JsonArray speeches = list(store, "speeches");
+                JsonObject user = findUserById(store, s(p, "userid"));
+                JsonObject speech = new JsonObject();
+                speech.addProperty("speakid", String.valueOf(speeches.size() + 1));
+                speech.addProperty("liveid", s(p, "liveid"));
+                speech.addProperty("userid", s(p, "userid"));
+                speech.addProperty("username", user == null ? s(p, "userid") : s(user, "Locke"));
+                speech.addProperty("livespeak", s(p, "content"));
+                speech.addProperty("speakimage", s(p, "speakimage"));
+                speech.addProperty("speakposition", s(p, "speakPosition"));
+                speech.addProperty("usertype", "1");
                 speech.addProperty("speaktime", now());
-                list(store, "speeches").add(speech);
-                return result(1, "发言成功", null);
+                speeches.add(speech);
+                return result(1, "发言成功", s(p, "userid"));
+            }
+            case "get.live.speak": {
+                JsonArray out = new JsonArray();
+                for (JsonElement e : list(store, "speeches")) {
+                    JsonObject sp = e.getAsJsonObject();
+                    if (s(sp, "liveid").equals(s(p, "liveid")) && s(sp, "usertype").equals(s(p, "type"))
+                            && s(sp, "speaktime").compareTo(s(p, "lastspeaktime")) > 0) out.add(sp);
+                }
+                return envelope(out);
             }
             case "set.mobile.pushuser":
                 list(store, "pushusers").add(p);

@@ -1,0 +1,68 @@
+package galvedex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.galvedex.news.model.LiveBean;
+import com.galvedex.news.ui.base.MainActivity;
+import com.galvedex.news.ui.tab.live.LiveRoomActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.priromex.R;
+
+/** The live tab: the lives on air, a live room, speaking in it. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveTest {
+    private static ListView list(View v) {
+        if (v instanceof ListView && ((ListView) v).getAdapter() != null && ((ListView) v).getAdapter().getCount() > 0) return (ListView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView found = list(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    private static LiveRoomActivity room(MainActivity main) throws Exception {
+        App.tab(main, R.id.tab_02);
+        View root = main.getWindow().getDecorView();
+        App.waitFor(() -> list(root.findViewById(R.id.live_scroll)) != null);
+        ListView lives = list(root.findViewById(R.id.live_scroll));
+        assertEquals("新区规划发布会", ((LiveBean) lives.getAdapter().getItem(1)).getLiveName());
+        lives.performItemClick(null, 0, 0);
+        return App.next(main, LiveRoomActivity.class);
+    }
+
+    @Test
+    public void aLiveOpensFromTheListWithItsHostsWords() throws Exception {
+        LiveRoomActivity room = room(App.start());
+        View root = room.getWindow().getDecorView();
+        App.waitFor(() -> App.texts(root).contains("选手们已经出发"));
+        String shown = App.texts(root);
+        assertTrue(shown, shown.contains("马拉松赛事直播") && shown.contains("欢迎收看马拉松直播"));
+    }
+
+    @Test
+    public void aSpeechSentInTheRoomShowsInTheTalk() throws Exception {
+        MainActivity main = App.start();
+        App.signIn(main);
+        LiveRoomActivity room = room(main);
+        View root = room.getWindow().getDecorView();
+        App.waitFor(() -> App.texts(root).contains("选手们已经出发"));
+        ((EditText) room.findViewById(R.id.comment_box)).setText("加油[smile]");
+        room.findViewById(R.id.btn_submit).performClick();
+        App.waitFor(() -> App.toast().equals("发言成功"));
+        ((ViewPager) room.findViewById(R.id.ViewPager)).setCurrentItem(1);
+        App.waitFor(() -> App.texts(root).contains("加油"));
+        assertTrue(App.texts(root), App.texts(root).contains("晨读者"));
+    }
+}
