@@ -28,7 +28,8 @@ import javax.crypto.spec.IvParameterSpec;
  * feedback, uploads); any other method answers the data folder's document of its name
  * ("get.news.list.json"), which is either the envelope itself or an object of envelopes keyed by
  * one of the call's parameters with its value ("newsid=101"), with "*" for the rest.
- * /index.php answers the self-media add-on (s=/addon/.../name.html) from "selfmedia/name.json".
+ * /index.php answers the self-media add-on (s=/addon/.../name.html): following accounts is done
+ * here, the rest comes from "selfmedia/name.json".
  */
 final class GalvedexRoutes implements Routes {
     private static final String KEY = "SIGN_KEY";
@@ -39,10 +40,64 @@ final class GalvedexRoutes implements Routes {
         if (req.path.equals("/index.php") && req.param("s") != null) {
             String s = req.param("s");
             String name = s.substring(s.lastIndexOf('/') + 1).replace(".html", "");
+            synchronized (store) {
+                JsonObject done = selfMedia(name, req, store);
+                if (done != null) return Response.json(done.toString());
+            }
             JsonElement doc = store.get("selfmedia/" + name);
             return doc == null ? Response.notFound(req.path) : Response.json(doc.toString());
         }
         return null;
+    }
+
+    /**
+     * The self-media add-on's calls that follow accounts ({"code":1,"list":...}): the accounts
+     * (selfmedia/accounts), who follows which (kept as they are posted), the search.
+     */
+    private JsonObject selfMedia(String name, Request req, Store store) {
+        String user = req.param("app_userid") == null ? "" : req.param("app_userid");
+        JsonArray follows = list(store, "selfmedia/follows");
+        JsonArray out = new JsonArray();
+        switch (name) {
+            case "addmember": {
+                JsonObject f = new JsonObject();
+                f.addProperty("app_userid", user);
+                f.addProperty("token", req.param("app_token"));
+                if (!follows.contains(f)) follows.add(f);
+                return codeList(1, out);
+            }
+            case "del_token": {
+                JsonObject f = new JsonObject();
+                f.addProperty("app_userid", user);
+                f.addProperty("token", req.param("token"));
+                return codeList(follows.remove(f) ? 1 : 0, out);
+            }
+            case "app_lists":
+            case "search":
+            case "token_number":
+            case "token_lists":
+                for (JsonElement e : list(store, "selfmedia/accounts")) {
+                    JsonObject a = e.getAsJsonObject().deepCopy();
+                    JsonObject f = new JsonObject();
+                    f.addProperty("app_userid", user);
+                    f.addProperty("token", s(a, "token"));
+                    a.addProperty("attention_sgin", follows.contains(f) ? 1 : 0);
+                    if (name.equals("app_lists") && !follows.contains(f)) continue;
+                    if (name.equals("search") && !s(a, "public_name").contains(req.param("public_name"))) continue;
+                    if (req.param("business_type") != null && !req.param("business_type").equals(s(a, "business_type"))) continue;
+                    out.add(a);
+                }
+                return codeList(1, out);
+            default:
+                return null;
+        }
+    }
+
+    private static JsonObject codeList(int code, JsonArray list) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.add("list", list);
+        return o;
     }
 
     private Response rpc(Request req, Store store) {

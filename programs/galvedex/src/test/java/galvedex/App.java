@@ -137,6 +137,35 @@ public final class App {
         return null;
     }
 
+    /** The first view tagged with an object of the type that the test accepts. */
+    public static <T> View findTagged(View v, Class<T> type, java.util.function.Predicate<T> test) {
+        if (type.isInstance(v.getTag()) && test.test(type.cast(v.getTag()))) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findTagged(((ViewGroup) v).getChildAt(i), type, test);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Taps the first shown view of that id (screens on tabs share ids). */
+    public static void tapFirst(View root, int id) {
+        View v = findShown(root, id);
+        if (v == null) throw new AssertionError("no shown view " + id);
+        v.performClick();
+    }
+
+    private static View findShown(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findShown(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
     /** Taps the shown text view of that text. */
     public static void tapText(View root, String text) {
         View v = findText(root, text);

@@ -1,0 +1,36 @@
+package galvedex;
+
+import android.view.View;
+
+import com.galvedex.news.ui.base.MainActivity;
+import com.galvedex.news.model.selfmedia.Account;
+import com.galvedex.news.ui.tab.selfmedia.MediaTypeListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import cn.priromex.R;
+
+/** The self-media tab: the accounts by type, following one, the followed list. */
+@RunWith(RobolectricTestRunner.class)
+public class SelfMediaTest {
+    @Test
+    public void anAccountFollowedFromItsTypeShowsInTheFollowedList() throws Exception {
+        ActivityController<MainActivity> controller = App.startController();
+        MainActivity main = controller.get();
+        App.tab(main, R.id.tab_05);
+        View root = main.getWindow().getDecorView();
+        App.waitFor(() -> App.texts(root).contains("早高峰路况提示"));
+        App.tapFirst(root, R.id.button_more_columns);
+        MediaTypeListActivity types = App.next(main, MediaTypeListActivity.class);
+        View list = types.getWindow().getDecorView();
+        App.waitFor(() -> App.texts(list).contains("城市交通"));
+        View follow = App.findTagged(list, Account.class, a -> "城市交通".equals(a.public_name));
+        follow.performClick();
+        App.waitFor(() -> App.toast().equals(types.getString(R.string.focus_success)));
+        controller.pause().resume();
+        App.waitFor(() -> App.texts(root).contains("城市交通"));
+    }
+}
