@@ -327,6 +327,22 @@ final class GalvedexRoutes implements Routes {
                 }
                 return envelope(out);
             }
+            case "get.news.list": {
+                if (s(p, "searchkey").isEmpty()) return null;
+                // a search: the items of the lists of that column (of all where none is named) whose title has the words
+                JsonArray out = new JsonArray();
+                java.util.Set<String> seen = new java.util.HashSet<>();
+                JsonElement doc = store.get(method);
+                if (doc != null && doc.isJsonObject())
+                    for (Map.Entry<String, JsonElement> e : doc.getAsJsonObject().entrySet()) {
+                        if (!e.getValue().isJsonObject() || !e.getValue().getAsJsonObject().has("data")) continue;
+                        if (!s(p, "coulmntype").isEmpty() && !e.getKey().equals("coulmntype=" + s(p, "coulmntype"))) continue;
+                        for (JsonElement item : e.getValue().getAsJsonObject().getAsJsonArray("data"))
+                            if (s(item.getAsJsonObject(), "tlilte").contains(s(p, "searchkey")) && seen.add(s(item.getAsJsonObject(), "newsid")))
+                                out.add(item);
+                    }
+                return envelope(page(out, p));
+            }
             case "set.mobile.pushuser":
                 list(store, "pushusers").add(p);
                 return result(1, "", s(p, "uid"));
