@@ -294,6 +294,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
                 ViewStatus.REFRESH_ERROR -> {
                     mLoadService?.showCallback(ErrorCallback::class.java)
                 }
+                else -> {}
             }
         }
     }

@@ -42,7 +42,7 @@ abstract class BaseListActivity<VM : BaseListViewModel<D>, DB : ViewDataBinding,
                 mViewModel.tryToNextPage(*loadParams)
             }
             // A first page too short to fill the screen does not trigger load-more by itself.
-            enableLoadMoreIfNotFullPage = false
+            isEnableLoadMoreIfNotFullPage = false
 
         }
     }
@@ -66,7 +66,7 @@ abstract class BaseListActivity<VM : BaseListViewModel<D>, DB : ViewDataBinding,
                     observableArrayList.addAll(data!!)
                     onListItemInserted(
                         observableArrayList,
-                        mViewModel.getRequestData(),
+                        mViewModel.requestData,
                         mViewModel.isRefresh
                     )
                 }

@@ -182,6 +182,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
                 ViewStatus.SEARCH_NO_DATA -> mLoadService?.showCallback(SearchNoDataCallback::class.java)
                 ViewStatus.CONTENT -> mLoadService?.showCallback(ContentLoseCallback::class.java)
                 ViewStatus.REFRESH_ERROR -> mLoadService?.showCallback(ErrorCallback::class.java)
+                else -> {}
             }
         })
     }

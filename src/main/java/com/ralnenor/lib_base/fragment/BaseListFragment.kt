@@ -117,9 +117,9 @@ abstract class BaseListFragment<VM : BaseListViewModel<D>, DB : ViewDataBinding,
                     // told.
                     if (mViewModel.listData.value?.size == 0 || mViewModel.listData.value == null) {
                         mLoadService?.showCallback(NetWorkErrorCallback::class.java)
-                        loadDataError(mViewModel.errorMessage_2.value as String?)
+                        loadDataError(mViewModel.errorMessage.value as String?)
                     } else
-                        loadDataError(mViewModel.errorMessage_2.value as String?)
+                        loadDataError(mViewModel.errorMessage.value as String?)
                     refreshLayout?.finishRefresh()
                     refreshLayout?.finishLoadMore()
                     adapter?.loadMoreModule?.loadMoreComplete()
@@ -131,9 +131,9 @@ abstract class BaseListFragment<VM : BaseListViewModel<D>, DB : ViewDataBinding,
                     // only when there is nothing to keep on screen.
                     if (mViewModel.listData.value?.size == 0 || mViewModel.listData.value == null) {
                         mLoadService?.showCallback(ErrorCallback::class.java)
-                        loadDataError(mViewModel.errorMessage_2.value as String?)
+                        loadDataError(mViewModel.errorMessage.value as String?)
                     } else
-                        loadDataError(mViewModel.errorMessage_2.value as String?)
+                        loadDataError(mViewModel.errorMessage.value as String?)
                     refreshLayout?.finishRefresh()
                     refreshLayout?.finishLoadMore()
                     adapter?.loadMoreModule?.loadMoreComplete()
@@ -141,7 +141,7 @@ abstract class BaseListFragment<VM : BaseListViewModel<D>, DB : ViewDataBinding,
                 ViewStatus.LOAD_MORE_FAILED -> {
                     if (mViewModel.isRefresh)
                         shimmerRecyclerView?.hideShimmerAdapter()
-                    loadDataError(mViewModel.errorMessage_2.value as String?)
+                    loadDataError(mViewModel.errorMessage.value as String?)
                     refreshLayout?.finishRefresh()
                     refreshLayout?.finishLoadMore()
                     adapter?.loadMoreModule?.loadMoreComplete()

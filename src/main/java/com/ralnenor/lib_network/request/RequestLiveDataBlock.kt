@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * Emits, in order: cached data (if any), start, then success or error, then complete. Complete
  * always comes last, even after a failure.
  */
-internal suspend fun <T> LiveDataScope<ResultData<T?>>.requestLiveDataBlock(action: RequestAction<T>) {
+internal suspend fun <R, T> LiveDataScope<ResultData<T>>.requestLiveDataBlock(action: RequestAction<R, AppResult<T>>) {
     /* 加载缓存数据 */
     action.mLoadCache?.invoke()?.let {
         // The cache LiveData must already hold a value, or this throws. Its result is marked as
@@ -34,7 +34,7 @@ internal suspend fun <T> LiveDataScope<ResultData<T?>>.requestLiveDataBlock(acti
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
-    val response: AppResult<T?>? = when (apiResp) {
+    val response: AppResult<T>? = when (apiResp) {
         is ApiEmptyResponse -> null
         is ApiSuccessResponse -> {
             val result = action.transformer?.invoke(apiResp.body)

@@ -15,10 +15,10 @@ import org.jaaksi.rxcache.type.CacheType
 /**
  * Cache-then-remote: block may run twice, first with cached data and then with the remote result.
  */
-suspend inline fun <T> simpleCacheRequest(
+suspend inline fun <T> simpleCacheRequestBlock(
     crossinline dsl: suspend () -> AppResult<T>?,
     cacheKey: String,
-    crossinline block: (ResultData<T?>) -> Unit
+    crossinline block: (ResultData<T>) -> Unit
 ) {
     RequestApi(flow { emit(dsl()) })
         .cacheStrategy(CacheStrategy.CACHE_AND_REMOTE)

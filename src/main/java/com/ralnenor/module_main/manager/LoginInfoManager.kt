@@ -19,7 +19,7 @@ private var userInfo: UserInfoModel? = null
  */
 fun setUserToken(value: String) {
     userToken = value
-    CommonParamInterceptor.setToken(value)
+    CommonParamInterceptor.token = value
 
     putPreferencesString("user_token", value)
 }

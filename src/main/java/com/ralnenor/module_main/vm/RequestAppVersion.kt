@@ -12,6 +12,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import com.ralnenor.module_main.model.AppVersionModel
 import me.shouheng.utils.stability.L
 
 /**
@@ -19,8 +20,8 @@ import me.shouheng.utils.stability.L
  * only on error; start and complete states reach neither.
  */
 suspend fun requestAppVersion(
-    action: RequestAction,
-    onResult: (String) -> Unit,
+    action: RequestAction<AppResult<AppVersionModel>, AppResult<AppVersionModel>>,
+    onResult: (AppVersionModel?) -> Unit,
     onFail: () -> Unit
 ) {
 
@@ -39,7 +40,7 @@ suspend fun requestAppVersion(
 
     dispatch(ResultData.start(), onResult, onFail)
 
-    var result: AppResult? = null
+    var result: AppResult<AppVersionModel>? = null
     // Any exception from the call becomes an error response, so the when still runs.
     when (val response = try {
         ApiResponse.create(action.api?.invoke())
@@ -77,7 +78,7 @@ suspend fun requestAppVersion(
 }
 
 internal fun dispatch(
-    data: ResultData, onResult: (String) -> Unit, onFail: () -> Unit
+    data: ResultData<AppVersionModel>, onResult: (AppVersionModel?) -> Unit, onFail: () -> Unit
 ) {
     when (data.requestStatus) {
         RequestStatus.SUCCESS -> {

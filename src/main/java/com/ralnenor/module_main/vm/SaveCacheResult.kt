@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 /**
  * Runs the cache writer on the IO dispatcher and suspends until it finishes.
  */
-suspend fun saveCacheResult(mSaveCache: (AppResult) -> Unit, result: AppResult) {
+suspend fun <T> saveCacheResult(mSaveCache: (AppResult<T>) -> Unit, result: AppResult<T>) {
     withContext(Dispatchers.IO) {
         mSaveCache.invoke(result)
     }

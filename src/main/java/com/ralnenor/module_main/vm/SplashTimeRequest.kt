@@ -27,8 +27,8 @@ private fun ResultData<AppInfoModel>.saveOnSuccess() {
 }
 
 @Suppress("BlockingMethodInNonBlockingContext")
-suspend fun splashTimeRequest(action: RequestAction) {
-    var result: AppResult? = null
+suspend fun splashTimeRequest(action: RequestAction<AppResult<AppInfoModel>, AppResult<AppInfoModel>>) {
+    var result: AppResult<AppInfoModel>? = null
 
     // A cached result, when there is one, is used instead of the network request
     action.mLoadCache?.invoke()?.let { resultData ->

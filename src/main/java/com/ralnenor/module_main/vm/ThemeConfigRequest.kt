@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus
  * 每个状态的结果成功时  根据 tc_id == 2 设置置灰  并发送置灰事件
  * @param action RequestAction<ThemeConfigModel>
  */
-suspend fun themeConfigRequest(action: RequestAction<ThemeConfigModel>) {
+suspend fun themeConfigRequest(action: RequestAction<AppResult<ThemeConfigModel>, AppResult<ThemeConfigModel>>) {
     //从缓存中获取数据
     action.mLoadCache?.invoke()?.let {
         // Transformations.map without an observer never runs its mapper, so the value read below
@@ -115,9 +115,8 @@ suspend fun themeConfigRequest(action: RequestAction<ThemeConfigModel>) {
                 action.mSaveCache?.let { saveCache ->
                     //在IO线程保存缓存
                     withContext(Dispatchers.IO) {
-                        // The cache is written on the IO dispatcher before any state is handled; a
-                        // null resultData here throws.
-                        saveCache(result!!.resultData!!)
+                        // The cache is written on the IO dispatcher before any state is handled.
+                        saveCache(result!!)
                     }
                 }
             }

@@ -1,0 +1,6 @@
+package com.ralnenor.lib_base.event
+
+/**
+ * 置灰事件
+ */
+class SetGrayColorEvent(val isGray: Boolean)

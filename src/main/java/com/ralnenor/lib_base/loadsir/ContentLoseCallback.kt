@@ -1,0 +1,11 @@
+package com.ralnenor.lib_base.loadsir
+
+import com.kingja.loadsir.callback.Callback
+import com.ralnenor.lib_base.R
+
+/**
+ * 状态页
+ */
+class ContentLoseCallback : Callback() {
+    override fun onCreateView(): Int = R.layout.base_layout_content_lose
+}

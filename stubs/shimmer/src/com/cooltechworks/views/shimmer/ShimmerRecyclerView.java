@@ -1,0 +1,25 @@
+// Stand-in for ShimmerRecyclerView (not the real library): a RecyclerView that hides its rows while loading.
+package com.cooltechworks.views.shimmer;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class ShimmerRecyclerView extends RecyclerView {
+    public ShimmerRecyclerView(Context context) {
+        super(context);
+    }
+
+    public ShimmerRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void showShimmerAdapter() {
+        setAlpha(0.3f);
+    }
+
+    public void hideShimmerAdapter() {
+        setAlpha(1f);
+    }
+}
