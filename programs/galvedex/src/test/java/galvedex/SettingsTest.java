@@ -1,0 +1,110 @@
+package galvedex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galvedex.news.ui.adapter.SettingItem;
+import com.galvedex.news.ui.base.MainActivity;
+import com.galvedex.news.ui.tab.news.NewsDatailActivity;
+import com.galvedex.news.ui.tab.user.AboutActivity;
+import com.galvedex.news.ui.tab.user.FeedbackActivity;
+import com.galvedex.news.ui.tab.user.FontSizeActivity;
+import com.galvedex.news.ui.tab.user.SettingsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import cn.priromex.R;
+
+/** Settings on the user tab: feedback, about, the article font, the cache. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private static SettingsActivity settings(MainActivity main) throws Exception {
+        App.tab(main, R.id.tab_04);
+        App.tapFirst(main.getWindow().getDecorView(), R.id.userpage_settings);
+        return App.next(main, SettingsActivity.class);
+    }
+
+    private static <T extends Activity> T item(SettingsActivity settings, SettingItem item, Class<T> opens) throws Exception {
+        ListView list = settings.findViewById(R.id.setting_list);
+        int at = position(list, item);
+        list.performItemClick(list.getAdapter().getView(at, null, list), at, 0);
+        return opens == null ? null : App.next(settings, opens);
+    }
+
+    private static int position(ListView list, SettingItem item) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) if (list.getAdapter().getItem(i) == item) return i;
+        throw new AssertionError(item + " not listed");
+    }
+
+    @Test
+    public void feedbackNeedsWordsAndAContactThenReachesTheServer() throws Exception {
+        FeedbackActivity feedback = item(settings(App.start()), SettingItem.SETTING_FEEDBACK, FeedbackActivity.class);
+        EditText words = feedback.findViewById(R.id.your_suggest), contact = feedback.findViewById(R.id.your_contact);
+        View send = feedback.findViewById(R.id.feedback_submit);
+        send.performClick();
+        App.waitFor(() -> App.toast().equals("请输入你想对我们说的。"));
+        words.setText("希望增加夜间模式");
+        send.performClick();
+        App.waitFor(() -> App.toast().equals("请先输入你的联系方式。"));
+        contact.setText("12345");
+        send.performClick();
+        App.waitFor(() -> App.toast().equals("请输入正确的联系方式"));
+        contact.setText("13800000000");
+        send.performClick();
+        App.waitFor(() -> App.toast().equals("提交成功"));
+        String stored = App.server().store().get("feedback").toString();
+        assertTrue(stored, stored.contains("希望增加夜间模式") && stored.contains("13800000000"));
+    }
+
+    @Test
+    public void aboutShowsTheServersText() throws Exception {
+        AboutActivity about = item(settings(App.start()), SettingItem.SETTING_ABOUT_ME, AboutActivity.class);
+        App.waitFor(() -> "关于晨光新闻".equals(((TextView) about.findViewById(R.id.about_title)).getText().toString()));
+        assertTrue(((TextView) about.findViewById(R.id.about_content)).getText().toString().contains("本地新闻"));
+    }
+
+    @Test
+    public void theChosenFontSizeIsTheArticlesSize() throws Exception {
+        MainActivity main = App.start();
+        FontSizeActivity font = item(settings(main), SettingItem.SETTING_FONT_SIZE, FontSizeActivity.class);
+        ListView sizes = font.findViewById(R.id.item_list);
+        sizes.performItemClick(null, 2, 0);
+        App.tab(main, R.id.tab_01);
+        App.tapNews(main.getWindow().getDecorView(), "城市地铁新线今日开通");
+        NewsDatailActivity article = App.next(main, NewsDatailActivity.class);
+        WebView web = article.findViewById(R.id.news_detail_view);
+        App.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains(font.getResources().getIntArray(R.array.text_size_num)[2] + "px"));
+    }
+
+    @Test
+    public void clearingTheCacheEmptiesItAndShowsTheSize() throws Exception {
+        SettingsActivity settings = settings(App.start());
+        File cached = new File(settings.getCacheDir(), "page.html");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[4096]);
+        }
+        ListView list = settings.findViewById(R.id.setting_list);
+        int at = position(list, SettingItem.SETTING_CLEAR_CACHE);
+        View row = list.getAdapter().getView(at, null, list);
+        list.performItemClick(row, at, 0);
+        TextView size = row.findViewById(R.id.setting_sub_title);
+        App.waitFor(() -> !cached.exists() && "0.00MB".equals(size.getText().toString()));
+        assertFalse(cached.exists());
+    }
+}
