@@ -184,6 +184,14 @@ final class GalvedexRoutes implements Routes {
                 user.addProperty("password", s(p, "newpwd"));
                 return result(1, "修改成功", s(p, "userid"));
             }
+            case "get.member.information": {
+                JsonObject user = findUserById(store, s(p, "userid"));
+                if (user == null) return envelope(new JsonArray());
+                JsonObject d = loginData(user);
+                d.remove("state");
+                d.remove("msg");
+                return envelope(one(d));
+            }
             case "update.member.information": {
                 JsonObject user = findUserById(store, s(p, "userid"));
                 if (user == null) return result(0, "用户不存在", null);

@@ -26,6 +26,7 @@ import stub.server.StubServer;
 /** The tests' way through the program: the stand-in server, waiting for its tasks, the start. */
 public final class App {
     private static StubServer server;
+    private static ActivityController<MainActivity> main;
 
     /**
      * A test's beginning: the program's process-wide singletons are dropped, as a new process
@@ -99,7 +100,7 @@ public final class App {
         Intent intent = shadowOf(w).getNextStartedActivity();
         if (!MainActivity.class.getName().equals(intent.getComponent().getClassName()))
             throw new AssertionError("started " + intent.getComponent());
-        return Robolectric.buildActivity(MainActivity.class, intent).setup();
+        return main = Robolectric.buildActivity(MainActivity.class, intent).setup();
     }
 
     /** The main screen on one of its tabs (tab_01 ... tab_05). */
@@ -108,7 +109,7 @@ public final class App {
         waitFor(() -> true);
     }
 
-    /** Signs in on the user tab's login screen as the data's reader. */
+    /** Signs in on the user tab's login screen as the data's reader, and goes back to the news tab. */
     public static void signIn(MainActivity main) throws Exception {
         tab(main, cn.priromex.R.id.tab_04);
         main.findViewById(cn.priromex.R.id.userpage_user_icon).performClick();
@@ -117,6 +118,7 @@ public final class App {
         ((android.widget.EditText) login.findViewById(cn.priromex.R.id.user_password)).setText("secret1");
         login.findViewById(cn.priromex.R.id.btn_login).performClick();
         waitFor(login::isFinishing);
+        App.main.pause().resume(); // back on the main screen
         tab(main, cn.priromex.R.id.tab_01);
     }
 

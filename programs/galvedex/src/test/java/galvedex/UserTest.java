@@ -11,9 +11,11 @@ import android.widget.EditText;
 
 import com.galvedex.news.DaHeApplication;
 import com.galvedex.news.ui.base.MainActivity;
+import com.galvedex.news.ui.tab.user.ChangePwdActivity;
 import com.galvedex.news.ui.tab.user.FindPasswordActivity;
 import com.galvedex.news.ui.tab.user.LoginActivity;
 import com.galvedex.news.ui.tab.user.RegistrationActivity;
+import com.galvedex.news.ui.tab.user.UserInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -146,6 +148,51 @@ public class UserTest {
         signIn(login, "reader", "secret2");
         App.waitFor(login::isFinishing);
         // back as it was, for the other tests
+        App.server().store().get("users").getAsJsonArray().get(0).getAsJsonObject().addProperty("password", "secret1");
+    }
+
+    @Test
+    public void theProfileEditedIsTheServersAndTheTabs() throws Exception {
+        ActivityController<MainActivity> main = App.startController();
+        App.signIn(main.get());
+        App.tab(main.get(), R.id.tab_04);
+        App.tapFirst(main.get().getWindow().getDecorView(), R.id.userpage_user_icon);
+        UserInfoActivity info = App.next(main.get(), UserInfoActivity.class);
+        assertEquals("晨读者", ((EditText) info.findViewById(R.id.alias_value)).getText().toString());
+        info.findViewById(R.id.title_icon_right_layout).performClick();
+        ((EditText) info.findViewById(R.id.alias_value)).setText("晨跑者");
+        ((EditText) info.findViewById(R.id.phone_value)).setText("138-00");
+        info.findViewById(R.id.title_icon_right_layout).performClick();
+        assertEquals("手机号码填写错误！", App.toast());
+        info.findViewById(R.id.title_icon_right_layout).performClick();
+        ((EditText) info.findViewById(R.id.phone_value)).setText("13800000000");
+        info.findViewById(R.id.title_icon_right_layout).performClick();
+        App.waitFor(() -> App.toast().equals("修改成功"));
+        assertEquals("晨跑者", DaHeApplication.getInstance().getmLoginBean().getLocke());
+        main.pause().resume();
+        assertTrue(App.texts(main.get().getWindow().getDecorView()).contains("晨跑者"));
+        App.server().store().get("users").getAsJsonArray().get(0).getAsJsonObject().addProperty("Locke", "晨读者");
+    }
+
+    @Test
+    public void aChangedPasswordIsTheOneThatSignsIn() throws Exception {
+        MainActivity main = App.start();
+        App.signIn(main);
+        App.tab(main, R.id.tab_04);
+        App.tapFirst(main.getWindow().getDecorView(), R.id.userpage_user_icon);
+        UserInfoActivity info = App.next(main, UserInfoActivity.class);
+        info.findViewById(R.id.modify_pass_ly).performClick();
+        ChangePwdActivity change = App.next(info, ChangePwdActivity.class);
+        ((EditText) change.findViewById(R.id.et_change_oldpwd)).setText("secret1");
+        ((EditText) change.findViewById(R.id.et_change_newpwd)).setText("secret3");
+        ((EditText) change.findViewById(R.id.et_change_newokpwd)).setText("secret4");
+        change.findViewById(R.id.title_icon_right_layout).performClick();
+        assertEquals("两次密码输入不同", App.toast());
+        ((EditText) change.findViewById(R.id.et_change_newokpwd)).setText("secret3");
+        change.findViewById(R.id.title_icon_right_layout).performClick();
+        App.waitFor(change::isFinishing);
+        assertEquals("密码修改成功，下次登将请用新密码", App.toast());
+        assertEquals("secret3", App.server().store().get("users").getAsJsonArray().get(0).getAsJsonObject().get("password").getAsString());
         App.server().store().get("users").getAsJsonArray().get(0).getAsJsonObject().addProperty("password", "secret1");
     }
 }

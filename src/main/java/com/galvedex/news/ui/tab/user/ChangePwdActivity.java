@@ -49,7 +49,7 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
 		etOldPwd = (EditText) findViewById(R.id.et_change_oldpwd);
 		etNewPwd = (EditText) findViewById(R.id.et_change_newpwd);
 		etOkNewPwd = (EditText) findViewById(R.id.et_change_newokpwd);
-		userid = getIntent().getStringExtra("userId");
+		userid = getIntent().getStringArrayExtra("userId")[0];
 	}
 
 	@Override
