@@ -21,54 +21,20 @@ public class FragmentMinePulishBindingImpl extends FragmentMinePulishBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.app_bar_layout, 1);
-        sViewsWithIds.put(R.id.cv_avatar, 2);
-        sViewsWithIds.put(R.id.iv_avatar, 3);
-        sViewsWithIds.put(R.id.iv_bg, 4);
-        sViewsWithIds.put(R.id.iv_verify_status, 5);
-        sViewsWithIds.put(R.id.tab_layout, 6);
-        sViewsWithIds.put(R.id.toolbar, 7);
-        sViewsWithIds.put(R.id.tv_avatar_verify_status, 8);
-        sViewsWithIds.put(R.id.tv_description, 9);
-        sViewsWithIds.put(R.id.tv_edit, 10);
-        sViewsWithIds.put(R.id.tv_fans, 11);
-        sViewsWithIds.put(R.id.tv_follow, 12);
-        sViewsWithIds.put(R.id.tv_likes, 13);
-        sViewsWithIds.put(R.id.tv_login, 14);
-        sViewsWithIds.put(R.id.tv_name, 15);
-        sViewsWithIds.put(R.id.tv_name_top, 16);
-        sViewsWithIds.put(R.id.tv_verify, 17);
-        sViewsWithIds.put(R.id.view_bg_toolbar, 18);
-        sViewsWithIds.put(R.id.view_pager, 19);
+        sViewsWithIds.put(R.id.tab_layout, 1);
+        sViewsWithIds.put(R.id.view_pager, 2);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentMinePulishBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FragmentMinePulishBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.google.android.material.appbar.AppBarLayout) bindings[1]
-            , (androidx.cardview.widget.CardView) bindings[2]
-            , (android.widget.ImageView) bindings[3]
-            , (android.widget.ImageView) bindings[4]
-            , (android.widget.ImageView) bindings[5]
-            , (com.google.android.material.tabs.TabLayout) bindings[6]
-            , (androidx.appcompat.widget.Toolbar) bindings[7]
-            , (android.widget.TextView) bindings[8]
-            , (android.widget.TextView) bindings[9]
-            , (android.widget.TextView) bindings[10]
-            , (android.widget.TextView) bindings[11]
-            , (android.widget.TextView) bindings[12]
-            , (android.widget.TextView) bindings[13]
-            , (android.widget.TextView) bindings[14]
-            , (android.widget.TextView) bindings[15]
-            , (android.widget.TextView) bindings[16]
-            , (com.ralnenor.module_main.widget.VerifyStatusView) bindings[17]
-            , (android.view.View) bindings[18]
-            , (androidx.viewpager.widget.ViewPager) bindings[19]
+            , (com.google.android.material.tabs.TabLayout) bindings[1]
+            , (androidx.viewpager.widget.ViewPager) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
