@@ -150,6 +150,17 @@ final class GalvedexRoutes implements Routes {
         }
     }
 
+    /** The title of an article of the news lists. */
+    private static String newsTitle(Store store, String newsid) {
+        JsonElement doc = store.get("get.news.list");
+        if (doc != null && doc.isJsonObject())
+            for (Map.Entry<String, JsonElement> e : doc.getAsJsonObject().entrySet())
+                if (e.getValue().isJsonObject() && e.getValue().getAsJsonObject().has("data"))
+                    for (JsonElement item : e.getValue().getAsJsonObject().getAsJsonArray("data"))
+                        if (s(item.getAsJsonObject(), "newsid").equals(newsid)) return s(item.getAsJsonObject(), "tlilte");
+        return "";
+    }
+
     private static int commentCount(Store store, String newsid) {
         int n = 0;
         for (JsonElement e : list(store, "comments"))
@@ -295,19 +306,18 @@ final class GalvedexRoutes implements Routes {
                 return envelope(out);
             }
             case "get.member.comment.news": {
+                // the articles the member commented on, each once
                 JsonArray out = new JsonArray();
-                for (JsonElement e : list(store, "comments"))
-                    if (s(e.getAsJsonObject(), "userid").equals(s(p, "userid"))) out.add(e);
-                return envelope(out);
-            }
-            case "set.member.apply": {
-                list(store, "applies").add(p);
-                return result(1, "报名成功", null);
-            }
-            case "get.member.participate": {
-                JsonArray out = new JsonArray();
-                for (JsonElement e : list(store, "applies"))
-                    if (s(e.getAsJsonObject(), "userName").equals(s(p, "userid"))) out.add(e);
+                java.util.Set<String> seen = new java.util.HashSet<>();
+                for (JsonElement e : list(store, "comments")) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (!s(c, "userid").equals(s(p, "userid")) || !seen.add(s(c, "newsid"))) continue;
+                    JsonObject news = new JsonObject();
+                    news.addProperty("newsId", s(c, "newsid"));
+                    news.addProperty("tlilte", newsTitle(store, s(c, "newsid")));
+                    news.addProperty("breviaryimges", "");
+                    out.add(news);
+                }
                 return envelope(out);
             }
             case "set.live.speak": {
@@ -349,7 +359,10 @@ final class GalvedexRoutes implements Routes {
                             if (s(item.getAsJsonObject(), "tlilte").contains(s(p, "searchkey")) && seen.add(s(item.getAsJsonObject(), "newsid")))
                                 out.add(item);
                     }
-                return envelope(page(out, p));
+                // its callers count the pages of a search from 1 (the search screen) or from 0 (the activities tab)
+                JsonObject from0 = p.deepCopy();
+                from0.addProperty("pageIndex", String.valueOf(Math.max(0, Integer.parseInt(s(p, "pageIndex")) - 1)));
+                return envelope(page(out, from0));
             }
             case "set.mobile.pushuser":
                 list(store, "pushusers").add(p);

@@ -113,12 +113,17 @@ public final class App {
     public static void signIn(MainActivity main) throws Exception {
         tab(main, cn.priromex.R.id.tab_04);
         main.findViewById(cn.priromex.R.id.userpage_user_icon).performClick();
-        com.galvedex.news.ui.tab.user.LoginActivity login = next(main, com.galvedex.news.ui.tab.user.LoginActivity.class);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
+        com.galvedex.news.ui.tab.user.LoginActivity login = Robolectric.buildActivity(
+                com.galvedex.news.ui.tab.user.LoginActivity.class, asked.intent).setup().get();
         ((android.widget.EditText) login.findViewById(cn.priromex.R.id.user_name)).setText("reader");
         ((android.widget.EditText) login.findViewById(cn.priromex.R.id.user_password)).setText("secret1");
         login.findViewById(cn.priromex.R.id.btn_login).performClick();
         waitFor(login::isFinishing);
-        App.main.pause().resume(); // back on the main screen
+        App.main.pause(); // back on the main screen, which hears how the login went
+        shadowOf(main).receiveResult(asked.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        App.main.resume();
         tab(main, cn.priromex.R.id.tab_01);
     }
 
@@ -148,6 +153,28 @@ public final class App {
                 if (found != null) return found;
             }
         return null;
+    }
+
+    /** The list (inside the view) whose adapter is of the given kind. */
+    public static android.widget.ListView listOf(View v, Class<?> adapter) {
+        if (v instanceof android.widget.ListView) {
+            android.widget.ListAdapter a = ((android.widget.ListView) v).getAdapter();
+            if (a instanceof android.widget.HeaderViewListAdapter) a = ((android.widget.HeaderViewListAdapter) a).getWrappedAdapter();
+            if (adapter.isInstance(a)) return (android.widget.ListView) v;
+        }
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.widget.ListView found = listOf(((ViewGroup) v).getChildAt(i), adapter);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Pulls the list down from its top, as a finger does to refresh it. */
+    public static void pull(View list) {
+        long t = android.os.SystemClock.uptimeMillis();
+        list.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        list.onTouchEvent(android.view.MotionEvent.obtain(t, t + 300, android.view.MotionEvent.ACTION_UP, 10, 600, 0));
     }
 
     /** Taps the first shown view of that id (screens on tabs share ids). */

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.galvedex.news.ui.base.MainActivity;
 import com.galvedex.news.ui.tab.news.NewsDatailActivity;
 import com.galvedex.news.ui.tab.news.TopicDetailActivity;
+import com.galvedex.news.ui.tab.user.SearchActivity;
+import com.galvedex.news.ui.tab.user.SearchDetailListActivity;
 import com.galvedex.news.ui.tab.user.LoginActivity;
 
 import org.junit.Test;
@@ -124,5 +126,26 @@ public class NewsTest {
         App.tapText(window.getWindow().getDecorView(), main.getString(R.string.category_window_title1, 5));
         App.waitFor(() -> App.texts(main.getWindow().getDecorView()).contains("天下"));
         App.waitFor(() -> com.galvedex.news.database.DBManager.getTypeList(true, 100).size() == 4);
+    }
+
+    @Test
+    public void aSearchListsTheMatchingNewsAndIsRemembered() throws Exception {
+        MainActivity main = App.start();
+        App.tab(main, R.id.tab_04);
+        App.tapFirst(main.getWindow().getDecorView(), R.id.userpage_search);
+        SearchActivity search = App.next(main, SearchActivity.class);
+        search.findViewById(R.id.btn_search).performClick();
+        App.waitFor(() -> App.toast().equals("请输入你要搜索的内容"));
+        ((EditText) search.findViewById(R.id.search_key)).setText("花展");
+        search.findViewById(R.id.btn_search).performClick();
+        SearchDetailListActivity found = App.next(search, SearchDetailListActivity.class);
+        android.widget.ListView list = found.findViewById(R.id.search_result_list);
+        App.waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (list.getAdapter().getItem(i) instanceof com.galvedex.news.model.NewsListBean)
+                titles.add(((com.galvedex.news.model.NewsListBean) list.getAdapter().getItem(i)).getTlilte());
+        assertEquals(java.util.Arrays.asList("春季花展在人民公园开幕"), titles);
+        assertEquals(java.util.Arrays.asList("花展"), com.galvedex.news.database.DBManager.getSearchList());
     }
 }

@@ -8,8 +8,16 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import com.galvedex.news.DaHeApplication;
+import com.galvedex.news.ui.adapter.UserCollectAdapter;
+import com.galvedex.news.ui.adapter.UserCommentAdapter;
+import com.galvedex.news.ui.adapter.UserPushAdapter;
+import com.galvedex.news.ui.tab.news.NewsDatailActivity;
 import com.galvedex.news.ui.base.MainActivity;
 import com.galvedex.news.ui.tab.user.ChangePwdActivity;
 import com.galvedex.news.ui.tab.user.FindPasswordActivity;
@@ -194,5 +202,40 @@ public class UserTest {
         assertEquals("密码修改成功，下次登将请用新密码", App.toast());
         assertEquals("secret3", App.server().store().get("users").getAsJsonArray().get(0).getAsJsonObject().get("password").getAsString());
         App.server().store().get("users").getAsJsonArray().get(0).getAsJsonObject().addProperty("password", "secret1");
+    }
+
+    private static List<String> rows(ListView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            out.add(App.texts(row));
+        }
+        return out;
+    }
+
+    @Test
+    public void theMembersKeptArticlesCommentsAndPushesAreListed() throws Exception {
+        MainActivity main = App.start();
+        App.signIn(main);
+        App.tapNews(main.getWindow().getDecorView(), "春季花展在人民公园开幕");
+        NewsDatailActivity article = App.next(main, NewsDatailActivity.class);
+        App.waitFor(() -> article.findViewById(R.id.btn_mark).isEnabled());
+        article.findViewById(R.id.btn_mark).performClick();
+        App.waitFor(() -> App.toast().equals("收藏成功"));
+        ((EditText) article.findViewById(R.id.comment_box)).setText("去看看");
+        article.findViewById(R.id.btn_submit).performClick();
+        App.waitFor(() -> App.toast().equals("评论成功"));
+        App.tab(main, R.id.tab_04);
+        View root = main.getWindow().getDecorView();
+        ListView kept = App.listOf(root, UserCollectAdapter.class);
+        App.waitFor(() -> rows(kept).toString().contains("春季花展在人民公园开幕"));
+        ListView commented = App.listOf(root, UserCommentAdapter.class);
+        App.pull(commented);
+        App.waitFor(() -> rows(commented).toString().contains("春季花展在人民公园开幕"));
+        ListView pushes = App.listOf(root, UserPushAdapter.class);
+        App.waitFor(() -> rows(pushes).toString().contains("春季花展在人民公园开幕"));
+        pushes.performItemClick(null, pushes.getHeaderViewsCount(), 0);
+        NewsDatailActivity pushed = App.next(main, NewsDatailActivity.class);
+        assertEquals("102", ((com.galvedex.news.model.NewsListBean) pushed.getIntent().getSerializableExtra("news_item")).getNewsid());
     }
 }
