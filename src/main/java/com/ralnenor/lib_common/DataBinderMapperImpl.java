@@ -167,11 +167,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Order follows the adds below: the base adapters mapper, the com.chad.library mapper, then
-    // the lib_base mapper.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    // Order follows the adds below: the base adapters mapper, then the lib_base mapper (BRVAH 3.0.14
+    // ships no mapper).
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.ralnenor.lib_base.DataBinderMapperImpl());
     return result;
   }
