@@ -65,7 +65,7 @@ class MessageFrg : BaseFragment<FrgMessageBinding>(), View.OnClickListener {
             val url: String = AppConfig.HOST_ADDRESS + "/qas/api/action/getMessageCount"
             val params = mutableMapOf("actionUserId" to userInfo.userid)
 
-            SendHttpRequest.url(url).paramMap(params, 1).sendGet(object : CodeSnippet() {
+            SendHttpRequest.url(url).paramMap(params, 1).sendGet(object : CodeSnippet {
                 override fun code(response: Any?) {
                     response?.let {
                         val resb = response as ResponseBean

@@ -23,7 +23,7 @@ class AnswerDetailJsCallback(private val activity: AnswerDetailInitDataHandler) 
             // The report for the last video schedules createPlay through awaitUpdateUi with no
             // delay.
             if(index == it.videos.size - 1){
-                Util.awaitUpdateUi(0, object : CodeSnippet(){
+                Util.awaitUpdateUi(0, object : CodeSnippet{
                     override fun code(obj: Any?) {
                         this@AnswerDetailJsCallback.activity.activity.webViewReplaceNative?.createPlay()
                     }

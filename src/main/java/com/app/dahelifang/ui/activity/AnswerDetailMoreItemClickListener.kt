@@ -56,7 +56,7 @@ class AnswerDetailMoreItemClickListener(private val activity: AnswerDetailMoreCl
 
                 // Loading is cleared only when the callback gets a non-null result.
                 activity.activity.loading(true)
-                activity.activity.answerOptionRequest(4, false, object : CodeSnippet(){
+                activity.activity.answerOptionRequest(4, false, object : CodeSnippet{
                     override fun code(obj: Any?) {
                         if(obj != null){
                             activity.activity.loading(false)

@@ -34,7 +34,7 @@ class AnswerDetailWebStateListener(private val activity: AnswerDetailInitDataHan
             this.activity.activity.isAudited = false
         }
         // Video positions are read from the content view after a 500 ms wait.
-        Util.awaitUpdateUi(500, object : CodeSnippet() {
+        Util.awaitUpdateUi(500, object : CodeSnippet {
             override fun code(obj: Any?) {
                 activity.activity.myWebViewClient?.getVideoPosition(activity.activity.mBinding.answerDetailContent)
             }

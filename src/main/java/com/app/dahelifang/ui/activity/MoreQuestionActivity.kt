@@ -137,7 +137,7 @@ class MoreQuestionActivity : BaseActivity<ActivityMoreQuestionBinding>() {
         })
 
         // Paging is enabled with the same page size used to compute the page number in loadData.
-        adapter?.enableLoading(pageSize, object : CodeSnippet() {
+        adapter?.enableLoading(pageSize, object : CodeSnippet {
             override fun code(`object`: Any?) {
                 loadData()
             }
@@ -283,7 +283,7 @@ class MoreQuestionActivity : BaseActivity<ActivityMoreQuestionBinding>() {
         //请求推荐问题列表接口
         SendHttpRequest.sendPost(
             AppConfig.POST_QUESTION_RECOMMEND,
-            object : CodeSnippet() {
+            object : CodeSnippet {
                 override fun code(`object`: Any?) {
                     // The spinner is hidden and the footer added on every response, including
                     // failures and empty pages.

@@ -519,7 +519,7 @@ class QuestionDetailActivity : BaseActivity<ActivityQuestionDetailBinding>(), Vi
         val tab = AnswerRequestBean(s, pageInt, pageSize, nowOrderBy, "desc")
         val q = Util.getGson().toJson(tab)
         val requestBody: RequestBody = RequestBody.create(MediaType.parse("application/json"), q)
-        SendHttpRequest.sendPost(AppConfig.POST_ANSWER_LIST, object : CodeSnippet() {
+        SendHttpRequest.sendPost(AppConfig.POST_ANSWER_LIST, object : CodeSnippet {
             override fun code(s: Any?) {
                 if (s != null) {
                     try {
@@ -594,7 +594,7 @@ class QuestionDetailActivity : BaseActivity<ActivityQuestionDetailBinding>(), Vi
      * 加载话题列表
      */
     fun loadTopic(s: String) {
-        SendHttpRequest.sendGet(AppConfig.GET_TOPIC_BY_ID + s, null, object : CodeSnippet() {
+        SendHttpRequest.sendGet(AppConfig.GET_TOPIC_BY_ID + s, null, object : CodeSnippet {
             override fun code(s: Any?) {
                 if (s != null) {
                     val responseBean = s as ResponseBean
@@ -684,7 +684,7 @@ class QuestionDetailActivity : BaseActivity<ActivityQuestionDetailBinding>(), Vi
                     // The button stays unclickable until the request's callback runs. This keeps a
                     // second follow request from being sent while one is pending.
                     v.isClickable = false
-                    changeFollow(false, object : CodeSnippet() {
+                    changeFollow(false, object : CodeSnippet {
                         override fun code(s: Any?) {
                             try {
                                 v.isClickable = true
@@ -717,7 +717,7 @@ class QuestionDetailActivity : BaseActivity<ActivityQuestionDetailBinding>(), Vi
 
                 R.id.question_head_follow_off, R.id.question_detail_follow_off -> {
                     v.isClickable = false
-                    changeFollow(true, object : CodeSnippet() {
+                    changeFollow(true, object : CodeSnippet {
                         override fun code(s: Any?) {
                             v.isClickable = true
                             if (s != null) {
@@ -825,7 +825,7 @@ class QuestionDetailActivity : BaseActivity<ActivityQuestionDetailBinding>(), Vi
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
-        SendHttpRequest.sendPost(AppConfig.GET_RECOMMEND_USER, object : CodeSnippet() {
+        SendHttpRequest.sendPost(AppConfig.GET_RECOMMEND_USER, object : CodeSnippet {
             override fun code(s: Any?) {
                 if (s != null) {
                     val responseBean = s as ResponseBean

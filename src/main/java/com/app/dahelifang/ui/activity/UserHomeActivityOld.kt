@@ -140,7 +140,7 @@ class UserHomeActivityOld : BaseActivity<ActivityUserHomeBinding>() {
             //关注
             SendHttpRequest.url(AppConfig.POST_USER_FOLLOW)
                 .requestBody(requestBody)
-                .sendPost(object : CodeSnippet() {
+                .sendPost(object : CodeSnippet {
                     override fun code(t: Any?) {
                         if (t != null && (t as ResponseBean).state == "200") {
                             mBinding.itemUserFollowBtn.visibility = View.GONE
@@ -160,7 +160,7 @@ class UserHomeActivityOld : BaseActivity<ActivityUserHomeBinding>() {
             //取消关注
             SendHttpRequest.url(AppConfig.POST_USER_FOLLOW_CANCEL)
                 .requestBody(requestBody)
-                .sendPost(object : CodeSnippet() {
+                .sendPost(object : CodeSnippet {
                     override fun code(t: Any?) {
                         if (t != null && (t as ResponseBean).state == "200") {
                             mBinding.itemUserFollowBtn.visibility = View.VISIBLE
@@ -184,7 +184,7 @@ class UserHomeActivityOld : BaseActivity<ActivityUserHomeBinding>() {
             build.attentionuid = AppConfig.userInfo.userid
         }
         build.attentioneduid = intent.getStringExtra("id")
-        SendHttpRequest.sendPost<UserHomeBean>(AppConfig.POST_USER_INFO, object : CodeSnippet() {
+        SendHttpRequest.sendPost<UserHomeBean>(AppConfig.POST_USER_INFO, object : CodeSnippet {
             @SuppressLint("NonConstantResourceId")
             override fun code(t: Any?) {
                 if (t != null) {

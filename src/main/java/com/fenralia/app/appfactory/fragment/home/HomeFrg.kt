@@ -26,7 +26,7 @@ import com.app.dahelifang.ui.fragment.BaseFragment
 import com.app.dahelifang.ui.views.ScaleTransitionPagerTitleView
 import com.app.dahelifang.util.AppConfig
 import com.app.dahelifang.util.Util
-import com.app.dahelifang.util.ViewUtils
+import com.fenralia.app.utils.ViewUtils
 import com.fenralia.app.appfactory.activity.UserCeneterHomeActivity
 import com.fenralia.app.appfactory.activity.search.SearchActivity
 import com.fenralia.app.appfactory.model.NewMessageBean

@@ -14,7 +14,7 @@ import cn.priromex.R;
 import com.app.dahelifang.ui.fragment.BaseFragment;
 import com.app.dahelifang.util.RuntimeTickerTapeTime;
 import com.app.dahelifang.util.Util;
-import com.app.dahelifang.util.ViewUtils;
+import com.fenralia.app.utils.ViewUtils;
 import com.fenralia.app.appfactory.activity.search.SearchActivity;
 import com.fenralia.app.model.interfaces.DataInvokeCallBack;
 import com.fenralia.app.model.news.CatalogItem;

@@ -97,7 +97,7 @@ fun ImageTextDetailFragment.bindNewsDetailQuestionList(articleId: Long) {
                             7,
                             model.answers[0].answerId,
                             model.answers[0]?.relationShip?.isAgree!!,
-                            object : CodeSnippet() {
+                            object : CodeSnippet {
                                 override fun code(obj: Any?) {
                                     // Re-enabled before the null check, so the button works again
                                     // even when the request returns nothing.

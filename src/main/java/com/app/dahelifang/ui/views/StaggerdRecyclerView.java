@@ -1,0 +1,20 @@
+package com.app.dahelifang.ui.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A list of the Q&A home page.
+ */
+public class StaggerdRecyclerView extends RecyclerView {
+    public StaggerdRecyclerView(Context context) {
+        super(context);
+    }
+
+    public StaggerdRecyclerView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,53 @@
+package com.renvivel.dahelifang.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.renvivel.dahelifang.R;
+
+/**
+ * Binding for the dialog_dislike layout. Each field holds the view with the matching id found
+ * at inflate or bind time.
+ */
+public abstract class DialogDislikeBinding extends ViewDataBinding {
+  protected DialogDislikeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static DialogDislikeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogDislikeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogDislikeBinding>inflateInternal(inflater, R.layout.dialog_dislike, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogDislikeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogDislikeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<DialogDislikeBinding>inflateInternal(inflater, R.layout.dialog_dislike, null, false, component);
+  }
+
+  public static DialogDislikeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogDislikeBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogDislikeBinding)bind(component, view, R.layout.dialog_dislike);
+  }
+}

@@ -1,0 +1,102 @@
+package com.renvivel.dahelifang.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.renvivel.dahelifang.R;
+
+/**
+ * Binding for the header_plaza layout. Each field holds the view with the matching id found
+ * at inflate or bind time.
+ */
+public abstract class HeaderPlazaBinding extends ViewDataBinding {
+  @NonNull
+  public final com.app.dahelifang.ui.views.RadiusCardView defLoading;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView fragmentPlazaRecyclerView;
+
+  @NonNull
+  public final com.app.dahelifang.ui.views.XSmartRefreshLayout fragmentPlazaRefresh;
+
+  @NonNull
+  public final android.widget.TextView headerIndexAll;
+
+  @NonNull
+  public final android.view.View headerPlazaActivityAll;
+
+  @NonNull
+  public final android.widget.TextView headerPlazaMediaAll;
+
+  @NonNull
+  public final android.view.View headerPlazaMore;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView headerPlazaTitleRecyclerView;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView newBanner;
+
+  @NonNull
+  public final android.view.View plazaActivityOut;
+
+  @NonNull
+  public final android.view.View plazaActivityOutLine;
+
+  @NonNull
+  public final PublicStateBinding state;
+
+  protected HeaderPlazaBinding(Object _bindingComponent, View _root, int _localFieldCount, com.app.dahelifang.ui.views.RadiusCardView defLoading, androidx.recyclerview.widget.RecyclerView fragmentPlazaRecyclerView, com.app.dahelifang.ui.views.XSmartRefreshLayout fragmentPlazaRefresh, android.widget.TextView headerIndexAll, android.view.View headerPlazaActivityAll, android.widget.TextView headerPlazaMediaAll, android.view.View headerPlazaMore, androidx.recyclerview.widget.RecyclerView headerPlazaTitleRecyclerView, androidx.recyclerview.widget.RecyclerView newBanner, android.view.View plazaActivityOut, android.view.View plazaActivityOutLine, PublicStateBinding state) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.defLoading = defLoading;
+    this.fragmentPlazaRecyclerView = fragmentPlazaRecyclerView;
+    this.fragmentPlazaRefresh = fragmentPlazaRefresh;
+    this.headerIndexAll = headerIndexAll;
+    this.headerPlazaActivityAll = headerPlazaActivityAll;
+    this.headerPlazaMediaAll = headerPlazaMediaAll;
+    this.headerPlazaMore = headerPlazaMore;
+    this.headerPlazaTitleRecyclerView = headerPlazaTitleRecyclerView;
+    this.newBanner = newBanner;
+    this.plazaActivityOut = plazaActivityOut;
+    this.plazaActivityOutLine = plazaActivityOutLine;
+    this.state = state;
+    setContainedBinding(this.state);
+  }
+
+  @NonNull
+  public static HeaderPlazaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HeaderPlazaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<HeaderPlazaBinding>inflateInternal(inflater, R.layout.header_plaza, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static HeaderPlazaBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HeaderPlazaBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<HeaderPlazaBinding>inflateInternal(inflater, R.layout.header_plaza, null, false, component);
+  }
+
+  public static HeaderPlazaBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static HeaderPlazaBinding bind(@NonNull View view, @Nullable Object component) {
+    return (HeaderPlazaBinding)bind(component, view, R.layout.header_plaza);
+  }
+}

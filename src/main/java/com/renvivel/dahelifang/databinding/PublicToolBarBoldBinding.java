@@ -1,0 +1,53 @@
+package com.renvivel.dahelifang.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.renvivel.dahelifang.R;
+
+/**
+ * Binding for the public_tool_bar_bold layout. Each field holds the view with the matching id found
+ * at inflate or bind time.
+ */
+public abstract class PublicToolBarBoldBinding extends ViewDataBinding {
+  protected PublicToolBarBoldBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static PublicToolBarBoldBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PublicToolBarBoldBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<PublicToolBarBoldBinding>inflateInternal(inflater, R.layout.public_tool_bar_bold, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static PublicToolBarBoldBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PublicToolBarBoldBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<PublicToolBarBoldBinding>inflateInternal(inflater, R.layout.public_tool_bar_bold, null, false, component);
+  }
+
+  public static PublicToolBarBoldBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static PublicToolBarBoldBinding bind(@NonNull View view, @Nullable Object component) {
+    return (PublicToolBarBoldBinding)bind(component, view, R.layout.public_tool_bar_bold);
+  }
+}
