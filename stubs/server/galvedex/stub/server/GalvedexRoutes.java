@@ -118,6 +118,8 @@ final class GalvedexRoutes implements Routes {
             JsonElement done = work(method, p, store);
             if (done != null) return Response.json(done.toString());
             JsonElement doc = answer(store.get(method), p);
+            if ("get.news.list".equals(method) && !s(p, "userid").isEmpty())
+                withoutDisliked(doc.getAsJsonObject().getAsJsonArray("data"), s(p, "userid"), store);
             if ("get.news.detial".equals(method) && doc.getAsJsonObject().getAsJsonArray("data").size() > 0)
                 detail(doc.getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject(), p, store);
             return Response.json(doc.toString());
@@ -136,6 +138,14 @@ final class GalvedexRoutes implements Routes {
             return byKey.has("*") ? byKey.get("*").deepCopy() : envelope(new JsonArray());
         }
         return doc.deepCopy();
+    }
+
+    /** A reader's list without the items the reader said are of no interest. */
+    private static void withoutDisliked(JsonArray items, String userid, Store store) {
+        for (JsonElement d : list(store, "dislikes"))
+            if (s(d.getAsJsonObject(), "userid").equals(userid))
+                for (int i = items.size() - 1; i >= 0; i--)
+                    if (s(items.get(i).getAsJsonObject(), "newsid").equals(s(d.getAsJsonObject(), "newsid"))) items.remove(i);
     }
 
     /** An article as its reader sees it: the comments posted so far, and whether the reader keeps it. */
@@ -364,6 +374,9 @@ final class GalvedexRoutes implements Routes {
                 from0.addProperty("pageIndex", String.valueOf(Math.max(0, Integer.parseInt(s(p, "pageIndex")) - 1)));
                 return envelope(page(out, from0));
             }
+            case "set.news.dislike":
+                list(store, "dislikes").add(p);
+                return result(1, "", s(p, "userid"));
             case "set.mobile.pushuser":
                 list(store, "pushusers").add(p);
                 return result(1, "", s(p, "uid"));

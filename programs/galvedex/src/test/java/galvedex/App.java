@@ -177,6 +177,19 @@ public final class App {
         list.onTouchEvent(android.view.MotionEvent.obtain(t, t + 300, android.view.MotionEvent.ACTION_UP, 10, 600, 0));
     }
 
+    /** The shown view of that id whose tag is the news item of that title. */
+    public static View findTaggedWithId(View v, int id, String title) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == id && v.getTag() instanceof com.galvedex.news.model.NewsListBean
+                && title.equals(((com.galvedex.news.model.NewsListBean) v.getTag()).getTlilte())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findTaggedWithId(((ViewGroup) v).getChildAt(i), id, title);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
     /** Taps the first shown view of that id (screens on tabs share ids). */
     public static void tapFirst(View root, int id) {
         View v = findShown(root, id);

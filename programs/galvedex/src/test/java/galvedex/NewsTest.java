@@ -5,11 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
+import android.widget.PopupWindow;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.galvedex.news.model.NewsListBean;
+import com.galvedex.news.ui.adapter.AtlasAdapter;
+import com.galvedex.news.ui.adapter.VideosAdapter;
 import com.galvedex.news.ui.base.MainActivity;
 import com.galvedex.news.ui.tab.news.NewsDatailActivity;
 import com.galvedex.news.ui.tab.news.TopicDetailActivity;
@@ -20,6 +25,7 @@ import com.galvedex.news.ui.tab.user.LoginActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.priromex.R;
@@ -147,5 +153,51 @@ public class NewsTest {
                 titles.add(((com.galvedex.news.model.NewsListBean) list.getAdapter().getItem(i)).getTlilte());
         assertEquals(java.util.Arrays.asList("春季花展在人民公园开幕"), titles);
         assertEquals(java.util.Arrays.asList("花展"), com.galvedex.news.database.DBManager.getSearchList());
+    }
+
+    @Test
+    public void aRecommendationOfNoInterestGoesAwayForTheSignedInReader() throws Exception {
+        MainActivity main = App.start();
+        View root = main.getWindow().getDecorView();
+        App.tapText(root, "推荐");
+        App.waitFor(() -> App.findTagged(root, NewsListBean.class, b -> b.getTlilte().equals("为你推荐：家常菜谱")) != null);
+        // a guest is told to sign in
+        View recommendButton = App.findTaggedWithId(root, R.id.btn_recommend, "为你推荐：家常菜谱");
+        recommendButton.performClick();
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        App.tapText(window.getContentView(), "不感兴趣");
+        assertEquals(main.getString(R.string.login_for_Recommend), App.toast());
+        App.signIn(main);
+        App.tapText(root, "推荐");
+        App.findTaggedWithId(root, R.id.btn_recommend, "为你推荐：家常菜谱").performClick();
+        App.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "不感兴趣");
+        assertEquals(null, App.findTaggedWithId(root, R.id.btn_recommend, "为你推荐：家常菜谱"));
+        App.waitFor(() -> App.server().store().get("dislikes") != null
+                && App.server().store().get("dislikes").toString().contains("502"));
+    }
+
+    @Test
+    public void aVideoOfTheVideoChannelPlaysFromItsArticle() throws Exception {
+        MainActivity main = App.start();
+        View root = main.getWindow().getDecorView();
+        App.tapText(root, "视频");
+        App.waitFor(() -> App.listOf(root, VideosAdapter.class) != null && App.listOf(root, VideosAdapter.class).getAdapter().getCount() > 2);
+        android.widget.ListView videos = App.listOf(root, VideosAdapter.class);
+        videos.performItemClick(null, 1, 0);
+        NewsDatailActivity article = App.next(main, NewsDatailActivity.class);
+        assertEquals("http://video.example/601.mp4", ((NewsListBean) article.getIntent().getSerializableExtra("news_item")).videoURL);
+        String html = page(article);
+        assertTrue(html, html.contains("playVideo") && html.contains("三万人同时出发"));
+    }
+
+    @Test
+    public void aPhotoSetOfThePictureChannelOpensItsGallery() throws Exception {
+        MainActivity main = App.start();
+        View root = main.getWindow().getDecorView();
+        App.tapText(root, "读图");
+        App.waitFor(() -> App.listOf(root, AtlasAdapter.class) != null && App.listOf(root, AtlasAdapter.class).getAdapter().getCount() > 2);
+        App.listOf(root, AtlasAdapter.class).performItemClick(null, 1, 0);
+        App.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && App.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("1/2"));
     }
 }
