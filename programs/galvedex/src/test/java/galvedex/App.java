@@ -28,22 +28,27 @@ public final class App {
     private static StubServer server;
     private static ActivityController<MainActivity> main;
 
-    /**
-     * A test's beginning: the program's process-wide singletons are dropped, as a new process
-     * has none (the test runner keeps classes between tests), and the server is up.
-     */
+    /** The server, one for the run: the data of the stand-in server, and the setting pointing the program at it. */
     public static synchronized StubServer server() throws Exception {
+        if (server == null) {
+            server = StubServer.start(0, new File(System.getProperty("user.dir"), "../../stubs/server/data/galvedex"));
+            System.setProperty("galvedex.server", "http://127.0.0.1:" + server.port());
+        }
+        return server;
+    }
+
+    /**
+     * A test's end: the program's process-wide singletons are dropped, as a new process has none
+     * (the test runner keeps classes between tests, and the next application would take them up).
+     */
+    public static void end() throws Exception {
         for (String c : new String[]{"Preferences", "NewsPreferences", "cache.NewsMemeryCache", "cache.AtlasMemeryCache",
                 "cache.VideoMemeryCache", "cache.SDCardFSManager", "ui.tab.live.LiveSyncHelper"}) {
             Field f = Class.forName("com.galvedex.news." + c).getDeclaredField("instance");
             f.setAccessible(true);
             f.set(null, null);
         }
-        if (server == null) {
-            server = StubServer.start(0, new File(System.getProperty("user.dir"), "../../stubs/server/data/galvedex"));
-            System.setProperty("galvedex.server", "http://127.0.0.1:" + server.port());
-        }
-        return server;
+        main = null;
     }
 
     /** Runs the main looper, its clock going on, until the condition holds (background tasks post their results to it). */

@@ -13,8 +13,6 @@ import com.galvedex.news.ui.base.MainActivity;
 import com.galvedex.news.ui.tab.live.LiveRoomActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,8 +20,7 @@ import java.util.List;
 import cn.priromex.R;
 
 /** The activities tab: activities by kind, the search, opening one. */
-@RunWith(RobolectricTestRunner.class)
-public class HuodongTest {
+public class HuodongTest extends GalvedexTest {
     private static List<String> titles(ListView list) {
         List<String> out = new ArrayList<>();
         ListAdapter a = list.getAdapter();

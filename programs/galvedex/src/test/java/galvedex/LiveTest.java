@@ -14,14 +14,11 @@ import com.galvedex.news.ui.base.MainActivity;
 import com.galvedex.news.ui.tab.live.LiveRoomActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import cn.priromex.R;
 
 /** The live tab: the lives on air, a live room, speaking in it. */
-@RunWith(RobolectricTestRunner.class)
-public class LiveTest {
+public class LiveTest extends GalvedexTest {
     private static ListView list(View v) {
         if (v instanceof ListView && ((ListView) v).getAdapter() != null && ((ListView) v).getAdapter().getCount() > 0) return (ListView) v;
         if (v instanceof ViewGroup)

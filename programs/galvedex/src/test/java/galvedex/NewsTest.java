@@ -23,16 +23,13 @@ import com.galvedex.news.ui.tab.user.SearchDetailListActivity;
 import com.galvedex.news.ui.tab.user.LoginActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.priromex.R;
 
 /** The news tab: articles, comments, favourites, photo sets, topics, channels. */
-@RunWith(RobolectricTestRunner.class)
-public class NewsTest {
+public class NewsTest extends GalvedexTest {
     private static NewsDatailActivity open(MainActivity main, String title) throws Exception {
         App.tapNews(main.getWindow().getDecorView(), title);
         return App.next(main, NewsDatailActivity.class);

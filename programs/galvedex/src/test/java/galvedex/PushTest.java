@@ -12,17 +12,14 @@ import com.galvedex.news.model.NewsListBean;
 import com.galvedex.news.ui.tab.news.NewsDatailActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.priromex.R;
 
 /** Push messages: an opened notification leads to its article. */
-@RunWith(RobolectricTestRunner.class)
-public class PushTest {
+public class PushTest extends GalvedexTest {
     @Test
     public void anOpenedNotificationShowsItsArticle() throws Exception {
         App.start();

@@ -7,15 +7,12 @@ import com.galvedex.news.model.selfmedia.Account;
 import com.galvedex.news.ui.tab.selfmedia.MediaTypeListActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import cn.priromex.R;
 
 /** The self-media tab: the accounts by type, following one, the followed list. */
-@RunWith(RobolectricTestRunner.class)
-public class SelfMediaTest {
+public class SelfMediaTest extends GalvedexTest {
     @Test
     public void anAccountFollowedFromItsTypeShowsInTheFollowedList() throws Exception {
         ActivityController<MainActivity> controller = App.startController();

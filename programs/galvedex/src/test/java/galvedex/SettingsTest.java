@@ -21,17 +21,15 @@ import com.galvedex.news.ui.tab.user.FontSizeActivity;
 import com.galvedex.news.ui.tab.user.SettingsActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import cn.priromex.R;
 
-/** Settings on the user tab: feedback, about, the article font, the cache. */
-@RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
+/** Settings and the other pages of the user tab: feedback, about, the article font, the cache, offline reading, the shop. */
+public class SettingsTest extends GalvedexTest {
     private static SettingsActivity settings(MainActivity main) throws Exception {
         App.tab(main, R.id.tab_04);
         App.tapFirst(main.getWindow().getDecorView(), R.id.userpage_settings);
@@ -106,5 +104,37 @@ public class SettingsTest {
         TextView size = row.findViewById(R.id.setting_sub_title);
         App.waitFor(() -> !cached.exists() && "0.00MB".equals(size.getText().toString()));
         assertFalse(cached.exists());
+    }
+
+    @Test
+    public void offlineDownloadGoesThroughEveryChannelAndTheActivities() throws Exception {
+        SettingsActivity settings = settings(App.start());
+        item(settings, SettingItem.SETTING_DOWNLOAD_OFFLINE, null);
+        // on mobile data (the test device's network) it asks first
+        App.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && App.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("离线下载会消耗手机数据流量"));
+        App.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        App.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && App.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("window cancel"));
+        android.app.Dialog progress = ShadowDialog.getLatestDialog();
+        App.waitFor(() -> !progress.isShowing());
+        // the last step keeps the activities for reading without a network
+        assertEquals(3, com.galvedex.news.cache.NewsMemeryCache.getInstance().getFolderContent("34-0").size());
+    }
+
+    @Test
+    public void theIntegralShopIsForSignedInMembers() throws Exception {
+        MainActivity main = App.start();
+        App.tab(main, R.id.tab_04);
+        App.tapFirst(main.getWindow().getDecorView(), R.id.userpage_shop);
+        assertEquals(com.galvedex.news.ui.tab.user.LoginActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        App.signIn(main);
+        App.tab(main, R.id.tab_04);
+        App.tapFirst(main.getWindow().getDecorView(), R.id.userpage_shop);
+        com.galvedex.news.ui.tab.user.ShopActivity shop = App.next(main, com.galvedex.news.ui.tab.user.ShopActivity.class);
+        WebView page = (WebView) ((android.view.ViewGroup) shop.findViewById(android.R.id.content)).getChildAt(0);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(System.getProperty("galvedex.server") + "/index.php?s=/addon/IntegralShop/") && url.endsWith("app_userid=1001"));
     }
 }

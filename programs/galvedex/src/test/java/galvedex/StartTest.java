@@ -10,15 +10,12 @@ import com.galvedex.news.ui.base.MainActivity;
 import com.galvedex.news.ui.base.WelcomeActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import cn.priromex.R;
 
 /** The start: guide or splash, the channels, the main screen and its tabs. */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends GalvedexTest {
     @Test
     public void firstLaunchGuidesToTheNewsOfTheChannelsTheServerGives() throws Exception {
         MainActivity main = App.start();

@@ -26,15 +26,12 @@ import com.galvedex.news.ui.tab.user.RegistrationActivity;
 import com.galvedex.news.ui.tab.user.UserInfoActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import cn.priromex.R;
 
 /** The user tab: signing in, registering, the profile, settings. */
-@RunWith(RobolectricTestRunner.class)
-public class UserTest {
+public class UserTest extends GalvedexTest {
     private LoginActivity login(MainActivity main) throws Exception {
         App.tab(main, R.id.tab_04);
         main.findViewById(R.id.userpage_user_icon).performClick();
