@@ -17,7 +17,8 @@ import java.util.function.BiFunction;
  * The paths the main program calls, in the envelope its client parses (lib_network AppResult:
  * code 0 for success, time, data, msg, message). Every request must carry the app_id and the sign that
  * CommonParamInterceptor makes (md5 of the sorted key=value pairs, then the app secret; data main/app.json).
- * A later part adds its paths to {@link #ROUTES}.
+ * The route classes of the other areas (NewsRoutes, AccountRoutes, CommunityRoutes) check and answer with
+ * {@link #signed}, {@link #ok} and {@link #fail}.
  */
 final class MainRoutes implements Routes {
     static final int CODE_SIGN_ERROR = 40003;

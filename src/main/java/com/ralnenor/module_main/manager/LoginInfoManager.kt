@@ -11,7 +11,13 @@ import me.shouheng.utils.store.SPUtils
 
 private var userToken: String = ""
 
-private var userInfo: UserInfoModel? = null
+private var mUserInfo: UserInfoModel? = null
+
+/**
+ * 当前用户的信息(同 getUserInfo())
+ */
+val userInfo: UserInfoModel
+    @JvmName("currentUserInfo") get() = getUserInfo()
 
 // ------ userToken ------
 /**
@@ -42,7 +48,7 @@ fun getUserToken(): String {
  * 更新用户的信息
  */
 fun updateUserInfo(loginUserInfo: UserInfoModel?) {
-    userInfo = loginUserInfo
+    mUserInfo = loginUserInfo
 
     // A null model is written as JSON "null", which reads back as null and then becomes
     // emptyUserInfo.
@@ -54,15 +60,15 @@ fun updateUserInfo(loginUserInfo: UserInfoModel?) {
  * 获取用户的信息
  */
 fun getUserInfo(): UserInfoModel {
-    if (userInfo != null) {
-        return userInfo!!
+    if (mUserInfo != null) {
+        return mUserInfo!!
     }
 
     val json = SPUtils.get().getString("user_info")
 
     // Gson returns null for a missing or empty string, so the cache always ends up non-null after
     // this line.
-    userInfo = Gson().fromJson(json, UserInfoModel::class.java) ?: emptyUserInfo()
+    mUserInfo = Gson().fromJson(json, UserInfoModel::class.java) ?: emptyUserInfo()
 
-    return userInfo!!
+    return mUserInfo!!
 }
