@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.galvedex.news.DaHeApplication;
+import com.galvedex.news.ui.adapter.UserActivityAdapter;
 import com.galvedex.news.ui.adapter.UserCollectAdapter;
 import com.galvedex.news.ui.adapter.UserCommentAdapter;
 import com.galvedex.news.ui.adapter.UserPushAdapter;
@@ -211,7 +212,7 @@ public class UserTest extends GalvedexTest {
     }
 
     @Test
-    public void theMembersKeptArticlesCommentsAndPushesAreListed() throws Exception {
+    public void theMembersKeptArticlesCommentsActivitiesAndPushesAreListed() throws Exception {
         MainActivity main = App.start();
         App.signIn(main);
         App.tapNews(main.getWindow().getDecorView(), "春季花展在人民公园开幕");
@@ -229,6 +230,8 @@ public class UserTest extends GalvedexTest {
         ListView commented = App.listOf(root, UserCommentAdapter.class);
         App.pull(commented);
         App.waitFor(() -> rows(commented).toString().contains("春季花展在人民公园开幕"));
+        ListView joined = App.listOf(root, UserActivityAdapter.class);
+        App.waitFor(() -> rows(joined).toString().contains("城市马拉松报名开始"));
         ListView pushes = App.listOf(root, UserPushAdapter.class);
         App.waitFor(() -> rows(pushes).toString().contains("春季花展在人民公园开幕"));
         pushes.performItemClick(null, pushes.getHeaderViewsCount(), 0);
