@@ -28,7 +28,7 @@ public class StartGalvedex {
     public void start() throws Exception {
         MainActivity main = App.start();
         View root = main.getWindow().getDecorView();
-        App.waitFor(() -> App.texts(root).contains("城市地铁新线今日开通"));
+        App.waitFor(() -> App.texts(root).contains("本周天气：晴到多云"));
         System.out.println("galvedex started at 127.0.0.1:" + App.server().port() + ", the main screen shows:\n" + App.texts(root));
         Bitmap png = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(png));
