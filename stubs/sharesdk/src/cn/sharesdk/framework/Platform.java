@@ -13,7 +13,12 @@ public abstract class Platform {
 
     public boolean isValid() { return false; }
 
+    public boolean isAuthValid() { return false; }
+
     public void removeAccount() {
+    }
+
+    public void removeAccount(boolean clearCookies) {
     }
 
     public void setPlatformActionListener(PlatformActionListener listener) { this.listener = listener; }

@@ -9,4 +9,10 @@ public class PlatformDb {
     public String getToken() { return values.get("token"); }
 
     public String get(String key) { return values.get(key); }
+
+    public String getUserId() { return values.get("userId"); }
+
+    public String getUserName() { return values.get("userName"); }
+
+    public String getUserIcon() { return values.get("userIcon"); }
 }

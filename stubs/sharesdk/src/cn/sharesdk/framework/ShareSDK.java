@@ -4,6 +4,7 @@ package cn.sharesdk.framework;
 
 import android.content.Context;
 import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.friends.Wechat;
 
@@ -14,10 +15,14 @@ public class ShareSDK {
     public static void stopSDK(Context context) {
     }
 
+    public static void setActivity(android.app.Activity activity) {
+    }
+
     public static Platform getPlatform(String name) {
         if (SinaWeibo.NAME.equals(name)) return new SinaWeibo();
         if (QZone.NAME.equals(name)) return new QZone();
         if (Wechat.NAME.equals(name)) return new Wechat();
+        if (QQ.NAME.equals(name)) return new QQ();
         return null;
     }
 

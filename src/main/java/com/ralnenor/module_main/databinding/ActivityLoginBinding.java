@@ -16,7 +16,7 @@ import com.ralnenor.module_main.R;
  */
 public abstract class ActivityLoginBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.TextView btnPhoneLogin;
+    public final com.ralnenor.module_main.widget.LoadingButton btnPhoneLogin;
     @NonNull
     public final android.widget.CheckBox cbPhone;
     @NonNull
@@ -37,7 +37,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     public final android.widget.TextView tvLoginType;
 
     protected ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.TextView btnPhoneLogin
+        , com.ralnenor.module_main.widget.LoadingButton btnPhoneLogin
         , android.widget.CheckBox cbPhone
         , com.ralnenor.module_main.widget.CountdownView cvPhone
         , android.widget.EditText etCode

@@ -41,7 +41,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     }
     private ActivityLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+            , (com.ralnenor.module_main.widget.LoadingButton) bindings[1]
             , (android.widget.CheckBox) bindings[2]
             , (com.ralnenor.module_main.widget.CountdownView) bindings[3]
             , (android.widget.EditText) bindings[4]

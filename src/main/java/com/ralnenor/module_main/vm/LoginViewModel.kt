@@ -6,20 +6,29 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cn.jpush.android.api.JPushInterface
 import com.ralnenor.lib_base.utils.putPreferencesBoolean
-import com.ralnenor.lib_network.request.RequestAction
-import com.ralnenor.module_main.bean.UserInfoBean
+import com.ralnenor.lib_network.request.RequestStatus
+import com.ralnenor.lib_network.request.ResultData
+import com.ralnenor.lib_network.request.requestData
 import com.ralnenor.module_main.manager.loginSuccess
 import com.ralnenor.module_main.manager.setUserToken
+import com.ralnenor.module_main.manager.updateUserInfo
+import com.ralnenor.module_main.model.LoginResult
+import com.ralnenor.module_main.model.UserInfoModel
+import com.ralnenor.module_main.net.apiService
+import com.ralnenor.module_main.net.userApiService
 import kotlinx.coroutines.launch
 
 class LoginViewModel(application: Application) : UserBindVM(application) {
 
+    /**
+     * 登录、验证码走用户服务，用户信息与推送上报走新闻服务
+     */
+    private val ResultData<*>.isSuccess get() = requestStatus == RequestStatus.SUCCESS
+    private val ResultData<*>.msg get() = error?.errorMsg ?: "登录失败"
+
     fun sendMsg(phoneNumber: String, onSuccess: () -> Unit, onFail: (msg: String) -> Unit) {
-        val action = com.ralnenor.lib_network.request.RequestAction<Any>()
-        action.api { mainApi.sendMsg(phoneNumber) }
-        viewModelScope.launch {
-            val result = action.request()
-            if (result.isSuccess) onSuccess() else onFail(result.msg)
+        requestData<Any, Any>({ api { userApiService().sendSms(phoneNumber) } }) { result ->
+            if (result.isSuccess) onSuccess() else if (result.requestStatus == RequestStatus.ERROR) onFail(result.msg)
         }
     }
 
@@ -41,47 +50,36 @@ class LoginViewModel(application: Application) : UserBindVM(application) {
                 "registration_id" to JPushInterface.getRegistrationID(getApplication()),
                 "is_allow_push" to 1
             )
-            val action = com.ralnenor.lib_network.request.RequestAction<Any>()
-            action.api { mainApi.setDeviceId(map) }
             // The network call is handed back to viewModelScope, so the report is dropped if the
             // ViewModel is cleared before the id appears.
-            viewModelScope.launch { action.request() }
+            viewModelScope.launch { requestData<Any, Any>({ api { apiService().setDeviceId(map as Map<String, Any>) } }) {} }
         }.start()
     }
 
     fun captchaLogin(phoneNumber: String, code: String) {
-        val action = com.ralnenor.lib_network.request.RequestAction<com.ralnenor.module_main.bean.UserInfoBean>()
-        action.api { mainApi.captchaLogin(phoneNumber, code) }
-        viewModelScope.launch {
+        requestData<LoginResult, LoginResult>({ api { userApiService().captchaLogin(phoneNumber, code) } }) { result ->
             // Success hands the token to getUserInfo, which alone posts the final result to this
             // LiveData.
-            val result = action.request()
             if (result.isSuccess) getUserInfo(result.data?.token, captchaLoginLiveData)
-            else captchaLoginLiveData.postValue(false to result.msg)
+            else if (result.requestStatus == RequestStatus.ERROR) captchaLoginLiveData.postValue(false to result.msg)
         }
     }
 
     val captchaLoginLiveData = MutableLiveData<Pair<Boolean, String>>()
 
     fun passwordLogin(phoneNumber: String, password: String) {
-        val action = com.ralnenor.lib_network.request.RequestAction<com.ralnenor.module_main.bean.UserInfoBean>()
-        action.api { mainApi.passwordLogin(phoneNumber, password) }
-        viewModelScope.launch {
-            val result = action.request()
+        requestData<LoginResult, LoginResult>({ api { userApiService().passwordLogin(phoneNumber, password) } }) { result ->
             if (result.isSuccess) getUserInfo(result.data?.token, passwordLoginLiveData)
-            else passwordLoginLiveData.postValue(false to result.msg)
+            else if (result.requestStatus == RequestStatus.ERROR) passwordLoginLiveData.postValue(false to result.msg)
         }
     }
 
     val passwordLoginLiveData = MutableLiveData<Pair<Boolean, String>>()
 
     fun cellphoneAuthLogin(token: String, carrier: String) {
-        val action = com.ralnenor.lib_network.request.RequestAction<com.ralnenor.module_main.bean.UserInfoBean>()
-        action.api { mainApi.cellphoneAuthLogin(token, carrier) }
-        viewModelScope.launch {
-            val result = action.request()
+        requestData<LoginResult, LoginResult>({ api { userApiService().cellphoneAuthLogin(token, "", "", carrier) } }) { result ->
             if (result.isSuccess) getUserInfo(result.data?.token, authLoginLiveData)
-            else authLoginLiveData.postValue(false to result.msg)
+            else if (result.requestStatus == RequestStatus.ERROR) authLoginLiveData.postValue(false to result.msg)
         }
     }
 
@@ -92,11 +90,9 @@ class LoginViewModel(application: Application) : UserBindVM(application) {
         type: String,
         bindCallback: () -> Unit,
     ) {
-        val action = com.ralnenor.lib_network.request.RequestAction<com.ralnenor.module_main.bean.aura.AppAuthLoginResultBean>()
-        action.api { mainApi.appAuthLogin(open_id, type) }
-        viewModelScope.launch {
-            val result = action.request()
-            if (!result.isSuccess) {
+        requestData<LoginResult, LoginResult>({ api { userApiService().appAuthLogin(open_id, type) } }) { result ->
+            if (result.requestStatus != RequestStatus.SUCCESS) {
+                if (result.requestStatus == RequestStatus.ERROR)
                 appAuthLoginLiveData.postValue(false to result.msg)
             } else if (result.data?.token.isNullOrEmpty()) {
                 bindCallback()
@@ -118,16 +114,15 @@ class LoginViewModel(application: Application) : UserBindVM(application) {
         // Login state, token, push registration and the channel-refresh flag are all set before
         // the user-info request, so they stay set even if that request fails.
         loginSuccess()
-        token.setUserToken()
+        setUserToken(token)
         setDeviceId()
         putPreferencesBoolean("home_need_update_channel", true)
-        val action = RequestAction<UserInfoBean>()
-        action.api { mainApi.getUserInfo() }
-        viewModelScope.launch {
-            val result = action.request()
+        requestData<UserInfoModel, UserInfoModel>({ api { apiService().getUserInfo() } }) { result ->
+            if (result.isSuccess) updateUserInfo(result.data)
             // The first element only reports whether user info loaded; a false here still follows
             // a stored token.
-            livedata.postValue(result.isSuccess to result.msg)
+            if (result.requestStatus == RequestStatus.SUCCESS || result.requestStatus == RequestStatus.ERROR)
+                livedata.postValue(result.isSuccess to (if (result.isSuccess) "" else result.msg))
         }
     }
 }

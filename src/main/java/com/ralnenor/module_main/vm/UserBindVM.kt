@@ -16,6 +16,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.manager.userInfo
+import com.ralnenor.module_main.model.LoginResult
 import com.ralnenor.module_main.net.userApiService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,13 +27,13 @@ import me.shouheng.utils.stability.L
  * Runs the bind and unbind requests on viewModelScope and reports each status step through the
  * caller's success and fail callbacks.
  */
-class UserBindVM(application: Application) : BaseViewModel(application) {
+open class UserBindVM(application: Application) : BaseViewModel(application) {
 
     /**
      * 绑定 (请求)
      */
     fun bind(open_id: String, type: String, nickname: String, avatar: String, success: () -> Unit, fail: (String) -> Unit) {
-        val action = RequestAction<AppResult>()
+        val action = RequestAction<AppResult<LoginResult>, AppResult<LoginResult>>()
         action.api {
             // An absent cellphone on userInfo is sent as an empty string, not null.
             userApiService().bind(open_id, type, nickname, avatar, userInfo.u_cellphone ?: "")
@@ -71,7 +72,7 @@ class UserBindVM(application: Application) : BaseViewModel(application) {
             }
             // Stays null unless the success branch runs, so the completion step then carries null
             // data.
-            var returnData: AppResult? = null
+            var returnData: AppResult<LoginResult>? = null
             when (resultResponse) {
                 //请求成功，回调
                 is ApiSuccessResponse -> {
@@ -144,7 +145,7 @@ class UserBindVM(application: Application) : BaseViewModel(application) {
      * 解绑 (请求)
      */
     fun unbind(type: String, success: () -> Unit, fail: (String) -> Unit) {
-        val action = RequestAction<AppResult>()
+        val action = RequestAction<AppResult<Any>, AppResult<Any>>()
         action.api {
             userApiService().unbind(type)
         }
@@ -176,7 +177,7 @@ class UserBindVM(application: Application) : BaseViewModel(application) {
             } catch (e: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
-            var returnData: AppResult? = null
+            var returnData: AppResult<Any>? = null
             when (resultResponse) {
                 //请求成功，回调
                 is ApiSuccessResponse -> {

@@ -32,6 +32,15 @@ public class JPushInterface {
         JPushInterface.alias = alias;
     }
 
+    private static String registrationId;
+
+    /** The device's registration id, made once when push first runs; null while push is stopped. */
+    public static synchronized String getRegistrationID(Context context) {
+        if (stopped) return null;
+        if (registrationId == null) registrationId = java.util.UUID.randomUUID().toString().replace("-", "").substring(0, 19);
+        return registrationId;
+    }
+
     public static boolean isPushStopped(Context context) {
         return stopped;
     }
