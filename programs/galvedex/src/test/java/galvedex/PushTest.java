@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.galvedex.news.core.push.PushService;
 import com.galvedex.news.model.NewsListBean;
 import com.galvedex.news.ui.tab.news.NewsDatailActivity;
 
@@ -18,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import cn.jpush.android.api.JPushInterface;
 import cn.priromex.R;
 
-/** Push messages: an opened notification leads to its article. */
+/** Push: the service starts with the device, an opened notification leads to its article. */
 public class PushTest extends GalvedexTest {
     @Test
     public void anOpenedNotificationShowsItsArticle() throws Exception {
@@ -35,5 +36,13 @@ public class PushTest extends GalvedexTest {
         WebView web = article.findViewById(R.id.news_detail_view);
         App.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("全长二十公里"));
+    }
+
+    @Test
+    public void theDeviceStartingUpStartsThePushService() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
+        App.waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        assertEquals(PushService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 }
