@@ -18,9 +18,9 @@ public abstract class ActivityCommunityDetailBinding extends ViewDataBinding {
     @NonNull
     public final com.google.android.material.appbar.AppBarLayout appBarLayout;
     @NonNull
-    public final android.view.View communityBg;
+    public final android.widget.ImageView communityBg;
     @NonNull
-    public final android.view.View communityImg;
+    public final android.widget.ImageView communityImg;
     @NonNull
     public final android.widget.TextView communityName;
     @NonNull
@@ -60,8 +60,8 @@ public abstract class ActivityCommunityDetailBinding extends ViewDataBinding {
 
     protected ActivityCommunityDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.appbar.AppBarLayout appBarLayout
-        , android.view.View communityBg
-        , android.view.View communityImg
+        , android.widget.ImageView communityBg
+        , android.widget.ImageView communityImg
         , android.widget.TextView communityName
         , android.view.View creator
         , android.widget.TextView describe

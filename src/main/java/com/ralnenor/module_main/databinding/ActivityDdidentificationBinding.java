@@ -26,7 +26,11 @@ public abstract class ActivityDdidentificationBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout clSuccess;
     @NonNull
+    public final android.widget.TextView identificationStatus;
+    @NonNull
     public final android.widget.ImageView ivAvatar;
+    @NonNull
+    public final android.widget.ImageView ivDisableAvatar;
     @NonNull
     public final android.widget.ImageView ivSuccessAvatar;
     @NonNull
@@ -37,6 +41,8 @@ public abstract class ActivityDdidentificationBinding extends ViewDataBinding {
     public final android.widget.TextView tvCerTypeName;
     @NonNull
     public final android.widget.TextView tvCertName;
+    @NonNull
+    public final android.widget.TextView tvDisableUserName;
     @NonNull
     public final android.widget.TextView tvEditHint;
     @NonNull
@@ -72,12 +78,15 @@ public abstract class ActivityDdidentificationBinding extends ViewDataBinding {
         , androidx.constraintlayout.widget.ConstraintLayout clIdIdentification
         , androidx.constraintlayout.widget.ConstraintLayout clIdIdentificationDisable
         , androidx.constraintlayout.widget.ConstraintLayout clSuccess
+        , android.widget.TextView identificationStatus
         , android.widget.ImageView ivAvatar
+        , android.widget.ImageView ivDisableAvatar
         , android.widget.ImageView ivSuccessAvatar
         , android.widget.ImageView ivSuccessIcon
         , android.widget.TextView tvCerTime
         , android.widget.TextView tvCerTypeName
         , android.widget.TextView tvCertName
+        , android.widget.TextView tvDisableUserName
         , android.widget.TextView tvEditHint
         , android.widget.TextView tvGoEditCer
         , android.widget.TextView tvGoGovernmentCertification
@@ -98,12 +107,15 @@ public abstract class ActivityDdidentificationBinding extends ViewDataBinding {
         this.clIdIdentification = clIdIdentification;
         this.clIdIdentificationDisable = clIdIdentificationDisable;
         this.clSuccess = clSuccess;
+        this.identificationStatus = identificationStatus;
         this.ivAvatar = ivAvatar;
+        this.ivDisableAvatar = ivDisableAvatar;
         this.ivSuccessAvatar = ivSuccessAvatar;
         this.ivSuccessIcon = ivSuccessIcon;
         this.tvCerTime = tvCerTime;
         this.tvCerTypeName = tvCerTypeName;
         this.tvCertName = tvCertName;
+        this.tvDisableUserName = tvDisableUserName;
         this.tvEditHint = tvEditHint;
         this.tvGoEditCer = tvGoEditCer;
         this.tvGoGovernmentCertification = tvGoGovernmentCertification;

@@ -26,33 +26,36 @@ public class ActivityDdidentificationBindingImpl extends ActivityDdidentificatio
         sViewsWithIds.put(R.id.cl_id_identification, 3);
         sViewsWithIds.put(R.id.cl_id_identification_disable, 4);
         sViewsWithIds.put(R.id.cl_success, 5);
-        sViewsWithIds.put(R.id.iv_avatar, 6);
-        sViewsWithIds.put(R.id.iv_success_avatar, 7);
-        sViewsWithIds.put(R.id.iv_success_icon, 8);
-        sViewsWithIds.put(R.id.tv_cer_time, 9);
-        sViewsWithIds.put(R.id.tv_cer_type_name, 10);
-        sViewsWithIds.put(R.id.tv_cert_name, 11);
-        sViewsWithIds.put(R.id.tv_edit_hint, 12);
-        sViewsWithIds.put(R.id.tv_go_edit_cer, 13);
-        sViewsWithIds.put(R.id.tv_go_government_certification, 14);
-        sViewsWithIds.put(R.id.tv_go_mcncertification, 15);
-        sViewsWithIds.put(R.id.tv_go_media_certification, 16);
-        sViewsWithIds.put(R.id.tv_go_other_certification, 17);
-        sViewsWithIds.put(R.id.tv_go_personal_cer, 18);
-        sViewsWithIds.put(R.id.tv_government_failed_reason, 19);
-        sViewsWithIds.put(R.id.tv_mcnfailed_reason, 20);
-        sViewsWithIds.put(R.id.tv_media_failed_reason, 21);
-        sViewsWithIds.put(R.id.tv_other_failed_reason, 22);
-        sViewsWithIds.put(R.id.tv_personal_failed_reason, 23);
-        sViewsWithIds.put(R.id.tv_user_name, 24);
-        sViewsWithIds.put(R.id.tv_user_success_name, 25);
+        sViewsWithIds.put(R.id.identification_status, 6);
+        sViewsWithIds.put(R.id.iv_avatar, 7);
+        sViewsWithIds.put(R.id.iv_disable_avatar, 8);
+        sViewsWithIds.put(R.id.iv_success_avatar, 9);
+        sViewsWithIds.put(R.id.iv_success_icon, 10);
+        sViewsWithIds.put(R.id.tv_cer_time, 11);
+        sViewsWithIds.put(R.id.tv_cer_type_name, 12);
+        sViewsWithIds.put(R.id.tv_cert_name, 13);
+        sViewsWithIds.put(R.id.tv_disable_user_name, 14);
+        sViewsWithIds.put(R.id.tv_edit_hint, 15);
+        sViewsWithIds.put(R.id.tv_go_edit_cer, 16);
+        sViewsWithIds.put(R.id.tv_go_government_certification, 17);
+        sViewsWithIds.put(R.id.tv_go_mcncertification, 18);
+        sViewsWithIds.put(R.id.tv_go_media_certification, 19);
+        sViewsWithIds.put(R.id.tv_go_other_certification, 20);
+        sViewsWithIds.put(R.id.tv_go_personal_cer, 21);
+        sViewsWithIds.put(R.id.tv_government_failed_reason, 22);
+        sViewsWithIds.put(R.id.tv_mcnfailed_reason, 23);
+        sViewsWithIds.put(R.id.tv_media_failed_reason, 24);
+        sViewsWithIds.put(R.id.tv_other_failed_reason, 25);
+        sViewsWithIds.put(R.id.tv_personal_failed_reason, 26);
+        sViewsWithIds.put(R.id.tv_user_name, 27);
+        sViewsWithIds.put(R.id.tv_user_success_name, 28);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityDdidentificationBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
     private ActivityDdidentificationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -61,11 +64,11 @@ public class ActivityDdidentificationBindingImpl extends ActivityDdidentificatio
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
-            , (android.widget.ImageView) bindings[6]
+            , (android.widget.TextView) bindings[6]
             , (android.widget.ImageView) bindings[7]
             , (android.widget.ImageView) bindings[8]
-            , (android.widget.TextView) bindings[9]
-            , (android.widget.TextView) bindings[10]
+            , (android.widget.ImageView) bindings[9]
+            , (android.widget.ImageView) bindings[10]
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[13]
@@ -81,6 +84,9 @@ public class ActivityDdidentificationBindingImpl extends ActivityDdidentificatio
             , (android.widget.TextView) bindings[23]
             , (android.widget.TextView) bindings[24]
             , (android.widget.TextView) bindings[25]
+            , (android.widget.TextView) bindings[26]
+            , (android.widget.TextView) bindings[27]
+            , (android.widget.TextView) bindings[28]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -34,7 +34,7 @@ public abstract class ActivityLiveVideoDetailBinding extends ViewDataBinding {
     @NonNull
     public final android.view.View likeView;
     @NonNull
-    public final android.view.View liveAvatar;
+    public final android.widget.ImageView liveAvatar;
     @NonNull
     public final android.widget.RelativeLayout rlLiveInterrupt;
     @NonNull
@@ -78,7 +78,7 @@ public abstract class ActivityLiveVideoDetailBinding extends ViewDataBinding {
         , android.widget.ImageView ivShare
         , android.widget.ImageView ivThumb
         , android.view.View likeView
-        , android.view.View liveAvatar
+        , android.widget.ImageView liveAvatar
         , android.widget.RelativeLayout rlLiveInterrupt
         , android.widget.RelativeLayout rlVideoCantClick
         , com.google.android.material.tabs.TabLayout tabLayout

@@ -66,7 +66,7 @@ public class ActivityLiveVideoDetailBindingImpl extends ActivityLiveVideoDetailB
             , (android.widget.ImageView) bindings[7]
             , (android.widget.ImageView) bindings[8]
             , (android.view.View) bindings[9]
-            , (android.view.View) bindings[10]
+            , (android.widget.ImageView) bindings[10]
             , (android.widget.RelativeLayout) bindings[11]
             , (android.widget.RelativeLayout) bindings[12]
             , (com.google.android.material.tabs.TabLayout) bindings[13]

@@ -18,7 +18,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     @NonNull
     public final com.ralnenor.module_main.widget.LoadingButton btnPhoneLogin;
     @NonNull
-    public final android.widget.CheckBox cbPhone;
+    public final com.google.android.material.checkbox.MaterialCheckBox cbPhone;
     @NonNull
     public final com.ralnenor.module_main.widget.CountdownView cvPhone;
     @NonNull
@@ -38,7 +38,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
 
     protected ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.ralnenor.module_main.widget.LoadingButton btnPhoneLogin
-        , android.widget.CheckBox cbPhone
+        , com.google.android.material.checkbox.MaterialCheckBox cbPhone
         , com.ralnenor.module_main.widget.CountdownView cvPhone
         , android.widget.EditText etCode
         , android.widget.EditText etNumber

@@ -42,7 +42,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     private ActivityLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.ralnenor.module_main.widget.LoadingButton) bindings[1]
-            , (android.widget.CheckBox) bindings[2]
+            , (com.google.android.material.checkbox.MaterialCheckBox) bindings[2]
             , (com.ralnenor.module_main.widget.CountdownView) bindings[3]
             , (android.widget.EditText) bindings[4]
             , (android.widget.EditText) bindings[5]

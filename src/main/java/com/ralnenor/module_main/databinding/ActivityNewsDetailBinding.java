@@ -22,7 +22,7 @@ public abstract class ActivityNewsDetailBinding extends ViewDataBinding {
     @NonNull
     public final com.ralnenor.module_main.view.DetailBottomView detailBottom;
     @NonNull
-    public final android.view.View fullVideo;
+    public final android.widget.FrameLayout fullVideo;
     @NonNull
     public final android.view.View gifReadPlayView;
     @NonNull
@@ -70,7 +70,7 @@ public abstract class ActivityNewsDetailBinding extends ViewDataBinding {
         , android.widget.CheckBox cbNavFollow
         , com.ralnenor.module_main.view.comment.CommentListView commentList
         , com.ralnenor.module_main.view.DetailBottomView detailBottom
-        , android.view.View fullVideo
+        , android.widget.FrameLayout fullVideo
         , android.view.View gifReadPlayView
         , android.widget.ImageView imgHeader
         , android.widget.ImageView imgNavRight

@@ -59,7 +59,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding {
             , (android.widget.CheckBox) bindings[1]
             , (com.ralnenor.module_main.view.comment.CommentListView) bindings[2]
             , (com.ralnenor.module_main.view.DetailBottomView) bindings[3]
-            , (android.view.View) bindings[4]
+            , (android.widget.FrameLayout) bindings[4]
             , (android.view.View) bindings[5]
             , (android.widget.ImageView) bindings[6]
             , (android.widget.ImageView) bindings[7]

@@ -15,9 +15,25 @@ import com.ralnenor.module_main.R;
  * Binding for activity_select_video_thumb.
  */
 public abstract class ActivitySelectVideoThumbBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView btnGallery;
+    @NonNull
+    public final android.widget.TextView btnNext;
+    @NonNull
+    public final android.widget.ImageView img;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rcv;
 
-    protected ActivitySelectVideoThumbBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ActivitySelectVideoThumbBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView btnGallery
+        , android.widget.TextView btnNext
+        , android.widget.ImageView img
+        , androidx.recyclerview.widget.RecyclerView rcv) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.btnGallery = btnGallery;
+        this.btnNext = btnNext;
+        this.img = img;
+        this.rcv = rcv;
     }
 
     @NonNull

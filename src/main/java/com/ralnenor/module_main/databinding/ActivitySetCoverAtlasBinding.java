@@ -15,9 +15,17 @@ import com.ralnenor.module_main.R;
  * Binding for activity_set_cover_atlas.
  */
 public abstract class ActivitySetCoverAtlasBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView btn;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rcv;
 
-    protected ActivitySetCoverAtlasBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ActivitySetCoverAtlasBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView btn
+        , androidx.recyclerview.widget.RecyclerView rcv) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.btn = btn;
+        this.rcv = rcv;
     }
 
     @NonNull

@@ -28,9 +28,9 @@ public abstract class ActivityUserInfoBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvBgVerifyStatus;
     @NonNull
-    public final android.view.View tvCancel;
+    public final android.widget.TextView tvCancel;
     @NonNull
-    public final android.view.View tvConfirm;
+    public final android.widget.TextView tvConfirm;
     @NonNull
     public final android.view.View viewArea;
     @NonNull
@@ -51,8 +51,8 @@ public abstract class ActivityUserInfoBinding extends ViewDataBinding {
         , android.widget.LinearLayout layoutBg
         , android.widget.TextView tvAvatarVerifyStatus
         , android.widget.TextView tvBgVerifyStatus
-        , android.view.View tvCancel
-        , android.view.View tvConfirm
+        , android.widget.TextView tvCancel
+        , android.widget.TextView tvConfirm
         , android.view.View viewArea
         , android.view.View viewBirthday
         , com.ralnenor.module_main.widget.UserInfoItemView viewDescription

@@ -15,9 +15,25 @@ import com.ralnenor.module_main.R;
  * Binding for activity_vp_imgedit.
  */
 public abstract class ActivityVpImgeditBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView btnLast;
+    @NonNull
+    public final android.widget.TextView btnNext;
+    @NonNull
+    public final android.widget.TextView btnSure;
+    @NonNull
+    public final androidx.viewpager.widget.ViewPager viewpager;
 
-    protected ActivityVpImgeditBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ActivityVpImgeditBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView btnLast
+        , android.widget.TextView btnNext
+        , android.widget.TextView btnSure
+        , androidx.viewpager.widget.ViewPager viewpager) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.btnLast = btnLast;
+        this.btnNext = btnNext;
+        this.btnSure = btnSure;
+        this.viewpager = viewpager;
     }
 
     @NonNull

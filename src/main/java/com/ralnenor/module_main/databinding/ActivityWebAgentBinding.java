@@ -15,9 +15,17 @@ import com.ralnenor.module_main.R;
  * Binding for activity_web_agent.
  */
 public abstract class ActivityWebAgentBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.FrameLayout fullVideo;
+    @NonNull
+    public final androidx.appcompat.widget.Toolbar toolbar;
 
-    protected ActivityWebAgentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ActivityWebAgentBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.FrameLayout fullVideo
+        , androidx.appcompat.widget.Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.fullVideo = fullVideo;
+        this.toolbar = toolbar;
     }
 
     @NonNull

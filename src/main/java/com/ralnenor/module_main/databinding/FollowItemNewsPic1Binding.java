@@ -16,10 +16,10 @@ import com.ralnenor.module_main.R;
  */
 public abstract class FollowItemNewsPic1Binding extends ViewDataBinding {
     @NonNull
-    public final android.view.View ivThumb;
+    public final android.widget.ImageView ivThumb;
 
     protected FollowItemNewsPic1Binding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.view.View ivThumb) {
+        , android.widget.ImageView ivThumb) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivThumb = ivThumb;
     }

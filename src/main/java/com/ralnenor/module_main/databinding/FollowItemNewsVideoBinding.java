@@ -16,17 +16,17 @@ import com.ralnenor.module_main.R;
  */
 public abstract class FollowItemNewsVideoBinding extends ViewDataBinding {
     @NonNull
-    public final android.view.View ivAvatar;
+    public final android.widget.ImageView ivAvatar;
     @NonNull
-    public final android.view.View ivCert;
+    public final android.widget.ImageView ivCert;
     @NonNull
     public final android.widget.ImageView ivPlay;
     @NonNull
     public final android.widget.ImageView ivThumb;
 
     protected FollowItemNewsVideoBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.view.View ivAvatar
-        , android.view.View ivCert
+        , android.widget.ImageView ivAvatar
+        , android.widget.ImageView ivCert
         , android.widget.ImageView ivPlay
         , android.widget.ImageView ivThumb) {
         super(_bindingComponent, _root, _localFieldCount);

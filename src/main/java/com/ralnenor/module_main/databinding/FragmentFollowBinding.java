@@ -28,7 +28,7 @@ public abstract class FragmentFollowBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvFollowList;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rvMainList;
+    public final com.cooltechworks.views.shimmer.ShimmerRecyclerView rvMainList;
     @NonNull
     public final android.widget.TextView textEmpty;
     @NonNull
@@ -41,7 +41,7 @@ public abstract class FragmentFollowBinding extends ViewDataBinding {
         , android.widget.ImageView imgLogin
         , com.scwang.smart.refresh.layout.SmartRefreshLayout refresh
         , androidx.recyclerview.widget.RecyclerView rvFollowList
-        , androidx.recyclerview.widget.RecyclerView rvMainList
+        , com.cooltechworks.views.shimmer.ShimmerRecyclerView rvMainList
         , android.widget.TextView textEmpty
         , android.widget.TextView tvMore) {
         super(_bindingComponent, _root, _localFieldCount);

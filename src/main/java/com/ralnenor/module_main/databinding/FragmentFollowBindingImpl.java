@@ -46,7 +46,7 @@ public class FragmentFollowBindingImpl extends FragmentFollowBinding {
             , (android.widget.ImageView) bindings[4]
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[7]
+            , (com.cooltechworks.views.shimmer.ShimmerRecyclerView) bindings[7]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[9]
             );

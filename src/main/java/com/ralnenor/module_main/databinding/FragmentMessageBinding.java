@@ -37,6 +37,8 @@ public abstract class FragmentMessageBinding extends ViewDataBinding {
     public final android.widget.TextView tvLikeNumber;
     @NonNull
     public final android.widget.TextView tvOpenPush;
+    @NonNull
+    public final android.view.View viewStatus;
 
     protected FragmentMessageBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout clComment
@@ -49,7 +51,8 @@ public abstract class FragmentMessageBinding extends ViewDataBinding {
         , android.widget.TextView tvCommentNumber
         , android.widget.TextView tvFollowNumber
         , android.widget.TextView tvLikeNumber
-        , android.widget.TextView tvOpenPush) {
+        , android.widget.TextView tvOpenPush
+        , android.view.View viewStatus) {
         super(_bindingComponent, _root, _localFieldCount);
         this.clComment = clComment;
         this.clLike = clLike;
@@ -62,6 +65,7 @@ public abstract class FragmentMessageBinding extends ViewDataBinding {
         this.tvFollowNumber = tvFollowNumber;
         this.tvLikeNumber = tvLikeNumber;
         this.tvOpenPush = tvOpenPush;
+        this.viewStatus = viewStatus;
     }
 
     @NonNull

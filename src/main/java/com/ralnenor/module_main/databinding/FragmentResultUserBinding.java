@@ -20,14 +20,14 @@ public abstract class FragmentResultUserBinding extends ViewDataBinding {
     @NonNull
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refresh;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rvFansList;
+    public final com.cooltechworks.views.shimmer.ShimmerRecyclerView rvFansList;
     @NonNull
     public final android.widget.TextView textEmpty;
 
     protected FragmentResultUserBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView imgEmpty
         , com.scwang.smart.refresh.layout.SmartRefreshLayout refresh
-        , androidx.recyclerview.widget.RecyclerView rvFansList
+        , com.cooltechworks.views.shimmer.ShimmerRecyclerView rvFansList
         , android.widget.TextView textEmpty) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imgEmpty = imgEmpty;

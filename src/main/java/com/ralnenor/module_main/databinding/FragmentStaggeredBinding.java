@@ -15,9 +15,17 @@ import com.ralnenor.module_main.R;
  * Binding for fragment_staggered.
  */
 public abstract class FragmentStaggeredBinding extends ViewDataBinding {
+    @NonNull
+    public final com.ralnenor.module_main.widget.staggered.StaggeredRecyclerView staggeredView;
+    @NonNull
+    public final android.widget.TextView tvRecommendTip;
 
-    protected FragmentStaggeredBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected FragmentStaggeredBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , com.ralnenor.module_main.widget.staggered.StaggeredRecyclerView staggeredView
+        , android.widget.TextView tvRecommendTip) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.staggeredView = staggeredView;
+        this.tvRecommendTip = tvRecommendTip;
     }
 
     @NonNull

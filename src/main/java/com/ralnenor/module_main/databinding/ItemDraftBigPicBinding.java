@@ -15,9 +15,29 @@ import com.ralnenor.module_main.R;
  * Binding for item_draft_big_pic.
  */
 public abstract class ItemDraftBigPicBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageView ivDelete;
+    @NonNull
+    public final android.widget.ImageView newsPic;
+    @NonNull
+    public final android.view.View newsPlay;
+    @NonNull
+    public final android.widget.TextView newsSubtitle;
+    @NonNull
+    public final android.widget.TextView newsTitle;
 
-    protected ItemDraftBigPicBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ItemDraftBigPicBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView ivDelete
+        , android.widget.ImageView newsPic
+        , android.view.View newsPlay
+        , android.widget.TextView newsSubtitle
+        , android.widget.TextView newsTitle) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivDelete = ivDelete;
+        this.newsPic = newsPic;
+        this.newsPlay = newsPlay;
+        this.newsSubtitle = newsSubtitle;
+        this.newsTitle = newsTitle;
     }
 
     @NonNull

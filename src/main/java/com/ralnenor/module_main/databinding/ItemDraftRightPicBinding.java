@@ -15,9 +15,25 @@ import com.ralnenor.module_main.R;
  * Binding for item_draft_right_pic.
  */
 public abstract class ItemDraftRightPicBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageView ivDelete;
+    @NonNull
+    public final android.widget.ImageView newsPic;
+    @NonNull
+    public final android.widget.TextView newsSubtitle;
+    @NonNull
+    public final android.widget.TextView newsTitle;
 
-    protected ItemDraftRightPicBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ItemDraftRightPicBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView ivDelete
+        , android.widget.ImageView newsPic
+        , android.widget.TextView newsSubtitle
+        , android.widget.TextView newsTitle) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivDelete = ivDelete;
+        this.newsPic = newsPic;
+        this.newsSubtitle = newsSubtitle;
+        this.newsTitle = newsTitle;
     }
 
     @NonNull

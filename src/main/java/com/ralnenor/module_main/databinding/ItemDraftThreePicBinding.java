@@ -15,9 +15,21 @@ import com.ralnenor.module_main.R;
  * Binding for item_draft_three_pic.
  */
 public abstract class ItemDraftThreePicBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageView ivDelete;
+    @NonNull
+    public final android.widget.TextView newsSubtitle;
+    @NonNull
+    public final android.widget.TextView newsTitle;
 
-    protected ItemDraftThreePicBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ItemDraftThreePicBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView ivDelete
+        , android.widget.TextView newsSubtitle
+        , android.widget.TextView newsTitle) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivDelete = ivDelete;
+        this.newsSubtitle = newsSubtitle;
+        this.newsTitle = newsTitle;
     }
 
     @NonNull

@@ -22,7 +22,7 @@ public abstract class ItemHomeLivingDetailBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvLiveStatus;
     @NonNull
-    public final android.view.View tvMore;
+    public final android.widget.TextView tvMore;
     @NonNull
     public final android.widget.TextView tvTitle;
 
@@ -30,7 +30,7 @@ public abstract class ItemHomeLivingDetailBinding extends ViewDataBinding {
         , android.widget.ImageView ivCover
         , androidx.recyclerview.widget.RecyclerView rvVideo
         , android.widget.TextView tvLiveStatus
-        , android.view.View tvMore
+        , android.widget.TextView tvMore
         , android.widget.TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivCover = ivCover;

@@ -20,7 +20,7 @@ public abstract class ItemHomeTopicDetailBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvTopics;
     @NonNull
-    public final android.view.View tvMore;
+    public final android.widget.TextView tvMore;
     @NonNull
     public final android.widget.TextView tvTime;
     @NonNull
@@ -29,7 +29,7 @@ public abstract class ItemHomeTopicDetailBinding extends ViewDataBinding {
     protected ItemHomeTopicDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView ivCover
         , androidx.recyclerview.widget.RecyclerView rvTopics
-        , android.view.View tvMore
+        , android.widget.TextView tvMore
         , android.widget.TextView tvTime
         , android.widget.TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);

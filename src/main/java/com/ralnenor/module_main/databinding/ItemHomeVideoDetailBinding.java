@@ -20,14 +20,14 @@ public abstract class ItemHomeVideoDetailBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvVideo;
     @NonNull
-    public final android.view.View tvMore;
+    public final android.widget.TextView tvMore;
     @NonNull
     public final android.widget.TextView tvTitle;
 
     protected ItemHomeVideoDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView ivCover
         , androidx.recyclerview.widget.RecyclerView rvVideo
-        , android.view.View tvMore
+        , android.widget.TextView tvMore
         , android.widget.TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivCover = ivCover;

@@ -37,7 +37,7 @@ public class ItemHomeVideoDetailBindingImpl extends ItemHomeVideoDetailBinding {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (android.view.View) bindings[3]
+            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -15,9 +15,37 @@ import com.ralnenor.module_main.R;
  * Binding for item_leader_message.
  */
 public abstract class ItemLeaderMessageBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageView ivMessageStatus;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvCover;
+    @NonNull
+    public final android.widget.TextView tvContent;
+    @NonNull
+    public final android.widget.TextView tvName;
+    @NonNull
+    public final android.widget.TextView tvTime;
+    @NonNull
+    public final android.widget.TextView tvTitle;
+    @NonNull
+    public final android.widget.TextView tvToSomeone;
 
-    protected ItemLeaderMessageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ItemLeaderMessageBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView ivMessageStatus
+        , androidx.recyclerview.widget.RecyclerView rvCover
+        , android.widget.TextView tvContent
+        , android.widget.TextView tvName
+        , android.widget.TextView tvTime
+        , android.widget.TextView tvTitle
+        , android.widget.TextView tvToSomeone) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivMessageStatus = ivMessageStatus;
+        this.rvCover = rvCover;
+        this.tvContent = tvContent;
+        this.tvName = tvName;
+        this.tvTime = tvTime;
+        this.tvTitle = tvTitle;
+        this.tvToSomeone = tvToSomeone;
     }
 
     @NonNull

@@ -15,9 +15,21 @@ import com.ralnenor.module_main.R;
  * Binding for item_live_subs.
  */
 public abstract class ItemLiveSubsBinding extends ViewDataBinding {
+    @NonNull
+    public final com.youth.banner.Banner banner;
+    @NonNull
+    public final android.widget.LinearLayout layoutSubscribe;
+    @NonNull
+    public final android.widget.TextView tvMore;
 
-    protected ItemLiveSubsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ItemLiveSubsBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , com.youth.banner.Banner banner
+        , android.widget.LinearLayout layoutSubscribe
+        , android.widget.TextView tvMore) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.banner = banner;
+        this.layoutSubscribe = layoutSubscribe;
+        this.tvMore = tvMore;
     }
 
     @NonNull

@@ -16,15 +16,9 @@ import com.ralnenor.module_main.R;
  */
 public abstract class ItemLiveVideoBinding extends ViewDataBinding {
     @NonNull
-    public final com.youth.banner.Banner banner;
-    @NonNull
     public final android.widget.ImageView ivCover;
     @NonNull
-    public final android.widget.LinearLayout layoutSubscribe;
-    @NonNull
     public final android.widget.TextView tvLiveStatus;
-    @NonNull
-    public final android.widget.TextView tvMore;
     @NonNull
     public final android.widget.TextView tvPublisher;
     @NonNull
@@ -33,20 +27,14 @@ public abstract class ItemLiveVideoBinding extends ViewDataBinding {
     public final android.widget.TextView tvViewNum;
 
     protected ItemLiveVideoBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.youth.banner.Banner banner
         , android.widget.ImageView ivCover
-        , android.widget.LinearLayout layoutSubscribe
         , android.widget.TextView tvLiveStatus
-        , android.widget.TextView tvMore
         , android.widget.TextView tvPublisher
         , android.widget.TextView tvTitle
         , android.widget.TextView tvViewNum) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.banner = banner;
         this.ivCover = ivCover;
-        this.layoutSubscribe = layoutSubscribe;
         this.tvLiveStatus = tvLiveStatus;
-        this.tvMore = tvMore;
         this.tvPublisher = tvPublisher;
         this.tvTitle = tvTitle;
         this.tvViewNum = tvViewNum;

@@ -16,20 +16,20 @@ import com.ralnenor.module_main.R;
  */
 public abstract class ItemNewsPic3Binding extends ViewDataBinding {
     @NonNull
-    public final android.view.View newsPic;
+    public final android.widget.ImageView newsPic;
     @NonNull
-    public final android.view.View newsPic2;
+    public final android.widget.ImageView newsPic2;
     @NonNull
-    public final android.view.View newsPic3;
+    public final android.widget.ImageView newsPic3;
     @NonNull
     public final android.widget.TextView newsSubtitle;
     @NonNull
     public final android.widget.TextView newsTitle;
 
     protected ItemNewsPic3Binding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.view.View newsPic
-        , android.view.View newsPic2
-        , android.view.View newsPic3
+        , android.widget.ImageView newsPic
+        , android.widget.ImageView newsPic2
+        , android.widget.ImageView newsPic3
         , android.widget.TextView newsSubtitle
         , android.widget.TextView newsTitle) {
         super(_bindingComponent, _root, _localFieldCount);

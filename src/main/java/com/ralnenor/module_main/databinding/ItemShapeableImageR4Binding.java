@@ -17,39 +17,11 @@ import com.ralnenor.module_main.R;
 public abstract class ItemShapeableImageR4Binding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView ivImage;
-    @NonNull
-    public final android.widget.ImageView ivMessageStatus;
-    @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rvCover;
-    @NonNull
-    public final android.widget.TextView tvContent;
-    @NonNull
-    public final android.widget.TextView tvName;
-    @NonNull
-    public final android.widget.TextView tvTime;
-    @NonNull
-    public final android.widget.TextView tvTitle;
-    @NonNull
-    public final android.widget.TextView tvToSomeone;
 
     protected ItemShapeableImageR4Binding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageView ivImage
-        , android.widget.ImageView ivMessageStatus
-        , androidx.recyclerview.widget.RecyclerView rvCover
-        , android.widget.TextView tvContent
-        , android.widget.TextView tvName
-        , android.widget.TextView tvTime
-        , android.widget.TextView tvTitle
-        , android.widget.TextView tvToSomeone) {
+        , android.widget.ImageView ivImage) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivImage = ivImage;
-        this.ivMessageStatus = ivMessageStatus;
-        this.rvCover = rvCover;
-        this.tvContent = tvContent;
-        this.tvName = tvName;
-        this.tvTime = tvTime;
-        this.tvTitle = tvTitle;
-        this.tvToSomeone = tvToSomeone;
     }
 
     @NonNull

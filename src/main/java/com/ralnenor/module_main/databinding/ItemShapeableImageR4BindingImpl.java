@@ -22,31 +22,17 @@ public class ItemShapeableImageR4BindingImpl extends ItemShapeableImageR4Binding
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_image, 1);
-        sViewsWithIds.put(R.id.iv_message_status, 2);
-        sViewsWithIds.put(R.id.rv_cover, 3);
-        sViewsWithIds.put(R.id.tv_content, 4);
-        sViewsWithIds.put(R.id.tv_name, 5);
-        sViewsWithIds.put(R.id.tv_time, 6);
-        sViewsWithIds.put(R.id.tv_title, 7);
-        sViewsWithIds.put(R.id.tv_to_someone, 8);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ItemShapeableImageR4BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ItemShapeableImageR4BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (android.widget.ImageView) bindings[2]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[8]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
