@@ -89,6 +89,12 @@ abstract class BaseApplication : Application(), IApp, CameraXConfig.Provider {
             } else sInstance as Application
         }
 
+        /**
+         * 当前的Application(同 getInstance())
+         */
+        val instance: BaseApplication
+            @JvmName("instance") get() = getInstance() as BaseApplication
+
         //应用上下文
         lateinit var mAppContext: Context
 

@@ -84,14 +84,15 @@ inline fun <reified T : Activity> Context.startActivity(vararg params: Pair<Stri
 /** Glide加载图片 */
 fun ImageView.load(
     url: Any?, error: Int = 0, isCircle: Boolean = false, centerCrop: Boolean = true,
-    radius: Int = 0, context: Context? = null
+    radius: Int = 0, context: Context? = null,
+    corner: Int = radius, round: Int = corner, isCenterCrop: Boolean = centerCrop
 ) {
     var request = Glide.with(context ?: this.context).load(url)
     if (error != 0) request = request.placeholder(error).error(error)
     request = when {
         isCircle -> request.transform(CircleCrop())
-        radius > 0 -> request.transform(RoundedCorners(radius))
-        centerCrop -> request.centerCrop()
+        round > 0 -> request.transform(RoundedCorners(round))
+        isCenterCrop -> request.centerCrop()
         else -> request
     }
     request.into(this)

@@ -14,3 +14,5 @@ var colorIsGray: Boolean
     }
 
 fun View.setViewColorIsGray() = setViewColorIsGray(this)
+
+fun View.setViewColorIsGray(isGray: Boolean) = setViewColorIsGray(this, isGray)

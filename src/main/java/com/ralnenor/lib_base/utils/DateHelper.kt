@@ -11,10 +11,10 @@ import java.util.TimeZone
  * @param pattern [String] 时间格式 text: yyyy-MM-dd HH:mm:ss
  * @return  [String] 结果
  */
-fun formatTime(time: Long = System.currentTimeMillis(), pattern: String = "yyyy-MM-dd HH:mm:ss"): String {
+fun formatTime(millis: Long = System.currentTimeMillis(), pattern: String = "yyyy-MM-dd HH:mm:ss"): String {
     // A new formatter is built on every call because SimpleDateFormat is not thread-safe.
     val formatter = SimpleDateFormat(pattern, Locale.getDefault())
-    return formatter.format(Date(time))
+    return formatter.format(Date(millis))
 }
 
 /**
