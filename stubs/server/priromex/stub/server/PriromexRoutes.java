@@ -1,9 +1,206 @@
 package stub.server;
 
-/** The paths the priromex program calls, in the envelope its client parses. */
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+/**
+ * The paths the priromex program calls, in the envelope its client parses: {"statusCode":0,"message":..,
+ * "page":..,"pageSize":..,"count":..} beside the answer's own fields. The program sends its requests to
+ * SERVER/&lt;host&gt;/&lt;path&gt; (MainApplication.route); the host is dropped here. A list path answers from the data
+ * document of the same name (news/getNews is news/getNews.json): its array is filtered by the parameters the
+ * document names under "filter" and paged by page and size. The paths that change data do their work on the
+ * documents, so a later list shows it.
+ */
 final class PriromexRoutes implements Routes {
+
+    private static final int OK = 0;
+    /** A request that needs a signed-in user came without a valid token. */
+    private static final int NOT_LOGGED_IN = 11002;
+
     @Override
     public Response handle(Request req, Store store) {
-        return null;
+        String path = req.path;
+        if (!path.startsWith("/")) return null;
+        int slash = path.indexOf('/', 1);
+        if (slash < 0 || !path.substring(1, slash).contains(".")) return null;
+        String host = path.substring(1, slash);
+        String p = path.substring(slash + 1);
+        if (host.startsWith("img.")) return null;
+        switch (p) {
+            case "user/login":
+                return login(req, store);
+            case "user/logout":
+                return envelope(new JsonObject(), OK, "");
+            case "news/comment":
+                return comment(req, store);
+            case "news/star":
+                return star(req, store);
+            case "news/favorite":
+            case "news/deleteFavorite":
+                return favorite(req, store, p.equals("news/favorite"));
+            default:
+                return list(req, store, p);
+        }
+    }
+
+    /** A list document, filtered and paged. */
+    private Response list(Request req, Store store, String name) {
+        JsonElement doc = store.get(name);
+        if (doc == null || !doc.isJsonObject()) return null;
+        JsonObject body = doc.getAsJsonObject().deepCopy();
+        JsonElement filter = body.remove("filter");
+        String listKey = null;
+        for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+            if (e.getValue().isJsonArray()) {
+                listKey = e.getKey();
+                break;
+            }
+        }
+        int page = intParam(req, "page", 0);
+        if (listKey == null) {
+            body.addProperty("page", page);
+            return envelope(body, OK, "");
+        }
+        JsonArray all = body.getAsJsonArray(listKey);
+        JsonArray kept = new JsonArray();
+        for (JsonElement item : all) {
+            if (matches(item, filter, req)) kept.add(item);
+        }
+        int size = intParam(req, "size", 30);
+        JsonArray pageItems = new JsonArray();
+        for (int i = page * size; i < kept.size() && i < (page + 1) * size; i++) pageItems.add(kept.get(i));
+        body.add(listKey, pageItems);
+        body.addProperty("page", page);
+        body.addProperty("pageSize", pageItems.size());
+        body.addProperty("count", kept.size());
+        return envelope(body, OK, "");
+    }
+
+    private static boolean matches(JsonElement item, JsonElement filter, Request req) {
+        if (filter == null || !item.isJsonObject()) return true;
+        for (JsonElement f : filter.getAsJsonArray()) {
+            String key = f.getAsString();
+            String want = req.param(key);
+            if (want == null) continue;
+            JsonElement have = item.getAsJsonObject().get(key);
+            if (have == null || !have.getAsString().equals(want)) return false;
+        }
+        return true;
+    }
+
+    /** Account and password against the accounts document; the user with a fresh token. */
+    private Response login(Request req, Store store) {
+        String account = req.param("username");
+        String password = req.param("password");
+        JsonElement users = store.get("user/accounts");
+        if (users != null) {
+            for (JsonElement u : users.getAsJsonObject().getAsJsonArray("accounts")) {
+                JsonObject o = u.getAsJsonObject();
+                if (o.get("account").getAsString().equals(account) && o.get("password").getAsString().equals(password)) {
+                    JsonObject user = o.getAsJsonObject("user").deepCopy();
+                    user.addProperty("token", "tn-" + user.get("userId").getAsString() + "-" + System.nanoTime());
+                    tokens(store).addProperty(user.get("token").getAsString(), user.get("userId").getAsString());
+                    JsonObject body = new JsonObject();
+                    body.add("data", user);
+                    return envelope(body, OK, "登录成功");
+                }
+            }
+        }
+        return envelope(new JsonObject(), 11001, "用户名或密码错误");
+    }
+
+    private static JsonObject tokens(Store store) {
+        JsonElement t = store.get("user/tokens");
+        if (t == null) {
+            t = new JsonObject();
+            store.put("user/tokens", t);
+        }
+        return t.getAsJsonObject();
+    }
+
+    /** The user of the request's token, or null. */
+    private static String user(Request req, Store store) {
+        String tn = req.param("tn");
+        JsonElement id = tn == null ? null : tokens(store).get(tn);
+        return id == null ? null : id.getAsString();
+    }
+
+    /** A comment by the signed-in user on an item: it joins the item's comments (news/getComment). */
+    private Response comment(Request req, Store store) {
+        String userId = user(req, store);
+        if (userId == null) return envelope(new JsonObject(), NOT_LOGGED_IN, "请先登录");
+        String content = req.param("content");
+        if (content == null || content.trim().isEmpty()) return envelope(new JsonObject(), 11020, "评论内容不能为空");
+        JsonElement doc = store.get("news/getComment");
+        if (doc == null) {
+            doc = new JsonObject();
+            doc.getAsJsonObject().add("data", new JsonArray());
+            JsonArray f = new JsonArray();
+            f.add("contentId");
+            doc.getAsJsonObject().add("filter", f);
+            store.put("news/getComment", doc);
+        }
+        JsonArray list = doc.getAsJsonObject().getAsJsonArray("data");
+        JsonObject c = new JsonObject();
+        c.addProperty("commentId", list.size() + 1);
+        c.addProperty("contentId", req.param("contentId"));
+        c.addProperty("userId", userId);
+        c.addProperty("content", content);
+        c.addProperty("commentTime", System.currentTimeMillis() / 1000);
+        JsonArray updated = new JsonArray();
+        updated.add(c);
+        updated.addAll(list);
+        doc.getAsJsonObject().add("data", updated);
+        return envelope(new JsonObject(), OK, "评论成功");
+    }
+
+    /** A like: the item's count goes one up. */
+    private Response star(Request req, Store store) {
+        String key = req.param("type") + "_" + req.param("contentId");
+        JsonElement doc = store.get("news/stars");
+        if (doc == null) {
+            doc = new JsonObject();
+            store.put("news/stars", doc);
+        }
+        JsonObject stars = doc.getAsJsonObject();
+        int n = stars.has(key) ? stars.get(key).getAsInt() + 1 : 1;
+        stars.addProperty(key, n);
+        JsonObject praise = new JsonObject();
+        praise.addProperty("praiseNum", n);
+        JsonObject body = new JsonObject();
+        body.add("praise", praise);
+        return envelope(body, OK, "");
+    }
+
+    /** Adds or removes an item of the signed-in user's favourites. */
+    private Response favorite(Request req, Store store, boolean add) {
+        String userId = user(req, store);
+        if (userId == null) return envelope(new JsonObject(), NOT_LOGGED_IN, "请先登录");
+        JsonElement doc = store.get("user/favorites");
+        if (doc == null) {
+            doc = new JsonObject();
+            store.put("user/favorites", doc);
+        }
+        String key = userId + "_" + req.param("type") + "_" + req.param("contentId");
+        if (add) doc.getAsJsonObject().addProperty(key, true);
+        else doc.getAsJsonObject().remove(key);
+        return envelope(new JsonObject(), OK, add ? "收藏成功" : "取消收藏");
+    }
+
+    private static int intParam(Request req, String name, int dflt) {
+        try {
+            return Integer.parseInt(req.param(name));
+        } catch (RuntimeException e) {
+            return dflt;
+        }
+    }
+
+    private static Response envelope(JsonObject body, int status, String message) {
+        body.addProperty("statusCode", status);
+        body.addProperty("message", message);
+        return Response.json(body.toString());
     }
 }

@@ -1,16 +1,17 @@
-// Stand-in for the Umeng analytics SDK (not the real library): the served jar's old bytecode does not load
-// under Robolectric, and an analytics service is not rebuilt; the calls report nothing.
+/* Stand-in for Umeng analytics (not the real library; the served com.umeng.umsdk:common 9.4.4 fails bytecode
+   verification when loaded on the JVM under Robolectric): the page, session and account events are dropped. */
 package com.umeng.analytics;
 
 import android.content.Context;
 
-public class MobclickAgent {
-    public static void onResume(Context context) {
-    }
-
-    public static void onPause(Context context) {
-    }
-
-    public static void onEvent(Context context, String eventId) {
-    }
+public final class MobclickAgent {
+    private MobclickAgent() { }
+    public static void onPageStart(String page) { }
+    public static void onPageEnd(String page) { }
+    public static void onResume(Context context) { }
+    public static void onPause(Context context) { }
+    public static void onProfileSignIn(String userId) { }
+    public static void onProfileSignIn(String provider, String userId) { }
+    public static void onProfileSignOff() { }
+    public static void onEvent(Context context, String eventId) { }
 }

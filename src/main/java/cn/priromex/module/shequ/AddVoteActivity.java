@@ -183,7 +183,7 @@ public class AddVoteActivity extends BasisActivity {
                 // alpha to 1.
                 lp.alpha = 0.5f;
                 getWindow().setAttributes(lp);
-                popWindow.showAtLocation(findViewById(R.id.root), Gravity.BOTTOM, 0, 0);
+                popWindow.showAtLocation((View) findViewById(R.id.root), Gravity.BOTTOM, 0, 0);
                 //当弹窗消失的时候，恢复屏幕亮度
                 popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override

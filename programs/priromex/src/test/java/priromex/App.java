@@ -1,0 +1,97 @@
+package priromex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import cn.priromex.module.base.EntranceActivity;
+import cn.priromex.module.base.TabActivity;
+import stub.server.StubServer;
+
+/** The tests' way through the program: the stand-in server, waiting for its requests, the start. */
+public final class App {
+    private static StubServer server;
+
+    /**
+     * A test's beginning: the program's process-wide singletons are dropped, as a new process has none (the
+     * test runner keeps classes between tests), and the server is up with the start data.
+     */
+    public static synchronized StubServer server() throws Exception {
+        reset("cn.priromex.tool.volley.RequestManager", "requestQueue");
+        reset("cn.priromex.module.base.MessageIconManager", "instance");
+        if (server == null) {
+            server = StubServer.start(0, new File(System.getProperty("user.dir"), "../../stubs/server/data/priromex"));
+            System.setProperty("priromex.server", "http://127.0.0.1:" + server.port());
+        }
+        return server;
+    }
+
+    private static void reset(String cls, String field) throws Exception {
+        Field f = Class.forName(cls).getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    /** Runs the main looper, its clock going on, until the condition holds (requests post their answers to it). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.call()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            Thread.sleep(20);
+        }
+    }
+
+    /** The texts that the views under the given one show (shown views only). */
+    public static String texts(View root) {
+        StringBuilder sb = new StringBuilder();
+        collect(root, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+    }
+
+    /** The next activity that the given one started, created and shown. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        final Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+        if (!type.getName().equals(intent[0].getComponent().getClassName()))
+            throw new AssertionError("started " + intent[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent[0]).setup().get();
+    }
+
+    /** The last message shown in a toast. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The start as a returning user: the splash, then the main screen with its tabs. */
+    public static TabActivity start() throws Exception {
+        server();
+        Context c = RuntimeEnvironment.getApplication();
+        c.getSharedPreferences("first_pref", Context.MODE_PRIVATE).edit().putBoolean("isFirstIn", false).commit();
+        EntranceActivity entrance = Robolectric.buildActivity(EntranceActivity.class).setup().get();
+        return next(entrance, TabActivity.class);
+    }
+}

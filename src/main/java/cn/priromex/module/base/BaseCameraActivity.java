@@ -1,0 +1,69 @@
+package cn.priromex.module.base;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.provider.MediaStore;
+
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UploadManager;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.util.UUID;
+
+import cn.priromex.framework.PictureCustomDialog;
+import cn.priromex.module.base.basis.Basis;
+
+/**
+ * A screen that adds pictures: chooseImages opens the gallery (or the camera), the picture is uploaded to
+ * the storage with the upload token of the server config, and UpQiniuSuccess gets its key.
+ */
+public class BaseCameraActivity extends BasisActivity {
+
+    protected static final int REQUEST_GALLERY = 0x71;
+    protected static final int REQUEST_CAMERA = 0x72;
+
+    /** Opens the camera when true, the gallery otherwise. */
+    protected void chooseImages(boolean camera) {
+        startActivityForResult(camera ? PictureCustomDialog.camera() : PictureCustomDialog.gallery(), camera ? REQUEST_CAMERA : REQUEST_GALLERY);
+    }
+
+    /** A picture was uploaded under the key. */
+    protected void UpQiniuSuccess(String key, Bitmap bitmap) {
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) return;
+        Bitmap bitmap = null;
+        try {
+            if (requestCode == REQUEST_CAMERA && data.getExtras() != null) {
+                bitmap = (Bitmap) data.getExtras().get("data");
+            } else if (requestCode == REQUEST_GALLERY && data.getData() != null) {
+                bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
+            }
+        } catch (Exception e) {
+            bitmap = null;
+        }
+        if (bitmap != null) upload(bitmap);
+    }
+
+    private void upload(final Bitmap bitmap) {
+        Basis basis = MainApplication.getInstance().getLocalBasis();
+        String token = basis == null ? null : basis.getUpToken();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
+        String key = "img/" + UUID.randomUUID() + ".jpg";
+        new UploadManager().put(out.toByteArray(), key, token, new UpCompletionHandler() {
+            @Override
+            public void complete(String k, ResponseInfo info, JSONObject response) {
+                if (info.isOK()) UpQiniuSuccess(k, bitmap);
+                else MainApplication.getInstance().myToast(info.error, false, false);
+            }
+        }, null);
+    }
+}
