@@ -16,7 +16,7 @@ import com.ralnenor.module_main.R;
  */
 public abstract class ActivityConfirmWithdrawalOfIncomeBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.CheckBox cbAgreement;
+    public final com.google.android.material.checkbox.MaterialCheckBox cbAgreement;
     @NonNull
     public final android.widget.EditText etMoney;
     @NonNull
@@ -33,7 +33,7 @@ public abstract class ActivityConfirmWithdrawalOfIncomeBinding extends ViewDataB
     public final android.widget.TextView tvCrashAllMoney;
 
     protected ActivityConfirmWithdrawalOfIncomeBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.CheckBox cbAgreement
+        , com.google.android.material.checkbox.MaterialCheckBox cbAgreement
         , android.widget.EditText etMoney
         , android.widget.ImageView ivBankIcon
         , android.widget.LinearLayout llBank

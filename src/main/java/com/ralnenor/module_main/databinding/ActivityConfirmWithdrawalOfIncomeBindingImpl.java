@@ -39,7 +39,7 @@ public class ActivityConfirmWithdrawalOfIncomeBindingImpl extends ActivityConfir
     }
     private ActivityConfirmWithdrawalOfIncomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.CheckBox) bindings[1]
+            , (com.google.android.material.checkbox.MaterialCheckBox) bindings[1]
             , (android.widget.EditText) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.LinearLayout) bindings[4]

@@ -16,7 +16,7 @@ import com.ralnenor.module_main.R;
  */
 public abstract class ActivityDdgovernmentIdentificationBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.CheckBox cbAgreement;
+    public final com.google.android.material.checkbox.MaterialCheckBox cbAgreement;
     @NonNull
     public final android.widget.EditText etJobName;
     @NonNull
@@ -29,7 +29,7 @@ public abstract class ActivityDdgovernmentIdentificationBinding extends ViewData
     public final android.widget.TextView tvSubmit;
 
     protected ActivityDdgovernmentIdentificationBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.CheckBox cbAgreement
+        , com.google.android.material.checkbox.MaterialCheckBox cbAgreement
         , android.widget.EditText etJobName
         , androidx.recyclerview.widget.RecyclerView rvSelectImage
         , android.widget.TextView tvLAHint

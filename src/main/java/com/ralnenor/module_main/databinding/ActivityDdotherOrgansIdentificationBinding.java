@@ -16,7 +16,7 @@ import com.ralnenor.module_main.R;
  */
 public abstract class ActivityDdotherOrgansIdentificationBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.CheckBox cbAgreement;
+    public final com.google.android.material.checkbox.MaterialCheckBox cbAgreement;
     @NonNull
     public final android.widget.EditText etJobName;
     @NonNull
@@ -31,7 +31,7 @@ public abstract class ActivityDdotherOrgansIdentificationBinding extends ViewDat
     public final android.widget.TextView tvUploadFileHint;
 
     protected ActivityDdotherOrgansIdentificationBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.CheckBox cbAgreement
+        , com.google.android.material.checkbox.MaterialCheckBox cbAgreement
         , android.widget.EditText etJobName
         , androidx.recyclerview.widget.RecyclerView rvSelectImage
         , android.view.View selectIvLA

@@ -38,7 +38,7 @@ public class ActivityDdotherOrgansIdentificationBindingImpl extends ActivityDdot
     }
     private ActivityDdotherOrgansIdentificationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.CheckBox) bindings[1]
+            , (com.google.android.material.checkbox.MaterialCheckBox) bindings[1]
             , (android.widget.EditText) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (android.view.View) bindings[4]

@@ -16,7 +16,7 @@ import com.ralnenor.module_main.R;
  */
 public abstract class ActivityDdpersonalIdentificationBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.CheckBox cbAgreement;
+    public final com.google.android.material.checkbox.MaterialCheckBox cbAgreement;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvSelectImage;
     @NonNull
@@ -29,7 +29,7 @@ public abstract class ActivityDdpersonalIdentificationBinding extends ViewDataBi
     public final android.widget.TextView tvUploadFileHint;
 
     protected ActivityDdpersonalIdentificationBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.CheckBox cbAgreement
+        , com.google.android.material.checkbox.MaterialCheckBox cbAgreement
         , androidx.recyclerview.widget.RecyclerView rvSelectImage
         , android.widget.TextView tvJobName
         , android.widget.TextView tvJobType

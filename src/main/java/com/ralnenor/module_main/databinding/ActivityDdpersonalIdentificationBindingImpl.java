@@ -37,7 +37,7 @@ public class ActivityDdpersonalIdentificationBindingImpl extends ActivityDdperso
     }
     private ActivityDdpersonalIdentificationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.CheckBox) bindings[1]
+            , (com.google.android.material.checkbox.MaterialCheckBox) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]

@@ -18,11 +18,11 @@ public abstract class ActivityDraftListBinding extends ViewDataBinding {
     @NonNull
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rv;
+    public final com.cooltechworks.views.shimmer.ShimmerRecyclerView rv;
 
     protected ActivityDraftListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout
-        , androidx.recyclerview.widget.RecyclerView rv) {
+        , com.cooltechworks.views.shimmer.ShimmerRecyclerView rv) {
         super(_bindingComponent, _root, _localFieldCount);
         this.refreshLayout = refreshLayout;
         this.rv = rv;

@@ -37,7 +37,7 @@ public class FragmentActivityListBindingImpl extends FragmentActivityListBinding
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (com.cooltechworks.views.shimmer.ShimmerRecyclerView) bindings[3]
             , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

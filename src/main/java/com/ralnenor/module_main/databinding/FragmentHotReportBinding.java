@@ -18,11 +18,11 @@ public abstract class FragmentHotReportBinding extends ViewDataBinding {
     @NonNull
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refresh;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rv;
+    public final com.cooltechworks.views.shimmer.ShimmerRecyclerView rv;
 
     protected FragmentHotReportBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.scwang.smart.refresh.layout.SmartRefreshLayout refresh
-        , androidx.recyclerview.widget.RecyclerView rv) {
+        , com.cooltechworks.views.shimmer.ShimmerRecyclerView rv) {
         super(_bindingComponent, _root, _localFieldCount);
         this.refresh = refresh;
         this.rv = rv;

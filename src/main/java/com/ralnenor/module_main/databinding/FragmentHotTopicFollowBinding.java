@@ -16,12 +16,12 @@ import com.ralnenor.module_main.R;
  */
 public abstract class FragmentHotTopicFollowBinding extends ViewDataBinding {
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rv;
+    public final com.cooltechworks.views.shimmer.ShimmerRecyclerView rv;
     @NonNull
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout smartRefreshLayout;
 
     protected FragmentHotTopicFollowBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.recyclerview.widget.RecyclerView rv
+        , com.cooltechworks.views.shimmer.ShimmerRecyclerView rv
         , com.scwang.smart.refresh.layout.SmartRefreshLayout smartRefreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rv = rv;

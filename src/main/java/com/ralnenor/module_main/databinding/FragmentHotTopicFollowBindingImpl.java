@@ -33,7 +33,7 @@ public class FragmentHotTopicFollowBindingImpl extends FragmentHotTopicFollowBin
     }
     private FragmentHotTopicFollowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (com.cooltechworks.views.shimmer.ShimmerRecyclerView) bindings[1]
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

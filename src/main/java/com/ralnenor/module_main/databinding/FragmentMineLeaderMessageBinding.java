@@ -20,12 +20,12 @@ public abstract class FragmentMineLeaderMessageBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.RelativeLayout rlContent;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rv;
+    public final com.cooltechworks.views.shimmer.ShimmerRecyclerView rv;
 
     protected FragmentMineLeaderMessageBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.scwang.smart.refresh.layout.SmartRefreshLayout refresh
         , android.widget.RelativeLayout rlContent
-        , androidx.recyclerview.widget.RecyclerView rv) {
+        , com.cooltechworks.views.shimmer.ShimmerRecyclerView rv) {
         super(_bindingComponent, _root, _localFieldCount);
         this.refresh = refresh;
         this.rlContent = rlContent;

@@ -20,14 +20,14 @@ public abstract class FragmentResultVideoBinding extends ViewDataBinding {
     @NonNull
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refresh;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rv;
+    public final com.cooltechworks.views.shimmer.ShimmerRecyclerView rv;
     @NonNull
     public final android.widget.TextView textEmpty;
 
     protected FragmentResultVideoBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView imgEmpty
         , com.scwang.smart.refresh.layout.SmartRefreshLayout refresh
-        , androidx.recyclerview.widget.RecyclerView rv
+        , com.cooltechworks.views.shimmer.ShimmerRecyclerView rv
         , android.widget.TextView textEmpty) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imgEmpty = imgEmpty;
