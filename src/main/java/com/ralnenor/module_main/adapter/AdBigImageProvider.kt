@@ -14,11 +14,11 @@ import com.ralnenor.module_main.model.AdStyleType
 import com.ralnenor.module_main.model.HomeNewsType
 
 class AdBigImageProvider : BaseItemProvider<AdModel>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return HomeNewsType.AdBigImage.value
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_ad_pic_big
     }
 

@@ -10,11 +10,11 @@ import com.ralnenor.module_main.model.AdModel
 import com.ralnenor.module_main.model.HomeNewsType
 
 class AdOneImageProvider : BaseItemProvider<AdModel>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return HomeNewsType.AdOneImage.value
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_ad_pic_1
     }
 

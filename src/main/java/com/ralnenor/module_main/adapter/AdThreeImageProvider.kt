@@ -9,11 +9,11 @@ import com.ralnenor.module_main.model.AdModel
 import com.ralnenor.module_main.model.HomeNewsType
 
 class AdThreeImageProvider : BaseItemProvider<AdModel>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return HomeNewsType.AdThreeImage.value
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_ad_pic_3
     }
 

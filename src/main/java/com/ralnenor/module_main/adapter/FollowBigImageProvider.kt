@@ -11,11 +11,11 @@ import com.ralnenor.module_main.model.FollowModel
 import com.ralnenor.module_main.model.FollowNewsType
 
 class FollowBigImageProvider(var isGray: Boolean) : BaseItemProvider<FollowModel>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return FollowNewsType.BigImage.type
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.follow_item_news_video
     }
 

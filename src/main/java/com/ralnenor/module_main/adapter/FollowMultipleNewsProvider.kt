@@ -25,11 +25,11 @@ class FollowMultipleNewsProvider(
     var isGray: Boolean,
     var onClickListener: (position: Int, bean: HomeNewsBean?) -> Unit
 ) : BaseItemProvider<FollowModel>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return FollowNewsType.Multiple.type
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_home_follow_news
     }
 

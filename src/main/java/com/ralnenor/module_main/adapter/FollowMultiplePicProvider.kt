@@ -14,11 +14,11 @@ class FollowMultiplePicProvider(
     var isGray: Boolean,
     var onClickListener: (position: Int, bean: HomeNewsBean) -> Unit
 ) : BaseItemProvider<FollowModel>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return FollowNewsType.ThreeImage.type
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.follow_item_news_pic_mult
     }
 

@@ -1,5 +1,6 @@
 package com.ralnenor.module_main.adapter
 
+import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralnenor.lib_base.utils.GlideUtils
@@ -21,8 +22,7 @@ class HomeFollowTopAdapter : BaseQuickAdapter<FollowModel, BaseViewHolder>(R.lay
         // The read-type badge is hidden only when publish_num is exactly zero.
         holder.setGone(R.id.img_read_type, item.publish_num == 0)
 
-        setIdentifyIcon(
-            holder.getView(R.id.ivCert),
+        holder.getView<ImageView>(R.id.ivCert).setIdentifyIcon(
             item.identities_info
         )
     }

@@ -1,12 +1,14 @@
 package com.ralnenor.module_main.adapter
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.ralnenor.module_main.adapter.newsprovider.LiveChatCommentProvider
 import com.ralnenor.module_main.adapter.newsprovider.LiveChatNoticeProvider
 
 /**
  * @Description : 直播聊天列表适配器
  */
+@Suppress("UNCHECKED_CAST")
 class LiveVideoChatAdapter : BaseProviderMultiAdapter<Any>() {
 
     /**
@@ -14,10 +16,10 @@ class LiveVideoChatAdapter : BaseProviderMultiAdapter<Any>() {
      */
     init {
         addItemProvider(
-                LiveChatNoticeProvider()
+                LiveChatNoticeProvider() as BaseItemProvider<Any>
         )
         addItemProvider(
-                LiveChatCommentProvider()
+                LiveChatCommentProvider() as BaseItemProvider<Any>
         )
     }
 

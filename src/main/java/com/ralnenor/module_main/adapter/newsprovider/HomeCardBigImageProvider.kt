@@ -22,11 +22,11 @@ import com.ralnenor.module_main.utils.transformNumForW
  */
 class HomeCardBigImageProvider : BaseItemProvider<HomeNewsBean>() {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return HomeNewsType.BigImage.value
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_card_pic_big
     }
 

@@ -9,11 +9,11 @@ class HomeCardEmptyProvider : BaseItemProvider<HomeNewsBean>() {
     /**
      * View type -1 maps to an empty layout; convert binds nothing.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return -1
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
        return R.layout.item_empty_layout
     }
 

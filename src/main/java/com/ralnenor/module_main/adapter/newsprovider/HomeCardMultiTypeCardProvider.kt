@@ -60,11 +60,11 @@ class HomeCardMultiTypeCardProvider(
         }
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return HomeNewsType.MultiTypeCard.value
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_card_multi_type_card
     }
 

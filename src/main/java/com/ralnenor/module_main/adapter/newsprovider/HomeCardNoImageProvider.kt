@@ -16,11 +16,11 @@ import com.ralnenor.module_main.utils.transformNumForW
  * Text-only news card: a title, plus a subtitle built from source, time and comment count.
  */
 class HomeCardNoImageProvider : BaseItemProvider<HomeNewsBean>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return HomeNewsType.NoImage.value
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_card_pic_0
     }
 

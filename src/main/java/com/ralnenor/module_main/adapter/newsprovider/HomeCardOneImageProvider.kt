@@ -17,11 +17,11 @@ import com.ralnenor.module_main.utils.transformNumForW
  * News card with a single cover image besides the title and subtitle.
  */
 class HomeCardOneImageProvider : BaseItemProvider<HomeNewsBean>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return HomeNewsType.OneImage.value
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_card_pic_1
     }
 

@@ -15,11 +15,11 @@ import com.ralnenor.module_main.model.HomeNewsType
 class HomeCardOneStepServiceProvider(
     private val onClickListener: (OnMultiItemClick) -> Unit
 ) : BaseItemProvider<HomeNewsBean>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return HomeNewsType.OneStepService.value
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_card_one_step_service
     }
 

@@ -18,11 +18,11 @@ import com.ralnenor.module_main.utils.transformNumForW
  * where 4 reads the t_ fields and anything else the n_ fields.
  */
 class HomeCardThreeImageProvider() : BaseItemProvider<HomeNewsBean>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return HomeNewsType.ThreeImage.value
     }
 
-    override fun getLayoutId(): Int = R.layout.item_card_pic_3
+    override val layoutId: Int get() = R.layout.item_card_pic_3
 
     override fun convert(helper: BaseViewHolder, item: HomeNewsBean) {
         val displayTime=item.display_time

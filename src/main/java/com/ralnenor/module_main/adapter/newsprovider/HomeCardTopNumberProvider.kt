@@ -22,11 +22,11 @@ class HomeCardTopNumberProvider(
     private val onClickListener: (OnMultiItemClick) -> Unit,
     private val onSubclassClickListener: (id: Int, parentPosition: Int, childPosition: Int, adapter: Adapter<UserInfoModel>) -> Unit
 ) : BaseItemProvider<HomeNewsBean>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return HomeNewsType.TopNumber.value
     }
 
-    override fun getLayoutId(): Int = R.layout.item_card_home_top_number
+    override val layoutId: Int get() = R.layout.item_card_home_top_number
 
     override fun convert(helper: BaseViewHolder, item: HomeNewsBean) {
         helper.setText(R.id.tvTitle , item.cardTitle)

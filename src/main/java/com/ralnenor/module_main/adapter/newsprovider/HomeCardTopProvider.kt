@@ -17,10 +17,10 @@ import com.lxj.androidktx.core.divider
 class HomeCardTopProvider(
     private val bannerTopCallback: (HomeNewsBean) -> Unit,
 ) : BaseItemProvider<HomeNewsBean>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return HomeNewsType.TopNews.value
     }
-    override fun getLayoutId(): Int = R.layout.item_card_banner_top
+    override val layoutId: Int get() = R.layout.item_card_banner_top
 
     override fun convert(helper: BaseViewHolder, item: HomeNewsBean) {
         item.top_list?.let {list->

@@ -20,11 +20,11 @@ import me.shouheng.utils.ktx.onDebouncedClick
 class HomeCardTopicProvider(private val onClickListener: (OnMultiItemClick) -> Unit) :BaseItemProvider<HomeNewsBean>(){
 
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return HomeNewsType.Topics.value
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
       return R.layout.item_card_home_topics
     }
 
@@ -60,7 +60,7 @@ class HomeCardTopicProvider(private val onClickListener: (OnMultiItemClick) -> U
                     OnMultiItemClick(
                         1,
                         (item.hotTopicList!![position]).t_id?.toDouble()?.toInt(),
-                        mTitle = item.hotTopicList!![position].t_title ?: ""
+                        title = item.hotTopicList!![position].t_title ?: ""
                     )
                 )
             }
@@ -69,7 +69,7 @@ class HomeCardTopicProvider(private val onClickListener: (OnMultiItemClick) -> U
                 onClickListener.invoke(
                     OnMultiItemClick(
                         2,
-                        mColumnName = item.cardTitle, mTitle = item.t_title ?: ""
+                        hotTitle = item.cardTitle, title = item.t_title ?: ""
                     )
                 )
 

@@ -17,11 +17,11 @@ import me.shouheng.utils.ktx.onDebouncedClick
 class HomeCardVideoProvider(private val onClickListener: (OnMultiItemClick) -> Unit) :BaseItemProvider<HomeNewsBean>(){
 
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return HomeNewsType.Video.value
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
       return R.layout.item_card_home_video
     }
 
@@ -60,7 +60,7 @@ class HomeCardVideoProvider(private val onClickListener: (OnMultiItemClick) -> U
                         (item.cardVideoList!![position]).n_id?.toDouble()?.toInt(),
                         item.cardVideoList!![position].n_type,
                         item.cardVideoList!![position].n_first_channel,
-                        mTitle = item.cardVideoList!![position].n_title ?: ""
+                        title = item.cardVideoList!![position].n_title ?: ""
                     )
                 )
             }

@@ -25,11 +25,11 @@ import me.shouheng.utils.ktx.onDebouncedClick
  */
 class HomeCardZhengServiceProvider(val onClickListener: (OnMultiItemClick) -> Unit) :
     BaseItemProvider<HomeNewsBean>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return HomeNewsType.ZService.value
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_card_zheng_service
     }
 

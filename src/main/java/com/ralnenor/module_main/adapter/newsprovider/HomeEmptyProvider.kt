@@ -10,11 +10,11 @@ import com.ralnenor.module_main.model.HomeNewsBean
  */
 class HomeEmptyProvider : BaseItemProvider<HomeNewsBean>() {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return -1
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_empty_layout
     }
 

@@ -23,11 +23,11 @@ import me.shouheng.utils.ktx.onDebouncedClick
 
 class HomeLivingProvider(private val onClickListener: (OnMultiItemClick) -> Unit) :
     BaseItemProvider<HomeNewsBean>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return HomeNewsType.Living.value
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_home_video
     }
 

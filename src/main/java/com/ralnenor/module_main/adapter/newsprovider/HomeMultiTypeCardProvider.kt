@@ -28,11 +28,11 @@ import me.shouheng.utils.ktx.onDebouncedClick
 
 class HomeMultiTypeCardProvider(private val onClickListener: (OnMultiItemClick) -> Unit) :
     BaseItemProvider<HomeNewsBean>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return HomeNewsType.MultiTypeCard.value
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_news_multi_type_card
     }
 

@@ -19,9 +19,9 @@ import com.ralnenor.module_main.model.HomeNewsType
  * subtitle is always the app name.
  */
 class HomeNewsTopicBigImageProvider : BaseItemProvider<HomeNewsBean>() {
-    override fun getItemViewType() = HomeNewsType.BigImageTopic.value
+    override val itemViewType get() = HomeNewsType.BigImageTopic.value
 
-    override fun getLayoutId() = R.layout.item_news_pic_big
+    override val layoutId get() = R.layout.item_news_pic_big
 
     override fun convert(helper: BaseViewHolder, item: HomeNewsBean) {
         val title = helper.getView<TextView>(R.id.news_title)

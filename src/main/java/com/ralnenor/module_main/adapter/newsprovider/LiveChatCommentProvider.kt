@@ -14,8 +14,8 @@ import com.ralnenor.module_main.R
 import com.ralnenor.module_main.adapter.LiveChatType
 
 class LiveChatCommentProvider : BaseItemProvider<CommentModel>() {
-     override fun getItemViewType() = LiveChatType.Comment.type
-    override fun getLayoutId() = R.layout.item_live_chat_comment
+     override val itemViewType get() = LiveChatType.Comment.type
+    override val layoutId get() = R.layout.item_live_chat_comment
     override fun convert(helper: BaseViewHolder, item: CommentModel) {
         // The colon joins nickname and content, so the colored range below is nickname length plus
         // one to include the colon.

@@ -9,8 +9,8 @@ import com.ralnenor.module_main.R
 import com.ralnenor.module_main.adapter.LiveChatType
 
 class LiveChatNoticeProvider : BaseItemProvider<CommentModel>() {
-    override fun getItemViewType() = LiveChatType.Notice.type
-    override fun getLayoutId() = R.layout.item_live_chat_notice
+    override val itemViewType get() = LiveChatType.Notice.type
+    override val layoutId get() = R.layout.item_live_chat_notice
     override fun convert(helper: BaseViewHolder, item: CommentModel) {
         // An empty or null notice falls back to a fixed announcement label, so the row never shows
         // blank.

@@ -18,9 +18,9 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 
 class LiveImageAndTextProvider : BaseItemProvider<LiveImageAndTextLiveModel>() {
-    override fun getItemViewType() = LiveVideoType.ImageAndText.type
+    override val itemViewType get() = LiveVideoType.ImageAndText.type
 
-    override fun getLayoutId() = R.layout.item_fragment_image_text_live_video
+    override val layoutId get() = R.layout.item_fragment_image_text_live_video
 
     override fun convert(helper: BaseViewHolder, item: LiveImageAndTextLiveModel) {
 

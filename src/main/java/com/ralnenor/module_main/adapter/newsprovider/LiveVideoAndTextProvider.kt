@@ -19,8 +19,8 @@ class LiveVideoAndTextProvider : BaseItemProvider<LiveImageAndTextLiveModel>() {
      * Binds a text-plus-video live entry; the play state fields are shared by every row this
      * provider binds.
      */
-    override fun getItemViewType() = LiveVideoType.VideoText.type
-    override fun getLayoutId() = R.layout.item_fragment_text_live_video
+    override val itemViewType get() = LiveVideoType.VideoText.type
+    override val layoutId get() = R.layout.item_fragment_text_live_video
     private var curPlayer: StandardGSYVideoPlayer? = null
     private var itemPlayer: StandardGSYVideoPlayer? = null
     protected var isPlay: Boolean = false

@@ -21,9 +21,9 @@ import com.ralnenor.module_main.model.HotReportModel
  * 显示一张大图+标题
  */
 class MessageReportNewsBigImageProvider : BaseItemProvider<HotReportModel>() {
-  override fun getItemViewType() = HomeNewsType.BigImage.value
+  override val itemViewType get() = HomeNewsType.BigImage.value
 
-  override fun getLayoutId() = R.layout.item_news_pic_big
+  override val layoutId get() = R.layout.item_news_pic_big
 
   override fun convert(helper: BaseViewHolder, item: HotReportModel) {
     // 处理话题

@@ -100,7 +100,7 @@ class LocationActivityUtil<T>(
                                     153
                                 )
                             } else {
-                                "该设备不支持位置服务".toast()
+                                toast("该设备不支持位置服务")
                             }
                         }
                     )

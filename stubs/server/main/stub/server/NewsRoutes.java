@@ -1,0 +1,79 @@
+package stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BiFunction;
+
+/**
+ * The news host's paths of the main program's news, video, live, hot topic and publishing jobs, in the envelope and
+ * with the sign check of {@link MainRoutes}. Data: main/news/ (channels: the user's channels and the others,
+ * search_detail: the hot search words, widgets: a channel's floating widget by channel id).
+ */
+public final class NewsRoutes implements Routes {
+    private static final Map<String, BiFunction<Request, Store, Response>> ROUTES = new HashMap<>();
+
+    static {
+        // B1 home channel tabs: my channels, the search hot words, the channel widget; B2 the channel order
+        ROUTES.put("GET /api/category/list", (req, store) -> MainRoutes.ok(store, channels(store).get("mine")));
+        ROUTES.put("GET /api/category/detail", (req, store) -> {
+            JsonObject c = channels(store);
+            JsonArray groups = new JsonArray();
+            groups.add(group("mine", 0, c.getAsJsonArray("mine")));
+            groups.add(group("more", 1, c.getAsJsonArray("more")));
+            return MainRoutes.ok(store, groups);
+        });
+        ROUTES.put("POST /api/category/update", (req, store) -> {
+            String ids = req.param("category");
+            if (ids == null) return MainRoutes.fail(store, -1, "参数错误");
+            JsonObject c = channels(store);
+            JsonArray all = new JsonArray();
+            all.addAll(c.getAsJsonArray("mine"));
+            all.addAll(c.getAsJsonArray("more"));
+            // the fixed channels (negative ids) stay first; the others follow in the order sent, the rest go to "more"
+            JsonArray mine = new JsonArray();
+            JsonArray more = new JsonArray();
+            for (JsonElement e : all) if (e.getAsJsonObject().get("id").getAsInt() < 0) mine.add(e);
+            for (String id : ids.split(",")) {
+                for (JsonElement e : all) if (e.getAsJsonObject().get("id").getAsString().equals(id.trim())) mine.add(e);
+            }
+            for (JsonElement e : all) if (!mine.contains(e)) more.add(e);
+            c.add("mine", mine);
+            c.add("more", more);
+            return MainRoutes.ok(store, null);
+        });
+        ROUTES.put("GET /api/search/detail", (req, store) -> MainRoutes.ok(store, store.get("main/news/search_detail")));
+        ROUTES.put("GET /api/categorywidgets/getWidgets", (req, store) -> {
+            JsonElement widgets = store.get("main/news/widgets");
+            String category = req.param("category");
+            JsonElement w = widgets == null || category == null ? null : widgets.getAsJsonObject().get(category);
+            return MainRoutes.ok(store, w);
+        });
+    }
+
+    private static JsonObject channels(Store store) {
+        return store.get("main/news/channels").getAsJsonObject();
+    }
+
+    private static JsonObject group(String key, int type, JsonArray list) {
+        JsonObject g = new JsonObject();
+        g.addProperty("key", key);
+        g.addProperty("type", type);
+        g.add("list", list);
+        return g;
+    }
+
+    public NewsRoutes() {
+    }
+
+    @Override
+    public Response handle(Request req, Store store) {
+        BiFunction<Request, Store, Response> route = ROUTES.get(req.method + " " + req.path);
+        if (route == null) return null;
+        if (!MainRoutes.signed(req, store)) return MainRoutes.fail(store, MainRoutes.CODE_SIGN_ERROR, "签名错误");
+        return route.apply(req, store);
+    }
+}
