@@ -122,4 +122,4 @@ class Adapter<T>(@LayoutRes layoutId: Int, private val bind: (BaseViewHolder, T)
 }
 
 fun <T> getAdapter(@LayoutRes layoutId: Int, convert: (BaseViewHolder, T) -> Unit, data: List<T>? = null): Adapter<T> =
-    Adapter(layoutId, convert, data?.toMutableList())
+    Adapter(layoutId, convert, if (data is ArrayList<T>) data else data?.toMutableList())
