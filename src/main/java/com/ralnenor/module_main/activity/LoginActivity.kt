@@ -60,8 +60,8 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
 
     override fun initView() {
         mBinding.cvPhone.isEnabled = false
-        mBinding.cvPhone.setMTips("获取验证码")
-        mBinding.cvPhone.setMTotalSecond(60)
+        mBinding.cvPhone.mTips = "获取验证码"
+        mBinding.cvPhone.mTotalSecond = 60
 
         mBinding.btnPhoneLogin.isEnabled = false
 

@@ -124,7 +124,7 @@ fun dingNewLog(
     // Each call builds its own scope bound to a fresh Job; cancelling that Job ends only this one
     // upload and affects no other logging call.
     val mScope = CoroutineScope(Dispatchers.Main + job)
-    val action = RequestAction<Any>()
+    val action = RequestAction<AppResult<Any>, AppResult<Any>>()
     action.api { dingLogApiService().postDingPoint(map) }
     mScope.launch {
         // When a cache loader is set and its value is non-null, the request is skipped and the
@@ -271,7 +271,7 @@ fun communityLog(
     logError("dingLog $map")
 
     val mScope = CoroutineScope(Dispatchers.Main + job)
-    val action = RequestAction<Any>()
+    val action = RequestAction<AppResult<Any>, AppResult<Any>>()
     action.api { dingLogApiService().postCommunityInfo(map) }
 
     mScope.launch {
@@ -377,7 +377,7 @@ fun communityLog(
  */
 private fun MutableMap<String, Any>.withBaseMobData(context: Context? = null): MutableMap<String, Any> {
     context?.let{
-        getLocationBackground(it)
+        it.getLocationBackground()
     }
     this["deviceType"] = "android"
     this["appVersion"] = AppUtils.getAppVersionName()
@@ -391,7 +391,7 @@ private fun MutableMap<String, Any>.withBaseMobData(context: Context? = null): M
         this["longitude"] = "0"
     }
     this["userId"] = userInfo.u_id
-    this["deviceId"] = localUUID
+    this["deviceId"] = getLocalUUID()
     // On Wi-Fi the Wi-Fi address is sent; otherwise the IPv4 address of the active interface is
     // used and the network is labelled "WWAN".
     if (NetworkUtils.isWifiConnected()) {
@@ -421,7 +421,7 @@ fun dingLeaderMessageLog(
     logError("dingLeaderMessageLog $map")
 
     val mScope = CoroutineScope(Dispatchers.Main + job)
-    val action = RequestAction<Any>()
+    val action = RequestAction<AppResult<Any>, AppResult<Any>>()
     action.api { myApiService().postLeaderBoardLog(map) }
     mScope.launch {
         action.mLoadCache?.invoke()?.let { cache ->
@@ -526,7 +526,7 @@ fun dingLeaderMessageLog(
  */
 private fun MutableMap<String, Any>.withBaseMobDataNew(context: Context? = null): MutableMap<String, Any> {
     context?.let{
-        getLocationBackground(it)
+        it.getLocationBackground()
     }
     this["sourceType"] = "app"
     this["appVersion"] = AppUtils.getAppVersionName()
@@ -539,7 +539,7 @@ private fun MutableMap<String, Any>.withBaseMobDataNew(context: Context? = null)
         this["longitude"] = "0"
     }
     this["userId"] = userInfo.u_id
-    this["deviceId"] = deviceID
+    this["deviceId"] = getDeviceID()
     if (NetworkUtils.isWifiConnected()) {
         this["ip"] = NetworkUtils.getIpAddressByWifi()
         this["network"] = "wifi"

@@ -79,7 +79,7 @@ fun getIMEI(): String {
     var imei = ""
     try {
         val manager =
-            BaseApplication.getMAppContext().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+            BaseApplication.mAppContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
 
         // Any exception, such as a denied phone permission, leaves imei empty, so the id is still
         // built from the other parts.
@@ -97,7 +97,7 @@ fun getAndroidId(): String {
     try {
         androidId =
                 Settings.Secure.getString(
-                    BaseApplication.getMAppContext().contentResolver,
+                    BaseApplication.mAppContext.contentResolver,
                     Settings.Secure.ANDROID_ID
                 )
     } catch (e: Exception) {
@@ -143,7 +143,7 @@ fun getMAC(): String {
     var macAddress = ""
     try {
         val wifiManager =
-            BaseApplication.getMAppContext().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+            BaseApplication.mAppContext.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         val wifiInfo = wifiManager.connectionInfo
         // Any exception here leaves the address empty instead of failing the id.
         macAddress = wifiInfo.macAddress

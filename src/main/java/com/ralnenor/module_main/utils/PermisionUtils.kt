@@ -17,3 +17,10 @@ fun <T> T.checkPermissionsWithDenied(callback: () -> Unit, vararg permissions: I
         }
     }, *permissions)
 }
+
+/**
+ * 同上，页面作为第一个参数传入
+ */
+fun <T> checkPermissionsWithDenied(activity: T, callback: () -> Unit, vararg permissions: Int) where T : Activity, T : PermissionResultResolver {
+    activity.checkPermissionsWithDenied(callback, *permissions)
+}

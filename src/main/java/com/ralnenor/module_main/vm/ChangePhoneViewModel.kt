@@ -4,6 +4,7 @@ import android.app.Application
 
 import com.ralnenor.lib_base.viewmodel.BaseViewModel
 import com.ralnenor.lib_network.request.RequestStatus
+import com.ralnenor.lib_network.request.simpleRequestData
 import com.ralnenor.module_main.manager.setUserToken
 import com.ralnenor.module_main.model.LoginResult
 import com.ralnenor.module_main.net.userApiService
@@ -19,7 +20,7 @@ class ChangePhoneViewModel(application: Application) : BaseViewModel(application
         // The response body is typed as Any because only the status is used.
         simpleRequestData<Any>({
             api {
-                userApiService().sendMsg(
+                userApiService().sendSms(
                     phoneNumber
                 )
             }
@@ -47,7 +48,7 @@ class ChangePhoneViewModel(application: Application) : BaseViewModel(application
     ) {
         simpleRequestData<Any>({
             api {
-                userApiService().verifyOriginCaptcha(
+                userApiService().verifyCaptcha(
                     phoneNumber, code
                 )
             }
@@ -72,7 +73,7 @@ class ChangePhoneViewModel(application: Application) : BaseViewModel(application
     ) {
         simpleRequestData<Any>({
             api {
-                userApiService().changePhone(
+                userApiService().cellPhoneChange(
                     oldPhoneNumber, phoneNumber, code
                 )
             }

@@ -56,7 +56,7 @@ class DDEachIdentificationViewModel(application: Application) : BaseViewModel(ap
      */
     fun resetCertification(onSuccess: () -> Unit) {
         simpleRequestData<Any>({
-            api { userApiService().resetCertification() }
+            api { resetCertificationApi() }
         }) {
             // Only success is reported; on failure the caller gets no callback and must not wait
             // for one.

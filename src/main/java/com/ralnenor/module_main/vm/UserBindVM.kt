@@ -48,6 +48,7 @@ open class UserBindVM(application: Application) : BaseViewModel(application) {
                     when (requestStatus) {
                         RequestStatus.SUCCESS -> success()
                         RequestStatus.ERROR -> fail(error?.errorMsg ?: "绑定失败")
+                        else -> {}
                     }
                     // Ends the whole coroutine, so start, request and completion are all skipped
                     // when the cache answers.
@@ -55,10 +56,11 @@ open class UserBindVM(application: Application) : BaseViewModel(application) {
                 }
             }
             //开始请求
-            ResultData.start().run {
+            ResultData.start<Any>().run {
                 when (requestStatus) {
                     RequestStatus.SUCCESS -> success()
                     RequestStatus.ERROR -> fail(error?.errorMsg ?: "绑定失败")
+                    else -> {}
                 }
             }
 
@@ -94,25 +96,28 @@ open class UserBindVM(application: Application) : BaseViewModel(application) {
                                 when (requestStatus) {
                                     RequestStatus.SUCCESS -> success()
                                     RequestStatus.ERROR -> fail(error?.errorMsg ?: "绑定失败")
+                                    else -> {}
                                 }
                             }
                         }
                         -1, 488888888 -> {
-                            ResultData.error(AppException(errorCode = -1, errorMsg = returnData?.resultMessage)).run {
+                            ResultData.error<Any>(AppException(errCode = -1, errorMsg = returnData?.resultMessage)).run {
                                 when (requestStatus) {
                                     RequestStatus.SUCCESS -> success()
                                     RequestStatus.ERROR -> fail(error?.errorMsg ?: "绑定失败")
+                                    else -> {}
                                 }
                             }
                         }
                         else -> {
                             // A missing resultCode becomes -100. The fail text falls back to
                             // "绑定失败" when resultMessage is null.
-                            ResultData.error(AppException(errorCode = returnData?.resultCode
+                            ResultData.error<Any>(AppException(errCode = returnData?.resultCode
                                     ?: -100, errorMsg = returnData?.resultMessage)).run {
                                 when (requestStatus) {
                                     RequestStatus.SUCCESS -> success()
                                     RequestStatus.ERROR -> fail(error?.errorMsg ?: "绑定失败")
+                                    else -> {}
                                 }
                             }
                         }
@@ -127,15 +132,17 @@ open class UserBindVM(application: Application) : BaseViewModel(application) {
                         when (requestStatus) {
                             RequestStatus.SUCCESS -> success()
                             RequestStatus.ERROR -> fail(error?.errorMsg ?: "绑定失败")
+                            else -> {}
                         }
                     }
                 }
             }
             //网络请求完成
-            ResultData.complete(returnData?.resultData).run {
+            ResultData.complete<Any>(returnData?.resultData).run {
                 when (requestStatus) {
                     RequestStatus.SUCCESS -> success()
                     RequestStatus.ERROR -> fail(error?.errorMsg ?: "绑定失败")
+                    else -> {}
                 }
             }
         }
@@ -157,15 +164,17 @@ open class UserBindVM(application: Application) : BaseViewModel(application) {
                     when (requestStatus) {
                         RequestStatus.SUCCESS -> success()
                         RequestStatus.ERROR -> fail(error?.errorMsg ?: "解绑失败")
+                        else -> {}
                     }
                     return@launch
                 }
             }
             //开始请求
-            ResultData.start().run {
+            ResultData.start<Any>().run {
                 when (requestStatus) {
                     RequestStatus.SUCCESS -> success()
                     RequestStatus.ERROR -> fail(error?.errorMsg ?: "解绑失败")
+                    else -> {}
                 }
             }
 
@@ -200,23 +209,26 @@ open class UserBindVM(application: Application) : BaseViewModel(application) {
                                 when (requestStatus) {
                                     RequestStatus.SUCCESS -> success()
                                     RequestStatus.ERROR -> fail(error?.errorMsg ?: "解绑失败")
+                                    else -> {}
                                 }
                             }
                         }
                         -1, 488888888 -> {
-                            ResultData.error(AppException(errorCode = -1, errorMsg = returnData?.resultMessage)).run {
+                            ResultData.error<Any>(AppException(errCode = -1, errorMsg = returnData?.resultMessage)).run {
                                 when (requestStatus) {
                                     RequestStatus.SUCCESS -> success()
                                     RequestStatus.ERROR -> fail(error?.errorMsg ?: "解绑失败")
+                                    else -> {}
                                 }
                             }
                         }
                         else -> {
-                            ResultData.error(AppException(errorCode = returnData?.resultCode
+                            ResultData.error<Any>(AppException(errCode = returnData?.resultCode
                                     ?: -100, errorMsg = returnData?.resultMessage)).run {
                                 when (requestStatus) {
                                     RequestStatus.SUCCESS -> success()
                                     RequestStatus.ERROR -> fail(error?.errorMsg ?: "解绑失败")
+                                    else -> {}
                                 }
                             }
                         }
@@ -231,15 +243,17 @@ open class UserBindVM(application: Application) : BaseViewModel(application) {
                         when (requestStatus) {
                             RequestStatus.SUCCESS -> success()
                             RequestStatus.ERROR -> fail(error?.errorMsg ?: "解绑失败")
+                            else -> {}
                         }
                     }
                 }
             }
             //网络请求完成
-            ResultData.complete(returnData?.resultData).run {
+            ResultData.complete<Any>(returnData?.resultData).run {
                 when (requestStatus) {
                     RequestStatus.SUCCESS -> success()
                     RequestStatus.ERROR -> fail(error?.errorMsg ?: "解绑失败")
+                    else -> {}
                 }
             }
         }

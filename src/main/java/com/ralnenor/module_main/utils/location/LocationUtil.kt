@@ -112,7 +112,7 @@ inline fun <T> T.requestSingleLocation(
                                 153
                             )
                         } else {
-                            "该设备不支持位置服务".toast()
+                            toast("该设备不支持位置服务")
                         }
                     }
                 )
