@@ -1,9 +1,135 @@
 package stub.server;
 
-/** The paths the fenralia program calls, in the envelope its client parses. */
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+
+/**
+ * The paths the fenralia program calls, in the envelope its client parses: the CMS calls of util.DataInvokeUtil
+ * answer {"state": true|false, "message": ..., "data": {...}}. Data folder documents: app_config (the app's
+ * configuration, "data" of the config answer), other_config, navigates (channel entries, each with "parent_id"),
+ * articles (each with "id"), users (each with "mobile"); sign-in codes and likes are kept as the calls make them.
+ */
 final class FenraliaRoutes implements Routes {
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private static JsonObject ok(JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("state", true);
+        o.addProperty("message", "");
+        if (data != null) o.add("data", data);
+        return o;
+    }
+
+    private static JsonObject fail(String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("state", false);
+        o.addProperty("message", message);
+        return o;
+    }
+
+    private static JsonObject meta(JsonElement meta) {
+        JsonObject d = new JsonObject();
+        d.add("meta", meta);
+        return d;
+    }
+
+    private static JsonArray array(Store store, String name) {
+        JsonElement e = store.get(name);
+        if (e == null || !e.isJsonArray()) {
+            e = new JsonArray();
+            store.put(name, e);
+        }
+        return e.getAsJsonArray();
+    }
+
+    private static JsonObject object(Store store, String name) {
+        JsonElement e = store.get(name);
+        if (e == null || !e.isJsonObject()) {
+            e = new JsonObject();
+            store.put(name, e);
+        }
+        return e.getAsJsonObject();
+    }
+
+    private static JsonObject find(JsonArray list, String key, String value) {
+        if (value == null) return null;
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(key) && value.equals(o.get(key).getAsString())) return o;
+        }
+        return null;
+    }
+
     @Override
     public Response handle(Request req, Store store) {
-        return null;
+        switch (req.path) {
+            case "/api/app/config":
+                return Response.json(ok(object(store, "app_config")));
+            case "/api/app/otherConfig":
+                return Response.json(ok(object(store, "other_config")));
+            case "/api/navigate/children": {
+                JsonArray children = new JsonArray();
+                for (JsonElement e : array(store, "navigates")) {
+                    JsonObject n = e.getAsJsonObject();
+                    if (n.has("parent_id") && n.get("parent_id").getAsString().equals(req.param("parent_id"))) children.add(n);
+                }
+                return Response.json(ok(meta(children)));
+            }
+            case "/api/article/detail": {
+                JsonObject a = find(array(store, "articles"), "id", req.param("id"));
+                return Response.json(a == null ? fail("文章不存在") : ok(meta(a)));
+            }
+            case "/api/article/like":
+            case "/api/article/unlike": {
+                JsonObject a = find(array(store, "articles"), "id", req.param("id"));
+                if (a == null) return Response.json(fail("文章不存在"));
+                int count = a.has("supportCount") ? a.get("supportCount").getAsInt() : 0;
+                count = Math.max(0, count + (req.path.endsWith("unlike") ? -1 : 1));
+                a.addProperty("supportCount", count);
+                JsonObject d = new JsonObject();
+                d.addProperty("supportCount", count);
+                return Response.json(ok(d));
+            }
+            case "/api/user/mobileCaptcha": {
+                String mobile = req.param("mobile");
+                if (mobile == null || !mobile.matches("1\\d{10}")) return Response.json(fail("手机号码格式不正确"));
+                String code = String.format("%06d", RANDOM.nextInt(1000000));
+                object(store, "captchas").addProperty(mobile, code);
+                return Response.json(ok(null));
+            }
+            case "/api/user/loginBySms": {
+                String mobile = req.param("mobile");
+                JsonObject codes = object(store, "captchas");
+                if (mobile == null || !codes.has(mobile) || !codes.get(mobile).getAsString().equals(req.param("code"))) {
+                    return Response.json(fail("验证码错误"));
+                }
+                codes.remove(mobile);
+                JsonArray users = array(store, "users");
+                JsonObject user = find(users, "mobile", mobile);
+                if (user == null) {
+                    user = new JsonObject();
+                    user.addProperty("userid", String.valueOf(1000 + users.size()));
+                    user.addProperty("mobile", mobile);
+                    user.addProperty("nickname", "用户" + mobile.substring(7));
+                    user.addProperty("isRegiste", "true");
+                    users.add(user);
+                }
+                user.addProperty("token", Long.toHexString(RANDOM.nextLong()));
+                return Response.json(ok(meta(user)));
+            }
+            case "/api/user/loginByToken":
+            case "/api/user/info": {
+                JsonObject user = find(array(store, "users"), "userid", req.param("uid"));
+                if (user == null || !user.has("token") || !user.get("token").getAsString().equals(req.param("token"))) {
+                    return Response.json(fail("登录已失效"));
+                }
+                return Response.json(ok(meta(user)));
+            }
+            default:
+                return null;
+        }
     }
 }

@@ -1,12 +1,12 @@
 package com.fenralia.app.model;
 
+import com.fenralia.app.assembly.interfaces.IJsonParsable;
 import com.fenralia.app.model.interfaces.DataInvokeCallBack;
-import com.fenralia.app.model.news.BaseMessageReciver;
 
 /**
- * Hands a parsed CMS answer to its caller: success when its state is true, fault (with the answer) when not.
+ * Hands a parsed CMS answer to its caller (DataInvokeUtil decides between success and fault).
  */
-public class BaseDataReciverHandler<T extends BaseMessageReciver> {
+public class BaseDataReciverHandler<T extends IJsonParsable> {
     protected DataInvokeCallBack<T> callBack;
 
     public BaseDataReciverHandler(DataInvokeCallBack<T> callBack) {

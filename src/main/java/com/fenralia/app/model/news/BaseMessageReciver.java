@@ -2,13 +2,15 @@ package com.fenralia.app.model.news;
 
 import android.content.Context;
 
+import com.fenralia.app.assembly.interfaces.IJsonParsable;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * The envelope of a CMS answer, {"state": true|false, "message": "...", "data": {...}}; subclasses read "data".
  */
-public class BaseMessageReciver {
+public class BaseMessageReciver implements IJsonParsable {
     public boolean state;
     public String message;
     public JSONObject orginData;

@@ -10,6 +10,8 @@ import java.io.Serializable;
  * style and advert slot.
  */
 public class LBSItem implements Serializable {
+    /** The key it is kept under (the account it belongs to). */
+    public String id;
     private String name;
     private String city_nid;
     private String navigateId;

@@ -238,7 +238,7 @@ class SspVideoVodHorizontalStyleActivity : StyleSetActivity(), AdapterView.OnIte
      * spinning.
      */
     private fun getVideoList() {
-        DataInvokeUtil.getSspVideos(articleItem.id.toString(), page, perPage, object : LoadNetworkBack<ArticleItemReciver>() {
+        DataInvokeUtil.getSspVideos(articleItem.id.toString(), page, perPage, object : LoadNetworkBack<ArticleItemReciver> {
             override fun Suceess(result: ArticleItemReciver) {
                 findViewById<XSmartRefreshLayout>(R.id.refresh).finishRefresh()
                 findViewById<XSmartRefreshLayout>(R.id.refresh).finishLoadMore()
@@ -1080,7 +1080,7 @@ class SspVideoVodHorizontalStyleActivity : StyleSetActivity(), AdapterView.OnIte
                 if (TextUtils.isEmpty(access_token)) return
                 // All outcomes, including failure and a logged-out user, end in setSpiderInfo, so
                 // the author row is always filled.
-                DataInvokeUtil.checkIsAttentioned(attentionedId, access_token, object : LoadNetworkBack<SpiderReceiver>() {
+                DataInvokeUtil.checkIsAttentioned(attentionedId, access_token, object : LoadNetworkBack<SpiderReceiver> {
                     override fun Suceess(result: SpiderReceiver) {
                         if (result.state == 200) {
                             if (result.isAttentend) {

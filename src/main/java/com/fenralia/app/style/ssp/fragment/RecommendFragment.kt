@@ -122,7 +122,7 @@ class RecommendFragment : BaseFragment(),PlayClickListener {
         // The response JSON is read by hand from data.meta rather than a parsed model. A missing
         // "data" object makes dataJ null, the catch swallows the exception, and the list stays
         // unchanged.
-        DataInvokeUtil.getSspVideos(id,page, perPage,object :LoadNetworkBack<ArticleItemReciver>(){
+        DataInvokeUtil.getSspVideos(id,page, perPage,object : LoadNetworkBack<ArticleItemReciver>{
             override fun Suceess(result: ArticleItemReciver) {
 
                 // Both finish calls run whatever the request was, so the spinner stops for a

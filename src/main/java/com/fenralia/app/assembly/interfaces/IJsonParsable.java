@@ -1,0 +1,22 @@
+package com.fenralia.app.assembly.interfaces;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A model that fills itself from a JSON answer.
+ */
+public interface IJsonParsable {
+    default void readFromJson(JSONObject jsonObject) throws JSONException {
+    }
+
+    /** The model of a JSON text: by default this object, filled from it. */
+    default Object getModelObject(String json) {
+        try {
+            readFromJson(new JSONObject(json));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return this;
+    }
+}

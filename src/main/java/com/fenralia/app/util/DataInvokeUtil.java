@@ -1,0 +1,175 @@
+package com.fenralia.app.util;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
+import com.fenralia.app.assembly.interfaces.IJsonParsable;
+import com.fenralia.app.assembly.interfaces.LoadNetworkBack;
+import com.fenralia.app.model.BaseDataReciverHandler;
+import com.fenralia.app.model.news.BaseMessageReciver;
+import com.fenralia.app.user.utils.DeviceInfo;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.client.HttpRequest;
+
+import org.json.JSONObject;
+
+import cn.priromex.R;
+
+/**
+ * The calls of the CMS (the app-factory content server at ServerURL, the setting cmsback_url). Every call is
+ * signed by XUtilsHTTPClient; its JSON answer is read into the model the caller hands in, and the model goes to
+ * the caller's handler on the main thread: success when the answer's state is true, fault otherwise.
+ */
+public class DataInvokeUtil {
+    public static String ServerURL = "";
+    public static String ADAPI = "";
+    public static String BMS_ADHOPST = "";
+    public static String TenantId = "";
+    public static String Cms_App_Id = "";
+    public static String VALUE_App_Id = "";
+    public static String APP_VERSION_CODE = "";
+    public static String API_LANGUAGE = "zh";
+    public static String HTTPInterfaceVersion = "3";
+    public static String Sign = "";
+    public static String NetIPforWeb = "";
+    public static boolean IsBirdLanguage;
+    public static boolean OpenAfpAdv;
+
+    /** Reads the settings the calls need. */
+    public static void initVariable(Context context) {
+        ServerURL = context.getString(R.string.cmsback_url);
+        ADAPI = ServerURL + "/";
+        TenantId = context.getString(R.string.tenantid);
+        Cms_App_Id = context.getString(R.string.cms_app_id);
+        VALUE_App_Id = context.getPackageName();
+        Sign = context.getString(R.string.cms_sign_key);
+        try {
+            PackageInfo pi = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            APP_VERSION_CODE = String.valueOf(pi.versionName);
+        } catch (Exception e) {
+            APP_VERSION_CODE = "";
+        }
+    }
+
+    private static XUtilsRequestParams params(Object... kv) {
+        XUtilsRequestParams p = new XUtilsRequestParams();
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            if (kv[i + 1] != null) p.addQueryStringParameter(String.valueOf(kv[i]), String.valueOf(kv[i + 1]));
+        }
+        return p;
+    }
+
+    /** Adds the device fields the account calls send. */
+    private static Object[] device(DeviceInfo.DeviceInfo4Server d, Object... kv) {
+        Object[] all = new Object[kv.length + 6];
+        System.arraycopy(kv, 0, all, 0, kv.length);
+        all[kv.length] = "device_flag";
+        all[kv.length + 1] = d == null ? null : d.device_flag;
+        all[kv.length + 2] = "device_model";
+        all[kv.length + 3] = d == null ? null : d.device_model;
+        all[kv.length + 4] = "system_version";
+        all[kv.length + 5] = d == null ? null : d.system_version;
+        return all;
+    }
+
+    /** Sends the call and hands the answer, read into reciver, to the handler. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void invoke(HttpRequest.HttpMethod method, String path, XUtilsRequestParams params,
+                               final BaseDataReciverHandler handler, final IJsonParsable reciver) {
+        new XUtilsHTTPClient().send(method, ServerURL + path, params, new RequestCallBack<String>() {
+            @Override
+            public void onSuccess(ResponseInfo<String> responseInfo) {
+                try {
+                    reciver.readFromJson(new JSONObject(responseInfo.result));
+                } catch (Exception e) {
+                    if (handler != null) handler.fault(e.getMessage());
+                    return;
+                }
+                if (handler == null) return;
+                if (reciver instanceof BaseMessageReciver && !((BaseMessageReciver) reciver).state) handler.fault(reciver);
+                else handler.success(reciver);
+            }
+
+            @Override
+            public void onFailure(HttpException error, String msg) {
+                if (handler != null) handler.fault(msg);
+            }
+        });
+    }
+
+    /** Sends the call and hands the answer, read into reciver, to the callback. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void invoke(HttpRequest.HttpMethod method, String path, XUtilsRequestParams params,
+                               final LoadNetworkBack back, final IJsonParsable reciver) {
+        new XUtilsHTTPClient().send(method, ServerURL + path, params, new RequestCallBack<String>() {
+            @Override
+            public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (back == null) return;
+                back.otherData(responseInfo.result);
+                try {
+                    reciver.readFromJson(new JSONObject(responseInfo.result));
+                } catch (Exception e) {
+                    back.Failure(e.getMessage());
+                    return;
+                }
+                if (reciver instanceof BaseMessageReciver && !((BaseMessageReciver) reciver).state) back.Failure(reciver);
+                else back.Suceess(reciver);
+            }
+
+            @Override
+            public void onFailure(HttpException error, String msg) {
+                if (back != null) back.Failure(msg);
+            }
+        });
+    }
+
+    private static final HttpRequest.HttpMethod GET = HttpRequest.HttpMethod.GET;
+    private static final HttpRequest.HttpMethod POST = HttpRequest.HttpMethod.POST;
+
+    public static void getOtherConfig(LoadNetworkBack<?> back, BaseMessageReciver reciver) {
+        invoke(GET, "/api/app/otherConfig", params(), back, reciver);
+    }
+
+    public static void getNavigateChildren(String parentId, int second, BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        invoke(GET, "/api/navigate/children", params("parent_id", parentId, "second", second), handler, reciver);
+    }
+
+    public static void getArticleById(String articleId, String interactUserId, String tenantId, int withContent, int withCount,
+                                      BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        invoke(GET, "/api/article/detail", params("id", articleId, "uid", interactUserId, "tenantid", tenantId,
+                "with_content", withContent, "with_count", withCount), handler, reciver);
+    }
+
+    public static void getArticleByIdWithUid(String articleId, String interactUserId, String tenantId, int withContent, int withCount,
+                                             BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        getArticleById(articleId, interactUserId, tenantId, withContent, withCount, handler, reciver);
+    }
+
+    public static void articlepointslike(long articleId, String userId, int type, BaseDataReciverHandler handler, IJsonParsable reciver) {
+        invoke(POST, "/api/article/like", params("id", articleId, "uid", userId, "type", type), handler, reciver);
+    }
+
+    public static void cancelArticlepointslike(long articleId, String userId, int type, BaseDataReciverHandler handler, IJsonParsable reciver) {
+        invoke(POST, "/api/article/unlike", params("id", articleId, "uid", userId, "type", type), handler, reciver);
+    }
+
+    public static void getMobileCaptcha(String mobile, String token, BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        invoke(POST, "/api/user/mobileCaptcha", params("mobile", mobile, "token", token), handler, reciver);
+    }
+
+    public static void loginBySmsVerificationCode(DeviceInfo.DeviceInfo4Server device, String phone, String code, String area,
+                                                  BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        invoke(POST, "/api/user/loginBySms", params(device(device, "mobile", phone, "code", code, "area", area)), handler, reciver);
+    }
+
+    public static void loginByToken(DeviceInfo.DeviceInfo4Server device, String userid, String token,
+                                    BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        invoke(POST, "/api/user/loginByToken", params(device(device, "uid", userid, "token", token)), handler, reciver);
+    }
+
+    public static void refreshLoginInfo(String userId, String token, String area, BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        invoke(POST, "/api/user/info", params("uid", userId, "token", token, "area", area), handler, reciver);
+    }
+}
