@@ -22,13 +22,13 @@ public abstract class ActivityMessageWriteBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvSelectImage;
     @NonNull
-    public final android.widget.TextView tvArea;
+    public final com.ralnenor.module_main.widget.LeaderBoardSelectInfoView tvArea;
     @NonNull
-    public final android.widget.TextView tvCategory;
+    public final com.ralnenor.module_main.widget.LeaderBoardSelectInfoView tvCategory;
     @NonNull
-    public final android.widget.TextView tvLeader;
+    public final com.ralnenor.module_main.widget.LeaderBoardSelectInfoView tvLeader;
     @NonNull
-    public final android.widget.TextView tvLocation;
+    public final com.ralnenor.module_main.widget.LeaderBoardSelectInfoView tvLocation;
     @NonNull
     public final android.widget.TextView tvNextStep;
     @NonNull
@@ -40,10 +40,10 @@ public abstract class ActivityMessageWriteBinding extends ViewDataBinding {
         , android.widget.EditText etContent
         , android.widget.EditText etTitle
         , androidx.recyclerview.widget.RecyclerView rvSelectImage
-        , android.widget.TextView tvArea
-        , android.widget.TextView tvCategory
-        , android.widget.TextView tvLeader
-        , android.widget.TextView tvLocation
+        , com.ralnenor.module_main.widget.LeaderBoardSelectInfoView tvArea
+        , com.ralnenor.module_main.widget.LeaderBoardSelectInfoView tvCategory
+        , com.ralnenor.module_main.widget.LeaderBoardSelectInfoView tvLeader
+        , com.ralnenor.module_main.widget.LeaderBoardSelectInfoView tvLocation
         , android.widget.TextView tvNextStep
         , android.widget.TextView tvWordNum
         , android.widget.TextView tvWriteMessageHint) {

@@ -16,12 +16,12 @@ import com.ralnenor.module_main.R;
  */
 public abstract class ActivityProvinceBinding extends ViewDataBinding {
     @NonNull
-    public final android.view.View regionView;
+    public final com.ralnenor.module_main.widget.RegionSelectView regionView;
     @NonNull
     public final android.widget.TextView tvLocation;
 
     protected ActivityProvinceBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.view.View regionView
+        , com.ralnenor.module_main.widget.RegionSelectView regionView
         , android.widget.TextView tvLocation) {
         super(_bindingComponent, _root, _localFieldCount);
         this.regionView = regionView;

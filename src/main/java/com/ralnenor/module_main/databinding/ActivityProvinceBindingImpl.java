@@ -33,7 +33,7 @@ public class ActivityProvinceBindingImpl extends ActivityProvinceBinding {
     }
     private ActivityProvinceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (com.ralnenor.module_main.widget.RegionSelectView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

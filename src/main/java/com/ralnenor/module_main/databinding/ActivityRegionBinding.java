@@ -16,10 +16,10 @@ import com.ralnenor.module_main.R;
  */
 public abstract class ActivityRegionBinding extends ViewDataBinding {
     @NonNull
-    public final android.view.View regionView;
+    public final com.ralnenor.module_main.widget.RegionSelectView regionView;
 
     protected ActivityRegionBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.view.View regionView) {
+        , com.ralnenor.module_main.widget.RegionSelectView regionView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.regionView = regionView;
     }

@@ -32,7 +32,7 @@ public class ActivityRegionBindingImpl extends ActivityRegionBinding {
     }
     private ActivityRegionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (com.ralnenor.module_main.widget.RegionSelectView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -16,7 +16,7 @@ import com.ralnenor.module_main.R;
  */
 public abstract class ActivitySetTextSizeBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.ProgressBar indicator;
+    public final com.warkiz.widget.IndicatorSeekBar indicator;
     @NonNull
     public final android.widget.TextView tvBig;
     @NonNull
@@ -37,7 +37,7 @@ public abstract class ActivitySetTextSizeBinding extends ViewDataBinding {
     public final android.widget.TextView tvVeryBig;
 
     protected ActivitySetTextSizeBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ProgressBar indicator
+        , com.warkiz.widget.IndicatorSeekBar indicator
         , android.widget.TextView tvBig
         , android.widget.TextView tvConfirm
         , android.widget.TextView tvContent

@@ -41,7 +41,7 @@ public class ActivitySetTextSizeBindingImpl extends ActivitySetTextSizeBinding {
     }
     private ActivitySetTextSizeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ProgressBar) bindings[1]
+            , (com.warkiz.widget.IndicatorSeekBar) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]

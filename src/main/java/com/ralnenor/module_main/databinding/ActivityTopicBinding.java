@@ -28,7 +28,7 @@ public abstract class ActivityTopicBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rv;
     @NonNull
-    public final com.cooltechworks.views.shimmer.ShimmerRecyclerView shimmerTopicDetail;
+    public final com.cooltechworks.views.shimmer.ShimmerView shimmerTopicDetail;
     @NonNull
     public final androidx.appcompat.widget.Toolbar toolbar;
     @NonNull
@@ -53,7 +53,7 @@ public abstract class ActivityTopicBinding extends ViewDataBinding {
         , android.widget.ImageView ivBg
         , android.widget.LinearLayout layoutEmpty
         , androidx.recyclerview.widget.RecyclerView rv
-        , com.cooltechworks.views.shimmer.ShimmerRecyclerView shimmerTopicDetail
+        , com.cooltechworks.views.shimmer.ShimmerView shimmerTopicDetail
         , androidx.appcompat.widget.Toolbar toolbar
         , androidx.appcompat.widget.Toolbar toolbarTop
         , android.widget.TextView tvContent

@@ -52,7 +52,7 @@ public class ActivityTopicBindingImpl extends ActivityTopicBinding {
             , (android.widget.ImageView) bindings[4]
             , (android.widget.LinearLayout) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
-            , (com.cooltechworks.views.shimmer.ShimmerRecyclerView) bindings[7]
+            , (com.cooltechworks.views.shimmer.ShimmerView) bindings[7]
             , (androidx.appcompat.widget.Toolbar) bindings[8]
             , (androidx.appcompat.widget.Toolbar) bindings[9]
             , (android.widget.TextView) bindings[10]

@@ -34,7 +34,7 @@ public abstract class ActivityTopicConversationDetailBinding extends ViewDataBin
     @NonNull
     public final android.widget.TextView tvAttention;
     @NonNull
-    public final android.widget.TextView tvContent;
+    public final com.ralnenor.module_main.widget.expandabletextview.ExpandableTextView tvContent;
     @NonNull
     public final android.widget.TextView tvTitle;
     @NonNull
@@ -56,7 +56,7 @@ public abstract class ActivityTopicConversationDetailBinding extends ViewDataBin
         , androidx.appcompat.widget.Toolbar toolbar
         , androidx.appcompat.widget.Toolbar toolbarTop
         , android.widget.TextView tvAttention
-        , android.widget.TextView tvContent
+        , com.ralnenor.module_main.widget.expandabletextview.ExpandableTextView tvContent
         , android.widget.TextView tvTitle
         , android.widget.TextView tvTopTitle
         , android.widget.TextView tvTopicHotNum

@@ -55,7 +55,7 @@ public class ActivityTopicConversationDetailBindingImpl extends ActivityTopicCon
             , (androidx.appcompat.widget.Toolbar) bindings[7]
             , (androidx.appcompat.widget.Toolbar) bindings[8]
             , (android.widget.TextView) bindings[9]
-            , (android.widget.TextView) bindings[10]
+            , (com.ralnenor.module_main.widget.expandabletextview.ExpandableTextView) bindings[10]
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[13]

@@ -32,15 +32,15 @@ public abstract class ActivityUserInfoBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvConfirm;
     @NonNull
-    public final android.view.View viewArea;
+    public final com.ralnenor.module_main.widget.UserInfoItemView viewArea;
     @NonNull
-    public final android.view.View viewBirthday;
+    public final com.ralnenor.module_main.widget.UserInfoItemView viewBirthday;
     @NonNull
     public final com.ralnenor.module_main.widget.UserInfoItemView viewDescription;
     @NonNull
     public final com.ralnenor.module_main.widget.UserInfoItemView viewName;
     @NonNull
-    public final android.view.View viewSex;
+    public final com.ralnenor.module_main.widget.UserInfoItemView viewSex;
     @NonNull
     public final android.view.View wheelView;
 
@@ -53,11 +53,11 @@ public abstract class ActivityUserInfoBinding extends ViewDataBinding {
         , android.widget.TextView tvBgVerifyStatus
         , android.widget.TextView tvCancel
         , android.widget.TextView tvConfirm
-        , android.view.View viewArea
-        , android.view.View viewBirthday
+        , com.ralnenor.module_main.widget.UserInfoItemView viewArea
+        , com.ralnenor.module_main.widget.UserInfoItemView viewBirthday
         , com.ralnenor.module_main.widget.UserInfoItemView viewDescription
         , com.ralnenor.module_main.widget.UserInfoItemView viewName
-        , android.view.View viewSex
+        , com.ralnenor.module_main.widget.UserInfoItemView viewSex
         , android.view.View wheelView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivAvatar = ivAvatar;

@@ -53,11 +53,11 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
-            , (android.view.View) bindings[9]
-            , (android.view.View) bindings[10]
+            , (com.ralnenor.module_main.widget.UserInfoItemView) bindings[9]
+            , (com.ralnenor.module_main.widget.UserInfoItemView) bindings[10]
             , (com.ralnenor.module_main.widget.UserInfoItemView) bindings[11]
             , (com.ralnenor.module_main.widget.UserInfoItemView) bindings[12]
-            , (android.view.View) bindings[13]
+            , (com.ralnenor.module_main.widget.UserInfoItemView) bindings[13]
             , (android.view.View) bindings[14]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

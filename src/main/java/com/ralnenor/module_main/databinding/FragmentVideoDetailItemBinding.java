@@ -32,7 +32,7 @@ public abstract class FragmentVideoDetailItemBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvCommentNumber;
     @NonNull
-    public final android.widget.TextView tvContent;
+    public final com.ralnenor.module_main.widget.expandabletextview.ExpandableTextView tvContent;
     @NonNull
     public final android.widget.TextView tvLikeNum;
     @NonNull
@@ -51,7 +51,7 @@ public abstract class FragmentVideoDetailItemBinding extends ViewDataBinding {
         , android.widget.ImageView ivLike
         , android.view.View relativeLayout2
         , android.widget.TextView tvCommentNumber
-        , android.widget.TextView tvContent
+        , com.ralnenor.module_main.widget.expandabletextview.ExpandableTextView tvContent
         , android.widget.TextView tvLikeNum
         , android.widget.TextView tvName
         , android.widget.TextView tvShare

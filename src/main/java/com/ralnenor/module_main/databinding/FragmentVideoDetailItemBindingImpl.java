@@ -52,7 +52,7 @@ public class FragmentVideoDetailItemBindingImpl extends FragmentVideoDetailItemB
             , (android.widget.ImageView) bindings[6]
             , (android.view.View) bindings[7]
             , (android.widget.TextView) bindings[8]
-            , (android.widget.TextView) bindings[9]
+            , (com.ralnenor.module_main.widget.expandabletextview.ExpandableTextView) bindings[9]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[12]
