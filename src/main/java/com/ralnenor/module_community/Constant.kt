@@ -338,6 +338,7 @@ class Constant {
                     // getCommonParamRange.
                     putPreferencesString(paramModel.paramKey, paramModel.paramValue)
                 }
+                else -> {}
             }
         }
 

@@ -424,7 +424,7 @@ class CommunityPostDetailActivity :
                 mViewModel.actModel.setParticipant(true)
                 var count = 0
                 for (option in mViewModel.actModel.voteList) {
-                    if (option.isSelect()) {
+                    if (option.isSelect) {
                         option.setSelect(false)
                         option.voteCount++
                         count++
@@ -606,7 +606,7 @@ class CommunityPostDetailActivity :
                     }
                     val list = arrayListOf<ActVoteItemModel>()
                     for (option in actModel.voteList) {
-                        if (option.isSelect()) {
+                        if (option.isSelect) {
                             list.add(option)
                         }
                     }

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.DeviceUtils
 
 class ActVoteUpModel {
     var activityid:String=""
-    var votingObject: List<ActVoteItemUpModel> = ArrayList()
+    var votingObject: MutableList<ActVoteItemUpModel> = ArrayList()
     /**
      * The device ID is read when the object is built, so every new vote carries it.
      */

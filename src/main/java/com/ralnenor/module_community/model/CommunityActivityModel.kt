@@ -59,7 +59,7 @@ class CommunityActivityModel(
     var userLimit: Int = 0
 
     //投票item
-    var voteList: List<ActVoteItemModel> = arrayListOf()
+    var voteList: MutableList<ActVoteItemModel> = arrayListOf()
 
     //当前活动所有item投票次数
     var totalVoteCnt: Int = 0

@@ -6,6 +6,6 @@ package com.ralnenor.module_community.model
 class CommunityFunctionalModel : BaseCommunityModel {
 
     override val itemType = CommunityType.FUNCTIONAL
-    var functionList: List<CommunityBaseBannerModel>? = null
-    var topicList: List<HotTopicModel>? = null
+    var functionList: MutableList<CommunityBaseBannerModel>? = null
+    var topicList: MutableList<HotTopicModel>? = null
 }

@@ -6,5 +6,5 @@ package com.ralnenor.module_community.model
 class CommunityFunctionalTopicModel: BaseCommunityModel {
 
     override val itemType = CommunityType.FUNCTIONAL_TOPIC
-    var topicList: List<HotTopicModel>? = null
+    var topicList: MutableList<HotTopicModel>? = null
 }

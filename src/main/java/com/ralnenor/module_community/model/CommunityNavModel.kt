@@ -6,5 +6,5 @@ class CommunityNavModel : BaseCommunityModel {
      */
     override val itemType = CommunityType.NAV
 
-    var navList: List<NavModel>? = null
+    var navList: MutableList<NavModel>? = null
 }

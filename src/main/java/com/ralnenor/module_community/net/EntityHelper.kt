@@ -219,7 +219,7 @@ fun postListByUserCovert(topicStatus: String, postList: List<PostEntity>): Mutab
                 // be parsed shows as blank instead of throwing.
                 if (!postList[index].submitTime.isNullOrEmpty()) {
                     try {
-                        it.publicTime = postList[index].submitTime.getStringTimeByString()
+                        it.publicTime = postList[index].submitTime.let { getStringTimeByString(it) }
                     } catch (e: Exception) {
                         it.publicTime = ""
                     }
@@ -230,7 +230,7 @@ fun postListByUserCovert(topicStatus: String, postList: List<PostEntity>): Mutab
                 it.showEditButton = true
                 if (!postList[index].submitTime.isNullOrEmpty()) {
                     try {
-                        it.publicTime = postList[index].submitTime.getStringTimeByString()
+                        it.publicTime = postList[index].submitTime.let { getStringTimeByString(it) }
                     } catch (e: Exception) {
                         it.publicTime = ""
                     }
@@ -260,8 +260,8 @@ fun unPassPostListByUserCovert(topicStatus: String, postList: List<PostEntity>):
             model.author.headImg = data.avatar
             model.author.attention = data.authorFollowed
             if(data.authorCert != null){
-                if(data.authorCert.info.isNotEmpty()){
-                    model.author.tag = data.authorCert.info
+                if(data.authorCert!!.info.isNotEmpty()){
+                    model.author.tag = data.authorCert!!.info
                 }
                 model.author.cert = data.authorCert
             }
@@ -318,8 +318,8 @@ private fun basePostCovert(post: PostEntity): CommunityPostModel{
     model.author.headImg = post.avatar
     model.author.attention = post.authorFollowed
     if(post.authorCert != null){
-        if(post.authorCert.info.isNotEmpty()){
-            model.author.tag = post.authorCert.info
+        if(post.authorCert!!.info.isNotEmpty()){
+            model.author.tag = post.authorCert!!.info
         }
         model.author.cert = post.authorCert
     }
@@ -333,7 +333,7 @@ private fun basePostCovert(post: PostEntity): CommunityPostModel{
     //发布时间
     if(post.publishTime.isNotEmpty()){
         try {
-            model.publicTime = post.publishTime.getStringTimeByString()
+            model.publicTime = post.publishTime.let { getStringTimeByString(it) }
             // If either time conversion throws, both fields are reset to blank and 0 so they stay
             // consistent.
             model.publicTimeLong = getLongTime(post.publishTime)
@@ -419,7 +419,7 @@ private fun basePostCovert(post: PostEntity): CommunityPostModel{
         //提交时间
         if (post.submitTime.isNotEmpty()) {
             try {
-                model.publicTime = post.submitTime.getStringTimeByString()
+                model.publicTime = post.submitTime.let { getStringTimeByString(it) }
                 model.publicTimeLong = getLongTime(post.submitTime)
             } catch (e: Exception) {
                 model.publicTime = ""
@@ -461,7 +461,7 @@ private fun homeFunctionalConvert(recommendSubjects: MutableList<SubjectEntity>,
             functionModel.title = data.title
             functionModel.id = data.uuid
             if(data.topicActivity != null && data.topicActivity?.activity != null && data.topicActivity?.activity?.coverImageUrl !=null){
-                functionModel.covImg = data.topicActivity?.activity!!.coverImageUrl
+                functionModel.covImg = data.topicActivity?.activity!!.coverImageUrl!!
             }
             functionalModel.functionList?.add(functionModel)
         }
@@ -510,7 +510,7 @@ private fun homeFunctionalActivityConvert(recommendActivities: MutableList<Activ
             functionModel.id = data.uuid
             // The cover stays unset unless the nested activity and its cover URL are both present.
             if(data.topicActivity != null && data.topicActivity?.activity != null && data.topicActivity?.activity?.coverImageUrl !=null){
-                functionModel.covImg = data.topicActivity?.activity!!.coverImageUrl
+                functionModel.covImg = data.topicActivity?.activity!!.coverImageUrl!!
             }
             functionalModel.functionList?.add(functionModel)
         }
@@ -613,9 +613,9 @@ fun postDetailCovert(entity: PostEntity): CommunityPostModel{
             // A vote activity is built only when topicActivity exists and has a begin date.
             if(entity.topicActivity != null && !entity.topicActivity!!.activity?.beginDate.isNullOrEmpty()){
                 //活动状态 0(进行中) 1(已结束) 其他(未开始)
-                val status = if("0" == entity.topicActivity!!.activity?.isExpire()){
+                val status = if("0" == entity.topicActivity!!.activity?.isExpire){
                     ActivityStatus.NOW
-                }else if("1" == entity.topicActivity!!.activity?.isExpire()){
+                }else if("1" == entity.topicActivity!!.activity?.isExpire){
                     ActivityStatus.AFTER
                 } else {
                     ActivityStatus.BEFORE
@@ -627,7 +627,7 @@ fun postDetailCovert(entity: PostEntity): CommunityPostModel{
                 // voteInitCount must be non-null here, or this throws.
                 actModel.totalVoteCnt = entity.topicActivity?.activityVote?.voteInitCount!!
                 // votingType "1" means more than one option may be selected.
-                actModel.multiSelect = entity.topicActivity?.activityVote?.votingType.equals("1")
+                actModel.isMultiSelect = entity.topicActivity?.activityVote?.votingType.equals("1")
 
                 //投票选项
                 if(entity.topicActivity?.activityVote?.votingObject != null){
@@ -653,7 +653,7 @@ fun postDetailCovert(entity: PostEntity): CommunityPostModel{
                 }
 
                 //是否投票参与
-                actModel.participant = entity.topicActivity?.activity?.isVote() == "1"
+                actModel.isParticipant = entity.topicActivity?.activity?.isVote == "1"
 
                 //参与投票数
                 if(entity.topicActivity != null && entity.topicActivity?.activityVote != null){
@@ -678,9 +678,9 @@ fun postDetailCovert(entity: PostEntity): CommunityPostModel{
             }
         } else if(entity.activityType == 3){
             //活动状态 0(进行中) 1(已结束) 其他(未开始)
-            val status = if("0" == entity.topicActivity!!.activity?.isExpire()){
+            val status = if("0" == entity.topicActivity!!.activity?.isExpire){
                 ActivityStatus.NOW
-            }else if("1" == entity.topicActivity!!.activity?.isExpire()){
+            }else if("1" == entity.topicActivity!!.activity?.isExpire){
                 ActivityStatus.AFTER
             } else {
                 ActivityStatus.BEFORE
@@ -699,10 +699,10 @@ fun postDetailCovert(entity: PostEntity): CommunityPostModel{
             //是否报名
             if (entity.topicActivity != null) {
                 if (entity.topicActivity!!.activity != null) {
-                    if (entity.topicActivity!!.activity!!.isVote() != null) {
+                    if (entity.topicActivity!!.activity!!.isVote != null) {
                         // "1" from isVote() means the user has already joined. For sign-up
                         // activities this marks the user as signed up.
-                        actModel.participant = "1" == entity.topicActivity!!.activity!!.isVote()
+                        actModel.isParticipant = "1" == entity.topicActivity!!.activity!!.isVote
                     }
                 }
             }
@@ -805,9 +805,9 @@ fun communityActCovert(entity: ActivityPage): MutableList<CommunityActivityModel
     for(data: ActivityEntity in entity.content!!){
         if(data.topicActivity != null && data.topicActivity!!.activity != null){
             //活动状态 0(进行中) 1(已结束) 其他(未开始)
-            val status = if("0" == data.topicActivity!!.activity!!.isExpire()){
+            val status = if("0" == data.topicActivity!!.activity!!.isExpire){
                 ActivityStatus.NOW
-            }else if("1" == data.topicActivity!!.activity!!.isExpire()){
+            }else if("1" == data.topicActivity!!.activity!!.isExpire){
                 ActivityStatus.AFTER
             } else {
                 ActivityStatus.BEFORE
@@ -857,9 +857,9 @@ fun communityDetailActCovert(entity: ActivityPage): MutableList<CommunityActivit
     for(data: ActivityEntity in entity.content!!){
         if(data.topicActivity != null && data.topicActivity!!.activity != null){
             //活动状态 0(进行中) 1(已结束) 其他(未开始)
-            val status = if("0" == data.topicActivity!!.activity!!.isExpire()){
+            val status = if("0" == data.topicActivity!!.activity!!.isExpire){
                 ActivityStatus.NOW
-            }else if("1" == data.topicActivity!!.activity!!.isExpire()){
+            }else if("1" == data.topicActivity!!.activity!!.isExpire){
                 ActivityStatus.AFTER
             } else {
                 ActivityStatus.BEFORE
@@ -985,15 +985,15 @@ private fun baseCommentCovert(entity: CommunityCommentEntity, model: CommunityCo
     model.nickName = entity.nickname
     model.avatar = entity.avatar
     // This throws if publishTime cannot be converted, and no fallback is given here.
-    model.publishTime = entity.publishTime.getStringTimeByString()
+    model.publishTime = entity.publishTime.let { getStringTimeByString(it) }
     model.liked = entity.liked
     model.likeCnt = entity.likeCount
     model.content = entity.content
-    model.virtualUser = entity.isVirtualUser
+    model.isVirtualUser = entity.isVirtualUser
     model.cert = entity.authorCert
     // mine stays at its default for guests, since there is no user id to compare with.
     if (isLogin()) {
-        model.mine = entity.userId == getUserInfo().u_id.toString()
+        model.isMine = entity.userId == getUserInfo().u_id.toString()
     }
     return model
 }
@@ -1010,7 +1010,7 @@ fun sendCommentCovert(entity: CommunityCommentEntity): CommunityCommentModel {
     model.location = entity.location
     model.content = entity.content
     model.avatar = entity.avatar
-    model.mine = true
+    model.isMine = true
     model.publishTime = "刚刚"
     return model
 }

@@ -1,7 +1,7 @@
 package com.ralnenor.module_community.util
 
 import com.blankj.utilcode.util.ToastUtils
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

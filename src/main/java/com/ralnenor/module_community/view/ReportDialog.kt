@@ -9,7 +9,7 @@ import com.ralnenor.module_community.model.ReportModel
 import com.ralnenor.module_community.model.postReason
 import com.ralnenor.module_community.model.userReason
 import com.ralnenor.module_main.dialog.CommonDialogUtils
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

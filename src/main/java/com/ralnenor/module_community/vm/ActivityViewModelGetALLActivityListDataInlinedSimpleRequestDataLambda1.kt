@@ -1,6 +1,6 @@
 package com.ralnenor.module_community.vm
 
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 
 /**
  * A null circleId is sent as "undefined". A null, empty or literal "null" userId is sent as

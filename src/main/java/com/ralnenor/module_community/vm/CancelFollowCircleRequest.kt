@@ -1,6 +1,6 @@
 package com.ralnenor.module_community.vm
 
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 
 /**
  * Sends the cancel-follow call for the given useruid through the community API service.

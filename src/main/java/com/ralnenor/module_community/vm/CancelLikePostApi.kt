@@ -1,6 +1,6 @@
 package com.ralnenor.module_community.vm
 
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 
 /**
  * Sends the unlike for postId through delLikePost on the community api service.

@@ -1,6 +1,6 @@
 package com.ralnenor.module_community.vm
 
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 
 /**
  * Wraps the community service call that removes the like from postId.

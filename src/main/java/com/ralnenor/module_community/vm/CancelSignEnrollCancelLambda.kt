@@ -1,7 +1,7 @@
 package com.ralnenor.module_community.vm
 
 import com.ralnenor.module_main.manager.getUserInfo
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 
 internal class CancelSignEnrollCancelLambda(private val model: CommunityPostViewModel) {
     suspend fun run() :Any{

@@ -4,7 +4,7 @@ import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.module_community.net.entiy.ActivityPage
 import com.ralnenor.module_main.manager.getUserInfo
 import com.ralnenor.module_main.manager.isLogin
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 
 suspend fun CommunityDetailListViewModel.fetchCircleActivities(
         circleId: String,

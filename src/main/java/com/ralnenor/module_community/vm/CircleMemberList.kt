@@ -4,7 +4,7 @@ import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.module_community.model.PageCircleMemberEntity
 import com.ralnenor.module_main.manager.getUserInfo
 import com.ralnenor.module_main.manager.isLogin
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 
 /**
  * params[0] must be a String. When logged out, "undefined" is sent as the user id, and the paging

@@ -4,7 +4,7 @@ import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.module_community.model.PageCircleMemberEntity
 import com.ralnenor.module_main.manager.getUserInfo
 import com.ralnenor.module_main.manager.isLogin
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 
 /**
  * params[0] and params[1] must be Strings or the casts throw. When logged out, the literal

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.ralnenor.lib_base.viewmodel.BaseViewModel
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.module_community.model.PostNoticeEntity
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 
 class CircleNoticeViewModel(application: Application) : BaseViewModel(application) {
     var postNoticeResult = MutableLiveData<Boolean>()

@@ -18,7 +18,7 @@ import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.JacketUserModel
 import com.ralnenor.module_main.model.UserInfoModel
 import com.ralnenor.module_main.net.apiService
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

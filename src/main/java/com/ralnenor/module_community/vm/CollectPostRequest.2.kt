@@ -2,7 +2,7 @@ package com.ralnenor.module_community.vm
 
 import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.module_main.manager.userInfo
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 
 /**
  * Fetches one page of the current user's collected posts, using the view model's paging values.

@@ -1,7 +1,7 @@
 package com.ralnenor.module_community.vm
 
 import com.ralnenor.module_community.model.PublicPostModel
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 
 /**
  * Sends the post model to the image post endpoint for the given circle.

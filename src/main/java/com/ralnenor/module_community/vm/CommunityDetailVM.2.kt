@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.ralnenor.lib_base.viewmodel.BaseViewModel
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.module_community.model.CommunityDetailModel
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 import me.shouheng.utils.ui.ToastUtils
 
 open class CommunityDetailVM(application: Application) : BaseViewModel(application) {

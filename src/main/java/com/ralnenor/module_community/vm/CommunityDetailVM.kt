@@ -2,7 +2,7 @@ package com.ralnenor.module_community.vm
 
 import com.ralnenor.module_main.manager.isLogin
 import com.ralnenor.module_main.manager.userInfo
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 
 class CommunityDetailVM {
     /**

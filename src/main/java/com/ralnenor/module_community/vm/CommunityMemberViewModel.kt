@@ -8,7 +8,7 @@ import com.ralnenor.lib_base.config.ListViewModelConfiguration
 import com.ralnenor.lib_base.viewmodel.BaseListViewModel
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.module_community.model.CircleMemberEntity
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 
 /**
  * 圈子成员

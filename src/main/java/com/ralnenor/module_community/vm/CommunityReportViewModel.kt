@@ -9,7 +9,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.module_community.model.ReportModel
 import com.ralnenor.module_community.model.postReason
 import com.ralnenor.module_community.model.userReason
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 
 /**
  * Holds the reason list for a report screen and sends post or user reports; resultEvent turns true

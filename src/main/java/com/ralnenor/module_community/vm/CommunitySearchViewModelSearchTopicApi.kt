@@ -1,7 +1,7 @@
 package com.ralnenor.module_community.vm
 
 import com.ralnenor.lib_network.base.AppResult
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 
 /**
  * Gets one page of topics matching keyword through the community API service; pageNo and pageNum

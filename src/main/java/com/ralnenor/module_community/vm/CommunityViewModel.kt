@@ -20,8 +20,15 @@ import com.ralnenor.module_community.Constant
 import com.ralnenor.module_community.model.BaseCommunityModel
 import com.ralnenor.module_community.model.CommonParamModel
 import com.ralnenor.module_community.model.getUserInfoRegisterModelByUesrInfoModel
+import com.ralnenor.module_community.model.postReason
+import com.ralnenor.module_community.model.userReason
+import com.ralnenor.module_community.net.communitySearchWordToModel
+import com.ralnenor.module_community.net.entiy.CommunityHomeEntity
+import com.ralnenor.module_community.net.entiy.CommunityHotSearchKeyEntity
+import com.ralnenor.module_community.net.entiy.CommunityReasonsEntity
+import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.module_main.model.UserInfoModel
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -46,34 +53,22 @@ class CommunityViewModel(application: Application) :
     }
 
     fun getHotSearch() {
-        simpleRequestData<List<String>>({
+        simpleRequestData<CommunityHotSearchKeyEntity>({
             api {
-                communityApiService().getHotSearch()
+                hotSearchKeyRequest()
             }
         }) { result ->
             if (result.requestStatus == RequestStatus.SUCCESS) {
-                hotSearchEvent.postValue(result.data)
+                hotSearchEvent.postValue(result.data?.let { communitySearchWordToModel(it) })
             }
         }
     }
 
     private fun getHomeData() {
-        simpleRequestData<List<BaseCommunityModel>>({
-            api {
-                communityApiService().getHomeData(pageNumber, pageSize)
-            }
-        }) { result ->
-            if (result.requestStatus == RequestStatus.SUCCESS) {
-                // A null list leaves both paging values untouched, so the next call requests the
-                // same page again.
-                result.data?.let { list ->
-                    pageSize = list.size
-                    // Paging starts at 0 (set in init), so the first successful load moves
-                    // pageNumber to 1.
-                    pageNumber += 1
-                }
-            }
-        }
+        // 数据转换与列表更新在 CommunityHomeDataRequest
+        val action = RequestAction<AppResult<CommunityHomeEntity>, AppResult<CommunityHomeEntity>>()
+        action.api { homeDataRequest() }
+        viewModelScope.launch { CommunityHomeDataRequest(action, this@CommunityViewModel).request() }
     }
 
     fun registeredLoginUser(userinfo: UserInfoModel?) {
@@ -90,17 +85,17 @@ class CommunityViewModel(application: Application) :
 
     fun getReasons() {
         // Both reason lists are requested independently and their results are discarded.
-        simpleRequestData<Any>({
+        simpleRequestData<List<CommunityReasonsEntity>>({
             api {
-                communityApiService().getReportReasons()
+                getReasonsType0()
             }
-        }) { }
+        }) { result -> result.data?.let { postReason.clear(); postReason.addAll(it) } }
 
-        simpleRequestData<Any>({
+        simpleRequestData<List<CommunityReasonsEntity>>({
             api {
-                communityApiService().getDislikeReasons()
+                getReasonsType1()
             }
-        }) { }
+        }) { result -> result.data?.let { userReason.clear(); userReason.addAll(it) } }
     }
 
     fun getCommonParam() {

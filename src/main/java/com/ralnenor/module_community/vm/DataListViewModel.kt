@@ -11,7 +11,7 @@ import com.ralnenor.module_community.net.entiy.PostPageEntity
 import com.ralnenor.module_community.net.postListCovert
 import com.ralnenor.module_main.manager.isLogin
 import com.ralnenor.module_main.manager.userInfo
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 
 class DataListViewModel(application: Application) :
         CommunityBaseListViewModel<BaseCommunityModel>(application) {

@@ -10,7 +10,7 @@ import com.ralnenor.module_community.model.FanEntity
 import com.ralnenor.module_community.model.FanModel
 import com.ralnenor.module_main.manager.getUserInfo
 import com.ralnenor.module_main.manager.isLogin
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 
 /**
  * Paging starts at page 0 with 20 entries per request.

@@ -1,6 +1,6 @@
 package com.ralnenor.module_community.vm
 
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 
 internal class FavoriteActivityPageLoader(private val model: ActivityViewModel, private val loginUserId: String, private val page: Int) {
 

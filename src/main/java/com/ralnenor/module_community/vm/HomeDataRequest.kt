@@ -2,7 +2,7 @@ package com.ralnenor.module_community.vm
 
 import com.ralnenor.module_main.manager.getUserInfo
 import com.ralnenor.module_main.manager.isLogin
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 
 /**
  * Signed-out users are sent the literal "undefined" as the user id, otherwise the logged-in user's

@@ -3,7 +3,7 @@ package com.ralnenor.module_community.vm
 import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.module_main.manager.isLogin
 import com.ralnenor.module_main.manager.userInfo
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 
 /**
  * Sends the literal "undefined" as the user id when not logged in. Otherwise it sends the current

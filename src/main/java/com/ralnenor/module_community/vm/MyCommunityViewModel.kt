@@ -10,7 +10,7 @@ import com.ralnenor.module_community.Constant
 import com.ralnenor.module_community.model.CommunityListChildModel
 import com.ralnenor.module_main.manager.getUserInfo
 import com.ralnenor.module_main.manager.isLogin
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 
 /**
  * 我的社区列表ViewModel

@@ -18,7 +18,7 @@ import com.ralnenor.module_community.Constant
 import com.ralnenor.module_community.model.CommunityListChildModel
 import com.ralnenor.module_community.model.FollowStatus
 import com.ralnenor.module_community.model.LastestViewCircleModel
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -1,7 +1,7 @@
 package com.ralnenor.module_community.vm
 
 import com.ralnenor.module_main.manager.userInfo
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 
 /**
  * Fetches the current user's posts for the status, using the view model's pageNumber and the given

@@ -2,7 +2,7 @@ package com.ralnenor.module_community.vm
 
 import com.ralnenor.module_community.model.UserInfoRegisterModel
 import com.ralnenor.module_main.model.UserInfoModel
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 
 import kotlin.jvm.internal.Ref
 

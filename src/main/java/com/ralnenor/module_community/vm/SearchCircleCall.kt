@@ -3,7 +3,7 @@ package com.ralnenor.module_community.vm
 import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.module_main.manager.getUserInfo
 import com.ralnenor.module_main.manager.isLogin
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 
 /**
  * Fetches one page of child circles in a category filtered by keyword.

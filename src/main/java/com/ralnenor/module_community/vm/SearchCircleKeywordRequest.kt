@@ -2,7 +2,7 @@ package com.ralnenor.module_community.vm
 
 import com.ralnenor.module_main.manager.getUserInfo
 import com.ralnenor.module_main.manager.isLogin
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 
 /**
  * A visitor who is not logged in is sent the literal uid "undefined".

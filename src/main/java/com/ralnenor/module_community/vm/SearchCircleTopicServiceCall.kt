@@ -1,6 +1,6 @@
 package com.ralnenor.module_community.vm
 
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 
 class SearchCircleTopicServiceCall(private val circleId: String,
                                    private val viewModel: CommunityDetailListViewModel,

@@ -1,6 +1,6 @@
 package com.ralnenor.module_community.vm
 
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 
 /**
  *请求我的活动列表数据

@@ -8,7 +8,7 @@ import com.ralnenor.module_community.model.TopicCollectRequest
 import com.ralnenor.module_community.model.TopicCollectResponse
 import com.ralnenor.module_community.model.TopicDetailModel
 import com.ralnenor.module_main.model.ChannelItem
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 import me.shouheng.utils.ui.ToastUtils
 
 /**

@@ -24,7 +24,7 @@ import com.ralnenor.module_community.net.entiy.PostPageEntity
 import com.ralnenor.module_community.net.postListCovert
 import com.ralnenor.module_main.manager.getUserInfo
 import com.ralnenor.module_main.manager.isLogin
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package com.ralnenor.module_community.vm
 
 import com.ralnenor.module_community.model.PublicCircleModel
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 
 /**
  * Suspends until the update for the given uuid returns; errors are not caught here.

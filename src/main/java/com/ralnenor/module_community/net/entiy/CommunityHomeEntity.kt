@@ -7,10 +7,10 @@ class CommunityHomeEntity {
     /**
      * Every section defaults to empty, so a partial response still renders without null checks.
      */
-    var banners: List<BannerEntity> = arrayListOf()
-    var navigations: List<NavigationEntity> = arrayListOf()
-    var recommendSubjects: List<SubjectEntity> = arrayListOf()
-    var recommendActivities: List<ActivityEntity> = arrayListOf()
+    var banners: MutableList<BannerEntity> = arrayListOf()
+    var navigations: MutableList<NavigationEntity> = arrayListOf()
+    var recommendSubjects: MutableList<SubjectEntity> = arrayListOf()
+    var recommendActivities: MutableList<ActivityEntity> = arrayListOf()
     /**
      * A paged object rather than a list, unlike the other sections.
      */

@@ -1,7 +1,7 @@
 package com.ralnenor.module_community.view.comment
 
 import com.ralnenor.lib_network.base.AppResult
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 
 /**
  * The request runs only when the returned lambda is invoked.

@@ -15,7 +15,7 @@ import com.ralnenor.module_community.net.entiy.ReplyUpEntity
 import com.ralnenor.module_community.net.sendCommentCovert
 import com.ralnenor.module_community.net.sendReplyCovert
 import com.ralnenor.module_main.manager.getUserInfo
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

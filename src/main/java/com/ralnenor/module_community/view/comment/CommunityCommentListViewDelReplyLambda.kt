@@ -1,6 +1,6 @@
 package com.ralnenor.module_community.view.comment
 
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 
 /**
  * Sends the delete for one reply of one comment, scoped to the list view's topicId.

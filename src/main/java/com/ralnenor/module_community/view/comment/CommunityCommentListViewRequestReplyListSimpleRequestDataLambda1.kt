@@ -2,7 +2,7 @@ package com.ralnenor.module_community.view.comment
 
 import com.ralnenor.module_main.manager.isLogin
 import com.ralnenor.module_main.manager.userInfo
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 
 internal class CommunityCommentListViewRequestReplyListSimpleRequestDataLambda1(
     private val view: CommunityCommentListView, private val topicId: String,

@@ -1,7 +1,7 @@
 package com.ralnenor.module_community.view.comment
 
 import com.ralnenor.lib_network.base.AppResult
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 
 /**
  * Sends the comment id together with this view's topicId, so the deletion is scoped to the topic

@@ -1,7 +1,7 @@
 package com.ralnenor.module_community.view.comment
 
 import com.ralnenor.module_community.net.entiy.UpBodyEntity
-import com.ralnenor.module_main.net.communityApiService
+import com.ralnenor.module_community.net.communityApiService
 
 class LikeCommentApiCall(
     private val commentId: String,

@@ -1,0 +1,12 @@
+package com.ralnenor.module_community.model
+
+import java.io.Serializable
+
+/**
+ * 圈子分类（/api/oapi/categories.json 的一项），创建圈子时选择
+ */
+class CommonCircleTypeModel : Serializable {
+    var uuid: String = ""
+    var name: String = ""
+    var logoUrl: String = ""
+}

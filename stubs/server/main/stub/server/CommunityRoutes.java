@@ -1,0 +1,354 @@
+package stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.function.BiFunction;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The community server's paths of the main program (module_community CommunityApiService), in the lib_network
+ * AppResult envelope and behind the same sign check as {@link MainRoutes}. Its documents are in data/main/community/:
+ * home (navigations, banners, subjects, activities), categories, circles, posts, common_params, search_terms,
+ * reasons. What users do is kept in the store: a post published is added to "posts" and shows in its circle's list
+ * and on the home page; a comment posted is added under its post; joining or leaving a circle changes the user's
+ * "my circles"; likes change the post's count.
+ */
+final class CommunityRoutes implements Routes {
+    private static final String DIR = "main/community/";
+
+    private interface Handler extends BiFunction<Call, Store, Response> {
+    }
+
+    /** A request with the variables of its path pattern and the user its token names (null when signed out). */
+    static final class Call {
+        final Request req;
+        final Map<String, String> vars;
+        final String userId;
+
+        Call(Request req, Map<String, String> vars, String userId) {
+            this.req = req;
+            this.vars = vars;
+            this.userId = userId;
+        }
+
+        String var(String name) {
+            return vars.get(name);
+        }
+
+        JsonObject body() {
+            return req.body == null || req.body.isEmpty() ? new JsonObject() : JsonParser.parseString(req.body).getAsJsonObject();
+        }
+    }
+
+    private final List<Object[]> routes = new ArrayList<>();
+
+    public CommunityRoutes() {
+        // the home page: its blocks from the data, its posts the published ones, newest first
+        route("GET /api/oapi/home/index/{loginUserId}/{page}/{size}.json", (c, s) -> {
+            JsonObject home = copy(s.get(DIR + "home")).getAsJsonObject();
+            home.add("recommendTopics", page(posts(s, c, p -> true), c));
+            return MainRoutes.ok(s, home);
+        });
+        route("GET /api/oapi/common-param/all.json", (c, s) -> MainRoutes.ok(s, s.get(DIR + "common_params")));
+        route("GET /api/oapi/forum-search-terms/{page}/{size}.json", (c, s) -> MainRoutes.ok(s, page(array(s, "search_terms"), c)));
+        route("GET /api/oapi/tip-offs-reasons/{type}.json", (c, s) -> {
+            JsonElement reasons = s.get(DIR + "reasons").getAsJsonObject().get(c.var("type"));
+            return MainRoutes.ok(s, reasons == null ? new JsonArray() : reasons);
+        });
+        route("POST /api/api/v1/users/{uuid}/save", (c, s) -> MainRoutes.ok(s, null));
+        route("GET /api/oapi/categories.json", (c, s) -> MainRoutes.ok(s, s.get(DIR + "categories")));
+
+        // circles: a category's circles (keyword "undefined" is every one), a circle, join and leave, my circles
+        route("GET /api/oapi/circles/{categoryId}/{keyword}/{loginUserId}/{page}/{size}.json", (c, s) -> {
+            String category = c.var("categoryId");
+            String keyword = c.var("keyword");
+            JsonArray found = new JsonArray();
+            for (JsonElement e : array(s, "circles")) {
+                JsonObject circle = e.getAsJsonObject();
+                boolean inCategory = category.equals("0") || category.equals(circle.get("categoryId").getAsString());
+                boolean named = keyword.equals("undefined") || circle.get("name").getAsString().contains(keyword);
+                if (inCategory && named) found.add(circle(s, c, circle));
+            }
+            return MainRoutes.ok(s, page(found, c));
+        });
+        route("GET /api/oapi/circles/{uuid}/{loginUserId}.json", (c, s) -> {
+            JsonObject circle = find(array(s, "circles"), c.var("uuid"));
+            return circle == null ? MainRoutes.fail(s, -1, "圈子不存在") : MainRoutes.ok(s, circle(s, c, circle));
+        });
+        route("POST /api/api/v1/private/circle-follows/{circleId}", (c, s) -> follow(c, s, true));
+        route("DELETE /api/api/v1/private/circle-follows/{circleId}", (c, s) -> follow(c, s, false));
+        route("GET /api/api/v1/private/circle-follows/status", (c, s) -> {
+            JsonArray status = new JsonArray();
+            String ids = c.req.param("circleIds");
+            if (ids != null) for (String id : ids.split(",")) {
+                JsonObject o = new JsonObject();
+                o.addProperty("uuid", id);
+                o.addProperty("followed", follows(s, c.userId).contains(id));
+                status.add(o);
+            }
+            return MainRoutes.ok(s, status);
+        });
+        route("GET /api/api/v1/private/circles/follow/{loginUserId}/{page}/{size}.json", (c, s) -> {
+            if (c.userId == null) return MainRoutes.fail(s, -1, "请先登录");
+            JsonArray mine = new JsonArray();
+            for (JsonElement e : array(s, "circles")) {
+                JsonObject circle = e.getAsJsonObject();
+                if (follows(s, c.userId).contains(circle.get("uuid").getAsString())) mine.add(circle(s, c, circle));
+            }
+            return MainRoutes.ok(s, page(mine, c));
+        });
+
+        // posts: a circle's latest, one post, publish, like
+        route("GET /api/oapi/circles/{circleId}/topics/{keyword}/{loginUserId}/{page}/{size}.json", (c, s) -> MainRoutes.ok(s,
+                page(posts(s, c, p -> c.var("circleId").equals(p.getAsJsonObject("circle").get("uuid").getAsString())), c)));
+        route("GET /api/oapi/topics/{uuid}/{loginUserId}.json", (c, s) -> {
+            JsonObject post = find(array(s, "posts"), c.var("uuid"));
+            return post == null ? MainRoutes.fail(s, -1, "帖子不存在") : MainRoutes.ok(s, post(s, c, post));
+        });
+        for (String type : new String[]{"text", "image", "video"}) {
+            route("POST /api/api/v1/private/circles/{circleId}/" + type + "/topics", (c, s) -> publish(c, s, type));
+        }
+        route("POST /api/oapi/likes/topics/{topicId}", (c, s) -> like(c, s, true));
+        route("DELETE /api/oapi/likes/topics/{topicId}/remove", (c, s) -> like(c, s, false));
+
+        // comments under a post
+        route("GET /api/oapi/topics/{topicId}/comments/{loginUserId}/{page}/{size}.json", (c, s) ->
+                MainRoutes.ok(s, page(comments(s, c.var("topicId")), c)));
+        route("POST /api/api/v1/private/topics/{topicId}/comments", (c, s) -> {
+            if (c.userId == null) return MainRoutes.fail(s, -1, "请先登录");
+            JsonObject post = find(array(s, "posts"), c.var("topicId"));
+            if (post == null) return MainRoutes.fail(s, -1, "帖子不存在");
+            JsonObject body = c.body();
+            JsonObject comment = new JsonObject();
+            comment.addProperty("uuid", UUID.randomUUID().toString());
+            comment.addProperty("userId", c.userId);
+            comment.addProperty("nickname", body.has("nickname") ? body.get("nickname").getAsString() : "");
+            comment.addProperty("avatar", body.has("avatar") ? body.get("avatar").getAsString() : "");
+            comment.addProperty("content", body.has("content") ? body.get("content").getAsString() : "");
+            comment.addProperty("location", body.has("location") ? body.get("location").getAsString() : "");
+            comment.addProperty("publishTime", now());
+            comment.addProperty("published", 1);
+            comment.add("godReplies", new JsonArray());
+            comments(s, c.var("topicId")).add(comment);
+            post.addProperty("commentCount", post.get("commentCount").getAsInt() + 1);
+            return MainRoutes.ok(s, comment);
+        });
+    }
+
+    private void route(String spec, Handler handler) {
+        String[] mp = spec.split(" ", 2);
+        List<String> names = new ArrayList<>();
+        Matcher m = Pattern.compile("\\{(\\w+)}").matcher(mp[1]);
+        StringBuffer re = new StringBuffer();
+        while (m.find()) {
+            names.add(m.group(1));
+            m.appendReplacement(re, "([^/]+)");
+        }
+        m.appendTail(re);
+        routes.add(new Object[]{mp[0], Pattern.compile(re.toString().replace(".json", "\\.json")), names, handler});
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Response handle(Request req, Store store) {
+        for (Object[] r : routes) {
+            if (!r[0].equals(req.method)) continue;
+            Matcher m = ((Pattern) r[1]).matcher(req.path);
+            if (!m.matches()) continue;
+            if (!MainRoutes.signed(req, store)) return MainRoutes.fail(store, MainRoutes.CODE_SIGN_ERROR, "签名错误");
+            Map<String, String> vars = new LinkedHashMap<>();
+            List<String> names = (List<String>) r[2];
+            for (int i = 0; i < names.size(); i++) vars.put(names.get(i), m.group(i + 1));
+            return ((Handler) r[3]).apply(new Call(req, vars, user(req, store)), store);
+        }
+        return null;
+    }
+
+    /** The user id (u_id) of the token the request carries, as the community's ids are text. */
+    private static String user(Request req, Store store) {
+        JsonElement users = store.get("main/users");
+        String token = req.param("token");
+        JsonElement user = users == null || token == null ? null : users.getAsJsonObject().get(token);
+        return user == null ? null : user.getAsJsonObject().get("u_id").getAsString();
+    }
+
+    private static JsonArray array(Store s, String name) {
+        JsonElement e = s.get(DIR + name);
+        if (e == null) {
+            e = new JsonArray();
+            s.put(DIR + name, e);
+        }
+        return e.getAsJsonArray();
+    }
+
+    private static JsonObject find(JsonArray items, String uuid) {
+        for (JsonElement e : items) if (e.getAsJsonObject().get("uuid").getAsString().equals(uuid)) return e.getAsJsonObject();
+        return null;
+    }
+
+    private static JsonElement copy(JsonElement e) {
+        return e == null ? new JsonObject() : e.deepCopy();
+    }
+
+    /** Page {@code page} (counted from 0, as the clients ask) of {@code size} items, in the community's page form. */
+    private static JsonObject page(JsonArray all, Call c) {
+        int page = c.vars.containsKey("page") ? Integer.parseInt(c.var("page")) : 0;
+        int size = c.vars.containsKey("size") ? Integer.parseInt(c.var("size")) : 20;
+        if (size <= 0) size = 20;
+        JsonArray content = new JsonArray();
+        for (int i = page * size; i < Math.min(all.size(), (page + 1) * size); i++) content.add(all.get(i));
+        JsonObject o = new JsonObject();
+        o.add("content", content);
+        o.addProperty("number", page);
+        o.addProperty("size", size);
+        o.addProperty("totalElements", all.size());
+        o.addProperty("totalPages", (all.size() + size - 1) / size);
+        return o;
+    }
+
+    /** The published posts that pass {@code keep}, newest first, as this user sees them. */
+    private static JsonArray posts(Store s, Call c, java.util.function.Predicate<JsonObject> keep) {
+        JsonArray out = new JsonArray();
+        JsonArray all = array(s, "posts");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject p = all.get(i).getAsJsonObject();
+            if (p.get("published").getAsBoolean() && keep.test(p)) out.add(post(s, c, p));
+        }
+        return out;
+    }
+
+    private static JsonObject post(Store s, Call c, JsonObject p) {
+        JsonObject o = p.deepCopy();
+        o.addProperty("liked", c.userId != null && likes(s, c.userId).contains(p.get("uuid").getAsString()));
+        return o;
+    }
+
+    private static JsonObject circle(Store s, Call c, JsonObject circle) {
+        JsonObject o = circle.deepCopy();
+        o.addProperty("followed", c.userId != null && follows(s, c.userId).contains(circle.get("uuid").getAsString()));
+        return o;
+    }
+
+    private static List<String> ids(Store s, String doc, String userId) {
+        JsonElement all = s.get(DIR + doc);
+        if (all == null) {
+            all = new JsonObject();
+            s.put(DIR + doc, all);
+        }
+        JsonObject byUser = all.getAsJsonObject();
+        if (!byUser.has(String.valueOf(userId))) byUser.add(String.valueOf(userId), new JsonArray());
+        List<String> ids = new ArrayList<>();
+        for (JsonElement e : byUser.getAsJsonArray(String.valueOf(userId))) ids.add(e.getAsString());
+        return ids;
+    }
+
+    private static void setIds(Store s, String doc, String userId, List<String> ids) {
+        JsonArray a = new JsonArray();
+        ids.forEach(a::add);
+        s.get(DIR + doc).getAsJsonObject().add(userId, a);
+    }
+
+    private static List<String> follows(Store s, String userId) {
+        return ids(s, "follows", userId);
+    }
+
+    private static List<String> likes(Store s, String userId) {
+        return ids(s, "likes", userId);
+    }
+
+    private static JsonArray comments(Store s, String topicId) {
+        JsonElement all = s.get(DIR + "comments");
+        if (all == null) {
+            all = new JsonObject();
+            s.put(DIR + "comments", all);
+        }
+        if (!all.getAsJsonObject().has(topicId)) all.getAsJsonObject().add(topicId, new JsonArray());
+        return all.getAsJsonObject().getAsJsonArray(topicId);
+    }
+
+    private static Response follow(Call c, Store s, boolean join) {
+        if (c.userId == null) return MainRoutes.fail(s, -1, "请先登录");
+        JsonObject circle = find(array(s, "circles"), c.var("circleId"));
+        if (circle == null) return MainRoutes.fail(s, -1, "圈子不存在");
+        List<String> ids = follows(s, c.userId);
+        String id = c.var("circleId");
+        if (join == ids.contains(id)) return MainRoutes.fail(s, -1, join ? "已加入该圈子" : "未加入该圈子");
+        if (join) ids.add(id); else ids.remove(id);
+        setIds(s, "follows", c.userId, ids);
+        circle.addProperty("followerCount", circle.get("followerCount").getAsInt() + (join ? 1 : -1));
+        return MainRoutes.ok(s, null);
+    }
+
+    private static Response like(Call c, Store s, boolean like) {
+        if (c.userId == null) return MainRoutes.fail(s, -1, "请先登录");
+        JsonObject post = find(array(s, "posts"), c.var("topicId"));
+        if (post == null) return MainRoutes.fail(s, -1, "帖子不存在");
+        List<String> ids = likes(s, c.userId);
+        String id = c.var("topicId");
+        if (like != ids.contains(id)) {
+            if (like) ids.add(id); else ids.remove(id);
+            setIds(s, "likes", c.userId, ids);
+            post.addProperty("likeCount", post.get("likeCount").getAsInt() + (like ? 1 : -1));
+        }
+        return MainRoutes.ok(s, null);
+    }
+
+    /** A new post (PublicPostModel: forumTopicWithBLOBs holds title, content, images, video) in the circle. */
+    private static Response publish(Call c, Store s, String type) {
+        if (c.userId == null) return MainRoutes.fail(s, -1, "请先登录");
+        JsonObject circle = find(array(s, "circles"), c.var("circleId"));
+        if (circle == null) return MainRoutes.fail(s, -1, "请选择圈子");
+        JsonObject topic = c.body().has("forumTopicWithBLOBs") ? c.body().getAsJsonObject("forumTopicWithBLOBs") : new JsonObject();
+        String content = topic.has("content") ? topic.get("content").getAsString() : "";
+        if (content.trim().isEmpty()) return MainRoutes.fail(s, -1, "内容不能为空");
+        JsonObject post = new JsonObject();
+        post.addProperty("uuid", UUID.randomUUID().toString());
+        post.addProperty("type", type);
+        post.addProperty("title", topic.has("title") ? topic.get("title").getAsString() : "");
+        post.addProperty("content", content);
+        post.addProperty("authorId", c.userId);
+        post.addProperty("nickname", topic.has("nickname") ? topic.get("nickname").getAsString() : "");
+        post.addProperty("avatar", topic.has("avatar") ? topic.get("avatar").getAsString() : "");
+        post.addProperty("location", topic.has("location") ? topic.get("location").getAsString() : "");
+        post.addProperty("activityType", topic.has("activityType") ? topic.get("activityType").getAsInt() : 0);
+        post.addProperty("publishTime", now());
+        post.addProperty("submitTime", now());
+        post.addProperty("published", true);
+        post.addProperty("likeCount", 0);
+        post.addProperty("commentCount", 0);
+        post.addProperty("browseCount", 0);
+        post.addProperty("categoryId", circle.get("categoryId").getAsString());
+        JsonObject postCircle = new JsonObject();
+        postCircle.add("uuid", circle.get("uuid"));
+        postCircle.add("name", circle.get("name"));
+        postCircle.add("avatarUrl", circle.get("avatarUrl"));
+        post.add("circle", postCircle);
+        JsonArray images = new JsonArray();
+        if (topic.has("asImages")) for (JsonElement e : topic.getAsJsonArray("asImages")) {
+            JsonObject image = new JsonObject();
+            image.add("url", e.getAsJsonObject().get("url"));
+            images.add(image);
+        }
+        post.add("images", images);
+        post.add("videos", new JsonArray());
+        post.add("subjectList", new JsonArray());
+        array(s, "posts").add(post);
+        circle.addProperty("publishedTopicCount", circle.get("publishedTopicCount").getAsInt() + 1);
+        return MainRoutes.ok(s, null);
+    }
+
+    private static String now() {
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+        f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return f.format(new java.util.Date());
+    }
+}
