@@ -34,6 +34,12 @@ fun isLogin(): Boolean {
     return getPreferencesBoolean("login_success", false)
 }
 
+/**
+ * 是否已登录(同 isLogin())
+ */
+val isLogin: Boolean
+    @JvmName("isLoginNow") get() = isLogin()
+
 fun Context.invalidateLogin(needToMine: Boolean = false, needClear: Boolean = true) {
     // The channel list is cleared while the old u_id is still in place, because the logged-in flag
     // is set false only after this call.
@@ -98,6 +104,11 @@ fun Context.checkLogin():Boolean{
         false
     }
 }
+
+/**
+ * 同 Context.checkLogin()，页面作为参数传入
+ */
+fun checkLogin(context: Context): Boolean = context.checkLogin()
 
 fun Context.checkIDIdentify(): Boolean {
     val userInfoModel = getUserInfo()

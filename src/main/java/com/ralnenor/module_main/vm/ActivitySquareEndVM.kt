@@ -27,8 +27,8 @@ import me.shouheng.utils.stability.L
 class ActivitySquareEndVM(application: Application) :
     BaseListViewModel<ActivitySquareModel>(application) {
 
-    override fun load(vararg params: Any) {  //该方法可以带全params个参数，写不写参数都行，获取列表就不写参数
-        val action = RequestAction<AppListResult<ActivitySquareModel>>()
+    override fun load(vararg params: Any?) {  //该方法可以带全params个参数，写不写参数都行，获取列表就不写参数
+        val action = RequestAction<AppResult<AppListResult<ActivitySquareModel>>, AppResult<AppListResult<ActivitySquareModel>>>()
         action.api {
             val map = mutableMapOf<String, Any?>()
             // Paging values come from the base list model, so each load requests the page it

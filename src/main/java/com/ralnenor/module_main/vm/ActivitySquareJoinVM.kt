@@ -26,8 +26,8 @@ import me.shouheng.utils.stability.L
 class ActivitySquareJoinVM(application: Application) :
     BaseListViewModel<ActivitySquareModel>(application) {
 
-    override fun load(vararg params: Any) {
-        val action = RequestAction<AppListResult<ActivitySquareModel>>()
+    override fun load(vararg params: Any?) {
+        val action = RequestAction<AppResult<AppListResult<ActivitySquareModel>>, AppResult<AppListResult<ActivitySquareModel>>>()
         action.api {
             // The "my" scope limits the list to the current user's activities; page and size come
             // from the base list state.

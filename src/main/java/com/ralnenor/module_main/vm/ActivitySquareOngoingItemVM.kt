@@ -44,7 +44,7 @@ class ActivitySquareOngoingItemVM(application: Application) :
             }
         }
 
-        val action = RequestAction<AppListResult<ActivitySquareModel>>()
+        val action = RequestAction<AppResult<AppListResult<ActivitySquareModel>>, AppResult<AppListResult<ActivitySquareModel>>>()
         action.api {
             activityApiService().getActivityList(
                 mutableMapOf(

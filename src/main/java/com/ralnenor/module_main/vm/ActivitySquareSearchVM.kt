@@ -33,7 +33,7 @@ class ActivitySquareSearchVM(application: Application) :
     override fun load(vararg params: Any?) {
 
         // params [状态][公开范围][搜索关键词]
-        val request = RequestAction<AppListResult<ActivitySquareModel>>()
+        val request = RequestAction<AppResult<AppListResult<ActivitySquareModel>>, AppResult<AppListResult<ActivitySquareModel>>>()
         request.api {
             // A status of 0 means no status filter, so the "status" key is left out of the query
             // entirely. This uses equals, so only a boxed Int 0 matches; a Long 0L takes the

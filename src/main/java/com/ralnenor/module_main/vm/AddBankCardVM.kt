@@ -29,7 +29,7 @@ import me.shouheng.utils.stability.L
 class AddBankCardVM(application: Application) : BaseViewModel(application) {
 
     fun addBankCard(bankcard_owner: String,accounts_bank : String,bank_id : String,bankcard_num : String,success: () -> Unit,fail: (String) -> Unit) {
-        val action = RequestAction<Any>()
+        val action = RequestAction<AppResult<Any>, AppResult<Any>>()
         action.api { apiService().addBankCard(bankcard_owner,accounts_bank,bank_id,bankcard_num) }
         viewModelScope.launch {
             /*************************先执行缓存数据处理  start****************************/

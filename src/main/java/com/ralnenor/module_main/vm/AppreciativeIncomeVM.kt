@@ -35,7 +35,7 @@ class AppreciativeIncomeVM(application: Application) :
     ) {
         // The request is only described here; it is invoked later inside viewModelScope, so it is
         // cancelled when the view model is cleared.
-        val apiCall = RequestAction<AppResult<AppreciativeIncomeModel>>()
+        val apiCall = RequestAction<AppResult<AppreciativeIncomeModel>, AppResult<AppreciativeIncomeModel>>()
         apiCall.api { apiService().getAppreciativeIncome() }
         val error = "获取赞赏数据失败"
         viewModelScope.launch {
@@ -159,7 +159,7 @@ class AppreciativeIncomeVM(application: Application) :
      * ignored and the page comes from pageNumber and pageSize.
      */
     override fun load(vararg params: Any?) {
-        val apiCall = RequestAction<AppResult<AppListResult<AppreciativeArticleModel>>>()
+        val apiCall = RequestAction<AppResult<AppListResult<AppreciativeArticleModel>>, AppResult<AppListResult<AppreciativeArticleModel>>>()
         // pageNumber and pageSize are read when the lambda runs inside the coroutine, not when
         // load is called.
         apiCall.api { apiService().getAppreciativeArticleList(pageNumber, pageSize) }

@@ -32,7 +32,7 @@ public class CodeVerifyViewModel(application: Application) : BaseViewModel(appli
     public fun sendMsg(phoneNumber: String, onSuccess: () -> Unit, onFail: (String) -> Unit) {
         // A new action is built per call. Only api is set, so the cache and transformer hooks keep
         // RequestAction's defaults.
-        val action = RequestAction<AppResult<Any?>>()
+        val action = RequestAction<AppResult<Any?>, AppResult<Any?>>()
         // This only stores the call. It runs later inside the coroutine, within the try.
         action.api { userApiService().sendSms(phoneNumber) }
         viewModelScope.launch(block = {
@@ -153,7 +153,7 @@ public class CodeVerifyViewModel(application: Application) : BaseViewModel(appli
      * this method's own text.
      */
     public fun delAccount(map: Map<String, Any>,onSuccess: () -> Unit, onFail: (String) -> Unit) {
-        val action = RequestAction<AppResult<Any?>>()
+        val action = RequestAction<AppResult<Any?>, AppResult<Any?>>()
         action.api { userApiService().delAppUser(map) }
         viewModelScope.launch(block = {
             val cacheLiveData = action.mLoadCache?.invoke()
@@ -255,7 +255,7 @@ public class CodeVerifyViewModel(application: Application) : BaseViewModel(appli
      * this method's own text.
      */
     fun changePassword(map: Map<String, Any>, onSuccess: () -> Unit, onFail: (String) -> Unit) {
-        val action = RequestAction<AppResult<Any?>>()
+        val action = RequestAction<AppResult<Any?>, AppResult<Any?>>()
         action.api { userApiService().pwdUpdate(map) }
         viewModelScope.launch(block = {
             val cacheLiveData = action.mLoadCache?.invoke()

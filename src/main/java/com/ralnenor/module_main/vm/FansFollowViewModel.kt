@@ -90,7 +90,7 @@ class FansFollowViewModel(application: Application) : BaseListViewModel<FollowMo
      * mapping can each report separately to the list.
      */
     fun getAddFollowList(){
-        val request = RequestAction<AppListResult<FollowModel>>().apply {
+        val request = RequestAction<AppResult<AppListResult<FollowModel>>, AppResult<AppListResult<FollowModel>>>().apply {
             api {
                 apiService.getAddFollowList(pageNumber, pageSize)
             }

@@ -33,7 +33,7 @@ class FeedBackVM(application: Application) :
         onError: (String) -> Unit
     ) {
 
-        val action = RequestAction<String>()
+        val action = RequestAction<AppResult<String>, AppResult<String>>()
         action.api {
             val params = mutableMapOf(
                 "content" to content,

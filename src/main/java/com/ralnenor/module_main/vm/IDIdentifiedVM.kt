@@ -11,6 +11,7 @@ import com.ralnenor.lib_network.request.ApiResponse
 import com.ralnenor.lib_network.request.ApiSuccessResponse
 import com.ralnenor.lib_network.request.AppException
 import com.ralnenor.lib_network.request.ExceptionHandle
+import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
@@ -23,7 +24,7 @@ import me.shouheng.utils.stability.L
 
 class IDIdentifiedVM(application: Application) : BaseViewModel(application) {
     fun getIdVerifyInfo(onSuccess: (IdIdentifyModel) -> Unit, onFail: (String) -> Unit) {
-        val action = RequestAction<IdIdentifyModel>().apply {
+        val action = RequestAction<AppResult<IdIdentifyModel>, AppResult<IdIdentifyModel>>().apply {
             api {
                 userApiService().getIdVerifyInfo()
             }

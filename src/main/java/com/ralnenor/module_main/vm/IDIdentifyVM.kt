@@ -33,7 +33,7 @@ class IDIdentifyVM(application: Application) :  BaseViewModel(application) {
      * callback per call.
      */
     fun verifyIDIdentify(number:String, name:String, onSuccess:()->Unit, onFail:(String)->Unit) {
-        RequestAction<Any>(). apply {
+        RequestAction<AppResult<Any>, AppResult<Any>>(). apply {
             api {
                 userApiService(). verifyIDIdentify(number,name)
             }
@@ -173,7 +173,7 @@ class IDIdentifyVM(application: Application) :  BaseViewModel(application) {
      * neither callback.
      */
     fun getIdVerifyInfo(onSuccess:(IdIdentifyModel)->Unit, onFail:(String)->Unit) {
-        RequestAction<IdIdentifyModel>(). apply {
+        RequestAction<AppResult<IdIdentifyModel>, AppResult<IdIdentifyModel>>(). apply {
             api {
                 userApiService(). getIdVerifyInfo()
             }

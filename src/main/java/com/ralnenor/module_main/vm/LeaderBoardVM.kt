@@ -42,7 +42,7 @@ class LeaderBoardVM(application: Application) : UserInfoViewModel(application) {
     fun loadShareData(type:Int,onSuccess: ((data: LeaderShareModel) -> Unit)) {
         // Unlike the other loaders, the request helper receives the action itself as its receiver
         // argument rather than the view model.
-        val action = RequestAction<LeaderShareModel>()
+        val action = RequestAction<AppResult<LeaderShareModel>, AppResult<LeaderShareModel>>()
         action.api { shareDataApi(type) }
         viewModelScope.launch {
             action.apply { shareDataRequest(this,onSuccess) }
@@ -51,7 +51,7 @@ class LeaderBoardVM(application: Application) : UserInfoViewModel(application) {
 
     // 获取banner
     fun loadBannerData(type: String, onSuccess: ((data: List<BannerOne>) -> Unit)) {
-        val action = RequestAction<List<BannerOne>>()
+        val action = RequestAction<AppResult<List<BannerOne>>, AppResult<List<BannerOne>>>()
         action.api { bannerApi(type) }
         viewModelScope.launch {
             action.apply { bannerRequest(this@LeaderBoardVM, onSuccess) }
@@ -60,7 +60,7 @@ class LeaderBoardVM(application: Application) : UserInfoViewModel(application) {
 
     // 首页热门留言、要事速览初始化
     fun getLeaderBoardHomeData(onSuccess: ((data: HotMessageBoardModel) -> Unit)) {
-        val action = RequestAction<HotMessageBoardModel>()
+        val action = RequestAction<AppResult<HotMessageBoardModel>, AppResult<HotMessageBoardModel>>()
         // Function reference form of the api block; the home-data request is handled inline below
         // instead of by a shared request helper, so it can update observableResult.
         action.api(::homeDataApi)
@@ -260,7 +260,7 @@ class LeaderBoardVM(application: Application) : UserInfoViewModel(application) {
 
     // 获取楼详情的推荐标签
     fun getMessageBoardRecommendTag(onSuccess: ((data: List<AdvertModel>) -> Unit)) {
-        val action = RequestAction<List<AdvertModel>>()
+        val action = RequestAction<AppResult<List<AdvertModel>>, AppResult<List<AdvertModel>>>()
         action.api(::recommendTagsApi)
         viewModelScope.launch {
             action.apply { recommendTagsRequest(this@LeaderBoardVM, onSuccess) }
@@ -269,7 +269,7 @@ class LeaderBoardVM(application: Application) : UserInfoViewModel(application) {
 
     // 获取要是速览数据
     fun getLeaderBoardHomeNewsData(onSuccess: ((data: List<HotReportModel>)-> Unit)){
-        val action = RequestAction<List<HotReportModel>>()
+        val action = RequestAction<AppResult<List<HotReportModel>>, AppResult<List<HotReportModel>>>()
         action.api(::homeNewsApi)
         viewModelScope.launch {
             action.apply { homeNewsRequest(this@LeaderBoardVM, onSuccess) }

@@ -49,7 +49,7 @@ class LeaderMessageListVM(application: Application) : BaseListViewModel<LeaderMe
             }
         }
 
-        val action = RequestAction<AppListResult<LeaderMessageModel>>()
+        val action = RequestAction<AppResult<AppListResult<LeaderMessageModel>>, AppResult<AppListResult<LeaderMessageModel>>>()
         action.api {
             // params[0] must be a HashMap of query fields. page and size are written into it and
             // replace any keys with the same name.

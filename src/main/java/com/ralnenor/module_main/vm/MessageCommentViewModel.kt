@@ -14,6 +14,7 @@ import com.ralnenor.lib_network.request.ApiSuccessResponse
 import com.ralnenor.lib_network.request.AppException
 import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.NewRetrofitHelper
+import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
@@ -36,7 +37,7 @@ class MessageCommentViewModel(application: Application) : BaseListViewModel<Mess
      * params are ignored. Paging comes only from the inherited pageNumber and pageSize.
      */
     override fun load(vararg params: Any?) {
-        val requestAction = RequestAction<AppListResult<MessageLikeModel>>()
+        val requestAction = RequestAction<AppResult<AppListResult<MessageLikeModel>>, AppResult<AppListResult<MessageLikeModel>>>()
         requestAction.api {
             // Fixed arguments 1 and 4 pick the action list queried. Changing them changes which
             // messages this screen shows.
@@ -203,7 +204,7 @@ class MessageCommentViewModel(application: Application) : BaseListViewModel<Mess
      * 点赞/取消点赞
      * */
     fun postLike(type: Int, n_id: String,n_type: Int,n_title: String,n_cover_url: List<String>, action: Int, to_u_id: Int, c_id: Int, c_content: String, callback: (Boolean, Int, String?) -> Unit) {
-        val requestAction = RequestAction<Any>()
+        val requestAction = RequestAction<AppResult<Any>, AppResult<Any>>()
         requestAction.api {
             apiService.postLike(
                 mutableMapOf("type" to type,

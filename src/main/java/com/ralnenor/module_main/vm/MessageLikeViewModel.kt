@@ -31,7 +31,7 @@ class MessageLikeViewModel(application: Application) : BaseListViewModel<Message
      * Always requests page pageNumber with pageSize; the params passed in are not used.
      */
     override fun load(vararg params: Any?) {
-        val action = RequestAction<AppListResult<MessageLikeModel>>()
+        val action = RequestAction<AppResult<AppListResult<MessageLikeModel>>, AppResult<AppListResult<MessageLikeModel>>>()
         action.api {
             apiService.getMessageUserActionList(1,3,pageNumber, pageSize)
         }

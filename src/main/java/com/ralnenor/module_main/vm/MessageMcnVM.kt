@@ -30,7 +30,7 @@ import me.shouheng.utils.stability.L
 class MessageMcnVM(application: Application): BaseListViewModel<MessageMcnModel>(application) {
 
     override fun load(vararg params: Any?) {
-        val requestAction = RequestAction<Any?>().api {
+        val requestAction = RequestAction<AppResult<Any?>, AppResult<Any?>>().api {
             myApiService().getMessageIdentifyList(
                 1,
                 7,
@@ -95,7 +95,7 @@ class MessageMcnVM(application: Application): BaseListViewModel<MessageMcnModel>
     }
 
     fun dealInviteInfo(id:Int,status :Int,onSuccess: () -> Unit, onFail: (String?) -> Unit){
-        val requestAction = RequestAction<Any?>().api {
+        val requestAction = RequestAction<AppResult<Any?>, AppResult<Any?>>().api {
             myApiService().dealInviteInfo(id, status)
         }
         viewModelScope.launch {

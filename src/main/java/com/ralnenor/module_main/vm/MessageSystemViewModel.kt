@@ -36,8 +36,8 @@ class MessageSystemViewModel(application: Application) : BaseListViewModel<Messa
      * text "系统通知" selects messageType 1, and any other value, including the activity label,
      * requests messageType 2.
      */
-    override fun load(vararg params: Any) {
-        val action = RequestAction<AppListResult<MessageNoticeModel>>().apply {
+    override fun load(vararg params: Any?) {
+        val action = RequestAction<AppResult<AppListResult<MessageNoticeModel>>, AppResult<AppListResult<MessageNoticeModel>>>().apply {
             api {
                 if (params[0] == "系统通知") {
                     //系统通知

@@ -11,6 +11,7 @@ import com.ralnenor.lib_network.request.ApiResponse
 import com.ralnenor.lib_network.request.ApiSuccessResponse
 import com.ralnenor.lib_network.request.AppException
 import com.ralnenor.lib_network.request.ExceptionHandle
+import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
@@ -26,7 +27,7 @@ class MineLeaderMessageLikeViewModel(application: Application) :
     BaseListViewModel<LeaderMessageModel>(application) {
 
     override fun load(vararg params: Any?) {
-        val action = RequestAction<MinePublishListResult>()
+        val action = RequestAction<AppResult<MinePublishListResult>, AppResult<MinePublishListResult>>()
         action.api {
             apiService().getMyLeaderMessageList(
                 mutableMapOf(

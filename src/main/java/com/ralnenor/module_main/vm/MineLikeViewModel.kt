@@ -26,8 +26,8 @@ import me.shouheng.utils.stability.L
  * is required.
  */
 class MineLikeViewModel(application: Application) : BaseFeedVM(application) {
-    override fun load(vararg params: Any) {
-        val action = RequestAction<MinePublishListResult>()
+    override fun load(vararg params: Any?) {
+        val action = RequestAction<AppResult<MinePublishListResult>, AppResult<MinePublishListResult>>()
         action.api {
             // The request is built here but only invoked later inside the coroutine, after any
             // cached result has been checked.

@@ -27,7 +27,7 @@ class MyAppreciativeVM(application: Application) :
     BaseListViewModel<MyAppreciativeModel>(application) {
 
     override fun load(vararg params: Any?) {
-        val action = RequestAction<AppListResult<MyAppreciativeModel>>()
+        val action = RequestAction<AppResult<AppListResult<MyAppreciativeModel>>, AppResult<AppListResult<MyAppreciativeModel>>>()
         action.api {
             // pageNumber and pageSize are read when the lambda runs inside the coroutine, not when
             // load is called.

@@ -13,7 +13,7 @@ class MyLeaderMessageListVM(application: Application) :
     /**
      * The params passed to load are ignored.
      */
-    override fun load(vararg params: Any) {
+    override fun load(vararg params: Any?) {
 
         simpleRequestData<AppListResult<LeaderMessageModel>>({
             api {

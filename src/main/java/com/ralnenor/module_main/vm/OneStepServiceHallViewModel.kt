@@ -27,7 +27,7 @@ import me.shouheng.utils.stability.L
  * caller's callbacks as well as through onLoadSuccess and onLoadError.
  */
 class OneStepServiceHallViewModel(application: Application) : BaseFeedVM(application) {
-    override fun load(vararg params: Any) {
+    override fun load(vararg params: Any?) {
 
     }
 

@@ -9,7 +9,7 @@ import com.ralnenor.module_main.model.OrderListModel
 import com.ralnenor.module_main.net.apiService
 
 class OrderListVM(application: Application) : BaseListViewModel<OrderListModel>(application) {
-    override fun load(vararg params: Any) {
+    override fun load(vararg params: Any?) {
         simpleRequestData<AppListResult<OrderListModel>>({
             api {
                 // Paging comes from pageNumber and pageSize; the vararg params are ignored.

@@ -32,7 +32,7 @@ class OtherFollowViewModel(application: Application): BaseListViewModel<FollowMo
      * the fans list, and paging comes from pageNumber and pageSize.
      */
     override fun load(vararg params: Any?) {
-        val requestAction = RequestAction<AppListResult<FollowModel>>()
+        val requestAction = RequestAction<AppResult<AppListResult<FollowModel>>, AppResult<AppListResult<FollowModel>>>()
         requestAction.api {
             if(type == 0) {
                 apiService().getOtherFollowList(uId, pageNumber, pageSize)
@@ -118,7 +118,7 @@ class OtherFollowViewModel(application: Application): BaseListViewModel<FollowMo
     fun postFollow(target_id: Int, type: Int, callback: (success: Boolean, type: Int, msg: String?) -> Unit) {
         // Inside this method, type is the parameter, not the property, so both the request body
         // and the callback use the value passed in.
-        val requestAction = RequestAction<Any>()
+        val requestAction = RequestAction<AppResult<Any>, AppResult<Any>>()
         requestAction.api {
             apiService().attentionOperate(
                 mutableMapOf(

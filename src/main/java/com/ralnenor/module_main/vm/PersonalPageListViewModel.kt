@@ -10,6 +10,7 @@ import com.ralnenor.lib_network.request.ApiResponse
 import com.ralnenor.lib_network.request.ApiSuccessResponse
 import com.ralnenor.lib_network.request.AppException
 import com.ralnenor.lib_network.request.ExceptionHandle
+import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
@@ -25,10 +26,10 @@ class PersonalPageListViewModel(application: Application) :
     BaseFeedVM(application) {
 
 
-    override fun load(vararg params: Any) {
+    override fun load(vararg params: Any?) {
 
 
-        val action = RequestAction<MinePublishListResult>()
+        val action = RequestAction<AppResult<MinePublishListResult>, AppResult<MinePublishListResult>>()
         action.api {
             apiService().getPersonalNewsList(
                 mutableMapOf("tab" to params[0],"target" to params[1], "page" to pageNumber, "size" to pageSize)

@@ -43,7 +43,7 @@ open class UserInfoViewModel constructor(application: Application) : BaseViewMod
         }
         // Only api is set on this action, so mLoadCache, mSaveCache and transformer are whatever
         // RequestAction gives by default; the null-safe calls below skip any step that is unset.
-        val action = RequestAction<UserInfoModel>()
+        val action = RequestAction<AppResult<UserInfoModel>, AppResult<UserInfoModel>>()
         action.api {
             apiService().getUserInfo()
         }
@@ -198,7 +198,7 @@ open class UserInfoViewModel constructor(application: Application) : BaseViewMod
     fun saveUserInfo(type: Int, map: MutableMap<String, Any>) {
         // The response body is typed String, but its data is never read; only the status decides
         // what is written to the stored user.
-        val action = RequestAction<String>()
+        val action = RequestAction<AppResult<String>, AppResult<String>>()
         action.api {
             apiService().editUser(map)
         }

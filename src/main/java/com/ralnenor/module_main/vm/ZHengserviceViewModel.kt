@@ -8,7 +8,7 @@ class ZHengserviceViewModel(application: Application) : BaseFeedVM(application) 
     /**
      * Left empty, so this view model loads nothing on its own and callers must use loadInfo.
      */
-    override fun load(vararg params: Any) {
+    override fun load(vararg params: Any?) {
 
 
     }
