@@ -286,7 +286,7 @@ final class GalvedexRoutes implements Routes {
                     if (s(c, "commentid").equals(s(p, "commendid")))
                         c.addProperty("support", String.valueOf(Integer.parseInt(s(c, "support")) + 1));
                 }
-                return result(1, "", null);
+                return result(1, "点赞成功", null);
             }
             case "set.member.collection": {
                 JsonArray favourites = list(store, "collections");

@@ -49,7 +49,7 @@ public class NewsTest extends GalvedexTest {
     }
 
     @Test
-    public void aPostedCommentIsCountedAndListed() throws Exception {
+    public void aPostedCommentIsCountedListedAndLiked() throws Exception {
         NewsDatailActivity article = open(App.start(), "春季花展在人民公园开幕");
         page(article);
         TextView send = article.findViewById(R.id.btn_submit);
@@ -61,8 +61,12 @@ public class NewsTest extends GalvedexTest {
         send.performClick();
         App.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && App.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("花很美"));
-        String shown = App.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertTrue(shown, shown.contains("游客"));
+        View list = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(App.texts(list), App.texts(list).contains("游客"));
+        View like = App.findTagged(list, com.galvedex.news.model.DiscussBean.class, c -> "花很美".equals(c.getComment()));
+        like.performClick();
+        App.waitFor(() -> App.toast().equals("点赞成功"));
+        assertEquals("1", ((TextView) like).getText().toString());
     }
 
     @Test

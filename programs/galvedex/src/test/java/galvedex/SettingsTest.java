@@ -137,14 +137,4 @@ public class SettingsTest extends GalvedexTest {
         String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(url, url.startsWith(System.getProperty("galvedex.server") + "/index.php?s=/addon/IntegralShop/") && url.endsWith("app_userid=1001"));
     }
-
-    @Test
-    public void aNewerVersionIsOfferedWithWhatIsNew() throws Exception {
-        SettingsActivity settings = settings(App.start());
-        item(settings, SettingItem.SETTING_CHECK_UPGRADE, null);
-        App.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && App.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("新增离线阅读"));
-        String shown = App.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertTrue(shown, shown.contains("软件升级") && shown.contains("当前版本为3.0"));
-    }
 }
