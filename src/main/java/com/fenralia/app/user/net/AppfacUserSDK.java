@@ -1,0 +1,22 @@
+package com.fenralia.app.user.net;
+
+import android.app.Application;
+
+import com.fenralia.app.user.utils.DeviceInfo;
+
+/**
+ * The user module's settings: the application, this device, and the timeouts (seconds) of its HTTP calls.
+ */
+public class AppfacUserSDK {
+    public static final long ConnectTimeOut = 15;
+    public static final long ReadTimeOut = 15;
+    public static Application application;
+    public static DeviceInfo deviceInfo;
+    public static boolean debug;
+
+    public static void init(Application app, boolean debugMode) {
+        application = app;
+        deviceInfo = DeviceInfo.getDeviceInfo(app);
+        debug = debugMode;
+    }
+}
