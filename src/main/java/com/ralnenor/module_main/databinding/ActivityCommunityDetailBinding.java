@@ -50,8 +50,6 @@ public abstract class ActivityCommunityDetailBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView topPost;
     @NonNull
-    public final android.view.View toplayout;
-    @NonNull
     public final android.widget.TextView tvNameTop;
     @NonNull
     public final android.view.View viewBgToolbar;
@@ -76,7 +74,6 @@ public abstract class ActivityCommunityDetailBinding extends ViewDataBinding {
         , androidx.appcompat.widget.Toolbar toolbar
         , android.view.View topLayout
         , androidx.recyclerview.widget.RecyclerView topPost
-        , android.view.View toplayout
         , android.widget.TextView tvNameTop
         , android.view.View viewBgToolbar
         , androidx.viewpager.widget.ViewPager viewPager) {
@@ -98,7 +95,6 @@ public abstract class ActivityCommunityDetailBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.topLayout = topLayout;
         this.topPost = topPost;
-        this.toplayout = toplayout;
         this.tvNameTop = tvNameTop;
         this.viewBgToolbar = viewBgToolbar;
         this.viewPager = viewPager;

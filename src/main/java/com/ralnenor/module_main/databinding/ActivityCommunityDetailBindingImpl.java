@@ -38,17 +38,16 @@ public class ActivityCommunityDetailBindingImpl extends ActivityCommunityDetailB
         sViewsWithIds.put(R.id.toolbar, 15);
         sViewsWithIds.put(R.id.top_layout, 16);
         sViewsWithIds.put(R.id.top_post, 17);
-        sViewsWithIds.put(R.id.toplayout, 18);
-        sViewsWithIds.put(R.id.tv_name_top, 19);
-        sViewsWithIds.put(R.id.view_bg_toolbar, 20);
-        sViewsWithIds.put(R.id.view_pager, 21);
+        sViewsWithIds.put(R.id.tv_name_top, 18);
+        sViewsWithIds.put(R.id.view_bg_toolbar, 19);
+        sViewsWithIds.put(R.id.view_pager, 20);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityCommunityDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
     private ActivityCommunityDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -69,10 +68,9 @@ public class ActivityCommunityDetailBindingImpl extends ActivityCommunityDetailB
             , (androidx.appcompat.widget.Toolbar) bindings[15]
             , (android.view.View) bindings[16]
             , (androidx.recyclerview.widget.RecyclerView) bindings[17]
-            , (android.view.View) bindings[18]
-            , (android.widget.TextView) bindings[19]
-            , (android.view.View) bindings[20]
-            , (androidx.viewpager.widget.ViewPager) bindings[21]
+            , (android.widget.TextView) bindings[18]
+            , (android.view.View) bindings[19]
+            , (androidx.viewpager.widget.ViewPager) bindings[20]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -16,18 +16,14 @@ import com.ralnenor.module_main.R;
  */
 public abstract class ActivityCommunityReportBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.CheckBox cbReason;
-    @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvReason;
     @NonNull
     public final android.widget.TextView tvSubmit;
 
     protected ActivityCommunityReportBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.CheckBox cbReason
         , androidx.recyclerview.widget.RecyclerView rvReason
         , android.widget.TextView tvSubmit) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cbReason = cbReason;
         this.rvReason = rvReason;
         this.tvSubmit = tvSubmit;
     }

@@ -21,31 +21,15 @@ public abstract class ActivityCreativeCrashListBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout smartRefreshLayout;
-    @NonNull
-    public final android.widget.TextView tvMoney;
-    @NonNull
-    public final android.widget.TextView tvStatus;
-    @NonNull
-    public final android.widget.TextView tvTime;
-    @NonNull
-    public final android.widget.TextView tvTitle;
 
     protected ActivityCreativeCrashListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.view.View emptyView
         , androidx.recyclerview.widget.RecyclerView recyclerView
-        , com.scwang.smart.refresh.layout.SmartRefreshLayout smartRefreshLayout
-        , android.widget.TextView tvMoney
-        , android.widget.TextView tvStatus
-        , android.widget.TextView tvTime
-        , android.widget.TextView tvTitle) {
+        , com.scwang.smart.refresh.layout.SmartRefreshLayout smartRefreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.emptyView = emptyView;
         this.recyclerView = recyclerView;
         this.smartRefreshLayout = smartRefreshLayout;
-        this.tvMoney = tvMoney;
-        this.tvStatus = tvStatus;
-        this.tvTime = tvTime;
-        this.tvTitle = tvTitle;
     }
 
     @NonNull

@@ -16,24 +16,16 @@ import com.ralnenor.module_main.R;
  */
 public abstract class ActivityFansFollowListBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.ImageView imgEmpty;
-    @NonNull
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refresh;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvFansList;
-    @NonNull
-    public final android.widget.TextView textEmpty;
 
     protected ActivityFansFollowListBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageView imgEmpty
         , com.scwang.smart.refresh.layout.SmartRefreshLayout refresh
-        , androidx.recyclerview.widget.RecyclerView rvFansList
-        , android.widget.TextView textEmpty) {
+        , androidx.recyclerview.widget.RecyclerView rvFansList) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imgEmpty = imgEmpty;
         this.refresh = refresh;
         this.rvFansList = rvFansList;
-        this.textEmpty = textEmpty;
     }
 
     @NonNull

@@ -16,24 +16,16 @@ import com.ralnenor.module_main.R;
  */
 public abstract class ActivityMessageSystemListBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.ImageView imgEmpty;
-    @NonNull
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refresh;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvSystemList;
-    @NonNull
-    public final android.widget.TextView textEmpty;
 
     protected ActivityMessageSystemListBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageView imgEmpty
         , com.scwang.smart.refresh.layout.SmartRefreshLayout refresh
-        , androidx.recyclerview.widget.RecyclerView rvSystemList
-        , android.widget.TextView textEmpty) {
+        , androidx.recyclerview.widget.RecyclerView rvSystemList) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imgEmpty = imgEmpty;
         this.refresh = refresh;
         this.rvSystemList = rvSystemList;
-        this.textEmpty = textEmpty;
     }
 
     @NonNull

@@ -16,28 +16,16 @@ import com.ralnenor.module_main.R;
  */
 public abstract class ActivityMyBankCardBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.ImageView imgEmpty;
-    @NonNull
-    public final android.widget.ImageView imgLogin;
-    @NonNull
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refresh;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvBank;
-    @NonNull
-    public final android.widget.TextView textEmpty;
 
     protected ActivityMyBankCardBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageView imgEmpty
-        , android.widget.ImageView imgLogin
         , com.scwang.smart.refresh.layout.SmartRefreshLayout refresh
-        , androidx.recyclerview.widget.RecyclerView rvBank
-        , android.widget.TextView textEmpty) {
+        , androidx.recyclerview.widget.RecyclerView rvBank) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imgEmpty = imgEmpty;
-        this.imgLogin = imgLogin;
         this.refresh = refresh;
         this.rvBank = rvBank;
-        this.textEmpty = textEmpty;
     }
 
     @NonNull

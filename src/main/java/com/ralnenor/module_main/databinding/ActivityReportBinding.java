@@ -16,8 +16,6 @@ import com.ralnenor.module_main.R;
  */
 public abstract class ActivityReportBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.CheckBox cbReason;
-    @NonNull
     public final com.ralnenor.module_main.widget.UserInfoItemView inputLink;
     @NonNull
     public final com.ralnenor.module_main.widget.UserInfoItemView inputMessage;
@@ -35,7 +33,6 @@ public abstract class ActivityReportBinding extends ViewDataBinding {
     public final android.widget.TextView tvSubmit;
 
     protected ActivityReportBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.CheckBox cbReason
         , com.ralnenor.module_main.widget.UserInfoItemView inputLink
         , com.ralnenor.module_main.widget.UserInfoItemView inputMessage
         , com.ralnenor.module_main.widget.UserInfoItemView inputName
@@ -45,7 +42,6 @@ public abstract class ActivityReportBinding extends ViewDataBinding {
         , androidx.recyclerview.widget.RecyclerView rvReason
         , android.widget.TextView tvSubmit) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cbReason = cbReason;
         this.inputLink = inputLink;
         this.inputMessage = inputMessage;
         this.inputName = inputName;

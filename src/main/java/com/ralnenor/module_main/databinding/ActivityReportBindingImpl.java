@@ -21,34 +21,32 @@ public class ActivityReportBindingImpl extends ActivityReportBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.cb_reason, 1);
-        sViewsWithIds.put(R.id.input_link, 2);
-        sViewsWithIds.put(R.id.input_message, 3);
-        sViewsWithIds.put(R.id.input_name, 4);
-        sViewsWithIds.put(R.id.input_phone, 5);
-        sViewsWithIds.put(R.id.ll_select_image_bg, 6);
-        sViewsWithIds.put(R.id.rcv, 7);
-        sViewsWithIds.put(R.id.rv_reason, 8);
-        sViewsWithIds.put(R.id.tv_submit, 9);
+        sViewsWithIds.put(R.id.input_link, 1);
+        sViewsWithIds.put(R.id.input_message, 2);
+        sViewsWithIds.put(R.id.input_name, 3);
+        sViewsWithIds.put(R.id.input_phone, 4);
+        sViewsWithIds.put(R.id.ll_select_image_bg, 5);
+        sViewsWithIds.put(R.id.rcv, 6);
+        sViewsWithIds.put(R.id.rv_reason, 7);
+        sViewsWithIds.put(R.id.tv_submit, 8);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityReportBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ActivityReportBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.CheckBox) bindings[1]
+            , (com.ralnenor.module_main.widget.UserInfoItemView) bindings[1]
             , (com.ralnenor.module_main.widget.UserInfoItemView) bindings[2]
             , (com.ralnenor.module_main.widget.UserInfoItemView) bindings[3]
             , (com.ralnenor.module_main.widget.UserInfoItemView) bindings[4]
-            , (com.ralnenor.module_main.widget.UserInfoItemView) bindings[5]
-            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.LinearLayout) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[8]
-            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[8]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -20,28 +20,20 @@ public abstract class ActivityRewardBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvMoney;
     @NonNull
-    public final android.widget.TextView tvMoney;
-    @NonNull
     public final android.widget.TextView tvReward;
     @NonNull
     public final android.widget.TextView tvTip;
-    @NonNull
-    public final android.widget.TextView tvUnit;
 
     protected ActivityRewardBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.EditText etMoneyInput
         , androidx.recyclerview.widget.RecyclerView rvMoney
-        , android.widget.TextView tvMoney
         , android.widget.TextView tvReward
-        , android.widget.TextView tvTip
-        , android.widget.TextView tvUnit) {
+        , android.widget.TextView tvTip) {
         super(_bindingComponent, _root, _localFieldCount);
         this.etMoneyInput = etMoneyInput;
         this.rvMoney = rvMoney;
-        this.tvMoney = tvMoney;
         this.tvReward = tvReward;
         this.tvTip = tvTip;
-        this.tvUnit = tvUnit;
     }
 
     @NonNull

@@ -23,17 +23,15 @@ public class ActivityRewardBindingImpl extends ActivityRewardBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.et_money_input, 1);
         sViewsWithIds.put(R.id.rv_money, 2);
-        sViewsWithIds.put(R.id.tvMoney, 3);
-        sViewsWithIds.put(R.id.tv_reward, 4);
-        sViewsWithIds.put(R.id.tv_tip, 5);
-        sViewsWithIds.put(R.id.tvUnit, 6);
+        sViewsWithIds.put(R.id.tv_reward, 3);
+        sViewsWithIds.put(R.id.tv_tip, 4);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityRewardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityRewardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -41,8 +39,6 @@ public class ActivityRewardBindingImpl extends ActivityRewardBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

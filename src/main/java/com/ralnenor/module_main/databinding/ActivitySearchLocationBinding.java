@@ -23,21 +23,17 @@ public abstract class ActivitySearchLocationBinding extends ViewDataBinding {
     public final android.widget.TextView tvCancel;
     @NonNull
     public final android.widget.TextView tvClose;
-    @NonNull
-    public final android.widget.TextView tvTitle;
 
     protected ActivitySearchLocationBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.EditText etSearch
         , androidx.recyclerview.widget.RecyclerView rvResult
         , android.widget.TextView tvCancel
-        , android.widget.TextView tvClose
-        , android.widget.TextView tvTitle) {
+        , android.widget.TextView tvClose) {
         super(_bindingComponent, _root, _localFieldCount);
         this.etSearch = etSearch;
         this.rvResult = rvResult;
         this.tvCancel = tvCancel;
         this.tvClose = tvClose;
-        this.tvTitle = tvTitle;
     }
 
     @NonNull

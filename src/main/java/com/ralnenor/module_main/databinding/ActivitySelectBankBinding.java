@@ -16,24 +16,16 @@ import com.ralnenor.module_main.R;
  */
 public abstract class ActivitySelectBankBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.ImageView ivLogo;
-    @NonNull
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refresh;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvBank;
-    @NonNull
-    public final android.widget.TextView tvName;
 
     protected ActivitySelectBankBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageView ivLogo
         , com.scwang.smart.refresh.layout.SmartRefreshLayout refresh
-        , androidx.recyclerview.widget.RecyclerView rvBank
-        , android.widget.TextView tvName) {
+        , androidx.recyclerview.widget.RecyclerView rvBank) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivLogo = ivLogo;
         this.refresh = refresh;
         this.rvBank = rvBank;
-        this.tvName = tvName;
     }
 
     @NonNull

@@ -28,10 +28,6 @@ public abstract class ActivityUserInfoBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvBgVerifyStatus;
     @NonNull
-    public final android.widget.TextView tvCancel;
-    @NonNull
-    public final android.widget.TextView tvConfirm;
-    @NonNull
     public final com.ralnenor.module_main.widget.UserInfoItemView viewArea;
     @NonNull
     public final com.ralnenor.module_main.widget.UserInfoItemView viewBirthday;
@@ -41,8 +37,6 @@ public abstract class ActivityUserInfoBinding extends ViewDataBinding {
     public final com.ralnenor.module_main.widget.UserInfoItemView viewName;
     @NonNull
     public final com.ralnenor.module_main.widget.UserInfoItemView viewSex;
-    @NonNull
-    public final android.view.View wheelView;
 
     protected ActivityUserInfoBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView ivAvatar
@@ -51,14 +45,11 @@ public abstract class ActivityUserInfoBinding extends ViewDataBinding {
         , android.widget.LinearLayout layoutBg
         , android.widget.TextView tvAvatarVerifyStatus
         , android.widget.TextView tvBgVerifyStatus
-        , android.widget.TextView tvCancel
-        , android.widget.TextView tvConfirm
         , com.ralnenor.module_main.widget.UserInfoItemView viewArea
         , com.ralnenor.module_main.widget.UserInfoItemView viewBirthday
         , com.ralnenor.module_main.widget.UserInfoItemView viewDescription
         , com.ralnenor.module_main.widget.UserInfoItemView viewName
-        , com.ralnenor.module_main.widget.UserInfoItemView viewSex
-        , android.view.View wheelView) {
+        , com.ralnenor.module_main.widget.UserInfoItemView viewSex) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivAvatar = ivAvatar;
         this.ivBg = ivBg;
@@ -66,14 +57,11 @@ public abstract class ActivityUserInfoBinding extends ViewDataBinding {
         this.layoutBg = layoutBg;
         this.tvAvatarVerifyStatus = tvAvatarVerifyStatus;
         this.tvBgVerifyStatus = tvBgVerifyStatus;
-        this.tvCancel = tvCancel;
-        this.tvConfirm = tvConfirm;
         this.viewArea = viewArea;
         this.viewBirthday = viewBirthday;
         this.viewDescription = viewDescription;
         this.viewName = viewName;
         this.viewSex = viewSex;
-        this.wheelView = wheelView;
     }
 
     @NonNull

@@ -27,21 +27,18 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
         sViewsWithIds.put(R.id.layout_bg, 4);
         sViewsWithIds.put(R.id.tv_avatar_verify_status, 5);
         sViewsWithIds.put(R.id.tv_bg_verify_status, 6);
-        sViewsWithIds.put(R.id.tvCancel, 7);
-        sViewsWithIds.put(R.id.tvConfirm, 8);
-        sViewsWithIds.put(R.id.view_area, 9);
-        sViewsWithIds.put(R.id.view_birthday, 10);
-        sViewsWithIds.put(R.id.view_description, 11);
-        sViewsWithIds.put(R.id.view_name, 12);
-        sViewsWithIds.put(R.id.view_sex, 13);
-        sViewsWithIds.put(R.id.wheelView, 14);
+        sViewsWithIds.put(R.id.view_area, 7);
+        sViewsWithIds.put(R.id.view_birthday, 8);
+        sViewsWithIds.put(R.id.view_description, 9);
+        sViewsWithIds.put(R.id.view_name, 10);
+        sViewsWithIds.put(R.id.view_sex, 11);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityUserInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private ActivityUserInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -51,14 +48,11 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[8]
+            , (com.ralnenor.module_main.widget.UserInfoItemView) bindings[7]
+            , (com.ralnenor.module_main.widget.UserInfoItemView) bindings[8]
             , (com.ralnenor.module_main.widget.UserInfoItemView) bindings[9]
             , (com.ralnenor.module_main.widget.UserInfoItemView) bindings[10]
             , (com.ralnenor.module_main.widget.UserInfoItemView) bindings[11]
-            , (com.ralnenor.module_main.widget.UserInfoItemView) bindings[12]
-            , (com.ralnenor.module_main.widget.UserInfoItemView) bindings[13]
-            , (android.view.View) bindings[14]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

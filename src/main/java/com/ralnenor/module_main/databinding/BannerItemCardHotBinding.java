@@ -16,18 +16,14 @@ import com.ralnenor.module_main.R;
  */
 public abstract class BannerItemCardHotBinding extends ViewDataBinding {
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
-    @NonNull
     public final android.widget.TextView tvIndex;
     @NonNull
     public final android.widget.TextView tvTitle;
 
     protected BannerItemCardHotBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.recyclerview.widget.RecyclerView recyclerView
         , android.widget.TextView tvIndex
         , android.widget.TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = recyclerView;
         this.tvIndex = tvIndex;
         this.tvTitle = tvTitle;
     }

@@ -18,37 +18,21 @@ public abstract class DialogSelectBankBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout commentBg;
     @NonNull
-    public final android.widget.ImageView ivBank;
-    @NonNull
     public final android.widget.ImageView ivClose;
     @NonNull
-    public final android.widget.ImageView ivSelectStatus;
-    @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
-    @NonNull
-    public final android.widget.LinearLayout rlBg;
-    @NonNull
-    public final android.widget.TextView tvBankName;
     @NonNull
     public final android.view.View view;
 
     protected DialogSelectBankBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout commentBg
-        , android.widget.ImageView ivBank
         , android.widget.ImageView ivClose
-        , android.widget.ImageView ivSelectStatus
         , androidx.recyclerview.widget.RecyclerView recyclerView
-        , android.widget.LinearLayout rlBg
-        , android.widget.TextView tvBankName
         , android.view.View view) {
         super(_bindingComponent, _root, _localFieldCount);
         this.commentBg = commentBg;
-        this.ivBank = ivBank;
         this.ivClose = ivClose;
-        this.ivSelectStatus = ivSelectStatus;
         this.recyclerView = recyclerView;
-        this.rlBg = rlBg;
-        this.tvBankName = tvBankName;
         this.view = view;
     }
 

@@ -16,18 +16,14 @@ import com.ralnenor.module_main.R;
  */
 public abstract class FragmentActivityJoinBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.ImageView imgLogin;
-    @NonNull
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refresh;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rv;
 
     protected FragmentActivityJoinBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageView imgLogin
         , com.scwang.smart.refresh.layout.SmartRefreshLayout refresh
         , androidx.recyclerview.widget.RecyclerView rv) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imgLogin = imgLogin;
         this.refresh = refresh;
         this.rv = rv;
     }

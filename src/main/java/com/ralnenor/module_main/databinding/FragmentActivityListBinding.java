@@ -16,24 +16,16 @@ import com.ralnenor.module_main.R;
  */
 public abstract class FragmentActivityListBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.ImageView imgEmpty;
-    @NonNull
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refresh;
     @NonNull
     public final com.cooltechworks.views.shimmer.ShimmerRecyclerView rv;
-    @NonNull
-    public final android.widget.TextView textEmpty;
 
     protected FragmentActivityListBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageView imgEmpty
         , com.scwang.smart.refresh.layout.SmartRefreshLayout refresh
-        , com.cooltechworks.views.shimmer.ShimmerRecyclerView rv
-        , android.widget.TextView textEmpty) {
+        , com.cooltechworks.views.shimmer.ShimmerRecyclerView rv) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imgEmpty = imgEmpty;
         this.refresh = refresh;
         this.rv = rv;
-        this.textEmpty = textEmpty;
     }
 
     @NonNull

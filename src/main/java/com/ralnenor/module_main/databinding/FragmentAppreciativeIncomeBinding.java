@@ -24,14 +24,6 @@ public abstract class FragmentAppreciativeIncomeBinding extends ViewDataBinding 
     @NonNull
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout smartRefreshLayout;
     @NonNull
-    public final android.widget.TextView tvAppreciativeIncome;
-    @NonNull
-    public final android.widget.TextView tvAppreciativeNum;
-    @NonNull
-    public final android.widget.TextView tvArticleName;
-    @NonNull
-    public final android.widget.TextView tvArticleTime;
-    @NonNull
     public final android.widget.TextView tvTotalNum;
     @NonNull
     public final android.widget.TextView tvYesterdayNum;
@@ -41,10 +33,6 @@ public abstract class FragmentAppreciativeIncomeBinding extends ViewDataBinding 
         , android.widget.ImageView ivHint
         , androidx.recyclerview.widget.RecyclerView recyclerView
         , com.scwang.smart.refresh.layout.SmartRefreshLayout smartRefreshLayout
-        , android.widget.TextView tvAppreciativeIncome
-        , android.widget.TextView tvAppreciativeNum
-        , android.widget.TextView tvArticleName
-        , android.widget.TextView tvArticleTime
         , android.widget.TextView tvTotalNum
         , android.widget.TextView tvYesterdayNum) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -52,10 +40,6 @@ public abstract class FragmentAppreciativeIncomeBinding extends ViewDataBinding 
         this.ivHint = ivHint;
         this.recyclerView = recyclerView;
         this.smartRefreshLayout = smartRefreshLayout;
-        this.tvAppreciativeIncome = tvAppreciativeIncome;
-        this.tvAppreciativeNum = tvAppreciativeNum;
-        this.tvArticleName = tvArticleName;
-        this.tvArticleTime = tvArticleTime;
         this.tvTotalNum = tvTotalNum;
         this.tvYesterdayNum = tvYesterdayNum;
     }

@@ -25,19 +25,15 @@ public class FragmentAppreciativeIncomeBindingImpl extends FragmentAppreciativeI
         sViewsWithIds.put(R.id.iv_hint, 2);
         sViewsWithIds.put(R.id.recycler_view, 3);
         sViewsWithIds.put(R.id.smart_refresh_layout, 4);
-        sViewsWithIds.put(R.id.tvAppreciativeIncome, 5);
-        sViewsWithIds.put(R.id.tvAppreciativeNum, 6);
-        sViewsWithIds.put(R.id.tvArticleName, 7);
-        sViewsWithIds.put(R.id.tvArticleTime, 8);
-        sViewsWithIds.put(R.id.tv_total_num, 9);
-        sViewsWithIds.put(R.id.tv_yesterday_num, 10);
+        sViewsWithIds.put(R.id.tv_total_num, 5);
+        sViewsWithIds.put(R.id.tv_yesterday_num, 6);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentAppreciativeIncomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentAppreciativeIncomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -47,10 +43,6 @@ public class FragmentAppreciativeIncomeBindingImpl extends FragmentAppreciativeI
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[8]
-            , (android.widget.TextView) bindings[9]
-            , (android.widget.TextView) bindings[10]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -16,10 +16,6 @@ import com.ralnenor.module_main.R;
  */
 public abstract class FragmentCommunityBinding extends ViewDataBinding {
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout clCircle;
-    @NonNull
-    public final android.widget.ImageView ivComment;
-    @NonNull
     public final com.ralnenor.module_main.databinding.LayoutCommunityHomeTopBinding layoutTop;
     @NonNull
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refresh;
@@ -29,15 +25,11 @@ public abstract class FragmentCommunityBinding extends ViewDataBinding {
     public final android.view.View viewStatus;
 
     protected FragmentCommunityBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.constraintlayout.widget.ConstraintLayout clCircle
-        , android.widget.ImageView ivComment
         , com.ralnenor.module_main.databinding.LayoutCommunityHomeTopBinding layoutTop
         , com.scwang.smart.refresh.layout.SmartRefreshLayout refresh
         , androidx.recyclerview.widget.RecyclerView rlvCommunity
         , android.view.View viewStatus) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.clCircle = clCircle;
-        this.ivComment = ivComment;
         this.layoutTop = layoutTop;
         setContainedBinding(this.layoutTop);
         this.refresh = refresh;

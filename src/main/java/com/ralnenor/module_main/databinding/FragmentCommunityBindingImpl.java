@@ -19,33 +19,29 @@ public class FragmentCommunityBindingImpl extends FragmentCommunityBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0,
             new String[] {"layout_community_home_top"},
-            new int[] {3},
+            new int[] {1},
             new int[] {com.ralnenor.module_main.R.layout.layout_community_home_top});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.cl_circle, 1);
-        sViewsWithIds.put(R.id.iv_comment, 2);
-        sViewsWithIds.put(R.id.refresh, 4);
-        sViewsWithIds.put(R.id.rlv_community, 5);
-        sViewsWithIds.put(R.id.view_status, 6);
+        sViewsWithIds.put(R.id.refresh, 2);
+        sViewsWithIds.put(R.id.rlv_community, 3);
+        sViewsWithIds.put(R.id.view_status, 4);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentCommunityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentCommunityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-            , (android.widget.ImageView) bindings[2]
-            , (com.ralnenor.module_main.databinding.LayoutCommunityHomeTopBinding) bindings[3]
-            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[4]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
-            , (android.view.View) bindings[6]
+            , (com.ralnenor.module_main.databinding.LayoutCommunityHomeTopBinding) bindings[1]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (android.view.View) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -16,40 +16,16 @@ import com.ralnenor.module_main.R;
  */
 public abstract class FragmentCommunityDetailListBinding extends ViewDataBinding {
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout clCircle;
-    @NonNull
-    public final android.widget.ImageView imgEmpty;
-    @NonNull
-    public final android.widget.ImageView ivAuthor;
-    @NonNull
-    public final android.widget.ImageView ivComment;
-    @NonNull
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refresh;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rlvCommunity;
-    @NonNull
-    public final android.widget.TextView textEmpty;
-    @NonNull
-    public final android.widget.TextView tvAttention;
+    public final com.cooltechworks.views.shimmer.ShimmerRecyclerView rlvCommunity;
 
     protected FragmentCommunityDetailListBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.constraintlayout.widget.ConstraintLayout clCircle
-        , android.widget.ImageView imgEmpty
-        , android.widget.ImageView ivAuthor
-        , android.widget.ImageView ivComment
         , com.scwang.smart.refresh.layout.SmartRefreshLayout refresh
-        , androidx.recyclerview.widget.RecyclerView rlvCommunity
-        , android.widget.TextView textEmpty
-        , android.widget.TextView tvAttention) {
+        , com.cooltechworks.views.shimmer.ShimmerRecyclerView rlvCommunity) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.clCircle = clCircle;
-        this.imgEmpty = imgEmpty;
-        this.ivAuthor = ivAuthor;
-        this.ivComment = ivComment;
         this.refresh = refresh;
         this.rlvCommunity = rlvCommunity;
-        this.textEmpty = textEmpty;
-        this.tvAttention = tvAttention;
     }
 
     @NonNull

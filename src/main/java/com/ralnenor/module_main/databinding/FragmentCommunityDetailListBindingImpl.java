@@ -21,32 +21,20 @@ public class FragmentCommunityDetailListBindingImpl extends FragmentCommunityDet
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.cl_circle, 1);
-        sViewsWithIds.put(R.id.img_empty, 2);
-        sViewsWithIds.put(R.id.iv_author, 3);
-        sViewsWithIds.put(R.id.iv_comment, 4);
-        sViewsWithIds.put(R.id.refresh, 5);
-        sViewsWithIds.put(R.id.rlv_community, 6);
-        sViewsWithIds.put(R.id.text_empty, 7);
-        sViewsWithIds.put(R.id.tv_Attention, 8);
+        sViewsWithIds.put(R.id.refresh, 1);
+        sViewsWithIds.put(R.id.rlv_community, 2);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentCommunityDetailListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FragmentCommunityDetailListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-            , (android.widget.ImageView) bindings[2]
-            , (android.widget.ImageView) bindings[3]
-            , (android.widget.ImageView) bindings[4]
-            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[5]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[8]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]
+            , (com.cooltechworks.views.shimmer.ShimmerRecyclerView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

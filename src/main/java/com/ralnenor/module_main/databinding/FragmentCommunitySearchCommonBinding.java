@@ -16,32 +16,16 @@ import com.ralnenor.module_main.R;
  */
 public abstract class FragmentCommunitySearchCommonBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.ImageView imgEmpty;
-    @NonNull
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refresh;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rlvCommunity;
-    @NonNull
-    public final android.widget.TextView textEmpty;
-    @NonNull
-    public final android.widget.TextView tvAttention;
-    @NonNull
-    public final android.widget.TextView tvAttentionCircle;
+    public final com.cooltechworks.views.shimmer.ShimmerRecyclerView rlvCommunity;
 
     protected FragmentCommunitySearchCommonBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageView imgEmpty
         , com.scwang.smart.refresh.layout.SmartRefreshLayout refresh
-        , androidx.recyclerview.widget.RecyclerView rlvCommunity
-        , android.widget.TextView textEmpty
-        , android.widget.TextView tvAttention
-        , android.widget.TextView tvAttentionCircle) {
+        , com.cooltechworks.views.shimmer.ShimmerRecyclerView rlvCommunity) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imgEmpty = imgEmpty;
         this.refresh = refresh;
         this.rlvCommunity = rlvCommunity;
-        this.textEmpty = textEmpty;
-        this.tvAttention = tvAttention;
-        this.tvAttentionCircle = tvAttentionCircle;
     }
 
     @NonNull

@@ -17,15 +17,11 @@ import com.ralnenor.module_main.R;
 public abstract class FragmentCommunitySearchHotBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rlvCommunity;
-    @NonNull
-    public final android.widget.TextView tvAttentionCircle;
 
     protected FragmentCommunitySearchHotBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.recyclerview.widget.RecyclerView rlvCommunity
-        , android.widget.TextView tvAttentionCircle) {
+        , androidx.recyclerview.widget.RecyclerView rlvCommunity) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rlvCommunity = rlvCommunity;
-        this.tvAttentionCircle = tvAttentionCircle;
     }
 
     @NonNull

@@ -20,39 +20,27 @@ public abstract class FragmentFollowBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout clFollowBg;
     @NonNull
-    public final android.widget.ImageView imgEmpty;
-    @NonNull
-    public final android.widget.ImageView imgLogin;
-    @NonNull
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refresh;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvFollowList;
     @NonNull
     public final com.cooltechworks.views.shimmer.ShimmerRecyclerView rvMainList;
     @NonNull
-    public final android.widget.TextView textEmpty;
-    @NonNull
     public final android.widget.TextView tvMore;
 
     protected FragmentFollowBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.appbar.AppBarLayout appBarLayout
         , androidx.constraintlayout.widget.ConstraintLayout clFollowBg
-        , android.widget.ImageView imgEmpty
-        , android.widget.ImageView imgLogin
         , com.scwang.smart.refresh.layout.SmartRefreshLayout refresh
         , androidx.recyclerview.widget.RecyclerView rvFollowList
         , com.cooltechworks.views.shimmer.ShimmerRecyclerView rvMainList
-        , android.widget.TextView textEmpty
         , android.widget.TextView tvMore) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;
         this.clFollowBg = clFollowBg;
-        this.imgEmpty = imgEmpty;
-        this.imgLogin = imgLogin;
         this.refresh = refresh;
         this.rvFollowList = rvFollowList;
         this.rvMainList = rvMainList;
-        this.textEmpty = textEmpty;
         this.tvMore = tvMore;
     }
 

@@ -23,32 +23,26 @@ public class FragmentFollowBindingImpl extends FragmentFollowBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.app_bar_layout, 1);
         sViewsWithIds.put(R.id.cl_follow_bg, 2);
-        sViewsWithIds.put(R.id.img_empty, 3);
-        sViewsWithIds.put(R.id.img_login, 4);
-        sViewsWithIds.put(R.id.refresh, 5);
-        sViewsWithIds.put(R.id.rv_follow_list, 6);
-        sViewsWithIds.put(R.id.rv_main_list, 7);
-        sViewsWithIds.put(R.id.text_empty, 8);
-        sViewsWithIds.put(R.id.tv_more, 9);
+        sViewsWithIds.put(R.id.refresh, 3);
+        sViewsWithIds.put(R.id.rv_follow_list, 4);
+        sViewsWithIds.put(R.id.rv_main_list, 5);
+        sViewsWithIds.put(R.id.tv_more, 6);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentFollowBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentFollowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
-            , (android.widget.ImageView) bindings[3]
-            , (android.widget.ImageView) bindings[4]
-            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[5]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
-            , (com.cooltechworks.views.shimmer.ShimmerRecyclerView) bindings[7]
-            , (android.widget.TextView) bindings[8]
-            , (android.widget.TextView) bindings[9]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (com.cooltechworks.views.shimmer.ShimmerRecyclerView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

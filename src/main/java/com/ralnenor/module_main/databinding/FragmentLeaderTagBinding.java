@@ -16,20 +16,12 @@ import com.ralnenor.module_main.R;
  */
 public abstract class FragmentLeaderTagBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.ImageView ivIcon;
-    @NonNull
     public final androidx.recyclerview.widget.RecyclerView rv;
-    @NonNull
-    public final android.widget.TextView tvName;
 
     protected FragmentLeaderTagBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageView ivIcon
-        , androidx.recyclerview.widget.RecyclerView rv
-        , android.widget.TextView tvName) {
+        , androidx.recyclerview.widget.RecyclerView rv) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivIcon = ivIcon;
         this.rv = rv;
-        this.tvName = tvName;
     }
 
     @NonNull

@@ -16,28 +16,20 @@ import com.ralnenor.module_main.R;
  */
 public abstract class FragmentMyProduceBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.ImageView ivAuthor;
-    @NonNull
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refresh;
     @NonNull
     public final android.widget.CheckBox rgProduce;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rlv;
-    @NonNull
-    public final android.widget.TextView tvAttention;
+    public final com.cooltechworks.views.shimmer.ShimmerRecyclerView rlv;
 
     protected FragmentMyProduceBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageView ivAuthor
         , com.scwang.smart.refresh.layout.SmartRefreshLayout refresh
         , android.widget.CheckBox rgProduce
-        , androidx.recyclerview.widget.RecyclerView rlv
-        , android.widget.TextView tvAttention) {
+        , com.cooltechworks.views.shimmer.ShimmerRecyclerView rlv) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivAuthor = ivAuthor;
         this.refresh = refresh;
         this.rgProduce = rgProduce;
         this.rlv = rlv;
-        this.tvAttention = tvAttention;
     }
 
     @NonNull

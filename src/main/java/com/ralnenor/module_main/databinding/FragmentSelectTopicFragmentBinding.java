@@ -18,17 +18,13 @@ public abstract class FragmentSelectTopicFragmentBinding extends ViewDataBinding
     @NonNull
     public final android.widget.EditText etSearch;
     @NonNull
-    public final android.widget.ImageView imgEmpty;
-    @NonNull
     public final android.widget.ImageView ivClear;
     @NonNull
     public final android.view.View listHead;
     @NonNull
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refresh;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rlvCommunity;
-    @NonNull
-    public final android.widget.TextView textEmpty;
+    public final com.cooltechworks.views.shimmer.ShimmerRecyclerView rlvCommunity;
     @NonNull
     public final androidx.appcompat.widget.Toolbar toolbar;
     @NonNull
@@ -36,22 +32,18 @@ public abstract class FragmentSelectTopicFragmentBinding extends ViewDataBinding
 
     protected FragmentSelectTopicFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.EditText etSearch
-        , android.widget.ImageView imgEmpty
         , android.widget.ImageView ivClear
         , android.view.View listHead
         , com.scwang.smart.refresh.layout.SmartRefreshLayout refresh
-        , androidx.recyclerview.widget.RecyclerView rlvCommunity
-        , android.widget.TextView textEmpty
+        , com.cooltechworks.views.shimmer.ShimmerRecyclerView rlvCommunity
         , androidx.appcompat.widget.Toolbar toolbar
         , android.widget.TextView tvCancel) {
         super(_bindingComponent, _root, _localFieldCount);
         this.etSearch = etSearch;
-        this.imgEmpty = imgEmpty;
         this.ivClear = ivClear;
         this.listHead = listHead;
         this.refresh = refresh;
         this.rlvCommunity = rlvCommunity;
-        this.textEmpty = textEmpty;
         this.toolbar = toolbar;
         this.tvCancel = tvCancel;
     }

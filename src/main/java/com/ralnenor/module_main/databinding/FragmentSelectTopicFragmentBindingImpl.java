@@ -22,33 +22,29 @@ public class FragmentSelectTopicFragmentBindingImpl extends FragmentSelectTopicF
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.et_search, 1);
-        sViewsWithIds.put(R.id.img_empty, 2);
-        sViewsWithIds.put(R.id.iv_clear, 3);
-        sViewsWithIds.put(R.id.list_head, 4);
-        sViewsWithIds.put(R.id.refresh, 5);
-        sViewsWithIds.put(R.id.rlv_community, 6);
-        sViewsWithIds.put(R.id.text_empty, 7);
-        sViewsWithIds.put(R.id.toolbar, 8);
-        sViewsWithIds.put(R.id.tv_cancel, 9);
+        sViewsWithIds.put(R.id.iv_clear, 2);
+        sViewsWithIds.put(R.id.list_head, 3);
+        sViewsWithIds.put(R.id.refresh, 4);
+        sViewsWithIds.put(R.id.rlv_community, 5);
+        sViewsWithIds.put(R.id.toolbar, 6);
+        sViewsWithIds.put(R.id.tv_cancel, 7);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentSelectTopicFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FragmentSelectTopicFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[1]
             , (android.widget.ImageView) bindings[2]
-            , (android.widget.ImageView) bindings[3]
-            , (android.view.View) bindings[4]
-            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[5]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+            , (android.view.View) bindings[3]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[4]
+            , (com.cooltechworks.views.shimmer.ShimmerRecyclerView) bindings[5]
+            , (androidx.appcompat.widget.Toolbar) bindings[6]
             , (android.widget.TextView) bindings[7]
-            , (androidx.appcompat.widget.Toolbar) bindings[8]
-            , (android.widget.TextView) bindings[9]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -19,29 +19,13 @@ public abstract class FragmentTopicArticalBinding extends ViewDataBinding {
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refresh;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rv;
-    @NonNull
-    public final android.widget.TextView textEmpty;
-    @NonNull
-    public final android.widget.TextView tvComment;
-    @NonNull
-    public final com.ralnenor.module_main.widget.FollowNumHorizontalView tvLikes;
-    @NonNull
-    public final android.widget.TextView tvShare;
 
     protected FragmentTopicArticalBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.scwang.smart.refresh.layout.SmartRefreshLayout refresh
-        , androidx.recyclerview.widget.RecyclerView rv
-        , android.widget.TextView textEmpty
-        , android.widget.TextView tvComment
-        , com.ralnenor.module_main.widget.FollowNumHorizontalView tvLikes
-        , android.widget.TextView tvShare) {
+        , androidx.recyclerview.widget.RecyclerView rv) {
         super(_bindingComponent, _root, _localFieldCount);
         this.refresh = refresh;
         this.rv = rv;
-        this.textEmpty = textEmpty;
-        this.tvComment = tvComment;
-        this.tvLikes = tvLikes;
-        this.tvShare = tvShare;
     }
 
     @NonNull

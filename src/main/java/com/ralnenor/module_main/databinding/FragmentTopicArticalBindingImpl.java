@@ -23,26 +23,18 @@ public class FragmentTopicArticalBindingImpl extends FragmentTopicArticalBinding
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.refresh, 1);
         sViewsWithIds.put(R.id.rv, 2);
-        sViewsWithIds.put(R.id.text_empty, 3);
-        sViewsWithIds.put(R.id.tvComment, 4);
-        sViewsWithIds.put(R.id.tvLikes, 5);
-        sViewsWithIds.put(R.id.tvShare, 6);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentTopicArticalBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FragmentTopicArticalBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[4]
-            , (com.ralnenor.module_main.widget.FollowNumHorizontalView) bindings[5]
-            , (android.widget.TextView) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

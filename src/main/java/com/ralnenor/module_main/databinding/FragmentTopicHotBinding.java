@@ -19,25 +19,13 @@ public abstract class FragmentTopicHotBinding extends ViewDataBinding {
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refresh;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rv;
-    @NonNull
-    public final android.widget.TextView tvComment;
-    @NonNull
-    public final com.ralnenor.module_main.widget.FollowNumHorizontalView tvLikes;
-    @NonNull
-    public final android.widget.TextView tvShare;
 
     protected FragmentTopicHotBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.scwang.smart.refresh.layout.SmartRefreshLayout refresh
-        , androidx.recyclerview.widget.RecyclerView rv
-        , android.widget.TextView tvComment
-        , com.ralnenor.module_main.widget.FollowNumHorizontalView tvLikes
-        , android.widget.TextView tvShare) {
+        , androidx.recyclerview.widget.RecyclerView rv) {
         super(_bindingComponent, _root, _localFieldCount);
         this.refresh = refresh;
         this.rv = rv;
-        this.tvComment = tvComment;
-        this.tvLikes = tvLikes;
-        this.tvShare = tvShare;
     }
 
     @NonNull

@@ -23,24 +23,18 @@ public class FragmentTopicHotBindingImpl extends FragmentTopicHotBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.refresh, 1);
         sViewsWithIds.put(R.id.rv, 2);
-        sViewsWithIds.put(R.id.tvComment, 3);
-        sViewsWithIds.put(R.id.tvLikes, 4);
-        sViewsWithIds.put(R.id.tvShare, 5);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentTopicHotBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FragmentTopicHotBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (android.widget.TextView) bindings[3]
-            , (com.ralnenor.module_main.widget.FollowNumHorizontalView) bindings[4]
-            , (android.widget.TextView) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

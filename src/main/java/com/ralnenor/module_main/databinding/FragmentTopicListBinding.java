@@ -16,22 +16,14 @@ import com.ralnenor.module_main.R;
  */
 public abstract class FragmentTopicListBinding extends ViewDataBinding {
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout clCircle;
-    @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout clVideo;
-    @NonNull
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refresh;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rlvCommunity;
+    public final com.cooltechworks.views.shimmer.ShimmerRecyclerView rlvCommunity;
 
     protected FragmentTopicListBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.constraintlayout.widget.ConstraintLayout clCircle
-        , androidx.constraintlayout.widget.ConstraintLayout clVideo
         , com.scwang.smart.refresh.layout.SmartRefreshLayout refresh
-        , androidx.recyclerview.widget.RecyclerView rlvCommunity) {
+        , com.cooltechworks.views.shimmer.ShimmerRecyclerView rlvCommunity) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.clCircle = clCircle;
-        this.clVideo = clVideo;
         this.refresh = refresh;
         this.rlvCommunity = rlvCommunity;
     }

@@ -18,13 +18,13 @@ public abstract class TopicItemNewsPic0Binding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvComment;
     @NonNull
-    public final com.ralnenor.module_main.widget.FollowNumHorizontalView tvLikes;
+    public final android.widget.TextView tvLikes;
     @NonNull
     public final android.widget.TextView tvShare;
 
     protected TopicItemNewsPic0Binding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.TextView tvComment
-        , com.ralnenor.module_main.widget.FollowNumHorizontalView tvLikes
+        , android.widget.TextView tvLikes
         , android.widget.TextView tvShare) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tvComment = tvComment;

@@ -35,7 +35,7 @@ public class TopicItemNewsPic0BindingImpl extends TopicItemNewsPic0Binding {
     private TopicItemNewsPic0BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
-            , (com.ralnenor.module_main.widget.FollowNumHorizontalView) bindings[2]
+            , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -37,7 +37,7 @@ public class TopicItemNewsPic1BindingImpl extends TopicItemNewsPic1Binding {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
-            , (com.ralnenor.module_main.widget.FollowNumHorizontalView) bindings[3]
+            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

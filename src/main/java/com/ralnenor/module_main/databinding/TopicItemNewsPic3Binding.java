@@ -24,7 +24,7 @@ public abstract class TopicItemNewsPic3Binding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvComment;
     @NonNull
-    public final com.ralnenor.module_main.widget.FollowNumHorizontalView tvLikes;
+    public final android.widget.TextView tvLikes;
     @NonNull
     public final android.widget.TextView tvShare;
 
@@ -33,7 +33,7 @@ public abstract class TopicItemNewsPic3Binding extends ViewDataBinding {
         , android.widget.ImageView newsPic2
         , android.widget.ImageView newsPic3
         , android.widget.TextView tvComment
-        , com.ralnenor.module_main.widget.FollowNumHorizontalView tvLikes
+        , android.widget.TextView tvLikes
         , android.widget.TextView tvShare) {
         super(_bindingComponent, _root, _localFieldCount);
         this.newsPic = newsPic;

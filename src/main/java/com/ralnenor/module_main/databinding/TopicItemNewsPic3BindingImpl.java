@@ -41,7 +41,7 @@ public class TopicItemNewsPic3BindingImpl extends TopicItemNewsPic3Binding {
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.TextView) bindings[4]
-            , (com.ralnenor.module_main.widget.FollowNumHorizontalView) bindings[5]
+            , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
