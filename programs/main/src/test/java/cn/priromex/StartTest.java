@@ -2,6 +2,7 @@ package cn.priromex;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ralnenor.lib_common.dialog.privacydialog.PrivacyDialog;
 import com.ralnenor.module_main.MainActivity;
@@ -19,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1: from the launcher, through the privacy dialog and the splash, to the main tabs. */
+/** A1: from the launcher, through the privacy dialog and the splash, to the main tabs; A2: the version check there. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
@@ -40,5 +41,16 @@ public class StartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertTrue(main.getMBinding().rbHome.isChecked());
         assertEquals(View.VISIBLE, main.getMBinding().rgTabs.getVisibility());
+    }
+
+    @Test
+    public void mainOffersANewerVersion() throws Exception {
+        LocalServer.pointAppAtServer();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Loopers.runUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        TextView message = dialog.findViewById(android.R.id.message);
+        assertTrue(dialog.isShowing());
+        assertTrue(message.getText().toString().contains("优化首页加载速度"));
     }
 }
