@@ -15,6 +15,12 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
 
     fun hideLoading() = showLoading.postValue(false)
 
+    /** 开始请求：页面显示加载中 */
+    fun requestData() = viewStatus.postValue(ViewStatus.LOADING)
+
+    /** 请求成功：页面显示内容 */
+    fun onLoadSuccess() = viewStatus.postValue(ViewStatus.SHOW_CONTENT)
+
     /**
      * 加载失败
      */

@@ -1,6 +1,6 @@
 package com.ralnenor.module_main.model
 
 /**
- * Response model; its fields come with the screens that read them.
+ * 搜索页模块(/api/search/detail)：recommend_list 为热搜词
  */
-class SearchPageModel
+class SearchPageModel(val recommend_list: List<SearchRecommendModel> = emptyList())

@@ -1,5 +1,6 @@
 package com.ralnenor.module_main.vm
 
+import com.ralnenor.lib_network.request.simpleRequestData
 import android.app.Application
 import com.ralnenor.lib_base.viewmodel.BaseListViewModel
 import com.ralnenor.lib_network.request.RequestStatus
@@ -60,7 +61,7 @@ class AddHotTopicVM(application: Application) : BaseListViewModel<HotTopicModel>
             }
         }) {
             when (it.requestStatus) {
-                RequestStatus.SUCCESS -> success(it.data)
+                RequestStatus.SUCCESS -> success(it.data ?: emptyList())
                 RequestStatus.ERROR -> fail(it.error?.errCode, it.error?.errorMsg ?: "搜索失败")
                 else -> {}
             }

@@ -26,14 +26,14 @@ import me.shouheng.utils.stability.L
 
 class CovidListVM(application: Application): BaseListViewModel<HomeNewsBean>(application) {
 
-    override fun load(vararg params: Any) {
-        val action = RequestAction<AppListResult<HomeNewsBean?>?>()
+    override fun load(vararg params: Any?) {
+        val action = RequestAction<AppResult<AppListResult<HomeNewsBean>>, AppResult<AppListResult<HomeNewsBean>>>()
         action.api {
             // The first parameter is required; calling with no params throws.
             apiService().getCombinationCardNewsList(params[0].toString().tryToInt(), pageNumber, pageSize)
         }
         viewModelScope.launch {
-            val onResult: (ResultData<AppListResult<HomeNewsBean?>?>) -> Unit = {
+            val onResult: (ResultData<AppListResult<HomeNewsBean>>) -> Unit = {
                 if (it.requestStatus == RequestStatus.SUCCESS) {
                     onLoadListSuccess(it.data?.returnData)
                 } else if (it.requestStatus == RequestStatus.ERROR) {
@@ -67,7 +67,7 @@ class CovidListVM(application: Application): BaseListViewModel<HomeNewsBean>(app
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
 
-            var result: AppResult<AppListResult<HomeNewsBean?>?>? = null
+            var result: AppResult<AppListResult<HomeNewsBean>>? = null
             when (response) {
                 is ApiEmptyResponse -> {
                 }

@@ -1,5 +1,6 @@
 package com.ralnenor.module_main.vm
 
+import com.ralnenor.lib_network.request.simpleRequestData
 import android.app.Application
 import com.ralnenor.lib_base.ext.tryToInt
 import com.ralnenor.lib_network.base.AppListResult
@@ -20,12 +21,12 @@ class HomeFeedViewModel(application: Application) : BaseFeedVM(application) {
     override fun load(vararg params: Any) {
         // 只有在刷新的时候才使用缓存
         val normalFeedKey =
-            if (isRefresh()) normalFeedCacheKey(*params) else null
+            if (isRefresh) normalFeedCacheKey(*params) else null
         simpleRequestData<AppListResult<HomeNewsBean>>(normalFeedKey, {
             api {
                 var cardResult: AppResult<HomeCardResult>? = null
                 var bannerResult: AppResult<HomeNewsBean>? = null
-                if (isRefresh()) {
+                if (isRefresh) {
                     // A refresh restarts paging and is the only time cards and the banner are
                     // requested.
                     page = 1
@@ -37,7 +38,7 @@ class HomeFeedViewModel(application: Application) : BaseFeedVM(application) {
                     "size" to pageSize,
                     "category" to params[0]
                 )
-                if (isRefresh()) {
+                if (isRefresh) {
                     map["need_category_top"] = 1
                     // 卡片数量至少为 20
                     val cardSize = (cardResult?.data?.count_space ?: 0) + 4
@@ -53,13 +54,13 @@ class HomeFeedViewModel(application: Application) : BaseFeedVM(application) {
                 // The page for the next request comes from the server instead of being incremented
                 // locally.
                 page = result.data.page
-                if (isRefresh()) {
+                if (isRefresh) {
                     // The raw server rows are kept before the banner and cards are merged in, so
                     // refreshListData holds only feed rows.
                     newList = result.data.returnData
                 }
                 var list = result.data.returnData
-                if (isRefresh()) {
+                if (isRefresh) {
                     if (result.data.returnData.isNullOrEmpty()) {
                         // When a refresh returns an empty page, the rows from the previous refresh
                         // are shown instead, so the feed never goes blank.
@@ -94,7 +95,7 @@ class HomeFeedViewModel(application: Application) : BaseFeedVM(application) {
                     // An empty list leaves returnData unchanged.
                     result.data.returnData = list
                 }
-                if (isRefresh()) {
+                if (isRefresh) {
                     if (!newList.isNullOrEmpty()) {
                         // An empty refresh result never overwrites the previous fallback data.
                         refreshListData = newList

@@ -6,6 +6,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.simpleRequestData
 import com.ralnenor.module_main.model.AdvertModel
 import com.ralnenor.module_main.model.ChannelItem
+import com.ralnenor.module_main.model.SearchPageModel
 import com.ralnenor.module_main.model.SearchRecommendModel
 import com.ralnenor.module_main.net.cache.homeChannelInfoKey
 
@@ -22,7 +23,7 @@ class HomeViewModel(application: Application) : UserInfoViewModel(application) {
         // set) always fetches fresh channels.
         simpleRequestData<List<ChannelItem>>(cacheKey, {
             api {
-                channelInfoApi(after_edit, lng, lat)
+                fetchChannelListFirst(after_edit, lng, lat)
             }
         }) {
             // States other than SUCCESS and ERROR, such as loading, are ignored, so onResult fires
@@ -38,13 +39,13 @@ class HomeViewModel(application: Application) : UserInfoViewModel(application) {
     }
 
     fun loadSearchHot(success: (List<SearchRecommendModel>) -> Unit, error: () -> Unit) {
-        viewModelScope.simpleRequestData<List<SearchRecommendModel>>({
+        viewModelScope.simpleRequestData<SearchPageModel>({
             api {
-                searchHotApi()
+                searchHotDetail()
             }
         }) {
             if (it.requestStatus == RequestStatus.SUCCESS) {
-                success(it.data)
+                success(it.data.recommend_list)
             } else if (it.requestStatus == RequestStatus.ERROR) {
                 error()
             }
@@ -54,7 +55,7 @@ class HomeViewModel(application: Application) : UserInfoViewModel(application) {
     fun loadChannelWidget(category: String, success: (AdvertModel) -> Unit) {
         viewModelScope.simpleRequestData<AdvertModel>({
             api {
-                channelWidgetApi(category)
+                fetchChannelWidget(category)
             }
         }) {
             // A failed widget request never calls success, so no callback runs.
@@ -68,7 +69,7 @@ class HomeViewModel(application: Application) : UserInfoViewModel(application) {
         // The response is discarded; the empty callback ignores every state.
         viewModelScope.simpleRequestData<Any>({
             api {
-                channelInfoUpdateApi(category)
+                updateChannelRequest(category)
             }
         }) {
         }

@@ -36,7 +36,7 @@ class RecommendFeedVM(application: Application) : BaseFeedVM(application) {
      */
     override fun load(vararg params: Any?) {
         //旧的缓存key
-        val oldKey = if (isRefresh()) recommendFeedCacheKey(*params) else null
+        val oldKey = if (isRefresh) recommendFeedCacheKey(*params) else null
         //如果key等于空，不走缓存
         simpleRequestData<AppListResult<HomeNewsBean>>(oldKey, {
             api { loadRecommendFeed(*params) }

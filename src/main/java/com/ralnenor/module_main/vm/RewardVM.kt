@@ -30,7 +30,7 @@ class RewardVM(application: Application) : BaseViewModel(application) {
         success: (OrderModel) -> Unit,
         fail: (String) -> Unit,
     ) {
-        val queryKingsRequestAction = RequestAction<OrderModel>().apply {
+        val queryKingsRequestAction = RequestAction<AppResult<OrderModel>, AppResult<OrderModel>>().apply {
             api { apiService().getOrder(n_id, money) }
         }
 
@@ -50,6 +50,7 @@ class RewardVM(application: Application) : BaseViewModel(application) {
                 RequestStatus.ERROR -> {
                     fail(query.error?.errorMsg ?: "获取订单失败")
                 }
+                else -> {}
             }
         }
 

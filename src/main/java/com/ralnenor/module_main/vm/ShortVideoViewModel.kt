@@ -22,7 +22,7 @@ class ShortVideoViewModel(application: Application) :
     override fun load(vararg params: Any?) {
         // Only a refresh reads from and writes to the feed cache
         load(RequestAction<AppListResult<HomeNewsBean>>()
-            .apiCache(if (isRefresh()) {shortVideoFeedCacheKey(*params)} else {null} )
+            .apiCache(if (isRefresh) {shortVideoFeedCacheKey(*params)} else {null} )
             .api {
                 // params[0] and params[1] are cast to Int, so callers must pass the page number
                 // first and the page size second; a missing or non-Int value throws here.

@@ -31,7 +31,7 @@ class TopicConversationDetailViewModel(application: Application): BaseViewModel(
         // Marks the view model as loading before the coroutine starts; the later onLoadSuccess or
         // onLoadError calls end that state.
         requestData()
-        val request = RequestAction<AppResult<HotTopicModel>>()
+        val request = RequestAction<AppResult<HotTopicModel>, AppResult<HotTopicModel>>()
         request.api { myApiService().getTopicDetailInfo(id, tabType) }
         viewModelScope.launch {
             // 有缓存结果时只回调缓存，不再请求
@@ -133,7 +133,7 @@ class TopicConversationDetailViewModel(application: Application): BaseViewModel(
     fun follow(id:Int,follow:Boolean,success: (isFollow:Boolean) -> Unit,fail: (msg:String) -> Unit){
         // The body type is Any because only success or failure matters; success reports the
         // requested follow state, not a value read from the reply.
-        val request = RequestAction<AppResult<Any>>()
+        val request = RequestAction<AppResult<Any>, AppResult<Any>>()
         // 1 关注，2 取消关注
         request.api { myApiService().hottopicAttention(id, if (follow) 1 else 2) }
         viewModelScope.launch {
@@ -227,7 +227,7 @@ class TopicConversationDetailViewModel(application: Application): BaseViewModel(
      */
     fun addShareHotTopicNum(topicId:Int){
         // Fire-and-forget: the caller is never told the outcome; failures are only logged.
-        val request = RequestAction<AppResult<Any>>()
+        val request = RequestAction<AppResult<Any>, AppResult<Any>>()
         request.api { myApiService().addShareHotTopicNum(topicId) }
         viewModelScope.launch {
             // 有缓存结果时不再请求
