@@ -15,6 +15,9 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
 
     fun hideLoading() = showLoading.postValue(false)
 
+    /** 请求成功但没有数据：页面显示空状态 */
+    fun onLoadEmpty() = viewStatus.postValue(ViewStatus.EMPTY)
+
     /** 开始请求：页面显示加载中 */
     fun requestData() = viewStatus.postValue(ViewStatus.LOADING)
 

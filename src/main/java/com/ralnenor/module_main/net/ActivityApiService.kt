@@ -17,7 +17,7 @@ interface ActivityApiService {
      * 获取 产品活动
      */
     @GET("/activity/api/square/search")
-    suspend fun getActivityList(@QueryMap map: Map<String, Any>): AppResult<AppListResult<ActivitySquareModel>>
+    suspend fun getActivityList(@QueryMap map: Map<String, @JvmSuppressWildcards Any?>): AppResult<AppListResult<ActivitySquareModel>>
 
     /**
      * 获取 一级分类

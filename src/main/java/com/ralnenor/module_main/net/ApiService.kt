@@ -423,7 +423,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("/api/ideafeedback/submit")
-    suspend fun postFeedback(@FieldMap map: Map<String, Any>): AppResult<Any>
+    suspend fun postFeedback(@FieldMap map: Map<String, Any>): AppResult<String>
 
     /**
      * Form fields come from map.

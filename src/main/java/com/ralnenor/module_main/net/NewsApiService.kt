@@ -197,7 +197,7 @@ interface NewsApiService {
      */
     @FormUrlEncoded
     @POST("/api/user/edit")
-    suspend fun editUser(@FieldMap map:Map<String,Any>): AppResult<Any>
+    suspend fun editUser(@FieldMap map:Map<String,Any>): AppResult<String>
 
 
     /**

@@ -106,7 +106,7 @@ class AppreciativeIncomeVM(application: Application) :
                             // Code 0 is the only success path; information is non-null here
                             // because a null code cannot match 0, so the !! cannot throw.
                             0 -> {
-                                ResultData.success(data = information!!.resultData, cache = false)
+                                ResultData.success(data = information!!.resultData, isCache = false)
                             }
                             -1, 488888888 -> {
                                 // Codes -1 and 488888888 are both reported with errCode -1,
@@ -222,7 +222,7 @@ class AppreciativeIncomeVM(application: Application) :
                         // map to errCode -1, anything else uses resultCode or -100.
                         when(information?.code) {
                             0 -> {
-                                ResultData.success(data = information!!.resultData, cache = false)
+                                ResultData.success(data = information!!.resultData, isCache = false)
                             }
                             -1, 488888888 -> {
                                 ResultData.error(AppException(-1, information?.resultMessage))

@@ -1,5 +1,6 @@
 package com.ralnenor.module_main.vm
 
+import com.ralnenor.lib_network.request.simpleRequestData
 import android.app.Application
 import com.ralnenor.lib_base.viewmodel.BaseViewModel
 import com.ralnenor.lib_network.request.RequestStatus
@@ -16,7 +17,7 @@ class CashOutCodeViewModel(application: Application) : BaseViewModel(application
      */
     fun sendMsg(onSuccess: () -> Unit, onFail: (String) -> Unit){
 
-        simpleRequestData<Any?>({
+        simpleRequestData<Any>({
             api {
                 // Typed Any? because only success or failure matters; the response body is not
                 // read.

@@ -1,5 +1,7 @@
 package com.ralnenor.module_main.vm
 
+import com.ralnenor.lib_network.request.RequestStatus
+import com.ralnenor.lib_network.request.simpleRequestData
 import android.app.Application
 import com.ralnenor.lib_base.viewmodel.BaseViewModel
 import com.ralnenor.module_main.model.CashOutResultModel
@@ -17,10 +19,10 @@ class CashOutListVM(application: Application) : BaseViewModel(application) {
         simpleRequestData<List<CashOutResultModel>>(
             {
                 api { apiService().getCashOutList() }
-            },
-            onSuccess,
-            onError,
-            "获取提现列表失败",
-        )
+            }
+        ) {
+            if (it.requestStatus == RequestStatus.SUCCESS) onSuccess(it.data)
+            else if (it.requestStatus == RequestStatus.ERROR) onError(it.error?.errorMsg ?: "获取提现列表失败")
+        }
     }
 }

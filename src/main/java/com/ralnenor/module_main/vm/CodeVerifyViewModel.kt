@@ -32,7 +32,7 @@ public class CodeVerifyViewModel(application: Application) : BaseViewModel(appli
     public fun sendMsg(phoneNumber: String, onSuccess: () -> Unit, onFail: (String) -> Unit) {
         // A new action is built per call. Only api is set, so the cache and transformer hooks keep
         // RequestAction's defaults.
-        val action = RequestAction<AppResult<Any?>, AppResult<Any?>>()
+        val action = RequestAction<AppResult<Any>, AppResult<Any>>()
         // This only stores the call. It runs later inside the coroutine, within the try.
         action.api { userApiService().sendSms(phoneNumber) }
         viewModelScope.launch(block = {
@@ -54,7 +54,7 @@ public class CodeVerifyViewModel(application: Application) : BaseViewModel(appli
                     return@launch
                 }
             }
-            var activeResultData = ResultData.start()
+            var activeResultData = ResultData.start<Any>()
             if (activeResultData.requestStatus == RequestStatus.SUCCESS) {
                 // The start stage runs before the request, so callbacks can fire before any
                 // response exists.
@@ -69,10 +69,10 @@ public class CodeVerifyViewModel(application: Application) : BaseViewModel(appli
             } catch (e: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
-            var result: AppResult<Any?>? = null
+            var result: AppResult<Any>? = null
             when (apiResponse) {
                 is ApiEmptyResponse -> {}
-                is ApiSuccessResponse<*> -> {
+                is ApiSuccessResponse -> {
                     // Without a transformer, result stays null and the code checks below fall
                     // through to the final else.
                     result = action.transformer?.invoke(apiResponse.body)
@@ -153,7 +153,7 @@ public class CodeVerifyViewModel(application: Application) : BaseViewModel(appli
      * this method's own text.
      */
     public fun delAccount(map: Map<String, Any>,onSuccess: () -> Unit, onFail: (String) -> Unit) {
-        val action = RequestAction<AppResult<Any?>, AppResult<Any?>>()
+        val action = RequestAction<AppResult<Any>, AppResult<Any>>()
         action.api { userApiService().delAppUser(map) }
         viewModelScope.launch(block = {
             val cacheLiveData = action.mLoadCache?.invoke()
@@ -172,7 +172,7 @@ public class CodeVerifyViewModel(application: Application) : BaseViewModel(appli
                     return@launch
                 }
             }
-            var activeResultData = ResultData.start()
+            var activeResultData = ResultData.start<Any>()
             if (activeResultData.requestStatus == RequestStatus.SUCCESS) {
                 onSuccess()
             } else if (activeResultData.requestStatus == RequestStatus.ERROR) {
@@ -184,10 +184,10 @@ public class CodeVerifyViewModel(application: Application) : BaseViewModel(appli
             } catch (e: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
-            var result: AppResult<Any?>? = null
+            var result: AppResult<Any>? = null
             when (apiResponse) {
                 is ApiEmptyResponse -> {}
-                is ApiSuccessResponse<*> -> {
+                is ApiSuccessResponse -> {
                     result = action.transformer?.invoke(apiResponse.body)
                     // Saved before the code check, so error-coded results are cached as well.
                     result?.let { appResult ->
@@ -255,7 +255,7 @@ public class CodeVerifyViewModel(application: Application) : BaseViewModel(appli
      * this method's own text.
      */
     fun changePassword(map: Map<String, Any>, onSuccess: () -> Unit, onFail: (String) -> Unit) {
-        val action = RequestAction<AppResult<Any?>, AppResult<Any?>>()
+        val action = RequestAction<AppResult<Any>, AppResult<Any>>()
         action.api { userApiService().pwdUpdate(map) }
         viewModelScope.launch(block = {
             val cacheLiveData = action.mLoadCache?.invoke()
@@ -274,7 +274,7 @@ public class CodeVerifyViewModel(application: Application) : BaseViewModel(appli
                     return@launch
                 }
             }
-            var activeResultData = ResultData.start()
+            var activeResultData = ResultData.start<Any>()
             if (activeResultData.requestStatus == RequestStatus.SUCCESS) {
                 onSuccess()
             } else if (activeResultData.requestStatus == RequestStatus.ERROR) {
@@ -286,10 +286,10 @@ public class CodeVerifyViewModel(application: Application) : BaseViewModel(appli
             } catch (e: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
-            var result: AppResult<Any?>? = null
+            var result: AppResult<Any>? = null
             when (apiResponse) {
                 is ApiEmptyResponse -> {}
-                is ApiSuccessResponse<*> -> {
+                is ApiSuccessResponse -> {
                     result = action.transformer?.invoke(apiResponse.body)
                     // Saved before the code check, so error-coded results are cached as well.
                     result?.let { appResult ->

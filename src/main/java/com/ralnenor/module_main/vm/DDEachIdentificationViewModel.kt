@@ -13,7 +13,7 @@ import me.shouheng.utils.ktx.toast
 /**
  * Each method takes callbacks instead of exposing state; other request statuses are ignored.
  */
-class DDEachIdentificationViewModel(application: Application) : BaseViewModel(application) {
+open class DDEachIdentificationViewModel(application: Application) : BaseViewModel(application) {
 
     /**
      * 提交认证信息
@@ -77,7 +77,7 @@ class DDEachIdentificationViewModel(application: Application) : BaseViewModel(ap
                 RequestStatus.SUCCESS -> it.data?.let { data -> onSuccess.invoke(data) }
                 // Errors are shown as a toast here instead of being passed back, so the caller
                 // only learns of success.
-                RequestStatus.ERROR -> (it.error?.errorMsg ?: "获取认证信息失败").toast()
+                RequestStatus.ERROR -> toast(it.error?.errorMsg ?: "获取认证信息失败")
                 else -> {}
             }
         }

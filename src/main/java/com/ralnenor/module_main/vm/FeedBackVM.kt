@@ -78,7 +78,7 @@ class FeedBackVM(application: Application) :
             } catch (e: Throwable) {
                 // Any exception is converted into an error response, so failures reach the
                 // callback instead of cancelling the coroutine.
-                ApiResponse.create<String>(ExceptionHandle.handleException(e))
+                ApiResponse.create<AppResult<String>>(ExceptionHandle.handleException(e))
             }
 
             val result: AppResult<String>? = when (response) {

@@ -1,5 +1,6 @@
 package com.ralnenor.module_main.vm
 
+import com.ralnenor.lib_network.request.simpleRequestData
 import android.app.Application
 import com.ralnenor.lib_base.viewmodel.BaseListViewModel
 import com.ralnenor.lib_network.base.AppListResult
@@ -8,6 +9,7 @@ import com.ralnenor.module_main.model.BannerOne
 import com.ralnenor.module_main.model.LeaderLevelModel
 import com.ralnenor.module_main.model.LeaderMessageModel
 import com.ralnenor.module_main.net.apiService
+import com.ralnenor.module_main.net.myApiService
 import com.ralnenor.module_main.widget.linkage.LinkageEntity
 import com.ralnenor.module_main.widget.linkage.SingleChoiceEntity
 
@@ -47,8 +49,7 @@ class LeaderMessageVM(application: Application): BaseListViewModel<LeaderMessage
         simpleRequestData<List<LeaderLevelModel>>({
             api {
                 // isRegion is sent as given, with no check on its range.
-                val addParams: MutableMap<String, Any> = mutableMapOf("isRegion" to isRegion)
-                apiService().getLeaderTree(addParams)
+                myApiService().getMsgBoardLeaderData(isRegion)
             }
         }) { result ->
             if (result.requestStatus == RequestStatus.SUCCESS) {
@@ -65,7 +66,7 @@ class LeaderMessageVM(application: Application): BaseListViewModel<LeaderMessage
     fun loadFieldInfo(onSuccess:(List<LinkageEntity>) ->Unit) {
         simpleRequestData<List<LinkageEntity>>({
             api {
-                apiService().getFieldInfo()
+                myApiService().getMsgBoardAreaData()
             }
         }) { result ->
             if (result.requestStatus == RequestStatus.SUCCESS) {
@@ -82,7 +83,7 @@ class LeaderMessageVM(application: Application): BaseListViewModel<LeaderMessage
     fun loadCategoryData(onSuccess:(List<SingleChoiceEntity>) ->Unit) {
         simpleRequestData<List<SingleChoiceEntity>>({
             api {
-                apiService().getCategoryData()
+                myApiService().getMsgBoardCategoryData()
             }
         }) { result ->
             if (result.requestStatus == RequestStatus.SUCCESS) {

@@ -1,7 +1,9 @@
 package com.ralnenor.module_main.vm
 
+import com.ralnenor.lib_network.request.simpleRequestData
 import android.app.Application
 import com.ralnenor.lib_base.viewmodel.BaseViewModel
+import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.module_main.model.CreationRightModel
 import com.ralnenor.module_main.net.apiService
 
@@ -16,7 +18,7 @@ class LegalRightVM(application: Application) : BaseViewModel(application) {
             // The api block wraps the getCreationRights call.
             api { apiService().getCreationRights() }
         }) {
-            onSuccess.invoke(it)
+            if (it.requestStatus == RequestStatus.SUCCESS) it.data?.let(onSuccess)
         }
     }
 }

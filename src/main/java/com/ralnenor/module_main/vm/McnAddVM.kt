@@ -2,6 +2,7 @@ package com.ralnenor.module_main.vm
 
 import android.app.Application
 import com.ralnenor.lib_base.viewmodel.BaseViewModel
+import com.ralnenor.module_main.model.McnStatusModel
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.simpleRequestData
 import com.ralnenor.module_main.net.myApiService
@@ -14,7 +15,7 @@ class McnAddVM(application: Application) : BaseViewModel(application) {
      * once per call, for the success or error stage.
      */
     fun commit(inviteInfo:String, onSuccess: () -> Unit, onFail: (msg: String) -> Unit) {
-        simpleRequestData<Any>({
+        simpleRequestData<McnStatusModel>({
             api { myApiService().inviteCommit(inviteInfo) }
         }) {
             // Called for every request stage; only success and error are reported
@@ -37,7 +38,7 @@ class McnAddVM(application: Application) : BaseViewModel(application) {
      * Same flow and fallback as commit, sent to editInvite instead.
      */
     fun editCommit(inviteInfo:String, onSuccess: () -> Unit, onFail: (msg: String) -> Unit) {
-        simpleRequestData<Any>({
+        simpleRequestData<McnStatusModel>({
             api { myApiService().editInvite(inviteInfo) }
         }) {
             // Called for every request stage; only success and error are reported

@@ -1,5 +1,6 @@
 package com.ralnenor.module_main.vm
 
+import com.ralnenor.lib_network.request.RequestStatus
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.ralnenor.lib_base.viewmodel.BaseViewModel
@@ -19,8 +20,11 @@ class McnCheckVM(application: Application) : BaseViewModel(application) {
     ) {
         // The request runs in viewModelScope, so it is cancelled when this ViewModel is cleared
         // and no callback fires afterwards. A successful call may still deliver null.
-        viewModelScope.simpleRequestData<McnStatusModel>(onSuccess, onFail) {
+        viewModelScope.simpleRequestData<McnStatusModel>({
             api { myApiService().getInviteDetail() }
+        }) {
+            if (it.requestStatus == RequestStatus.SUCCESS) onSuccess(it.data)
+            else if (it.requestStatus == RequestStatus.ERROR) onFail(it.error?.errorMsg ?: "")
         }
     }
 

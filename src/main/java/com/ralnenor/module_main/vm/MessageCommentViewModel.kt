@@ -62,6 +62,7 @@ class MessageCommentViewModel(application: Application) : BaseListViewModel<Mess
                             RequestStatus.ERROR -> {
                                 onLoadError(cacheValue.error?.errCode, cacheValue.error?.errorMsg)
                             }
+                            else -> {}
                         }
                     }
                     return@launch
@@ -82,6 +83,7 @@ class MessageCommentViewModel(application: Application) : BaseListViewModel<Mess
                             ResultData.start<AppListResult<MessageLikeModel>>().error?.errorMsg
                         )
                     }
+                    else -> {}
                 }
             }
 
@@ -123,6 +125,7 @@ class MessageCommentViewModel(application: Application) : BaseListViewModel<Mess
                                     RequestStatus.ERROR -> {
                                         onLoadError(ResultData.success(appResult.resultData, false).error?.errCode, ResultData.success(appResult.resultData, false).error?.errorMsg)
                                     }
+                                    else -> {}
                                 }
                             }
                         }
@@ -138,6 +141,7 @@ class MessageCommentViewModel(application: Application) : BaseListViewModel<Mess
                                             ResultData.error<AppListResult<MessageLikeModel>>(AppException(-1, appResult?.resultMessage)).error?.errorMsg
                                         )
                                     }
+                                    else -> {}
                                 }
                             }
                         }
@@ -155,6 +159,7 @@ class MessageCommentViewModel(application: Application) : BaseListViewModel<Mess
                                             ResultData.error<AppListResult<MessageLikeModel>>(AppException(appResult?.resultCode ?: -100, appResult?.resultMessage)).error?.errorMsg
                                         )
                                     }
+                                    else -> {}
                                 }
                             }
                         }
@@ -177,6 +182,7 @@ class MessageCommentViewModel(application: Application) : BaseListViewModel<Mess
                                     ResultData.error<AppListResult<MessageLikeModel>>(response.exception).error?.errorMsg
                                 )
                             }
+                            else -> {}
                         }
                     }
                     null
@@ -195,6 +201,7 @@ class MessageCommentViewModel(application: Application) : BaseListViewModel<Mess
                             ResultData.complete(result?.resultData).error?.errorMsg
                         )
                     }
+                    else -> {}
                 }
             }
         }
@@ -242,6 +249,7 @@ class MessageCommentViewModel(application: Application) : BaseListViewModel<Mess
                             RequestStatus.ERROR -> {
                                 callback(false, action, cacheValue.error?.errorMsg)
                             }
+                            else -> {}
                         }
                     }
                     return@launch
@@ -264,6 +272,7 @@ class MessageCommentViewModel(application: Application) : BaseListViewModel<Mess
                     RequestStatus.ERROR -> {
                         callback(false, action, ResultData.start<Any>().error?.errorMsg)
                     }
+                    else -> {}
                 }
             }
 
@@ -302,6 +311,7 @@ class MessageCommentViewModel(application: Application) : BaseListViewModel<Mess
                                     RequestStatus.ERROR -> {
                                         callback(false, action, ResultData.success(appResult.resultData, false).error?.errorMsg)
                                     }
+                                    else -> {}
                                 }
                             }
                         }
@@ -324,6 +334,7 @@ class MessageCommentViewModel(application: Application) : BaseListViewModel<Mess
                                         // UI itself.
                                         callback(false, action, ResultData.error<Any>(AppException(-1, appResult?.resultMessage)).error?.errorMsg)
                                     }
+                                    else -> {}
                                 }
                             }
                         }
@@ -342,6 +353,7 @@ class MessageCommentViewModel(application: Application) : BaseListViewModel<Mess
                                     RequestStatus.ERROR -> {
                                         callback(false, action, ResultData.error<Any>(AppException(appResult?.resultCode ?: -100, appResult?.resultMessage)).error?.errorMsg)
                                     }
+                                    else -> {}
                                 }
                             }
                         }
@@ -365,6 +377,7 @@ class MessageCommentViewModel(application: Application) : BaseListViewModel<Mess
                             RequestStatus.ERROR -> {
                                 callback(false, action, ResultData.error<Any>(response.exception).error?.errorMsg)
                             }
+                            else -> {}
                         }
                     }
                     null
@@ -386,6 +399,7 @@ class MessageCommentViewModel(application: Application) : BaseListViewModel<Mess
                     RequestStatus.ERROR -> {
                         callback(false, action, ResultData.complete(result?.resultData).error?.errorMsg)
                     }
+                    else -> {}
                 }
             }
         }

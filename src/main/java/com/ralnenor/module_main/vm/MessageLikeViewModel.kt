@@ -57,6 +57,7 @@ class MessageLikeViewModel(application: Application) : BaseListViewModel<Message
                             onLoadListSuccess((localData.data as AppListResult<MessageLikeModel>?)?.returnData)
                         }
                         RequestStatus.ERROR -> onLoadError(localData.error?.errCode,localData.error?.errorMsg)
+                        else -> {}
                     }
                     return@launch
                 }
@@ -84,7 +85,7 @@ class MessageLikeViewModel(application: Application) : BaseListViewModel<Message
                     // turned into an error response instead of escaping the coroutine.
                     ApiResponse.create(action.api?.invoke())
                 } catch (e: Throwable) {
-                    ApiResponse.create(ExceptionHandle.handleException<Any>(e))
+                    ApiResponse.create(ExceptionHandle.handleException(e))
                 }
 
             var result: AppResult<AppListResult<MessageLikeModel>>? = null
@@ -153,6 +154,7 @@ class MessageLikeViewModel(application: Application) : BaseListViewModel<Message
                     onLoadListSuccess((completeData.data as AppListResult<MessageLikeModel>?)?.returnData)
                 }
                 RequestStatus.ERROR -> onLoadError(completeData.error?.errCode,completeData.error?.errorMsg)
+                else -> {}
             }
         }
     }

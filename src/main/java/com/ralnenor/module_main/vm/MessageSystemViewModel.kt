@@ -42,18 +42,18 @@ class MessageSystemViewModel(application: Application) : BaseListViewModel<Messa
                 if (params[0] == "系统通知") {
                     //系统通知
                     apiService.getMessageSystemActionList(
-                            messageType = 1,
+                            request_type = 1,
                             type = 1,
-                            pageNumber = pageNumber,
-                            pageSize = pageSize
+                            page = pageNumber,
+                            size = pageSize
                     )
                 } else {
                     //活动通知
                     apiService.getMessageSystemActionList(
-                            messageType = 2,
+                            request_type = 2,
                             type = 1,
-                            pageNumber = pageNumber,
-                            pageSize = pageSize
+                            page = pageNumber,
+                            size = pageSize
                     )
                 }
             }

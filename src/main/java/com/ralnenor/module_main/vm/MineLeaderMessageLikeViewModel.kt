@@ -27,11 +27,11 @@ class MineLeaderMessageLikeViewModel(application: Application) :
     BaseListViewModel<LeaderMessageModel>(application) {
 
     override fun load(vararg params: Any?) {
-        val action = RequestAction<AppResult<MinePublishListResult>, AppResult<MinePublishListResult>>()
+        val action = RequestAction<AppResult<MinePublishListResult<LeaderMessageModel>>, AppResult<MinePublishListResult<LeaderMessageModel>>>()
         action.api {
             apiService().getMyLeaderMessageList(
                 mutableMapOf(
-                    "tab" to params[0],
+                    "tab" to params[0]!!,
                     "page" to pageNumber,
                     "size" to pageSize
                 )
@@ -101,7 +101,7 @@ class MineLeaderMessageLikeViewModel(application: Application) :
         }
     }
 
-    private fun handleResult(data: ResultData<MinePublishListResult>) {
+    private fun handleResult(data: ResultData<MinePublishListResult<LeaderMessageModel>>) {
         when (data.requestStatus) {
             // Only SUCCESS and ERROR change the list; START and COMPLETE are ignored here.
             RequestStatus.SUCCESS -> onLoadListSuccess(data.data?.returnData)

@@ -63,7 +63,7 @@ class MyAppreciativeVM(application: Application) :
 
             // Thrown exceptions are turned into an ApiResponse, so a failed request is reported as
             // an error rather than escaping the coroutine.
-            val response: ApiResponse<AppListResult<MyAppreciativeModel>> = try {
+            val response: ApiResponse<AppResult<AppListResult<MyAppreciativeModel>>> = try {
                 ApiResponse.create(action.api?.invoke())
             } catch (e: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e))

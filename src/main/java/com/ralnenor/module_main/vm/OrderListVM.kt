@@ -23,6 +23,7 @@ class OrderListVM(application: Application) : BaseListViewModel<OrderListModel>(
                 // error.
                 RequestStatus.SUCCESS -> onLoadListSuccess(it.data?.returnData)
                 RequestStatus.ERROR -> onLoadListFail(it.error?.errCode, it.error?.errorMsg)
+                else -> {}
             }
         }
     }

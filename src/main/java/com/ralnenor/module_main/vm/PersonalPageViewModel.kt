@@ -1,5 +1,6 @@
 package com.ralnenor.module_main.vm
 
+import com.ralnenor.lib_network.request.simpleRequestData
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.ralnenor.lib_base.viewmodel.BaseViewModel
@@ -21,7 +22,7 @@ class PersonalPageViewModel(application: Application) : BaseViewModel(applicatio
     fun updateFollow(target_id: Int, type: Int) {
         simpleRequestData<Any>({
             api {
-                apiService.attentionOperate(
+                apiService().attentionOperate(
                     mutableMapOf(
                         "target_id" to target_id,
                         "type" to type
@@ -49,7 +50,7 @@ class PersonalPageViewModel(application: Application) : BaseViewModel(applicatio
     fun loadPersonalInfo(target_id: Int) {
         simpleRequestData<UserInfoModel>({
             api {
-                apiService.getPersonalInfo(
+                apiService().getPersonalInfo(
                     mutableMapOf(
                         "target" to target_id
                     )

@@ -128,7 +128,7 @@ open class UserBindVM(application: Application) : BaseViewModel(application) {
                 }
                 is ApiErrorResponse -> {
                     L.e("出错数据", resultResponse.toString())
-                    ResultData.error(resultResponse.exception).run {
+                    ResultData.error<Any>(resultResponse.exception).run {
                         when (requestStatus) {
                             RequestStatus.SUCCESS -> success()
                             RequestStatus.ERROR -> fail(error?.errorMsg ?: "绑定失败")
@@ -239,7 +239,7 @@ open class UserBindVM(application: Application) : BaseViewModel(application) {
                 }
                 is ApiErrorResponse -> {
                     L.e("出错数据", resultResponse.toString())
-                    ResultData.error(resultResponse.exception).run {
+                    ResultData.error<Any>(resultResponse.exception).run {
                         when (requestStatus) {
                             RequestStatus.SUCCESS -> success()
                             RequestStatus.ERROR -> fail(error?.errorMsg ?: "解绑失败")

@@ -1,6 +1,8 @@
 package com.ralnenor.module_main.vm
 
+import com.ralnenor.lib_network.request.simpleRequestData
 import android.app.Application
+import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.module_main.model.ZhengServiceModel
 import com.ralnenor.module_main.net.apiService
 
@@ -23,7 +25,10 @@ class ZHengserviceViewModel(application: Application) : BaseFeedVM(application) 
             api {
                 apiService().getZhengServiceInfo(id)
             }
-        }, onSuccess, onError)
+        }) {
+            if (it.requestStatus == RequestStatus.SUCCESS) onSuccess(it.data ?: ArrayList())
+            else if (it.requestStatus == RequestStatus.ERROR) onError()
+        }
     }
 
 }
