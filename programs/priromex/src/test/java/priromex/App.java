@@ -81,6 +81,38 @@ public final class App {
         return Robolectric.buildActivity(type, intent[0]).setup().get();
     }
 
+    /** Taps the view with the id under the given one. */
+    public static void click(View root, int id) {
+        View v = root.findViewById(id);
+        if (v == null) throw new AssertionError("no view " + id);
+        v.performClick();
+    }
+
+    /** The list row that shows the text, tapped. */
+    public static void tapRow(android.widget.ListView list, String text) throws Exception {
+        waitFor(() -> row(list, text) >= 0);
+        int i = row(list, text);
+        list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getItemIdAtPosition(i));
+    }
+
+    private static int row(android.widget.ListView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getFirstVisiblePosition() + i;
+        }
+        return -1;
+    }
+
+    /** Signs in through the login screen with the account of the start data. */
+    public static void signIn(Activity from) throws Exception {
+        cn.priromex.module.base.LoginActivity login = Robolectric.buildActivity(cn.priromex.module.base.LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(cn.priromex.R.id.username)).setText("13800000001");
+        ((TextView) login.findViewById(cn.priromex.R.id.password)).setText("secret1");
+        click(login.getWindow().getDecorView(), cn.priromex.R.id.button_login);
+        waitFor(login::isFinishing);
+    }
+
     /** The last message shown in a toast. */
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();

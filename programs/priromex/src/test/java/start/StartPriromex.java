@@ -22,6 +22,7 @@ import priromex.App;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartPriromex {
+
     @Test
     public void start() throws Exception {
         TabActivity main = App.start();
