@@ -68,7 +68,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val dataBindingConfig = dataBindingConfig
+        val dataBindingConfig = getDataBindingConfig()
         mBinding = DataBindingUtil.inflate(inflater, dataBindingConfig.layout, container, false)
         // Binding to the fragment rather than viewLifecycleOwner keeps LiveData in the layout
         // observed until the fragment is destroyed.
@@ -100,7 +100,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         XPopup.Builder(context).asLoading("正在加载中")
     }
 
-    protected abstract val dataBindingConfig: DataBindingConfig
+    protected abstract fun getDataBindingConfig(): DataBindingConfig
 
     /**
      * 获取当前类绑定的泛型ViewModel-clazz

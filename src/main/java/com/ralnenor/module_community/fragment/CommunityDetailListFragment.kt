@@ -43,8 +43,8 @@ class CommunityDetailListFragment(
      * The refresh layout and list must be handed over before super.initView, which relies on them.
      */
     override fun initView(view: View) {
-        setViewRefresh(mBinding.refresh)
-        setViewRv(mBinding.rlvCommunity)
+        viewRefresh = mBinding.refresh
+        viewRv = mBinding.rlvCommunity
         super.initView(view)
         mLoadService?.setCallBack(
             EmptyCallback::class.java

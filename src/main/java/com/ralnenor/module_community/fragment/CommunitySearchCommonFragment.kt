@@ -34,8 +34,8 @@ class CommunitySearchCommonFragment(private val listType:Int = 4097, private val
     }
 
     override fun initView(view:View) {
-        setViewRefresh(mBinding.refresh)
-        setViewRv(mBinding.rlvCommunity)
+        viewRefresh = mBinding.refresh
+        viewRv = mBinding.rlvCommunity
 
         // The refresh layout and list are handed over before super.initView, so the base setup
         // runs against these views; the empty-state callback is attached after it because

@@ -37,8 +37,8 @@ class CommunitySearchReturnFragment(private val listType: Int = 4097,
     override fun initView(view: View) {
         // The refresh view and list must be registered before super.initView, which wires paging
         // and load state onto them.
-        setViewRefresh((mBinding as FragmentCommunitySearchCommonBinding).refresh)
-        setViewRv((mBinding as FragmentCommunitySearchCommonBinding).rlvCommunity)
+        viewRefresh = (mBinding as FragmentCommunitySearchCommonBinding).refresh
+        viewRv = (mBinding as FragmentCommunitySearchCommonBinding).rlvCommunity
         super.initView(view)
 
         // Replaces the shared empty page text and image for this screen only.

@@ -49,8 +49,8 @@ class DataFragment : BaseCommunityListFragment2<DataListViewModel, FragmentCommu
     }
 
     override fun initView(view: View) {
-        setViewRefresh((mBinding as FragmentCommunityDetailListBinding).refresh)
-        setViewRv((mBinding as FragmentCommunityDetailListBinding).rlvCommunity)
+        viewRefresh = (mBinding as FragmentCommunityDetailListBinding).refresh
+        viewRv = (mBinding as FragmentCommunityDetailListBinding).rlvCommunity
         super.initView(view)
 
         // Must run before any refresh so the view model already has userId for type 4112.

@@ -39,8 +39,8 @@ class ProduceFragment(private val listType: Int = 16386,private var topicStatus:
     override fun initView(view: View) {
         // The refresh layout and list view must be handed over before super.initView, which relies
         // on them.
-        setViewRefresh(getMBinding().refresh);
-        setViewRv(getMBinding().rlv)
+        setViewRefresh(mBinding.refresh);
+        viewRv = mBinding.rlv
         super.initView(view)
 
         when(listType){
@@ -52,22 +52,22 @@ class ProduceFragment(private val listType: Int = 16386,private var topicStatus:
 
             }
             16387->{
-                getMBinding().rgProduce.visibility=View.GONE
+                mBinding.rgProduce.visibility=View.GONE
                 topicStatus="liked"
             }
             16388->{
-                getMBinding().rgProduce.visibility=View.GONE
+                mBinding.rgProduce.visibility=View.GONE
                 topicStatus="collect"
 
             }
             16389->{
-                getMBinding().refresh.setEnableLoadMore(false)
+                mBinding.refresh.setEnableLoadMore(false)
                 radioPost.forEachIndexed { index,value ->
                     addRadio(value,index)
                 }
             }
             16390->{
-                getMBinding().rgProduce.visibility=View.GONE
+                mBinding.rgProduce.visibility=View.GONE
                 topicStatus="collectTopic"
 
             }
@@ -75,36 +75,36 @@ class ProduceFragment(private val listType: Int = 16386,private var topicStatus:
 
         // Only the 16386 and 16389 list types add tabs; the liked, collect and collectTopic types
         // hide the group and keep the status set above.
-        if(getMBinding().rgProduce.childCount!=0){
+        if(mBinding.rgProduce.childCount!=0){
             // A post list that opens with status "0" starts on the second tab, since
             // refreshTopicStatus maps index 1 back to "0"; any other start selects the first tab
             // and resets the status to "1".
             if (16386==listType&&"0"==topicStatus){
-                getMBinding().rgProduce.check(getMBinding().rgProduce.children[1].id)
+                mBinding.rgProduce.check(mBinding.rgProduce.children[1].id)
                 refreshTopicStatus(1)
             }else{
-                getMBinding().rgProduce.check(getMBinding().rgProduce.children[0].id)
+                mBinding.rgProduce.check(mBinding.rgProduce.children[0].id)
                 refreshTopicStatus(0)
             }
         }
 
-        getMBinding().rlv.run {
+        mBinding.rlv.run {
             layoutManager= LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
             dividerInset(size = 16.getDp())
-            adapter=getMAdapter();
+            adapter=mAdapter;
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         }
 
-        getMAdapter().addChildClickViewIds(
+        mAdapter.addChildClickViewIds(
             R.id.tv_Attention, R.id.iv_author, R.id.iv_like, R.id.tv_like, R.id.iv_del, R.id.iv_modify,
             R.id.iv_share,R.id.tv_share, R.id.iv_comment, R.id.tv_comment
         )
-        getMAdapter().setOnItemChildClickListener { _, view, position ->
+        mAdapter.setOnItemChildClickListener { _, view, position ->
             if (!clickCheck())
                 return@setOnItemChildClickListener
             when(view.id){
                 R.id.tv_Attention -> {
-                    val bean = getMAdapter().data[position] as CommunityPostModel
+                    val bean = mAdapter.data[position] as CommunityPostModel
                     // Items with publishStatus "2" do not respond to follow clicks; the like and
                     // comment handlers apply the same check.
                     if("2".equals(bean.publishStatus)){
@@ -112,54 +112,54 @@ class ProduceFragment(private val listType: Int = 16386,private var topicStatus:
 
                     }
                     if (bean.author.attention) {
-                        getMViewModel().cancelFollowUser(bean.author.userId, position)
+                        mViewModel.cancelFollowUser(bean.author.userId, position)
                     } else {
-                        getMViewModel().followUser(bean.author.userId, position)
+                        mViewModel.followUser(bean.author.userId, position)
                     }
                 }
 
                 R.id.iv_del ->{
                     requireContext().showConfirmDialog("确定删除该帖子吗", {
-                        val model = getMAdapter().data[position] as CommunityPostModel
-                        getMViewModel().deleteTopic(model.circle.uuid,model.postId,{
+                        val model = mAdapter.data[position] as CommunityPostModel
+                        mViewModel.deleteTopic(model.circle.uuid,model.postId,{
                             // Notifies the removal at the clicked position before removing the
                             // model from the data. Both use the position captured when the dialog
                             // opened, so a list change in between can target a different row.
-                            getMAdapter().notifyItemRemoved(position)
-                            getMAdapter().remove(model);
+                            mAdapter.notifyItemRemoved(position)
+                            mAdapter.remove(model);
                         },{ })
                     })
                 }
                 R.id.iv_modify ->{
                     view.context?.let {
                         if(createPostCheckIDIdentify(it)){//验证身份证
-                            val model = getMAdapter().data[position] as CommunityPostModel
+                            val model = mAdapter.data[position] as CommunityPostModel
                             ShowWindowUtil.show(Constant.ShowWindow.PUBLIC_POST_ATY, null, null, null, model.postId)
                         }
                     }
                 }
 
                 R.id.iv_author->{
-                    val bean = getMAdapter().data[position] as CommunityPostModel
+                    val bean = mAdapter.data[position] as CommunityPostModel
                     // Converts the user id with toInt, which throws if the id is not a valid
                     // integer in range.
                     requireActivity().startCircleUserDetailActivity(bean.author.userId.toInt())
                 }
                 R.id.iv_like,R.id.tv_like->{
-                    val bean = getMAdapter().data[position] as CommunityPostModel
+                    val bean = mAdapter.data[position] as CommunityPostModel
                     if("2".equals(bean.publishStatus)){
                         return@setOnItemChildClickListener
                     }
                     if(bean.isLike==0){
-                        getMViewModel().likePost(bean.postId,position)
+                        mViewModel.likePost(bean.postId,position)
 
 
                     }else{
-                        getMViewModel().cancelLikePost(bean.postId,position)
+                        mViewModel.cancelLikePost(bean.postId,position)
                     }
                 }
                 R.id.iv_comment,R.id.tv_comment->{
-                    val bean = getMAdapter().data[position] as CommunityPostModel
+                    val bean = mAdapter.data[position] as CommunityPostModel
                     if("2".equals(bean.publishStatus)){
                         return@setOnItemChildClickListener
                     }
@@ -177,11 +177,11 @@ class ProduceFragment(private val listType: Int = 16386,private var topicStatus:
         }
 
         // Puts the current data into the adapter after the click handlers are registered.
-        getMAdapter().setNewInstance(getData())
+        mAdapter.setNewInstance(getData())
 
 
 
-        getMBinding().rgProduce.setOnCheckedChangeListener { group, checkedId ->
+        mBinding.rgProduce.setOnCheckedChangeListener { group, checkedId ->
             group?.run {
                 with(group.children){
                     // The group reports only an id, so the tab index is found by scanning the
@@ -218,7 +218,7 @@ class ProduceFragment(private val listType: Int = 16386,private var topicStatus:
                     setTextColor(ContextCompat.getColorStateList(requireContext(), R.drawable.bg_my_community_audit_color));
                     text=name
                 }
-                getMBinding().rgProduce.addView(imageButton)
+                mBinding.rgProduce.addView(imageButton)
     }
     fun refreshTopicStatus(index:Int){
         // Tab index to request status: 0 gives "1", 1 gives "0", 2 gives "2", matching the order
@@ -235,14 +235,14 @@ class ProduceFragment(private val listType: Int = 16386,private var topicStatus:
         // The 16389 list has load-more turned off in initView, so its refresh passes 10 as well
         // and only one page is shown.
         if(listType==16389){//草稿情况下只有一页
-            getMViewModel().onRefresh(topicStatus,10)
+            mViewModel.onRefresh(topicStatus,10)
         }else{
-            getMViewModel().onRefresh(topicStatus)
+            mViewModel.onRefresh(topicStatus)
         }
     }
 
     override fun tryToLoadMore() {
-        getMViewModel().onLoadMore(topicStatus)
+        mViewModel.onLoadMore(topicStatus)
     }
 
 }

@@ -34,8 +34,8 @@ class SelectTopicFragment : BaseCommunityListFragment2<CommunitySearchViewModel,
     }
 
     override fun initView(view: View) {
-        setViewRefresh(mBinding.refresh)
-        setViewRv(mBinding.rlvCommunity)
+        viewRefresh = mBinding.refresh
+        viewRv = mBinding.rlvCommunity
 
         // The refresh view and the RecyclerView are set before the base initView runs.
         super.initView(view)

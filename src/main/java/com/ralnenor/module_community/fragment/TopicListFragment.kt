@@ -73,8 +73,8 @@ class TopicListFragment :
     override fun initView(view: View) {
         // Refresh layout and list must be registered before super.initView, which sets up loading
         // on them.
-        setViewRefresh(mBinding.refresh)
-        setViewRv(mBinding.rlvCommunity)
+        viewRefresh = mBinding.refresh
+        viewRv = mBinding.rlvCommunity
         super.initView(view)
         // Every empty state in this list shows the text from EmptyTransport.
         mLoadService?.setCallBack(EmptyCallback::class.java, EmptyTransport)

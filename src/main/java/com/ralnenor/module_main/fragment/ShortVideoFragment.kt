@@ -46,8 +46,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 class ShortVideoFragment(private val channelItem: ChannelItem = ChannelItem()) : BaseListFragment<ShortVideoViewModel, FragmentShortVideoBinding, HomeNewsBean>() {
 
-    override val dataBindingConfig: DataBindingConfig
-    get() = DataBindingConfig(R.layout.fragment_short_video)
+    override fun getDataBindingConfig(): DataBindingConfig =
+        DataBindingConfig(R.layout.fragment_short_video)
     var mAdapter: HomeShortVideoAdapter? = null
     var onItemClicked = false
     private val data = ArrayList<HomeNewsBean>()
