@@ -36,6 +36,8 @@ final class PriromexRoutes implements Routes {
                 return envelope(new JsonObject(), OK, "");
             case "news/comment":
                 return comment(req, store);
+            case "news/search":
+                return search(req, store);
             case "news/star":
                 return star(req, store);
             case "news/favorite":
@@ -121,6 +123,17 @@ final class PriromexRoutes implements Routes {
         return t.getAsJsonObject();
     }
 
+    /** The profile of a user of the accounts document, or null. */
+    private static JsonObject account(Store store, String userId) {
+        JsonElement users = store.get("user/accounts");
+        if (users == null) return null;
+        for (JsonElement u : users.getAsJsonObject().getAsJsonArray("accounts")) {
+            JsonObject user = u.getAsJsonObject().getAsJsonObject("user");
+            if (user.get("userId").getAsString().equals(userId)) return user;
+        }
+        return null;
+    }
+
     /** The user of the request's token, or null. */
     private static String user(Request req, Store store) {
         String tn = req.param("tn");
@@ -149,12 +162,40 @@ final class PriromexRoutes implements Routes {
         c.addProperty("contentId", req.param("contentId"));
         c.addProperty("userId", userId);
         c.addProperty("content", content);
+        JsonObject author = account(store, userId);
+        if (author != null) {
+            c.addProperty("nickname", author.get("nickname").getAsString());
+            c.addProperty("icon", author.get("iconUrl").getAsString());
+            c.addProperty("mType", author.get("mType").getAsInt());
+        }
         c.addProperty("commentTime", System.currentTimeMillis() / 1000);
         JsonArray updated = new JsonArray();
         updated.add(c);
         updated.addAll(list);
         doc.getAsJsonObject().add("data", updated);
         return envelope(new JsonObject(), OK, "评论成功");
+    }
+
+    /** The news of all lists whose title holds the keywords, paged. */
+    private Response search(Request req, Store store) {
+        String words = req.param("keywords") == null ? "" : req.param("keywords").trim();
+        JsonArray found = new JsonArray();
+        for (String name : new String[]{"news/getNews", "news/getCityNews"}) {
+            JsonElement doc = store.get(name);
+            if (doc == null || words.isEmpty()) continue;
+            for (JsonElement item : doc.getAsJsonObject().getAsJsonArray("data")) {
+                if (item.getAsJsonObject().get("title").getAsString().contains(words)) found.add(item);
+            }
+        }
+        int page = intParam(req, "page", 0), size = intParam(req, "size", 30);
+        JsonArray items = new JsonArray();
+        for (int i = page * size; i < found.size() && i < (page + 1) * size; i++) items.add(found.get(i));
+        JsonObject body = new JsonObject();
+        body.add("data", items);
+        body.addProperty("page", page);
+        body.addProperty("pageSize", items.size());
+        body.addProperty("count", found.size());
+        return envelope(body, OK, "");
     }
 
     /** A like: the item's count goes one up. */

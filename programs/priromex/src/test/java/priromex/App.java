@@ -104,6 +104,20 @@ public final class App {
         return -1;
     }
 
+    /**
+     * The screen the given one started for a result, run until it finishes, and its result handed back
+     * (to the screen, or the fragment that asked).
+     */
+    public static <T extends Activity> T forResult(Activity from, Class<T> type, java.util.function.Consumer<T> use) throws Exception {
+        final Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+        T screen = Robolectric.buildActivity(type, intent[0]).setup().get();
+        use.accept(screen);
+        waitFor(screen::isFinishing);
+        shadowOf(from).receiveResult(intent[0], shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        return screen;
+    }
+
     /** Signs in through the login screen with the account of the start data. */
     public static void signIn(Activity from) throws Exception {
         cn.priromex.module.base.LoginActivity login = Robolectric.buildActivity(cn.priromex.module.base.LoginActivity.class).setup().get();

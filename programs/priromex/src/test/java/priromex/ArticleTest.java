@@ -1,0 +1,75 @@
+package priromex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.priromex.R;
+import cn.priromex.module.base.LoginActivity;
+import cn.priromex.module.base.TabActivity;
+import cn.priromex.module.news.NewsCommentActivity;
+import cn.priromex.module.news.NewsDescActivity;
+
+/** An article: like it, keep it, comment on it. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleTest {
+
+    /** The article "郑州地铁新线今日开通运营" (12 likes, 3 comments), opened from the feed. */
+    static NewsDescActivity openArticle() throws Exception {
+        TabActivity main = App.start();
+        View root = main.getWindow().getDecorView();
+        App.waitFor(() -> App.texts(root).contains("郑州地铁新线今日开通运营"));
+        App.tapRow(NewsTest.shownList(root), "郑州地铁新线今日开通运营");
+        return App.next(main, NewsDescActivity.class);
+    }
+
+    @Test
+    public void likingCountsOneMore() throws Exception {
+        NewsDescActivity desc = openArticle();
+        View root = desc.getWindow().getDecorView();
+        App.click(root, R.id.rlPraise);
+        TextView count = (TextView) root.findViewById(R.id.tvPraiseNum);
+        App.waitFor(() -> "13".contentEquals(count.getText()));
+        assertTrue(root.findViewById(R.id.ivPraise).isSelected());
+    }
+
+    @Test
+    public void keepingAsksAGuestToSignInFirst() throws Exception {
+        NewsDescActivity desc = openArticle();
+        App.click(desc.getWindow().getDecorView(), R.id.rlCollect);
+        App.next(desc, LoginActivity.class);
+    }
+
+    @Test
+    public void keepingAnArticleWhenSignedIn() throws Exception {
+        NewsDescActivity desc = openArticle();
+        App.signIn(desc);
+        App.click(desc.getWindow().getDecorView(), R.id.rlCollect);
+        App.waitFor(() -> "收藏成功".equals(App.toast()));
+        assertTrue(desc.findViewById(R.id.ivCollect).isSelected());
+    }
+
+    @Test
+    public void aCommentShowsInTheArticlesComments() throws Exception {
+        NewsDescActivity desc = openArticle();
+        App.signIn(desc);
+        App.click(desc.getWindow().getDecorView(), R.id.rlComment);
+        NewsCommentActivity comments = App.next(desc, NewsCommentActivity.class);
+        App.click(comments.getWindow().getDecorView(), R.id.layout_comment);
+        App.waitFor(() -> comments.getSupportFragmentManager().findFragmentByTag("chatMsgDialog") != null
+                && comments.getSupportFragmentManager().findFragmentByTag("chatMsgDialog").getView() != null);
+        View box = comments.getSupportFragmentManager().findFragmentByTag("chatMsgDialog").getView();
+        ((EditText) box.findViewById(R.id.editText_comment)).setText("线路图很清楚");
+        App.click(box, R.id.button_send_comment);
+        View root = comments.getWindow().getDecorView();
+        App.waitFor(() -> App.texts(root).contains("线路图很清楚"));
+        assertEquals("评论成功", App.toast());
+    }
+}

@@ -1,0 +1,62 @@
+package priromex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.priromex.R;
+import cn.priromex.module.base.TabActivity;
+import cn.priromex.module.news.NewsSearchActivity;
+import cn.priromex.module.news.citylist.CityListActivity;
+
+/** The city tab: choosing another city, and searching the news from it. */
+@RunWith(RobolectricTestRunner.class)
+public class CityTest {
+
+    private static TabActivity cityTab() throws Exception {
+        TabActivity main = App.start();
+        main.mTabHost.setCurrentTab(2);
+        View root = main.getWindow().getDecorView();
+        App.waitFor(() -> App.texts(root).contains("郑州市民公园秋季花展开幕"));
+        return main;
+    }
+
+    @Test
+    public void choosingACityShowsItsNewsAndNamesTheTab() throws Exception {
+        TabActivity main = cityTab();
+        View root = main.getWindow().getDecorView();
+        App.click(root, R.id.ivSwitchCity);
+        App.forResult(main, CityListActivity.class, list -> {
+            try {
+                App.tapRow((ListView) list.findViewById(R.id.listview), "洛阳");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        App.waitFor(() -> App.texts(root).contains("洛阳牡丹文化节筹备启动"));
+        assertEquals("410300", main.getSharedPreferences("city", Context.MODE_PRIVATE).getString("cityId", ""));
+    }
+
+    @Test
+    public void searchingFindsTheNewsWithTheWord() throws Exception {
+        TabActivity main = cityTab();
+        App.click(main.getWindow().getDecorView(), R.id.ivSearch);
+        NewsSearchActivity search = App.next(main, NewsSearchActivity.class);
+        View root = search.getWindow().getDecorView();
+        App.click(root, R.id.tv_search);
+        assertEquals("请输入要搜索的内容", App.toast());
+        android.widget.GridView hot = (android.widget.GridView) search.findViewById(R.id.gridview_hot);
+        App.waitFor(() -> hot.getCount() == 3);
+        hot.performItemClick(null, 1, 1);
+        App.waitFor(() -> App.texts(root).contains("黄河滩区迁建工程全面完工"));
+        assertTrue(!App.texts(root).contains("郑州地铁新线今日开通运营"));
+    }
+}
