@@ -11,7 +11,8 @@ import java.util.function.BiFunction;
 /**
  * The news host's paths of the main program's news, video, live, hot topic and publishing jobs, in the envelope and
  * with the sign check of {@link MainRoutes}. Data: main/news/ (channels: the user's channels and the others,
- * search_detail: the hot search words, widgets: a channel's floating widget by channel id).
+ * search_detail: the hot search words, widgets: a channel's floating widget by channel id, hot_list: the hot list
+ * groups, lives: the live rooms with their reservation state).
  */
 public final class NewsRoutes implements Routes {
     private static final Map<String, BiFunction<Request, Store, Response>> ROUTES = new HashMap<>();
@@ -52,6 +53,53 @@ public final class NewsRoutes implements Routes {
             JsonElement w = widgets == null || category == null ? null : widgets.getAsJsonObject().get(category);
             return MainRoutes.ok(store, w);
         });
+        // B6 the hot list
+        ROUTES.put("GET /api/news/talkinglist", (req, store) -> MainRoutes.ok(store, store.get("main/news/hot_list")));
+        // D1 the live list and the notices above it; D4 reserving (type 1) and cancelling (type 2) a live
+        ROUTES.put("GET /api/live/list", (req, store) -> {
+            JsonArray lives = store.get("main/news/lives").getAsJsonArray();
+            int size = intParam(req, "size", 10);
+            int page = intParam(req, "page", 1);
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(lives.size(), page * size); i++) list.add(lives.get(i));
+            JsonObject r = new JsonObject();
+            r.add("list", list);
+            r.addProperty("count", lives.size());
+            r.addProperty("totalPage", (lives.size() + size - 1) / size);
+            return MainRoutes.ok(store, r);
+        });
+        ROUTES.put("GET /api/live/notice", (req, store) -> {
+            JsonArray notices = new JsonArray();
+            for (JsonElement e : store.get("main/news/lives").getAsJsonArray()) {
+                if (e.getAsJsonObject().get("live_status").getAsInt() == 0) notices.add(e);
+            }
+            return MainRoutes.ok(store, notices);
+        });
+        ROUTES.put("POST /api/live/subscribe", (req, store) -> {
+            int type = intParam(req, "type", 0);
+            if (type != 1 && type != 2) return MainRoutes.fail(store, -1, "参数错误");
+            for (JsonElement e : store.get("main/news/lives").getAsJsonArray()) {
+                JsonObject live = e.getAsJsonObject();
+                if (String.valueOf(live.get("live_id").getAsInt()).equals(req.param("live_id"))) {
+                    int n = live.get("subscribe_num").getAsInt();
+                    if (type == 1 && live.get("subscribe").getAsInt() != 1) n++;
+                    if (type == 2 && live.get("subscribe").getAsInt() == 1) n--;
+                    live.addProperty("subscribe", type);
+                    live.addProperty("subscribe_num", n);
+                    return MainRoutes.ok(store, null);
+                }
+            }
+            return MainRoutes.fail(store, -1, "直播不存在");
+        });
+    }
+
+    private static int intParam(Request req, String name, int dflt) {
+        String v = req.param(name);
+        try {
+            return v == null ? dflt : Integer.parseInt(v);
+        } catch (NumberFormatException e) {
+            return dflt;
+        }
     }
 
     private static JsonObject channels(Store store) {

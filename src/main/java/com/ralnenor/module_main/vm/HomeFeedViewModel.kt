@@ -18,7 +18,7 @@ class HomeFeedViewModel(application: Application) : BaseFeedVM(application) {
     var refreshListData: ArrayList<HomeNewsBean>? = null // 上次刷新获取的列表数据，刷新结果为空时沿用
     var noDividerPos = arrayListOf<Int>() // 不显示分割线的位置
 
-    override fun load(vararg params: Any) {
+    override fun load(vararg params: Any?) {
         // 只有在刷新的时候才使用缓存
         val normalFeedKey =
             if (isRefresh) normalFeedCacheKey(*params) else null

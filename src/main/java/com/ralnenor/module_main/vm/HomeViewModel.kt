@@ -29,7 +29,7 @@ class HomeViewModel(application: Application) : UserInfoViewModel(application) {
             // States other than SUCCESS and ERROR, such as loading, are ignored, so onResult fires
             // only for a final result.
             if (it.requestStatus == RequestStatus.SUCCESS) {
-                onResult(it.data)
+                onResult(it.data ?: emptyList())
             } else if (it.requestStatus == RequestStatus.ERROR) {
                 // On failure the caller gets an empty list, not an error, so the UI cannot tell a
                 // failed load from a server returning no channels.
@@ -45,7 +45,7 @@ class HomeViewModel(application: Application) : UserInfoViewModel(application) {
             }
         }) {
             if (it.requestStatus == RequestStatus.SUCCESS) {
-                success(it.data.recommend_list)
+                success(it.data?.recommend_list ?: emptyList())
             } else if (it.requestStatus == RequestStatus.ERROR) {
                 error()
             }
@@ -60,7 +60,7 @@ class HomeViewModel(application: Application) : UserInfoViewModel(application) {
         }) {
             // A failed widget request never calls success, so no callback runs.
             if (it.requestStatus == RequestStatus.SUCCESS) {
-                success(it.data)
+                it.data?.let { data -> success(data) }
             }
         }
     }

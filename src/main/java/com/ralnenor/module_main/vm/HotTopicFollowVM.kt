@@ -13,7 +13,7 @@ class HotTopicFollowVM(application: Application) : BaseListViewModel<HotTopicMod
     /**
      * 加载话题列表：params[0] 为 2 时按 params[1] 搜索话题，否则加载关注的话题
      */
-    override fun load(vararg params: Any) {
+    override fun load(vararg params: Any?) {
         simpleRequestData<AppListResult<HotTopicModel>>({
             api {
                 // Only an Int 2 matches here, so a Long or String 2 falls to the followed-topics
@@ -21,7 +21,7 @@ class HotTopicFollowVM(application: Application) : BaseListViewModel<HotTopicMod
                 // params[1].
                 if (params[0] == 2) {
                     myApiService().getSearchTopicList(
-                        mutableMapOf<String, Any>("page" to pageNumber, "size" to pageSize, "tab" to 4, "wd" to params[1])
+                        mutableMapOf<String, Any>("page" to pageNumber, "size" to pageSize, "tab" to 4, "wd" to params[1]!!)
                     )
                 } else {
                     myApiService().getAttentionTopicList(

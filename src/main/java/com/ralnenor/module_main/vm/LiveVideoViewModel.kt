@@ -59,9 +59,9 @@ class LiveVideoViewModel(application: Application) : BaseListCacheableViewModel<
      */
     fun subscribe(liveId: Int, bookFlag: Boolean, onSuccess: () -> Unit, onFail: (String?) -> Unit) {
         // No cache key is given, so a subscribe result is never read from or written to the cache.
-        simpleRequestData<Any?>({
+        simpleRequestData<Any>({
             api { LiveApi.subscribe(liveId, bookFlag) }
-        }) { result: ResultData<Any?> ->
+        }) { result: ResultData<Any> ->
             when (result.requestStatus) {
                 RequestStatus.SUCCESS -> onSuccess()
                 // The message may be null when the error carries none.
