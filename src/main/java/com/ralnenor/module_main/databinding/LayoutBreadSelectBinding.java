@@ -18,13 +18,17 @@ public abstract class LayoutBreadSelectBinding extends ViewDataBinding {
     @NonNull
     public final com.ralnenor.module_main.widget.CrumbView crumbView;
     @NonNull
+    public final android.widget.LinearLayout layout_2;
+    @NonNull
     public final androidx.recyclerview.widget.RecyclerView rv;
 
     protected LayoutBreadSelectBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.ralnenor.module_main.widget.CrumbView crumbView
+        , android.widget.LinearLayout layout_2
         , androidx.recyclerview.widget.RecyclerView rv) {
         super(_bindingComponent, _root, _localFieldCount);
         this.crumbView = crumbView;
+        this.layout_2 = layout_2;
         this.rv = rv;
     }
 
