@@ -124,7 +124,7 @@ class MessageFrg : BaseFragment<FrgMessageBinding>(), View.OnClickListener {
         val notificationBody = NotificationBody()
         notificationBody.actionUserId = userInfo.userid.toInt()
         notificationBody.addTime = addTime!!
-        DahelifangApi.getDaheApi()
+        DahelifangApi.daheApi
             .getNotification(notificationBody).compose(RxUtils.schedulersTransformer())
             .subscribe({
                 Log.w("TAG", it.toString())
@@ -167,7 +167,7 @@ class MessageFrg : BaseFragment<FrgMessageBinding>(), View.OnClickListener {
         actionCountBody.addTime = addTime!!
         actionCountBody.actionType = 2
         actionCountBody.actionContentType = 6
-        DahelifangApi.getDaheApi()
+        DahelifangApi.daheApi
             .getActionCount(actionCountBody).compose(RxUtils.schedulersTransformer())
             .subscribe({
                 Log.w("TAG", it.toString())
@@ -198,7 +198,7 @@ class MessageFrg : BaseFragment<FrgMessageBinding>(), View.OnClickListener {
         actionCountBody.addTime = addTime!!
         actionCountBody.actionType = 3
         actionCountBody.actionContentType = 2
-        DahelifangApi.getDaheApi()
+        DahelifangApi.daheApi
             .getActionCount(actionCountBody).compose(RxUtils.schedulersTransformer())
             .subscribe({
                 Log.w("TAG", it.toString())

@@ -95,7 +95,7 @@ class MsgFocusFragment : AppNavFragment() {
         attentionBody.attentioneduids = attentioneduids
         attentionBody.attentioneduid = attentioneduids
         if (b) {
-            DahelifangApi.getDaheApi().attendUser(attentionBody)
+            DahelifangApi.daheApi.attendUser(attentionBody)
                     .compose(RxUtils.schedulersTransformer())
                     .subscribe(Consumer {
                         Log.w("TAG", it.toString())
@@ -117,7 +117,7 @@ class MsgFocusFragment : AppNavFragment() {
                     })
 
         } else {
-            DahelifangApi.getDaheApi().deleteAttention(attentionBody)
+            DahelifangApi.daheApi.deleteAttention(attentionBody)
                     .compose(RxUtils.schedulersTransformer())
                     .subscribe(Consumer {
                         Log.w("TAG", it.toString())
@@ -151,7 +151,7 @@ class MsgFocusFragment : AppNavFragment() {
         // The request always carries this fixed addTime with every page.
         actionContentBody.addTime = "2020-07-29 14:34:46"
         actionContentBody.pageNumber = page
-        DahelifangApi.getDaheApi().getActionContent(actionContentBody)
+        DahelifangApi.daheApi.getActionContent(actionContentBody)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(Consumer {
                     // closeStateView and the refresh finish calls run before parsing, so a parse

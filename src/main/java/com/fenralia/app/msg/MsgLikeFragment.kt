@@ -123,7 +123,7 @@ class MsgLikeFragment : AppNavFragment() {
         actionContentBody.addTime = "2020-07-29 14:34:46"
         actionContentBody.pageNumber = page
 
-        DahelifangApi.getDaheApi().getActionContent(actionContentBody)
+        DahelifangApi.daheApi.getActionContent(actionContentBody)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(Consumer {
                     // Unlike the focus screen, this handler has no try/catch, so a parse error in

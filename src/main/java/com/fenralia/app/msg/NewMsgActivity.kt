@@ -166,7 +166,7 @@ class NewMsgActivity : BaseBackActivity(), View.OnClickListener {
         body.actionUserId = userInfo.userid.toInt()
         // Not null here, because an empty or missing cached value was replaced just above.
         body.addTime = addTimeInHome!!
-        DahelifangApi.getDaheApi().getNotification(body).compose(RxUtils.schedulersTransformer())
+        DahelifangApi.daheApi.getNotification(body).compose(RxUtils.schedulersTransformer())
             .subscribe(Consumer { jsonObject: JSONObject ->
                 Log.w("TAG", jsonObject.toString())
                 if (jsonObject.optInt("state") == 200) {
@@ -222,7 +222,7 @@ class NewMsgActivity : BaseBackActivity(), View.OnClickListener {
         // count comes back.
         body.actionType = 2
         body.actionContentType = 6
-        DahelifangApi.getDaheApi().getActionCount(body).compose(RxUtils.schedulersTransformer())
+        DahelifangApi.daheApi.getActionCount(body).compose(RxUtils.schedulersTransformer())
             .subscribe(Consumer { jsonObject: JSONObject ->
                 Log.w("TAG", jsonObject.toString())
                 if (jsonObject.optInt("state") == 200) {
@@ -263,7 +263,7 @@ class NewMsgActivity : BaseBackActivity(), View.OnClickListener {
         body.addTime = addTimeInHome!!
         body.actionType = 3
         body.actionContentType = 2
-        DahelifangApi.getDaheApi().getActionCount(body).compose(RxUtils.schedulersTransformer())
+        DahelifangApi.daheApi.getActionCount(body).compose(RxUtils.schedulersTransformer())
             .subscribe(Consumer { jsonObject: JSONObject ->
                 Log.w("TAG", jsonObject.toString())
                 if (jsonObject.optInt("state") == 200) {

@@ -124,7 +124,7 @@ class NewMsgFragment : AppNavFragment() {
 
         // Both refresh and load-more are finished in every result, because it is unknown which one
         // started the request.
-        DahelifangApi.getDaheApi().answerAction(answerActionBody).compose(RxUtils.schedulersTransformer()).subscribe(Consumer {
+        DahelifangApi.daheApi.answerAction(answerActionBody).compose(RxUtils.schedulersTransformer()).subscribe(Consumer {
             requireView().findViewById<XSmartRefreshLayout>(R.id.refresh).finishRefresh()
             requireView().findViewById<XSmartRefreshLayout>(R.id.refresh).finishLoadMore()
             Log.w("NewMsgFragment",it.toString())
@@ -164,7 +164,7 @@ class NewMsgFragment : AppNavFragment() {
         notificationListBody.actionUserId=userInfo.userid.toInt()
         notificationListBody.addTime="2020-07-29 14:34:46"
         notificationListBody.setPageNumber(page)
-        DahelifangApi.getDaheApi().getNotificationList(notificationListBody).compose(RxUtils.schedulersTransformer()).subscribe(Consumer {
+        DahelifangApi.daheApi.getNotificationList(notificationListBody).compose(RxUtils.schedulersTransformer()).subscribe(Consumer {
             closeStateView()
             requireView().findViewById<XSmartRefreshLayout>(R.id.refresh).finishRefresh()
             requireView().findViewById<XSmartRefreshLayout>(R.id.refresh).finishLoadMore()

@@ -132,7 +132,7 @@ class UserListFragment : BaseFragment() {
         params.pageSize = 20
 
 
-        DahelifangApi.getDaheApi().getUserList(params)
+        DahelifangApi.daheApi.getUserList(params)
             .compose(RxUtils.schedulersTransformer())
             .subscribe(
                 Consumer<JSONObject> { jsonObject -> //关闭刷新缓存

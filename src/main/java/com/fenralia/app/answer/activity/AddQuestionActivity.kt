@@ -444,7 +444,7 @@ class AddQuestionActivity : BaseBackActivity(), View.OnClickListener,
             // Both the success and error callbacks close this loading view.
             showStateView("loading", false)
             val daheApi =
-                if (isEdit) DahelifangApi.getDaheApi().updateQuestion(addQuestionBody) else DahelifangApi.getDaheApi()
+                if (isEdit) DahelifangApi.daheApi.updateQuestion(addQuestionBody) else DahelifangApi.daheApi
                     .addQuestion(addQuestionBody)
             daheApi.compose(RxUtils.schedulersTransformer())
                 .subscribe(

@@ -121,7 +121,7 @@ class AddTopicActivity : AppCompatActivity(), View.OnClickListener {
 
             hashMap.put("pageNumber", pageNum)
             hashMap.put("pageSize", pageSize)
-            DahelifangApi.getDaheApi().getTopic(hashMap)
+            DahelifangApi.daheApi.getTopic(hashMap)
                     .compose(RxUtils.schedulersTransformer()).subscribe(Consumer<JSONObject> { t ->
 
                         var resultJsonObject = t.optJSONObject("data")
@@ -146,7 +146,7 @@ class AddTopicActivity : AppCompatActivity(), View.OnClickListener {
 
             }
 
-            DahelifangApi.getDaheApi().getTopicAnalysis(hashMap)
+            DahelifangApi.daheApi.getTopicAnalysis(hashMap)
                     .compose(RxUtils.schedulersTransformer()).subscribe(Consumer<JSONObject> { t ->
 
                         var resultJsonObject = t.optJSONObject("data")

@@ -73,6 +73,8 @@ public class AppDoSomethingImpl implements AppDoSomething.DoSomenThing, UserInfo
         Fresco.initialize(app, config);
         app.registerActivityLifecycleCallbacks(callbacks);
         AdApiUtils.mContext = this.app;
+        com.fenralia.app.style.dahe.net.DahelifangApi.INSTANCE.init(app);
+        com.fenralia.app.style.dahe.net.CollectApi.INSTANCE.init(app);
         String appid = this.app.getResources().getString(R.string.dahe_onekey_appid);
         String appkey = this.app.getResources().getString(R.string.dahe_onekey_appsecret);
         RichAuth.getInstance().init(this.app, appid, appkey);

@@ -244,7 +244,7 @@ class AllResultFragment(val sra: SearchResultActivity? = null) : BaseFragment(),
             }
             mbody.pageNumber = page
             mbody.pageSize = 3
-            DahelifangApi.getDaheApi().getUserList(mbody)
+            DahelifangApi.daheApi.getUserList(mbody)
                     .compose(RxUtils.schedulersTransformer<JSONObject>())
                     .subscribe(object : io.reactivex.functions.Consumer<JSONObject> {
                         override fun accept(`object`: JSONObject) {
@@ -320,7 +320,7 @@ class AllResultFragment(val sra: SearchResultActivity? = null) : BaseFragment(),
         // cut with subList(0, 3).
         body.pageSize = 10
         questionAdapter.setKeyWord(keyWord)
-        DahelifangApi.getDaheApi().getsearchByContent(body)
+        DahelifangApi.daheApi.getsearchByContent(body)
                 .compose(TransUtils.fastJSonTransform(DHSearchQuestionBean::class.java))
                 .compose(RxUtils.schedulersTransformer<DHSearchQuestionBean>())
                 .subscribe(object : io.reactivex.functions.Consumer<DHSearchQuestionBean> {

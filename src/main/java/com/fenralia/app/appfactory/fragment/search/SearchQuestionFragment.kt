@@ -100,7 +100,7 @@ class SearchQuestionFragment : BaseFragment() {
         question.pageSize = 10
         // The adapter gets the keyword, which it can use when it binds rows.
         mAdapter.keyWord = keyWord
-        DahelifangApi.getDaheApi().getsearchByContent(question)
+        DahelifangApi.daheApi.getsearchByContent(question)
             .compose(TransUtils.fastJSonTransform(DHSearchQuestionBean::class.java))
             .compose(RxUtils.schedulersTransformer())
             .subscribe(

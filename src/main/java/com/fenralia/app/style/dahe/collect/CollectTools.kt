@@ -119,7 +119,7 @@ class CollectTools {
             }
 
             // If getCollectApi returns null, nothing is sent and the listener is never called.
-            CollectApi.getCollectApi()?.collectBehavior(body)
+            CollectApi.collectApi?.collectBehavior(body)
                 ?.compose(RxUtils.schedulersTransformer())
                 ?.subscribe({
                     val state = it.optInt("state")
@@ -151,7 +151,7 @@ class CollectTools {
 
             // This uses the same success rule as collectBehavior, but the action_value filtering
             // is skipped.
-            CollectApi.getCollectApi()?.collectSearch(body)
+            CollectApi.collectApi?.collectSearch(body)
                 ?.compose(RxUtils.schedulersTransformer())
                 ?.subscribe({
                     Log.w(CollectTools::class.java.simpleName, "$it")
@@ -183,7 +183,7 @@ class CollectTools {
                 //设置ip
                 body.ip = AppConfig.ipAddress
 
-                CollectApi.getCollectApi()?.collectLogin(body)
+                CollectApi.collectApi?.collectLogin(body)
                     ?.compose(RxUtils.schedulersTransformer())
                     ?.subscribe({
                         Log.w(CollectTools::class.java.simpleName, "$it")

@@ -192,7 +192,7 @@ fun ImageTextDetailFragment.bindNewsDetailQuestionList(articleId: Long) {
     //加载卡片回调
     var mIsLoading = false
     val loadFun: (GetQuestionByArticle) -> Unit = { param: GetQuestionByArticle ->
-        DahelifangApi.getDaheApi().getAskedByArticle(param)
+        DahelifangApi.daheApi.getAskedByArticle(param)
             .compose(TransUtils.fastJSonTransform(DHNewsQuestionBean::class.java))
             .compose(RxUtils.schedulersTransformer())
             .subscribe(Consumer<DHNewsQuestionBean> { response ->

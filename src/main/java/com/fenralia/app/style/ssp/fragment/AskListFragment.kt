@@ -50,7 +50,7 @@ class AskListFragment: BaseFragment() {
             val userid = userInfo!!.userid
             val requestParam = GetQuestionByArticle(id, userid)
             val loadFun:(GetQuestionByArticle)->Unit={ requestParam1 ->
-                val daheImp = DahelifangApi.getDaheApi()
+                val daheImp = DahelifangApi.daheApi
                 daheImp.getAskedByArticle(requestParam1)
                     .compose(TransUtils.fastJSonTransform(DHNewsQuestionBean::class.java))
                     .compose(RxUtils.schedulersTransformer()) //compose简化线程

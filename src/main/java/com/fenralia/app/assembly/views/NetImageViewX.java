@@ -1,0 +1,51 @@
+package com.fenralia.app.assembly.views;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
+/**
+ * An image view that loads an address (optionally with rounded corners), showing its default image (a drawable,
+ * a resource or a colour) until the image arrives and when it fails.
+ */
+public class NetImageViewX extends AppCompatImageView {
+    public Drawable defaultDrawable;
+    public int defaultBackGroundResId;
+    public int defaultBackGroundColor;
+
+    public NetImageViewX(Context context) {
+        super(context);
+    }
+
+    public NetImageViewX(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    private Drawable placeholder() {
+        if (defaultDrawable != null) return defaultDrawable;
+        if (defaultBackGroundResId != 0) return getContext().getResources().getDrawable(defaultBackGroundResId);
+        return new ColorDrawable(defaultBackGroundColor);
+    }
+
+    /** Shows the default image. */
+    public void setDefaultRes() {
+        setImageDrawable(placeholder());
+    }
+
+    public void load(String url) {
+        load(url, false);
+    }
+
+    public void load(String url, boolean round) {
+        RequestOptions o = new RequestOptions().placeholder(placeholder()).error(placeholder());
+        if (round) o = o.transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(
+                (int) (4 * getResources().getDisplayMetrics().density)));
+        Glide.with(getContext()).load(url).apply(o).into(this);
+    }
+}
