@@ -32,6 +32,12 @@ final class PriromexRoutes implements Routes {
         switch (p) {
             case "user/login":
                 return login(req, store);
+            case "user/verifyCode":
+                return verifyCode(req, store);
+            case "user/register":
+                return register(req, store);
+            case "user/refreshUserInfo":
+                return refreshUser(req, store);
             case "user/logout":
                 return envelope(new JsonObject(), OK, "");
             case "news/comment":
@@ -112,6 +118,66 @@ final class PriromexRoutes implements Routes {
             }
         }
         return envelope(new JsonObject(), 11001, "用户名或密码错误");
+    }
+
+    /** The signed-in user's profile as it stands. */
+    private Response refreshUser(Request req, Store store) {
+        String userId = user(req, store);
+        if (userId == null) return envelope(new JsonObject(), NOT_LOGGED_IN, "请先登录");
+        JsonObject profile = account(store, userId).deepCopy();
+        profile.addProperty("token", req.param("tn"));
+        JsonObject body = new JsonObject();
+        body.add("data", profile);
+        return envelope(body, OK, "");
+    }
+
+    /** A fresh six-digit code for the phone or address; it goes out by message, kept here in user/codes. */
+    private Response verifyCode(Request req, Store store) {
+        String name = req.param("username");
+        if (name == null || name.isEmpty()) return envelope(new JsonObject(), 11030, "手机号或邮箱不能为空");
+        JsonElement codes = store.get("user/codes");
+        if (codes == null) {
+            codes = new JsonObject();
+            store.put("user/codes", codes);
+        }
+        String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+        codes.getAsJsonObject().addProperty(name, code);
+        return envelope(new JsonObject(), OK, "");
+    }
+
+    /** A new account, when the code is the one sent to its phone or address; signed in. */
+    private Response register(Request req, Store store) {
+        String name = req.param("username");
+        JsonElement codes = store.get("user/codes");
+        JsonElement sent = codes == null ? null : codes.getAsJsonObject().get(name);
+        if (sent == null || !sent.getAsString().equals(req.param("verifyCode"))) return envelope(new JsonObject(), 11031, "验证码错误");
+        JsonElement users = store.get("user/accounts");
+        if (users == null) {
+            users = new JsonObject();
+            users.getAsJsonObject().add("accounts", new JsonArray());
+            store.put("user/accounts", users);
+        }
+        JsonArray accounts = users.getAsJsonObject().getAsJsonArray("accounts");
+        for (JsonElement a : accounts) {
+            if (a.getAsJsonObject().get("account").getAsString().equals(name)) return envelope(new JsonObject(), 11032, "该账号已注册");
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", "u" + (accounts.size() + 100));
+        user.addProperty("nickname", name);
+        user.addProperty("mType", 0);
+        user.addProperty("iconUrl", "");
+        JsonObject account = new JsonObject();
+        account.addProperty("account", name);
+        account.addProperty("password", req.param("password"));
+        account.add("user", user);
+        accounts.add(account);
+        codes.getAsJsonObject().remove(name);
+        JsonObject signedIn = user.deepCopy();
+        signedIn.addProperty("token", "tn-" + user.get("userId").getAsString() + "-" + System.nanoTime());
+        tokens(store).addProperty(signedIn.get("token").getAsString(), user.get("userId").getAsString());
+        JsonObject body = new JsonObject();
+        body.add("data", signedIn);
+        return envelope(body, OK, "");
     }
 
     private static JsonObject tokens(Store store) {

@@ -13,6 +13,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.priromex.R;
 import cn.priromex.module.base.LoginActivity;
+import cn.priromex.module.base.RegisterActivity;
+import cn.priromex.module.base.TabActivity;
+import cn.priromex.module.me.MainSettingActivity;
 import cn.priromex.module.base.MainApplication;
 
 /** The account: signing in, with the mistakes the login screen checks for. */
@@ -48,5 +51,58 @@ public class AccountTest {
     public void anEmptyNameIsRefusedBeforeAsking() throws Exception {
         login("", "secret1");
         assertEquals(MainApplication.getInstance().getString(R.string.User_name_cannot_be_empty), App.toast());
+    }
+
+    @Test
+    public void registerWithTheCodeSentAndSignIn() throws Exception {
+        App.start();
+        RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        android.view.View root = reg.getWindow().getDecorView();
+        ((TextView) reg.findViewById(R.id.username)).setText("13800000009");
+        App.click(root, R.id.btn_get_verifycode);
+        App.waitFor(() -> App.server().store().get("user/codes") != null
+                && App.server().store().get("user/codes").getAsJsonObject().has("13800000009"));
+        String code = App.server().store().get("user/codes").getAsJsonObject().get("13800000009").getAsString();
+        ((TextView) reg.findViewById(R.id.password)).setText("pass99");
+        ((TextView) reg.findViewById(R.id.confirm_password)).setText("pass98");
+        ((TextView) reg.findViewById(R.id.verifycode)).setText(code);
+        ((android.widget.CheckBox) reg.findViewById(R.id.checkBox)).setChecked(true);
+        App.click(root, R.id.button_register);
+        assertEquals(reg.getString(R.string.Two_input_password), App.toast());
+        ((TextView) reg.findViewById(R.id.confirm_password)).setText("pass99");
+        App.click(root, R.id.button_register);
+        App.waitFor(reg::isFinishing);
+        assertEquals(reg.getString(R.string.Registered_successfully), App.toast());
+        MainApplication.getInstance().logout();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.username)).setText("13800000009");
+        ((TextView) login.findViewById(R.id.password)).setText("pass99");
+        App.click(login.getWindow().getDecorView(), R.id.button_login);
+        App.waitFor(login::isFinishing);
+        assertTrue(MainApplication.getInstance().isLogined());
+    }
+
+    @Test
+    public void theMeTabShowsTheSignedInUser() throws Exception {
+        TabActivity main = App.start();
+        App.signIn(main);
+        main.mTabHost.setCurrentTab(4);
+        android.view.View root = main.getWindow().getDecorView();
+        App.waitFor(() -> App.texts(root).contains("河畔读者"));
+    }
+
+    @Test
+    public void settingsKeepTheFontSizeAndSignOut() throws Exception {
+        TabActivity main = App.start();
+        App.signIn(main);
+        MainSettingActivity settings = Robolectric.buildActivity(MainSettingActivity.class).setup().get();
+        App.click(settings.getWindow().getDecorView(), R.id.layout_font_size);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getWindow().findViewById(R.id.btn_big).performClick();
+        assertEquals(150, MainApplication.getInstance().getFontSize());
+        assertEquals("大", ((TextView) settings.findViewById(R.id.textview_font_size)).getText().toString());
+        App.click(settings.getWindow().getDecorView(), R.id.btn_logout);
+        assertTrue(settings.isFinishing());
+        assertTrue(!MainApplication.getInstance().isLogined());
     }
 }
