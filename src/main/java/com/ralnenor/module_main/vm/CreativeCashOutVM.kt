@@ -34,12 +34,12 @@ class CreativeCashOutVM(application: Application) : BaseViewModel(application) {
      * callback.
      */
     fun getBankList(onSuccess: (data: MutableList<MyBankInfoModel>?) -> Unit, onError: (String?) -> Unit) {
-        simpleRequestData<MutableList<MyBankInfoModel>>({
+        simpleRequestData<List<MyBankInfoModel>>({
             api { apiService().getMyBankList() }
         }) { result ->
             when (result.requestStatus) {
                 RequestStatus.SUCCESS -> {
-                    onSuccess(result.data)
+                    onSuccess(result.data?.toMutableList())
                 }
                 RequestStatus.ERROR -> {
                     onError(result.error?.errorMsg)
@@ -78,7 +78,7 @@ class CreativeCashOutVM(application: Application) : BaseViewModel(application) {
      * 获取用户是否可以提现
      */
     fun getCashStatus(amount: String, onSuccess: () -> Unit, onFail: (String) -> Unit) {
-        simpleRequestData<Boolean>({
+        simpleRequestData<Any>({
             api { apiService().getCashStatusWithAmount(amount) }
         }) { result ->
             when (result.requestStatus) {

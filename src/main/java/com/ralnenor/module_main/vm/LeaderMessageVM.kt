@@ -100,7 +100,7 @@ class LeaderMessageVM(application: Application): BaseListViewModel<LeaderMessage
     fun loadBannerData(onSuccess:(List<BannerOne>) ->Unit) {
         simpleRequestData<List<BannerOne>>({
             api {
-                apiService().getBannerData()
+                loadBannerDetail()
             }
         }) { result ->
             if (result.requestStatus == RequestStatus.SUCCESS) {
