@@ -115,7 +115,7 @@ final class GalvedexRoutes implements Routes {
             return error("bad Params: " + e);
         }
         synchronized (store) {
-            JsonElement done = work(method, p, store);
+            JsonElement done = work(method, p, req.body, store);
             if (done != null) return Response.json(done.toString());
             JsonElement doc = answer(store.get(method), p);
             if ("get.news.list".equals(method) && !s(p, "userid").isEmpty())
@@ -179,7 +179,7 @@ final class GalvedexRoutes implements Routes {
     }
 
     /** The calls that change the server's data; null for a call that only reads. */
-    private JsonElement work(String method, JsonObject p, Store store) {
+    private JsonElement work(String method, JsonObject p, String body, Store store) {
         switch (method) {
             case "set.member.login": {
                 JsonObject user = findUser(store, s(p, "username"));
@@ -381,8 +381,15 @@ final class GalvedexRoutes implements Routes {
                 list(store, "pushusers").add(p);
                 return result(1, "", s(p, "uid"));
             case "set.picture.add": {
+                // the uploaded picture is kept under its path (its multipart body as it came)
+                String path = "/upload/" + (list(store, "uploads").size() + 1) + "-"
+                        + (s(p, "picturename").isEmpty() ? "picture.jpg" : s(p, "picturename"));
+                JsonObject upload = new JsonObject();
+                upload.addProperty("path", path);
+                upload.addProperty("size", body.length());
+                list(store, "uploads").add(upload);
                 JsonArray data = new JsonArray();
-                data.add("/upload/" + (s(p, "picturename").isEmpty() ? "picture.jpg" : s(p, "picturename")));
+                data.add(path);
                 return envelope(data);
             }
             default:
