@@ -89,13 +89,13 @@ public final class App {
     }
 
     /** The list row that shows the text, tapped. */
-    public static void tapRow(android.widget.ListView list, String text) throws Exception {
+    public static void tapRow(android.widget.AbsListView list, String text) throws Exception {
         waitFor(() -> row(list, text) >= 0);
         int i = row(list, text);
         list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getItemIdAtPosition(i));
     }
 
-    private static int row(android.widget.ListView list, String text) {
+    private static int row(android.widget.AbsListView list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2000);
         for (int i = 0; i < list.getChildCount(); i++) {

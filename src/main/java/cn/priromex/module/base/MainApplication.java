@@ -23,7 +23,16 @@ import cn.priromex.module.base.basis.RecomendDetailData;
 import cn.priromex.module.base.basis.RecommendCategoryData;
 import cn.priromex.module.base.user.User;
 
+import android.net.Uri;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
+
+import cn.priromex.module.base.basis.BasisData;
+import cn.priromex.tool.volley.GsonRequest;
+import cn.priromex.tool.volley.RequestManager;
 
 /**
  * The application: login state and the signed-in user, the settings the screens share (theme, font size,
@@ -48,6 +57,7 @@ public class MainApplication extends Application {
     private SharedPreferences user;
     private MediaPlayer mediaPlayer;
     private int startedActivities;
+    private boolean basisAsked;
     private long startTime;
 
     public static MainApplication getInstance() {
@@ -69,7 +79,12 @@ public class MainApplication extends Application {
         deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         if (deviceId == null) deviceId = "";
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
-            @Override public void onActivityCreated(Activity a, Bundle b) { }
+            @Override public void onActivityCreated(Activity a, Bundle b) {
+                if (!basisAsked) {
+                    basisAsked = true;
+                    loadBasis();
+                }
+            }
             @Override public void onActivityStarted(Activity a) { startedActivities++; }
             @Override public void onActivityResumed(Activity a) { }
             @Override public void onActivityPaused(Activity a) { }
@@ -77,6 +92,27 @@ public class MainApplication extends Application {
             @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
             @Override public void onActivityDestroyed(Activity a) { }
         });
+    }
+
+    /**
+     * The server config (categories, upload token, update, start poster) that the screens read through
+     * getLocalBasis, asked for when the first screen opens; a failed ask keeps the config of the last start.
+     */
+    private void loadBasis() {
+        String url = Uri.parse("https://api.newsportal.example/base/config").buildUpon()
+                .appendQueryParameter("v", version).appendQueryParameter("ty", "a").appendQueryParameter("appid", "1234567890")
+                .appendQueryParameter("dt", deviceId).appendQueryParameter("tn", getToken()).build().toString();
+        RequestManager.getRequestQueue().add(new GsonRequest<BasisData>(Request.Method.GET, url, BasisData.class,
+                new Response.Listener<BasisData>() {
+                    @Override
+                    public void onResponse(BasisData response) {
+                        if (response.getStatusCode() == 0 && response.getBasis() != null) setLocalBasis(response.getBasis());
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+            }
+        }));
     }
 
     // ---- server ----

@@ -12,6 +12,7 @@ import java.util.List;
 
 import cn.priromex.R;
 import cn.priromex.module.base.channel.Channel;
+import cn.priromex.module.news.channelManage.ChannelManageActivity;
 
 /**
  * The other channels in channel management. A channel moved here is added hidden
@@ -67,8 +68,12 @@ public class OtherAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    /** Drops the channel moved away; the screen then has changes to save. */
     public void remove() {
-        if (removePosition >= 0 && removePosition < channels.size()) channels.remove(removePosition);
+        if (removePosition >= 0 && removePosition < channels.size()) {
+            channels.remove(removePosition);
+            ChannelManageActivity.modified = true;
+        }
         removePosition = -1;
         notifyDataSetChanged();
     }

@@ -1,0 +1,37 @@
+package priromex;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.priromex.R;
+import cn.priromex.module.base.MainApplication;
+import cn.priromex.module.base.TabActivity;
+
+/** The find tab's guess-your-interest feed. */
+@RunWith(RobolectricTestRunner.class)
+public class FindTest {
+
+    @Test
+    public void aGuestWithoutInterestsIsAskedToAddSome() throws Exception {
+        TabActivity main = App.start();
+        main.mTabHost.setCurrentTab(3);
+        View root = main.getWindow().getDecorView();
+        String hint = MainApplication.getInstance().getString(R.string.please_add_interest);
+        App.waitFor(() -> App.texts(root).contains(hint));
+    }
+
+    @Test
+    public void aSignedInUserSeesTheNewsOfTheirInterests() throws Exception {
+        TabActivity main = App.start();
+        App.signIn(main);
+        main.mTabHost.setCurrentTab(3);
+        View root = main.getWindow().getDecorView();
+        App.waitFor(() -> App.texts(root).contains("豫剧名家进校园活动启动"));
+        assertTrue(!App.texts(root).contains(MainApplication.getInstance().getString(R.string.please_add_interest)));
+    }
+}
