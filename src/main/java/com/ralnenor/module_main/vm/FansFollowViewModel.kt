@@ -20,6 +20,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.FollowModel
 import com.ralnenor.module_main.net.ApiService
+import com.ralnenor.module_main.net.NewsApiService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -93,7 +94,7 @@ class FansFollowViewModel(application: Application) : BaseListViewModel<FollowMo
     fun getAddFollowList(){
         val request = RequestAction<AppResult<AppListResult<FollowModel>>, AppResult<AppListResult<FollowModel>>>().apply {
             api {
-                apiService.getAddFollowList(pageNumber, pageSize)
+                apiService.getNewFollowList(1, 2, pageNumber, pageSize)
             }
         }
         viewModelScope.launch {
@@ -137,7 +138,7 @@ class FansFollowViewModel(application: Application) : BaseListViewModel<FollowMo
             val response = try {
                 ApiResponse.create(request.api?.invoke())
             } catch (e: Throwable) {
-                ApiResponse.create<AppListResult<FollowModel>>(
+                ApiResponse.create<AppResult<AppListResult<FollowModel>>>(
                     ExceptionHandle.handleException(e)
                 )
             }
@@ -236,7 +237,7 @@ class FansFollowViewModel(application: Application) : BaseListViewModel<FollowMo
         simpleRequestData<Any>({
             api {
                 // A fresh service is obtained here rather than reusing apiService.
-                NewRetrofitHelper.getService(ApiService::class.java).postFollow(target_id, type)
+                NewRetrofitHelper.getService(NewsApiService::class.java).attentionOperate(mutableMapOf("target_id" to target_id, "type" to type))
             }
         }) {
             when (it.requestStatus) {
