@@ -253,9 +253,9 @@ class CollectTools {
 
                             LogUtil.i(
                                 "获取真实ip",
-                                ipAddressBean.getIp()
+                                ipAddressBean.ip
                             );
-                            AppConfig.ipAddress = ipAddressBean.getIp()
+                            AppConfig.ipAddress = ipAddressBean.ip
                             AppConfig.ipAddressBean = ipAddressBean
                         }
                     }
