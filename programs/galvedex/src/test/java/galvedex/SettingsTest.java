@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -136,5 +137,23 @@ public class SettingsTest extends GalvedexTest {
         WebView page = (WebView) ((android.view.ViewGroup) shop.findViewById(android.R.id.content)).getChildAt(0);
         String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(url, url.startsWith(System.getProperty("galvedex.server") + "/index.php?s=/addon/IntegralShop/") && url.endsWith("app_userid=1001"));
+    }
+
+    @Test
+    public void onMobileDataTheAppInFrontOffersTheNoImageMode() throws Exception {
+        MainActivity main = App.start();
+        android.app.Application app = main.getApplication();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(com.galvedex.news.core.NetService.class.getName(), started.getComponent().getClassName());
+        org.robolectric.Robolectric.buildService(com.galvedex.news.core.NetService.class, started).create();
+        android.app.ActivityManager.RunningTaskInfo front = new android.app.ActivityManager.RunningTaskInfo();
+        front.baseActivity = main.getComponentName();
+        shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                .setTasks(java.util.Collections.singletonList(front));
+        app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        App.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && App.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否切换为无图模式"));
+        App.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(com.galvedex.news.Preferences.getInstance().isNoImageStyle());
     }
 }
