@@ -3,11 +3,13 @@ package news;
 import com.ralnenor.module_main.model.LiveModel;
 import com.ralnenor.module_main.vm.LiveVideoViewModel;
 
+import org.jaaksi.rxcache.RequestApi;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,6 +24,8 @@ public class LiveListTest {
     @Test
     public void listThenReserve() throws Exception {
         LocalServer.pointAppAtServer();
+        // a fresh install: nothing cached yet
+        RequestApi.Companion.setDir(Files.createTempDirectory("rxcache").toFile());
         LiveVideoViewModel vm = new LiveVideoViewModel(RuntimeEnvironment.getApplication());
         vm.tryToRefresh();
         Loopers.runUntil(() -> vm.getListData().getValue() != null && !vm.getListData().getValue().isEmpty());

@@ -11,4 +11,20 @@ const val AD_MAIN_TYPE_ONE_PICTURE = AD_MAIN_TYPE_BIG_PICTURE + 3
 /**
  * Ad model; its fields come with the screens that read them.
  */
-class AdModel
+class AdModel(val adInfo: AdInfo? = null) {
+    /**
+     * 广告内容：id，标题，来源，图片(三图时以逗号分隔)，跳转地址，在信息流中的 main_type，样式(AdStyleType)，
+     * 按钮文字与标签
+     */
+    class AdInfo(
+        val id: Int? = null,
+        val title: String? = null,
+        val adOrigin: String? = null,
+        val picUrl: String? = null,
+        val jumpUrl: String? = null,
+        val mainType: Int? = null,
+        val style: String? = null,
+        val buttonName: String? = null,
+        val labels: String? = null
+    )
+}
