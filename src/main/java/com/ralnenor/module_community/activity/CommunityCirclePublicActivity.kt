@@ -355,10 +355,10 @@ class CommunityCirclePublicActivity : BaseActivity<CommunitPublicViewModel, Acti
         val currentUserInfo = if (isLogin()) getUserInfo() else null
         if (currentUserInfo == null) {
             finish()
-            "请先进行登录".toast()
+            toast("请先进行登录")
             return
         } else if (mCircleItemModel.name.isNullOrEmpty()) {
-            "请输入圈子标题".toast()
+            toast("请输入圈子标题")
             val circleTitleLayout = IntArray(2)
             mBinding.circleTitleLayout.getLocationOnScreen(circleTitleLayout)
             scrollByDistance(circleTitleLayout[1])
@@ -369,30 +369,30 @@ class CommunityCirclePublicActivity : BaseActivity<CommunitPublicViewModel, Acti
             mCircleItemModel.titleMaxSize < mCircleItemModel.name.toString().trim().length
         ) {
 
-            "圈子标题${mCircleItemModel.titleMinSize}至${mCircleItemModel.titleMaxSize}个字符".toast()
+            toast("圈子标题${mCircleItemModel.titleMinSize}至${mCircleItemModel.titleMaxSize}个字符")
             val circleTitleLayout = IntArray(2)
             mBinding.circleTitleLayout.getLocationOnScreen(circleTitleLayout)
             scrollByDistance(circleTitleLayout[1])
             mBinding.editTitle.requestFocus()
             return
         } else if (mCircleItemModel.categoryId.isNullOrEmpty()) {
-            "请选择圈子分类".toast()
+            toast("请选择圈子分类")
             mBinding.circleTitleLayout.requestFocus()
             return
         } else if (mCircleItemModel.avatarUrl == null
             || (mCircleItemModel.avatarUrl.isNullOrEmpty())
         ) {
-            "请选择圈子图标".toast()
+            toast("请选择圈子图标")
 
             return
         } else if (mCircleItemModel.coverUrl == null || (mCircleItemModel.coverUrl.isNullOrEmpty())
         ) {
-            "请选择圈子背景图".toast()
+            toast("请选择圈子背景图")
             return
         } else if (mCircleItemModel.description.isNullOrEmpty()
             || (mCircleItemModel.description.isNullOrEmpty())
         ) {
-            "请输入圈子描述".toast()
+            toast("请输入圈子描述")
             mBinding.editContent.requestFocus()
             return
         } else {
@@ -405,7 +405,7 @@ class CommunityCirclePublicActivity : BaseActivity<CommunitPublicViewModel, Acti
                 mViewModel.saveCircle(
                     mCircleItemModel,
                     {
-                        "创建成功，待审核".toast()
+                        toast("创建成功，待审核")
                         val intent = Intent(this, MyCommunityActivity::class.java)
                         // Both success paths open the community page on the myCommunity tab and
                         // close this page.
@@ -430,7 +430,7 @@ class CommunityCirclePublicActivity : BaseActivity<CommunitPublicViewModel, Acti
                     mCircleItemModel.uuid!!,
                     mPublicCircleModel!!,
                     {
-                        "修改成功，待审核".toast()
+                        toast("修改成功，待审核")
                         val intent = Intent(this, MyCommunityActivity::class.java)
                         intent.putExtras(arrayOf("showTab" to "myCommunity").toBundle()!!)
                         startActivity(intent)
@@ -491,7 +491,7 @@ class CommunityCirclePublicActivity : BaseActivity<CommunitPublicViewModel, Acti
 
                     runOnUiThread {
                         hideLoading()
-                        "上传失败,$msg".toast()
+                        toast("上传失败,$msg")
                     }
                 }
 

@@ -88,7 +88,7 @@ class CommunitySearchActivity : BaseActivity<CommunitySearchViewModel, ActivityC
                     // Input made only of spaces counts as empty: the user is warned and any shown
                     // results are cleared instead of searching.
                     if (searchContent.trim().isEmpty()) {
-                        "输入内容不能为空".toast()
+                        toast("输入内容不能为空")
                         clearSearch()
                     } else {
                         //有效内容 进行搜索

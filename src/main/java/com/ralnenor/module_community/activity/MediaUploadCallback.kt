@@ -65,7 +65,7 @@ class MediaUploadCallback
     override fun onFail(msg: String) {
         activity.runOnUiThread {
             activity.hideLoading()
-            "上传失败,$msg".toast()
+            toast("上传失败,$msg")
         }
     }
 

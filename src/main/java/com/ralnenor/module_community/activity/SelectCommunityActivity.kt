@@ -48,7 +48,7 @@ class SelectCommunityActivity : BaseActivity<MoreServiceViewModel, ActivitySelec
         mBinding.tvCreate.setOnClickListener {
             if (checkLogin(this)) {
                 it?.context?.let { context ->
-                    if (createCircleCheckIDIdentify(context)) {
+                    if (context.createCircleCheckIDIdentify()) {
                         ShowWindowUtil.show(Constant.ShowWindow.PUBLIC_CIRCLE_ATY)
                     }
                 }

@@ -40,7 +40,7 @@ class ActivityListFragment(private val activityType: Int = 8193) :
         userT = if (isLogin()) getUserInfo() else null
         // 8192 类型无需登录
         if (userT == null && activityType != 8192) {
-            "请先进行登录".toast()
+            toast("请先进行登录")
             activity?.finish()
         }
     }

@@ -117,7 +117,7 @@ class AllCommunityFragment : BaseFragment<AllCommunityViewModel, FragmentAllComm
                         searchLayout()
                         return@setOnKeyListener true
                     } else {
-                        "输入内容不能为空".toast()
+                        toast("输入内容不能为空")
                     }
                 }
             }

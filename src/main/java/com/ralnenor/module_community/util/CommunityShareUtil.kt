@@ -274,7 +274,7 @@ class CommunityShareUtil(
                     val cmb =
                         activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     cmb.setPrimaryClip(ClipData.newPlainText("shareLink", shareParam.url))
-                    "复制成功".toast()
+                    toast("复制成功")
                 }
                 ShareEnum.FONT_SIZE -> {
                     activity.startActivity(Intent(activity, SetTextSizeActivity::class.java))

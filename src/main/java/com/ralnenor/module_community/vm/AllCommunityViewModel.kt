@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * LiveData fields below.
  */
 class AllCommunityViewModel(application: Application) : BaseViewModel(application) {
-    var allCircleListLD = MutableLiveData<List<CommunityParentListModel>>()
+    var allCircleListLD = MutableLiveData<MutableList<CommunityParentListModel>>()
     var communityChildListLiveData = MutableLiveData<CommunityListChildModel>()
     var followResult = MutableLiveData<FollowStatus>()
     var followError = MutableLiveData<String>()

@@ -11,7 +11,7 @@ class MoreServiceViewModel(application: Application) : BaseViewModel(application
      * Builds a new list with ids 0, 1 and 2 in display order on every call, so callers can change
      * it freely.
      */
-    fun getCommunityDetailChannelData(): ArrayList<ChannelItem> {
+    val communityDetailChannelData: ArrayList<ChannelItem> get() {
         val allSubView = ChannelItem(0, "所有圈子")
         val hasSubView = ChannelItem(1, "加入的圈子")
         val operatView = ChannelItem(2, "我的创建")
