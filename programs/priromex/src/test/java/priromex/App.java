@@ -34,6 +34,10 @@ public final class App {
     public static synchronized StubServer server() throws Exception {
         reset("cn.priromex.tool.volley.RequestManager", "requestQueue");
         reset("cn.priromex.module.base.MessageIconManager", "instance");
+        cn.priromex.module.news.NewsFragment.columnSelectIndex = 0;
+        cn.priromex.module.news.NewsFragment.popLocationAlready = false;
+        cn.priromex.module.news.NewsFragment.cityName = null;
+        cn.priromex.module.news.channelManage.ChannelManageActivity.modified = false;
         if (server == null) {
             server = StubServer.start(0, new File(System.getProperty("user.dir"), "../../stubs/server/data/priromex"));
             System.setProperty("priromex.server", "http://127.0.0.1:" + server.port());
