@@ -38,7 +38,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
      * 获取热搜
      */
     fun loadSearchHot() {
-        val action = RequestAction<SearchPageModel>()
+        val action = RequestAction<AppResult<SearchPageModel>, AppResult<SearchPageModel>>()
         action.api {
             apiService().getSearchDetail()
         }

@@ -31,7 +31,7 @@ class SelectAreaViewModel(application: Application) :
      * reports SUCCESS or ERROR.
      */
     fun getChannelList(onSuccess: (ArrayList<RecommendChannelAreaModel>) -> Unit) {
-        val requestAction = RequestAction<ArrayList<RecommendChannelAreaModel>>()
+        val requestAction = RequestAction<AppResult<ArrayList<RecommendChannelAreaModel>>, AppResult<ArrayList<RecommendChannelAreaModel>>>()
         requestAction.api { apiService().getChannelListForRecommend() }
         viewModelScope.launch {
             // A usable cache ends the coroutine early, so the network request is skipped entirely.
@@ -45,7 +45,7 @@ class SelectAreaViewModel(application: Application) :
                     cacheData.value?.let {
                         if (it.requestStatus == RequestStatus.SUCCESS) {
                             onLoadSuccess()
-                            onSuccess(it.data)
+                            onSuccess(it.data ?: arrayListOf())
                         } else if (it.requestStatus == RequestStatus.ERROR) {
                             onLoadError(it.error?.errCode, it.error?.errorMsg)
                             toast(it.error?.errorMsg ?: "获取频道信息出错")
@@ -59,7 +59,7 @@ class SelectAreaViewModel(application: Application) :
             val initResult = ResultData.start<ArrayList<RecommendChannelAreaModel>>()
             if (initResult.requestStatus == RequestStatus.SUCCESS) {
                 onLoadSuccess()
-                onSuccess(initResult.data)
+                onSuccess(initResult.data ?: arrayListOf())
             } else if (initResult.requestStatus == RequestStatus.ERROR) {
                 onLoadError(initResult.error?.errCode, initResult.error?.errorMsg)
                 toast(initResult.error?.errorMsg ?: "获取频道信息出错")
@@ -103,7 +103,7 @@ class SelectAreaViewModel(application: Application) :
                     }
                     if (resultData.requestStatus == RequestStatus.SUCCESS) {
                         onLoadSuccess()
-                        onSuccess(resultData.data)
+                        onSuccess(resultData.data ?: arrayListOf())
                     } else if (resultData.requestStatus == RequestStatus.ERROR) {
                         onLoadError(resultData.error?.errCode, resultData.error?.errorMsg)
                         toast(resultData.error?.errorMsg ?: "获取频道信息出错")
@@ -118,7 +118,7 @@ class SelectAreaViewModel(application: Application) :
                     val resultData: ResultData<ArrayList<RecommendChannelAreaModel>?> = ResultData.error(apiResponse.exception)
                     if (resultData.requestStatus == RequestStatus.SUCCESS) {
                         onLoadSuccess()
-                        onSuccess(resultData.data)
+                        onSuccess(resultData.data ?: arrayListOf())
                     } else if (resultData.requestStatus == RequestStatus.ERROR) {
                         onLoadError(resultData.error?.errCode, resultData.error?.errorMsg)
                         toast(resultData.error?.errorMsg ?: "获取频道信息出错")
@@ -131,7 +131,7 @@ class SelectAreaViewModel(application: Application) :
             if (completeResultData.requestStatus ==
                     RequestStatus.SUCCESS) {
                 onLoadSuccess()
-                onSuccess(completeResultData.data)
+                onSuccess(completeResultData.data ?: arrayListOf())
             } else if (completeResultData.requestStatus == RequestStatus.ERROR) {
                 onLoadError(completeResultData.error?.errCode, completeResultData.error?.errorMsg)
                 toast(completeResultData.error?.errorMsg ?: "获取频道信息出错")

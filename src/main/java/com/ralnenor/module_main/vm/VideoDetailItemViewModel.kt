@@ -27,6 +27,7 @@ class VideoDetailItemViewModel(application: Application) : BaseViewModel(applica
             // and the caller gets no signal.
             when (it.requestStatus) {
                 RequestStatus.SUCCESS -> it.data?.let(onSuccess)
+                else -> {}
             }
         }
     }
@@ -45,7 +46,7 @@ class VideoDetailItemViewModel(application: Application) : BaseViewModel(applica
         type: Int, n_id: String, n_type: Int, n_title: String, n_cover_url: MutableList<String>,
         action: Int, to_u_id: Int, callback: (Boolean, Int, String?) -> Unit
     ) {
-        simpleRequestData({
+        simpleRequestData<Any>({
             api {
                 // Calls the apiService property directly, unlike the function-call form used in
                 // the topic and follow requests.
@@ -82,7 +83,7 @@ class VideoDetailItemViewModel(application: Application) : BaseViewModel(applica
     }
 
     fun postFollow(target_id: Int, type: Int, callback: (Boolean, Int, String?) -> Unit) {
-        simpleRequestData({
+        simpleRequestData<Any>({
             api {
                 // Uses the imported top-level apiService() rather than this class's apiService
                 // property, so following calls are not guaranteed to go through the same service
@@ -118,7 +119,7 @@ class VideoDetailItemViewModel(application: Application) : BaseViewModel(applica
     fun postDetailClick(
         n_id: String, n_type: Int, to_u_id: Int
     ) {
-        simpleRequestData({
+        simpleRequestData<Any>({
             api {
                 apiService.postDetailClick(
                     mutableMapOf(
