@@ -42,6 +42,8 @@ final class PriromexRoutes implements Routes {
                 return envelope(new JsonObject(), OK, "");
             case "news/comment":
                 return comment(req, store);
+            case "user/getFavorites":
+                return favorites(req, store);
             case "news/search":
                 return search(req, store);
             case "news/star":
@@ -261,6 +263,27 @@ final class PriromexRoutes implements Routes {
         body.addProperty("page", page);
         body.addProperty("pageSize", items.size());
         body.addProperty("count", found.size());
+        return envelope(body, OK, "");
+    }
+
+    /** The signed-in user's kept news of the type, newest first. */
+    private Response favorites(Request req, Store store) {
+        String userId = user(req, store);
+        if (userId == null) return envelope(new JsonObject(), NOT_LOGGED_IN, "请先登录");
+        JsonElement kept = store.get("user/favorites");
+        JsonArray found = new JsonArray();
+        for (String name : new String[]{"news/getNews", "news/getCityNews", "interest/getInterestNews"}) {
+            JsonElement doc = store.get(name);
+            if (doc == null || kept == null) continue;
+            for (JsonElement item : doc.getAsJsonObject().getAsJsonArray("data")) {
+                JsonObject n = item.getAsJsonObject();
+                if (req.param("type") != null && !req.param("type").equals(n.get("type").getAsString())) continue;
+                if (kept.getAsJsonObject().has(userId + "_" + n.get("type").getAsString() + "_" + n.get("contentId").getAsString())) found.add(n);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("data", intParam(req, "page", 0) == 0 ? found : new JsonArray());
+        body.addProperty("pageSize", intParam(req, "page", 0) == 0 ? found.size() : 0);
         return envelope(body, OK, "");
     }
 

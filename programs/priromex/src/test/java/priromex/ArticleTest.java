@@ -57,6 +57,18 @@ public class ArticleTest {
     }
 
     @Test
+    public void aKeptArticleIsInMyCollection() throws Exception {
+        NewsDescActivity desc = openArticle();
+        App.signIn(desc);
+        App.click(desc.getWindow().getDecorView(), R.id.rlCollect);
+        App.waitFor(() -> "收藏成功".equals(App.toast()));
+        cn.priromex.module.me.MyCollectionActivity mine = org.robolectric.Robolectric.buildActivity(cn.priromex.module.me.MyCollectionActivity.class).setup().get();
+        View root = mine.getWindow().getDecorView();
+        App.waitFor(() -> App.texts(root).contains("郑州地铁新线今日开通运营"));
+        assertTrue(!App.texts(root).contains("黄河滩区迁建工程全面完工"));
+    }
+
+    @Test
     public void aCommentShowsInTheArticlesComments() throws Exception {
         NewsDescActivity desc = openArticle();
         App.signIn(desc);
