@@ -13,9 +13,10 @@ import org.json.JSONObject;
 public class BaseMessageReciver implements IJsonParsable {
     public boolean state;
     public String message;
-    public JSONObject orginData;
-    public Object meta;
-    public Context context;
+    public transient JSONObject orginData;
+    public transient Object meta;
+    /** Not kept when the answer is cached as JSON. */
+    public transient Context context;
 
     public void readFromJson(JSONObject object) throws JSONException {
         orginData = object;
