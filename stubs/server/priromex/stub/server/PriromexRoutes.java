@@ -42,6 +42,8 @@ final class PriromexRoutes implements Routes {
                 return envelope(new JsonObject(), OK, "");
             case "news/comment":
                 return comment(req, store);
+            case "user/feedback":
+                return feedback(req, store);
             case "user/getFavorites":
                 return favorites(req, store);
             case "news/search":
@@ -264,6 +266,22 @@ final class PriromexRoutes implements Routes {
         body.addProperty("pageSize", items.size());
         body.addProperty("count", found.size());
         return envelope(body, OK, "");
+    }
+
+    /** A user's feedback, kept with its sender in user/feedbacks. */
+    private Response feedback(Request req, Store store) {
+        String userId = user(req, store);
+        if (userId == null) return envelope(new JsonObject(), NOT_LOGGED_IN, "请先登录");
+        JsonElement doc = store.get("user/feedbacks");
+        if (doc == null) {
+            doc = new JsonArray();
+            store.put("user/feedbacks", doc);
+        }
+        JsonObject f = new JsonObject();
+        f.addProperty("userId", userId);
+        f.addProperty("content", req.param("content"));
+        doc.getAsJsonArray().add(f);
+        return envelope(new JsonObject(), OK, "");
     }
 
     /** The signed-in user's kept news of the type, newest first. */

@@ -105,4 +105,21 @@ public class AccountTest {
         assertTrue(settings.isFinishing());
         assertTrue(!MainApplication.getInstance().isLogined());
     }
+
+    @Test
+    public void feedbackFromTheSettingsReachesTheServer() throws Exception {
+        TabActivity main = App.start();
+        App.signIn(main);
+        MainSettingActivity settings = Robolectric.buildActivity(MainSettingActivity.class).setup().get();
+        App.click(settings.getWindow().getDecorView(), R.id.layout_feedback);
+        cn.priromex.module.me.FeedbackActivity feedback = App.next(settings, cn.priromex.module.me.FeedbackActivity.class);
+        android.view.View root = feedback.getWindow().getDecorView();
+        App.click(root, R.id.button_submit);
+        assertEquals("请输入内容!", App.toast());
+        ((TextView) feedback.findViewById(R.id.editText_content)).setText("字体再大一点就好了");
+        App.click(root, R.id.button_submit);
+        App.waitFor(feedback::isFinishing);
+        assertEquals(feedback.getString(R.string.thank_your_feedback), App.toast());
+        assertTrue(App.server().store().get("user/feedbacks").toString().contains("字体再大一点就好了"));
+    }
 }
