@@ -51,7 +51,7 @@ class ReportViewModel(application: Application) : BaseViewModel(application) {
 
         for (text in list) {
             val model = SelectStrModel(
-                text = text
+                value = text
             )
             reasonList.add(model)
         }
@@ -92,7 +92,7 @@ class ReportViewModel(application: Application) : BaseViewModel(application) {
         complainant_resources: String,
         callBack: (success: Boolean, msg: String) -> Unit
     ) {
-        val action = RequestAction<Any>()
+        val action = RequestAction<AppResult<Any>, AppResult<Any>>()
         action.api {
             // "type" is fixed at 1 for every report; the cover URLs are sent as one JSON string.
             val map: MutableMap<String, Any> = mutableMapOf(
@@ -110,7 +110,7 @@ class ReportViewModel(application: Application) : BaseViewModel(application) {
                 "complainant_resources" to complainant_resources,
             )
             apiService.postReport(
-                body = map
+                map = map
             )
         }
         viewModelScope.launch {

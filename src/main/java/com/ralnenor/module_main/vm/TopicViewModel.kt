@@ -45,12 +45,13 @@ class TopicViewModel(application: Application) : BaseFeedVM(application) {
                 }
                 RequestStatus.SUCCESS -> {
                     onLoadSuccess()
-                    onSuccess(data.data)
+                    data.data?.let(onSuccess)
                 }
+                else -> {}
             }
         }
 
-        fun executeResponse(response: AppResult?) {
+        fun executeResponse(response: AppResult<TopicModel>?) {
             // 根据返回的 code 转换为成功或错误结果
             when (response?.code) {
                 // Code 0 is success; the false flag marks data that came from the network, not
@@ -61,7 +62,7 @@ class TopicViewModel(application: Application) : BaseFeedVM(application) {
                             ResultData.error(
                                     AppException(
                                             errCode = -1,
-                                            message = response?.resultMessage
+                                            errorMsg = response?.resultMessage
                                     )
                             )
                     )
@@ -71,7 +72,7 @@ class TopicViewModel(application: Application) : BaseFeedVM(application) {
                     // when it is missing.
                     val exception = AppException(
                             errCode = response?.resultCode ?: -100,
-                            message = response?.resultMessage
+                            errorMsg = response?.resultMessage
                     )
                     handleResult(ResultData.error(exception))
                 }
@@ -80,10 +81,10 @@ class TopicViewModel(application: Application) : BaseFeedVM(application) {
 
         requestData()
 
-        val requestAction = RequestAction<TopicModel>()
+        val requestAction = RequestAction<AppResult<TopicModel>, AppResult<TopicModel>>()
 
         requestAction.api {
-            apiService.getTopicInfo(id)
+            apiService().getTopicInfo(id)
         }
 
         viewModelScope.launch {
@@ -108,7 +109,7 @@ class TopicViewModel(application: Application) : BaseFeedVM(application) {
             // now, execute network request
             handleResult(ResultData.start())
 
-            var response: AppResult? = null
+            var response: AppResult<TopicModel>? = null
 
             // Any thrown exception is converted into an error response, so the coroutine never
             // fails on a request error.
@@ -152,7 +153,7 @@ class TopicViewModel(application: Application) : BaseFeedVM(application) {
         }
     }
 
-    override fun load(vararg params: Any) {
+    override fun load(vararg params: Any?) {
 
     }
 
