@@ -122,4 +122,18 @@ public class AccountTest {
         assertEquals(feedback.getString(R.string.thank_your_feedback), App.toast());
         assertTrue(App.server().store().get("user/feedbacks").toString().contains("字体再大一点就好了"));
     }
+
+    @Test
+    public void myFansFromTheMeTab() throws Exception {
+        TabActivity main = App.start();
+        App.signIn(main);
+        main.mTabHost.setCurrentTab(4);
+        android.view.View root = main.getWindow().getDecorView();
+        App.waitFor(() -> App.texts(root).contains("河畔读者"));
+        App.click(root, R.id.llFans);
+        cn.priromex.module.me.MyFansActivity fans = App.next(main, cn.priromex.module.me.MyFansActivity.class);
+        android.view.View list = fans.getWindow().getDecorView();
+        App.waitFor(() -> App.texts(list).contains("中原行者") && App.texts(list).contains("嵩山脚下"));
+        assertTrue(!App.texts(list).contains("河畔读者"));
+    }
 }
