@@ -53,6 +53,14 @@ final class PriromexRoutes implements Routes {
             case "news/favorite":
             case "news/deleteFavorite":
                 return favorite(req, store, p.equals("news/favorite"));
+            case "user/getFans":
+            case "user/getFollows":
+                return follows(req, store, p.equals("user/getFans"));
+            case "chat/getSpecific":
+                return specific(req, store);
+            case "wemedia/follow":
+            case "wemedia/unfollow":
+                return follow(req, store, p.equals("wemedia/follow"));
             default:
                 return list(req, store, p);
         }
@@ -193,15 +201,106 @@ final class PriromexRoutes implements Routes {
         return t.getAsJsonObject();
     }
 
-    /** The profile of a user of the accounts document, or null. */
+    /** The profile of a user of the accounts document, or of the users without an account here (user/profiles), or null. */
     private static JsonObject account(Store store, String userId) {
         JsonElement users = store.get("user/accounts");
-        if (users == null) return null;
-        for (JsonElement u : users.getAsJsonObject().getAsJsonArray("accounts")) {
-            JsonObject user = u.getAsJsonObject().getAsJsonObject("user");
-            if (user.get("userId").getAsString().equals(userId)) return user;
+        if (users != null) {
+            for (JsonElement u : users.getAsJsonObject().getAsJsonArray("accounts")) {
+                JsonObject user = u.getAsJsonObject().getAsJsonObject("user");
+                if (user.get("userId").getAsString().equals(userId)) return user;
+            }
+        }
+        JsonElement others = store.get("user/profiles");
+        if (others != null) {
+            for (JsonElement u : others.getAsJsonObject().getAsJsonArray("users")) {
+                if (u.getAsJsonObject().get("userId").getAsString().equals(userId)) return u.getAsJsonObject();
+            }
         }
         return null;
+    }
+
+    /** Who follows whom: user/follows, pairs of userId and followUserId. */
+    private static JsonArray followPairs(Store store) {
+        JsonElement doc = store.get("user/follows");
+        if (doc == null) {
+            doc = new JsonObject();
+            doc.getAsJsonObject().add("follows", new JsonArray());
+            store.put("user/follows", doc);
+        }
+        return doc.getAsJsonObject().getAsJsonArray("follows");
+    }
+
+    private static boolean followsUser(Store store, String userId, String other) {
+        for (JsonElement f : followPairs(store)) {
+            JsonObject o = f.getAsJsonObject();
+            if (o.get("userId").getAsString().equals(userId) && o.get("followUserId").getAsString().equals(other)) return true;
+        }
+        return false;
+    }
+
+    /** A user's profile as another (viewer) sees it: fans and follows counted, and whether the viewer follows. */
+    private static JsonObject profileFor(Store store, String userId, String viewer) {
+        JsonObject p = account(store, userId);
+        if (p == null) return null;
+        p = p.deepCopy();
+        int fans = 0, follows = 0;
+        for (JsonElement f : followPairs(store)) {
+            if (f.getAsJsonObject().get("followUserId").getAsString().equals(userId)) fans++;
+            if (f.getAsJsonObject().get("userId").getAsString().equals(userId)) follows++;
+        }
+        p.addProperty("fansTotal", fans);
+        p.addProperty("followTotal", String.valueOf(follows));
+        p.addProperty("followStatus", viewer != null && followsUser(store, viewer, userId) ? 1 : 0);
+        return p;
+    }
+
+    /** The fans of a user (those who follow them), or those the user follows of the given mType. */
+    private Response follows(Request req, Store store, boolean fans) {
+        String userId = req.param("userId");
+        JsonArray found = new JsonArray();
+        for (JsonElement f : followPairs(store)) {
+            JsonObject o = f.getAsJsonObject();
+            String other = fans ? o.get("userId").getAsString() : o.get("followUserId").getAsString();
+            if (!(fans ? o.get("followUserId") : o.get("userId")).getAsString().equals(userId)) continue;
+            JsonObject p = profileFor(store, other, userId);
+            if (p == null || (!fans && req.param("mType") != null && !req.param("mType").equals(p.get("mType").getAsString()))) continue;
+            found.add(p);
+        }
+        JsonObject body = new JsonObject();
+        body.add("data", intParam(req, "page", 0) == 0 ? found : new JsonArray());
+        body.addProperty("page", intParam(req, "page", 0));
+        body.addProperty("pageSize", intParam(req, "page", 0) == 0 ? found.size() : 0);
+        body.addProperty("count", found.size());
+        return envelope(body, OK, "");
+    }
+
+    /** A user's personal page data (friendId) as the asking user sees it. */
+    private Response specific(Request req, Store store) {
+        JsonObject p = profileFor(store, req.param("friendId"), user(req, store));
+        if (p == null) return envelope(new JsonObject(), 110044, "此用户不存在");
+        JsonObject body = new JsonObject();
+        body.add("data", p);
+        return envelope(body, OK, "");
+    }
+
+    /** The signed-in user follows, or stops following, followUserId. */
+    private Response follow(Request req, Store store, boolean add) {
+        String userId = user(req, store);
+        if (userId == null) return envelope(new JsonObject(), NOT_LOGGED_IN, "请先登录");
+        String other = req.param("followUserId");
+        if (account(store, other) == null) return envelope(new JsonObject(), 110044, "此用户不存在");
+        JsonArray pairs = followPairs(store);
+        for (int i = pairs.size() - 1; i >= 0; i--) {
+            JsonObject o = pairs.get(i).getAsJsonObject();
+            if (o.get("userId").getAsString().equals(userId) && o.get("followUserId").getAsString().equals(other)) pairs.remove(i);
+        }
+        if (add) {
+            JsonObject o = new JsonObject();
+            o.addProperty("userId", userId);
+            o.addProperty("followUserId", other);
+            pairs.add(o);
+        }
+        return envelope(new JsonObject(), OK, add ? "关注成功" : "取消关注");
     }
 
     /** The user of the request's token, or null. */
