@@ -9,7 +9,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,13 +24,19 @@ public class LiveListTest {
     public void listThenReserve() throws Exception {
         LocalServer.pointAppAtServer();
         // a fresh install: nothing cached yet
-        RequestApi.Companion.setDir(Files.createTempDirectory("rxcache").toFile());
+        RequestApi.Companion.clear();
         LiveVideoViewModel vm = new LiveVideoViewModel(RuntimeEnvironment.getApplication());
         vm.tryToRefresh();
         Loopers.runUntil(() -> vm.getListData().getValue() != null && !vm.getListData().getValue().isEmpty());
         List<String> titles = new ArrayList<>();
         for (LiveModel live : vm.getListData().getValue()) titles.add(live.getLive_title());
         assertEquals("[城市早间直播, 晚间新闻回放, 明日发布会预告]", titles.toString());
+
+        // a second refresh shows the cached list first: the same models again
+        vm.getListData().setValue(null);
+        vm.tryToRefresh();
+        Loopers.runUntil(() -> vm.getListData().getValue() != null && !vm.getListData().getValue().isEmpty());
+        assertEquals("城市早间直播", vm.getListData().getValue().get(0).getLive_title());
 
         List<String> outcome = new ArrayList<>();
         vm.subscribe(3, true, () -> {

@@ -1,14 +1,12 @@
-// Stand-in for RxCache (jaaksi, not the real library): caches the results of a request flow on disk, as JSON
-// files under the temp dir (the app's cache dir on Android), keyed by cacheKey.
+// Stand-in for RxCache (jaaksi, not the real library): caches the results of a request flow in memory for the
+// process, keyed by cacheKey, so a cached value comes back as the very object (and type) that was stored.
 package org.jaaksi.rxcache
 
-import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import org.jaaksi.rxcache.model.CacheResult
 import org.jaaksi.rxcache.stategy.CacheStrategy
 import org.jaaksi.rxcache.type.CacheType
-import java.io.File
 
 class RequestApi<T>(private val source: Flow<T>) {
     private var strategy = CacheStrategy.CACHE_AND_REMOTE
@@ -20,24 +18,22 @@ class RequestApi<T>(private val source: Flow<T>) {
     fun cacheable(cacheable: ICacheable<T>) = apply { this.cacheable = cacheable }
 
     /** Emits the cached value (when there is one), then the remote one, which is stored if cacheable. */
+    @Suppress("UNUSED_PARAMETER")
     fun buildCacheWithCacheResult(type: CacheType<T>): Flow<CacheResult<T>> = flow {
-        val file = File(dir, key.hashCode().toUInt().toString(16) + ".json")
-        if (file.isFile) {
+        if (cache.containsKey(key)) {
             @Suppress("UNCHECKED_CAST")
-            val cached = gson.fromJson<Any>(file.readText(), type.type) as T
-            emit(CacheResult(cached, true))
+            emit(CacheResult(cache[key] as T, true))
         }
         source.collect { value ->
-            if (cacheable?.cacheable(value) != false) {
-                file.parentFile?.mkdirs()
-                file.writeText(gson.toJson(value))
-            }
+            if (cacheable?.cacheable(value) != false) cache[key] = value
             emit(CacheResult(value, false))
         }
     }
 
     companion object {
-        private val gson = Gson()
-        var dir = File(System.getProperty("java.io.tmpdir"), "rxcache")
+        private val cache = java.util.Collections.synchronizedMap(HashMap<String, Any?>())
+
+        /** Forgets every cached value (a new process). */
+        fun clear() = cache.clear()
     }
 }
