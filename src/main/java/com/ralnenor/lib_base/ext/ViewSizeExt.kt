@@ -42,7 +42,12 @@ fun View.widthAndHeight(width: Int, height: Int) {
     }
 }
 
-fun View.margin(left: Int, top: Int, right: Int, bottom: Int) {
+fun View.margin(
+    left: Int = (layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0,
+    top: Int = (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0,
+    right: Int = (layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0,
+    bottom: Int = (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
+) {
     (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
         it.setMargins(left, top, right, bottom)
         layoutParams = it

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralnenor.module_main.R;
 import com.ralnenor.module_main.view.DetailBottomNoCommentView;
 import com.ralnenor.module_main.view.DetailBottomView;
-import com.ralnenor.module_main.view.comment.CommentListView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
@@ -42,8 +41,6 @@ public abstract class ActivityLeaderMessageDetailBinding extends ViewDataBinding
   @NonNull
   public final CollapsingToolbarLayout collapsingLayout;
 
-  @NonNull
-  public final CommentListView commentList;
 
   @NonNull
   public final DetailBottomView detailBottom;
@@ -139,7 +136,7 @@ public abstract class ActivityLeaderMessageDetailBinding extends ViewDataBinding
    */
   protected ActivityLeaderMessageDetailBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppBarLayout appBarLayout, CoordinatorLayout cl,
-      ConstraintLayout clThumb, CollapsingToolbarLayout collapsingLayout, CommentListView commentList,
+      ConstraintLayout clThumb, CollapsingToolbarLayout collapsingLayout,
       DetailBottomView detailBottom, View emptyView, ImageView ivBg, ImageView ivBrief,
       ImageView ivBriefPlay, ImageView ivExpandView, ImageView ivMessageStatus, View line,
       LinearLayout llComment, LinearLayout llContent, LinearLayout llViewFull,
@@ -155,7 +152,6 @@ public abstract class ActivityLeaderMessageDetailBinding extends ViewDataBinding
     this.cl = cl;
     this.clThumb = clThumb;
     this.collapsingLayout = collapsingLayout;
-    this.commentList = commentList;
     this.detailBottom = detailBottom;
     this.emptyView = emptyView;
     this.ivBg = ivBg;

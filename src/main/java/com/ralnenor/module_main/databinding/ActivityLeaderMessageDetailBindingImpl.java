@@ -52,7 +52,6 @@ public class ActivityLeaderMessageDetailBindingImpl extends ActivityLeaderMessag
         sViewsWithIds.put(R.id.llComment, 28);
         sViewsWithIds.put(R.id.v_comment_top_space, 29);
         sViewsWithIds.put(R.id.tv_comment_title, 30);
-        sViewsWithIds.put(R.id.comment_list, 31);
         sViewsWithIds.put(R.id.detail_bottom, 32);
         sViewsWithIds.put(R.id.viewNoComment, 33);
         sViewsWithIds.put(R.id.toolbarTop, 34);
@@ -75,7 +74,6 @@ public class ActivityLeaderMessageDetailBindingImpl extends ActivityLeaderMessag
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[3]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[17]
             , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[5]
-            , (com.ralnenor.module_main.view.comment.CommentListView) bindings[31]
             , (com.ralnenor.module_main.view.DetailBottomView) bindings[32]
             , (android.view.View) bindings[1]
             , (android.widget.ImageView) bindings[6]

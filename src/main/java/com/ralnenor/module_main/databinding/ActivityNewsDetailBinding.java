@@ -18,8 +18,6 @@ public abstract class ActivityNewsDetailBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.CheckBox cbNavFollow;
     @NonNull
-    public final com.ralnenor.module_main.view.comment.CommentListView commentList;
-    @NonNull
     public final com.ralnenor.module_main.view.DetailBottomView detailBottom;
     @NonNull
     public final android.widget.FrameLayout fullVideo;
@@ -58,17 +56,13 @@ public abstract class ActivityNewsDetailBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvTitle;
     @NonNull
-    public final com.ralnenor.module_main.widget.AdManuscriptBottomView viewAd;
-    @NonNull
     public final com.ralnenor.module_main.view.DetailBottomNoCommentView viewNoComment;
-    @NonNull
-    public final com.ralnenor.module_main.widget.RecommendBottomView viewRecommend;
     @NonNull
     public final com.ralnenor.module_main.widget.RewardBottomView viewRewardInfo;
 
     protected ActivityNewsDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.CheckBox cbNavFollow
-        , com.ralnenor.module_main.view.comment.CommentListView commentList
+        
         , com.ralnenor.module_main.view.DetailBottomView detailBottom
         , android.widget.FrameLayout fullVideo
         , android.view.View gifReadPlayView
@@ -88,13 +82,12 @@ public abstract class ActivityNewsDetailBinding extends ViewDataBinding {
         , android.widget.TextView tvSource
         , android.widget.TextView tvTime
         , android.widget.TextView tvTitle
-        , com.ralnenor.module_main.widget.AdManuscriptBottomView viewAd
+        
         , com.ralnenor.module_main.view.DetailBottomNoCommentView viewNoComment
-        , com.ralnenor.module_main.widget.RecommendBottomView viewRecommend
+        
         , com.ralnenor.module_main.widget.RewardBottomView viewRewardInfo) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cbNavFollow = cbNavFollow;
-        this.commentList = commentList;
         this.detailBottom = detailBottom;
         this.fullVideo = fullVideo;
         this.gifReadPlayView = gifReadPlayView;
@@ -114,9 +107,7 @@ public abstract class ActivityNewsDetailBinding extends ViewDataBinding {
         this.tvSource = tvSource;
         this.tvTime = tvTime;
         this.tvTitle = tvTitle;
-        this.viewAd = viewAd;
         this.viewNoComment = viewNoComment;
-        this.viewRecommend = viewRecommend;
         this.viewRewardInfo = viewRewardInfo;
     }
 

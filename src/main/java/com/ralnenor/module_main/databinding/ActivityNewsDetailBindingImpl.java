@@ -22,7 +22,6 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.cb_nav_follow, 1);
-        sViewsWithIds.put(R.id.comment_list, 2);
         sViewsWithIds.put(R.id.detail_bottom, 3);
         sViewsWithIds.put(R.id.full_video, 4);
         sViewsWithIds.put(R.id.gif_read_play_view, 5);
@@ -42,9 +41,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding {
         sViewsWithIds.put(R.id.tv_source, 19);
         sViewsWithIds.put(R.id.tv_time, 20);
         sViewsWithIds.put(R.id.tv_title, 21);
-        sViewsWithIds.put(R.id.view_ad, 22);
         sViewsWithIds.put(R.id.view_no_comment, 23);
-        sViewsWithIds.put(R.id.view_recommend, 24);
         sViewsWithIds.put(R.id.view_reward_info, 25);
     }
     // views
@@ -57,7 +54,6 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding {
     private ActivityNewsDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.CheckBox) bindings[1]
-            , (com.ralnenor.module_main.view.comment.CommentListView) bindings[2]
             , (com.ralnenor.module_main.view.DetailBottomView) bindings[3]
             , (android.widget.FrameLayout) bindings[4]
             , (android.view.View) bindings[5]
@@ -77,9 +73,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding {
             , (android.widget.TextView) bindings[19]
             , (android.widget.TextView) bindings[20]
             , (android.widget.TextView) bindings[21]
-            , (com.ralnenor.module_main.widget.AdManuscriptBottomView) bindings[22]
             , (com.ralnenor.module_main.view.DetailBottomNoCommentView) bindings[23]
-            , (com.ralnenor.module_main.widget.RecommendBottomView) bindings[24]
             , (com.ralnenor.module_main.widget.RewardBottomView) bindings[25]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

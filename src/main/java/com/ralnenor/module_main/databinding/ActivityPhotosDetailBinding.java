@@ -17,9 +17,6 @@ import com.ralnenor.lib_base.view.MyCheckBox;
 import com.ralnenor.module_main.R;
 import com.ralnenor.module_main.view.DetailBottomNoCommentView;
 import com.ralnenor.module_main.view.DetailBottomView;
-import com.ralnenor.module_main.view.comment.CommentListView;
-import com.ralnenor.module_main.widget.AdManuscriptBottomView;
-import com.ralnenor.module_main.widget.RecommendBottomView;
 import com.ralnenor.module_main.widget.RewardBottomView;
 import com.google.android.material.chip.ChipGroup;
 import com.youth.banner.Banner;
@@ -37,8 +34,6 @@ public abstract class ActivityPhotosDetailBinding extends ViewDataBinding {
   @NonNull
   public final MyCheckBox cbNavFollow;
 
-  @NonNull
-  public final CommentListView commentList;
 
   @NonNull
   public final DetailBottomView detailBottom;
@@ -85,14 +80,10 @@ public abstract class ActivityPhotosDetailBinding extends ViewDataBinding {
   @NonNull
   public final View vCommentTopSpace;
 
-  @NonNull
-  public final AdManuscriptBottomView viewAd;
 
   @NonNull
   public final DetailBottomNoCommentView viewNoComment;
 
-  @NonNull
-  public final RecommendBottomView viewRecommend;
 
   @NonNull
   public final RewardBottomView viewRewardInfo;
@@ -102,17 +93,15 @@ public abstract class ActivityPhotosDetailBinding extends ViewDataBinding {
    * same type in swapped slots would compile but bind wrongly.
    */
   protected ActivityPhotosDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Banner banner, MyCheckBox cbNavFollow, CommentListView commentList,
+      Banner banner, MyCheckBox cbNavFollow,
       DetailBottomView detailBottom, ChipGroup groupHotTopic, ImageView imgNavBack,
       CircleImageView imgNavHeader, ImageView imgNavMore, ImageView ivCert, LinearLayout llComment,
       NestedScrollView nsDetailBg, TextView tvCommentTitle, TextView tvContent,
       TextView tvImagesNumber, TextView tvNavName, TextView tvTime, TextView tvTitle,
-      View vCommentTopSpace, AdManuscriptBottomView viewAd, DetailBottomNoCommentView viewNoComment,
-      RecommendBottomView viewRecommend, RewardBottomView viewRewardInfo) {
+      View vCommentTopSpace, DetailBottomNoCommentView viewNoComment, RewardBottomView viewRewardInfo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.banner = banner;
     this.cbNavFollow = cbNavFollow;
-    this.commentList = commentList;
     this.detailBottom = detailBottom;
     this.groupHotTopic = groupHotTopic;
     this.imgNavBack = imgNavBack;
@@ -128,9 +117,7 @@ public abstract class ActivityPhotosDetailBinding extends ViewDataBinding {
     this.tvTime = tvTime;
     this.tvTitle = tvTitle;
     this.vCommentTopSpace = vCommentTopSpace;
-    this.viewAd = viewAd;
     this.viewNoComment = viewNoComment;
-    this.viewRecommend = viewRecommend;
     this.viewRewardInfo = viewRewardInfo;
   }
 

@@ -39,12 +39,9 @@ public class ActivityPhotosDetailBindingImpl extends ActivityPhotosDetailBinding
         sViewsWithIds.put(R.id.groupHotTopic, 12);
         sViewsWithIds.put(R.id.tv_time, 13);
         sViewsWithIds.put(R.id.viewRewardInfo, 14);
-        sViewsWithIds.put(R.id.viewAd, 15);
-        sViewsWithIds.put(R.id.viewRecommend, 16);
         sViewsWithIds.put(R.id.llComment, 17);
         sViewsWithIds.put(R.id.v_comment_top_space, 18);
         sViewsWithIds.put(R.id.tv_comment_title, 19);
-        sViewsWithIds.put(R.id.comment_list, 20);
         sViewsWithIds.put(R.id.viewNoComment, 21);
         sViewsWithIds.put(R.id.detail_bottom, 22);
     }
@@ -63,7 +60,6 @@ public class ActivityPhotosDetailBindingImpl extends ActivityPhotosDetailBinding
         super(bindingComponent, root, 0
             , (com.youth.banner.Banner) bindings[8]
             , (com.ralnenor.lib_base.view.MyCheckBox) bindings[6]
-            , (com.ralnenor.module_main.view.comment.CommentListView) bindings[20]
             , (com.ralnenor.module_main.view.DetailBottomView) bindings[22]
             , (com.google.android.material.chip.ChipGroup) bindings[12]
             , (android.widget.ImageView) bindings[1]
@@ -79,9 +75,7 @@ public class ActivityPhotosDetailBindingImpl extends ActivityPhotosDetailBinding
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[10]
             , (android.view.View) bindings[18]
-            , (com.ralnenor.module_main.widget.AdManuscriptBottomView) bindings[15]
             , (com.ralnenor.module_main.view.DetailBottomNoCommentView) bindings[21]
-            , (com.ralnenor.module_main.widget.RecommendBottomView) bindings[16]
             , (com.ralnenor.module_main.widget.RewardBottomView) bindings[14]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

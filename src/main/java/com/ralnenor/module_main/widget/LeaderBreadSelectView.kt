@@ -32,7 +32,7 @@ class LeaderBreadSelectView(context: Context, attributeSet: AttributeSet? = null
     var selectModel: LeaderLevelModel? = null
 
     init {
-        binding.crumbView.setOnItemClickListener {
+        binding.crumbView.onItemClickListener = {
             if (currentIndex != it) {
                 currentIndex = it
                 // Drop every level deeper than the clicked crumb
@@ -49,7 +49,7 @@ class LeaderBreadSelectView(context: Context, attributeSet: AttributeSet? = null
                     // Clears the row's select flag on the shared model so it does not show as
                     // chosen if that data is bound again; -1 or an out-of-range index is skipped.
                     if (selectIndex[i] >= 0 && size > selectIndex[i]) {
-                        list[selectIndex[i]].select = false
+                        list[selectIndex[i]].isSelect = false
                     }
                     viewList.removeLast()
                     selectIndex.removeLast()
@@ -79,7 +79,7 @@ class LeaderBreadSelectView(context: Context, attributeSet: AttributeSet? = null
             val list = adapter.list
             val size = list.size
             if (selectIndex[i] >= 0 && size > selectIndex[i]) {
-                list[selectIndex[i]].select = false
+                list[selectIndex[i]].isSelect = false
             }
         }
         viewList.clear()
@@ -97,16 +97,16 @@ class LeaderBreadSelectView(context: Context, attributeSet: AttributeSet? = null
         setRecycleView(binding.rv, list)
     }
 
-    private fun setRecycleView(rv: RecyclerView, data: List<LeaderLevelModel>?) {
+    private fun setRecycleView(rv: RecyclerView, data: MutableList<LeaderLevelModel>?) {
         data?.let {
             rv.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             rv.adapter = LeaderLevelAdapter(context,  data) {
                 // Un-marks the row chosen before on this level so only one row per level carries
                 // select = true.
                 if (selectIndex[currentIndex] >= 0 && data.size > selectIndex[currentIndex]) {
-                    data[selectIndex[currentIndex]].select = false
+                    data[selectIndex[currentIndex]].isSelect = false
                 }
-                data[it].select = true
+                data[it].isSelect = true
                 selectIndex[currentIndex] = it
                 rv.adapter?.notifyDataSetChanged()
                 selectModel = data[it]
@@ -139,7 +139,7 @@ class LeaderBreadSelectView(context: Context, attributeSet: AttributeSet? = null
                     rv.setBackgroundColor(resources.getColor(R.color.white))
                     // A null children list becomes an empty level instead of leaving the new view
                     // without an adapter.
-                    setRecycleView(rv, data[it].children ?: emptyList())
+                    setRecycleView(rv, data[it].children ?: mutableListOf())
                     binding.layout_2.addView(rv)
                 }
             }

@@ -29,8 +29,8 @@ class RegionSelectView(context: Context, attributeSet: AttributeSet?) :
         // Both callbacks are bound before the adapter is attached, so no row can be bound without
         // them.
         val regionAdapter = MyRegionSelectAdapter(dataList).apply {
-            setToNextLevel(toNextLevel)
-            setOnRegionSelect(onRegionSelect)
+            this.toNextLevel = toNextLevel
+            this.onRegionSelect = { region -> region?.let(onRegionSelect) }
         }
         adapter = regionAdapter
         setAdapter(regionAdapter)

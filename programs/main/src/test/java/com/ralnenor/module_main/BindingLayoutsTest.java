@@ -11,10 +11,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
@@ -25,8 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Walks module_main's data-binding layouts: each one inflates, carries the root tag its binding
- * reads, and binds every view field of its BindingImpl (a missing id or a view of another type
- * fails here).
+ * reads, and DataBindingUtil (through the app's mapper) binds it with its BindingImpl, every view
+ * field set (a missing id, a view of another type or a layout the mapper leaves out fails here).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindingLayoutsTest {
@@ -47,14 +46,9 @@ public class BindingLayoutsTest {
       String name = layout.getName();
       View root = inflater.inflate(layout.getInt(null), new FrameLayout(context), false);
       assertEquals(name, "layout/" + name + "_0", root.getTag());
-      ViewDataBinding binding;
-      try {
-        Constructor<?> c = impl.getConstructor(DataBindingComponent.class, View.class);
-        binding = (ViewDataBinding) c.newInstance(null, root);
-      } catch (NoSuchMethodException mergeLayout) {
-        Constructor<?> c = impl.getConstructor(DataBindingComponent.class, View[].class);
-        binding = (ViewDataBinding) c.newInstance(null, new View[] {root});
-      }
+      ViewDataBinding binding = DataBindingUtil.bind(root);
+      assertNotNull(name, binding);
+      assertSame(name, impl, binding.getClass());
       binding.executePendingBindings();
       assertSame(name, root, binding.getRoot());
       for (Field f : impl.getSuperclass().getDeclaredFields()) {
