@@ -10,7 +10,7 @@ import java.security.SecureRandom;
  * The paths the fenralia program calls, in the envelope its client parses: the CMS calls of util.DataInvokeUtil
  * answer {"state": true|false, "message": ..., "data": {...}}. Data folder documents: app_config (the app's
  * configuration, "data" of the config answer), other_config, navigates (channel entries, each with "parent_id"),
- * articles (each with "id"), users (each with "mobile"); sign-in codes and likes are kept as the calls make them.
+ * articles (each with "id"), users (each with "mobile"); sign-in codes, likes and follows are kept as the calls make them.
  */
 final class FenraliaRoutes implements Routes {
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -127,6 +127,30 @@ final class FenraliaRoutes implements Routes {
                     return Response.json(fail("登录已失效"));
                 }
                 return Response.json(ok(meta(user)));
+            }
+            case "/api/spider/attention":
+            case "/api/spider/unattention": {
+                String uid = req.param("uid"), spider = req.param("spider_id");
+                if (find(array(store, "users"), "userid", uid) == null || spider == null) return Response.json(fail("请先登录"));
+                JsonObject follows = object(store, "spider_follows");
+                if (!follows.has(uid)) follows.add(uid, new JsonArray());
+                JsonArray list = follows.getAsJsonArray(uid);
+                for (int i = list.size() - 1; i >= 0; i--) if (list.get(i).getAsString().equals(spider)) list.remove(i);
+                if (req.path.endsWith("/attention")) list.add(spider);
+                JsonObject d = new JsonObject();
+                d.add("pageRecords", list);
+                return Response.json(ok(d));
+            }
+            case "/api/spider/auth": {
+                JsonObject user = find(array(store, "users"), "userid", req.param("uid"));
+                if (user == null || !user.has("token") || !user.get("token").getAsString().equals(req.param("token"))) {
+                    return Response.json(fail("登录已失效"));
+                }
+                String access = Long.toHexString(RANDOM.nextLong());
+                user.addProperty("access_token", access);
+                JsonObject d = new JsonObject();
+                d.addProperty("access_token", access);
+                return Response.json(ok(d));
             }
             default:
                 return null;

@@ -131,6 +131,19 @@ public class Util {
         return String.format(Locale.CHINA, "%.1fw", n / 10000.0);
     }
 
+    /** The same count in the given unit words: 1234 → 1.2千, 12345 → 1.2万. */
+    public static String numberToKNumber(Object number, String thousand, String tenThousand) {
+        long n;
+        try {
+            n = number == null ? 0 : (long) Double.parseDouble(number.toString());
+        } catch (NumberFormatException e) {
+            return String.valueOf(number);
+        }
+        if (n < 1000) return String.valueOf(n);
+        if (n < 10000) return String.format(Locale.CHINA, "%.1f", n / 1000.0) + thousand;
+        return String.format(Locale.CHINA, "%.1f", n / 10000.0) + tenThousand;
+    }
+
     public static String getLook(Object number) {
         return numberToKNumber(number);
     }

@@ -7,7 +7,7 @@ import com.fenralia.app.model.interfaces.DataInvokeCallBack;
  * Hands a parsed CMS answer to its caller (DataInvokeUtil decides between success and fault).
  */
 public class BaseDataReciverHandler<T extends IJsonParsable> {
-    protected DataInvokeCallBack<T> callBack;
+    public DataInvokeCallBack<T> callBack;
 
     public BaseDataReciverHandler(DataInvokeCallBack<T> callBack) {
         this.callBack = callBack;
@@ -17,11 +17,16 @@ public class BaseDataReciverHandler<T extends IJsonParsable> {
         return callBack;
     }
 
-    public void success(T reciver) {
+    public void Suceess(T reciver) {
         if (callBack != null) callBack.success(reciver);
     }
 
-    public void fault(Object reason) {
+    public void Failure(Object reason) {
         if (callBack != null) callBack.fault(reason);
+    }
+
+    /** An answer that is not the expected JSON: a fault carrying the raw text. */
+    public void otherData(String str) {
+        Failure(str);
     }
 }

@@ -84,17 +84,17 @@ public class DataInvokeUtil {
                 try {
                     reciver.readFromJson(new JSONObject(responseInfo.result));
                 } catch (Exception e) {
-                    if (handler != null) handler.fault(e.getMessage());
+                    if (handler != null) handler.otherData(responseInfo.result);
                     return;
                 }
                 if (handler == null) return;
-                if (reciver instanceof BaseMessageReciver && !((BaseMessageReciver) reciver).state) handler.fault(reciver);
-                else handler.success(reciver);
+                if (reciver instanceof BaseMessageReciver && !((BaseMessageReciver) reciver).state) handler.Failure(reciver);
+                else handler.Suceess(reciver);
             }
 
             @Override
             public void onFailure(HttpException error, String msg) {
-                if (handler != null) handler.fault(msg);
+                if (handler != null) handler.Failure(msg);
             }
         });
     }
@@ -153,6 +153,20 @@ public class DataInvokeUtil {
 
     public static void cancelArticlepointslike(long articleId, String userId, int type, BaseDataReciverHandler handler, IJsonParsable reciver) {
         invoke(POST, "/api/article/unlike", params("id", articleId, "uid", userId, "type", type), handler, reciver);
+    }
+
+    /** Follows an account of the account server (a "spider" publisher). */
+    public static void attention(String userId, String spiderId, BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        invoke(POST, "/api/spider/attention", params("uid", userId, "spider_id", spiderId), handler, reciver);
+    }
+
+    public static void unAttention(String userId, String spiderId, BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        invoke(POST, "/api/spider/unattention", params("uid", userId, "spider_id", spiderId), handler, reciver);
+    }
+
+    /** Trades the signed-in user's token for an access token of the account server. */
+    public static void spiderAuth(String token, String userId, BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        invoke(POST, "/api/spider/auth", params("token", token, "uid", userId), handler, reciver);
     }
 
     public static void getMobileCaptcha(String mobile, String token, BaseDataReciverHandler handler, BaseMessageReciver reciver) {

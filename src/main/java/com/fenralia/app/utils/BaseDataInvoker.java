@@ -7,4 +7,9 @@ import com.fenralia.app.model.BaseDataReciverHandler;
  */
 public class BaseDataInvoker {
     protected BaseDataReciverHandler dataReciver;
+
+    /** The owner is going away: answers still on their way reach no callback. */
+    public void destory() {
+        if (dataReciver != null) dataReciver.callBack = null;
+    }
 }

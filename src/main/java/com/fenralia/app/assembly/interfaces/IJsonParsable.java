@@ -10,6 +10,10 @@ public interface IJsonParsable {
     default void readFromJson(JSONObject jsonObject) throws JSONException {
     }
 
+    /** The headers of the answer, for models that read them. */
+    default void responseHeader(org.apache.http.Header[] headers) {
+    }
+
     /** The model of a JSON text: by default this object, filled from it. */
     default Object getModelObject(String json) {
         try {

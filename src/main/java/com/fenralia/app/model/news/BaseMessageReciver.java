@@ -17,6 +17,9 @@ public class BaseMessageReciver implements IJsonParsable {
     public transient Object meta;
     /** Not kept when the answer is cached as JSON. */
     public transient Context context;
+    /** Lists: whether a later page exists, and the paging block of the answer. */
+    public boolean more;
+    public com.fenralia.app.model.Paging paging;
 
     public void readFromJson(JSONObject object) throws JSONException {
         orginData = object;
