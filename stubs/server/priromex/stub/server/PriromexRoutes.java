@@ -56,6 +56,8 @@ final class PriromexRoutes implements Routes {
             case "user/getFans":
             case "user/getFollows":
                 return follows(req, store, p.equals("user/getFans"));
+            case "news/prosecute":
+                return prosecute(req, store);
             case "chat/getSpecific":
                 return specific(req, store);
             case "wemedia/follow":
@@ -365,6 +367,22 @@ final class PriromexRoutes implements Routes {
         body.addProperty("pageSize", items.size());
         body.addProperty("count", found.size());
         return envelope(body, OK, "");
+    }
+
+    /** A report of an item by the signed-in user, with its reason and note, kept in news/prosecutions. */
+    private Response prosecute(Request req, Store store) {
+        String userId = user(req, store);
+        if (userId == null) return envelope(new JsonObject(), NOT_LOGGED_IN, "请先登录");
+        JsonElement doc = store.get("news/prosecutions");
+        if (doc == null) {
+            doc = new JsonArray();
+            store.put("news/prosecutions", doc);
+        }
+        JsonObject r = new JsonObject();
+        for (String k : new String[]{"contentId", "type", "prosecuteId", "content"}) r.addProperty(k, req.param(k));
+        r.addProperty("userId", userId);
+        doc.getAsJsonArray().add(r);
+        return envelope(new JsonObject(), OK, "");
     }
 
     /** A user's feedback, kept with its sender in user/feedbacks. */

@@ -17,7 +17,7 @@ import cn.priromex.module.base.TabActivity;
 import cn.priromex.module.news.NewsCommentActivity;
 import cn.priromex.module.news.NewsDescActivity;
 
-/** An article: like it, keep it, comment on it. */
+/** An article: like it, keep it, comment on it, report it. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest {
 
@@ -83,5 +83,32 @@ public class ArticleTest {
         View root = comments.getWindow().getDecorView();
         App.waitFor(() -> App.texts(root).contains("线路图很清楚"));
         assertEquals("评论成功", App.toast());
+    }
+
+    @Test
+    public void reportAPhotoSetWithAReasonAndANote() throws Exception {
+        TabActivity main = App.start();
+        App.signIn(main);
+        View root = main.getWindow().getDecorView();
+        App.waitFor(() -> App.texts(root).contains("郑州地铁新线今日开通运营"));
+        App.tapRow(NewsTest.shownList(root), "图集：郑州秋色正浓");
+        cn.priromex.module.news.PhotoNewsDescActivity photos = App.next(main, cn.priromex.module.news.PhotoNewsDescActivity.class);
+        App.click(photos.getWindow().getDecorView(), R.id.ImageButton_more);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.layout_report).performClick();
+        cn.priromex.module.news.NewsProsecuteActivity report = App.next(photos, cn.priromex.module.news.NewsProsecuteActivity.class);
+        View form = report.getWindow().getDecorView();
+        App.click(form, R.id.button_submit);
+        assertEquals("请选择举报原因", App.toast());
+        android.widget.ListView reasons = (android.widget.ListView) report.findViewById(R.id.listview);
+        App.tapRow(reasons, "低俗内容");
+        App.click(reasons.getChildAt(1), R.id.rb_light);
+        App.click(form, R.id.button_submit);
+        assertEquals("请输入补充说明", App.toast());
+        ((EditText) report.findViewById(R.id.editText_content)).setText("图片与标题不符");
+        App.click(form, R.id.button_submit);
+        App.waitFor(report::isFinishing);
+        assertEquals("举报成功", App.toast());
+        String kept = App.server().store().get("news/prosecutions").toString();
+        assertTrue(kept.contains("\"contentId\":\"103\"") && kept.contains("\"prosecuteId\":\"2\"") && kept.contains("图片与标题不符"));
     }
 }
