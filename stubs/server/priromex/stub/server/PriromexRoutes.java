@@ -56,6 +56,8 @@ final class PriromexRoutes implements Routes {
             case "user/getFans":
             case "user/getFollows":
                 return follows(req, store, p.equals("user/getFans"));
+            case "questions/createQA":
+                return ask(req, store);
             case "news/prosecute":
                 return prosecute(req, store);
             case "chat/getSpecific":
@@ -367,6 +369,25 @@ final class PriromexRoutes implements Routes {
         body.addProperty("pageSize", items.size());
         body.addProperty("count", found.size());
         return envelope(body, OK, "");
+    }
+
+    /** A question of the signed-in user to an expert (qxpertId), kept in questions/asked as waiting (status 3). */
+    private Response ask(Request req, Store store) {
+        String userId = user(req, store);
+        if (userId == null) return envelope(new JsonObject(), NOT_LOGGED_IN, "请先登录");
+        if (req.param("question") == null || req.param("question").trim().isEmpty()) return envelope(new JsonObject(), 11040, "请输入问题描述");
+        JsonElement doc = store.get("questions/asked");
+        if (doc == null) {
+            doc = new JsonArray();
+            store.put("questions/asked", doc);
+        }
+        JsonObject q = new JsonObject();
+        q.addProperty("questionId", doc.getAsJsonArray().size() + 1);
+        for (String k : new String[]{"qxpertId", "categoryId", "keywords", "question"}) q.addProperty(k, req.param(k));
+        q.addProperty("userId", userId);
+        q.addProperty("status", 3);
+        doc.getAsJsonArray().add(q);
+        return envelope(new JsonObject(), OK, "");
     }
 
     /** A report of an item by the signed-in user, with its reason and note, kept in news/prosecutions. */

@@ -3,9 +3,7 @@ package cn.priromex.module.base.shequ;
 public class ContactsEntity extends cn.priromex.module.base.basis.BaseSubEntity {
     private String slogan;
     private String iconUrl;
-    private String userId;
     private int mType;
-    private int followStatus;
     private String nickname;
 
     public String getSlogan() {
@@ -16,20 +14,8 @@ public class ContactsEntity extends cn.priromex.module.base.basis.BaseSubEntity 
         return iconUrl;
     }
 
-    public String getUserId() {
-        return userId;
-    }
-
     public int getmType() {
         return mType;
-    }
-
-    public int getFollowStatus() {
-        return followStatus;
-    }
-
-    public void setFollowStatus(int followStatus) {
-        this.followStatus = followStatus;
     }
 
     public String getNickname() {
