@@ -120,6 +120,30 @@ final class FenraliaRoutes implements Routes {
                 user.addProperty("token", Long.toHexString(RANDOM.nextLong()));
                 return Response.json(ok(meta(user)));
             }
+            case "/api/user/modifyNickname":
+            case "/api/user/modifyInfo":
+            case "/api/user/modifyMobile": {
+                JsonObject user = find(array(store, "users"), "userid", req.param("uid"));
+                if (user == null || !user.has("token") || !user.get("token").getAsString().equals(req.param("token"))) {
+                    return Response.json(fail("登录已失效"));
+                }
+                if (req.path.endsWith("Mobile")) {
+                    String mobile = req.param("new_mobile");
+                    JsonObject codes = object(store, "captchas");
+                    if (mobile == null || !codes.has(mobile) || !codes.get(mobile).getAsString().equals(req.param("code"))) {
+                        return Response.json(fail("验证码错误"));
+                    }
+                    if (find(array(store, "users"), "mobile", mobile) != null) return Response.json(fail("手机号已被绑定"));
+                    codes.remove(mobile);
+                    user.addProperty("mobile", mobile);
+                } else {
+                    String nickname = req.param("nickname");
+                    if (nickname == null || nickname.trim().isEmpty()) return Response.json(fail("昵称不能为空"));
+                    user.addProperty("nickname", nickname);
+                    if (req.param("avatar") != null) user.addProperty("avatar", req.param("avatar"));
+                }
+                return Response.json(ok(meta(user)));
+            }
             case "/api/user/loginByToken":
             case "/api/user/info": {
                 JsonObject user = find(array(store, "users"), "userid", req.param("uid"));

@@ -183,6 +183,25 @@ public class DataInvokeUtil {
         invoke(POST, "/api/user/loginByToken", params(device(device, "uid", userid, "token", token)), handler, reciver);
     }
 
+    /** Changes the signed-in user's nickname. */
+    public static void modifynickname(String userId, String token, String nickname, String area, DeviceInfo.DeviceInfo4Server device,
+                                      BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        invoke(POST, "/api/user/modifyNickname", params(device(device, "uid", userId, "token", token, "nickname", nickname, "area", area)), handler, reciver);
+    }
+
+    /** Moves the signed-in user to a new mobile number, proved by the code sent to it. */
+    public static void modifyphone(String userId, String token, String mobile, String newMobile, String code,
+                                   DeviceInfo.DeviceInfo4Server device, BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        invoke(POST, "/api/user/modifyMobile", params(device(device, "uid", userId, "token", token, "mobile", mobile,
+                "new_mobile", newMobile, "code", code)), handler, reciver);
+    }
+
+    /** Changes the nickname and avatar of the user the session key signs in. */
+    public static void userInfo(String sessionKey, String nickname, String avatar, String userId,
+                                BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        invoke(POST, "/api/user/modifyInfo", params("token", sessionKey, "nickname", nickname, "avatar", avatar, "uid", userId), handler, reciver);
+    }
+
     public static void refreshLoginInfo(String userId, String token, String area, BaseDataReciverHandler handler, BaseMessageReciver reciver) {
         invoke(POST, "/api/user/info", params("uid", userId, "token", token, "area", area), handler, reciver);
     }

@@ -41,7 +41,7 @@ public class LoginDataInvoker extends BaseDataInvoker {
      */
     public void loginBySmsVerificationCode(Context context, String phone, String phone_passwd, String area) {
         DeviceInfo deviceInfo = DeviceInfo.getDeviceInfo(context);
-        String deviceInfo4Server = deviceInfo.getDeviceInfo4Server();
+        DeviceInfo.DeviceInfo4Server deviceInfo4Server = deviceInfo.getDeviceInfo4Server();
         DataInvokeUtil.loginBySmsVerificationCode(deviceInfo4Server,phone,phone_passwd,area,dataReciver,new BaseMessageReciver());
     }
 
@@ -50,7 +50,7 @@ public class LoginDataInvoker extends BaseDataInvoker {
      */
     public void loginByToken(Context context,String token,String userid) {
         DeviceInfo di = DeviceInfo.getDeviceInfo(context);
-        String deviceInfo4Server = di.getDeviceInfo4Server();
+        DeviceInfo.DeviceInfo4Server deviceInfo4Server = di.getDeviceInfo4Server();
         DataInvokeUtil.loginByToken(deviceInfo4Server,userid,token,dataReciver,new BaseMessageReciver());
     }
 
