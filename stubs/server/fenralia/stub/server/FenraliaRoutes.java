@@ -100,6 +100,12 @@ final class FenraliaRoutes implements Routes {
                 object(store, "captchas").addProperty(mobile, code);
                 return Response.json(ok(null));
             }
+            case "/api/user/checkCaptcha": {
+                String mobile = req.param("mobile");
+                JsonObject codes = object(store, "captchas");
+                boolean good = mobile != null && codes.has(mobile) && codes.get(mobile).getAsString().equals(req.param("code"));
+                return Response.json(good ? ok(null) : fail("验证码错误"));
+            }
             case "/api/user/loginBySms": {
                 String mobile = req.param("mobile");
                 JsonObject codes = object(store, "captchas");

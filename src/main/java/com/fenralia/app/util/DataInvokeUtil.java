@@ -173,6 +173,11 @@ public class DataInvokeUtil {
         invoke(POST, "/api/user/mobileCaptcha", params("mobile", mobile, "token", token), handler, reciver);
     }
 
+    /** Checks the code sent to the mobile (it stays valid for the call that uses it). */
+    public static void checkMobileCaptcha(String mobile, String code, String userId, BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        invoke(POST, "/api/user/checkCaptcha", params("mobile", mobile, "code", code, "uid", userId), handler, reciver);
+    }
+
     public static void loginBySmsVerificationCode(DeviceInfo.DeviceInfo4Server device, String phone, String code, String area,
                                                   BaseDataReciverHandler handler, BaseMessageReciver reciver) {
         invoke(POST, "/api/user/loginBySms", params(device(device, "mobile", phone, "code", code, "area", area)), handler, reciver);
