@@ -136,4 +136,28 @@ public class AccountTest {
         App.waitFor(() -> App.texts(list).contains("中原行者") && App.texts(list).contains("嵩山脚下"));
         assertTrue(!App.texts(list).contains("河畔读者"));
     }
+
+    private static android.widget.ListView waitForList(android.app.Activity a) throws Exception {
+        final android.widget.ListView[] l = new android.widget.ListView[1];
+        App.waitFor(() -> {
+            try { l[0] = NewsTest.shownList(a.getWindow().getDecorView()); return true; } catch (AssertionError e) { return false; }
+        });
+        return l[0];
+    }
+
+    @Test
+    public void myArticlesFromTheMeTab() throws Exception {
+        TabActivity main = App.start();
+        App.signIn(main);
+        main.mTabHost.setCurrentTab(4);
+        android.view.View root = main.getWindow().getDecorView();
+        App.waitFor(() -> App.texts(root).contains("河畔读者"));
+        App.click(root, R.id.llArticle);
+        cn.priromex.module.me.MyArticleActivity mine = App.next(main, cn.priromex.module.me.MyArticleActivity.class);
+        android.widget.ListView list = waitForList(mine);
+        App.tapRow(list, "我家门口的老菜市");
+        assertTrue(!App.texts(list).contains("骑行环城绿道记"));
+        cn.priromex.module.news.NewsDescActivity desc = App.next(mine, cn.priromex.module.news.NewsDescActivity.class);
+        assertEquals("701", ((cn.priromex.module.base.news.News) desc.getIntent().getSerializableExtra("news")).getContentId());
+    }
 }
