@@ -15,7 +15,7 @@ import cn.priromex.module.base.channel.Channel;
 import cn.priromex.module.news.channelManage.ChannelManageActivity;
 
 /**
- * The user's channels in channel management. A channel moved here is added hidden
+ * The user's channels in channel management (and, as OtherAdapter, the other channels). A channel moved here is added hidden
  * (setVisible(false)) until its move has been drawn; the one moved away is marked (setRemove) and dropped by remove().
  */
 public class DragAdapter extends BaseAdapter {
