@@ -17,7 +17,7 @@ FW=/usr/share/android-framework-res/framework-res.apk
 # 1. sources
 OUT=$T/generated-sources/program
 rm -rf "$OUT"; mkdir -p "$OUT"
-LIST=$MOD/not-in-build.txt
+LIST=${NOT_IN_BUILD:-$MOD/not-in-build.txt}   # NOT_IN_BUILD=file: a private list for a trial build
 INC=(); EXC=()   # a source path with a leading ! is another program's
 for s in ${arg_sources}; do case $s in !*) EXC+=("${s#!}");; *) INC+=("$s");; esac; done
 (cd "$SRC" && find "${INC[@]}" -type f \( -name '*.kt' -o -name '*.java' \) | sort) > "$T/sources-all.txt"
