@@ -65,6 +65,10 @@ final class PriromexRoutes implements Routes {
             case "wemedia/follow":
             case "wemedia/unfollow":
                 return follow(req, store, p.equals("wemedia/follow"));
+            case "wemedia/getHot":
+                return list(req, store, "wemedia/getWeMedia");
+            case "wemedia/getFollows":
+                return mediaFollows(req, store);
             default:
                 return list(req, store, p);
         }
@@ -96,6 +100,12 @@ final class PriromexRoutes implements Routes {
         int size = intParam(req, "size", 30);
         JsonArray pageItems = new JsonArray();
         for (int i = page * size; i < kept.size() && i < (page + 1) * size; i++) pageItems.add(kept.get(i));
+        String viewer = user(req, store);
+        for (JsonElement item : pageItems) {
+            JsonObject o = item.isJsonObject() ? item.getAsJsonObject() : null;
+            if (viewer != null && o != null && o.has("followStatus") && o.has("userId"))
+                o.addProperty("followStatus", followsUser(store, viewer, o.get("userId").getAsString()) ? 1 : 0);
+        }
         body.add(listKey, pageItems);
         body.addProperty("page", page);
         body.addProperty("pageSize", pageItems.size());
@@ -214,9 +224,10 @@ final class PriromexRoutes implements Routes {
                 if (user.get("userId").getAsString().equals(userId)) return user;
             }
         }
-        JsonElement others = store.get("user/profiles");
-        if (others != null) {
-            for (JsonElement u : others.getAsJsonObject().getAsJsonArray("users")) {
+        for (String[] doc : new String[][]{{"user/profiles", "users"}, {"wemedia/getWeMedia", "data"}}) {
+            JsonElement others = store.get(doc[0]);
+            if (others == null) continue;
+            for (JsonElement u : others.getAsJsonObject().getAsJsonArray(doc[1])) {
                 if (u.getAsJsonObject().get("userId").getAsString().equals(userId)) return u.getAsJsonObject();
             }
         }
@@ -278,6 +289,45 @@ final class PriromexRoutes implements Routes {
         return envelope(body, OK, "");
     }
 
+    /**
+     * The accounts of the mType that a user follows (userId, signed in) or that a guest keeps (mUserIds, comma
+     * separated), each with its newest news of wemedia/getNews.
+     */
+    private Response mediaFollows(Request req, Store store) {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        String userId = req.param("userId");
+        if (userId != null && !userId.equals("-1")) {
+            for (JsonElement f : followPairs(store))
+                if (f.getAsJsonObject().get("userId").getAsString().equals(userId)) ids.add(f.getAsJsonObject().get("followUserId").getAsString());
+        } else if (req.param("mUserIds") != null) {
+            for (String id : req.param("mUserIds").split(",")) if (!id.isEmpty()) ids.add(id);
+        }
+        JsonArray found = new JsonArray();
+        JsonElement news = store.get("wemedia/getNews");
+        for (String id : ids) {
+            JsonObject p = account(store, id);
+            if (p == null || (req.param("mType") != null && !req.param("mType").equals(p.get("mType").getAsString()))) continue;
+            JsonObject m = p.deepCopy();
+            m.addProperty("followStatus", 1);
+            if (news != null) {
+                for (JsonElement n : news.getAsJsonObject().getAsJsonArray("data")) {
+                    if (n.getAsJsonObject().get("userId").getAsString().equals(id)) {
+                        m.add("news", n);
+                        break;
+                    }
+                }
+            }
+            found.add(m);
+        }
+        int page = intParam(req, "page", 0);
+        JsonObject body = new JsonObject();
+        body.add("data", page == 0 ? found : new JsonArray());
+        body.addProperty("page", page);
+        body.addProperty("pageSize", page == 0 ? found.size() : 0);
+        body.addProperty("count", found.size());
+        return envelope(body, OK, "");
+    }
+
     /** A user's personal page data (friendId) as the asking user sees it. */
     private Response specific(Request req, Store store) {
         JsonObject p = profileFor(store, req.param("friendId"), user(req, store));
@@ -325,6 +375,7 @@ final class PriromexRoutes implements Routes {
             doc = new JsonObject();
             doc.getAsJsonObject().add("data", new JsonArray());
             JsonArray f = new JsonArray();
+            f.add("type");
             f.add("contentId");
             doc.getAsJsonObject().add("filter", f);
             store.put("news/getComment", doc);
@@ -333,6 +384,7 @@ final class PriromexRoutes implements Routes {
         JsonObject c = new JsonObject();
         c.addProperty("commentId", list.size() + 1);
         c.addProperty("contentId", req.param("contentId"));
+        c.addProperty("type", req.param("type"));
         c.addProperty("userId", userId);
         c.addProperty("content", content);
         JsonObject author = account(store, userId);

@@ -14,8 +14,9 @@ import cn.priromex.module.base.TabActivity;
 import cn.priromex.module.shequ.MyNoteActivity;
 import cn.priromex.module.shequ.NoteDetailActivity;
 
-/** Community posts: my posts from the Me tab, and one opened. */
+/** Community posts: my posts from the Me tab, one opened with its text and comments, and a comment posted on it. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "h1600dp")
 public class CommunityTest {
 
     @Test
@@ -35,5 +36,12 @@ public class CommunityTest {
         cn.priromex.module.base.shequ.Topic topic = post.getIntent().getExtras().getParcelable(NoteDetailActivity.KEY_TOPIC);
         assertEquals(501, topic.getTopicId());
         assertEquals("郑州摄影圈", topic.getCommunity().getName());
+        View page = post.getWindow().getDecorView();
+        App.waitFor(() -> App.texts(page).contains("今早的如意湖起雾了，像仙境一样") && App.texts(page).contains("拍得真美，几点去的？"));
+        App.click(page, R.id.llComment);
+        android.app.Dialog box = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) box.findViewById(R.id.editText_comment)).setText("六点半，刚好日出");
+        box.findViewById(R.id.button_send_comment).performClick();
+        App.waitFor(() -> App.texts(page).contains("六点半，刚好日出"));
     }
 }

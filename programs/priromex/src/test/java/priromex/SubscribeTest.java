@@ -1,0 +1,51 @@
+package priromex;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.priromex.R;
+import cn.priromex.module.base.TabActivity;
+import cn.priromex.module.subscribe.AddSubscribeActivity;
+
+/** Media subscriptions: an account subscribed from the find tab's add screen, its news then in my subscriptions. */
+@RunWith(RobolectricTestRunner.class)
+public class SubscribeTest {
+
+    @Test
+    public void subscribingToAMediaAccountListsItsNews() throws Exception {
+        TabActivity main = App.start();
+        App.signIn(main);
+        main.mTabHost.setCurrentTab(3);
+        View root = main.getWindow().getDecorView();
+        App.waitFor(() -> root.findViewById(R.id.vpFind) != null);
+        ((android.support.v4.view.ViewPager) root.findViewById(R.id.vpFind)).setCurrentItem(1);
+        App.waitFor(() -> App.texts(root).contains("中原晚报"));
+        App.click(root, R.id.ivToSubscribeActivity);
+        App.forResult(main, AddSubscribeActivity.class, add -> {
+            try {
+                ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) add.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+                App.waitFor(() -> App.texts(list).contains("中原晚报"));
+                assertTrue(!App.texts(list).contains("郑州生活圈"));
+                row(list, "中原晚报").findViewById(R.id.iv_add).performClick();
+                App.waitFor(() -> add.getString(R.string.subscribe_success).equals(App.toast()));
+                add.finish();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        App.waitFor(() -> App.texts(root).contains("今冬供暖将提前五天"));
+    }
+
+    static View row(ListView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) if (App.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        throw new AssertionError("no row " + text);
+    }
+}
