@@ -9,7 +9,8 @@ import java.security.SecureRandom;
 /**
  * The paths the fenralia program calls, in the envelope its client parses: the CMS calls of util.DataInvokeUtil
  * answer {"state": true|false, "message": ..., "data": {...}}. Data folder documents: app_config (the app's
- * configuration, "data" of the config answer), other_config, navigates (channel entries, each with "parent_id"),
+ * configuration, "data" of the config answer), other_config, privacy (the policy: "privacy", "extime"), declared
+ * (the statement: "statement"), navigates (channel entries, each with "parent_id"),
  * articles (each with "id"), users (each with "mobile"); sign-in codes, likes and follows are kept as the calls make them.
  */
 final class FenraliaRoutes implements Routes {
@@ -70,6 +71,10 @@ final class FenraliaRoutes implements Routes {
                 return Response.json(ok(object(store, "app_config")));
             case "/api/app/otherConfig":
                 return Response.json(ok(object(store, "other_config")));
+            case "/api/app/privacyPolicy":
+                return Response.json(ok(meta(object(store, "privacy"))));
+            case "/api/app/declared":
+                return Response.json(ok(object(store, "declared")));
             case "/api/navigate/children": {
                 JsonArray children = new JsonArray();
                 for (JsonElement e : array(store, "navigates")) {

@@ -40,6 +40,7 @@ public class DataInvokeUtil {
     /** Reads the settings the calls need. */
     public static void initVariable(Context context) {
         ServerURL = context.getString(R.string.cmsback_url);
+        lanmeLorApi = null;
         ADAPI = ServerURL + "/";
         TenantId = context.getString(R.string.tenantid);
         Cms_App_Id = context.getString(R.string.cms_app_id);
@@ -127,6 +128,26 @@ public class DataInvokeUtil {
 
     private static final HttpRequest.HttpMethod GET = HttpRequest.HttpMethod.GET;
     private static final HttpRequest.HttpMethod POST = HttpRequest.HttpMethod.POST;
+
+    private static LanmeLorApi lanmeLorApi;
+
+    /** The Retrofit calls of the CMS, on ServerURL (made on first use). */
+    public static synchronized LanmeLorApi getLanmeLorApi() {
+        if (lanmeLorApi == null) {
+            lanmeLorApi = new retrofit2.Retrofit.Builder()
+                    .baseUrl(ServerURL + "/")
+                    .addConverterFactory(new com.fenralia.app.user.net.JSONObjectConvertFactory())
+                    .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                    .build()
+                    .create(LanmeLorApi.class);
+        }
+        return lanmeLorApi;
+    }
+
+    /** The app's statement (data.statement, HTML). */
+    public static void getDeclared(LoadNetworkBack<?> back, BaseMessageReciver reciver) {
+        invoke(GET, "/api/app/declared", params(), back, reciver);
+    }
 
     public static void getOtherConfig(LoadNetworkBack<?> back, BaseMessageReciver reciver) {
         invoke(GET, "/api/app/otherConfig", params(), back, reciver);

@@ -19,6 +19,8 @@ public class NetImageViewX extends AppCompatImageView {
     public int defaultBackGroundResId;
     public int defaultBackGroundColor;
 
+    private int radius;
+
     public NetImageViewX(Context context) {
         super(context);
     }
@@ -38,14 +40,19 @@ public class NetImageViewX extends AppCompatImageView {
         setImageDrawable(placeholder());
     }
 
+    /** Rounds the corners of the images loaded from now on by the given radius in dp. */
+    public void setRadius(int radius) {
+        this.radius = radius;
+    }
+
     public void load(String url) {
-        load(url, false);
+        load(url, radius > 0);
     }
 
     public void load(String url, boolean round) {
         RequestOptions o = new RequestOptions().placeholder(placeholder()).error(placeholder());
         if (round) o = o.transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(
-                (int) (4 * getResources().getDisplayMetrics().density)));
+                (int) ((radius > 0 ? radius : 4) * getResources().getDisplayMetrics().density)));
         Glide.with(getContext()).load(url).apply(o).into(this);
     }
 }

@@ -345,8 +345,13 @@ public class AppFactoryGlobalConfig {
             return bar_background_img;
         }
 
-        public String getBar_color() {
-            return bar_color;
+        /** The status bar's colour: bar_color, else the main colour. */
+        public int getBar_color() {
+            try {
+                return Color.parseColor(bar_color);
+            } catch (Exception e) {
+                return mainColor;
+            }
         }
 
         public int getBase() {

@@ -1,0 +1,23 @@
+/* Stand-in for BaseRecyclerViewAdapterHelper 2.x (not the real library): one layout per item type. */
+package com.chad.library.adapter.base;
+
+import android.util.SparseIntArray;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+import java.util.List;
+
+public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
+    private final SparseIntArray layouts = new SparseIntArray();
+
+    public BaseMultiItemQuickAdapter(List<T> data) { super(data); }
+
+    protected void addItemType(int type, int layoutResId) { layouts.put(type, layoutResId); }
+
+    @Override
+    protected int getDefItemViewType(int position) { return mData.get(position).getItemType(); }
+
+    @Override
+    protected K onCreateDefViewHolder(ViewGroup parent, int viewType) { return createBaseViewHolder(parent, layouts.get(viewType)); }
+}
