@@ -38,6 +38,19 @@ final class PriromexRoutes implements Routes {
                 return register(req, store);
             case "user/refreshUserInfo":
                 return refreshUser(req, store);
+            case "user/forgotPassword":
+                return forgotPassword(req, store);
+            case "user/resetPassword":
+                return resetPassword(req, store);
+            case "user/bindingPhone":
+            case "user/bindingEmail":
+            case "user/unBindingPhone":
+            case "user/unBindingEmail":
+                return binding(req, store, p.contains("Phone") ? "phone" : "email", p.startsWith("user/binding"));
+            case "base/getDownloadInfo":
+            case "base/submitPostNum":
+            case "base/submitGift":
+                return invitation(req, store, p);
             case "user/logout":
                 return envelope(new JsonObject(), OK, "");
             case "news/comment":
@@ -203,6 +216,118 @@ final class PriromexRoutes implements Routes {
         tokens(store).addProperty(signedIn.get("token").getAsString(), user.get("userId").getAsString());
         JsonObject body = new JsonObject();
         body.add("data", signedIn);
+        return envelope(body, OK, "");
+    }
+
+    /** Whether the code is the one last sent to the phone or address; a good code is used up. */
+    private static boolean codeMatches(Store store, String name, String code) {
+        JsonElement codes = store.get("user/codes");
+        JsonElement sent = codes == null || name == null ? null : codes.getAsJsonObject().get(name);
+        if (sent == null || !sent.getAsString().equals(code)) return false;
+        codes.getAsJsonObject().remove(name);
+        return true;
+    }
+
+    /** The account entry whose account name, or bound phone or address, is the given name, or null. */
+    private static JsonObject accountEntry(Store store, String name) {
+        JsonElement users = store.get("user/accounts");
+        if (users == null || name == null) return null;
+        for (JsonElement u : users.getAsJsonObject().getAsJsonArray("accounts")) {
+            JsonObject o = u.getAsJsonObject();
+            JsonObject user = o.getAsJsonObject("user");
+            if (name.equals(o.get("account").getAsString())
+                    || (user.has("phone") && name.equals(user.get("phone").getAsString()))
+                    || (user.has("email") && name.equals(user.get("email").getAsString()))) return o;
+        }
+        return null;
+    }
+
+    /** A new password for the account of the phone or address, with the code sent to it; signed in. */
+    private Response forgotPassword(Request req, Store store) {
+        JsonObject entry = accountEntry(store, req.param("username"));
+        if (entry == null) return envelope(new JsonObject(), 11033, "该账号未注册");
+        if (!codeMatches(store, req.param("username"), req.param("verifyCode"))) return envelope(new JsonObject(), 11031, "验证码错误");
+        entry.addProperty("password", req.param("password"));
+        JsonObject user = entry.getAsJsonObject("user").deepCopy();
+        user.addProperty("token", "tn-" + user.get("userId").getAsString() + "-" + System.nanoTime());
+        tokens(store).addProperty(user.get("token").getAsString(), user.get("userId").getAsString());
+        JsonObject body = new JsonObject();
+        body.add("data", user);
+        return envelope(body, OK, "");
+    }
+
+    /** The signed-in user's password changed, when the original one is right. */
+    private Response resetPassword(Request req, Store store) {
+        String userId = user(req, store);
+        if (userId == null) return envelope(new JsonObject(), NOT_LOGGED_IN, "请先登录");
+        JsonObject entry = accountEntry(store, req.param("username"));
+        if (entry == null || !entry.getAsJsonObject("user").get("userId").getAsString().equals(userId)) return envelope(new JsonObject(), 11033, "账号不正确");
+        if (!entry.get("password").getAsString().equals(req.param("originalPassword"))) return envelope(new JsonObject(), 11034, "原密码错误");
+        entry.addProperty("password", req.param("newPassword"));
+        return envelope(new JsonObject(), OK, "");
+    }
+
+    /** The signed-in user's phone or address bound (or unbound) with the code sent to it. */
+    private Response binding(Request req, Store store, String field, boolean bind) {
+        String userId = user(req, store);
+        if (userId == null) return envelope(new JsonObject(), NOT_LOGGED_IN, "请先登录");
+        String value = req.param(field);
+        JsonObject user = account(store, userId);
+        if (user == null) return envelope(new JsonObject(), 110044, "此用户不存在");
+        if (bind && accountEntry(store, value) != null) return envelope(new JsonObject(), 11032, "该账号已被绑定");
+        if (!bind && !value.equals(user.has(field) ? user.get(field).getAsString() : null)) return envelope(new JsonObject(), 11035, "与绑定的账号不符");
+        if (!codeMatches(store, value, req.param("verifyCode"))) return envelope(new JsonObject(), 11031, "验证码错误");
+        if (bind) {
+            user.addProperty(field, value);
+            user.addProperty(field + "IsVerify", true);
+        } else {
+            user.remove(field);
+            user.addProperty(field + "IsVerify", false);
+        }
+        return envelope(new JsonObject(), OK, "");
+    }
+
+    /**
+     * The invitation of the device (dk): the gifts of base/getDownloadInfo, the code it was installed with (one of
+     * the document's postNums) once submitted, and the gift chosen after that. Kept in base/invitations.
+     */
+    private Response invitation(Request req, Store store, String p) {
+        JsonElement doc = store.get("base/getDownloadInfo");
+        if (doc == null) return null;
+        JsonElement kept = store.get("base/invitations");
+        if (kept == null) {
+            kept = new JsonObject();
+            store.put("base/invitations", kept);
+        }
+        String device = req.param("dk") == null ? "" : req.param("dk");
+        JsonObject mine = kept.getAsJsonObject().has(device) ? kept.getAsJsonObject().getAsJsonObject(device) : new JsonObject();
+        long now = System.currentTimeMillis() / 1000;
+        if (p.equals("base/submitPostNum")) {
+            String num = req.param("postNum");
+            boolean known = false;
+            for (JsonElement n : doc.getAsJsonObject().getAsJsonArray("postNums")) known |= n.getAsString().equals(num);
+            if (!known) return envelope(new JsonObject(), 11050, "邀请码有误");
+            if (mine.has("inviteInfo")) return envelope(new JsonObject(), 11051, "已提交过邀请码");
+            JsonObject info = new JsonObject();
+            info.addProperty("num", num);
+            info.addProperty("time", String.valueOf(now));
+            mine.add("inviteInfo", info);
+        } else if (p.equals("base/submitGift")) {
+            if (!mine.has("inviteInfo")) return envelope(new JsonObject(), 11052, "请先提交邀请码");
+            if (mine.has("inviteGift")) return envelope(new JsonObject(), 11053, "礼物已领取");
+            JsonObject gift = null;
+            for (JsonElement g : doc.getAsJsonObject().getAsJsonObject("invitation").getAsJsonArray("gifts"))
+                if (g.getAsJsonObject().get("giftId").getAsString().equals(req.param("giftId"))) gift = g.getAsJsonObject().deepCopy();
+            if (gift == null) return envelope(new JsonObject(), 11054, "请选择礼物");
+            gift.addProperty("giftComment", req.param("giftComment"));
+            gift.addProperty("giftTime", String.valueOf(now));
+            mine.add("inviteGift", gift);
+        }
+        kept.getAsJsonObject().add(device, mine);
+        JsonObject inv = doc.getAsJsonObject().getAsJsonObject("invitation").deepCopy();
+        for (Map.Entry<String, JsonElement> e : mine.entrySet()) inv.add(e.getKey(), e.getValue());
+        JsonObject body = new JsonObject();
+        body.add("invitation", inv);
         return envelope(body, OK, "");
     }
 

@@ -99,6 +99,13 @@ public final class App {
         list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getItemIdAtPosition(i));
     }
 
+    /** The shown row of the list that shows the text. */
+    public static View rowView(android.widget.AbsListView list, String text) {
+        int i = row(list, text);
+        if (i < 0) throw new AssertionError("no row " + text);
+        return list.getChildAt(i - list.getFirstVisiblePosition());
+    }
+
     private static int row(android.widget.AbsListView list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2000);

@@ -32,7 +32,7 @@ public class SubscribeTest {
                 ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) add.findViewById(R.id.pull_refresh_list)).getRefreshableView();
                 App.waitFor(() -> App.texts(list).contains("中原晚报"));
                 assertTrue(!App.texts(list).contains("郑州生活圈"));
-                row(list, "中原晚报").findViewById(R.id.iv_add).performClick();
+                App.rowView(list, "中原晚报").findViewById(R.id.iv_add).performClick();
                 App.waitFor(() -> add.getString(R.string.subscribe_success).equals(App.toast()));
                 add.finish();
             } catch (Exception e) {
@@ -40,12 +40,5 @@ public class SubscribeTest {
             }
         });
         App.waitFor(() -> App.texts(root).contains("今冬供暖将提前五天"));
-    }
-
-    static View row(ListView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        for (int i = 0; i < list.getChildCount(); i++) if (App.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        throw new AssertionError("no row " + text);
     }
 }
