@@ -17,11 +17,11 @@ import com.ralnenor.module_community.model.NavModel
 class CommunityAdapter(
     historyCallback: ((CommunityActivityModel?) -> Unit)? = null,
     topicCallBack: ((CommunityTopicModel) -> Unit)? = null,
-    functionalCallBack: ((Int, CommunityBaseBannerModel, CommunityBaseBannerModel) -> Unit)? = null,
+    functionalCallBack: ((Int, CommunityBaseBannerModel?, CommunityBaseBannerModel?) -> Unit)? = null,
     bannerCallBack: ((CommunityBaseBannerModel) -> Unit)? = null,
     navCallback: ((NavModel) -> Unit)? = null,
-    functionalTopicCallBack: ((Int, CommunityBaseBannerModel, HotTopicModel) -> Unit)? = null,
-    imageCallBack: ((Int, String, List<ImageModel>) -> Unit)? = null
+    functionalTopicCallBack: ((Int, CommunityBaseBannerModel?, HotTopicModel?) -> Unit)? = null,
+    imageCallBack: ((Int, String, MutableList<ImageModel>?) -> Unit)? = null
 ) :
     BaseProviderMultiAdapter<BaseCommunityModel>(), LoadMoreModule {
 

@@ -21,13 +21,11 @@ class CommunityBannerProvider(private val bannerCallBack: ((CommunityBaseBannerM
      * Returns CommunityType.BANNER, so only items of that type get this provider; convert casts to
      * CommunityBannerModel on that basis.
      */
-    override fun getItemViewType(): Int {
-        return CommunityType.BANNER.value
-    }
+    override val itemViewType: Int
+        get() = CommunityType.BANNER.value
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_community_banner
-    }
+    override val layoutId: Int
+        get() = R.layout.item_community_banner
 
     override fun convert(helper: BaseViewHolder, item: BaseCommunityModel) {
         //广告轮播图
@@ -40,8 +38,8 @@ class CommunityBannerProvider(private val bannerCallBack: ((CommunityBaseBannerM
             helper.getView<Banner<CommunityBaseBannerModel, CommunityBannerAdapter>>(R.id.banner).apply {
                 // A new adapter and listener are set on every bind, because the holder is recycled
                 // across banner items.
-                adapter = CommunityBannerAdapter(dataList)
-                indicator = DrawableIndicator(this@CommunityBannerProvider.context, R.drawable.banner_unselect_indicator_icon, R.drawable.banner_select_indicator_icon)
+                setAdapter(CommunityBannerAdapter(dataList))
+                setIndicator(DrawableIndicator(this@CommunityBannerProvider.context, R.drawable.banner_unselect_indicator_icon, R.drawable.banner_select_indicator_icon))
                 setOnBannerListener(object : OnBannerListener<CommunityBaseBannerModel> {
                     override fun OnBannerClick(data: CommunityBaseBannerModel, position: Int) {
                         // Clicks reach the caller only when a callback was passed; with null they

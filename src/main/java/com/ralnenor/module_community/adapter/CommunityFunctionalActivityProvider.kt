@@ -20,13 +20,11 @@ import com.ralnenor.module_main.widget.DividerItem
 class CommunityFunctionalActivityProvider(private val functionalCallBack: ((Int, CommunityBaseBannerModel?, CommunityBaseBannerModel?) -> Unit)?) : BaseItemProvider<BaseCommunityModel>() {
 
 
-    override fun getItemViewType(): Int {
-        return CommunityType.FUNCTIONAL_ACTIVITY.value
-    }
+    override val itemViewType: Int
+        get() = CommunityType.FUNCTIONAL_ACTIVITY.value
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_community_activity_functional
-    }
+    override val layoutId: Int
+        get() = R.layout.item_community_activity_functional
 
     /**
      * Returns CommunityType.FUNCTIONAL_ACTIVITY, so the cast to CommunityFunctionalActivityModel

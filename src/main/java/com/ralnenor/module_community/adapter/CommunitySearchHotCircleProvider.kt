@@ -27,16 +27,16 @@ class CommunitySearchHotCircleProvider : BaseItemProvider<BaseCommunityModel>() 
         // Because layoutPosition is used, the colour follows the on-screen slot.
         when (helper.layoutPosition) {
             0 -> {
-                tvSortNumber.setTextColor(R.color.color_primary.colorOf())
+                tvSortNumber.setTextColor(colorOf(R.color.color_primary))
             }
             1 -> {
-                tvSortNumber.setTextColor(R.color.number1.colorOf())
+                tvSortNumber.setTextColor(colorOf(R.color.number1))
             }
             2 -> {
-                tvSortNumber.setTextColor(R.color.number2.colorOf())
+                tvSortNumber.setTextColor(colorOf(R.color.number2))
             }
             else -> {
-                tvSortNumber.setTextColor(R.color.number_other.colorOf())
+                tvSortNumber.setTextColor(colorOf(R.color.number_other))
             }
         }
         helper.setText(R.id.tv_circle, model.circleName)

@@ -25,16 +25,16 @@ class CommunitySearchHotPostProvider : BaseItemProvider<BaseCommunityModel>() {
         val tvSortNumber = helper.getView<TextView>(R.id.tv_sort)
         when (helper.layoutPosition) {
             0 -> {
-                tvSortNumber.setTextColor(R.color.color_primary.colorOf())
+                tvSortNumber.setTextColor(colorOf(R.color.color_primary))
             }
             1 -> {
-                tvSortNumber.setTextColor(R.color.number1.colorOf())
+                tvSortNumber.setTextColor(colorOf(R.color.number1))
             }
             2 -> {
-                tvSortNumber.setTextColor(R.color.number2.colorOf())
+                tvSortNumber.setTextColor(colorOf(R.color.number2))
             }
             else -> {
-                tvSortNumber.setTextColor(R.color.number_other.colorOf())
+                tvSortNumber.setTextColor(colorOf(R.color.number_other))
             }
         }
         helper.setText(R.id.tv_title, model.title)

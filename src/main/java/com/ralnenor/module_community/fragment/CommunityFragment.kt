@@ -190,7 +190,7 @@ class CommunityFragment : BaseCommunityListFragment2<CommunityViewModel, Fragmen
                 if (mDatas.isEmpty()) mBinding.layoutTop.switcherSearch.setCurrentText("请输入关键字")
                 else if(mDatas.size == 1) mBinding.layoutTop.switcherSearch.setCurrentText(mDatas[0])
                 else {
-                    mBinding.layoutTop.switcherSearch.animTime = 400
+                    mBinding.layoutTop.switcherSearch.setAnimTime(400)
                     mBinding.layoutTop.switcherSearch.setTextList(mDatas)
                     mBinding.layoutTop.switcherSearch.startAutoScroll()
                 }

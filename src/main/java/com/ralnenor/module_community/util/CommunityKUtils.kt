@@ -48,7 +48,7 @@ fun Activity.isDestory(): Boolean {
  * A requestCode below zero makes startActivityForResult behave like startActivity, so the default
  * -1 launches without expecting a result. The "!!" throws if toBundle returns null.
  */
-fun Activity.startPostDetailActivity(postId: String, scrolled: Boolean = false, parentId: String = "0", position: Int = -1, fragmentId: Int = -1, requestCode: Int = -1) {
+fun Activity.startPostDetailActivity(postId: String, scrolled: Boolean = false, parentId: String? = "0", position: Int = -1, fragmentId: Int = -1, requestCode: Int = -1) {
     val i = Intent(this, CommunityPostDetailActivity::class.java)
     i.putExtras(arrayOf<Pair<String, Any?>>("post_id" to postId, "scroll" to scrolled
             , "parent_id" to parentId, "position" to position, "fragmentId" to fragmentId).toBundle()!!)

@@ -7,7 +7,16 @@ import com.ralnenor.module_community.model.BaseItemLiveData
 import com.ralnenor.module_community.model.CommunityPostModel
 import com.ralnenor.module_community.net.entiy.CommunityPostCntEntity
 import com.ralnenor.module_community.net.entiy.UserFollowEntity
+import com.ralnenor.lib_network.request.RequestStatus
+import com.ralnenor.lib_network.request.simpleRequestData
+import com.ralnenor.lib_network.request.requestData
+import com.ralnenor.lib_network.request.RequestAction
+import com.ralnenor.lib_network.request.AppException
+import com.ralnenor.lib_network.base.AppResult
+import com.ralnenor.module_community.net.communityApiService
+import com.ralnenor.module_community.net.entiy.UpBodyEntity
 import com.ralnenor.module_main.manager.isLogin
+import com.ralnenor.module_main.manager.userInfo
 
 open class CommunityBaseListViewModel<BaseCommunityModel : Any>(application: Application) : BaseListViewModel<BaseCommunityModel>(application) {
 
@@ -23,79 +32,122 @@ open class CommunityBaseListViewModel<BaseCommunityModel : Any>(application: App
     /**
      * Subclasses override this; the base class loads nothing.
      */
-    override fun load(vararg params: Any) {
+    override fun load(vararg params: Any?) {
+    }
+
+    private fun itemOf(position: Int, status: Boolean) = BaseItemLiveData().also { it.position = position; it.status = status }
+
+    /** The list's refresh flag, as the subclasses name it. */
+    var refresh: Boolean
+        @JvmName("getRefreshFlag") get() = isRefresh
+        @JvmName("setRefreshFlag") set(value) { isRefresh = value }
+
+    fun setRefresh(value: Boolean) { isRefresh = value }
+
+    fun setPageNumber(value: Int) { pageNumber = value }
+
+    fun getDefaultPageNumber() = defaultPageNumber
+
+    fun setDefaultPageNumber(value: Int) {
+        defaultPageNumber = value
+        pageNumber = value
+    }
+
+    /** A page of the list arrived: shown as BaseListViewModel's loaded page (an empty one ends the list). */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> checkList(items: List<T>?) = onLoadListSuccess(items as List<BaseCommunityModel>?)
+
+    /** As checkList; on the last page (fewer rows than a page) the closing item follows the rows. */
+    fun <T> checkLastList(items: List<T>?, page: Int, last: T) {
+        val rows = items.orEmpty()
+        checkList(if (rows.size < pageSize) rows + last else rows)
+    }
+
+    fun <T> checkFailList() = onLoadListFail(null, errorMessage.value)
+
+    /** A request whose data goes to onSuccess and whose failure to onFail (by default the list's failure state). */
+    fun <T> simpleRequestData(
+        dsl: RequestAction<AppResult<T>, AppResult<T>>.() -> Unit,
+        onSuccess: (T) -> Unit,
+        onFail: (AppException) -> Unit = { onLoadListFail(it.errCode, it.errorMsg) },
+    ) = requestWithResult(dsl, onSuccess, onFail)
+
+    @Suppress("UNCHECKED_CAST")
+    protected fun <T> requestWithResult(
+        dsl: RequestAction<AppResult<T>, AppResult<T>>.() -> Unit,
+        onSuccess: (T) -> Unit,
+        onFail: (AppException) -> Unit,
+    ) = requestData(dsl) {
+        when (it.requestStatus) {
+            RequestStatus.SUCCESS -> onSuccess(it.data as T)
+            RequestStatus.ERROR -> onFail(it.error ?: AppException(-100, null))
+            else -> {}
+        }
     }
 
     //关注用户
     fun followUser(userId: String, position: Int, onSuccess: (() -> Unit)? = null) {
-        simpleRequestData<Any> {
+        simpleRequestData<Any>({
             api {
-                followUserRequest(followedId = userId)
+                communityApiService().followUser(userId)
             }
             // The item position goes to the success block so the change can be tied back to that
             // list item.
-            success(followUserBlock(position, onSuccess))
-        }
+        }) { if (it.requestStatus == RequestStatus.SUCCESS) { followEvent.postValue(itemOf(position, true)); onSuccess?.invoke() } }
     }
 
     //取消关注用户
     fun cancelFollowUser(userId: String, position: Int, onSuccess: (() -> Unit)? = null) {
-        simpleRequestData<Any> {
+        simpleRequestData<Any>({
             api {
-                cancelFollowUserRequest(followedId = userId)
+                communityApiService().cancelFollowUser(userId)
             }
-            success(cancelFollowUserBlock(onSuccess, position))
-        }
+        }) { if (it.requestStatus == RequestStatus.SUCCESS) { followEvent.postValue(itemOf(position, false)); onSuccess?.invoke() } }
     }
 
     //关注圈子
     fun followCircle(circleId: String, position: Int) {
-        simpleRequestData<Any> {
+        simpleRequestData<Any>({
             api {
-                followCircleRequest(followedId = circleId)
+                communityApiService().postFollowCircle(circleId)
             }
-            success(followCircleBlock(position))
-        }
+        }) { if (it.requestStatus == RequestStatus.SUCCESS) followCircleEvent.postValue(itemOf(position, true)) }
     }
 
     //取消关注圈子
     fun cancelFollowCircle(circleId: String, position: Int) {
-        simpleRequestData<Any> {
+        simpleRequestData<Any>({
             api {
-                cancelFollowCircleRequest(followedId = circleId)
+                cancelFollowCircleRequest(circleId)
             }
-            success(cancelFollowCircleBlock(position))
-        }
+        }) { if (it.requestStatus == RequestStatus.SUCCESS) followCircleEvent.postValue(itemOf(position, false)) }
     }
 
     //点赞帖子
     fun likePost(postId: String, position: Int) {
-        simpleRequestData<Any> {
+        simpleRequestData<Any>({
             api {
-                likePostRequest(postId = postId)
+                communityApiService().likePost(postId, UpBodyEntity(postId))
             }
-            success(likePostBlock(position))
-        }
+        }) { if (it.requestStatus == RequestStatus.SUCCESS) likeEvent.postValue(itemOf(position, true)) }
     }
 
     //取消点赞帖子
     fun cancelLikePost(postId: String, position: Int) {
-        simpleRequestData<Any> {
+        simpleRequestData<Any>({
             api {
-                cancelLikePostRequest(postId = postId)
+                communityApiService().delLikePost(postId)
             }
-            success(cancelLikePostBlock(position))
-        }
+        }) { if (it.requestStatus == RequestStatus.SUCCESS) likeEvent.postValue(itemOf(position, false)) }
     }
 
     //刷新帖子计数
     fun refreshPost(postId: String, onSuccess: (CommunityPostCntEntity) -> Unit) {
-        simpleRequestData<Any> {
+        simpleRequestData<CommunityPostCntEntity>({
             api {
-                refreshPostRequest(postId = postId)
+                communityApiService().refreshPost(postId, if (isLogin()) userInfo.u_id.toString() else "undefined")
             }
-            success(refreshPostBlock(onSuccess))
-        }
+        }) { if (it.requestStatus == RequestStatus.SUCCESS) it.data?.let(onSuccess) }
     }
 
     /**
@@ -155,10 +207,9 @@ open class CommunityBaseListViewModel<BaseCommunityModel : Any>(application: App
         // Follow status is only queried while logged in; otherwise nothing is requested and
         // userFollowStatus keeps its value.
         if (isLogin()) {
-            simpleRequestData<Any> {
-                api { getUserFollowsRequest(followedIds = uuids) }
-                success(getUserFollowsBlock())
-            }
+            simpleRequestData<List<UserFollowEntity>>({
+                api { communityApiService().getUserFollows(uuids) }
+            }) { if (it.requestStatus == RequestStatus.SUCCESS) it.data?.let { list -> userFollowStatus.postValue(list) } }
         }
     }
 }

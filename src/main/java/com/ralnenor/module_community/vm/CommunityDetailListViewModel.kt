@@ -7,7 +7,15 @@ import androidx.databinding.ObservableList
 import com.ralnenor.lib_base.config.ListViewModelConfiguration
 import com.ralnenor.lib_base.viewmodel.ViewStatus
 import com.ralnenor.lib_network.request.AppException
-import com.ralnenor.lib_network.request.simpleRequestData
+import com.ralnenor.lib_network.request.RequestAction
+import com.ralnenor.module_community.net.communityApiService
+import com.ralnenor.module_community.net.communityDetailActCovert
+import com.ralnenor.module_community.net.communitySearchTopicToModel
+import com.ralnenor.module_community.net.entiy.PostPageEntity
+import com.ralnenor.module_community.net.postListCovert
+import com.ralnenor.module_main.manager.isLogin
+import com.ralnenor.module_main.manager.userInfo
+import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.module_community.fragment.CommunityDetailListFragment
 import com.ralnenor.module_community.model.BaseCommunityModel
 
@@ -30,6 +38,51 @@ class CommunityDetailListViewModel(application: Application) :
         setDefaultPageNumber(0)
     }
 
+    private fun <T> simpleRequestData(
+        onSuccess: (T) -> Unit,
+        onFail: (AppException) -> Unit = { onLoadListFail(it.errCode, it.errorMsg) },
+        dsl: RequestAction<AppResult<T>, AppResult<T>>.() -> Unit,
+    ) = requestWithResult(dsl, onSuccess, onFail)
+
+    private val loginUserId get() = if (isLogin()) userInfo.u_id.toString() else "undefined"
+
+    /** A page of posts into the list; the authors' follow state is asked for with the first page. */
+    private fun showPosts(page: PostPageEntity) {
+        val posts = postListCovert(page.content)
+        if (pageNumber == defaultPageNumber) getUserFollowsByListCP(posts)
+        onLoadListSuccess(posts)
+    }
+
+    private suspend fun circleLastestPostsRequests(circleId: String) =
+        communityApiService().getCircleLastestPosts(circleId, "undefined", loginUserId, pageNumber, pageSize)
+
+    private suspend fun circleHotestPostsRequests(circleId: String) =
+        communityApiService().getCircleHotestPosts(circleId, loginUserId, pageNumber, pageSize)
+
+    private suspend fun circleSelectedPostsRequests(circleId: String) =
+        communityApiService().getCircleSelectedPosts(circleId, loginUserId, pageNumber, pageSize)
+
+    private suspend fun circleActivitiesRequests(circleId: String) =
+        communityApiService().getCircleActivities(circleId, "undefined", loginUserId, pageNumber, pageSize)
+
+    private suspend fun circleTopicRequests(circleId: String) =
+        communityApiService().getCircleTopic(circleId, "undefined", pageNumber, pageSize)
+
+    private suspend fun searchCircleActivityRequests(circleId: String, key: String) =
+        communityApiService().getSearchCircleActivity(circleId, key, loginUserId, pageNumber, pageSize)
+
+    private suspend fun searchCirclePostsRequests(circleId: String, key: String) =
+        communityApiService().getSearchCirclePosts(circleId, key, loginUserId, pageNumber, pageSize)
+
+    private suspend fun searchCircleTopicRequests(circleId: String, key: String) =
+        communityApiService().getSearchCircleTopic(circleId, key, pageNumber, pageSize)
+
+    private suspend fun deleteTopicRequests(circleId: String, uuid: String) =
+        communityApiService().deleteTopic(circleId, uuid)
+
+    private suspend fun postByUserRequests(userId: String) =
+        communityApiService().getPostByUser(userId, loginUserId, pageNumber, pageSize)
+
     /**
      * 最新
      */
@@ -37,7 +90,7 @@ class CommunityDetailListViewModel(application: Application) :
         // Each request writes its result only into its own LiveData on success. Failures go
         // through the default handling of simpleRequestData.
         simpleRequestData(
-            onSuccess = { circleLastestPostsLiveData.value = it },
+            onSuccess = { showPosts(it) },
         ) {
             api { circleLastestPostsRequests(circleId) }
         }
@@ -48,7 +101,7 @@ class CommunityDetailListViewModel(application: Application) :
      */
     fun getCircleHotestPosts(circleId: String) {
         simpleRequestData(
-            onSuccess = { circleHotestPostsLiveData.value = it },
+            onSuccess = { showPosts(it) },
         ) {
             api { circleHotestPostsRequests(circleId) }
         }
@@ -59,7 +112,7 @@ class CommunityDetailListViewModel(application: Application) :
      */
     fun getCircleSelectedPosts(circleId: String) {
         simpleRequestData(
-            onSuccess = { circleSelectedPostsLiveData.value = it },
+            onSuccess = { showPosts(it) },
         ) {
             api { circleSelectedPostsRequests(circleId) }
         }
@@ -70,7 +123,7 @@ class CommunityDetailListViewModel(application: Application) :
      */
     fun getCircleActivities(circleId: String) {
         simpleRequestData(
-            onSuccess = { circleActivitiesLiveData.value = it },
+            onSuccess = { onLoadListSuccess(communityDetailActCovert(it)) },
         ) {
             api { circleActivitiesRequests(circleId) }
         }
@@ -81,7 +134,7 @@ class CommunityDetailListViewModel(application: Application) :
      */
     fun getCircleTopic(circleId: String) {
         simpleRequestData(
-            onSuccess = { circleTopicLiveData.value = it },
+            onSuccess = { onLoadListSuccess(communitySearchTopicToModel("", it).data) },
         ) {
             api { circleTopicRequests(circleId) }
         }
@@ -94,7 +147,7 @@ class CommunityDetailListViewModel(application: Application) :
         // The result goes to SearchCircleActivityLiveData, spelled with a capital S, unlike the
         // other search LiveData.
         simpleRequestData(
-            onSuccess = { SearchCircleActivityLiveData.value = it },
+            onSuccess = { onLoadListSuccess(communityDetailActCovert(it)) },
         ) {
             api { searchCircleActivityRequests(circleId, key) }
         }
@@ -105,7 +158,7 @@ class CommunityDetailListViewModel(application: Application) :
      */
     private fun getSearchCirclePosts(circleId: String, key: String) {
         simpleRequestData(
-            onSuccess = { searchCirclePostsLiveData.value = it },
+            onSuccess = { showPosts(it) },
         ) {
             api { searchCirclePostsRequests(circleId, key) }
         }
@@ -117,7 +170,7 @@ class CommunityDetailListViewModel(application: Application) :
      */
     private fun getSearchCircleTopic(circleId: String, key: String) {
         simpleRequestData(
-            onSuccess = { searchCircleTopicLiveData.value = it },
+            onSuccess = { onLoadListSuccess(communitySearchTopicToModel(key, it).data) },
         ) {
             api { searchCircleTopicRequests(circleId, key) }
         }
@@ -151,7 +204,7 @@ class CommunityDetailListViewModel(application: Application) :
      */
     private fun getPostByUser(userId: String) {
         simpleRequestData(
-            onSuccess = { getPostByUserLiveData.value = it },
+            onSuccess = { showPosts(it) },
         ) {
             api { postByUserRequests(userId) }
         }

@@ -28,7 +28,7 @@ import me.shouheng.utils.stability.L
  *@description: 请求数据处理
  */
 class CommunityHomeDataRequest(
-    private val action: RequestAction,
+    private val action: RequestAction<AppResult<CommunityHomeEntity>, AppResult<CommunityHomeEntity>>,
     private val viewModel: CommunityViewModel,
 ) {
 
@@ -51,13 +51,13 @@ class CommunityHomeDataRequest(
         }
         // 有缓存时只处理缓存，不再请求
         if (null != cacheData) {
-            handleData(cacheData.value as ResultData)
+            handleData(cacheData.value as ResultData<*>)
             return
         }
 
         // START is sent first and COMPLETE last; handleData ignores both, so only SUCCESS and
         // ERROR reach the view model.
-        handleData(ResultData.start())
+        handleData(ResultData.start<CommunityHomeEntity>())
         val response: ApiResponse<AppResult<CommunityHomeEntity>> = try {
             ApiResponse.create(action.api?.invoke())
         } catch (throwable: Throwable) {
@@ -108,7 +108,7 @@ class CommunityHomeDataRequest(
         handleData(ResultData.complete(appResult?.resultData))
     }
 
-    private fun handleData(resultData: ResultData) {
+    private fun handleData(resultData: ResultData<*>) {
         if (resultData.requestStatus == RequestStatus.SUCCESS) {
             resultData.data?.let {
                 val list = communityHomePostEntityToModel(it as CommunityHomeEntity).data

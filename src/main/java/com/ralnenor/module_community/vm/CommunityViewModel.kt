@@ -77,7 +77,7 @@ class CommunityViewModel(application: Application) :
             // Nothing is sent when userinfo is null; the result of the registration is ignored.
             simpleRequestData<Any>({
                 api {
-                    communityApiService().registeredLoginUser(pam)
+                    communityApiService().registeredLoginUser(userinfo.u_id.toString(), pam)
                 }
             }) { }
         }
@@ -99,7 +99,7 @@ class CommunityViewModel(application: Application) :
     }
 
     fun getCommonParam() {
-        val request = RequestAction<List<CommonParamModel>>()
+        val request = RequestAction<AppResult<List<CommonParamModel>>, AppResult<List<CommonParamModel>>>()
         request.api {
             communityApiService().getCommonParam()
         }
