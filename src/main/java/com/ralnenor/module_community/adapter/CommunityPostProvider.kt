@@ -15,7 +15,7 @@ import com.ralnenor.module_community.util.showCircleHead
 import com.ralnenor.module_community.view.NineGridLayout
 import com.ralnenor.module_community.view.SampleCoverFullVideo
 import com.ralnenor.module_community.view.TopicClickListener
-import com.ralnenor.module_community.view.more_text.interfaces.ListMoreTextView
+import com.ralnenor.module_community.view.more_text.interfaces.ListTextView
 import com.ralnenor.module_main.R
 import me.shouheng.utils.ktx.onDebouncedClick
 
@@ -32,7 +32,7 @@ class CommunityPostProvider(
 
     override fun convert(helper: BaseViewHolder, item: BaseCommunityModel) {
         val postModel = item as CommunityPostModel
-        val tvContent = helper.getView<ListMoreTextView>(R.id.tv_content)
+        val tvContent = helper.getView<ListTextView>(R.id.tv_content)
         tvContent.setMovementMethodDefault()
         tvContent.initTopic(postModel.topicList, object : TopicClickListener {
             override fun click(topic: CommunityTopicModel) {
