@@ -7,6 +7,7 @@ import cn.sharesdk.tencent.qq.QQ
 import cn.sharesdk.wechat.friends.Wechat
 import com.ralnenor.lib_base.activity.BaseActivity
 import com.ralnenor.lib_base.config.DataBindingConfig
+import com.ralnenor.lib_base.ext.startActivity
 import com.ralnenor.lib_base.ext.toBundle
 import com.ralnenor.module_main.R
 import com.ralnenor.module_main.databinding.ActivityAccountSettingBinding
@@ -70,7 +71,7 @@ class AccountSettingActivity : BaseActivity<UserBindVM, ActivityAccountSettingBi
         mBinding.tvPassword.onDebouncedClick {
             if (getUserInfo().u_password == 1) {
                 // Changing an existing password cannot alter the label, so no result is requested.
-                start<PasswordActivity>("type" to 2)
+                startActivity<PasswordActivity>("type" to 2)
             } else {
                 // Request code 1 refreshes the password label in onActivityResult
                 val intent = Intent(this, PasswordActivity::class.java)
@@ -84,7 +85,7 @@ class AccountSettingActivity : BaseActivity<UserBindVM, ActivityAccountSettingBi
             // screen picks the right branch.
             if (getUserInfo().u_wx_openid.isNullOrEmpty()) {
                 //授权微信
-                userBind(Wechat.NAME) { openId, nickname, avatar ->
+                userBind(this, Wechat.NAME) { openId, nickname, avatar ->
                     mViewModel.bind(openId, "WX", nickname, avatar, {
                         toast("绑定成功")
                         mBinding.tvSetWx.text = nickname
@@ -102,12 +103,12 @@ class AccountSettingActivity : BaseActivity<UserBindVM, ActivityAccountSettingBi
                 }
             } else {
                 //解绑微信
-                showConfirmDialog(message = "解绑微信后你将无法使用微信登录，确定要继续解绑吗？", onConfirm = {
+                showConfirmDialog(this, "解绑微信后你将无法使用微信登录，确定要继续解绑吗？", onConfirmListener = {
                     mViewModel.unbind("WX", {
                         // The local SDK authorization is removed only after the server confirms
                         // the unbind. On failure the platform stays authorized and the stored
                         // openid is kept, so the screen still shows it as bound.
-                        userUnbind(Wechat.NAME)
+                        userUnbind(this, Wechat.NAME)
                         toast("解绑成功")
                         mBinding.tvSetWx.text = "去绑定"
                         updateUserInfo(getUserInfo().apply {
@@ -124,7 +125,7 @@ class AccountSettingActivity : BaseActivity<UserBindVM, ActivityAccountSettingBi
         mBinding.tvQQ.onDebouncedClick {
             if (getUserInfo().u_qq_openid.isNullOrEmpty()) {
                 //授权QQ
-                userBind(QQ.NAME) { openId, nickname, avatar ->
+                userBind(this, QQ.NAME) { openId, nickname, avatar ->
                     mViewModel.bind(openId, "QQ", nickname, avatar, {
                         toast("绑定成功")
                         mBinding.tvSetQQ.text = nickname
@@ -139,9 +140,9 @@ class AccountSettingActivity : BaseActivity<UserBindVM, ActivityAccountSettingBi
                 }
             } else {
                 //解绑QQ
-                showConfirmDialog(message = "解绑QQ后你将无法使用QQ登录，确定要继续解绑吗？", onConfirm = {
+                showConfirmDialog(this, "解绑QQ后你将无法使用QQ登录，确定要继续解绑吗？", onConfirmListener = {
                     mViewModel.unbind("QQ", {
-                        userUnbind(QQ.NAME)
+                        userUnbind(this, QQ.NAME)
                         toast("解绑成功")
                         mBinding.tvSetQQ.text = "去绑定"
                         updateUserInfo(getUserInfo().apply {
@@ -158,7 +159,7 @@ class AccountSettingActivity : BaseActivity<UserBindVM, ActivityAccountSettingBi
         }
         mBinding.tvSina.onDebouncedClick {
             if (getUserInfo().u_wb_openid.isNullOrEmpty()) {
-                userBind(SinaWeibo.NAME) { openId, nickname, avatar ->
+                userBind(this, SinaWeibo.NAME) { openId, nickname, avatar ->
                     mViewModel.bind(openId, "WB", nickname, avatar, {
                         toast("绑定成功")
                         mBinding.tvSetSina.text = nickname
@@ -173,9 +174,9 @@ class AccountSettingActivity : BaseActivity<UserBindVM, ActivityAccountSettingBi
                 }
             } else {
                 // Same confirm, unbind, then clear sequence as WeChat and QQ, keyed by "WB".
-                showConfirmDialog(message = "解绑微博后你将无法使用微博登录，确定要继续解绑吗？", onConfirm = {
+                showConfirmDialog(this, "解绑微博后你将无法使用微博登录，确定要继续解绑吗？", onConfirmListener = {
                     mViewModel.unbind("WB", {
-                        userUnbind(SinaWeibo.NAME)
+                        userUnbind(this, SinaWeibo.NAME)
                         mBinding.tvSetSina.text = "去绑定"
                         toast("解绑成功")
                         updateUserInfo(getUserInfo().apply {

@@ -89,7 +89,7 @@ class AddHotTopicActivity : BaseListActivity<AddHotTopicVM, ActivityAddHotTopicB
                         selectTopic(topic)
                     }, { msg ->
                         hideLoading()
-                        msg?.toast()
+                        msg?.let { toast(it) }
                     })
                 }
             }

@@ -62,7 +62,7 @@ class ArticleDetailActivity : BaseActivity<ArtDetailViewModel, ActivityArticleDe
         fun goArtDetailWithVideo(ctx: Context, artBean: ArticleBean? = null) {
             // Only one upload may run at a time, so the editor is not opened while
             // PublishFloatingManager reports publishing.
-            if (PublishFloatingManager.isPublishing()) {
+            if (PublishFloatingManager.isPublishing) {
                 toast("当前有稿件在上传中")
                 return
             }
@@ -75,7 +75,7 @@ class ArticleDetailActivity : BaseActivity<ArtDetailViewModel, ActivityArticleDe
         }
 
         fun goArtDetailWithPics(ctx: Context, artBean: ArticleBean? = null) {
-            if (PublishFloatingManager.isPublishing()) {
+            if (PublishFloatingManager.isPublishing) {
                 toast("当前有稿件在上传中")
                 return
             }
@@ -284,7 +284,7 @@ class ArticleDetailActivity : BaseActivity<ArtDetailViewModel, ActivityArticleDe
                 // with several characters does not.
                 if (before == 0 && count == 1) {
                     if ("#" == s?.get(start).toString()) {
-                        start(this@ArticleDetailActivity, AddHotTopicActivity::class.java, 9)
+                        startActivityForResult(Intent(this@ArticleDetailActivity, AddHotTopicActivity::class.java), 9)
                     }
                 }
             }
@@ -321,10 +321,9 @@ class ArticleDetailActivity : BaseActivity<ArtDetailViewModel, ActivityArticleDe
 
     private fun dingNews(typeId: String, typeName: String) {
         if (type == MediaType.ONLY_IMAGE) {
-            dingPictureNews(this, typeId, typeName)
+            dingPictureNews(typeId, typeName)
         } else {
-            dingVideoNews(
-                this, typeId, typeName
+            dingVideoNews(typeId, typeName
             )
         }
     }
@@ -409,8 +408,8 @@ class ArticleDetailActivity : BaseActivity<ArtDetailViewModel, ActivityArticleDe
         }
         // The switch states are read at submit time, so changes made after the permission check
         // are kept.
-        articleBean.reward = if (mBinding.viewReward.isSwitchOn) "1" else "0"
-        articleBean.isOriginal = if (mBinding.viewOriginal.isSwitchOn) "1" else "0"
+        articleBean.reward = if (mBinding.viewReward.isSwitchOn()) "1" else "0"
+        articleBean.isOriginal = if (mBinding.viewOriginal.isSwitchOn()) "1" else "0"
         // 1 saves a draft and 2 publishes; both branches hand the post to PublishFloatingManager,
         // post PublishSuccessEvent and go to the main screen.
         if (savePublishPreview == 1 && !articleBean.isCaoGaoEdit && !articleBean.isGaoJianEdit) {
@@ -419,13 +418,13 @@ class ArticleDetailActivity : BaseActivity<ArtDetailViewModel, ActivityArticleDe
             mBinding.btnPublish.isEnabled = false
             PublishFloatingManager.publishContent(articleBean, type, savePublishPreview)
             EventBus.getDefault().post(PublishSuccessEvent())
-            startMain()
+            startMain(this, true)
         } else {
             mBinding.btnSave.isEnabled = false
             mBinding.btnPublish.isEnabled = false
             PublishFloatingManager.publishContent(articleBean, type, savePublishPreview)
             EventBus.getDefault().post(PublishSuccessEvent())
-            startMain()
+            startMain(this, true)
         }
         finish()
 
@@ -444,9 +443,9 @@ class ArticleDetailActivity : BaseActivity<ArtDetailViewModel, ActivityArticleDe
             when (requestCode) {
                 1 -> {//图片选择
                     val list = PictureSelector.obtainMultipleResult(data)
-                    val allPics = getStringPaths(list)
+                    val allPics = list.getStringPaths()
                     //gif
-                    val gifs = getGifPaths(list)
+                    val gifs = list.getGifPaths()
                     logError("allpics =${allPics},gifs =${gifs}")
                     //jpg
                     allPics.removeAll(gifs)
@@ -490,7 +489,7 @@ class ArticleDetailActivity : BaseActivity<ArtDetailViewModel, ActivityArticleDe
                 }
                 8 -> { //视频
                     val list = PictureSelector.obtainMultipleResult(data)
-                    val allPics = getStringPaths(list)
+                    val allPics = list.getStringPaths()
                     articleBean.video_local = allPics[0]
                     articleBean.resource_url?.add(allPics[0])
                     //自动生成封面
@@ -519,7 +518,7 @@ class ArticleDetailActivity : BaseActivity<ArtDetailViewModel, ActivityArticleDe
                 }
                 5 -> {//封面
                     val list = PictureSelector.obtainMultipleResult(data)
-                    val allPics = getCutPaths(list)
+                    val allPics = list.getCutPaths()
                     // A newly cropped cover replaces any earlier one, so cover_url holds at most
                     // one entry from this path.
                     articleBean.cover_url?.clear()

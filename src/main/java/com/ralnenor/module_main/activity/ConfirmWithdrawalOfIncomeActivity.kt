@@ -21,6 +21,8 @@ import me.shouheng.utils.ktx.onDebouncedClick
 import me.shouheng.utils.ktx.toast
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import android.app.Activity
+import android.content.Intent
 
 class ConfirmWithdrawalOfIncomeActivity :
     BaseActivity<CreativeCashOutVM, ActivityConfirmWithdrawalOfIncomeBinding>() {
@@ -103,7 +105,7 @@ class ConfirmWithdrawalOfIncomeActivity :
         mBinding.cbAgreement.setCheckBox(
             "我已阅读并同意《提现协议》",
             listOf("《提现协议》" to {
-                startWebActivity(this, "提现协议", "https://app.example/creator/static/html/withdrawingCashAgreement.html")
+                startWebActivity("提现协议", "https://app.example/creator/static/html/withdrawingCashAgreement.html")
             }),
             resources.getColor(R.color.ff529aff)
         )
@@ -193,7 +195,7 @@ class ConfirmWithdrawalOfIncomeActivity :
             "${model?.already_withdraw_amount}元", {
             // The amount is read from the field again when the dialog is confirmed, not captured
             // when it was shown.
-            crashCode(this, mBinding.etMoney.text.toString(), bank?.id.toString())
+            crashCode(mBinding.etMoney.text.toString(), bank?.id.toString())
         })
     }
 
@@ -213,4 +215,15 @@ class ConfirmWithdrawalOfIncomeActivity :
     }
 
     override fun pageTitle() = "收益提现"
+}
+
+/**
+ * 确认提取收益
+ */
+fun Activity.goCrashActivity(balance: String) {
+    startActivity(Intent(this, ConfirmWithdrawalOfIncomeActivity::class.java).apply {
+        // The amount is passed as the string extra "balance"; the target activity must read it
+        // under that same key.
+        putExtra("balance", balance)
+    })
 }

@@ -109,7 +109,7 @@ class CovidListActivity :
                     // each insert or full reset to point at the right row.
                     root.onDebouncedClick {
                         startDetail(
-                            this@CovidListActivity,
+                            
                             list[p]
                         )
                     }

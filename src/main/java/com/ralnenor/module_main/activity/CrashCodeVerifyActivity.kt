@@ -60,7 +60,7 @@ class CrashCodeVerifyActivity : BaseActivity<CashOutCodeViewModel, ActivityCodeV
                 intent.getStringExtra("withdraw_amount"),
                 intent.getStringExtra("user_bankcard"),
                 {
-                    crashResultActivity(this, it)
+                    crashResultActivity(it)
                     // Closed after success so going back does not return to a used code screen.
                     finish()
                 },

@@ -43,7 +43,7 @@ class CreativeCashOutListActivity :
             }
         }, {
             mBinding.smartRefreshLayout.finishRefresh()
-            it.toast()
+            toast(it)
         })
     }
 

@@ -44,7 +44,7 @@ class DDGovernmentIdentificationActivity :
             ,resources.getColor(R.color.ff529aff)
         )
         mBinding.tvLAHint.setClickText("授权公函需要自行下载，填写完毕后需要加盖公章，上传清晰扫描件 授权公函模板",
-            listOf("授权公函模板" to { openDefaultWeb(this,"https://static.newsapp.example/gov_authorization.docx") })
+            listOf("授权公函模板" to { openDefaultWeb("https://static.newsapp.example/gov_authorization.docx") })
         )
         mBinding.tvLAHint2.setClickText("具体请参考《顶端认证》中政府机构认证部分",
             listOf("《顶端认证》" to { startWebActivity("顶端认证", DD_IDENTIFY_URL) }))
@@ -77,7 +77,7 @@ class DDGovernmentIdentificationActivity :
 
         // Checks run in order: name, then at least one image, then agreement; the first failure
         // shows its toast and stops.
-        mBinding.tvSubmit onDebouncedClick {
+        mBinding.tvSubmit.onDebouncedClick {
             if (mBinding.etJobName.text.toString().isEmpty()) {
                 toast("请填写政府机构名称")
                 return@onDebouncedClick
@@ -118,7 +118,7 @@ class DDGovernmentIdentificationActivity :
         if(uploadImageList.isEmpty()){
             submitInfo()
         }else{
-            uploadFileListSync(this,uploadImageList,object: IUploadCallBack {
+            uploadFileListSync(this,ArrayList(uploadImageList),object: IUploadCallBack {
                 // Loading is hidden on failure so the user can tap submit again.
                 override fun onFail(msg: String) {
                     toast("上传图片失败，请重试")
@@ -149,7 +149,7 @@ class DDGovernmentIdentificationActivity :
             hideLoading()
             toast("提交成功")
             // finish() follows so this page leaves the back stack after a successful submission.
-            goFinishDDIdentificationActivity(this@DDGovernmentIdentificationActivity)
+            goFinishDDIdentificationActivity()
             finish()
         }, {
             hideLoading()
@@ -172,7 +172,7 @@ class DDGovernmentIdentificationActivity :
         // Cancelled picks and other request codes are ignored.
         if ( RESULT_OK == resultCode && requestCode == REQUEST_IMG) {
             val maps = PictureSelector.obtainMultipleResult(data)
-            getStringPaths(maps).forEach {
+            maps.getStringPaths().forEach {
                 hasSelected.add(LeaderMsgMediaModel(it, LeaderMsgMediaType.IMAGE.type, "", 0L))
             }
 

@@ -299,7 +299,7 @@ class DDIdentificationActivity: BaseActivity<DDIdentificationViewModel, Activity
     }
 
     override fun initViewObservable() {
-        onDebouncedClick(mBinding.tvGoPersonalCer) {
+        mBinding.tvGoPersonalCer.onDebouncedClick {
             // Without real-name verification, every entry opens the prompt dialog instead of a
             // certification page.
             if (isIdIdentification()) {
@@ -317,7 +317,7 @@ class DDIdentificationActivity: BaseActivity<DDIdentificationViewModel, Activity
                 showIdIdentificationDialog()
             }
         }
-        onDebouncedClick(mBinding.tvGoMediaCertification) {
+        mBinding.tvGoMediaCertification.onDebouncedClick {
             if (isIdIdentification()) {
                 if (userCertModel?.user_cert_type == 21 && userCertModel?.status == 0) {//审核中:0待审核、1审核通过、4审核失败
                     toast("审核中")
@@ -330,7 +330,7 @@ class DDIdentificationActivity: BaseActivity<DDIdentificationViewModel, Activity
                 showIdIdentificationDialog()
             }
         }
-        onDebouncedClick(mBinding.tvGoGovernmentCertification) {
+        mBinding.tvGoGovernmentCertification.onDebouncedClick {
             if (isIdIdentification()) {
                 if (userCertModel?.user_cert_type == 22 && userCertModel?.status == 0) {//审核中:0待审核、1审核通过、4审核失败
                     toast("审核中")
@@ -343,7 +343,7 @@ class DDIdentificationActivity: BaseActivity<DDIdentificationViewModel, Activity
                 showIdIdentificationDialog()
             }
         }
-        onDebouncedClick(mBinding.tvGoOtherCertification) {
+        mBinding.tvGoOtherCertification.onDebouncedClick {
             if (isIdIdentification()) {
                 if (userCertModel?.user_cert_type == 31 && userCertModel?.status == 0) {//审核中:0待审核、1审核通过、4审核失败
                     toast("审核中")
@@ -356,26 +356,26 @@ class DDIdentificationActivity: BaseActivity<DDIdentificationViewModel, Activity
                 showIdIdentificationDialog()
             }
         }
-        onDebouncedClick(mBinding.tvGoMCNCertification) {
+        mBinding.tvGoMCNCertification.onDebouncedClick {
             if (isIdIdentification()) {
                 if (userCertModel?.user_cert_type == 23 && userCertModel?.status == 0) {//审核中:0待审核、1审核通过、4审核失败
                     toast("审核中")
                 } else if (userCertModel?.user_cert_type == 23 && userCertModel?.status == 1) {
-                    startMcnActivity(this, 3)
+                    startMcnActivity(3)
                 } else if (userCertModel?.user_cert_type == 23 && userCertModel?.status == -1) {
                     // A cancelled account (3) with no pending cancel request restarts MCN
                     // certification the same way as a fresh one (mode 1).
                     if (userCertModel?.u_cert_status == 3 && userCertModel?.u_cert_cancel_status != 1) {
-                        startMcnActivity(this, 1)
+                        startMcnActivity(1)
                     } else {
                         // With status -1, an MCN entry opens mode 2 only when red_people_list is
                         // non-empty. An empty or null list makes the tap do nothing.
                         if ((userCertModel?.red_people_list?.size ?: 0) > 0) {
-                            startMcnActivity(this, 2)
+                            startMcnActivity(2)
                         }
                     }
                 } else {
-                    startMcnActivity(this, 1)
+                    startMcnActivity(1)
                 }
             } else {
                 showIdIdentificationDialog()
@@ -414,26 +414,26 @@ class DDIdentificationActivity: BaseActivity<DDIdentificationViewModel, Activity
 
         // The listener is set again on each call and captures this model, so a tap always routes
         // by the most recently shown certification.
-        onDebouncedClick(mBinding.tvGoEditCer) {
+        mBinding.tvGoEditCer.onDebouncedClick {
             // Taps are ignored until the real-name info has loaded. On another user's page this
             // field is never filled, and the button is hidden there anyway.
             if (null == idIdentifyModel) return@onDebouncedClick
             // Types outside 11/21/22/23, including 31, fall to the "other organisation" page.
             when (model.user_cert_type) {
                 11 -> {
-                    goPersonalIdentificationSuccessActivity(this)
+                    goPersonalIdentificationSuccessActivity()
                 }
                 21 -> {
-                    goDDMediaIdentificationSuccessActivity(this)
+                    goDDMediaIdentificationSuccessActivity()
                 }
                 22 -> {
                     start(DDGovernmentIdentificationSuccessActivity::class.java)
                 }
                 23 -> {
-                    goDDMCNSuccessActivity(this)
+                    goDDMCNSuccessActivity()
                 }
                 else -> {
-                    goOtherOrgansIdentificationSuccessActivity(this)
+                    goOtherOrgansIdentificationSuccessActivity()
                 }
             }
         }

@@ -45,7 +45,7 @@ class DDMCNAccountCheckingActivity :
             "需填写5名已完成注册并实名认证的用户信息，提交认证后将会给填写的5名红人发送确认信息，确认完成后方可填写认证信息，具体请参考《顶端认证》中MCN认证部分",
             listOf("《顶端认证》" to {
                 startWebActivity(
-                    this@DDMCNAccountCheckingActivity,
+                    
                     "顶端认证",
                     DD_IDENTIFY_URL
                 )
@@ -127,7 +127,7 @@ class DDMCNAccountCheckingActivity :
      */
     override fun finish() {
         if (modifyRedPeople) {
-            goDDIdentificationActivity(this)
+            goDDIdentificationActivity()
             super.finish()
         } else {
             super.finish()

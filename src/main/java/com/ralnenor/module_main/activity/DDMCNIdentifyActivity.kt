@@ -58,9 +58,7 @@ class DDMCNIdentifyActivity :
         mBinding.tvLAHint.setClickText(
             "授权书需要自行下载，填写完毕后需要加盖公章，上传清晰扫描件 授权书模版",
             listOf("授权书模版" to {
-                openDefaultWeb(
-                    context = this,
-                    url = "https://static.example/mcn_authorization.docx"
+                openDefaultWeb(url = "https://static.example/mcn_authorization.docx"
                 )
             })
         )
@@ -91,7 +89,7 @@ class DDMCNIdentifyActivity :
                     checkPermissionsWithDenied(this@DDMCNIdentifyActivity, {
                         this@DDMCNIdentifyActivity.goSelectPics(
                             1,
-                            maxSelectCount = (5 - listIdentifyInfo.size)
+                            maxSelectNum = (5 - listIdentifyInfo.size)
                         )
                     }, 65281, 65288)
                 }
@@ -270,7 +268,7 @@ class DDMCNIdentifyActivity :
 
         // When nothing local is left, the upload is skipped and the known URLs go straight on.
         if (listPath.isNotEmpty()) {
-            uploadFileListSync(this, uploadFileList = listPath, callBack = object :
+            uploadFileListSync(this, paths = listPath, callBack = object :
                 IUploadCallBack {
                 override fun onFail(msg: String) {
                     hideLoading()
@@ -310,7 +308,7 @@ class DDMCNIdentifyActivity :
         }else{
             uploadFileSync(
                 this,
-                filePath = listAuthInfo[0].path,
+                path = listAuthInfo[0].path,
                 callBack = object : IUploadCallBack {
                     override fun onFail(msg: String) {
                         hideLoading()
@@ -341,7 +339,7 @@ class DDMCNIdentifyActivity :
      */
     private fun uploadAllInfo(listIdentifyUrl: ArrayList<String>, authUrl: String) {
         mViewModel.postCertInfo(
-            requestParams = mutableMapOf(
+            map = mutableMapOf(
                 "cert_type" to "2",
                 "user_cert_type" to "23",
                 "cert_material" to listIdentifyUrl.toJsonStr(),
@@ -352,7 +350,7 @@ class DDMCNIdentifyActivity :
             onSuccess = {
                 hideLoading()
                 toast("已提交认证")
-                goFinishDDIdentificationActivity(this)
+                goFinishDDIdentificationActivity()
                 finish()
             },
             onError = {

@@ -66,7 +66,7 @@ class DDMediaIdentificationSuccessActivity :
         mBinding.tvCancelApply.onDebouncedClick {
             // Reports success, then closes the identification flow and this page.
             mViewModel.resetCertification() {
-                "取消认证成功".toast()
+                toast("取消认证成功")
                 goFinishDDIdentificationActivity()
                 finish()
             }

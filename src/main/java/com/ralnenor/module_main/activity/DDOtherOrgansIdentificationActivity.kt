@@ -61,7 +61,7 @@ class DDOtherOrgansIdentificationActivity :
             //授权书
             tvLAHint.setClickText("授权书需要自行下载，填写完毕后需要加盖公章，上传清晰扫描件 授权书模板",
                 listOf("授权书模板" to {
-                    openDefaultWeb(this@DDOtherOrgansIdentificationActivity, "https://static.portal.example/org_authorization.docx");
+                    openDefaultWeb("https://static.portal.example/org_authorization.docx");
                 }))
 
 
@@ -251,7 +251,7 @@ class DDOtherOrgansIdentificationActivity :
             toast("提交成功")
             // Calls goFinishDDIdentificationActivity and then finishes this page once the
             // submission succeeds.
-            goFinishDDIdentificationActivity(this)
+            goFinishDDIdentificationActivity()
             finish()
         }, {
             hideLoading()

@@ -36,16 +36,16 @@ class DDOtherOrgansIdentificationSuccessActivity :
             // empty.
             mBinding.rvSelectImage.setData(data.cert_material.map {
                 LeaderMsgMediaModel(
-                    videoFrame = it,
-                    mediaType = LeaderMsgMediaType.IMAGE.type
+                    path = it,
+                    type = LeaderMsgMediaType.IMAGE.type
                 )
             })
             // Authorization images use the same mapping as cert_material but fill the separate
             // ivLA grid.
             mBinding.ivLA.setData(data.authorization.map {
                 LeaderMsgMediaModel(
-                    videoFrame = it,
-                    mediaType = LeaderMsgMediaType.IMAGE.type
+                    path = it,
+                    type = LeaderMsgMediaType.IMAGE.type
                 )
             })
         }, {})
@@ -59,7 +59,7 @@ class DDOtherOrgansIdentificationSuccessActivity :
         }
         mBinding.tvCancelApply.onDebouncedClick {
             mViewModel.resetCertification {
-                "取消认证成功".toast()
+                toast("取消认证成功")
                 // After a successful reset, the identification entry screen is told to close
                 // before this page finishes, so neither remains on the back stack.
                 goFinishDDIdentificationActivity()

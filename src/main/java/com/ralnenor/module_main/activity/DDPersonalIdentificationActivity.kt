@@ -240,7 +240,7 @@ class DDPersonalIdentificationActivity : BaseActivity<PersonalIdentifyVM, Activi
         if (fileList.isEmpty()) {
             submitInfo()
         } else {
-            uploadFileListSync(this, fileList, object : IUploadCallBack {
+            uploadFileListSync(this, ArrayList(fileList), object : IUploadCallBack {
                 override fun onProgress(index: Int, percentCurrent: Long) {
 
                 }
@@ -281,7 +281,7 @@ class DDPersonalIdentificationActivity : BaseActivity<PersonalIdentifyVM, Activi
                 toast("提交成功")
                 // The success screen is opened before this activity finishes, so the user does not
                 // return to the form.
-                goFinishDDIdentificationActivity(this)
+                goFinishDDIdentificationActivity()
                 finish()
             },
             {
@@ -307,7 +307,7 @@ class DDPersonalIdentificationActivity : BaseActivity<PersonalIdentifyVM, Activi
         when (requestCode) {
             REQUEST_IMG -> {
                 val dataSelect = PictureSelector.obtainMultipleResult(data)
-                val getStringPaths = getStringPaths(dataSelect)
+                val getStringPaths = dataSelect.getStringPaths()
                 getStringPaths.forEach {
                     hasSelected.add(
                         LeaderMsgMediaModel(

@@ -31,8 +31,8 @@ class DDPersonalIdentificationSuccessActivity :
             mBinding.tvJobName.text = it.profession_name.name
             mBinding.rvSelectImage.setData(it.cert_material.map { item ->
                 LeaderMsgMediaModel(
-                    videoFrame = item,
-                    mediaType = LeaderMsgMediaType.IMAGE.type
+                    path = item,
+                    type = LeaderMsgMediaType.IMAGE.type
                 )
             })
         }, {})
@@ -45,7 +45,7 @@ class DDPersonalIdentificationSuccessActivity :
         }
         mBinding.tvCancelApply.onDebouncedClick {
             mViewModel.resetCertification {
-                "取消认证成功".toast()
+                toast("取消认证成功")
                 // Only runs once the reset succeeds; the entry screen closes first, then this
                 // page.
                 goFinishDDIdentificationActivity()

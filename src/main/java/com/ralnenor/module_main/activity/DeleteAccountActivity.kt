@@ -43,7 +43,7 @@ class DeleteAccountActivity : BaseActivity<EmptyViewModel, ActivityDeleteAccount
             // Repeats the checkbox test at click time as a guard beside the disabled state, and
             // shows a prompt instead of navigating.
             if (mBinding.checkbox.isChecked.not()) {
-                "请阅读注销须知并同意注销该账号".toast()
+                toast("请阅读注销须知并同意注销该账号")
                 return@onDebouncedClick
             }
             start(DeleteAccountReasonActivity::class.java)

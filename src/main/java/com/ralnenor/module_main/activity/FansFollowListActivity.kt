@@ -65,7 +65,7 @@ class FansFollowListActivity :
 
         mAdapter.setOnItemClickListener { _, _, position ->
             val item = mAdapter.data[position] as FollowModel
-            startPersonalPageActivity(this, if(type == 0) item.a_to_u_id else item.u_id)
+            startPersonalPageActivity(if(type == 0) item.a_to_u_id else item.u_id)
         }
 
         mAdapter.setOnItemChildClickListener { _, view, pos ->
@@ -105,7 +105,7 @@ class FansFollowListActivity :
                     }
                 }
                 R.id.img_header -> {
-                    startPersonalPageActivity(this, if(type == 0) item.a_to_u_id else item.u_id)
+                    startPersonalPageActivity(if(type == 0) item.a_to_u_id else item.u_id)
                 }
             }
         }

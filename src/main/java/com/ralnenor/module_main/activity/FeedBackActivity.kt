@@ -52,7 +52,7 @@ class FeedBackActivity : BaseActivity<FeedBackVM, ActivityFeedBackBinding>() {
             }
         })
         // Debounced so quick repeated taps don't start several submissions.
-        onDebouncedClick(mBinding.tvSubmit){
+        mBinding.tvSubmit.onDebouncedClick {
             checkMustInsertData()
         }
     }
@@ -83,7 +83,7 @@ class FeedBackActivity : BaseActivity<FeedBackVM, ActivityFeedBackBinding>() {
         }
         // Loading stays up until onFail, or until uploadInfo reports success or failure.
         showLoading()
-        uploadFileListSync(this, uploadList, object : IUploadCallBack {
+        uploadFileListSync(this, ArrayList(uploadList), object : IUploadCallBack {
             override fun onProgress(index: Int, percentCurrent: Long) {
             }
 
@@ -117,7 +117,7 @@ class FeedBackActivity : BaseActivity<FeedBackVM, ActivityFeedBackBinding>() {
     private fun selectMedia() {
         // The limit is the slots left out of 9, e.g. 3 already chosen allows 6 more.
         goSelectPicsForLeaderMsg(
-            this,
+            
             REQUEST_MEDIA,
             PictureMimeType.ofImage(),
             9 - hasSelected.size,

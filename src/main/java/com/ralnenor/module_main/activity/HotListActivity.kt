@@ -50,11 +50,11 @@ class HotListActivity:BaseActivity<HotListVM,ActivityHotListBinding>() {
                         50->{//热点详情页
                             // For type 50 the topic id comes from title, not id; a null title
                             // opens topic 0.
-                            startTopicActivity(this,title?.toInt()?:0)
+                            startTopicActivity(title?.toInt()?:0)
                         }
                         4->{//名家观点详情页
                             // A null id opens topic 0.
-                            startTopicActivity(this,id?.toInt()?:0)
+                            startTopicActivity(id?.toInt()?:0)
                         }
                         5->{//直播
                             startLiveVideoDetail(id?.toInt())

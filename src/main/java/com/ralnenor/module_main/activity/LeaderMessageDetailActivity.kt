@@ -133,7 +133,7 @@ class LeaderMessageDetailActivity :BaseActivity<LeaderMessageDetailVM,ActivityLe
             // A zero count shows only the label, keeping the title from reading "评论 0".
             mBinding.tvCommentTitle.text = "评论 ${if (detail.comment_num == 0) "" else detail.comment_num}"
             mBinding.detailBottom.setNumbers(detail.comment_num,detail.like_num)
-            mBinding.detailBottom.setCheckStatus(detail.is_like(),detail.is_collection())
+            mBinding.detailBottom.setCheckStatus(detail.is_like,detail.is_collection)
         } else {
             mBinding.llComment.gone()
             mBinding.detailBottom.gone()
@@ -341,7 +341,7 @@ class LeaderMessageDetailActivity :BaseActivity<LeaderMessageDetailVM,ActivityLe
         postLike {
             detailData?.apply {
                 mBinding.detailBottom.setNumbers(likeNum = like_num)
-                mBinding.detailBottom.setCheckStatus(is_like())
+                mBinding.detailBottom.setCheckStatus(is_like)
             }
         }
     }
@@ -350,7 +350,7 @@ class LeaderMessageDetailActivity :BaseActivity<LeaderMessageDetailVM,ActivityLe
         if(!checkLogin(this)) return;
         postCollection {
             detailData?.apply {
-                mBinding.detailBottom.setCheckStatus(isCollection = is_collection())
+                mBinding.detailBottom.setCheckStatus(isCollection = is_collection)
             }
         }
     }
@@ -370,7 +370,7 @@ class LeaderMessageDetailActivity :BaseActivity<LeaderMessageDetailVM,ActivityLe
         headShareEntity.imageUrl = detailData?.share_h5_icon
         headShareEntity.url = detailData?.share_h5_url
         // The message id is passed both as the share id and as the final argument.
-        leaderMessageShare(this,headShareEntity,true,detailData?.id?.toString(),detailData?.title,"232",
+        leaderMessageShare(headShareEntity,true,detailData?.id?.toString(),detailData?.title,"232",
             detailData?.id?.toString())
     }
 
@@ -383,7 +383,7 @@ class LeaderMessageDetailActivity :BaseActivity<LeaderMessageDetailVM,ActivityLe
     }
 
     override fun onClickImageHeader(u_id: Int) {
-        startPersonalPageActivity(this,u_id);
+        startPersonalPageActivity(u_id);
     }
 
     override fun showCommentLoading() {
@@ -531,16 +531,16 @@ class LeaderMessageDetailActivity :BaseActivity<LeaderMessageDetailVM,ActivityLe
         // meanwhile.
         val tData = detailData
         if (tData == null) return
-        mViewModel.postLike(1,tData.id.toString(),4,tData.title,ArrayList(),tData.is_like(),tData.user_id) { isLike,status,msg->
+        mViewModel.postLike(1,tData.id.toString(),4,tData.title,ArrayList(),tData.is_like,tData.user_id) { isLike,status,msg->
             if (isLike) {
                 // Status 1 means the like was removed, so the count drops and the flag clears; any
                 // other status counts as a new like.
                 if (status == 1) {
                     tData.like_num -= 1
-                    tData.set_like(0)
+                    tData.is_like = 0
                 } else {
                     tData.like_num += 1
-                    tData.set_like(1)
+                    tData.is_like = 1
                 }
                 // onSuccess runs only after the local model has changed, so callers read the
                 // updated values.
@@ -559,13 +559,13 @@ class LeaderMessageDetailActivity :BaseActivity<LeaderMessageDetailVM,ActivityLe
         if (tData == null) return;
         // Action 1 adds a collection when none exists and 2 removes it; the returned status 2
         // confirms a removal.
-        mViewModel.postCollection(tData.id.toString(),4,tData.title,ArrayList(),if (tData.is_collection() == 0) 1 else 2,tData.user_id) { isSuccess,status,msg ->
+        mViewModel.postCollection(tData.id.toString(),4,tData.title,ArrayList(),if (tData.is_collection == 0) 1 else 2,tData.user_id) { isSuccess,status,msg ->
             if (isSuccess) {
                 if (status == 2) {
-                    tData.set_collection(0)
+                    tData.is_collection = 0
                     ToastUtils.showShort("取消收藏成功")
                 } else {
-                    tData.set_collection(1)
+                    tData.is_collection = 1
                     ToastUtils.showShort("收藏成功")
                 }
                 onSuccess()

@@ -310,9 +310,9 @@ class LeaderMessageWriteActivity : BaseActivity<LeaderMessageWriteVM, ActivityMe
         if (maxVideoNum == 0) {
             // The count 9 matches setMaxShowCount(9) on the grid. Change both together, or the
             // picker could return more items than the grid shows.
-            goSelectPicsForLeaderMsg(this@LeaderMessageWriteActivity, REQUEST_MEDIA, PictureMimeType.ofImage(), 9 - hasSelected.size, 0, maxVideoNum)
+            goSelectPicsForLeaderMsg(REQUEST_MEDIA, PictureMimeType.ofImage(), 9 - hasSelected.size, 0, maxVideoNum)
         } else {
-            goSelectPicsForLeaderMsg(this@LeaderMessageWriteActivity, REQUEST_MEDIA, PictureMimeType.ofAll(), 9 - hasSelected.size, 0, maxVideoNum)
+            goSelectPicsForLeaderMsg(REQUEST_MEDIA, PictureMimeType.ofAll(), 9 - hasSelected.size, 0, maxVideoNum)
         }
     }
 

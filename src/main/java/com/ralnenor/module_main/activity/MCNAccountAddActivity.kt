@@ -41,7 +41,7 @@ class MCNAccountAddActivity(): BaseActivity<McnAddVM, ActivityMcnAccountAddBindi
     override fun initView() {
 
         mBinding.tvInfo.setClickText("需填写5名已完成注册并实名认证的用户信息，提交认证后将会给填写的5名红人发送确认信息，确认完成后方可填写认证信息，具体请参考《顶端认证》中MCN认证部分", listOf(Pair("《顶端认证》"){
-            startWebActivity(this, "顶端认证", DD_IDENTIFY_URL)
+            startWebActivity("顶端认证", DD_IDENTIFY_URL)
         }))
         val isEdit = intent.getBooleanExtra("is_edit", false)
         if (isEdit) {
@@ -149,13 +149,13 @@ class MCNAccountAddActivity(): BaseActivity<McnAddVM, ActivityMcnAccountAddBindi
         val dialog = builder.create()
         dialogBinding.tvAdd.onDebouncedClick {
             if (dialogBinding.etName.text.toString().isEmpty()) {
-                "请输入红人的姓名".toast()
+                toast("请输入红人的姓名")
                 return@onDebouncedClick
             }
             // Only the length is checked: any 11 characters pass, for example "12345678901";
             // digits are not verified.
             if (dialogBinding.etPhone.text.toString().isEmpty() || dialogBinding.etPhone.text.toString().length != 11) {
-                "请输入红人的11位手机号".toast()
+                toast("请输入红人的11位手机号")
                 return@onDebouncedClick
             }
             dialog.dismiss()

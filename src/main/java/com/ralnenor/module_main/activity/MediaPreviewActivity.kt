@@ -10,6 +10,9 @@ import com.ralnenor.module_main.databinding.ActivityPreviewMediaBinding
 import com.ralnenor.module_main.widget.SampleCoverVideo
 import me.shouheng.utils.ktx.toast
 import me.shouheng.utils.stability.L
+import android.content.Context
+import android.content.Intent
+import android.text.TextUtils
 
 /**
  * Shows either a video or an image for the "path" extra, hiding the unused view.
@@ -33,7 +36,7 @@ class MediaPreviewActivity : BaseVideoActivity<EmptyViewModel, ActivityPreviewMe
         // finish() does not stop this method, so with a null path execution continues; the video
         // branch would then throw on the null assertion.
         if (mediaPath == null) {
-            "请传入多媒体路径".toast()
+            toast("请传入多媒体路径")
             finish()
         }
         L.e("资源地址----$mediaPath")
@@ -59,4 +62,14 @@ class MediaPreviewActivity : BaseVideoActivity<EmptyViewModel, ActivityPreviewMe
     override fun toSetVideoView(): SampleCoverVideo {
         return binding.video
     }
+}
+
+fun Context.previewMediaActivity(path: String, coverUrl: String? = null) {
+    val it = Intent(this, MediaPreviewActivity::class.java)
+    it.putExtra("path", path)
+    // An empty or null cover adds no "coverUrl" extra, so the receiver sees it as absent rather
+    // than empty.
+    if (!TextUtils.isEmpty(coverUrl))
+        it.putExtra("coverUrl", coverUrl)
+    startActivity(it)
 }

@@ -75,9 +75,9 @@ class MessageCommentListActivity :
                 showCommentInputDialog(model)
             } else if (view.id == R.id.img_header) {
                 // A row with no sender id does not open a personal page.
-                model.n_from_u_id?.let { startPersonalPageActivity(this@MessageCommentListActivity, it) }
+                model.n_from_u_id?.let { startPersonalPageActivity(it) }
             } else if (view.id == R.id.ll_content_bg) {
-                startDetailActivityAddLeaderMessage(this@MessageCommentListActivity, model.n_content?.new?.n_type, model.n_content?.new?.n_id, model.n_content?.new?.n_first_channel ?: 0)
+                startDetailActivityAddLeaderMessage(model.n_content?.new?.n_type, model.n_content?.new?.n_id, model.n_content?.new?.n_first_channel ?: 0)
             }
         }
     }

@@ -37,10 +37,10 @@ class MessageLikeListActivity :
                 val model = mAdapter.data[position]
             if (view.id == R.id.img_header) {
                 // A row with no sender id does not open a personal page.
-                model.n_from_u_id?.let { startPersonalPageActivity(this@MessageLikeListActivity, it) }
+                model.n_from_u_id?.let { startPersonalPageActivity(it) }
             } else if (view.id == R.id.ll_content_bg) {
                 // Missing news type and id are passed on as null; the channel falls back to 0.
-                startDetailActivityAddLeaderMessage(this@MessageLikeListActivity, model.n_content?.new?.n_type, model.n_content?.new?.n_id, model.n_content?.new?.n_first_channel ?: 0)
+                startDetailActivityAddLeaderMessage(model.n_content?.new?.n_type, model.n_content?.new?.n_id, model.n_content?.new?.n_first_channel ?: 0)
             }
         }
     }

@@ -48,7 +48,7 @@ class MyLeaderMessageListActivity :
                                 bizId = data[it].id.toString()
                             })
 
-                    startLeaderMessageDetail(this@MyLeaderMessageListActivity, data[it].id.toString())
+                    startLeaderMessageDetail(data[it].id.toString())
                 }
             }
         }

@@ -214,7 +214,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailViewModel, ActivityNewsDetailB
             detailModel?.let { it1 -> basicShare(this, it1) }
         }
         mBinding.viewRewardInfo.setOnRewardClick {
-            startRewardActivity(this, detailModel?.n_id)
+            startRewardActivity(detailModel?.n_id)
         }
     }
 
@@ -224,7 +224,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailViewModel, ActivityNewsDetailB
      */
     private fun goToUser() {
         detailModel?.let {
-            startPersonalPageActivity(this, it.u_id)
+            startPersonalPageActivity(it.u_id)
         }
     }
 
@@ -509,9 +509,8 @@ class NewsDetailActivity : BaseActivity<NewsDetailViewModel, ActivityNewsDetailB
         if (type == 7) {
             if (url != null) {
                 if (url.startsWith("http")) {
-                    startWebActivity(this, "", url)
-                    dingNewsDetailLink(
-                        this, url,
+                    startWebActivity("", url)
+                    dingNewsDetailLink(url,
                         newsTitle(
                             detailModel?.t_title,
                             detailModel?.n_title
@@ -522,10 +521,8 @@ class NewsDetailActivity : BaseActivity<NewsDetailViewModel, ActivityNewsDetailB
             }
         } else if (type == 8) {
             if (url != null) {
-                startWebActivity(this, "", url)
-                dingNewsDetailLink(
-                    this,
-                    url,
+                startWebActivity("", url)
+                dingNewsDetailLink(url,
                     newsTitle(
                         detailModel?.t_title,
                         detailModel?.n_title
@@ -745,7 +742,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailViewModel, ActivityNewsDetailB
     }
 
     override fun onClickImageHeader(u_id: Int) {
-        startPersonalPageActivity(this, u_id)
+        startPersonalPageActivity(u_id)
     }
 
     override fun showCommentLoading() {

@@ -65,7 +65,7 @@ class OneStepServiceSubListActivity : BaseActivity<OneStepServiceHallViewModel, 
                 // title.
                 if (link != null) {
                     val shareModel = ShareModel(item.share_title, item.zal_description, "", item.zal_link, item.zal_id)
-                    startWebActivity(this, item.zal_name ?: "", link, shareModel)
+                    startWebActivity(item.zal_name ?: "", link, shareModel)
                 }
             }
         }, dataSourse)

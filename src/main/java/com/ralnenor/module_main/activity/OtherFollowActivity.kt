@@ -56,14 +56,14 @@ class OtherFollowActivity : BaseListActivity<OtherFollowViewModel, ActivityOther
                     // Which id identifies the row's user depends on the list: u_id on the fan list
                     // (type 1), a_to_u_id otherwise; 1 asks to follow, 2 to unfollow, chosen from
                     // the current is_attention state.
-                    mViewModel.postFollow(if (type == 1) model.u_id else model.a_to_u_id, if (model.is_attention() == 0) 1 else 2) { isSuccess, content, msg ->
+                    mViewModel.postFollow(if (type == 1) model.u_id else model.a_to_u_id, if (model.is_attention == 0) 1 else 2) { isSuccess, content, msg ->
                         if (isSuccess) {
                             // The row's state is taken from the returned content rather than
                             // flipped locally: 1 means followed, anything else means not followed.
                             if (content == 1) {
-                                model.set_attention(1)
+                                model.is_attention = 1
                             } else {
-                                model.set_attention(0)
+                                model.is_attention = 0
                             }
                             mAdapter.notifyItemChanged(position)
                         } else {

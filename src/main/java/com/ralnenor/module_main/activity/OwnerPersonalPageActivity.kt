@@ -136,7 +136,7 @@ class OwnerPersonalPageActivity : BaseActivity<MineViewModel, ActivityOwnerPerso
                     ?: userInfo?.u_description.takeIf { !it.isNullOrEmpty() }
                     ?: "这人很懒，什么都没写哦~"
 
-                startDescription(this, description)
+                startDescription(description)
             }
         }, false)
 
@@ -154,7 +154,7 @@ class OwnerPersonalPageActivity : BaseActivity<MineViewModel, ActivityOwnerPerso
         }
 
         mBinding.tvVerify.onDebouncedClick {
-            goDDIdentificationActivity(this@OwnerPersonalPageActivity)
+            goDDIdentificationActivity()
         }
 
         mBinding.tvEdit.onDebouncedClick {

@@ -52,7 +52,7 @@ class PayManagerActivity : BaseActivity<EmptyViewModel, ActivityPayManagerBindin
         mBinding.tvMyAppreciation.onDebouncedClick {
             // Both this entry and the transactions entry above are labelled with transaction
             // history, but they open different screens.
-            openListWithTitle(this, "交易记录")
+            openListWithTitle("交易记录")
         }
     }
 

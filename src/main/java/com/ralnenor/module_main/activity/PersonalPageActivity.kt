@@ -168,7 +168,7 @@ class PersonalPageActivity : BaseActivity<PersonalPageViewModel, ActivityPersona
                     )
                 }
                 // 0 opens the follow list and 1 the fans list, both for targetId.
-                startFollowFansActivity(this@PersonalPageActivity, 0, targetId)
+                startFollowFansActivity(0, targetId)
             }
             tvFans.onDebouncedClick {
                 if (!checkLogin(this@PersonalPageActivity)) return@onDebouncedClick
@@ -187,7 +187,7 @@ class PersonalPageActivity : BaseActivity<PersonalPageViewModel, ActivityPersona
                             }
                     )
                 }
-                startFollowFansActivity(this@PersonalPageActivity, 1, targetId)
+                startFollowFansActivity(1, targetId)
             }
 
             toolbar.setNavigationOnClickListener {
@@ -209,7 +209,7 @@ class PersonalPageActivity : BaseActivity<PersonalPageViewModel, ActivityPersona
                     val content = if (userInfo?.u_description.isNullOrEmpty()) {
                         "这人很懒，什么都没写哦~"
                     } else userInfo?.u_description ?: ""
-                    startDescription(this@PersonalPageActivity, content)
+                    startDescription(content)
                 }
             }, false)
 
@@ -287,7 +287,7 @@ class PersonalPageActivity : BaseActivity<PersonalPageViewModel, ActivityPersona
                     // The click listener is set again on each profile update, so it always uses
                     // the latest user id.
                     tvCertification.onDebouncedClick {
-                        goDDIdentificationActivity(this@PersonalPageActivity, user.u_id.toString())
+                        goDDIdentificationActivity(user.u_id.toString())
                     }
                 } else {
                     tvCertification.gone()

@@ -155,13 +155,13 @@ class PhotosDetailActivity : BaseActivity<NewsDetailViewModel, ActivityPhotosDet
         }
 
         mBinding.viewRewardInfo.setOnRewardClick {
-            startRewardActivity(this, detailModel?.n_id)
+            startRewardActivity(detailModel?.n_id)
         }
     }
 
     private fun goToUser() {
         detailModel?.let {
-            startPersonalPageActivity(this, it.u_id)
+            startPersonalPageActivity(it.u_id)
         }
     }
 
@@ -308,7 +308,7 @@ class PhotosDetailActivity : BaseActivity<NewsDetailViewModel, ActivityPhotosDet
                     tvTopic.text = item.title
                     tvTopic.onDebouncedClick {
                         item.id?.let { id ->
-                            startTopicConversationDetailActivity(this@PhotosDetailActivity, id)
+                            startTopicConversationDetailActivity(id)
                         }
                     }
                     mBinding.groupHotTopic.addView(tvTopic)
@@ -495,7 +495,7 @@ class PhotosDetailActivity : BaseActivity<NewsDetailViewModel, ActivityPhotosDet
     }
 
     override fun onClickImageHeader(u_id: Int) {
-        startPersonalPageActivity(this, u_id)
+        startPersonalPageActivity(u_id)
     }
 
     override fun showCommentLoading() {

@@ -339,7 +339,7 @@ class PublishActivityNew : BaseActivity<ArtDetailViewModel, ActivityPublishNewBi
     fun onClick(v: View) {
         when (v.id) {
             R.id.txt_publish -> {
-                dingArticle(this, "611", "下一步")
+                dingArticle("611", "下一步")
                 goNextOrPreview(isNext = true, isAutoDraft = true)
             }
             R.id.button_rich_do -> {
@@ -518,7 +518,7 @@ class PublishActivityNew : BaseActivity<ArtDetailViewModel, ActivityPublishNewBi
             val map = HashMap<String, String>()
             for (data in datas) {
                 if (map.containsKey(data)) {
-                    "不能添加重复话题".toast()
+                    toast("不能添加重复话题")
                     return
                 }
                 map[data] = "1"
@@ -528,7 +528,7 @@ class PublishActivityNew : BaseActivity<ArtDetailViewModel, ActivityPublishNewBi
         // More than five topics are refused. "1,2,3,4,5,6" splits into 6 entries and stops here,
         // while five entries pass.
         if (ids.isNotEmpty() && ids.split(",").size > 5) {
-            "添加的话题数量不能多于5个".toast()
+            toast("添加的话题数量不能多于5个")
             return
         }
 
@@ -576,17 +576,17 @@ class PublishActivityNew : BaseActivity<ArtDetailViewModel, ActivityPublishNewBi
                     showSaveText()
                 } else {
                     if (articleBean.title.isNullOrEmpty()) {
-                        "请填写标题".toast()
+                        toast("请填写标题")
                         return
                     }
                     // The title length is counted in characters after trimming and must be between
                     // 5 and 50 inclusive. "abcd" (4) is rejected, and "abcde" (5) passes.
                     if (articleBean.title?.length ?: 0 < 5 || articleBean.title?.length ?: 0 > 50) {
-                        "标题长度在5-50个范围".toast()
+                        toast("标题长度在5-50个范围")
                         return
                     }
                     if (articleBean.content.isNullOrEmpty()) {
-                        "请输入正文".toast()
+                        toast("请输入正文")
                         return
                     }
                 }
@@ -737,8 +737,8 @@ class PublishActivityNew : BaseActivity<ArtDetailViewModel, ActivityPublishNewBi
         fun goPublishArticle(ctx: Context, artBean: ArticleBean? = null, isFromCreator:Boolean = false) {
             // Opening a second editor is refused while PublishFloatingManager reports an upload in
             // progress; the caller gets a toast and no activity is started.
-            if (PublishFloatingManager.isPublishing()) {
-                "当前有稿件在上传中".toast()
+            if (PublishFloatingManager.isPublishing) {
+                toast("当前有稿件在上传中")
                 return
             }
             val intent = Intent(ctx, PublishActivityNew::class.java).apply {

@@ -126,7 +126,7 @@ class SelectAreaForChannelActivity : BaseActivity<SelectAreaViewModel, ActivityS
         // Request code 153 is matched here and a fresh single location is then requested, not read
         // from data.
         if (data != null && requestCode == 153) {
-            requestSingleLocation(this){
+            requestSingleLocation{
                 setCurrentCity(it)
             }
         }

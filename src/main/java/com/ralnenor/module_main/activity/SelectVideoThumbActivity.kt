@@ -50,7 +50,7 @@ class SelectVideoThumbActivity : AppActivity<EmptyViewModel, ActivitySelectVideo
 
         binding.apply {
             if (localVideoPath == null) {
-                "请传入视频路径".toast()
+                toast("请传入视频路径")
                 finish();
             }
 
@@ -174,7 +174,7 @@ class SelectVideoThumbActivity : AppActivity<EmptyViewModel, ActivitySelectVideo
         if(resultCode == Activity.RESULT_OK&&requestCode==REQUEST_IMG){
             //图片、视频、音频选择结果回调
             val selectList = PictureSelector.obtainMultipleResult(data)
-            val stringPaths = getStringPaths(selectList)
+            val stringPaths = selectList.getStringPaths()
             // Only the first selected image's path is returned as the cover.
             val path = stringPaths[0]
             val intent = Intent()

@@ -69,7 +69,7 @@ class SetCoverActivity : AppActivity<EmptyViewModel, ActivitySetCoverAtlasBindin
                 // Nothing has been chosen while coverUrl is still empty, because the placeholder
                 // tile can never set it.
                 if (coverUrl.isEmpty()) {
-                    "请选择封面".toast()
+                    toast("请选择封面")
                     return@onDebouncedClick
                 }
                 val intent = Intent()
@@ -98,7 +98,7 @@ class SetCoverActivity : AppActivity<EmptyViewModel, ActivitySetCoverAtlasBindin
                 override fun onFail(msg: String) {
                     runOnUiThread {
                         hideLoading()
-                        "上传失败,$msg".toast()
+                        toast("上传失败,$msg")
                     }
                 }
 

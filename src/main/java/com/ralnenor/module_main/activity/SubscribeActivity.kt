@@ -79,7 +79,7 @@ class SubscribeActivity : BaseListActivity<SubscribeVM, ActivitySubscribeBinding
             mViewModel.tryToNextPage(type)
         }
         adapter = SubscribeAdapter(data, {
-            startLiveVideoDetail(this, data[it])
+            startLiveVideoDetail(data[it])
         }, { subb, pos ->
             mViewModel.subscribe(data[pos].live_id, subb) {
                 //是预约列表一定要刷新

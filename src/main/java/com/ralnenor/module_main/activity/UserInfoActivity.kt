@@ -70,7 +70,7 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, ActivityUserInfoBinding
                 // Edits are refused while the review label is showing, so a second change cannot
                 // be sent before the first is judged.
                 if (tvAvatarVerifyStatus.visibility == View.VISIBLE) {
-                    "当前信息正在审核".toast()
+                    toast("当前信息正在审核")
                     return@onDebouncedClick
                 }
                 checkPermissionsWithDenied({
@@ -79,7 +79,7 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, ActivityUserInfoBinding
             }
             viewName.onDebouncedClick {
                 if (viewName.isShowVerifyStatus()) {
-                    "当前信息正在审核".toast()
+                    toast("当前信息正在审核")
                     return@onDebouncedClick
                 }
                 // Request code 0 is read back in onActivityResult as the nickname result; 1 is the
@@ -88,7 +88,7 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, ActivityUserInfoBinding
             }
             viewDescription.onDebouncedClick {
                 if (viewDescription.isShowVerifyStatus()) {
-                    "当前信息正在审核".toast()
+                    toast("当前信息正在审核")
                     return@onDebouncedClick
                 }
                 startEditUserInfoForResult(1, userInfo.u_description)
@@ -128,7 +128,7 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, ActivityUserInfoBinding
             }
             layoutBg.onDebouncedClick {
                 if (tvBgVerifyStatus.visibility == View.VISIBLE) {
-                    "当前信息正在审核".toast()
+                    toast("当前信息正在审核")
                     return@onDebouncedClick
                 }
                 checkPermissionsWithDenied({
@@ -141,7 +141,7 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, ActivityUserInfoBinding
             resultLiveData.observe(this@UserInfoActivity) {
                 if (it.first) {
                     showUserInfo(true, it.second)
-                } else it.second.toast()
+                } else toast(it.second)
             }
             userLiveData.observe(this@UserInfoActivity) {
                 showUserInfo(false, "")
@@ -278,7 +278,7 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, ActivityUserInfoBinding
                 val selectList = PictureSelector.obtainMultipleResult(data)
                 // Only the first cropped path is used, so an empty selection would fail on this
                 // index.
-                val path = getCutPaths(selectList)[0]
+                val path = selectList.getCutPaths()[0]
                 upload(path) {
                     // The url is kept so that, once the save succeeds, showUserInfo can show this
                     // image before review ends.
@@ -288,7 +288,7 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, ActivityUserInfoBinding
             }
             3 -> {
                 val selectList = PictureSelector.obtainMultipleResult(data)
-                val path = getCutPaths(selectList)[0]
+                val path = selectList.getCutPaths()[0]
                 upload(path) {
                     bgVerifyUrl = it
                     mViewModel.saveUserInfo(7, mutableMapOf("u_bg_img" to it))
@@ -339,7 +339,7 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, ActivityUserInfoBinding
                 runOnUiThread {
                     // The loading dialog is closed on failure too, so the screen is not left
                     // blocked.
-                    hideLoading();"上传失败：$msg".toast()
+                    hideLoading();toast("上传失败：$msg")
                 }
             }
 
