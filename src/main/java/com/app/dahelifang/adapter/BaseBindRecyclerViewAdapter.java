@@ -194,7 +194,7 @@ public abstract class BaseBindRecyclerViewAdapter<T, B extends ViewDataBinding>
             // no space until loading is shown.
             loadMoreViewBinding = DataBindingUtil.inflate(inflater, R.layout.dgw_recycler_load_more, parent, false);
             loadMoreViewBinding.getRoot().findViewById(R.id.loading_out).setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 0));
-            return new ViewHolder(loadMoreViewBinding);
+            return new ViewHolder(loadMoreViewBinding, true);
         } else if (viewType == FOOTER_BY_USER) {
             if (footerView == null) {
                 footerView = DataBindingUtil.inflate(inflater, footerId, parent, false);

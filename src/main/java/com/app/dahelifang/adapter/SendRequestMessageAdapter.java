@@ -112,7 +112,7 @@ public class SendRequestMessageAdapter extends BaseBindRecyclerViewAdapter<Quest
            ((SendQuestionItemBinding) holder.binding).sendQuestionItemViewMore.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View v) {
-                   MoreQuestionActivity.Start_2.startActivity(context, questionAndResultBean.getQuestionTitle());
+                   MoreQuestionActivity.Start.startActivity(context, questionAndResultBean.getQuestionTitle());
                }
            });
        }else{

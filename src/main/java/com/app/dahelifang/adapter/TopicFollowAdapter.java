@@ -112,7 +112,7 @@ public class TopicFollowAdapter extends BaseBindRecyclerViewAdapter<PackageObjec
 
                     // The buttons switch at once; the callback switches them back if the request fails
                     if (view.getId() == mHolder.binding.itemTopicFollowBtn.getId()) {
-                        float lau = 0;
+                        int lau = 0;
                         AppFacRoute.addAnswerCollect("topic", topic.getTopicId() + "", "follow", "关注", lau, "CL006");
                         mHolder.binding.itemTopicFollowBtn.setVisibility(View.GONE);
                         mHolder.binding.itemTopicFollowed.setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public class TopicFollowAdapter extends BaseBindRecyclerViewAdapter<PackageObjec
                             }
                         }, requestBodyPost);
                     } else {
-                        float lau = 0;
+                        int lau = 0;
                         AppFacRoute.addAnswerCollect("topic", topic.getTopicId() + "", "unfollow", "取消关注", lau, "CL006");
                         mHolder.binding.itemTopicFollowBtn.setVisibility(View.VISIBLE);
                         mHolder.binding.itemTopicFollowed.setVisibility(View.GONE);

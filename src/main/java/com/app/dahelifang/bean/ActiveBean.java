@@ -13,6 +13,7 @@ public class ActiveBean {
     private String shares;
     private boolean shareOpen;
     private String endTime;
+    private String name;
 
     public String getId() {
         return id;
@@ -84,5 +85,13 @@ public class ActiveBean {
 
     public void setEndTime(String endTime) {
         this.endTime = endTime;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

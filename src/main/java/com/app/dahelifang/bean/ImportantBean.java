@@ -27,7 +27,7 @@ public class ImportantBean {
             private String author;
             private String authorAvatar;
             private String publishdate;
-            private String appCustomParams;
+            private AppCustomParamsBean appCustomParams;
             private List<VideoList> videoList;
             private ImportantBean.Spider spider_user;
 
@@ -119,11 +119,11 @@ public class ImportantBean {
                 this.publishdate = publishdate;
             }
 
-            public String getAppCustomParams() {
+            public AppCustomParamsBean getAppCustomParams() {
                 return appCustomParams;
             }
 
-            public void setAppCustomParams(String appCustomParams) {
+            public void setAppCustomParams(AppCustomParamsBean appCustomParams) {
                 this.appCustomParams = appCustomParams;
             }
 

@@ -4,7 +4,7 @@ package com.app.dahelifang.bean;
  * An invitation to answer a question, from another user.
  */
 public class InviteMeBean {
-    private String actionId;
+    private int actionId;
     private String questionId;
     private String questionTitle;
     private String answerSum;
@@ -13,11 +13,11 @@ public class InviteMeBean {
     private String userNick;
     private String userPic;
 
-    public String getActionId() {
+    public int getActionId() {
         return actionId;
     }
 
-    public void setActionId(String actionId) {
+    public void setActionId(int actionId) {
         this.actionId = actionId;
     }
 

@@ -14,6 +14,8 @@ public class InviteUserBean {
     private String userAuthDesc;
     private String userAuthIcon;
     private boolean invite;
+    private boolean aIRecommend;
+    private NewsDataBean.RecommendBean recommend;
 
     public String getUserId() {
         return userId;
@@ -87,11 +89,31 @@ public class InviteUserBean {
         this.userAuthIcon = userAuthIcon;
     }
 
+    public boolean getInvite() {
+        return invite;
+    }
+
     public boolean isInvite() {
         return invite;
     }
 
     public void setInvite(boolean invite) {
         this.invite = invite;
+    }
+
+    public boolean isAIRecommend() {
+        return aIRecommend;
+    }
+
+    public void setAIRecommend(boolean aIRecommend) {
+        this.aIRecommend = aIRecommend;
+    }
+
+    public NewsDataBean.RecommendBean getRecommend() {
+        return recommend;
+    }
+
+    public void setRecommend(NewsDataBean.RecommendBean recommend) {
+        this.recommend = recommend;
     }
 }

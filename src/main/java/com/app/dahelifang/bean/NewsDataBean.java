@@ -665,6 +665,15 @@ public class NewsDataBean {
         public void setQuestion(NewsDataBean.PageRecordsBean.QuestionBean question) {
             this.question = question;
         }
+        private List<Topic> topic;
+
+        public List<Topic> getTopic() {
+            return topic;
+        }
+
+        public void setTopic(List<Topic> topic) {
+            this.topic = topic;
+        }
     }
 
     /** The recommender's trace of an item it recommended. */

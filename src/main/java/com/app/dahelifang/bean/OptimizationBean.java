@@ -69,6 +69,15 @@ public class OptimizationBean {
         public void setAnswers(List<OptimizationBean.PageRecordsBean.AnswersBean> answers) {
             this.answers = answers;
         }
+        private String answerSum;
+
+        public String getAnswerSum() {
+            return answerSum;
+        }
+
+        public void setAnswerSum(String answerSum) {
+            this.answerSum = answerSum;
+        }
     }
 
     public Integer getTotal() {

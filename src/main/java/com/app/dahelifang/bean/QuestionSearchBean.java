@@ -9,8 +9,8 @@ public class QuestionSearchBean {
     private String questionId;
     private String questionTitle;
     private String questionContent;
-    private String answerSum;
-    private String followSum;
+    private int answerSum;
+    private int followSum;
     private List<String> highlightList;
     private boolean aIRecommend;
     private QuestionSearchBean.RecommendBean recommend;
@@ -39,19 +39,19 @@ public class QuestionSearchBean {
         this.questionContent = questionContent;
     }
 
-    public String getAnswerSum() {
+    public int getAnswerSum() {
         return answerSum;
     }
 
-    public void setAnswerSum(String answerSum) {
+    public void setAnswerSum(int answerSum) {
         this.answerSum = answerSum;
     }
 
-    public String getFollowSum() {
+    public int getFollowSum() {
         return followSum;
     }
 
-    public void setFollowSum(String followSum) {
+    public void setFollowSum(int followSum) {
         this.followSum = followSum;
     }
 

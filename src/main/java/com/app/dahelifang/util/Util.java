@@ -115,6 +115,19 @@ public class Util {
         b.into(imageView);
     }
 
+    public static void loadImage(Object src, Context context, ImageView imageView, Drawable placeholder, com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transformation) {
+        if (context == null || imageView == null) return;
+        if (context instanceof Activity && ((Activity) context).isDestroyed()) return;
+        RequestBuilder<Drawable> b = Glide.with(context).load(src).transform(transformation);
+        if (placeholder != null) b = b.placeholder(placeholder).error(placeholder);
+        b.into(imageView);
+    }
+
+    /** The text a layout expression shows as it is. */
+    public static <T> String getString(String text) {
+        return text;
+    }
+
     public static int dip2px(float dp) {
         return (int) (dp * android.content.res.Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
@@ -354,7 +367,7 @@ public class Util {
      * runs click.
      */
     public static void toggleEllipsize(Context context, final TextView textView, final int maxLines, final String text,
-                                       final String moreText, final int colorRes, final int iconRes, final CodeSnippet click, Object showMore) {
+                                       final String moreText, final int colorRes, final int iconRes, final View.OnClickListener click, Object showMore) {
         textView.setText(text);
         textView.setMaxLines(maxLines);
         textView.setEllipsize(TextUtils.TruncateAt.END);
@@ -362,7 +375,7 @@ public class Util {
             @Override
             public void onClick(View v) {
                 textView.setMaxLines(Integer.MAX_VALUE);
-                if (click != null) click.code(text);
+                if (click != null) click.onClick(v);
             }
         });
         textView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -17,9 +17,9 @@ import com.renvivel.dahelifang.R;
  */
 public abstract class ActivitySendQuestionBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View mcid;
+  public final com.app.dahelifang.ui.views.MyCenterView mcid;
 
-  protected ActivitySendQuestionBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View mcid) {
+  protected ActivitySendQuestionBinding(Object _bindingComponent, View _root, int _localFieldCount, com.app.dahelifang.ui.views.MyCenterView mcid) {
     super(_bindingComponent, _root, _localFieldCount);
     this.mcid = mcid;
   }

@@ -29,7 +29,7 @@ public class ActivitySendQuestionBindingImpl extends ActivitySendQuestionBinding
     }
     private ActivitySendQuestionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (com.app.dahelifang.ui.views.MyCenterView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

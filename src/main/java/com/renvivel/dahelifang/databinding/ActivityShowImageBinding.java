@@ -17,12 +17,12 @@ import com.renvivel.dahelifang.R;
  */
 public abstract class ActivityShowImageBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.ImageView showImage;
+  public final com.bm.library.PhotoView showImage;
 
   @NonNull
   public final ActivityCommendBinding toolBar;
 
-  protected ActivityShowImageBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView showImage, ActivityCommendBinding toolBar) {
+  protected ActivityShowImageBinding(Object _bindingComponent, View _root, int _localFieldCount, com.bm.library.PhotoView showImage, ActivityCommendBinding toolBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.showImage = showImage;
     this.toolBar = toolBar;

@@ -33,7 +33,7 @@ public class ActivityShowImageBindingImpl extends ActivityShowImageBinding {
     }
     private ActivityShowImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (android.widget.ImageView) bindings[1]
+            , (com.bm.library.PhotoView) bindings[1]
             , (com.renvivel.dahelifang.databinding.ActivityCommendBinding) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -53,7 +53,7 @@ public abstract class ActivityUserHomeScrollerBinding extends ViewDataBinding {
   public final android.widget.TextView publicToolBarTitle;
 
   @NonNull
-  public final android.view.View scrollerLayout;
+  public final com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout scrollerLayout;
 
   @NonNull
   public final android.widget.TextView userAttrText;
@@ -88,7 +88,7 @@ public abstract class ActivityUserHomeScrollerBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView userHomeName;
 
-  protected ActivityUserHomeScrollerBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView attrUserText, android.widget.ImageView authenUserIcon, android.view.View authenUserOut, android.widget.TextView authenUserText, androidx.viewpager.widget.ViewPager homeViewPage, android.view.View itemUserChat, android.view.View itemUserFollowBtn, android.view.View myAttentionOut, net.lucode.hackware.magicindicator.MagicIndicator navigateTab, androidx.constraintlayout.widget.ConstraintLayout publicToolBar, android.widget.FrameLayout publicToolBarBack, android.widget.TextView publicToolBarTitle, android.view.View scrollerLayout, android.widget.TextView userAttrText, android.widget.TextView userHomeAttentionBtn, android.view.View userHomeBack, android.widget.TextView userHomeBeFollow, android.widget.TextView userHomeBrief, android.view.View userHomeEdit, android.widget.TextView userHomeFollow, android.view.View userHomeGirl, android.widget.ImageView userHomeImage, android.view.View userHomeMan, android.widget.TextView userHomeName) {
+  protected ActivityUserHomeScrollerBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView attrUserText, android.widget.ImageView authenUserIcon, android.view.View authenUserOut, android.widget.TextView authenUserText, androidx.viewpager.widget.ViewPager homeViewPage, android.view.View itemUserChat, android.view.View itemUserFollowBtn, android.view.View myAttentionOut, net.lucode.hackware.magicindicator.MagicIndicator navigateTab, androidx.constraintlayout.widget.ConstraintLayout publicToolBar, android.widget.FrameLayout publicToolBarBack, android.widget.TextView publicToolBarTitle, com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout scrollerLayout, android.widget.TextView userAttrText, android.widget.TextView userHomeAttentionBtn, android.view.View userHomeBack, android.widget.TextView userHomeBeFollow, android.widget.TextView userHomeBrief, android.view.View userHomeEdit, android.widget.TextView userHomeFollow, android.view.View userHomeGirl, android.widget.ImageView userHomeImage, android.view.View userHomeMan, android.widget.TextView userHomeName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.attrUserText = attrUserText;
     this.authenUserIcon = authenUserIcon;

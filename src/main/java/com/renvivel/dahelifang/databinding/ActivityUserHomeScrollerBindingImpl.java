@@ -64,7 +64,7 @@ public class ActivityUserHomeScrollerBindingImpl extends ActivityUserHomeScrolle
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
             , (android.widget.FrameLayout) bindings[11]
             , (android.widget.TextView) bindings[12]
-            , (android.view.View) bindings[13]
+            , (com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout) bindings[13]
             , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[15]
             , (android.view.View) bindings[16]

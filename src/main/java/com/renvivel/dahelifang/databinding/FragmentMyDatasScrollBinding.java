@@ -20,12 +20,12 @@ public abstract class FragmentMyDatasScrollBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView myDataList;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView myDataListTopic;
+  public final com.baoyz.swipemenulistview.SwipeMenuListView myDataListTopic;
 
   @NonNull
   public final android.view.View myDatasNoData;
 
-  protected FragmentMyDatasScrollBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView myDataList, androidx.recyclerview.widget.RecyclerView myDataListTopic, android.view.View myDatasNoData) {
+  protected FragmentMyDatasScrollBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView myDataList, com.baoyz.swipemenulistview.SwipeMenuListView myDataListTopic, android.view.View myDatasNoData) {
     super(_bindingComponent, _root, _localFieldCount);
     this.myDataList = myDataList;
     this.myDataListTopic = myDataListTopic;

@@ -32,7 +32,7 @@ public class FragmentMyDatasScrollBindingImpl extends FragmentMyDatasScrollBindi
     private FragmentMyDatasScrollBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (com.baoyz.swipemenulistview.SwipeMenuListView) bindings[2]
             , (android.view.View) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -38,10 +38,10 @@ public abstract class FragmentPlazaBinding extends ViewDataBinding {
   public final android.view.View headerPlazaMore;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView headerPlazaTitleRecyclerView;
+  public final com.app.dahelifang.ui.views.CustomRecyclerView headerPlazaTitleRecyclerView;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView newBanner;
+  public final com.youth.dgwbanner.Banner newBanner;
 
   @NonNull
   public final android.view.View plazaActivityOut;
@@ -52,7 +52,7 @@ public abstract class FragmentPlazaBinding extends ViewDataBinding {
   @NonNull
   public final PublicStateBinding state;
 
-  protected FragmentPlazaBinding(Object _bindingComponent, View _root, int _localFieldCount, com.app.dahelifang.ui.views.RadiusCardView defLoading, androidx.recyclerview.widget.RecyclerView fragmentPlazaRecyclerView, com.app.dahelifang.ui.views.XSmartRefreshLayout fragmentPlazaRefresh, android.widget.TextView headerIndexAll, android.view.View headerPlazaActivityAll, android.widget.TextView headerPlazaMediaAll, android.view.View headerPlazaMore, androidx.recyclerview.widget.RecyclerView headerPlazaTitleRecyclerView, androidx.recyclerview.widget.RecyclerView newBanner, android.view.View plazaActivityOut, android.view.View plazaActivityOutLine, PublicStateBinding state) {
+  protected FragmentPlazaBinding(Object _bindingComponent, View _root, int _localFieldCount, com.app.dahelifang.ui.views.RadiusCardView defLoading, androidx.recyclerview.widget.RecyclerView fragmentPlazaRecyclerView, com.app.dahelifang.ui.views.XSmartRefreshLayout fragmentPlazaRefresh, android.widget.TextView headerIndexAll, android.view.View headerPlazaActivityAll, android.widget.TextView headerPlazaMediaAll, android.view.View headerPlazaMore, com.app.dahelifang.ui.views.CustomRecyclerView headerPlazaTitleRecyclerView, com.youth.dgwbanner.Banner newBanner, android.view.View plazaActivityOut, android.view.View plazaActivityOutLine, PublicStateBinding state) {
     super(_bindingComponent, _root, _localFieldCount);
     this.defLoading = defLoading;
     this.fragmentPlazaRecyclerView = fragmentPlazaRecyclerView;

@@ -17,12 +17,12 @@ import com.renvivel.dahelifang.R;
  */
 public abstract class ItemActiveHistoryBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View itemActive;
+  public final android.widget.ImageView itemActive;
 
   @NonNull
   public final android.widget.TextView itemName;
 
-  protected ItemActiveHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View itemActive, android.widget.TextView itemName) {
+  protected ItemActiveHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView itemActive, android.widget.TextView itemName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.itemActive = itemActive;
     this.itemName = itemName;

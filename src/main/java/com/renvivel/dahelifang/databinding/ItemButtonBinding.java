@@ -16,8 +16,16 @@ import com.renvivel.dahelifang.R;
  * at inflate or bind time.
  */
 public abstract class ItemButtonBinding extends ViewDataBinding {
-  protected ItemButtonBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView itemBtnImage;
+
+  @NonNull
+  public final android.widget.TextView itemBtnName;
+
+  protected ItemButtonBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView itemBtnImage, android.widget.TextView itemBtnName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.itemBtnName = itemBtnName;
+    this.itemBtnImage = itemBtnImage;
   }
 
   @NonNull

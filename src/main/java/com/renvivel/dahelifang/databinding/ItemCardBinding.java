@@ -139,8 +139,28 @@ public abstract class ItemCardBinding extends ViewDataBinding {
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView testFrameRecycler;
 
-  protected ItemCardBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout attentionOut, com.app.dahelifang.ui.views.RadiusCardView contentOut, android.widget.FrameLayout fansOut, android.widget.TextView itemInviteUserBrief, android.widget.ImageView itemInviteUserImage, android.widget.TextView itemInviteUserName, android.widget.TextView myAttentionText, android.widget.TextView myAttentionTextAdd, android.widget.TextView myAttentionTextUnit, android.view.View myBackToHome, android.view.View myCenterMyAnswer, android.view.View myCenterMyBlog, android.view.View myCenterMyCollect, android.view.View myCenterMyFollow, android.view.View myCenterMyInvite, android.view.View myCenterMyLive, android.view.View myCenterMyMessage, android.view.View myCenterMyQuestion, android.view.View myCenterMyTopic, android.widget.ImageView myCenterNoData, android.widget.FrameLayout myCenterTopOut, android.widget.LinearLayout myControllerNotLogin, androidx.recyclerview.widget.RecyclerView myDynamicList, android.widget.TextView myFansText, android.widget.TextView myFansTextAdd, android.widget.TextView myFansTextUnit, android.widget.FrameLayout myHomeGoto, android.widget.LinearLayout myLoginView, android.widget.LinearLayout myNotLoginView, android.view.View myPhoneLogin, android.widget.TextView myPraiseText, android.widget.TextView myPraiseTextAdd, android.widget.TextView myPraiseTextUnit, android.view.View myQqLogin, android.widget.TextView myReadText, android.widget.TextView myReadTextAdd, android.widget.TextView myReadTextUnit, android.widget.ImageView mySetting, android.view.View myWechatLogin, android.view.View myWeiboLogin, androidx.recyclerview.widget.RecyclerView testFrameRecycler) {
+  @NonNull
+  public final android.widget.TextView cardQuestionTitle;
+
+  @NonNull
+  public final android.widget.ImageView cardUserHead;
+
+  @NonNull
+  public final android.widget.TextView cardUserName;
+
+  @NonNull
+  public final android.widget.TextView itemDynamicFlAnswer;
+
+  @NonNull
+  public final android.view.View addAnswer;
+
+  protected ItemCardBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout attentionOut, com.app.dahelifang.ui.views.RadiusCardView contentOut, android.widget.FrameLayout fansOut, android.widget.TextView itemInviteUserBrief, android.widget.ImageView itemInviteUserImage, android.widget.TextView itemInviteUserName, android.widget.TextView myAttentionText, android.widget.TextView myAttentionTextAdd, android.widget.TextView myAttentionTextUnit, android.view.View myBackToHome, android.view.View myCenterMyAnswer, android.view.View myCenterMyBlog, android.view.View myCenterMyCollect, android.view.View myCenterMyFollow, android.view.View myCenterMyInvite, android.view.View myCenterMyLive, android.view.View myCenterMyMessage, android.view.View myCenterMyQuestion, android.view.View myCenterMyTopic, android.widget.ImageView myCenterNoData, android.widget.FrameLayout myCenterTopOut, android.widget.LinearLayout myControllerNotLogin, androidx.recyclerview.widget.RecyclerView myDynamicList, android.widget.TextView myFansText, android.widget.TextView myFansTextAdd, android.widget.TextView myFansTextUnit, android.widget.FrameLayout myHomeGoto, android.widget.LinearLayout myLoginView, android.widget.LinearLayout myNotLoginView, android.view.View myPhoneLogin, android.widget.TextView myPraiseText, android.widget.TextView myPraiseTextAdd, android.widget.TextView myPraiseTextUnit, android.view.View myQqLogin, android.widget.TextView myReadText, android.widget.TextView myReadTextAdd, android.widget.TextView myReadTextUnit, android.widget.ImageView mySetting, android.view.View myWechatLogin, android.view.View myWeiboLogin, androidx.recyclerview.widget.RecyclerView testFrameRecycler, android.widget.TextView cardQuestionTitle, android.widget.ImageView cardUserHead, android.widget.TextView cardUserName, android.widget.TextView itemDynamicFlAnswer, android.view.View addAnswer) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.addAnswer = addAnswer;
+    this.itemDynamicFlAnswer = itemDynamicFlAnswer;
+    this.cardUserName = cardUserName;
+    this.cardUserHead = cardUserHead;
+    this.cardQuestionTitle = cardQuestionTitle;
     this.attentionOut = attentionOut;
     this.contentOut = contentOut;
     this.fansOut = fansOut;

@@ -18,6 +18,11 @@ public class ItemCardBindingImpl extends ItemCardBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.renvivel.dahelifang.R.id.add_answer, 46);
+        sViewsWithIds.put(com.renvivel.dahelifang.R.id.item_dynamic_fl_answer, 45);
+        sViewsWithIds.put(com.renvivel.dahelifang.R.id.card_user_name, 44);
+        sViewsWithIds.put(com.renvivel.dahelifang.R.id.card_user_head, 43);
+        sViewsWithIds.put(com.renvivel.dahelifang.R.id.card_question_title, 42);
         sViewsWithIds.put(com.renvivel.dahelifang.R.id.attention_out, 1);
         sViewsWithIds.put(com.renvivel.dahelifang.R.id.content_out, 2);
         sViewsWithIds.put(com.renvivel.dahelifang.R.id.fans_out, 3);
@@ -65,7 +70,7 @@ public class ItemCardBindingImpl extends ItemCardBinding {
     private final android.widget.LinearLayout mboundView0;
 
     public ItemCardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 47, sIncludes, sViewsWithIds));
     }
     private ItemCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -110,6 +115,11 @@ public class ItemCardBindingImpl extends ItemCardBinding {
             , (android.view.View) bindings[39]
             , (android.view.View) bindings[40]
             , (androidx.recyclerview.widget.RecyclerView) bindings[41]
+            , (android.widget.TextView) bindings[42]
+            , (android.widget.ImageView) bindings[43]
+            , (android.widget.TextView) bindings[44]
+            , (android.widget.TextView) bindings[45]
+            , (android.view.View) bindings[46]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -16,12 +16,13 @@ public class ItemChannelDaheBindingImpl extends ItemChannelDaheBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(21);
+        sIncludes = new ViewDataBinding.IncludedLayouts(22);
         sIncludes.setIncludes(0, 
             new String[] {"public_state"},
             new int[] {13},
             new int[] {com.renvivel.dahelifang.R.layout.public_state});
         sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.renvivel.dahelifang.R.id.channel_name, 21);
         sViewsWithIds.put(com.renvivel.dahelifang.R.id.channel_list, 1);
         sViewsWithIds.put(com.renvivel.dahelifang.R.id.convenient_banner, 2);
         sViewsWithIds.put(com.renvivel.dahelifang.R.id.def_loading, 3);
@@ -47,7 +48,7 @@ public class ItemChannelDaheBindingImpl extends ItemChannelDaheBinding {
     private final android.widget.LinearLayout mboundView0;
 
     public ItemChannelDaheBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
     private ItemChannelDaheBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -71,6 +72,7 @@ public class ItemChannelDaheBindingImpl extends ItemChannelDaheBinding {
             , (android.widget.FrameLayout) bindings[18]
             , (androidx.viewpager.widget.ViewPager) bindings[19]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[20]
+            , (android.widget.TextView) bindings[21]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -16,8 +16,12 @@ import com.renvivel.dahelifang.R;
  * at inflate or bind time.
  */
 public abstract class ItemDislikeBinding extends ViewDataBinding {
-  protected ItemDislikeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView itemDislikeRecycler;
+
+  protected ItemDislikeBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView itemDislikeRecycler) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.itemDislikeRecycler = itemDislikeRecycler;
   }
 
   @NonNull

@@ -16,8 +16,12 @@ import com.renvivel.dahelifang.R;
  * at inflate or bind time.
  */
 public abstract class ItemDislikeTextBinding extends ViewDataBinding {
-  protected ItemDislikeTextBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView itemDislikeTextSelect;
+
+  protected ItemDislikeTextBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView itemDislikeTextSelect) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.itemDislikeTextSelect = itemDislikeTextSelect;
   }
 
   @NonNull

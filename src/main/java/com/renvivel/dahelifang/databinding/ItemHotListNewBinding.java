@@ -26,7 +26,7 @@ public abstract class ItemHotListNewBinding extends ViewDataBinding {
   public final android.widget.ImageView itemHotListImg;
 
   @NonNull
-  public final android.view.View itemHotListIvId;
+  public final android.widget.ImageView itemHotListIvId;
 
   @NonNull
   public final android.view.View itemHotListLine;
@@ -35,12 +35,12 @@ public abstract class ItemHotListNewBinding extends ViewDataBinding {
   public final android.widget.TextView itemHotListTitle;
 
   @NonNull
-  public final android.view.View itemHotListTvId;
+  public final android.widget.TextView itemHotListTvId;
 
   @NonNull
   public final android.view.View rightPlayBtn;
 
-  protected ItemHotListNewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView fireIcDh, android.widget.TextView itemHotListHotNum, android.widget.ImageView itemHotListImg, android.view.View itemHotListIvId, android.view.View itemHotListLine, android.widget.TextView itemHotListTitle, android.view.View itemHotListTvId, android.view.View rightPlayBtn) {
+  protected ItemHotListNewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView fireIcDh, android.widget.TextView itemHotListHotNum, android.widget.ImageView itemHotListImg, android.widget.ImageView itemHotListIvId, android.view.View itemHotListLine, android.widget.TextView itemHotListTitle, android.widget.TextView itemHotListTvId, android.view.View rightPlayBtn) {
     super(_bindingComponent, _root, _localFieldCount);
     this.fireIcDh = fireIcDh;
     this.itemHotListHotNum = itemHotListHotNum;

@@ -39,10 +39,10 @@ public class ItemHotListNewBindingImpl extends ItemHotListNewBinding {
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.ImageView) bindings[3]
-            , (android.view.View) bindings[4]
+            , (android.widget.ImageView) bindings[4]
             , (android.view.View) bindings[5]
             , (android.widget.TextView) bindings[6]
-            , (android.view.View) bindings[7]
+            , (android.widget.TextView) bindings[7]
             , (android.view.View) bindings[8]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

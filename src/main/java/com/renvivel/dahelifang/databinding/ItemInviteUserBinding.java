@@ -37,6 +37,9 @@ public abstract class ItemInviteUserBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.ImageView userAuthIcon;
 
+  @androidx.databinding.Bindable
+  protected com.app.dahelifang.viewmodel.InviteUserViewModel mModel;
+
   protected ItemInviteUserBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View inviteItemBtn, android.view.View inviteItemBtnInvited, android.view.View inviteOut, android.widget.TextView itemInviteUserBrief, android.widget.ImageView itemInviteUserImage, android.widget.TextView itemInviteUserName, android.widget.ImageView userAuthIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.inviteItemBtn = inviteItemBtn;
@@ -77,5 +80,12 @@ public abstract class ItemInviteUserBinding extends ViewDataBinding {
   @Deprecated
   public static ItemInviteUserBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemInviteUserBinding)bind(component, view, R.layout.item_invite_user);
+  }
+
+  public abstract void setModel(@Nullable com.app.dahelifang.viewmodel.InviteUserViewModel model);
+
+  @Nullable
+  public com.app.dahelifang.viewmodel.InviteUserViewModel getModel() {
+    return mModel;
   }
 }

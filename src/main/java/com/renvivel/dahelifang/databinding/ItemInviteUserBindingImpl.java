@@ -69,7 +69,18 @@ public class ItemInviteUserBindingImpl extends ItemInviteUserBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
+        if (com.renvivel.dahelifang.BR.model == variableId) {
+            setModel((com.app.dahelifang.viewmodel.InviteUserViewModel) variable);
+            return true;
+        }
         return false;
+    }
+
+    @Override
+    public void setModel(@Nullable com.app.dahelifang.viewmodel.InviteUserViewModel model) {
+        this.mModel = model;
+        notifyPropertyChanged(com.renvivel.dahelifang.BR.model);
+        super.requestRebind();
     }
 
     @Override

@@ -40,8 +40,12 @@ public abstract class PublicToolBarBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView publicToolBarTitle;
 
-  protected PublicToolBarBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout publicToolBar, android.widget.FrameLayout publicToolBarBack, android.view.View publicToolBarBottomLine, android.widget.LinearLayout publicToolBarOther, android.widget.ImageView publicToolBarOtherMore, android.widget.LinearLayout publicToolBarSearch, android.view.View publicToolBarSearchBtn, android.widget.TextView publicToolBarTitle) {
+  @NonNull
+  public final android.widget.EditText searchInput;
+
+  protected PublicToolBarBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout publicToolBar, android.widget.FrameLayout publicToolBarBack, android.view.View publicToolBarBottomLine, android.widget.LinearLayout publicToolBarOther, android.widget.ImageView publicToolBarOtherMore, android.widget.LinearLayout publicToolBarSearch, android.view.View publicToolBarSearchBtn, android.widget.TextView publicToolBarTitle, android.widget.EditText searchInput) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.searchInput = searchInput;
     this.publicToolBar = publicToolBar;
     this.publicToolBarBack = publicToolBarBack;
     this.publicToolBarBottomLine = publicToolBarBottomLine;

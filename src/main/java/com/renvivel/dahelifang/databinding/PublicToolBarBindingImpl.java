@@ -18,6 +18,7 @@ public class PublicToolBarBindingImpl extends PublicToolBarBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.renvivel.dahelifang.R.id.search_input, 8);
         sViewsWithIds.put(com.renvivel.dahelifang.R.id.public_tool_bar_back, 1);
         sViewsWithIds.put(com.renvivel.dahelifang.R.id.public_tool_bar_title, 2);
         sViewsWithIds.put(com.renvivel.dahelifang.R.id.public_tool_bar_search, 3);
@@ -29,7 +30,7 @@ public class PublicToolBarBindingImpl extends PublicToolBarBinding {
     // views
 
     public PublicToolBarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private PublicToolBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -41,6 +42,7 @@ public class PublicToolBarBindingImpl extends PublicToolBarBinding {
             , (android.widget.LinearLayout) bindings[3]
             , (android.view.View) bindings[4]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.EditText) bindings[8]
             );
         this.publicToolBar.setTag(null);
         setRootTag(root);

@@ -124,8 +124,60 @@ public abstract class QuestionDetailHeadBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.FrameLayout videoContainer;
 
-  protected QuestionDetailHeadBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView answerList, android.widget.ImageView attentionIcon, android.view.View changeOrderBy, android.widget.FrameLayout inviteUserImageOut, android.widget.LinearLayout inviteUserImages, android.widget.TextView inviteUserInvited, androidx.core.widget.NestedScrollView mScroll, android.widget.LinearLayout notAudit, android.widget.ImageView notPass, android.widget.FrameLayout questionDetailAttention, android.widget.LinearLayout questionDetailBtnsBottom, android.widget.FrameLayout questionDetailFollowOff, android.widget.TextView questionDetailHeadLike, android.view.View questionDetailHeadPackUp, android.widget.FrameLayout questionDetailInvite, android.view.View questionHeadAbstract, android.widget.TextView questionHeadAnswerListTitle, android.widget.TextView questionHeadAttentionRead, android.widget.TextView questionHeadContent, android.view.View questionHeadFollow, android.view.View questionHeadFollowOff, android.widget.TextView questionHeadInviteAll, androidx.recyclerview.widget.RecyclerView questionHeadInviteList, android.view.View questionHeadInviteTopBtn, android.widget.LinearLayout questionHeadInviteWindow, android.view.View questionHeadLike, android.view.View questionHeadTopWrite, android.widget.TextView questionHeadViewMore, androidx.core.widget.NestedScrollView questionHeadWebScr, android.webkit.WebView questionHeadWebView, android.widget.TextView questionTitle, android.widget.FrameLayout questionWritAnswer, com.app.dahelifang.ui.views.XSmartRefreshLayout refresh, PublicToolBarBinding toolBar, androidx.recyclerview.widget.RecyclerView topicList, android.widget.FrameLayout videoContainer) {
+  @NonNull
+  public final android.widget.LinearLayout examineMinutelyOut;
+
+  @NonNull
+  public final android.widget.TextView examineMinutelyName;
+
+  @NonNull
+  public final android.widget.ImageView examineMinutelyUserHead;
+
+  @NonNull
+  public final android.widget.TextView examineMinutelyTitle;
+
+  @NonNull
+  public final android.widget.ImageView examineMinutelyImg;
+
+  @NonNull
+  public final android.widget.FrameLayout examineMinutelyImgOut;
+
+  @NonNull
+  public final android.widget.TextView questionHeadSendDate;
+
+  @NonNull
+  public final android.widget.TextView questionDetailHeadDate;
+
+  @NonNull
+  public final android.widget.TextView answerCount;
+
+  @NonNull
+  public final android.widget.ImageView questionUserImage;
+
+  @NonNull
+  public final android.widget.TextView questionUserNickname;
+
+  @NonNull
+  public final android.widget.ImageView questionDetailAuthIoc;
+
+  @NonNull
+  public final android.widget.TextView questionUserDesc;
+
+  protected QuestionDetailHeadBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView answerList, android.widget.ImageView attentionIcon, android.view.View changeOrderBy, android.widget.FrameLayout inviteUserImageOut, android.widget.LinearLayout inviteUserImages, android.widget.TextView inviteUserInvited, androidx.core.widget.NestedScrollView mScroll, android.widget.LinearLayout notAudit, android.widget.ImageView notPass, android.widget.FrameLayout questionDetailAttention, android.widget.LinearLayout questionDetailBtnsBottom, android.widget.FrameLayout questionDetailFollowOff, android.widget.TextView questionDetailHeadLike, android.view.View questionDetailHeadPackUp, android.widget.FrameLayout questionDetailInvite, android.view.View questionHeadAbstract, android.widget.TextView questionHeadAnswerListTitle, android.widget.TextView questionHeadAttentionRead, android.widget.TextView questionHeadContent, android.view.View questionHeadFollow, android.view.View questionHeadFollowOff, android.widget.TextView questionHeadInviteAll, androidx.recyclerview.widget.RecyclerView questionHeadInviteList, android.view.View questionHeadInviteTopBtn, android.widget.LinearLayout questionHeadInviteWindow, android.view.View questionHeadLike, android.view.View questionHeadTopWrite, android.widget.TextView questionHeadViewMore, androidx.core.widget.NestedScrollView questionHeadWebScr, android.webkit.WebView questionHeadWebView, android.widget.TextView questionTitle, android.widget.FrameLayout questionWritAnswer, com.app.dahelifang.ui.views.XSmartRefreshLayout refresh, PublicToolBarBinding toolBar, androidx.recyclerview.widget.RecyclerView topicList, android.widget.FrameLayout videoContainer, android.widget.LinearLayout examineMinutelyOut, android.widget.TextView examineMinutelyName, android.widget.ImageView examineMinutelyUserHead, android.widget.TextView examineMinutelyTitle, android.widget.ImageView examineMinutelyImg, android.widget.FrameLayout examineMinutelyImgOut, android.widget.TextView questionHeadSendDate, android.widget.TextView questionDetailHeadDate, android.widget.TextView answerCount, android.widget.ImageView questionUserImage, android.widget.TextView questionUserNickname, android.widget.ImageView questionDetailAuthIoc, android.widget.TextView questionUserDesc) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.questionUserDesc = questionUserDesc;
+    this.questionDetailAuthIoc = questionDetailAuthIoc;
+    this.questionUserNickname = questionUserNickname;
+    this.questionUserImage = questionUserImage;
+    this.answerCount = answerCount;
+    this.questionDetailHeadDate = questionDetailHeadDate;
+    this.questionHeadSendDate = questionHeadSendDate;
+    this.examineMinutelyImgOut = examineMinutelyImgOut;
+    this.examineMinutelyImg = examineMinutelyImg;
+    this.examineMinutelyTitle = examineMinutelyTitle;
+    this.examineMinutelyUserHead = examineMinutelyUserHead;
+    this.examineMinutelyName = examineMinutelyName;
+    this.examineMinutelyOut = examineMinutelyOut;
     this.answerList = answerList;
     this.attentionIcon = attentionIcon;
     this.changeOrderBy = changeOrderBy;

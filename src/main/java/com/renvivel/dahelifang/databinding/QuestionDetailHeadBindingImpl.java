@@ -16,12 +16,25 @@ public class QuestionDetailHeadBindingImpl extends QuestionDetailHeadBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(37);
+        sIncludes = new ViewDataBinding.IncludedLayouts(50);
         sIncludes.setIncludes(0, 
             new String[] {"public_tool_bar"},
             new int[] {34},
             new int[] {com.renvivel.dahelifang.R.layout.public_tool_bar});
         sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.renvivel.dahelifang.R.id.question_user_desc, 49);
+        sViewsWithIds.put(com.renvivel.dahelifang.R.id.question_detail_auth_ioc, 48);
+        sViewsWithIds.put(com.renvivel.dahelifang.R.id.question_user_nickname, 47);
+        sViewsWithIds.put(com.renvivel.dahelifang.R.id.question_user_image, 46);
+        sViewsWithIds.put(com.renvivel.dahelifang.R.id.answer_count, 45);
+        sViewsWithIds.put(com.renvivel.dahelifang.R.id.question_detail_head_date, 44);
+        sViewsWithIds.put(com.renvivel.dahelifang.R.id.question_head_send_date, 43);
+        sViewsWithIds.put(com.renvivel.dahelifang.R.id.examine_minutely_img_out, 42);
+        sViewsWithIds.put(com.renvivel.dahelifang.R.id.examine_minutely_img, 41);
+        sViewsWithIds.put(com.renvivel.dahelifang.R.id.examine_minutely_title, 40);
+        sViewsWithIds.put(com.renvivel.dahelifang.R.id.examine_minutely_user_head, 39);
+        sViewsWithIds.put(com.renvivel.dahelifang.R.id.examine_minutely_name, 38);
+        sViewsWithIds.put(com.renvivel.dahelifang.R.id.examine_minutely_out, 37);
         sViewsWithIds.put(com.renvivel.dahelifang.R.id.answer_list, 1);
         sViewsWithIds.put(com.renvivel.dahelifang.R.id.attention_icon, 2);
         sViewsWithIds.put(com.renvivel.dahelifang.R.id.change_order_by, 3);
@@ -63,7 +76,7 @@ public class QuestionDetailHeadBindingImpl extends QuestionDetailHeadBinding {
     private final android.widget.LinearLayout mboundView0;
 
     public QuestionDetailHeadBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 50, sIncludes, sViewsWithIds));
     }
     private QuestionDetailHeadBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -103,6 +116,19 @@ public class QuestionDetailHeadBindingImpl extends QuestionDetailHeadBinding {
             , (com.renvivel.dahelifang.databinding.PublicToolBarBinding) bindings[34]
             , (androidx.recyclerview.widget.RecyclerView) bindings[35]
             , (android.widget.FrameLayout) bindings[36]
+            , (android.widget.LinearLayout) bindings[37]
+            , (android.widget.TextView) bindings[38]
+            , (android.widget.ImageView) bindings[39]
+            , (android.widget.TextView) bindings[40]
+            , (android.widget.ImageView) bindings[41]
+            , (android.widget.FrameLayout) bindings[42]
+            , (android.widget.TextView) bindings[43]
+            , (android.widget.TextView) bindings[44]
+            , (android.widget.TextView) bindings[45]
+            , (android.widget.ImageView) bindings[46]
+            , (android.widget.TextView) bindings[47]
+            , (android.widget.ImageView) bindings[48]
+            , (android.widget.TextView) bindings[49]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -18,11 +18,12 @@ public class AnswerRequestBean {
     private String attentionuid;
     private String authorId;
     private String type;
-    private String topicClassId;
+    private Integer topicClassId;
     private Integer pageNumber;
     private Integer pageSize;
     private String orderField;
     private String orderDirection;
+    private Integer answerId;
 
     public AnswerRequestBean() {
     }
@@ -147,11 +148,11 @@ public class AnswerRequestBean {
         this.type = type;
     }
 
-    public String getTopicClassId() {
+    public Integer getTopicClassId() {
         return topicClassId;
     }
 
-    public void setTopicClassId(String topicClassId) {
+    public void setTopicClassId(Integer topicClassId) {
         this.topicClassId = topicClassId;
     }
 
@@ -185,5 +186,13 @@ public class AnswerRequestBean {
 
     public void setOrderDirection(String orderDirection) {
         this.orderDirection = orderDirection;
+    }
+
+    public Integer getAnswerId() {
+        return answerId;
+    }
+
+    public void setAnswerId(Integer answerId) {
+        this.answerId = answerId;
     }
 }

@@ -20,7 +20,7 @@ public class HomeRequestBean {
     private String targetUserNick;
     private String targetUserPic;
     private String targetType;
-    private String actionUserId;
+    private Integer actionUserId;
     private Integer actionType;
     private String actionContentId;
     private String actionContentUserId;
@@ -168,11 +168,11 @@ public class HomeRequestBean {
         this.targetType = targetType;
     }
 
-    public String getActionUserId() {
+    public Integer getActionUserId() {
         return actionUserId;
     }
 
-    public void setActionUserId(String actionUserId) {
+    public void setActionUserId(Integer actionUserId) {
         this.actionUserId = actionUserId;
     }
 

@@ -7,7 +7,7 @@ public class HotRequestBean {
     private String user_id;
     private String session_id;
     private String device_id;
-    private String targetType;
+    private Integer targetType;
     private Integer pageNumber;
     private Integer pageSize;
 
@@ -35,11 +35,11 @@ public class HotRequestBean {
         this.device_id = device_id;
     }
 
-    public String getTargetType() {
+    public Integer getTargetType() {
         return targetType;
     }
 
-    public void setTargetType(String targetType) {
+    public void setTargetType(Integer targetType) {
         this.targetType = targetType;
     }
 

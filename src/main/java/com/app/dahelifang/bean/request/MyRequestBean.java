@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * A request body of the Q&A server (follows, lists, user pages), and the page of records it answers with.
  */
-public class MyRequestBean<T> {
+public class MyRequestBean {
     private String attentionuid;
     private String attentioneduid;
     private String attentioneduids;
@@ -26,7 +26,10 @@ public class MyRequestBean<T> {
     private Integer pageSize;
     private String orderField;
     private String orderDirection;
-    private List<T> pageRecords;
+    private List<Object> pageRecords;
+    private String searchName;
+    private Integer isInvite;
+    private String questionId;
 
     public String getAttentionuid() {
         return attentionuid;
@@ -188,11 +191,35 @@ public class MyRequestBean<T> {
         this.orderDirection = orderDirection;
     }
 
-    public List<T> getPageRecords() {
+    public List<Object> getPageRecords() {
         return pageRecords;
     }
 
-    public void setPageRecords(List<T> pageRecords) {
+    public void setPageRecords(List<Object> pageRecords) {
         this.pageRecords = pageRecords;
+    }
+
+    public String getSearchName() {
+        return searchName;
+    }
+
+    public void setSearchName(String searchName) {
+        this.searchName = searchName;
+    }
+
+    public Integer getIsInvite() {
+        return isInvite;
+    }
+
+    public void setIsInvite(Integer isInvite) {
+        this.isInvite = isInvite;
+    }
+
+    public String getQuestionId() {
+        return questionId;
+    }
+
+    public void setQuestionId(String questionId) {
+        this.questionId = questionId;
     }
 }

@@ -295,13 +295,13 @@ class AllTopicActivity : BaseActivity<ActivityAllTopicBinding>() {
                             if (1 == nowPage) {
                                 mBinding.notDataDh.visibility = GONE
                                 mBinding.notDataDef.visibility = GONE
-                                val list = Util.getList(
+                                val list = Util.getList<TopicToInt>(
                                     Util.getGson().toJson(bean1.pageRecords),
                                     object : TypeToken<List<TopicToInt>>() {}.type) as MutableList<TopicToInt>
                                 // Every record in this list is followed by definition, so the flag
                                 // is set locally.
                                 for (tti in list) {
-                                    tti.follow = 1
+                                    tti.isFollow = 1
                                 }
                                 dataList.addAll(list)
                                 adapter?.notifyDataSetChanged()
@@ -347,7 +347,7 @@ class AllTopicActivity : BaseActivity<ActivityAllTopicBinding>() {
                     mBinding.state.publicState.visibility = GONE
                     val http = response as ResponseBean
                     if (http.state == "200") {
-                        val list = Util.getList(
+                        val list = Util.getList<TopicToInt>(
                             http.data,
                             object : TypeToken<List<TopicToInt>>() {}.type) as MutableList<TopicToInt>
                         if (list.isNotEmpty()) {
@@ -385,7 +385,7 @@ class AllTopicActivity : BaseActivity<ActivityAllTopicBinding>() {
                     mBinding.allTopicLeft.visibility = VISIBLE
                     if (http.state == "200") {
                         val list =
-                            Util.getList(http.data, object : TypeToken<List<TopicClass>>() {}.type
+                            Util.getList<TopicClass>(http.data, object : TypeToken<List<TopicClass>>() {}.type
                             ) as MutableList<TopicClass>
                         if (list.isNotEmpty()) {
                             // The old classes are cleared before adding, so a retry after an error
@@ -475,7 +475,7 @@ class AllTopicActivity : BaseActivity<ActivityAllTopicBinding>() {
                     if (http.state == "200") {
                         val bean = Util.getGson().fromJson(http.data, UserDataRootBean::class.java)
                         val pageRecords = bean.pageRecords;
-                        val list = Util.getList(
+                        val list = Util.getList<TopicToInt>(
                             Util.getGson().toJson(pageRecords),
                             object : TypeToken<List<TopicToInt>>() {}.type) as MutableList<TopicToInt>
                         if (list.isNotEmpty()) {
@@ -590,11 +590,11 @@ class AllTopicActivity : BaseActivity<ActivityAllTopicBinding>() {
             lastSelect?.findViewById<View>(R.id.item_all_topic_class_right_line)?.visibility = VISIBLE
 
             mClick.setBackgroundColor(Color.rgb(255, 255, 255))
-            val newName = mClick.findViewById<TextView>(R.id.item_all_topic_class_name)
+            val newName = mClick.findViewById<TextView>(R.id.item_all_topic_class_name)!!
             newName.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             newName.textSize = 18f
             newName.setTextColor(Color.parseColor("#222222"))
-            mClick.findViewById<View>(R.id.item_all_topic_class_right_line).visibility = GONE
+            mClick.findViewById<View>(R.id.item_all_topic_class_right_line)!!.visibility = GONE
             // The clicked view becomes the one unstyled on the next selection.
             lastSelect = mClick
         } catch (e: Exception) {

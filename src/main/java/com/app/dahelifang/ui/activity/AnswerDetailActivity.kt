@@ -41,8 +41,8 @@ import java.lang.reflect.Method
 class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), View.OnClickListener {
 
     var isAudited: Boolean = true
-    private var likeSum = 0
-    private var collectSum = 0
+    var likeSum = 0
+    var collectSum = 0
     var agreeSum = 0
     private var comment1 = 0
     private var comment2 = 0
@@ -58,12 +58,12 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
     var myWebViewClient: MyWebViewClient? = null
     var commentAdapter: ReplyAdapter? = null
 
-    private var isQuestionDetailActivity = false
+    var isQuestionDetailActivity = false
     private var viewTime: Long = 0
 
     private var bottomReplyView: BottomReplyView? = null
 
-    private var onCommentClick = object : View.OnClickListener {
+    var onCommentClick = object : View.OnClickListener {
         override fun onClick(v: View?) {
             showComments()
         }
@@ -160,7 +160,7 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
         }
     }
 
-    private var webViewReplaceNative: WebViewReplaceNative? = null
+    var webViewReplaceNative: WebViewReplaceNative? = null
 
     fun initData() {
         val id = intent.getStringExtra("id")
@@ -180,101 +180,7 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
             )
             // Parsing and view-binding errors are caught and printed, so a bad response leaves the
             // screen as it was rather than crashing.
-            val callback = object : CodeSnippet {
-                override fun code(result: Any?) {
-                    try {
-
-                        if ((result != null && (result as ResponseBean).state == "200"
-                            && result.getData().isNotEmpty())
-                        ) {
-                            data = Util.getGson()
-                                .fromJson(
-                                    result.getData(),
-                                    AnswerDetailBean::class.java
-                                )
-                            try {
-                                if (data != null) {
-                                    myWebViewClient = MyWebViewClient(
-                                        this@AnswerDetailActivity,
-                                        mBinding.answerDetailContent, data
-                                    )
-                                    mBinding.answerDetailContent.setWebViewClient(myWebViewClient)
-                                    val detailBean = data
-                                    detailBean?.let {
-                                        commentAdapter = ReplyAdapter(
-                                            this@AnswerDetailActivity,
-                                            R.layout.answer_detail_comment_dgw, detailBean
-                                        )
-
-                                        mBinding.answerDetailCommentList.bindAdapter(commentAdapter, true)
-                                        mBinding.answerDetailCommentList.visibility = View.VISIBLE
-                                    }
-
-                                    // The formatted title HTML takes priority. The plain content
-                                    // is used only when that is empty. When both are empty,
-                                    // nothing is loaded into the WebView.
-                                    if (!TextUtils.isEmpty(data!!.getTitleFormat())) {
-                                        // The same base URL is given to webViewReplaceNative and
-                                        // to the WebView, so both resolve relative resources
-                                        // against it.
-                                        webViewReplaceNative?.baseUrl = Util.getBaseUrl(data?.getTitleFormat())
-                                        mBinding.answerDetailContent.loadDataWithBaseURL(
-                                            Util.getBaseUrl(data?.getTitleFormat()),
-                                            Util.replaceWebResourcePath(data?.getTitleFormat()!!),
-                                            "text/html; charset=utf-8",
-                                            "utf-8",
-                                            null
-                                        )
-                                    } else if (!TextUtils.isEmpty(data!!.getContent())) {
-                                        webViewReplaceNative?.baseUrl = Util.getBaseUrl(data?.getContent())
-                                        mBinding.answerDetailContent.loadDataWithBaseURL(
-                                            Util.getBaseUrl(data?.getContent()),
-                                            Util.replaceWebResourcePath(data?.getContent()!!),
-                                            "text/html; charset=utf-8",
-                                            "utf-8",
-                                            null
-                                        )
-                                    }
-                                    mBinding.answerDetailContent.onResume()
-                                    mBinding.bookId.text = "问答编号：$id"
-                                    mBinding.userName.text = data!!.getUserName()
-                                    mBinding.answerDetailRights.text = data!!.getOrgName()
-                                    mBinding.answerDetailLookAmount.text =
-                                        Util.getLook(data!!.getBrowseSum())
-                                    // The shown click figure is clicks plus browses. For example,
-                                    // 10 clicks and 5 browses show 15.
-                                    val clickCount = data!!.getClickSum() + data!!.getBrowseSum()
-                                    mBinding.answerDetailClickAmount.text =
-                                        Util.getCount(clickCount)
-                                    mBinding.answerDetailCreateTimeEnd.setText(data!!.getCreateDate())
-
-                                    Glide.with(this@AnswerDetailActivity)
-                                        .load(data!!.getUserHeadImg())
-                                        .apply(RequestOptions().error(errorHeadImage))
-                                        .into(mBinding.answerDetailIcon)
-
-
-                                    mBinding.answerDetailAttention.visibility =
-                                        if (data!!.userFollowed()) View.GONE else View.VISIBLE
-
-
-                                    // Comments are requested only after the detail is parsed and
-                                    // commentAdapter is created, because the comment callback
-                                    // dereferences commentAdapter with !!.
-                                    loadComment(id)
-                                    loading(false)
-                                }
-                            } catch (e: Exception) {
-                                e.printStackTrace()
-                            }
-                        } else {
-                            mBinding.answerDetailCommentList.visibility = View.GONE
-                        }
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                }
-            }
+            val callback = AnswerDetailInitDataHandler(this, id)
             SendHttpRequest.sendPost(
                 AppConfig.POST_ANSWER_DETAIL,
                 callback, body
@@ -323,7 +229,7 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
                             // The new records are appended to commentList, not substituted for it.
                             commentList.addAll(reply.pageRecords)
                             mBinding.answerDetailCommentList.visibility = View.VISIBLE
-                            commentAdapter!!.setBeans(commentList)
+                            commentAdapter!!.mList = commentList
                             commentAdapter!!.notifyDataSetChanged()
                         } else {
                             mBinding.answerDetailCommentList.visibility = View.GONE
@@ -352,15 +258,15 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
         }
         CommentActivity.startActivity(
             this,
-            data?.getAnswerId()!!.toInt(), data?.getCommentSum()!!.toInt(), data?.getUserNick(),
-            data?.getUserId()
+            data?.answerId!!.toInt(), data?.commentSum!!.toInt(), data?.userNick,
+            data?.userId
         )
     }
 
     fun showNotAuditDialog() {
         // Status 1 or 7 shows the dialog's default text. Any other status, or no data yet, shows
         // the failure text.
-        if (data != null && data!!.getAnswerStatus() == 1 || data != null && data!!.getAnswerStatus() == 7) {
+        if (data != null && data!!.answerStatus == 1 || data != null && data!!.answerStatus == 7) {
             val dialog = AuditHintDialog(this)
             dialog.mShow(1200)
         } else {
@@ -390,8 +296,8 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
                             if (null != this.data) {
                                 val jsonString: String = Util.getGson().toJson(
                                     mutableMapOf(
-                                        "questionId" to this.data?.getQuestionId(),
-                                        "questionTitle" to this.data?.getQuestionTitle(),
+                                        "questionId" to this.data?.questionId,
+                                        "questionTitle" to this.data?.questionTitle,
                                         "questionContent" to "点击查看详细"
                                     )
                                 )
@@ -430,22 +336,22 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
                                     override fun code(res: Any?) {
                                         if (res != null) {
                                             val sums = res as AllSumsBean
-                                            data?.getRelationShip()
-                                                ?.setCollect(!data?.getRelationShip()?.isCollect!!)
-                                            changeFooters(data?.getRelationShip()!!)
+                                            data?.relationShip
+                                                ?.isCollect = !data?.relationShip?.isCollect!!
+                                            changeFooters(data?.relationShip!!)
                                             var collectText = ""
-                                            if (data?.getRelationShip()
+                                            if (data?.relationShip
                                                     ?.isCollect!!
                                             ) {
                                                 AppFacRoute.addAnswerCollect(
-                                                    data?.getAnswerId(),
+                                                    data?.answerId,
                                                     "collect",
                                                     "收藏",
                                                     0
                                                 )
                                             } else {
                                                 AppFacRoute.addAnswerCollect(
-                                                    data?.getAnswerId(),
+                                                    data?.answerId,
                                                     "discollect",
                                                     "取消收藏",
                                                     0
@@ -454,9 +360,9 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
 
                                             // A zero count leaves the label empty instead of
                                             // showing "0".
-                                            if (sums.getCollectSum() != 0) {
+                                            if (sums.collectSum != 0) {
                                                 collectText += Util.numberToKNumber(
-                                                    sums.getCollectSum()
+                                                    sums.collectSum
                                                 )
                                             }
                                             mBinding.answerDetailBottomCollectNum.setText(
@@ -474,7 +380,7 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
                             // flipped only after the server replies with counts.
                             answerOptionRequest(
                                 4,
-                                data?.getRelationShip()?.isCollect!!,
+                                data?.relationShip?.isCollect!!,
                                 callback
                             )
                         }
@@ -483,7 +389,7 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
                             // 1 and the user currently agrees. Every other path only shows the
                             // toast, with no request.
                             if (agreeSum >= 1) {
-                                val tb = data?.getRelationShip()?.isAgree!!
+                                val tb = data?.relationShip?.isAgree!!
                                 if (tb) {
                                     val callbackNo =
                                         object : CodeSnippet {
@@ -491,19 +397,19 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
                                                 if (res != null) {
                                                     val sums = res as AllSumsBean
 
-                                                    data?.getRelationShip()
-                                                        ?.setAgree(false)
+                                                    data?.relationShip
+                                                        ?.isAgree = false
                                                     agreeSum--
                                                     AppFacRoute.addAnswerCollect(
-                                                        data?.getAnswerId(),
+                                                        data?.answerId,
                                                         "dislike",
                                                         "点衰",
                                                         0
                                                     )
-                                                    changeFooters(data?.getRelationShip()!!)
+                                                    changeFooters(data?.relationShip!!)
                                                     var likeText = "赞同 "
                                                     likeText +=
-                                                        Util.numberToKNumber(sums.getAgreeSum())
+                                                        Util.numberToKNumber(sums.agreeSum)
                                                     mBinding.answerDetailBottomLikeText.setText(
                                                         likeText
                                                     )
@@ -523,7 +429,7 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
                                     )
                                     if (agreeSum >= 1)
                                         AppFacRoute.addAnswerCollect(
-                                            data?.getAnswerId(),
+                                            data?.answerId,
                                             "dislike",
                                             "点衰",
                                             0
@@ -536,7 +442,7 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
                                 )
                                 if (agreeSum >= 1)
                                     AppFacRoute.addAnswerCollect(
-                                        data?.getAnswerId(),
+                                        data?.answerId,
                                         "dislike",
                                         "点衰",
                                         0
@@ -548,25 +454,25 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
                             // The current love flag is sent as "cancel", so an answer already
                             // loved is un-loved. The flag is flipped locally only when the server
                             // returns counts.
-                            val tb = data?.getRelationShip()?.isLove!!
+                            val tb = data?.relationShip?.isLove!!
                             answerOptionRequest(3, tb, object : CodeSnippet {
                                 override fun code(res: Any?) {
                                     if (res != null) {
                                         val sums = res as AllSumsBean
 
-                                        data?.getRelationShip()
-                                            ?.setLove(!data?.getRelationShip()?.isLove!!)
+                                        data?.relationShip
+                                            ?.isLove = !data?.relationShip?.isLove!!
 
-                                        if (data?.getRelationShip()?.isLove()!!) {
+                                        if (data?.relationShip?.isLove!!) {
                                             AppFacRoute.addAnswerCollect(
-                                                data?.getAnswerId(),
+                                                data?.answerId,
                                                 "like",
                                                 "点赞",
                                                 0
                                             )
                                         } else {
                                             AppFacRoute.addAnswerCollect(
-                                                data?.getAnswerId(),
+                                                data?.answerId,
                                                 "dislike",
                                                 "取消点赞",
                                                 0
@@ -574,9 +480,9 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
                                         }
 
                                         var likeNumber = ""
-                                        changeFooters(data?.getRelationShip()!!)
-                                        if (sums.getLikeSum() > 0) {
-                                            likeNumber += Util.numberToKNumber(sums.getLikeSum())
+                                        changeFooters(data?.relationShip!!)
+                                        if (sums.likeSum > 0) {
+                                            likeNumber += Util.numberToKNumber(sums.likeSum)
                                         }
                                         mBinding.answerDetailBottomLikeNumber.setText(
                                             likeNumber
@@ -591,35 +497,35 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
                             // The praise icon and the agree text share this handler. The current
                             // agree state is the "cancel" argument, and agreeSum moves by one in
                             // the direction of the new state.
-                            val tb = data?.getRelationShip()?.isAgree!!
+                            val tb = data?.relationShip?.isAgree!!
 
                             answerOptionRequest(7, tb, object : CodeSnippet {
                                 override fun code(res: Any?) {
                                     if (res != null) {
                                         val sums = res as AllSumsBean
-                                        data?.getRelationShip()
-                                            ?.setAgree(!data?.getRelationShip()?.isAgree!!) //取反
-                                        changeFooters(data?.getRelationShip()!!)
+                                        data?.relationShip
+                                            ?.isAgree = !data?.relationShip?.isAgree!! //取反
+                                        changeFooters(data?.relationShip!!)
                                         var likeText = ""
-                                        likeText = if (data?.getRelationShip()?.isAgree!!) {
-                                            "赞同 " + Util.numberToKNumber(sums.getAgreeSum())
+                                        likeText = if (data?.relationShip?.isAgree!!) {
+                                            "赞同 " + Util.numberToKNumber(sums.agreeSum)
                                         } else {
-                                            "赞同 " + Util.numberToKNumber(sums.getAgreeSum())
+                                            "赞同 " + Util.numberToKNumber(sums.agreeSum)
                                         }
                                         // agreeSum is counted only on this screen and gates the
                                         // disagree button above. It is not read from the server's
                                         // response.
-                                        if (data?.getRelationShip()?.isAgree!!) {
+                                        if (data?.relationShip?.isAgree!!) {
                                             agreeSum++
                                             AppFacRoute.addAnswerCollect(
-                                                data?.getAnswerId(),
+                                                data?.answerId,
                                                 "like",
                                                 "点赞",
                                                 0
                                             )
                                         } else {
                                             AppFacRoute.addAnswerCollect(
-                                                data?.getAnswerId(),
+                                                data?.answerId,
                                                 "dislike",
                                                 "取消点赞",
                                                 0
@@ -641,8 +547,8 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
                             // throws, and the outer catch leaves this button clickable.
                             BottomReplyActivity.startActivity(
                                 this,
-                                data?.getAnswerId()!!.toInt(),
-                                data?.getUserNick(),
+                                data?.answerId!!.toInt(),
+                                data?.userNick,
                                 true
                             )
                         }
@@ -738,8 +644,8 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
         val bean = MyRequestBean()
         bean.attentionuid = AppConfig.userInfo.userid
 
-        bean.attentioneduids = data?.getUserId()
-        bean.attentioneduid = data?.getUserId()
+        bean.attentioneduids = data?.userId
+        bean.attentioneduid = data?.userId
 
         val body = Util.createRequestBody(bean)
 
@@ -747,7 +653,7 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
 
             AppFacRoute.addAnswerCollect(
                 "user",
-                data?.getUserId(),
+                data?.userId,
                 "follow",
                 "关注",
                 0,
@@ -781,7 +687,7 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
         } else {
             AppFacRoute.addAnswerCollect(
                 "user",
-                data?.getUserId(),
+                data?.userId,
                 "unfollow",
                 "取消关注",
                 0,
@@ -856,7 +762,7 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
         bean.actionUserId = AppConfig.userId
         bean.actionType = actionType
         bean.actionContentId = id
-        bean.actionContentUserId = data?.getUserId()
+        bean.actionContentUserId = data?.userId
         bean.setIsCancel(canCancel)
         val body = Util.createRequestBody(bean)
         SendHttpRequest.sendPost(
@@ -938,7 +844,7 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
         // This converts milliseconds to whole seconds, so 65_400 ms is reported as 65. Because
         // onResume resets viewTime, only the time since the last resume is reported.
         viewTime = (System.currentTimeMillis() - viewTime) / 1000
-        AppFacRoute.addAnswerCollect(data?.getAnswerId(), "view", viewTime.toString(), 0)
+        AppFacRoute.addAnswerCollect(data?.answerId, "view", viewTime.toString(), 0)
         // The WebView is stopped and destroyed last, after the view event has been recorded.
         mBinding.answerDetailContent.stopLoading()
         mBinding.answerDetailContent.destroy()
@@ -971,7 +877,7 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
                     if (method.name.equals("startAddAnswerActivity")) {
                         method.invoke(
                             null,
-                            BaseActivity.getContext(), intent.getStringExtra("questionTitle"), this.data?.getQuestionId(),
+                            BaseActivity.getContext(), intent.getStringExtra("questionTitle"), this.data?.questionId,
                             intent.getStringExtra("answerCount")
                         )
                         break

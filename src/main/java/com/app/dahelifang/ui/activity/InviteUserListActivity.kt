@@ -36,7 +36,7 @@ class InviteUserListActivity : BaseActivity<ActivityInviteUserListBinding>() {
         // A missing or malformed "bean" extra leaves the screen empty: init returns before any
         // fragment, tab or adapter is set up.
         val bean = Util.getGson().fromJson(intent.getStringExtra("bean"), QuestionDetailBean::class.java)
-        if (bean == null || Util.isEmp(bean.QuestionId)) {
+        if (bean == null || Util.isEmp(bean.questionId)) {
             Log.e("InviteUserListActivity", "error!bean is null or questionId is null ;return")
             return
         }
@@ -54,13 +54,13 @@ class InviteUserListActivity : BaseActivity<ActivityInviteUserListBinding>() {
         mBinding.toolBar.publicToolBarSearch.setOnClickListener {
             if (Util.clickBef(it)) {
                 // Request code 19 is the value the search screen's result comes back under.
-                InviteUserSearchActivity.startActivityForRes(this@InviteUserListActivity, 19, intent.getStringExtra("id")!!, bean.QuestionId)
+                InviteUserSearchActivity.startActivityForRes(this@InviteUserListActivity, 19, intent.getStringExtra("id")!!, bean.questionId)
             }
         }
-        MyAllActivity.Start_2.addIndicator(mutableListOf("推荐", "好友"),
+        MyAllActivity.Start.addIndicator(mutableListOf("推荐", "好友"),
             this@InviteUserListActivity,
             mBinding.inviteUserViewPage,
-            mBinding.navigateTab, indicatorTextSize = R.dimen.dimen19, unTextSize = R.dimen.dimen18, centerContent = true, itemExtWidth = R.dimen.dimen90)
+            mBinding.navigateTab, selectSize = R.dimen.dimen19, notSelect = R.dimen.dimen18, width = R.dimen.dimen90)
         mBinding.inviteUserViewPage.adapter = adapter
         // Keeps every tab alive off-screen, so with two fragments neither is torn down when
         // switching.

@@ -152,7 +152,7 @@ class MoreQuestionActivity : BaseActivity<ActivityMoreQuestionBinding>() {
                 override fun onClick(p0: View?) {
                     // The same "key" extra is both the search text for the request and the
                     // question passed on to the add-question screen.
-                    gotoAddAnswer(intent.getStringExtra("key"))
+                    gotoAddAnswer(intent.getStringExtra("key")!!)
                 }
             }
         )

@@ -20,11 +20,11 @@ class MyCenterActivity : BaseActivity<ActivityMyCenterTestBinding>() {
 
      override fun init() {
         Util.setStatusBarTransparent(this)
-        mBinding.testMyCenter.activity=this
+        mBinding.testMyCenter.setActivity(this)
         mBinding.testMyCenter.displayModel(true)
         // The callback receives a code; only code 7 opens the user's home page, and only when a
         // user is logged in.
-        mBinding.testMyCenter.onLoginClick = {
+        mBinding.testMyCenter.setOnLoginClick {
             if (it == 7){
                 if (AppConfig.userInfo != null && AppConfig.userInfo.isLogin()) {
                     UserHomeActivity.startActivity(BaseActivity.getContext(), AppConfig.userInfo.userid)

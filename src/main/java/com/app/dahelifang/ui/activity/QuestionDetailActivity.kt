@@ -126,7 +126,7 @@ class QuestionDetailActivity : BaseActivity<ActivityQuestionDetailBinding>(), Vi
         val publicToolBarOtherMore = mBinding.toolBar.publicToolBarOtherMore
         publicToolBarOtherMore.visibility = View.VISIBLE
         mBinding.toolBar.publicToolBarTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
-        mBinding.toolBar.publicToolBarOther.setOnClickListener(PublicToolBarOtherClick(this))
+        mBinding.toolBar.publicToolBarOther.setOnClickListener(MoreClickListener(this))
         val context: Context = this
         adapter = AnswerListAdapter(context, this.answerList)
         headBinding = DataBindingUtil.bind<QuestionDetailHeadBinding>(
@@ -305,7 +305,7 @@ class QuestionDetailActivity : BaseActivity<ActivityQuestionDetailBinding>(), Vi
             }
         })
         answerList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        mBinding.refresh.setOnRefreshLoadMoreListener(RefreshLoadMoreClick(this))
+        mBinding.refresh.setOnRefreshLoadMoreListener(QuestionRefreshListener(this))
 
         initData()
     }
@@ -417,7 +417,7 @@ class QuestionDetailActivity : BaseActivity<ActivityQuestionDetailBinding>(), Vi
         )
 
         inviteUserListAdapter?.setAuditStatus(auditStatus)
-        mBinding.questionHeadInviteAll?.setOnClickListener(InviteAllClick(this, inviteUserViewModel))
+        mBinding.questionHeadInviteAll?.setOnClickListener(InviteClickListener(this, inviteUserViewModel))
 
         inviteUserListAdapter?.setOnItemClick {
             if (!auditStatus) {
@@ -495,7 +495,7 @@ class QuestionDetailActivity : BaseActivity<ActivityQuestionDetailBinding>(), Vi
     fun loadQuestionDetail(id: String, isRef: Boolean = false, isRlRef: Boolean = false) {
         SendHttpRequest.sendGet(
             AppConfig.GET_QUESTION_DETAIL + id + "?userId=" + AppConfig.userId, null,
-            QuestionDetailCallback(this, id, isRef)
+            QuestionDetailLoadCallback(this, id, isRef)
         )
     }
 
@@ -628,7 +628,7 @@ class QuestionDetailActivity : BaseActivity<ActivityQuestionDetailBinding>(), Vi
                 val cl = Class.forName("com.fenralia.app.answer.activity.ForwardStartActivityIntent")
                 for (method in cl.getMethods()) {
                     if (method.getName().equals("startAddAnswerActivity")) {
-                        var id = data!!.getQuestionId()
+                        var id = data!!.questionId
                         if (id.lastIndexOf(".") != -1) {
                             val i = id.indexOf(".")
                             id = id.substring(0, i)
@@ -637,7 +637,7 @@ class QuestionDetailActivity : BaseActivity<ActivityQuestionDetailBinding>(), Vi
                         // startAddAnswerActivity is called with the context, title, id cut at the
                         // dot, and answer count. If the class is absent, the catch ends the call
                         // without opening anything.
-                        method.invoke(null, getContext(), data!!.getQuestionTitle(), id, data!!.getAnswerSum())
+                        method.invoke(null, getContext(), data!!.questionTitle, id, data!!.answerSum)
                         break
                     }
                 }
@@ -847,7 +847,7 @@ class QuestionDetailActivity : BaseActivity<ActivityQuestionDetailBinding>(), Vi
                                 //序列化AI推荐用户的trace_id
                                 if (bean.isAIRecommend) {
                                     try {
-                                        val traceId = Util.getGson().toJson(bean.getRecommend().getTrace_id())
+                                        val traceId = Util.getGson().toJson(bean.recommend.trace_id)
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                     }

@@ -11,7 +11,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 class QuestionRefreshListener(private val activity: QuestionDetailActivity) : OnRefreshLoadMoreListener {
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         val id = activity.intent.getStringExtra("id")
-        activity.loadAnswerList(id, false)
+        activity.loadAnswerList(id!!, false)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -20,7 +20,7 @@ class QuestionRefreshListener(private val activity: QuestionDetailActivity) : On
         Util.awaitUpdateUi(100, object : CodeSnippet {
             override fun code(obj: Any?) {
                 val id = activity.intent.getStringExtra("id")
-                activity.loadQuestionDetail(id, true, true)
+                activity.loadQuestionDetail(id!!, true, true)
             }
         })
     }

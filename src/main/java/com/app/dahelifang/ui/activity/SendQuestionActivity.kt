@@ -7,8 +7,7 @@ import com.renvivel.dahelifang.R
 import com.renvivel.dahelifang.databinding.ActivitySendQuestionBinding
 
 class SendQuestionActivity : BaseActivity<ActivitySendQuestionBinding>(){
-    override val layoutId: Int
-        get() = R.layout.activity_send_question
+    override fun getLayoutId(): Int = R.layout.activity_send_question
 
     override fun init() {
         Util.setStatusBarTransparent(this)

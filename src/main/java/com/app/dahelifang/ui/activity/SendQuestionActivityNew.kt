@@ -162,7 +162,7 @@ class SendQuestionActivityNew : BaseActivity<ActivitySendQuestionNewBinding>(), 
                                             this@SendQuestionActivityNew.list!![-1 + this@SendQuestionActivityNew.list!!.size]
                                         }
                                         if (answerBean != null) {
-                                            answerBean.setResId("100")
+                                            answerBean.resId = "100"
                                         }
                                         run {
                                             var i = 0
@@ -184,10 +184,10 @@ class SendQuestionActivityNew : BaseActivity<ActivitySendQuestionNewBinding>(), 
                                                             "#407BFF",
                                                             *parseBean.getHighlightList().toTypedArray<String?>()
                                                         )
-                                                        questionBean.setQuestion(highLight)
-                                                        questionBean.setId(parseBean.getQuestionId().toString())
-                                                        questionBean.setAnswersCount(parseBean.getAnswerSum())
-                                                        questionBean.setPraiseCount(parseBean.getFollowSum())
+                                                        questionBean.question = highLight
+                                                        questionBean.id = parseBean.getQuestionId().toString()
+                                                        questionBean.answersCount = parseBean.getAnswerSum()
+                                                        questionBean.praiseCount = parseBean.getFollowSum()
                                                         var cid: String = ""
                                                         if (parseBean.isAIRecommend()) {
                                                             try {
@@ -199,9 +199,9 @@ class SendQuestionActivityNew : BaseActivity<ActivitySendQuestionNewBinding>(), 
                                                                 e.printStackTrace()
                                                             }
                                                         }
-                                                        questionBean.setTid(cid)
+                                                        questionBean.tid = cid
                                                         if (answerBean != null) {
-                                                            answerBean.getQuestions()?.add(questionBean)
+                                                            answerBean.questions.add(questionBean)
                                                         }
                                                         // The exposure event is logged with the result's
                                                         // position i (0 to 2).
@@ -218,7 +218,7 @@ class SendQuestionActivityNew : BaseActivity<ActivitySendQuestionNewBinding>(), 
                                                         e.printStackTrace()
                                                     }
                                                 } else if (answerBean != null) {
-                                                    answerBean.setHaveMore(true)
+                                                    answerBean.isHaveMore = true
                                                 }
                                                 if (i == j) break
                                                 i++

@@ -245,7 +245,7 @@ class UserHomeActivity : BaseActivity<ActivityUserHomeScrollerBinding>() {
         // userType and userId must be read before loadUserInfo, because that request is built from
         // them.
         userType = intent.getIntExtra("userType", 1)
-        userId = intent.getStringExtra("id")
+        userId = intent.getStringExtra("id")!!
         loadUserInfo()
     }
 

@@ -184,7 +184,7 @@ class UserHomeActivityOld : BaseActivity<ActivityUserHomeBinding>() {
             build.attentionuid = AppConfig.userInfo.userid
         }
         build.attentioneduid = intent.getStringExtra("id")
-        SendHttpRequest.sendPost<UserHomeBean>(AppConfig.POST_USER_INFO, object : CodeSnippet {
+        SendHttpRequest.sendPost(AppConfig.POST_USER_INFO, object : CodeSnippet {
             @SuppressLint("NonConstantResourceId")
             override fun code(t: Any?) {
                 if (t != null) {

@@ -46,7 +46,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
         // A url extra takes priority over content; with neither, a null content string is loaded
         // as HTML with no base URL.
         if (url != null) mBinding.webView.loadUrl(url)
-        else mBinding.webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null)
+        else mBinding.webView.loadDataWithBaseURL(null, content.orEmpty(), "text/html", "utf-8", null)
     }
 
     // A second press within 300 ms closes the page instead of navigating back

@@ -211,14 +211,14 @@ class InviteFragment(val isLeft: Boolean = false, var id: String = "") :
                 return
             }
         }
-        val postAttentionSearch = MyRequestBean<Any>()
+        val postAttentionSearch = MyRequestBean()
         postAttentionSearch.attentionuid = AppConfig.userInfo.userid
         postAttentionSearch.page = page
         postAttentionSearch.pageSize = 10
         postAttentionSearch.setIsInvite(1)
         postAttentionSearch.setQuestionId(bean?.questionId)
         SendHttpRequest.url(AppConfig.POST_ATTENTION_LIST)
-            .requestBody<MyRequestBean<Any>>(Util.createRequestBody(postAttentionSearch))
+            .requestBody(Util.createRequestBody(postAttentionSearch))
             .sendPost {
                 // The right-hand container is made visible on any response, including a null one
                 // or an error.
@@ -228,20 +228,20 @@ class InviteFragment(val isLeft: Boolean = false, var id: String = "") :
                     if (it.getState().equals("200")) {
                         val userAttentionList = Util.getGson()
                             .fromJson(it.getData(), UserAttentionList::class.java)
-                        if (userAttentionList.getList().isNotEmpty()) {
+                        if (userAttentionList.list.isNotEmpty()) {
                             val list =
-                                userAttentionList.getList().map { attention ->
+                                userAttentionList.list.map { attention ->
 
-                                    InviteUserBean(
-                                        attentioneduid = attention.attentioneduid.toString(),
-                                        userName = attention.attentionNickName,
-                                        userHead = attention.attentionAvatar,
-                                        description = attention.intro,
-                                        isInvite = attention.isInvite,
-                                        userAuthIcon = attention.userAuthIcon,
-                                        userAuthDesc = attention.userAuthDesc,
+                                    InviteUserBean().apply {
+                                        userId = attention.attentioneduid.toString()
+                                        userNick = attention.attentionNickName
+                                        userPic = attention.attentionAvatar
+                                        userIntroduction = attention.intro
+                                        isInvite = attention.isInvite
+                                        userAuthIcon = attention.userAuthIcon
+                                        userAuthDesc = attention.userAuthDesc
                                         userType = attention.userType
-                                    )
+                                    }
                                 }
 
                             dataList.addAll(list)

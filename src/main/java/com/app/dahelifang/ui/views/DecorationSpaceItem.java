@@ -16,6 +16,10 @@ public class DecorationSpaceItem extends RecyclerView.ItemDecoration {
     private final int first;
     private final int last;
 
+    public DecorationSpaceItem(int orientation, int space) {
+        this(orientation, space, 0, 0);
+    }
+
     public DecorationSpaceItem(int orientation, int space, int first, int last) {
         this.orientation = orientation;
         this.space = space;

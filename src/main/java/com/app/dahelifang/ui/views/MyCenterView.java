@@ -206,7 +206,7 @@ public class MyCenterView extends FrameLayout implements View.OnClickListener {
 
 
                     if (type != 0) {
-                        MyAllActivity.Start_2.startActivity(getContext(), title, type);
+                        MyAllActivity.Start.startActivity(getContext(), title, type);
                     }
 
 

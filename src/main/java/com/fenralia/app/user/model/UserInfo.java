@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * The signed-in user, kept as the "meta" object of the login answer in the preferences file "userinfo".
  * No user id means nobody is signed in.
  */
-public class UserInfo {
+public class UserInfo implements IUserInfo {
     private static final String SP = "userinfo";
     private static final String KEY = "user";
 
@@ -30,7 +30,7 @@ public class UserInfo {
     public String cmsAccessToken;
     public String mobile;
     public String realName;
-    public String sex;
+    public int sex;
     public String birthday;
     public String platform;
     public String spider_userid;
@@ -100,7 +100,7 @@ public class UserInfo {
         cmsAccessToken = opt(o, "cmsAccessToken");
         mobile = opt(o, "mobile");
         realName = opt(o, "realName");
-        sex = opt(o, "sex");
+        sex = o.optInt("sex");
         birthday = opt(o, "birthday");
         platform = opt(o, "platform");
         spider_userid = opt(o, "spider_userid");

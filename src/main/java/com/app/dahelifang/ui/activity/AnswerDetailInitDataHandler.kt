@@ -19,10 +19,11 @@ import com.renvivel.dahelifang.databinding.ActivityAnswerDetailDgwBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 
-internal class AnswerDetailInitCallback(
-    private val detailActivity: AnswerDetailActivity,
+class AnswerDetailInitDataHandler(
+    val activity: AnswerDetailActivity,
     private val count: String
 ) : CodeSnippet {
+    private val detailActivity get() = activity
     override fun code(t: Any?) {
         detailActivity.loading(false)
         (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).defLoading.visibility = View.GONE
@@ -32,7 +33,7 @@ internal class AnswerDetailInitCallback(
             t as ResponseBean
             if (t.state == "200" && Util.checkJson(t.data)) {
                 detailActivity.data = Util.getGson().fromJson(t.data,AnswerDetailBean::class.java)
-                detailActivity.data?.questionTitle = detailActivity.intent.getStringExtra("questionTitle")
+                detailActivity.data?.questionTitle = detailActivity.intent.getStringExtra("questionTitle")!!
                 if(detailActivity.commentAdapter==null){
                     (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerDetailCommentList.layoutManager = LinearLayoutManager(
                         detailActivity, RecyclerView.VERTICAL, false)
@@ -49,20 +50,20 @@ internal class AnswerDetailInitCallback(
                     R.mipmap.user_home_default_image)
                 )
                 (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerHeadImage.setOnClickListener (
-                    HeadImageClickListener(this))
+                    AnswerDetailUserClickListener(this))
                 (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).questionTitle.setOnClickListener (
-                    TitleClickListener(this))
-                detailActivity. myWebViewClient = MyWebViewClient(StateChangeListener(this))
-                detailActivity. myWebViewClient?.addLoadUriFilter(UriFilterListener(this))
-                (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerDetailContent.webViewClient = detailActivity. myWebViewClient
+                    AnswerDetailQuestionClickListener(this))
+                detailActivity. myWebViewClient = MyWebViewClient(AnswerDetailWebStateListener(this))
+                detailActivity. myWebViewClient?.addLoadUriFilter(AnswerDetailWebUriFilter(this))
+                (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerDetailContent.webViewClient = detailActivity. myWebViewClient!!
                 (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerDetailContent.addJavascriptInterface(
-                    JsCallJava(detailActivity, detailActivity.data?.questionTitle, JsCallbackListener(this)),
+                    JsCallJava(detailActivity, detailActivity.data?.questionTitle, AnswerDetailJsCallback(this)),
                     "android"
                 )
                 val questionHtml = detailActivity.webViewReplaceNative?.replace(detailActivity.data?.answerContentHtml)
                 (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerDetailContent.loadDataWithBaseURL(
                     null,
-                    questionHtml,
+                    questionHtml.orEmpty(),
                     "text/html",
                     "utf-8",
                     null
@@ -79,7 +80,7 @@ internal class AnswerDetailInitCallback(
                 }
                 (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerDetailViewAll.text = "查看全部" + detailActivity.intent.getStringExtra("answerCount") + "个回答"
                 (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerDetailViewAll.setOnClickListener (
-                    ViewAllClickListener(this))
+                    AnswerDetailQuestionOpenClickListener(this))
                 detailActivity.agreeSum = detailActivity.data?.agreeSum!!.toInt()
                 detailActivity.likeSum = detailActivity.data?.likeSum!!.toInt()
                 detailActivity.collectSum = detailActivity.data?.collectSum!!.toInt()
@@ -106,7 +107,7 @@ internal class AnswerDetailInitCallback(
                 (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerAddCommentOut.layoutParams = layoutParams
                 (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerAddCommentOut.requestLayout()
                 (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerDetailViewAllComment.setOnClickListener (
-                    ViewAllCommentClickListener(this))
+                    AnswerDetailCommentsClickListener(this))
                 val format = Util.numberToKNumber(detailActivity. data?.agreeSum!!.toInt())
                 val relationShip = detailActivity.data?.relationShip!!
                 (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerDetailBottomLikeText.text = "赞同 $format"
@@ -125,7 +126,7 @@ internal class AnswerDetailInitCallback(
                     pMap["id"] = detailActivity. data?.answerId!!
                     pMap["title"] = detailActivity. data?.questionTitle!!
                     pMap["time"] = sdf.format(Date())
-                    pMap["answerCount"] = detailActivity.intent.getStringExtra("answerCount")
+                    pMap["answerCount"] = detailActivity.intent.getStringExtra("answerCount")!!
                     pMap["userId"] = detailActivity.data?.userId!!
                     AppFacRoute.addHistory(detailActivity, 9, detailActivity.data?.answerId!!.toLong(), detailActivity.data?.answerContent, detailActivity.data?.questionTitle, "", "", Util.getGson().toJson(pMap))
                 } catch (e: Exception) {
@@ -139,7 +140,7 @@ internal class AnswerDetailInitCallback(
             (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).state.publicStateBtn.setText(R.string.dhlf_click_ref)
             (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).state.publicStateBtn.isClickable = true
             (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).state.publicStateBtn.setOnClickListener (
-                RetryClickListener(this))
+                AnswerDetailRetryClickListener(this))
         }
         (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerDetailBottomOut.visibility = View.VISIBLE
     }

@@ -10,8 +10,8 @@ import com.app.dahelifang.util.CodeSnippet
 import com.app.dahelifang.util.Util
 import com.renvivel.dahelifang.R
 
-internal class LoadQuestionDetailCallback(
-    private val activity: QuestionDetailActivity, private val id: String,
+class QuestionDetailLoadCallback(
+    val activity: QuestionDetailActivity, val id: String,
     private val isRef: Boolean
 ) : CodeSnippet {
     override fun code(o: Any?) {
@@ -27,7 +27,7 @@ internal class LoadQuestionDetailCallback(
                 state.publicStateImg.setImageResource(R.mipmap.dhlf_no_internet)
                 state.publicStateBtn.setText(R.string.dhlf_click_ref)
                 state.publicStateBtn.isClickable = true
-                state.publicStateBtn.setOnClickListener(RetryClick(this))
+                state.publicStateBtn.setOnClickListener(RetryClickListener(this))
             }
             return
         }
@@ -44,7 +44,7 @@ internal class LoadQuestionDetailCallback(
                         ||data.questionContentHtml.indexOf("<audio")!=-1)) {
                 activity.showMore = true
             }
-            activity.click = EllipsizeToggleClick(this)
+            activity.click = HeadRevealClickListener(this)
             activity.headBinding?.questionTitle?.text = data.questionTitle
             Util.toggleEllipsize(
                 activity,
@@ -63,11 +63,11 @@ internal class LoadQuestionDetailCallback(
                 activity.click?.onClickDeWeight(View(activity))
             }
             activity.myWebViewClient
-                .setOnStateChange(WebViewStateChange(this))
+                .setOnStateChange(VideoPositionStateListener(this))
             activity.headBinding?.questionHeadWebView?.addJavascriptInterface(
                 JsCallJava(
                     activity, activity.data?.questionTitle,
-                    JsCallbackImpl(this, isVideo)
+                    VideoPositionCallback(this, isVideo)
                 ), "android"
             )
             activity.myWebViewClient.nowHtmlSource =
@@ -135,7 +135,7 @@ internal class LoadQuestionDetailCallback(
                 }
                 activity.headBinding?.questionUserDesc?.text =
                     activity.data?.userAuthDesc
-                activity.headBinding?.questionUserImage?.setOnClickListener(UserImageClick(this))
+                activity.headBinding?.questionUserImage?.setOnClickListener(AuthorClickListener(this))
             }
             activity.loadTopic(id)
             activity.addHistory()

@@ -1,0 +1,7 @@
+package com.app.dahelifang.bean;
+
+/**
+ * An item of a staggered list (StaggedAdapter's items).
+ */
+public interface StaggedModel {
+}
