@@ -29,6 +29,7 @@ final class PriromexRoutes implements Routes {
         String host = path.substring(1, slash);
         String p = path.substring(slash + 1);
         if (host.startsWith("img.")) return null;
+        if (p.startsWith("news/") && p.endsWith(".html")) return page(store, p.substring(5, p.length() - 5));
         switch (p) {
             case "user/login":
                 return login(req, store);
@@ -69,6 +70,10 @@ final class PriromexRoutes implements Routes {
             case "user/getFans":
             case "user/getFollows":
                 return follows(req, store, p.equals("user/getFans"));
+            case "questions/getWaitQanswers":
+                return waitingQuestions(req, store);
+            case "questions/answer":
+                return answer(req, store);
             case "questions/createQA":
                 return ask(req, store);
             case "news/prosecute":
@@ -85,6 +90,22 @@ final class PriromexRoutes implements Routes {
             default:
                 return list(req, store, p);
         }
+    }
+
+    /** A news item's page (its contentLink): the title and summary of the item of any news list, or null. */
+    private Response page(Store store, String contentId) {
+        for (String name : new String[]{"news/getNews", "news/getCityNews", "wemedia/getNews", "interest/getInterestNews"}) {
+            JsonElement doc = store.get(name);
+            if (doc == null) continue;
+            for (JsonElement item : doc.getAsJsonObject().getAsJsonArray("data")) {
+                JsonObject n = item.getAsJsonObject();
+                if (!n.get("contentId").getAsString().equals(contentId)) continue;
+                String describe = n.has("describe") ? n.get("describe").getAsString() : "";
+                return new Response(200, "text/html; charset=utf-8", "<html><head><meta charset=\"utf-8\"><title>" + n.get("title").getAsString()
+                        + "</title></head><body><h1>" + n.get("title").getAsString() + "</h1><p>" + describe + "</p></body></html>");
+            }
+        }
+        return null;
     }
 
     /** A list document, filtered and paged. */
@@ -565,6 +586,54 @@ final class PriromexRoutes implements Routes {
         q.addProperty("status", 3);
         doc.getAsJsonArray().add(q);
         return envelope(new JsonObject(), OK, "");
+    }
+
+    /** The questions asked of the signed-in expert that wait for an answer (status 3), newest first. */
+    private Response waitingQuestions(Request req, Store store) {
+        String userId = user(req, store);
+        if (userId == null) return envelope(new JsonObject(), NOT_LOGGED_IN, "请先登录");
+        JsonElement doc = store.get("questions/asked");
+        JsonArray found = new JsonArray();
+        for (int i = doc == null ? -1 : doc.getAsJsonArray().size() - 1; i >= 0; i--) {
+            JsonObject q = doc.getAsJsonArray().get(i).getAsJsonObject();
+            if (!userId.equals(q.get("qxpertId").getAsString()) || q.get("status").getAsInt() != 3) continue;
+            JsonObject qa = new JsonObject();
+            qa.addProperty("qAId", q.get("questionId").getAsString());
+            qa.addProperty("questions", q.get("question").getAsString());
+            qa.addProperty("status", 3);
+            qa.addProperty("qUserId", q.get("userId").getAsString());
+            JsonObject asker = account(store, q.get("userId").getAsString());
+            qa.addProperty("qNickname", asker == null ? "" : asker.get("nickname").getAsString());
+            qa.addProperty("qUserIcon", asker == null ? "" : asker.get("iconUrl").getAsString());
+            qa.addProperty("aUserId", userId);
+            qa.addProperty("publishedDate", q.has("publishedDate") ? q.get("publishedDate").getAsLong() : 0);
+            found.add(qa);
+        }
+        int page = intParam(req, "page", 0);
+        JsonObject body = new JsonObject();
+        body.add("data", page == 0 ? found : new JsonArray());
+        body.addProperty("page", page);
+        body.addProperty("pageSize", page == 0 ? found.size() : 0);
+        body.addProperty("count", found.size());
+        return envelope(body, OK, "");
+    }
+
+    /** The signed-in expert's answer to a question asked of them (qAId): it is answered (status 1) with the content. */
+    private Response answer(Request req, Store store) {
+        String userId = user(req, store);
+        if (userId == null) return envelope(new JsonObject(), NOT_LOGGED_IN, "请先登录");
+        String content = req.param("content");
+        if (content == null || content.trim().isEmpty()) return envelope(new JsonObject(), 11041, "请输入回答内容");
+        JsonElement doc = store.get("questions/asked");
+        for (JsonElement e : doc == null ? new JsonArray() : doc.getAsJsonArray()) {
+            JsonObject q = e.getAsJsonObject();
+            if (!q.get("questionId").getAsString().equals(req.param("qAId"))) continue;
+            if (!userId.equals(q.get("qxpertId").getAsString())) return envelope(new JsonObject(), 11042, "只能回答向您提的问题");
+            q.addProperty("answer", content);
+            q.addProperty("status", 1);
+            return envelope(new JsonObject(), OK, "");
+        }
+        return envelope(new JsonObject(), 11043, "问题不存在");
     }
 
     /** A report of an item by the signed-in user, with its reason and note, kept in news/prosecutions. */
