@@ -117,6 +117,48 @@ final class CommunityRoutes implements Routes {
         for (String type : new String[]{"text", "image", "video"}) {
             route("POST /api/api/v1/private/circles/{circleId}/" + type + "/topics", (c, s) -> publish(c, s, type));
         }
+        // a circle's posts by likes, a post's counts, deleting one's own post
+        route("GET /api/oapi/circles/{circleId}/topic-recommends/{loginUserId}/{page}/{size}.json", (c, s) -> {
+            List<JsonElement> hot = new ArrayList<>();
+            posts(s, c, p -> c.var("circleId").equals(p.getAsJsonObject("circle").get("uuid").getAsString())).forEach(hot::add);
+            hot.sort((x, y) -> y.getAsJsonObject().get("likeCount").getAsInt() - x.getAsJsonObject().get("likeCount").getAsInt());
+            JsonArray sorted = new JsonArray();
+            hot.forEach(sorted::add);
+            return MainRoutes.ok(s, page(sorted, c));
+        });
+        route("GET /api/oapi/topics/{uuid}/counter-info/{loginUserId}", (c, s) -> {
+            JsonObject post = find(array(s, "posts"), c.var("uuid"));
+            if (post == null) return MainRoutes.fail(s, -1, "帖子不存在");
+            JsonObject counts = new JsonObject();
+            counts.addProperty("liked", c.userId != null && likes(s, c.userId).contains(post.get("uuid").getAsString()));
+            counts.add("likeCount", post.get("likeCount"));
+            counts.add("commentCount", post.get("commentCount"));
+            counts.add("browseCount", post.get("browseCount"));
+            return MainRoutes.ok(s, counts);
+        });
+        route("DELETE /api/api/v1/private/circles/{circleId}/topics/{uuid}", (c, s) -> {
+            if (c.userId == null) return MainRoutes.fail(s, -1, "请先登录");
+            JsonObject post = find(array(s, "posts"), c.var("uuid"));
+            if (post == null || !c.userId.equals(post.get("authorId").getAsString())) return MainRoutes.fail(s, -1, "帖子不存在");
+            array(s, "posts").remove(post);
+            return MainRoutes.ok(s, null);
+        });
+
+        // following users: follow, unfollow, the follow state of a list of users
+        route("POST /api/api/v1/private/user-follows/{uuid}", (c, s) -> followUser(c, s, true));
+        route("DELETE /api/api/v1/private/user-follows/{uuid}", (c, s) -> followUser(c, s, false));
+        route("GET /api/api/v1/private/user-follows/status", (c, s) -> {
+            JsonArray status = new JsonArray();
+            String ids = c.req.param("userIds");
+            if (ids != null && c.userId != null) for (String id : ids.split(",")) {
+                JsonObject o = new JsonObject();
+                o.addProperty("uuid", id);
+                o.addProperty("followed", ids(s, "user_follows", c.userId).contains(id));
+                status.add(o);
+            }
+            return MainRoutes.ok(s, status);
+        });
+
         route("POST /api/oapi/likes/topics/{topicId}", (c, s) -> like(c, s, true));
         route("DELETE /api/oapi/likes/topics/{topicId}/remove", (c, s) -> like(c, s, false));
 
@@ -285,6 +327,16 @@ final class CommunityRoutes implements Routes {
         if (join) ids.add(id); else ids.remove(id);
         setIds(s, "follows", c.userId, ids);
         circle.addProperty("followerCount", circle.get("followerCount").getAsInt() + (join ? 1 : -1));
+        return MainRoutes.ok(s, null);
+    }
+
+    private static Response followUser(Call c, Store s, boolean follow) {
+        if (c.userId == null) return MainRoutes.fail(s, -1, "请先登录");
+        List<String> ids = ids(s, "user_follows", c.userId);
+        String id = c.var("uuid");
+        if (follow == ids.contains(id)) return MainRoutes.fail(s, -1, follow ? "已关注" : "未关注");
+        if (follow) ids.add(id); else ids.remove(id);
+        setIds(s, "user_follows", c.userId, ids);
         return MainRoutes.ok(s, null);
     }
 

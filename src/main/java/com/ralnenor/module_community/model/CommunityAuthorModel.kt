@@ -18,4 +18,7 @@ class CommunityAuthorModel(var userName: String = "") : BaseCommunityModel, Seri
     var postCnt: Int = 0
     var attentionCnt: Int = 0
     var showFollow: Boolean = false
+    var isAttention: Boolean
+        get() = attention
+        @JvmName("setIsAttention") set(value) { attention = value }
 }

@@ -16,4 +16,8 @@ class CommunityCircleModel(override val itemType: CommunityType = CommunityType.
     var attentionCnt: Int = 0
     var postCnt: Int = 0
     var showFollowButton: Boolean = true
+    var isAttention: Boolean
+        get() = attention
+        @JvmName("setIsAttention") set(value) { attention = value }
+    val isShowFollowButton get() = showFollowButton
 }

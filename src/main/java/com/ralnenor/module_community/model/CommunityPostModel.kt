@@ -39,11 +39,15 @@ class CommunityPostModel : BaseCommunityModel, Serializable {
     var like: Int = 0
     //同 like
     var isLike: Int
-        get() = like
+        @JvmName("getIsLike") get() = like
         @JvmName("setIsLike")
         set(value) {
             like = value
         }
+    fun isLike() = like
+    fun isCollected() = collected
+    val isTop get() = top
+    val isGood get() = good
     var topicList: MutableList<CommunityTopicModel> = mutableListOf()
     var imgList: MutableList<ImageModel>? = null
     var videoUrl: String? = null

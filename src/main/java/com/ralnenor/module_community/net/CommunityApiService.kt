@@ -512,7 +512,7 @@ interface CommunityApiService {
     suspend fun registeredLoginUser(
         @Path(value = "uuid") uuid:String,
         @Body map: UserInfoRegisterModel
-    ): AppResult<Objects>
+    ): AppResult<Any>
 
     /**
      * 获取圈子列表

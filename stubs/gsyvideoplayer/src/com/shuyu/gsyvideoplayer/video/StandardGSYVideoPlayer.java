@@ -48,6 +48,28 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         this.lockClickListener = lockClickListener;
     }
 
+    /** The lazy form of setUp: keeps the address and title until a play that never comes here. */
+    public boolean setUpLazy(String url, boolean cacheWithPlay, java.io.File cachePath,
+                             java.util.Map<String, String> mapHeadData, String title) {
+        this.url = url;
+        titleTextView.setText(title);
+        return true;
+    }
+
+    public void setNeedShowWifiTip(boolean needShowWifiTip) {
+    }
+
+    public void setLooping(boolean looping) {
+    }
+
+    public void setDismissControlTime(int dismissControlTime) {
+    }
+
+    /** Nothing plays in this stand-in. */
+    public boolean isInPlayingState() {
+        return false;
+    }
+
     public String getUrl() {
         return url;
     }
