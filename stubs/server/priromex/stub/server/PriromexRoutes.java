@@ -52,6 +52,8 @@ final class PriromexRoutes implements Routes {
             case "base/submitPostNum":
             case "base/submitGift":
                 return invitation(req, store, p);
+            case "user/updateUserInfo":
+                return updateUser(req, store);
             case "user/logout":
                 return envelope(new JsonObject(), OK, "");
             case "news/comment":
@@ -178,6 +180,24 @@ final class PriromexRoutes implements Routes {
             }
         }
         return envelope(new JsonObject(), 11001, "用户名或密码错误");
+    }
+
+    /** The signed-in user's profile fields that the request names changed; the profile as it then stands. */
+    private Response updateUser(Request req, Store store) {
+        String userId = user(req, store);
+        if (userId == null) return envelope(new JsonObject(), NOT_LOGGED_IN, "请先登录");
+        JsonObject profile = account(store, userId);
+        if (profile == null) return envelope(new JsonObject(), 110044, "此用户不存在");
+        String[] fields = {"nickname", "realName", "slogan", "intro", "gender", "city", "companyName", "schoolTag", "iconUrl"};
+        for (String f : fields) {
+            String v = req.param(f);
+            if (v == null) continue;
+            if (f.equals("nickname") && v.trim().isEmpty()) return envelope(new JsonObject(), 11060, "昵称不能为空");
+            profile.addProperty(f, v);
+        }
+        JsonObject body = new JsonObject();
+        body.add("data", profile.deepCopy());
+        return envelope(body, OK, "");
     }
 
     /** The signed-in user's profile as it stands. */
