@@ -73,7 +73,12 @@ final class PriromexRoutes implements Routes {
             case "user/getFollows":
                 return follows(req, store, p.equals("user/getFans"));
             case "questions/getWaitQanswers":
-                return waitingQuestions(req, store);
+            case "questions/getMyQanswers":
+                return questions(req, store, p.equals("questions/getWaitQanswers"));
+            case "questions/getAnswers":
+                return answers(req, store);
+            case "questions/close":
+                return close(req, store);
             case "questions/answer":
                 return answer(req, store);
             case "questions/createQA":
@@ -608,25 +613,31 @@ final class PriromexRoutes implements Routes {
         return envelope(new JsonObject(), OK, "");
     }
 
-    /** The questions asked of the signed-in expert that wait for an answer (status 3), newest first. */
-    private Response waitingQuestions(Request req, Store store) {
+    /**
+     * The questions of questions/asked, newest first: those asked of the signed-in expert that wait for an answer
+     * (status 3), or the signed-in user's own of the status asked for (3 waiting, 1 answered, 2 closed).
+     */
+    private Response questions(Request req, Store store, boolean ofExpert) {
         String userId = user(req, store);
         if (userId == null) return envelope(new JsonObject(), NOT_LOGGED_IN, "请先登录");
+        int status = ofExpert ? 3 : intParam(req, "status", 3);
         JsonElement doc = store.get("questions/asked");
         JsonArray found = new JsonArray();
         for (int i = doc == null ? -1 : doc.getAsJsonArray().size() - 1; i >= 0; i--) {
             JsonObject q = doc.getAsJsonArray().get(i).getAsJsonObject();
-            if (!userId.equals(q.get("qxpertId").getAsString()) || q.get("status").getAsInt() != 3) continue;
+            if (!userId.equals(q.get(ofExpert ? "qxpertId" : "userId").getAsString()) || q.get("status").getAsInt() != status) continue;
             JsonObject qa = new JsonObject();
             qa.addProperty("qAId", q.get("questionId").getAsString());
             qa.addProperty("questions", q.get("question").getAsString());
-            qa.addProperty("status", 3);
-            qa.addProperty("qUserId", q.get("userId").getAsString());
-            JsonObject asker = account(store, q.get("userId").getAsString());
-            qa.addProperty("qNickname", asker == null ? "" : asker.get("nickname").getAsString());
-            qa.addProperty("qUserIcon", asker == null ? "" : asker.get("iconUrl").getAsString());
-            qa.addProperty("aUserId", userId);
+            qa.addProperty("status", status);
             qa.addProperty("publishedDate", q.has("publishedDate") ? q.get("publishedDate").getAsLong() : 0);
+            for (String[] who : new String[][]{{"q", "userId"}, {"a", "qxpertId"}}) {
+                JsonObject p = account(store, q.get(who[1]).getAsString());
+                qa.addProperty(who[0] + "UserId", q.get(who[1]).getAsString());
+                qa.addProperty(who[0] + "Nickname", p == null ? "" : p.get("nickname").getAsString());
+                qa.addProperty(who[0] + "UserIcon", p == null || !p.has("iconUrl") ? "" : p.get("iconUrl").getAsString());
+            }
+            if (q.has("answer")) qa.addProperty("answers", q.get("answer").getAsString());
             found.add(qa);
         }
         int page = intParam(req, "page", 0);
@@ -636,6 +647,49 @@ final class PriromexRoutes implements Routes {
         body.addProperty("pageSize", page == 0 ? found.size() : 0);
         body.addProperty("count", found.size());
         return envelope(body, OK, "");
+    }
+
+    /** The answers of a question (qAId): the expert's answer, with its likes (news/stars, type 6). */
+    private Response answers(Request req, Store store) {
+        JsonElement doc = store.get("questions/asked");
+        JsonArray found = new JsonArray();
+        for (JsonElement e : doc == null ? new JsonArray() : doc.getAsJsonArray()) {
+            JsonObject q = e.getAsJsonObject();
+            if (!q.get("questionId").getAsString().equals(req.param("qAId")) || !q.has("answer")) continue;
+            JsonObject a = new JsonObject();
+            String id = q.get("questionId").getAsString() + "-1";
+            JsonElement stars = store.get("news/stars");
+            a.addProperty("answersId", id);
+            a.addProperty("aContent", q.get("answer").getAsString());
+            a.addProperty("aTime", q.has("publishedDate") ? q.get("publishedDate").getAsLong() : 0);
+            a.addProperty("starTotal", stars != null && stars.getAsJsonObject().has("6_" + id) ? stars.getAsJsonObject().get("6_" + id).getAsInt() : 0);
+            a.addProperty("commentTotal", 0);
+            a.addProperty("isQuestioner", 0);
+            found.add(a);
+        }
+        int page = intParam(req, "page", 0);
+        JsonObject body = new JsonObject();
+        body.add("data", page == 0 ? found : new JsonArray());
+        body.addProperty("page", page);
+        body.addProperty("pageSize", page == 0 ? found.size() : 0);
+        body.addProperty("count", found.size());
+        return envelope(body, OK, "");
+    }
+
+    /** The signed-in user closes their answered question (qAId), satisfied: it is finished (status 2). */
+    private Response close(Request req, Store store) {
+        String userId = user(req, store);
+        if (userId == null) return envelope(new JsonObject(), NOT_LOGGED_IN, "请先登录");
+        JsonElement doc = store.get("questions/asked");
+        for (JsonElement e : doc == null ? new JsonArray() : doc.getAsJsonArray()) {
+            JsonObject q = e.getAsJsonObject();
+            if (!q.get("questionId").getAsString().equals(req.param("qAId"))) continue;
+            if (!userId.equals(q.get("userId").getAsString())) return envelope(new JsonObject(), 11044, "只能关闭自己的问题");
+            if (q.get("status").getAsInt() != 1) return envelope(new JsonObject(), 11045, "问题尚未回答");
+            q.addProperty("status", 2);
+            return envelope(new JsonObject(), OK, "");
+        }
+        return envelope(new JsonObject(), 11043, "问题不存在");
     }
 
     /** The signed-in expert's answer to a question asked of them (qAId): it is answered (status 1) with the content. */

@@ -58,6 +58,14 @@ public class NewsTest {
         throw new AssertionError("no list shown");
     }
 
+    /** The list under the view that shows the text. */
+    static ListView listWith(View root, String text) {
+        java.util.List<ListView> found = new java.util.ArrayList<>();
+        find(root, found);
+        for (ListView l : found) if (App.texts(l).contains(text)) return l;
+        throw new AssertionError("no list shows " + text);
+    }
+
     private static void find(View v, java.util.List<ListView> out) {
         if (v instanceof ListView) out.add((ListView) v);
         if (v instanceof android.view.ViewGroup)

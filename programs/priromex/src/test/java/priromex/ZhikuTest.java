@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,7 @@ import cn.priromex.module.base.TabActivity;
 import cn.priromex.module.me.mineZhiku.SelectAskActivity;
 import cn.priromex.module.me.mineZhiku.SubmitAskActivity;
 
-/** The zhiku: the experts of a field, and asking one a question. */
+/** The zhiku: the experts of a field, asking one a question, my answered question closed as satisfied, a finished one opened and liked. */
 @RunWith(RobolectricTestRunner.class)
 public class ZhikuTest {
 
@@ -57,5 +58,51 @@ public class ZhikuTest {
         App.waitFor(() -> "提交成功".equals(App.toast()));
         String asked = App.server().store().get("questions/asked").toString();
         assertTrue(asked.contains("\"qxpertId\":\"u21\"") && asked.contains("\"categoryId\":\"2\"") && asked.contains("单位拖欠工资怎么办？"));
+    }
+
+    @Test
+    public void myAnsweredQuestionIsClosedAsSatisfied() throws Exception {
+        TabActivity main = App.start();
+        App.signIn(main);
+        main.mTabHost.setCurrentTab(4);
+        View me = main.getWindow().getDecorView();
+        App.waitFor(() -> App.texts(me).contains("河畔读者"));
+        App.click(me, R.id.layout_my_zhiku);
+        cn.priromex.module.me.mineZhiku.MyZhikuActivity zhiku = App.next(main, cn.priromex.module.me.mineZhiku.MyZhikuActivity.class);
+        App.click(zhiku.getWindow().getDecorView(), R.id.layout_my_question);
+        cn.priromex.module.me.mineZhiku.MyZhikuAskActivity asks = App.next(zhiku, cn.priromex.module.me.mineZhiku.MyZhikuAskActivity.class);
+        View root = asks.getWindow().getDecorView();
+        App.waitFor(() -> App.texts(root).contains("多喝温水，持续三天以上请就医。"));
+        ListView underway = NewsTest.listWith(root, "孩子夜里咳嗽要紧吗？");
+        App.rowView(underway, "孩子夜里咳嗽要紧吗？").findViewById(R.id.textView_satisfy).performClick();
+        App.waitFor(() -> "感谢您的反馈".equals(App.toast()));
+        assertTrue(!App.texts(underway).contains("孩子夜里咳嗽要紧吗？"));
+        assertEquals(2, App.server().store().get("questions/asked").getAsJsonArray().get(1).getAsJsonObject().get("status").getAsInt());
+    }
+
+    @Test
+    public void myFinishedQuestionOpensWithItsAnswerAndIsLiked() throws Exception {
+        TabActivity main = App.start();
+        App.signIn(main);
+        main.mTabHost.setCurrentTab(4);
+        View me = main.getWindow().getDecorView();
+        App.waitFor(() -> App.texts(me).contains("河畔读者"));
+        App.click(me, R.id.layout_my_zhiku);
+        cn.priromex.module.me.mineZhiku.MyZhikuActivity zhiku = App.next(main, cn.priromex.module.me.mineZhiku.MyZhikuActivity.class);
+        App.click(zhiku.getWindow().getDecorView(), R.id.layout_my_question);
+        cn.priromex.module.me.mineZhiku.MyZhikuAskActivity asks = App.next(zhiku, cn.priromex.module.me.mineZhiku.MyZhikuAskActivity.class);
+        View root = asks.getWindow().getDecorView();
+        App.click(root, R.id.textView_finish);
+        App.waitFor(() -> App.texts(root).contains("劳动合同到期不续签有补偿吗？"));
+        App.tapRow(NewsTest.listWith(root, "劳动合同到期不续签有补偿吗？"), "劳动合同到期不续签有补偿吗？");
+        cn.priromex.module.zhiku.ZhikuQaDescActivity qa = App.next(asks, cn.priromex.module.zhiku.ZhikuQaDescActivity.class);
+        View page = qa.getWindow().getDecorView();
+        App.waitFor(() -> App.texts(page).contains("答：有，按工作年限支付经济补偿。"));
+        TextView likes = (TextView) qa.findViewById(R.id.textView_good_count);
+        assertEquals("0", likes.getText().toString());
+        App.click(page, R.id.ImageButton_good);
+        App.waitFor(() -> "1".equals(likes.getText().toString()));
+        App.click(page, R.id.ImageButton_good);
+        assertEquals("已经赞过", App.toast());
     }
 }
