@@ -66,7 +66,7 @@ class FollowVideoViewHolder(
                 .setCacheWithPlay(false)
                 .setRotateViewAuto(false)
                 .setLockLand(false)
-                .setPlayTag(getPLAYVIEDOTAG())
+                .setPlayTag(PLAYVIEDOTAG)
                 .setShowFullAnimation(false)
                 .setNeedLockFull(true)
                 .setPlayPosition(layoutPosition)
@@ -77,3 +77,6 @@ class FollowVideoViewHolder(
     fun unBind() {
     }
 }
+
+/** Tag of the follow feed's playing video (GSYVideoManager), so the list knows the video is one of its rows. */
+const val PLAYVIEDOTAG = "follow_video_play_tag"

@@ -30,10 +30,10 @@ import com.ralnenor.module_main.model.UserInfoModel
  * of that type have no provider to bind them.
  */
 class HomeCardNewsAdapter(
-        bannerCallBack: ((BannerOne) -> Unit)? = null,
-        bannerTopCallback: ((HomeNewsBean) -> Unit)? = null,
-        onClickListener: ((OnMultiItemClick) -> Unit)? = null,
-        onClickSubclassClick: ((Int, Int, Int, Adapter<UserInfoModel?>) -> Unit)? = null
+        onBannerClick: ((BannerOne) -> Unit)? = null,
+        onItemClick: ((HomeNewsBean) -> Unit)? = null,
+        hotTopicClickListener: ((OnMultiItemClick) -> Unit)? = null,
+        onFollowClick: ((Int, Int, Int, Adapter<UserInfoModel>) -> Unit)? = null
 ) : BaseProviderMultiAdapter<HomeNewsBean>(), LoadMoreModule {
 
 
@@ -43,31 +43,31 @@ class HomeCardNewsAdapter(
      */
     init {
         addItemProvider(HomeCardEmptyProvider())
-        if (bannerTopCallback != null) {
-            addItemProvider(HomeCardTopProvider(bannerTopCallback))
+        if (onItemClick != null) {
+            addItemProvider(HomeCardTopProvider(onItemClick))
         }
-        if (bannerCallBack != null) {
-            addItemProvider(HomeCardBannerProvider(bannerCallBack))
+        if (onBannerClick != null) {
+            addItemProvider(HomeCardBannerProvider(onBannerClick))
         }
-        // Both service cards share onClickListener and are added or skipped together.
-        if (onClickListener != null) {
-            addItemProvider(HomeCardZhengServiceProvider(onClickListener))
-            addItemProvider(HomeCardOneStepServiceProvider(onClickListener))
+        // Both service cards share hotTopicClickListener and are added or skipped together.
+        if (hotTopicClickListener != null) {
+            addItemProvider(HomeCardZhengServiceProvider(hotTopicClickListener))
+            addItemProvider(HomeCardOneStepServiceProvider(hotTopicClickListener))
         }
         addItemProvider(HomeCardOneImageProvider())
         addItemProvider(HomeCardThreeImageProvider())
         addItemProvider(HomeCardBigImageProvider())
         addItemProvider(HomeCardNoImageProvider())
-        if (onClickListener != null) {
-            addItemProvider(HomeCardMultiTypeCardProvider(onClickListener))
-            addItemProvider(HomeCardTopicProvider(onClickListener))
-            // The top-number card needs both onClickListener and onClickSubclassClick; with only
+        if (hotTopicClickListener != null) {
+            addItemProvider(HomeCardMultiTypeCardProvider(hotTopicClickListener))
+            addItemProvider(HomeCardTopicProvider(hotTopicClickListener))
+            // The top-number card needs both hotTopicClickListener and onFollowClick; with only
             // the first it is left out while the other click cards stay.
-            if (onClickSubclassClick != null) {
-                addItemProvider(HomeCardTopNumberProvider(onClickListener, onClickSubclassClick))
+            if (onFollowClick != null) {
+                addItemProvider(HomeCardTopNumberProvider(hotTopicClickListener, onFollowClick))
             }
-            addItemProvider(HomeCardVideoProvider(onClickListener))
-            addItemProvider(HomeCardLivingProvider(onClickListener))
+            addItemProvider(HomeCardVideoProvider(hotTopicClickListener))
+            addItemProvider(HomeCardLivingProvider(hotTopicClickListener))
         }
         addItemProvider(AdCardOneImageProvider())
         addItemProvider(AdCardThreeImageProvider())

@@ -94,7 +94,7 @@ class HomeMultiCardVPAdapter(
                             OnMultiItemClick(
                                 7,
                                 position,
-                                nickname = item.u_nickname
+                                hotTitle = item.u_nickname
                             )
                         )
                     }
@@ -184,8 +184,8 @@ class HomeMultiCardVPAdapter(
                                         data[i].n_id?.toInt(),
                                         data[i].n_type,
                                         data[i].n_first_channel,
-                                        referId = data[i].n_refer_source_id,
-                                        newTitle = data[i].n_title ?: ""
+                                        refreSourceId = data[i].n_refer_source_id,
+                                        title = data[i].n_title ?: ""
                                     )
                                 )
                             }
@@ -194,7 +194,7 @@ class HomeMultiCardVPAdapter(
                                     OnMultiItemClick(
                                         1,
                                         data[i].t_id?.toDouble()?.toInt(),
-                                        newTitle = data[i].t_title ?: ""
+                                        title = data[i].t_title ?: ""
                                     )
                                 )
                             }
@@ -218,7 +218,7 @@ class HomeMultiCardVPAdapter(
                                 onClickListener(
                                     OnMultiItemClick(
                                         2,
-                                        nickname = item.u_nickname
+                                        hotTitle = item.u_nickname
                                     )
                                 )
                             }

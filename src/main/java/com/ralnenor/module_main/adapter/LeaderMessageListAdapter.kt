@@ -1,5 +1,6 @@
 package com.ralnenor.module_main.adapter
 
+import me.shouheng.utils.ktx.dp2px
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.text.SpannableStringBuilder
@@ -135,7 +136,7 @@ class LeaderMessageListAdapter(private val data: List<LeaderMessageModel>) :
                 binding.rvCover.removeItemDecorationAt(0)
             }
             binding.rvCover.addItemDecoration(
-                GridSpacingItemDecoration(3, 6.5.dp, false)
+                GridSpacingItemDecoration(3, 6.5f.dp2px(), false)
             )
             binding.rvCover.adapter = ImageAdapter(url)
         }

@@ -91,7 +91,7 @@ class OneStepServiceHallAdapter(
                             context.jumpSubList(item.id, item.name)
                         }
                         else -> {
-                            ("此服务暂时不接受办理，请稍后再试。").toast()
+                            toast("此服务暂时不接受办理，请稍后再试。")
                         }
                     }
                 }

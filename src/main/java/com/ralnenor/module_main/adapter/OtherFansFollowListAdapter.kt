@@ -51,6 +51,6 @@ class OtherFansFollowListAdapter(val type: Int) : BaseQuickAdapter<FollowModel, 
             GlideUtils.setDefaultImages(context,holder.getView<ImageView>(R.id.img_header),item.avatar,R.drawable.default_avatar)
 
             //认证信息
-            setIdentifyIcon(holder.getView<ImageView>(R.id.ivCert), item.identities_info)
+            (holder.getView<ImageView>(R.id.ivCert)).setIdentifyIcon(item.identities_info)
     }
 }

@@ -92,7 +92,7 @@ class PublishStaggerAdapter(private val context: Context, private var datas: Lis
                 tvViewNum.gone()
             } else {
                 tvViewNum.visible()
-                tvViewNum.text = getCommentText(watchNum)
+                tvViewNum.text = watchNum.getCommentText()
             }
 
             if (data.n_only_me_see != 1) {

@@ -44,7 +44,7 @@ class ActivityEndFragment : BaseListFragment<ActivitySquareEndVM, FragmentActivi
         // given to setNewInstance.
         mAdapter.setOnItemClickListener { _, _, i ->
             val model = mAdapter.data[i]
-            startWebActivity(requireActivity(), model.name, model.activityLink)
+            requireActivity().startWebActivity(model.name, model.activityLink)
         }
     }
 

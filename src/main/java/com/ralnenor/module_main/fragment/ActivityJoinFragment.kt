@@ -51,7 +51,7 @@ class ActivityJoinFragment : BaseListFragment<ActivitySquareJoinVM, FragmentActi
         mBinding.refresh.setOnLoadMoreListener { mViewModel.tryToNextPage(key) }
         mAdapter.setOnItemClickListener { _, _, i ->
             val model = mAdapter.data[i]
-            startWebActivity(requireActivity(), model.name, model.activityLink)
+            requireActivity().startWebActivity(model.name, model.activityLink)
         }
         // The empty page offers a login entry only while logged out
         mLoadService?.setCallBack(EmptyCallback::class.java) { _, view ->

@@ -30,7 +30,7 @@ class ActivityOngoingItemFragment : BaseListFragment<ActivitySquareOngoingItemVM
         setLoadSir(mBinding.rv)
         // Set before the adapter is attached, so the very first rows are already bound with the
         // join state.
-        mAdapter.setNeedShowJoin(true)
+        mAdapter.needShowJoin = true
         mAdapter.setNewInstance(data)
         mBinding.rv.adapter = mAdapter
         setRefreshLayout(mBinding.refresh)
@@ -42,7 +42,7 @@ class ActivityOngoingItemFragment : BaseListFragment<ActivitySquareOngoingItemVM
         mBinding.refresh.setOnLoadMoreListener { mViewModel.tryToNextPage(key) }
         mAdapter.setOnItemClickListener { _, _, i ->
             val model = mAdapter.data[i]
-            startWebActivity(requireActivity(), model.name, model.activityLink)
+            requireActivity().startWebActivity(model.name, model.activityLink)
         }
     }
 

@@ -66,9 +66,9 @@ class ActivitySearchFragment :
 
     override fun lazyLoadData() {
         mViewModel.tryToRefresh(
-            status = keywordStatus,
-            scope = keywordScope,
-            key = key
+            keywordStatus,
+            keywordScope,
+            key
         )
     }
 
@@ -97,22 +97,21 @@ class ActivitySearchFragment :
 
         mBinding.refresh.setOnRefreshListener {
             mViewModel.tryToRefresh(
-                status = keywordStatus,
-                scope = keywordScope,
-                key = key
+                keywordStatus,
+                keywordScope,
+                key
             )
         }
         mBinding.refresh.setOnLoadMoreListener {
             mViewModel.tryToNextPage(
-                status = keywordStatus,
-                scope = keywordScope,
-                key = key
+                keywordStatus,
+                keywordScope,
+                key
             )
         }
         mAdapter.setOnItemClickListener { _, _, position ->
             val model = mAdapter.data[position]
-            startWebActivity(
-                requireActivity(),
+            requireActivity().startWebActivity(
                 model.name,
                 model.activityLink
             )

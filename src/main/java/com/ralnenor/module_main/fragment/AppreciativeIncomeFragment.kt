@@ -53,8 +53,7 @@ class AppreciativeIncomeFragment :
                 holder.setText(R.id.tvAppreciativeNum, item.urdd_user_num.toString())
 
                 holder.itemView.onDebouncedClick {
-                    startDetailActivityAddLeaderMessage(
-                        requireActivity(),
+                    requireActivity().startDetailActivityAddLeaderMessage(
                         item.urdd_n_type,
                         item.urdd_n_id,
                         item.urdd_n_channel_id ?: 0

@@ -232,7 +232,7 @@ abstract class BaseMessageListFragment<VM : BaseListViewModel<LeaderMessageModel
                     }
                 )
             }
-            startLeaderMessageDetail(requireActivity(), data[it].id.toString())
+            requireActivity().startLeaderMessageDetail(data[it].id.toString())
         }
         recyclerView.adapter = adapter
     }

@@ -32,7 +32,7 @@ abstract class CommonStaggeredFragment<DB:ViewDataBinding,VM:BaseListViewModel<S
             // If the fragment has no context, nothing is set up and adapter stays uninitialized,
             // so later list callbacks would throw.
             adapter=StaggeredAdapter(it, data,isRoundedPage)
-            adapter.setOnOnItemClickListener { position, t ->
+            adapter.onOnItemClickListener = { position, t ->
                 onClickToDetail(t)
             }
             // The column count 2 here must match the span count given to GridItemDecoration below.

@@ -102,8 +102,8 @@ class FollowFragment : BaseListFragment<FollowViewModel, FragmentFollowBinding, 
                 itemClickPoint(
                     parseManuscriptBuryingBizId(bean.n_type ?: 0), bean.n_id.toString(), bean.n_title.orEmpty()
                 )
-                startDetailActivity(
-                    requireActivity(), bean.n_type ?: 0, bean.n_id, bean.n_first_channel
+                requireActivity().startDetailActivity(
+                    bean.n_type ?: 0, bean.n_id, bean.n_first_channel
                 )
             }
         )
@@ -111,7 +111,7 @@ class FollowFragment : BaseListFragment<FollowViewModel, FragmentFollowBinding, 
         mBinding.rvFollowList.adapter = followAdapter
         newsAdapter.setNewInstance(data)
         mBinding.rvMainList.adapter = newsAdapter
-        mBinding.rvMainList.divider(size = dp2px(6f))
+        mBinding.rvMainList.divider(size = 6f.dp2px())
         mLoadService?.setCallBack(EmptyCallback::class.java) { context, view ->
             view?.findViewById<TextView>(R.id.text_empty)?.text = "暂无关注"
             view?.findViewById<ImageView>(R.id.img_empty)?.setImageDrawable(requireActivity().getDrawable(R.drawable.base_no_follow))
@@ -132,7 +132,7 @@ class FollowFragment : BaseListFragment<FollowViewModel, FragmentFollowBinding, 
                 start(requireActivity(), LoginActivity::class.java)
             }
         }
-        newsAdapter.setGray(getColorIsGray())
+        newsAdapter.isGray = getColorIsGray()
         mBinding.rvFollowList.setViewColorIsGray()
 
     }
@@ -276,7 +276,7 @@ class FollowFragment : BaseListFragment<FollowViewModel, FragmentFollowBinding, 
                             bean.n_type ?: 1,
                             bean.n_title.orEmpty(),
                             bean.n_cover_url ?: arrayListOf(),
-                            bean.is_like(),
+                            bean.is_like,
                             bean.u_id
                         ) { isSuccess, action, msg ->
                             if (isSuccess) {
@@ -285,10 +285,10 @@ class FollowFragment : BaseListFragment<FollowViewModel, FragmentFollowBinding, 
                                 // cleared; any other value adds one.
                                 if (action == 1) {
                                     bean.like_num--
-                                    bean.set_like(0)
+                                    bean.is_like = 0
                                 } else {
                                     bean.like_num++
-                                    bean.set_like(1)
+                                    bean.is_like = 1
                                 }
                                 // Only the tapped row is redrawn, using the position captured at
                                 // the click.
@@ -327,13 +327,13 @@ class FollowFragment : BaseListFragment<FollowViewModel, FragmentFollowBinding, 
             val model = list.get(0)
             model?.let {
                 itemClickPoint(parseManuscriptBuryingBizId(it.n_type ?: 0),it.n_id.toString(),it.n_title.orEmpty())
-                startDetailActivity(requireActivity(),model.n_type?:0,model.n_id,model.n_first_channel)
+                requireActivity().startDetailActivity(model.n_type?:0,model.n_id,model.n_first_channel)
             }
         }
     }
 
     fun showShareDialog(model: HomeNewsBean) {
-        basicShare(requireActivity(), model)
+        requireActivity().basicShare(model)
     }
 
     override fun onListItemInserted(
@@ -412,10 +412,10 @@ class FollowFragment : BaseListFragment<FollowViewModel, FragmentFollowBinding, 
                 override fun likeSuccess(action: Int, n_id: String) {
                     if (action == 1) {
                         model.like_num--
-                        model.set_like(0)
+                        model.is_like = 0
                     } else {
                         model.like_num++
-                        model.set_like(1)
+                        model.is_like = 1
                     }
                     newsAdapter.notifyItemChanged(position)
                 }
@@ -447,7 +447,7 @@ class FollowFragment : BaseListFragment<FollowViewModel, FragmentFollowBinding, 
             model.n_title,
             model.n_cover_url,
             model.u_id,
-            model.is_like(),
+            model.is_like,
             model.comment_num,
         )
     }
@@ -621,7 +621,7 @@ class FollowFragment : BaseListFragment<FollowViewModel, FragmentFollowBinding, 
         // Events can come in after the fragment is detached, and then the views are not touched.
         if (isDetached) return
         mBinding.rvFollowList.setViewColorIsGray()
-        newsAdapter.setGray(event.isGray)
+        newsAdapter.isGray = event.isGray
     }
     override fun onDestroy() {
         super.onDestroy()

@@ -31,7 +31,7 @@ import com.ralnenor.module_main.event.RequestLocationPermissionEvent
 import com.ralnenor.module_main.manager.checkIDIdentify
 import com.ralnenor.module_main.manager.checkLogin
 import com.ralnenor.module_main.manager.isLogin
-import com.ralnenor.module_main.manager.myChannelList
+import com.ralnenor.module_main.manager.getMyChannelList
 import com.ralnenor.module_main.manager.updateMyChannelList
 import com.ralnenor.module_main.model.AdvertModel
 import com.ralnenor.module_main.model.ChannelItem
@@ -233,7 +233,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
      * update 是否是频道编辑后更新
      */
     private fun getChannelData(update: Boolean = false, updatePos: Int = 0) {
-        channelList = myChannelList
+        channelList = getMyChannelList()
         // A guest with a locally saved list who has already picked a city uses that list as it is.
         // The follow tab is prepended and no network request is made or city check run.
         if (channelList.isNotEmpty() && !isLogin && getPreferencesBoolean("has_select_city",
@@ -259,7 +259,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 }
                 // For guests, the server's city channel name and id are copied onto the local city
                 // channel. The local list is saved again only if a name really changed.
-                if (!isLogin && myChannelList.isNotEmpty()) {
+                if (!isLogin && getMyChannelList().isNotEmpty()) {
                     var needUpdateToDb = false
                     it?.forEach { localChannel ->
                         if (localChannel.isCityChannel()) {
@@ -573,7 +573,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         (mBinding.viewPager.adapter as? NormalFragmentAdapter)?.also {
             // The page fragment is found through the adapter's tag for the current position. A
             // page that has not been created yet is simply not refreshed.
-            val tagName = it.makeFragmentName(mBinding.viewPager.id, position)
+            val tagName = it.makeFragmentName(mBinding.viewPager.id, position.toLong())
             val fragment = childFragmentManager.findFragmentByTag(tagName)
             if (fragment is RecommendFeedFragment) {//推荐
                 fragment.topToRefresh()
@@ -623,7 +623,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         //更新频道信息
         updateChannelInfo()
         //本地频道情况下更新保存的频道列表
-        if (!isLogin && myChannelList.isNotEmpty()) {
+        if (!isLogin && getMyChannelList().isNotEmpty()) {
             // Index 0 is the follow channel that this fragment adds itself, so it is dropped
             // before the list is saved back as the user's local channels.
             updateMyChannelList(channelList.subList(1, channelList.size))

@@ -59,7 +59,7 @@ class HotTopicFollowFragment(
         mBinding.rv.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         adapter = HotTopicFollowAdapter(
             data,
-            onItemClickListener = { i ->
+            onItemClick = { i ->
                 data[i].id?.let {
                     // Only search results report a click event; both types open the detail screen.
                     if (type == TYPE_TOPIC_SEARCH_RESULT) {
@@ -72,20 +72,20 @@ class HotTopicFollowFragment(
                     activity?.startTopicConversationDetailActivity(it)
                 }
             },
-            onFollowListener = { i, isFollow ->
+            followAction = { i, isFollow ->
                 if (requireContext().checkLogin()) {
                     // A null id is sent as 0.
                     mViewModel.follow(
                         data[i].id ?: 0,
-                        isFollow, doNext = {
+                        isFollow, success = {
                             data[i].is_attention = if (it) {
                                 1
                             } else {
                                 0
                             }
                             adapter.notifyItemChanged(i)
-                        }, error = {
-                            it.toast()
+                        }, fail = {
+                            toast(it)
                         }
                     )
                 }

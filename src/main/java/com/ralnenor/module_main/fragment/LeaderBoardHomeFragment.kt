@@ -125,8 +125,7 @@ class LeaderBoardHomeFragment : BaseFragment<LeaderBoardVM, FragmentLeaderBoardH
         }
 
         mBinding.tvMessageOverviewMore.onDebouncedClick {
-            startLeaderDataActivity(
-                requireActivity(),
+            requireActivity().startLeaderDataActivity(
                 leaderData?.addNum ?: "",
                 leaderData?.replyNum ?: ""
             )
@@ -243,7 +242,7 @@ class LeaderBoardHomeFragment : BaseFragment<LeaderBoardVM, FragmentLeaderBoardH
                     requireContext().getBuryingPointModel()
                 buryingPointModel?.clickMessageBoardDetail?.bizId = id
                 dingNewLog(buryingPointModel?.clickMessageBoardDetail)
-                startLeaderMessageDetail(requireActivity(), id)
+                requireActivity().startLeaderMessageDetail(id)
             }
             mBinding.rvMessage.adapter = adapter
 
@@ -297,7 +296,7 @@ class LeaderBoardHomeFragment : BaseFragment<LeaderBoardVM, FragmentLeaderBoardH
                 val mAdapter = MessageReportNewsAdapter()
                 mBinding.rvHotReports.adapter = mAdapter
                 mAdapter.setOnItemClickListener { _, _, position ->
-                    handleHotReportClick(requireActivity(), mAdapter.data[position])
+                    requireActivity().handleHotReportClick(mAdapter.data[position])
                 }
                 mAdapter.setNewInstance(it)
             }

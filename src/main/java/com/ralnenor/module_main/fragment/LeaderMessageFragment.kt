@@ -77,7 +77,7 @@ class LeaderMessageFragment(
         super.onPause()
     }
 
-    override fun isFromSearch(): Boolean = false
+    override val isFromSearch: Boolean = false
 
     private fun loadBanner() {
         mViewModel.loadBannerData {
@@ -98,7 +98,7 @@ class LeaderMessageFragment(
                     val model = data as BannerOne
 
                     requireContext().getBuryingPointModel()?.clickMoreMessageBoardBanner?.apply {
-                        pBizId = model.parseManuscriptBuryingBizId()
+                        pBizId = parseManuscriptBuryingBizId(model)
                         bizId = model.b_use_id
                     }.dingNewLog()
 
@@ -166,7 +166,7 @@ class LeaderMessageFragment(
             // The leader popup is not opened while the level data is empty, for example when
             // loading has failed or is still in progress.
             if (leaderLevelList.isEmpty()) {
-                "领域获取失败".toast()
+                toast("领域获取失败")
                 return@onDebouncedClick
             }
 
@@ -211,7 +211,7 @@ class LeaderMessageFragment(
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Tab order matches tabTitles in initView: 0 is all ("all"), 1 is handled
                 // ("over"), and 2 is not handled ("nothing").
-                setReplyStatus(
+                replyStatus = (
                     when {
                         mBinding.tabLayout.selectedTabPosition == 0 -> {
                             "all"
@@ -297,15 +297,15 @@ class LeaderMessageFragment(
             anchor == mBinding.tvFieldSelect -> {
                 LinkageListView(requireContext()).apply {
                     // 设置诉求领域数据
-                    setData(fieldList)
+                    data = fieldList
                 }
             }
             anchor == mBinding.tvCategorySelect -> {
                 SingleChoiceListView(requireContext()).apply {
                     // 设置留言分类数据
-                    setData(categoryList)
+                    data = categoryList
 
-                    setOnItemClick {
+                    onItemClick = {
                         // -1000 marks the "不限" entry that loadData puts first. It clears the
                         // category filter, so the id is null rather than -1000, and the label goes
                         // back to its default and loses the selected highlight.
@@ -316,7 +316,7 @@ class LeaderMessageFragment(
                             selectCategoryId = it.id
                             onSelect(anchor, it.classify_name, false)
                         }
-                        setClassifyId(selectCategoryId)
+                        classifyId = selectCategoryId
                     }
                 }
             }
@@ -326,7 +326,7 @@ class LeaderMessageFragment(
         // 构建一个popup
         leaderPopupWindow = LeaderBoardPopupWindow(subView).apply {
             // 选择领导重置事件
-            setOnLeaderReset {
+            onLeaderReset = {
                 // 重置领导选择：
                 selectLeaderId = null
                 // A reset puts back the default level label chosen from requestType and clears
@@ -336,14 +336,14 @@ class LeaderMessageFragment(
             }
 
             // 选择诉求领域重置事件
-            setOnLinkageReset {
+            onLinkageReset = {
                 selectFieldId = null
                 onSelect(anchor, "留言领域", true)
-                setFieldId(selectFieldId)
+                fieldId = selectFieldId
             }
 
             // 选择领导确认事件
-            setOnLeaderConfirm {
+            onLeaderConfirm = {
                 // The confirm callback is shared across popup types, so the content is checked to
                 // be a LeaderBreadSelectView before its selection is read.
                 if (subView is LeaderBreadSelectView) {
@@ -361,13 +361,13 @@ class LeaderMessageFragment(
                         // type other than these three changes the label but sets no filter.
                         when (model.type) {
                             "department" -> {
-                                setDepartmentId(selectLeaderId)
+                                departmentId = selectLeaderId
                             }
                             "region" -> {
-                                setRegionId(selectLeaderId)
+                                regionId = selectLeaderId
                             }
                             "leader" -> {
-                                setLeaderId(selectLeaderId)
+                                leaderId = selectLeaderId
                             }
                         }
                     }
@@ -375,12 +375,12 @@ class LeaderMessageFragment(
             }
 
             // 选择诉求领域确认事件
-            setOnLinkageConfirm {
+            onLinkageConfirm = {
                 if (subView is LinkageListView) {
                     (subView.selectTwoData ?: subView.selectOneData)?.apply {
                         selectFieldId = this.id
                         onSelect(anchor, this.field_name, false)
-                        setFieldId(selectFieldId)
+                        fieldId = selectFieldId
                     }
                 }
             }

@@ -73,8 +73,7 @@ class LeaderTagFragment : BaseFragment<EmptyViewModel, FragmentLeaderTagBinding>
     }
     fun jumpDetail(item: AdvertModel) {
         // handleAdClick needs an AppCompatActivity; in any other host the tap does nothing.
-        if (requireActivity() is AppCompatActivity) handleAdClick(
-            requireActivity() as AppCompatActivity,
+        if (requireActivity() is AppCompatActivity) (requireActivity() as AppCompatActivity).handleAdClick(
             item,
             FROM_LEADER
         )

@@ -59,7 +59,7 @@ class LiveVideoFragment :
             bannerList[position].live_title ?: ""
         clickLivingVideoSubscribe?.bizId = "${bannerList[position].live_id}"
         dingNewLog(clickLivingVideoSubscribe)
-        startLiveVideoDetail(requireActivity(), bannerList[position])
+        requireActivity().startLiveVideoDetail(bannerList[position])
     })
 
     override fun initView(view: View) {
@@ -99,13 +99,13 @@ class LiveVideoFragment :
         mBinding.refresh.setOnLoadMoreListener {
             mViewModel.tryToNextPage()
         }
-        mAdapter.setOnItemClick {
+        mAdapter.onItemClick = {
             onItemClicked = true
             val clickLiveDetail = getBuryingPointModel(requireContext())?.clickLiveDetail
             clickLiveDetail?.typeId = currentSort
             clickLiveDetail?.bizId = "${it.live_id}"
             dingNewLog(clickLiveDetail)
-            startLiveVideoDetail(requireActivity(), it)
+            requireActivity().startLiveVideoDetail(it)
         }
     }
 

@@ -64,8 +64,8 @@ class LocateWeatherFragment(
         mAdapter.setOnItemClickListener { adapter, view, pos ->
             val clickBean = mAdapter.data[pos]
             itemClickPoint(
-                clickBean.parseManuscriptBuryingBizId(),
-                clickBean.parseManuscriptBuryingItemId(),
+                parseManuscriptBuryingBizId(clickBean),
+                parseManuscriptBuryingItemId(clickBean),
                 itemClickPointTitle(clickBean.t_title, clickBean.n_title)
             )
             jumpToDetail(pos)

@@ -57,11 +57,11 @@ class MineLeaderMessageFragment(private val tab: Int = 2) : BaseListFragment<Min
             // Clicks index into data, so positions are only valid while data matches what the
             // adapter last reported.
             adapter = this@MineLeaderMessageFragment.adapter.apply {
-                setOnItemClick {
+                onItemClick = {
                     dingNewLog(requireContext().getBuryingPointModel()?.clickMessageBoardDetail?.apply {
                         bizId = data[it].id.toString()
                     })
-                    startLeaderMessageDetail(requireActivity(), data[it].id.toString())
+                    requireActivity().startLeaderMessageDetail(data[it].id.toString())
                 }
             }
         }

@@ -18,8 +18,7 @@ class MineLikeFeedFragment(private val tab: Int = 2) : BaseNestedFeedFragment<Mi
         mAdapter.apply {
             setOnItemClickListener { _, _, position ->
                 (mAdapter.data[position] as HomeNewsBean).apply {
-                    startDetailActivity(
-                        requireActivity(),
+                    requireActivity().startDetailActivity(
                         n_type,
                         if (1 == tab) nm_id.toString() else n_id.toString(),
                         n_first_channel,

@@ -34,7 +34,7 @@ class NewsFeedFragment(private val channelItem: ChannelItem = ChannelItem(-1, "æ
         // Registered after super so this listener replaces any click listener the base class set
         // on the same adapter.
         mAdapter.setOnItemClickListener { _, _, position ->
-            setOnItemClicked(true)
+            onItemClicked = true
             val bean = mAdapter.data[position]
             // Only types 3 and 4 navigate; type 2 and any other type are consumed here with no
             // action and no click point.
@@ -53,7 +53,7 @@ class NewsFeedFragment(private val channelItem: ChannelItem = ChannelItem(-1, "æ
                         )
                         // toInt() throws NumberFormatException if t_id is not a plain integer
                         // string.
-                        startTopicActivity(requireActivity(), it.toInt())
+                        requireActivity().startTopicActivity(it.toInt())
                     }
                 }
                 3 -> {

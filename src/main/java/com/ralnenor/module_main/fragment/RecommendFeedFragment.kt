@@ -51,13 +51,13 @@ class RecommendFeedFragment(
     override fun initViewObservable() {
         super.initViewObservable()
         mAdapter.setOnItemClickListener { _, _, position ->
-            setOnItemClicked(true)
+            onItemClicked = true
             // The cast assumes every adapter row is a HomeNewsBean.
             val item = mAdapter.data[position] as HomeNewsBean
             if (!item.isAdType()) {
                 itemClickPoint(
-                    item.parseManuscriptBuryingBizId(),
-                    item.parseManuscriptBuryingItemId(),
+                    parseManuscriptBuryingBizId(item),
+                    parseManuscriptBuryingItemId(item),
                     itemClickPointTitle(
                         item.t_title,
                         item.n_title

@@ -31,8 +31,8 @@ class ResultFeedFragment(
             // Every click is logged as a search-detail click before opening the detail.
             val clickSearchDetail = getBuryingPointModel(requireContext())?.clickSearchDetail
             clickSearchDetail?.apply {
-                pBizId = item.parseManuscriptBuryingBizId()
-                bizId = item.parseManuscriptBuryingItemId()
+                pBizId = parseManuscriptBuryingBizId(item)
+                bizId = parseManuscriptBuryingItemId(item)
             }
             dingNewLog(clickSearchDetail)
 

@@ -37,7 +37,7 @@ class ResultTopicFragment(
                 dingNewLog(clickSearchDetail)
 
                 // toInt throws NumberFormatException if t_id is not a decimal integer.
-                startTopicActivity(requireActivity(), it.toInt())
+                requireActivity().startTopicActivity(it.toInt())
             }
         }
     }

@@ -50,11 +50,11 @@ class ResultVideoFragment(
         mBinding.rv.divider()
         // The click gives a position in the list, and the same list backs the adapter, so the
         // index matches what is shown.
-        adapter.setOnItemClick {
+        adapter.onItemClick = {
             val bean = list[it]
             val clickSearchDetail = requireContext().getBuryingPointModel()?.clickSearchDetail
-            clickSearchDetail?.pBizId = bean.parseManuscriptBuryingBizId()
-            clickSearchDetail?.bizId = bean.parseManuscriptBuryingItemId()
+            clickSearchDetail?.pBizId = parseManuscriptBuryingBizId(bean)
+            clickSearchDetail?.bizId = parseManuscriptBuryingItemId(bean)
             dingNewLog(clickSearchDetail)
             requireActivity().startDetailActivity(bean.n_type, bean.n_id, bean.n_first_channel)
         }

@@ -93,7 +93,7 @@ class ShortVideoFragment(private val channelItem: ChannelItem = ChannelItem()) :
         setRefreshLayout(mBinding.refresh)
         setShimmerRecyclerView(mBinding.rv)
         mAdapter = HomeShortVideoAdapter(requireActivity(), data)
-        mAdapter?.setGray(getColorIsGray())
+        mAdapter?.isGray = getColorIsGray()
         mBinding.rv.adapter = mAdapter
     }
 
@@ -175,7 +175,7 @@ class ShortVideoFragment(private val channelItem: ChannelItem = ChannelItem()) :
                 // Set before leaving for another screen so other code can tell the pause came from
                 // a tap on an item.
                 onItemClicked = true
-                startPersonalPageActivity(requireActivity(), item.u_id)
+                requireActivity().startPersonalPageActivity(item.u_id)
             }
 
             override fun clickItem(position: Int, item: HomeNewsBean) {
@@ -261,7 +261,7 @@ class ShortVideoFragment(private val channelItem: ChannelItem = ChannelItem()) :
         if (isDetached) {
             return
         }
-        mAdapter?.setGray(event.isGray)
+        mAdapter?.isGray = event.isGray
     }
 
     override fun onDestroy() {
@@ -303,7 +303,7 @@ class ShortVideoFragment(private val channelItem: ChannelItem = ChannelItem()) :
             }
 
             override fun onClickImageHeader(u_id: Int) {
-                startPersonalPageActivity(requireActivity(), u_id)
+                requireActivity().startPersonalPageActivity(u_id)
             }
 
             override fun likeSuccess(action: Int, n_id: String) {

@@ -29,7 +29,7 @@ class TopicFeedFragment(
         //修改列表加载时的占位布局
         viewRv.setDemoLayoutReference(R.layout.layout_list_loading_big_image)
         mAdapter.setOnItemClickListener { _, it, position ->
-            setOnItemClicked(true)
+            onItemClicked = true
             val tId = (mAdapter.data[position]).t_id
             // A row with no t_id is marked as clicked but opens nothing.
             if (tId != null) {

@@ -101,9 +101,9 @@ class TopicHotFragment(private var tab: Int = 0) :
             val  model =  adapter.data[position] as ManuscriptModel
             // The analytics call runs before navigation and takes model.id, while the detail
             // screen is opened with n_id.
-            dingHotTopicDetailItem(requireContext(),if (tab==0)"801" else "803", model.id.toString(), model.n_title)
-            startDetailActivity(
-                requireActivity(),model.n_type,model.n_id.toString(),model.n_first_channel
+            requireContext().dingHotTopicDetailItem(if (tab==0)"801" else "803", model.id.toString(), model.n_title)
+            requireActivity().startDetailActivity(
+                model.n_type,model.n_id.toString(),model.n_first_channel
             )
         }
         // Swaps in the empty-state text whenever the empty callback is shown.
@@ -152,7 +152,7 @@ class TopicHotFragment(private var tab: Int = 0) :
         }
     }
     private fun showShare(curentData: ManuscriptModel) {
-        basicShare(requireActivity(),curentData)
+        requireActivity().basicShare(curentData)
 
     }
 
@@ -238,7 +238,7 @@ class TopicHotFragment(private var tab: Int = 0) :
                 }
 
                 override fun onClickImageHeader(u_id: Int) {
-                    startPersonalPageActivity(requireActivity(),u_id)
+                    requireActivity().startPersonalPageActivity(u_id)
                 }
 
                 // The action here is the state before the toggle: 1 means it was liked, so the

@@ -28,8 +28,8 @@ class TopicVideoFragment : NestedCommonStaggeredFragment<TopicVideoViewModel>(){
     override fun initView(view: View) {
         super.initView(view)
         // Marks the click before opening detail.
-        adapter.setOnOnTopicConversationClickListener { _, data: ManuscriptModel ->
-            setOnItemClicked(true)
+        adapter.onOnTopicConversationClickListener = { _, data: ManuscriptModel ->
+            onItemClicked = true
             requireActivity().startDetailActivity(
                 data.n_type,
                 data.n_id.toString(),

@@ -94,7 +94,7 @@ class TotalIncomeFragment : BaseFragment<TotalIncomeVM, FragmentTotalIncomeBindi
                 // The displayed balance text is passed on as the amount, so this depends on
                 // getBalance having filled tvTotalNum; before it returns, the text is "0" only if
                 // the layout sets it.
-                goCrashActivity(requireActivity(), mBinding.tvTotalNum.text.toString())
+                requireActivity().goCrashActivity(mBinding.tvTotalNum.text.toString())
             }
 
         }, { })

@@ -69,12 +69,12 @@ class UserFollowFragment(var type: Int = TYPE_USER_SEARCH,var wd: String = "",va
             if(type == TYPE_USER_SEARCH){
                 val clickSearchDetail = getBuryingPointModel(requireContext())?.clickSearchDetail
                 clickSearchDetail?.apply {
-                    setPBizId("45")
-                    setBizId("${item.u_id}")
+                    pBizId = "45"
+                    bizId = "${item.u_id}"
                 }
                 dingNewLog(clickSearchDetail)
             }
-            startPersonalPageActivity(requireActivity(), if(type == TYPE_USER_SEARCH) item.u_id else item.a_to_u_id)
+            requireActivity().startPersonalPageActivity(if(type == TYPE_USER_SEARCH) item.u_id else item.a_to_u_id)
         }
 
         mAdapter.setOnItemChildClickListener { adapter, view, i ->
@@ -104,9 +104,9 @@ class UserFollowFragment(var type: Int = TYPE_USER_SEARCH,var wd: String = "",va
                 // Avatar taps from the community entry open the circle user page, always with
                 // u_id, even for follow lists.
                 if(from == "community"){
-                    startCircleUserDetailActivity(requireActivity(), item.u_id)
+                    requireActivity().startCircleUserDetailActivity(item.u_id)
                 }else{
-                    startPersonalPageActivity(requireActivity(), if(type == TYPE_USER_SEARCH) item.u_id else item.a_to_u_id)
+                    requireActivity().startPersonalPageActivity(if(type == TYPE_USER_SEARCH) item.u_id else item.a_to_u_id)
                 }
             }
         }

@@ -141,17 +141,17 @@ class VideoDetailItemFragment :
         mBinding.cbFollow onDebouncedClick {
             if (checkLogin(requireActivity())) {
                 detailBean?.let { news ->
-                    mViewModel.postFollow(news.u_id, if (news.is_attention() == 0) 1 else 2) { success, state, message ->
+                    mViewModel.postFollow(news.u_id, if (news.is_attention == 0) 1 else 2) { success, state, message ->
                         if (success) {
                             // A returned state of 2 means the user is now unfollowed. Any other
                             // success state counts as followed.
                             if (state == 2) {
-                                news.set_attention(0)
+                                news.is_attention = 0
                             } else {
-                                news.set_attention(1)
+                                news.is_attention = 1
                             }
-                            mBinding.cbFollow.isChecked = news.is_attention() == 1
-                            mBinding.cbFollow.text = if (news.is_attention() == 1) "你的关注" else "关注"
+                            mBinding.cbFollow.isChecked = news.is_attention == 1
+                            mBinding.cbFollow.text = if (news.is_attention == 1) "你的关注" else "关注"
                         } else {
                             ToastUtils.showShort(message)
                         }
@@ -180,15 +180,15 @@ class VideoDetailItemFragment :
      */
     fun requestLike() {
         detailBean?.let { detail ->
-            mViewModel.postLike(1, detail.n_id ?: "", detail.n_type ?: 1, detail.n_title ?: "", detail.n_cover_url ?: arrayListOf(), detail.is_like(), detail.u_id) { success, state, message ->
+            mViewModel.postLike(1, detail.n_id ?: "", detail.n_type ?: 1, detail.n_title ?: "", detail.n_cover_url ?: arrayListOf(), detail.is_like, detail.u_id) { success, state, message ->
                 if (success) {
                     // State 1 means the item was liked before, so this call removed the like.
                     if (state == 1) {
                         detail.like_num -= 1
-                        detail.set_like( 0)
+                        detail.is_like =  0
                     } else {
                         detail.like_num += 1
-                        detail.set_like(1)
+                        detail.is_like = 1
                     }
                     reloadLikeNumber(detail)
                 } else {
@@ -236,9 +236,9 @@ class VideoDetailItemFragment :
                             detail.comment_num.getCommentText()
                         }
                     }
-                mBinding.cbFollow.isChecked = detail.is_attention() == 1
+                mBinding.cbFollow.isChecked = detail.is_attention == 1
                 mBinding.cbFollow.text =
-                    if (detail.is_attention() == 1) {
+                    if (detail.is_attention == 1) {
                         "你的关注"
                     } else {
                         "关注"
@@ -251,7 +251,7 @@ class VideoDetailItemFragment :
                     detail.u_avatar,
                     R.drawable.default_avatar
                 )
-                setIdentifyIcon(mBinding.ivCert, detail.identities_info)
+                mBinding.ivCert.setIdentifyIcon(detail.identities_info)
                 // Users cannot follow themselves, so the button is hidden on their own posts.
                 if (isLogin() && detail.u_id == getUserInfo().u_id) {
                     mBinding.cbFollow.gone()
@@ -287,8 +287,8 @@ class VideoDetailItemFragment :
      */
     internal fun reloadLikeNumber(model: HomeNewsBean?) {
         model?.let {
-            mBinding.cbLike.isChecked = it.is_like() == 1
-            mBinding.ivLike.isSelected = it.is_like() == 1
+            mBinding.cbLike.isChecked = it.is_like == 1
+            mBinding.ivLike.isSelected = it.is_like == 1
             mBinding.tvLikeNum.text =
                 when {
                     // A zero or negative count shows the generic like text in place of a number.
@@ -419,7 +419,7 @@ class VideoDetailItemFragment :
             n_title = model.n_title,
             n_cover_url = model.n_cover_url,
             u_id = model.u_id,
-            is_like = model.is_like(),
+            is_like = model.is_like,
             commentNum = model.comment_num
         )
     }

@@ -22,7 +22,7 @@ class CommonGrayBgPopup(context: Context) : PopupWindow() {
 
     init {
         contentView = binding?.root
-        width = dp2px(200f)
+        width = 200f.dp2px()
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         isOutsideTouchable = true
         binding?.apply {
@@ -47,6 +47,6 @@ class CommonGrayBgPopup(context: Context) : PopupWindow() {
         // as y=0 and zero height.
         height = screenHeight() - location[1] - (anchor?.height ?: 0)
         // Shift left by 21 dp so the 200 dp wide popup lines up with the anchor.
-        super.showAsDropDown(anchor, -dp2px(21f), 0)
+        super.showAsDropDown(anchor, -21f.dp2px(), 0)
     }
 }

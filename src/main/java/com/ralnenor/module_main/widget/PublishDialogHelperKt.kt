@@ -20,8 +20,8 @@ fun showAddNewsDialog(
     topicData: ArrayList<PublishHotTopic>? = null
 ): CommentAddNewsDialog? {
     // Refuses to open a second publish dialog while a draft is still uploading.
-    if (PublishFloatingManager.isPublishing()) {
-        "当前有稿件在上传中".toastShort()
+    if (PublishFloatingManager.isPublishing) {
+        toastShort("当前有稿件在上传中")
         return null
     }
     val dialog = CommentAddNewsDialog(activity, fromTopic, topicData)

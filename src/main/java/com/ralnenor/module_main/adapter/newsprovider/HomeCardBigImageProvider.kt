@@ -61,7 +61,7 @@ class HomeCardBigImageProvider : BaseItemProvider<HomeNewsBean>() {
             helper.setText(R.id.news_title, item.n_title ?: "")
         }
         val subTitles = mutableListOf<String>()
-        val firstSubTitle = getSubtitleFirst(item)
+        val firstSubTitle = item.getSubtitleFirst()
         if (!firstSubTitle.isNullOrEmpty()) {
             subTitles += firstSubTitle
         }

@@ -55,7 +55,7 @@ class HomeCardThreeImageProvider() : BaseItemProvider<HomeNewsBean>() {
             helper.setText(R.id.news_title, item.n_title ?: "")
         }
         val arrays = arrayListOf<String>()
-        val username: String? = getSubtitleFirst(item)
+        val username: String? = item.getSubtitleFirst()
         if (!username.isNullOrEmpty() && username.isNotEmpty()) {
             arrays.add(username)
         }

@@ -36,7 +36,7 @@ class HomeCardTopProvider(
                 val topAdapter = getAdapter(R.layout.item_feed_top, { h, news ->
                     h.setText(R.id.news_title, news.n_title ?: "")
                     val arrays = arrayListOf<String>()
-                    val username: String? = getSubtitleFirst(news)
+                    val username: String? = news.getSubtitleFirst()
                     if (!username.isNullOrEmpty() && username.isNotEmpty()) {
                         arrays.add(username)
                     }

@@ -105,9 +105,7 @@ class HomeCardZhengServiceProvider(val onClickListener: (OnMultiItemClick) -> Un
                     val ivImage = inflate.findViewById<ImageView>(R.id.ivImage)
                     ivImage.load(
                         list[position].zat_img,
-                        placeholderResId = R.drawable.ic_default_zservice,
-                        errorResId = R.drawable.ic_default_zservice,
-                        defaultImg = false
+                        error = R.drawable.ic_default_zservice
                     )
                     // The click lambda captures position at bind time, so list[position] refers to
                     // the list from this bind.

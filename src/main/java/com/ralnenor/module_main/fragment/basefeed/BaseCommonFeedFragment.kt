@@ -75,7 +75,7 @@ abstract class BaseCommonFeedFragment<VM : BaseListViewModel<HomeNewsBean>, DB :
             val clickChannelBanner = requireContext().getBuryingPointModel()?.clickChannelBanner
             // When there is no channel, toString on the null id stores the text "null".
             clickChannelBanner?.pTypeId = getChannelItem()?.id.toString()
-            clickChannelBanner?.pBizId = it.parseManuscriptBuryingBizId()
+            clickChannelBanner?.pBizId = parseManuscriptBuryingBizId(it)
             clickChannelBanner?.bizId = it.b_use_id
 
             //上报埋点

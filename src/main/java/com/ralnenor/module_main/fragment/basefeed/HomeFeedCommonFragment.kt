@@ -110,7 +110,7 @@ abstract class HomeFeedCommonFragment<VM : BaseListViewModel<HomeNewsBean>, DB :
 
                     itemModel?.run {
                         pTypeId = channelItem?.id.toString()
-                        pBizId = news.parseManuscriptBuryingBizId()
+                        pBizId = parseManuscriptBuryingBizId(news)
                         bizId = news.b_use_id
                     }
                     dingNewLog(itemModel)
@@ -122,8 +122,8 @@ abstract class HomeFeedCommonFragment<VM : BaseListViewModel<HomeNewsBean>, DB :
 
                     jumpToDetail(news)
 
-                    val pBizIdTemp = news.parseManuscriptBuryingBizId()
-                    val bizIdTemp = news.parseManuscriptBuryingItemId()
+                    val pBizIdTemp = parseManuscriptBuryingBizId(news)
+                    val bizIdTemp = parseManuscriptBuryingItemId(news)
                     val typeNameTemp = itemClickPointTitle(news.t_title,news.n_title)
 
                     itemClickPoint(pBizIdTemp,bizIdTemp,typeNameTemp)
@@ -132,7 +132,7 @@ abstract class HomeFeedCommonFragment<VM : BaseListViewModel<HomeNewsBean>, DB :
                     when (hotTopic.type) {
                         1 -> {//专题
                             if (hotTopic.id != null) {
-                                startTopicActivity(requireActivity(), hotTopic.id)
+                                requireActivity().startTopicActivity(hotTopic.id)
 
                                 val pBizIdTemp = "64"
                                 val bizIdTemp = hotTopic.id.toString()
@@ -142,7 +142,7 @@ abstract class HomeFeedCommonFragment<VM : BaseListViewModel<HomeNewsBean>, DB :
                             }
                         }
                         2 -> { //专题列表
-                            startActivity<TopicListActivity>("title" to hotTopic.hotTitle)
+                            requireContext().startActivity<TopicListActivity>("title" to hotTopic.hotTitle)
 
                             val pBizIdTemp = "64"
                             val bizIdTemp = hotTopic.id.toString()
@@ -154,7 +154,7 @@ abstract class HomeFeedCommonFragment<VM : BaseListViewModel<HomeNewsBean>, DB :
                             if (hotTopic.n_type == 4) { //专题
                                 // Conversion with toInt throws if refreSourceId is not numeric; a
                                 // null id opens topic 0.
-                                startTopicActivity(requireActivity(), hotTopic.refreSourceId?.toInt() ?: 0)
+                                requireActivity().startTopicActivity(hotTopic.refreSourceId?.toInt() ?: 0)
 
                                 val pBizIdTemp = "64"
                                 val bizIdTemp = hotTopic.refreSourceId.orEmpty()
@@ -173,7 +173,7 @@ abstract class HomeFeedCommonFragment<VM : BaseListViewModel<HomeNewsBean>, DB :
                                 // For other content types the log id comes from n_type, with 0
                                 // when it is missing, and the item id is logged before the detail
                                 // page opens.
-                                val pBizIdTemp = (hotTopic.n_type ?: 0).parseManuscriptBuryingBizId()
+                                val pBizIdTemp = parseManuscriptBuryingBizId(hotTopic.n_type ?: 0)
                                 val bizIdTemp = hotTopic.id?.toString().orEmpty()
                                 val typeNameTemp = hotTopic.title.orEmpty()
 
@@ -183,7 +183,7 @@ abstract class HomeFeedCommonFragment<VM : BaseListViewModel<HomeNewsBean>, DB :
                         // Unlike the topic cases, profile clicks are not logged.
                         4 -> {//个人主页
                             if (hotTopic.id != null) {
-                                startPersonalPageActivity(requireActivity(), hotTopic.id)
+                                requireActivity().startPersonalPageActivity(hotTopic.id)
                             }
                         }
                         5 -> {//留言板
@@ -206,7 +206,7 @@ abstract class HomeFeedCommonFragment<VM : BaseListViewModel<HomeNewsBean>, DB :
                             }
                         }
                         7 -> { //热榜
-                            startActivity<HotListActivity>("title" to hotTopic.hotTitle)
+                            requireContext().startActivity<HotListActivity>("title" to hotTopic.hotTitle)
                         }
                         9 -> {
                             requireActivity().startDetailActivity(hotTopic.n_type ?: 0, hotTopic.id.toString(), hotTopic.channel)
@@ -215,7 +215,7 @@ abstract class HomeFeedCommonFragment<VM : BaseListViewModel<HomeNewsBean>, DB :
                             requireActivity().startLiveVideoDetail(hotTopic.id)
                         }
                         11 -> { //疫情列表
-                            startActivity<CovidListActivity>("id" to hotTopic.id)
+                            requireContext().startActivity<CovidListActivity>("id" to hotTopic.id)
                         }
                         12 -> {
                             activity?.openZhengService()
@@ -242,7 +242,7 @@ abstract class HomeFeedCommonFragment<VM : BaseListViewModel<HomeNewsBean>, DB :
                                 // Runs on the main thread after the IO call. position indexes the
                                 // outer feed list and itemPosition the inner user list; only the
                                 // inner adapter is notified.
-                                mAdapter.data[position].cardUserList?.get(itemPosition)?.set_attention(1)
+                                mAdapter.data[position].cardUserList?.get(itemPosition)?.is_attention = 1
                                 adapter.notifyItemChanged(itemPosition)
                             } else {
                                 ToastUtils.showShort(result.msg)
@@ -336,8 +336,8 @@ abstract class HomeFeedCommonFragment<VM : BaseListViewModel<HomeNewsBean>, DB :
         when (bean.n_type) {
             // Topic ids come from t_id for type 50 and from n_refer_source_id for type 4; a
             // missing id becomes 0.
-            50 -> startTopicActivity(requireActivity(), bean.t_id?.toInt() ?: 0)
-            4 -> startTopicActivity(requireActivity(), bean.n_refer_source_id?.toInt() ?: 0)//n_type为4，代表专题就跳转专题
+            50 -> requireActivity().startTopicActivity(bean.t_id?.toInt() ?: 0)
+            4 -> requireActivity().startTopicActivity(bean.n_refer_source_id?.toInt() ?: 0)//n_type为4，代表专题就跳转专题
             // The first cover URL is used, or an empty string when the list is missing or empty.
             5 -> requireActivity().startLiveVideoDetail(bean.n_refer_source_id?.toInt(), bean.n_title, bean.n_cover_url?.getOrElse(0) { "" } ?: "")
             else -> {

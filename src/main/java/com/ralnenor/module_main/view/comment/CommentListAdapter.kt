@@ -69,14 +69,14 @@ class CommentListAdapter(list: MutableList<CommentModel>, val callback: (Int) ->
 
         // Holders are reused, so the delete handler is set again on every bind; otherwise it would
         // delete the comment that was last bound to this view.
-        onDebouncedClick(helper.getView<View>(R.id.tvDelete)) {
+        (helper.getView<View>(R.id.tvDelete)).onDebouncedClick() {
             mInterface?.delete(item.c_id ?: "")
         }
 
         helper.setText(R.id.tv_time, item.display_time)
         // A zero count shows as empty text rather than "0".
         helper.setText(R.id.tv_like_num,
-            if (item.like_num == 0) "" else getCommentText(item.like_num))
+            if (item.like_num == 0) "" else item.like_num.getCommentText())
         helper.setTextColor(R.id.tv_like_num,
             if (item.is_like != 1) Color.parseColor("#666666") else context.resources.getColor(R.color.common_color_primary))
         cbLike.isLiked = item.is_like == 1
@@ -96,7 +96,7 @@ class CommentListAdapter(list: MutableList<CommentModel>, val callback: (Int) ->
         })
 
         GlideUtils.setDefaultImages(context, helper.getView(R.id.img_header), item.u_avatar, R.drawable.common_default_avatar)
-        setIdentifyIcon(helper.getView(R.id.ivCert), item.identities_info)
+        helper.getView(R.id.ivCert).setIdentifyIcon(item.identities_info)
     }
 
 
@@ -124,13 +124,13 @@ class CommentListAdapter(list: MutableList<CommentModel>, val callback: (Int) ->
             }
             holder.setVisible(R.id.tvDelete, item.u_id == userInfo.u_id && item.c_del != 1)
 
-            onDebouncedClick(holder.getView<View>(R.id.tvDelete)) {
+            (holder.getView<View>(R.id.tvDelete)).onDebouncedClick() {
                 mInterface?.delete(item.c_id ?: "")
             }
 
             holder.setText(R.id.tv_time, item.display_time)
             holder.setText(R.id.tv_like_num,
-                if (item.like_num == 0) "" else getCommentText(item.like_num))
+                if (item.like_num == 0) "" else item.like_num.getCommentText())
             holder.setTextColor(R.id.tv_like_num,
                 if (item.is_like != 1) Color.parseColor("#666666") else context.resources.getColor(R.color.common_color_primary))
             holder.setGone(R.id.group_reply, item.c_del == 1 || item.auth_show_type == 0)
@@ -147,7 +147,7 @@ class CommentListAdapter(list: MutableList<CommentModel>, val callback: (Int) ->
             })
             GlideUtils.setDefaultImages(context, holder.getView(R.id.img_header), item.u_avatar,
                 R.drawable.common_default_avatar)
-            setIdentifyIcon(holder.getView(R.id.ivCert), item.identities_info)
+            holder.getView(R.id.ivCert).setIdentifyIcon(item.identities_info)
 
             if (item.c_del == 1){ //已被删除了
                 holder.setText(R.id.tv_content, "该评论已删除")

@@ -38,7 +38,7 @@ class LinkageListView constructor(
             }
             firstAdapter.data = field
             if (field.size > selectOnePosition) {
-                secondAdapter.setData(field[selectOnePosition].children)
+                secondAdapter.data = field[selectOnePosition].children
             }
         }
 
@@ -79,7 +79,7 @@ class LinkageListView constructor(
                 firstAdapter.notifyItemChanged(position)
                 // Uses data rather than firstAdapter.data; both point at the same list once the
                 // setter has run.
-                secondAdapter.setData(data[position].children)
+                secondAdapter.data = data[position].children
                 selectTwoPosition = -1
                 selectTwoData = null
                 // Only an entry with id -1000 reports straight away; any other entry waits for a
@@ -91,7 +91,7 @@ class LinkageListView constructor(
                 }
             }
         }
-        secondAdapter.setOnClickItemListener(object : OnClickItemListener {
+        secondAdapter.onClickItemListener = (object : OnClickItemListener {
             override fun onClick(position: Int) {
                 // selectTwoPosition starts at -1, so the first tap always goes through.
                 if (selectTwoPosition == position) return//第一次肯定不能相等

@@ -7,7 +7,7 @@ import com.ralnenor.module_main.net.apiService
 suspend fun submitEditorApi(
     model: ArticleBean,
     map: Map<String, Any>
-): AppResult {
+): AppResult<Any> {
     // The flag picks the endpoint; the same map goes to either call unchanged.
     return if (model.isGaoJianEdit) {
         // 稿件编辑

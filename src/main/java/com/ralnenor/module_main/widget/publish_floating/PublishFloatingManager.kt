@@ -73,7 +73,7 @@ object PublishFloatingManager : IFloatingView {
         val toPublish = saveType == 2
         publishFloatingView?.updateStatus(if (toPublish) 1 else 6)
         //封面文件列表
-        val coverList = mutableListOf<String>()
+        val coverList = arrayListOf<String>()
         val coverPosList = mutableMapOf<Int, Int>()
         articleBean.cover_url?.forEachIndexed { index, it ->
             if (!it.startsWith("http")) {
@@ -86,7 +86,7 @@ object PublishFloatingManager : IFloatingView {
         val coverSize = coverList.size
 
         //资源文件列表
-        val resourceList = mutableListOf<String>()
+        val resourceList = arrayListOf<String>()
         val resourcePosList = mutableMapOf<Int, Int>()
         articleBean.resource_url?.forEachIndexed { index, it ->
             if (!it.startsWith("http")) {

@@ -3,6 +3,7 @@ package com.ralnenor.module_main.widget.publish_floating
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import com.ralnenor.lib_base.application.BaseApplication
+import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.lib_network.request.ApiEmptyResponse
 import com.ralnenor.lib_network.request.ApiErrorResponse
 import com.ralnenor.lib_network.request.ApiResponse
@@ -106,9 +107,9 @@ object PublishRequest {
             map["cover_show_type"] = model.cover_show_type!!
         }
 
-        val action = RequestAction<Any?>()
+        val action = RequestAction<AppResult<*>, AppResult<*>>()
         action.api {
-            publishArticleApiCall(map)
+            publishArticleApi(map)
         }
         // Requests run in GlobalScope, so they are not tied to any screen and callbacks can arrive
         // after the caller is gone.
@@ -176,9 +177,9 @@ object PublishRequest {
             map["belong_id"] = model.belong_id
         }
 
-        val action = RequestAction<Any?>()
+        val action = RequestAction<AppResult<*>, AppResult<*>>()
         action.api {
-            editorSubmitApiCall(model, map)
+            submitEditorApi(model, map)
         }
         GlobalScope.launch {
             executeResponse(action, onSuccess, onFail)
@@ -195,9 +196,9 @@ object PublishRequest {
             "global_id" to articleId,
             "hot_topic_id" to talkId
         )
-        val action = RequestAction<Any?>()
+        val action = RequestAction<AppResult<*>, AppResult<*>>()
         action.api {
-            talkIdApiCall(map)
+            bindingTalkIdRequest(map)
         }
         // Nothing is done with the outcome: both callbacks default to empty functions.
         GlobalScope.launch {
@@ -211,7 +212,7 @@ object PublishRequest {
      * 执行请求：有缓存时直接使用缓存，否则调用接口，成功后按需写入缓存，再按返回码分发结果。
      */
     private suspend fun executeResponse(
-        action: RequestAction<Any?>,
+        action: RequestAction<AppResult<*>, AppResult<*>>,
         onSuccess: () -> Unit = {},
         onFail: (AppException) -> Unit = {}
     ) {
@@ -234,7 +235,7 @@ object PublishRequest {
         } catch (e: Throwable) {
             // A thrown request exception is turned into an error response here, so every failure
             // reaches onFail instead of escaping the coroutine.
-            ApiResponse.create<Any?>(ExceptionHandle.handleException(e))
+            ApiResponse.create<AppResult<*>>(ExceptionHandle.handleException(e))
         }
         when (response) {
             is ApiEmptyResponse -> {
