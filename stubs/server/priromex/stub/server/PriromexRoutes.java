@@ -54,6 +54,8 @@ final class PriromexRoutes implements Routes {
                 return invitation(req, store, p);
             case "user/updateUserInfo":
                 return updateUser(req, store);
+            case "user/unBindingAccount":
+                return unbindThird(req, store);
             case "user/logout":
                 return envelope(new JsonObject(), OK, "");
             case "news/comment":
@@ -187,6 +189,25 @@ final class PriromexRoutes implements Routes {
         return envelope(new JsonObject(), 11001, "用户名或密码错误");
     }
 
+    /** A third-party account (type: 1 QQ, 2 WeChat, 3 Weibo) taken off the signed-in user, who keeps a phone or address. */
+    private Response unbindThird(Request req, Store store) {
+        String userId = user(req, store);
+        if (userId == null) return envelope(new JsonObject(), NOT_LOGGED_IN, "请先登录");
+        JsonObject profile = account(store, userId);
+        if (profile == null || !profile.has("thirdAccountList")) return envelope(new JsonObject(), 11036, "未绑定该账号");
+        boolean verified = (profile.has("phoneIsVerify") && profile.get("phoneIsVerify").getAsBoolean())
+                || (profile.has("emailIsVerify") && profile.get("emailIsVerify").getAsBoolean());
+        if (!verified) return envelope(new JsonObject(), 11037, "请先绑定手机或邮箱");
+        JsonArray list = profile.getAsJsonArray("thirdAccountList");
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getAsJsonObject().get("type").getAsString().equals(req.param("type"))) {
+                list.remove(i);
+                return envelope(new JsonObject(), OK, "");
+            }
+        }
+        return envelope(new JsonObject(), 11036, "未绑定该账号");
+    }
+
     /** The signed-in user's profile fields that the request names changed; the profile as it then stands. */
     private Response updateUser(Request req, Store store) {
         String userId = user(req, store);
@@ -251,6 +272,7 @@ final class PriromexRoutes implements Routes {
         user.addProperty("nickname", name);
         user.addProperty("mType", 0);
         user.addProperty("iconUrl", "");
+        user.add("thirdAccountList", new JsonArray());
         JsonObject account = new JsonObject();
         account.addProperty("account", name);
         account.addProperty("password", req.param("password"));

@@ -21,7 +21,7 @@ import cn.priromex.module.me.ForgetPasswordActivity;
 import cn.priromex.module.me.MainSettingActivity;
 import cn.priromex.module.me.ResetPasswordActivity;
 
-/** Passwords and account security, with the second account of the start data (the others sign in with the first). */
+/** Passwords, account security and third-party accounts, with the second account of the start data (the others sign in with the first). */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityTest {
 
@@ -111,5 +111,33 @@ public class SecurityTest {
         App.waitFor(reset::isFinishing);
         assertEquals(reset.getString(R.string.modify_success), App.toast());
         App.server().store().get("user/accounts").getAsJsonObject().getAsJsonArray("accounts").get(1).getAsJsonObject().addProperty("password", "secret2");
+    }
+
+    @Test
+    public void aLinkedWeChatAccountIsUnboundFromSettings() throws Exception {
+        TabActivity main = App.start();
+        LoginActivity signIn = login("13800000002", "secret2");
+        App.waitFor(signIn::isFinishing);
+        MainSettingActivity settings = Robolectric.buildActivity(MainSettingActivity.class).setup().get();
+        App.click(settings.getWindow().getDecorView(), R.id.layout_third_account);
+        cn.priromex.module.me.ThirdAccountActivity third = App.next(settings, cn.priromex.module.me.ThirdAccountActivity.class);
+        TextView weixin = (TextView) third.findViewById(R.id.textView_bind_weixin);
+        App.waitFor(() -> App.texts(third.getWindow().getDecorView()).contains("小鹿的微信"));
+        assertEquals("解除绑定", weixin.getText().toString());
+        assertEquals("点击绑定", ((TextView) third.findViewById(R.id.textView_bind_qq)).getText().toString());
+        try {
+            weixin.performClick();
+            App.waitFor(() -> third.getString(R.string.unbind_successfully).equals(App.toast()));
+            assertEquals("点击绑定", weixin.getText().toString());
+            assertTrue(!App.texts(third.getWindow().getDecorView()).contains("小鹿的微信"));
+        } finally {
+            com.google.gson.JsonObject wechat = new com.google.gson.JsonObject();
+            wechat.addProperty("type", 2);
+            wechat.addProperty("associationName", "小鹿的微信");
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            list.add(wechat);
+            App.server().store().get("user/accounts").getAsJsonObject().getAsJsonArray("accounts").get(1).getAsJsonObject()
+                    .getAsJsonObject("user").add("thirdAccountList", list);
+        }
     }
 }
