@@ -8,6 +8,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.lifecycleScope
 import com.ralnenor.lib_base.application.BaseApplication
 import com.ralnenor.lib_base.ext.tryToInt
+import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.lib_network.request.ApiEmptyResponse
 import com.ralnenor.lib_network.request.ApiErrorResponse
 import com.ralnenor.lib_network.request.ApiResponse
@@ -116,7 +117,7 @@ fun AppCompatActivity.handleAdClick(ad: AdvertModel?, from: Int): Boolean {
         }
         else -> {
             //数据上传（结果不处理）
-            val action = RequestAction<Any?>()
+            val action = RequestAction<AppResult<Any>, AppResult<Any>>()
             action.api { apiService().clickAd(ad.id) }
             // The click report runs inline instead of through a shared request helper; its results
             // are built and dropped, so failures here never affect navigation below, which runs
@@ -188,9 +189,7 @@ fun AppCompatActivity.handleAdClick(ad: AdvertModel?, from: Int): Boolean {
                 // to 0.
                 1, 2, 3, 5 -> {
                     ad.jump_id?.let {
-                        startDetailActivity(
-                            this,
-                            ad.jump_params!!.n_type,
+                        startDetailActivity(ad.jump_params!!.n_type,
                             ad.jump_id,
                             ad.jump_params!!.n_category ?: 0
                         )
@@ -199,7 +198,7 @@ fun AppCompatActivity.handleAdClick(ad: AdvertModel?, from: Int): Boolean {
                 }
                 4 -> {
                     ad.jump_id?.let {
-                        startTopicActivity(this, it.tryToInt())
+                        startTopicActivity(it.tryToInt())
                         return true
                     }
                 }
@@ -207,7 +206,7 @@ fun AppCompatActivity.handleAdClick(ad: AdvertModel?, from: Int): Boolean {
                     // 0、6等其他情况
                     if (!ad.jump_id.isNullOrEmpty()){
                         val title = ad.title ?: ad.name ?: ""
-                        startWebActivity(this, title, ad.jump_id)
+                        startWebActivity(title, ad.jump_id!!)
                         return true
                     }
                 }
@@ -215,13 +214,13 @@ fun AppCompatActivity.handleAdClick(ad: AdvertModel?, from: Int): Boolean {
         }
         2 -> {
             ad.jump_id?.let {
-                startTopicActivity(this, it.toInt())
+                startTopicActivity(it.toInt())
                 return true
             }
         }
         3 -> {
             ad.jump_id?.let {
-                startLiveVideoDetail(this, it.toInt())
+                startLiveVideoDetail(it.toInt())
                 return true
             }
         }
@@ -231,38 +230,38 @@ fun AppCompatActivity.handleAdClick(ad: AdvertModel?, from: Int): Boolean {
                 if (from == FROM_SPLASH) {
                     var buryingPointModel = getBuryingPointModel(this)?.clickSplashLink
                     buryingPointModel?.typeName = ad.title ?: ad.name ?: ""
-                    buryingPointModel?.bizId = ad.jump_id
+                    buryingPointModel?.bizId = ad.jump_id!!
                     dingNewLog(buryingPointModel)
                 }
                 //埋点（轮播）
                 else if (from == FROM_MAIN) {
                     var buryingPointModel = getBuryingPointModel(this)?.clickMainLink
                     buryingPointModel?.typeName = ad.title ?: ad.name ?: ""
-                    buryingPointModel?.bizId = ad.jump_id
+                    buryingPointModel?.bizId = ad.jump_id!!
                     dingNewLog(buryingPointModel)
                 }
                 //埋点（弹窗）
                 else if (from == FROM_FLOATINF) {
                     var buryingPointModel = getBuryingPointModel(this)?.clickFloatLink
                     buryingPointModel?.typeName = ad.title ?: ad.name ?: ""
-                    buryingPointModel?.bizId = ad.jump_id
+                    buryingPointModel?.bizId = ad.jump_id!!
                     buryingPointModel?.typeId = currentSort
                     dingNewLog(buryingPointModel)
                 }
                 var title = ad.title ?: ad.name ?: ""
-                startWebActivity(this, title, ad.jump_id)
+                startWebActivity(title, ad.jump_id!!)
                 return true
             }
         }
         6 -> {
             ad.jump_id?.let {
-                startTopicConversationDetailActivity(this, it.toInt())
+                startTopicConversationDetailActivity(it.toInt())
                 return true
             }
         }
         7 -> {
             ad.jump_id?.let {
-                startPersonalPageActivity(this, it.toInt())
+                startPersonalPageActivity(it.toInt())
                 return true
             }
         }
@@ -270,29 +269,29 @@ fun AppCompatActivity.handleAdClick(ad: AdvertModel?, from: Int): Boolean {
             ad.jump_id?.let {
                 // jump_id is run through toInt() and back to a string, so only numeric ids reach
                 // the community and post screens; "007" is passed as "7".
-                startCommunityDetailActivity(this, it.toInt().toString())
+                startCommunityDetailActivity(it.toInt().toString())
                 return true
             }
         }
         9 -> {
             ad.jump_id?.let {
-                startPostDetailActivity(this, it.toInt().toString())
+                startPostDetailActivity(it.toInt().toString())
                 return true
             }
         }
         10 -> {
             ad.jump_id?.let {
-                startLeaderMessageDetail(this, it.toInt().toString())
+                startLeaderMessageDetail(it.toInt().toString())
                 return true
             }
         }
         // Types 12, 13 and 14 open a screen but still return false, so the caller may also act on
         // them.
         12 -> {
-            openHotReport(this, ad.jump_id)
+            openHotReport(ad.jump_id)
         }
         13 -> {
-            openOnStepService(this)
+            openOnStepService()
         }
         14->{
             startActivity(Intent(this, LeaderMessageListActivity::class.java))

@@ -108,6 +108,7 @@ fun Context.checkLogin():Boolean{
 /**
  * 同 Context.checkLogin()，页面作为参数传入
  */
+@JvmName("checkLoginOf")
 fun checkLogin(context: Context): Boolean = context.checkLogin()
 
 fun Context.checkIDIdentify(): Boolean {
@@ -129,6 +130,9 @@ fun Context.checkIDIdentify(): Boolean {
         false
     }
 }
+
+@JvmName("checkIDIdentifyOf")
+fun checkIDIdentify(context: Context): Boolean = context.checkIDIdentify()
 
 fun Context.forceToStartLoginActivity(needClear: Boolean = false) {
     val intent = Intent(this, LoginActivity::class.java)

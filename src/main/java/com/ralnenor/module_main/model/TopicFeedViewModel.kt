@@ -32,7 +32,7 @@ import org.jaaksi.rxcache.exception.NoCacheException
 import org.jaaksi.rxcache.stategy.CacheStrategy
 import org.jaaksi.rxcache.type.CacheType
 
-class TopicFeedViewModel(application: Application) : BaseFeedVM<HomeNewsBean>(application) {
+class TopicFeedViewModel(application: Application) : BaseFeedVM(application) {
 
     override fun load(vararg params: Any?) {
         // 判断是否进行数据缓存
@@ -56,14 +56,14 @@ class TopicFeedViewModel(application: Application) : BaseFeedVM<HomeNewsBean>(ap
             /**
              * 网络获取数据
              */
-            val request = RequestAction<AppListResult<HomeNewsBean>>().apply {
+            val request = RequestAction<AppResult<AppListResult<HomeNewsBean>>, AppResult<AppListResult<HomeNewsBean>>>().apply {
                 api {
                     // The page number and size are read when the request runs, not when load() is
                     // called.
-                    apiService().getTopics(mutableMapOf<String, Any?>("page" to pageNumber, "size" to pageSize).also {
+                    apiService().getTopics(mutableMapOf<String, Any>("page" to pageNumber, "size" to pageSize).also {
                         if (params.isNotEmpty()) {
                             // Only the first param is used, as the title filter.
-                            it["title"] = params[0]
+                            it["title"] = params[0]!!
                         }
                     })
                 }
@@ -131,15 +131,15 @@ class TopicFeedViewModel(application: Application) : BaseFeedVM<HomeNewsBean>(ap
             /**
              * RxCache 得到一个 Flow：先读缓存再请求网络
              */
-            val request = RequestAction<AppListResult<HomeNewsBean>>().apply {
+            val request = RequestAction<AppResult<AppListResult<HomeNewsBean>>, AppResult<AppListResult<HomeNewsBean>>>().apply {
                 api {
                     apiService().getTopics(
-                        mutableMapOf<String, Any?>(
+                        mutableMapOf<String, Any>(
                             "page" to pageNumber,
                             "size" to pageSize
                         ).also {
                             if (params.isNotEmpty()) {
-                                it["title"] = params[0]
+                                it["title"] = params[0]!!
                             }
                         })
                 }

@@ -7,7 +7,9 @@ import androidx.lifecycle.Transformations
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.NetworkUtils
+import com.ralnenor.lib_base.application.BaseApplication
 import com.ralnenor.lib_base.constant.Constant
+import com.umeng.analytics.MobclickAgent
 import com.ralnenor.lib_base.utils.getAssertString
 import com.ralnenor.lib_base.utils.logError
 import com.ralnenor.lib_network.base.AppResult
@@ -43,6 +45,14 @@ var buryingPointModel: BuryingPointModel? = null
 
 var currentSort: String = "-2"
 
+@JvmName("setCurrentSortValue")
+fun setCurrentSort(sort: String) {
+    currentSort = sort
+}
+
+@JvmName("getCurrentSortValue")
+fun getCurrentSort(): String = currentSort
+
 // 首页
 const val HOME_SORT_ID  = "100"
 
@@ -77,6 +87,12 @@ fun dingNewLog(model: PointTypeModel?){
  * Forwards all five fields; null optional fields are left out of the payload rather than sent
  * empty.
  */
+@JvmName("dingNewLogOfSub")
+fun CommonSubPointModel?.dingNewLog() = dingNewLog(this)
+
+@JvmName("dingNewLogOfType")
+fun PointTypeModel?.dingNewLog() = dingNewLog(this)
+
 fun dingNewLog(model: CommonSubPointModel?){
     model?.let {
         dingNewLog(it.typeId,it.pTypeId,it.typeName,it.pBizId,it.bizId)
@@ -235,6 +251,24 @@ fun dingNewLog(
             else -> {
             }
         }
+    }
+}
+
+/** A custom analytics event with its attributes (null ones are left out). */
+fun actionLog(event: String, params: Map<String, Any?> = emptyMap()) {
+    val attributes = mutableMapOf<String, Any>()
+    params.forEach { (key, value) -> if (value != null) attributes[key] = value }
+    MobclickAgent.onEventObject(BaseApplication.getAppContext(), event, attributes)
+}
+
+/** A page or click event of the older form, posted to the point log with the base fields. */
+fun dingLog(event: String, type: String, page: String, id: String? = null, duration: String? = null) {
+    val map = mutableMapOf<String, Any>("event" to event, "type" to type, "page" to page)
+    id?.let { map["id"] = it }
+    duration?.let { map["duration"] = it }
+    map.withBaseMobDataNew()
+    CoroutineScope(Dispatchers.IO).launch {
+        runCatching { dingLogApiService().postDingPoint(map) }
     }
 }
 
@@ -568,6 +602,9 @@ fun getRandomNumStr(length: Int): String {
  * Parses the asset once and caches it in the top-level variable; a parse or read failure leaves it
  * null, so the next call tries to load it again.
  */
+@JvmName("getBuryingPointModelOf")
+fun Context.getBuryingPointModel(): BuryingPointModel? = getBuryingPointModel(this)
+
 fun getBuryingPointModel(context: Context): BuryingPointModel? {
     try {
         if (buryingPointModel == null) {

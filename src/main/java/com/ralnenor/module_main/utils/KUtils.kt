@@ -87,9 +87,9 @@ fun Fragment.goSelectPics(
     requestCode: Int,
     mode: Int = PictureMimeType.ofImage(),
     maxSelectNum: Int = 1,
-    isEnableCrop: Boolean = false,
-    aspectRatioX: Int = 0,
-    aspectRatioY: Int = 0,
+    isCrop: Boolean = false,
+    cropX: Int = 0,
+    cropY: Int = 0,
     videoMaxSecond: Int = 30 * 60,
     recordVideoSecond: Int = 60
 ) {
@@ -115,8 +115,8 @@ fun Fragment.goSelectPics(
         .isPreviewVideo(true)// 是否可预览视频
         .isCamera(true)// 是否显示拍照按钮
         .isGif(true)// 是否显示gif图片
-        .isEnableCrop(isEnableCrop)
-        .withAspectRatio(aspectRatioX, aspectRatioY)
+        .isEnableCrop(isCrop)
+        .withAspectRatio(cropX, cropY)
         .isUseCustomCamera(true)// 是否使用自定义相机
         .videoMaxSecond(videoMaxSecond)
         .recordVideoSecond(recordVideoSecond)
@@ -134,9 +134,9 @@ fun Activity.goSelectPics(
     requestCode: Int,
     mode: Int = PictureMimeType.ofImage(),
     maxSelectNum: Int = 1,
-    isEnableCrop: Boolean = false,
-    aspectRatioX: Int = 0,
-    aspectRatioY: Int = 0,
+    isCrop: Boolean = false,
+    cropX: Int = 0,
+    cropY: Int = 0,
     videoMaxSecond: Int = 30 * 60,
     recordVideoSecond: Int = 60
 ) {
@@ -159,8 +159,8 @@ fun Activity.goSelectPics(
         .isPreviewVideo(true)// 是否可预览视频
         .isCamera(true)// 是否显示拍照按钮
         .isGif(true)// 是否显示gif图片
-        .isEnableCrop(isEnableCrop)
-        .withAspectRatio(aspectRatioX, aspectRatioY)
+        .isEnableCrop(isCrop)
+        .withAspectRatio(cropX, cropY)
         .isUseCustomCamera(true)// 是否使用自定义相机
         .videoMaxSecond(videoMaxSecond)
         .recordVideoSecond(recordVideoSecond)
@@ -566,14 +566,12 @@ fun Activity.startDetail(data: HomeNewsBean) {
         // Type 50 opens the topic by t_id, type 4 opens it by n_refer_source_id, and type 5 opens
         // a live video. All other types are resolved by startDetailActivity. A missing id becomes
         // 0, but a non-numeric id makes toInt throw.
-        50 -> startTopicActivity(this, data.t_id?.toInt() ?: 0)
+        50 -> startTopicActivity(data.t_id?.toInt() ?: 0)
         4 -> startTopicActivity(
-            this,
             data.n_refer_source_id?.toInt() ?: 0
         )
         5 -> {
             startLiveVideoDetail(
-                this,
                 data.n_refer_source_id?.toInt(),
                 data.n_title,
                 data.n_cover_url?.getOrNull(0) ?: ""
@@ -609,7 +607,7 @@ fun Activity.startDetailActivity(
                 )
             }
             5 -> {
-                startLiveVideoDetail(this, detailId?.toInt(), title, coverUrl)
+                startLiveVideoDetail(detailId?.toInt(), title, coverUrl)
             }
         }
     }
@@ -647,11 +645,11 @@ fun Activity.startDetailActivityAddLeaderMessage(
                     val pointModel = getBuryingPointModel(this)?.clickMessageBoardDetail
                     pointModel?.bizId = detailId
                     dingNewLog(pointModel)
-                    startLeaderMessageDetail(this,detailId)
+                    startLeaderMessageDetail(detailId)
                 }
             }
             5 -> {
-                startLiveVideoDetail(this, detailId?.toInt(), title, coverUrl)
+                startLiveVideoDetail(detailId?.toInt(), title, coverUrl)
             }
         }
     }
@@ -664,7 +662,7 @@ fun Activity.handleHotReportClick(model: HotReportModel) {
             // startDetailActivity as the content type.
             if (model.use_id_type == "4") {
                 model.use_id?.run {
-                    startTopicActivity(this@handleHotReportClick, this)
+                    this@handleHotReportClick.startTopicActivity(this)
                 }
             } else {
                 startDetailActivity(
@@ -676,11 +674,11 @@ fun Activity.handleHotReportClick(model: HotReportModel) {
         }
         "4" -> {
             model.use_id?.run {
-                startTopicActivity(this@handleHotReportClick, this)
+                this@handleHotReportClick.startTopicActivity(this)
             }
         }
         "5" -> {
-            startLiveVideoDetail(this@handleHotReportClick, model.use_id, model.title)
+            startLiveVideoDetail(model.use_id, model.title)
         }
     }
 }
@@ -699,7 +697,6 @@ fun Activity?.handleBannerClick(banner: BannerOne, from: Int? = BANNER_FROM_CHAN
                 )
             } else {
                 startWebActivity(
-                    this,
                     "",
                     if (!banner.b_url.startsWith("http")) {
                         "http://${banner.b_url}"
@@ -711,14 +708,12 @@ fun Activity?.handleBannerClick(banner: BannerOne, from: Int? = BANNER_FROM_CHAN
         }
         2 -> {
             startTopicActivity(
-                this,
                 banner.b_use_id.toInt()
             )
         }
 
         3 -> {
             startLiveVideoDetail(
-                this,
                 banner.b_use_id.toInt(),
                 banner.b_name,
                 banner.b_imgs
@@ -735,7 +730,7 @@ fun Activity?.handleBannerClick(banner: BannerOne, from: Int? = BANNER_FROM_CHAN
                     val pointModel = getBuryingPointModel(this)?.clickBannerLink
                     pointModel?.typeName = banner.b_name
                     pointModel?.bizId = banner.b_url
-                    pointModel?.pTypeId = getCurrentSort()
+                    pointModel?.pTypeId = currentSort
                     dingNewLog(pointModel)
                 }
                 BANNER_FROM_LEADER_MSG_HOME -> {
@@ -754,7 +749,6 @@ fun Activity?.handleBannerClick(banner: BannerOne, from: Int? = BANNER_FROM_CHAN
                 }
             }
             startWebActivity(
-                this,
                 "",
                 if (!banner.b_url.startsWith("http")) {
                     "http://${banner.b_url}"
@@ -764,19 +758,19 @@ fun Activity?.handleBannerClick(banner: BannerOne, from: Int? = BANNER_FROM_CHAN
             )
         }
         6 -> {
-            startTopicConversationDetailActivity(this, banner.b_use_id.tryToInt())
+            startTopicConversationDetailActivity(banner.b_use_id.tryToInt())
         }
         7 -> {
-            startPersonalPageActivity(this, banner.b_use_id.tryToInt())
+            startPersonalPageActivity(banner.b_use_id.tryToInt())
         }
         8 -> {
-            startCommunityDetailActivity(this, banner.b_use_id.tryToInt().toString())
+            startCommunityDetailActivity(banner.b_use_id.tryToInt().toString())
         }
         9 -> {
-            startPostDetailActivity(this, banner.b_use_id.tryToInt().toString())
+            startPostDetailActivity(banner.b_use_id.tryToInt().toString())
         }
         10 -> {
-            startLeaderMessageDetail(this, banner.b_use_id.tryToInt().toString())
+            startLeaderMessageDetail(banner.b_use_id.tryToInt().toString())
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.ralnenor.module_main.vm
 
+import com.ralnenor.lib_network.base.AppResult
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
@@ -32,7 +33,7 @@ class ActivitySquareOngoingVM(application: Application) : BaseViewModel(applicat
     fun getClassify(
         onSuccess: (ActivityClassifyModel?) -> Unit
     ) {
-        val requestAction: RequestAction<ActivityClassifyModel> = RequestAction()
+        val requestAction: RequestAction<AppResult<ActivityClassifyModel>, AppResult<ActivityClassifyModel>> = RequestAction()
         requestAction.api {
             activityApiService().getActivityClassify()
         }

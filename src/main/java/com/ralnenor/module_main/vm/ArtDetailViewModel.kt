@@ -1,9 +1,13 @@
 package com.ralnenor.module_main.vm
 
+import com.ralnenor.lib_network.base.AppResult
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.ralnenor.lib_base.viewmodel.BaseViewModel
 import com.ralnenor.lib_network.request.AppException
+import com.ralnenor.lib_network.request.ExceptionHandle
+import com.ralnenor.module_main.net.apiService
+import com.ralnenor.module_main.net.commonApiService
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.module_main.model.ArticleBean
 import com.ralnenor.module_main.model.CategoryModel
@@ -26,7 +30,7 @@ class ArtDetailViewModel(application: Application) :
      * 获取分类
      */
     fun getCategory(onSuccess: (List<CategoryModel>) -> Unit, fail: () -> Unit) {
-        val action = RequestAction<List<CategoryModel>>()
+        val action = RequestAction<AppResult<List<CategoryModel>>, AppResult<List<CategoryModel>>>()
         action.api(CategoryApi())
         viewModelScope.launch { getCategoryRequest(action, fail, onSuccess) }
     }
@@ -41,7 +45,7 @@ class ArtDetailViewModel(application: Application) :
         val map = mutableMapOf<String, Any?>()
         map["global_id"] = articleId
         map["hot_topic_id"] = talkId
-        val action = RequestAction<Any?>()
+        val action = RequestAction<AppResult<Any?>, AppResult<Any?>>()
         action.api(BindingTalkIdApi(map))
         viewModelScope.launch { bindingTalkIdRequest(action) }
     }
@@ -115,7 +119,7 @@ class ArtDetailViewModel(application: Application) :
         onSuccess: (SaveDraftResultModel) -> Unit,
         onFail: (AppException) -> Unit
     ) {
-        val action = RequestAction<SaveDraftResultModel>()
+        val action = RequestAction<AppResult<String>, AppResult<String>>()
         action.api(PublishApi(map))
         // The view model and the article are handed on with the callbacks so the request code can
         // act on both once it finishes.
@@ -131,7 +135,7 @@ class ArtDetailViewModel(application: Application) :
         onSuccess: (SaveDraftResultModel) -> Unit,
         onFail: (AppException) -> Unit
     ) {
-        val action = RequestAction<SaveDraftResultModel>()
+        val action = RequestAction<AppResult<SaveDraftResultModel>, AppResult<SaveDraftResultModel>>()
         action.api(SaveDraftApi(map))
         viewModelScope.launch { saveDraftRequest(action,this@ArtDetailViewModel,model, onSuccess, onFail) }
     }
@@ -170,7 +174,7 @@ class ArtDetailViewModel(application: Application) :
             "type" to getType(type),
             "from_id" to model.from_id
         )
-        val action = RequestAction<PreviewResult>()
+        val action = RequestAction<AppResult<PreviewResult>, AppResult<PreviewResult>>()
         action.api(PreviewApi(map))
         viewModelScope.launch { previewRequest(action, onSuccess, onFail) }
     }
@@ -238,7 +242,7 @@ class ArtDetailViewModel(application: Application) :
         } else {
             map["belong_id"] = model.belong_id
         }
-        val action = RequestAction<Any?>()
+        val action = RequestAction<AppResult<Any?>, AppResult<Any?>>()
         // The model and isPublish are also passed to the API object, so it can choose its request
         // from them as well as from the map.
         action.api(EditorSubmitApi(model, isPublish, map))
@@ -257,7 +261,7 @@ class ArtDetailViewModel(application: Application) :
     fun getRewardAuth(
         onSuccess: (CreationRightModel) -> Unit
     ) {
-        val action = RequestAction<CreationRightModel>()
+        val action = RequestAction<AppResult<CreationRightModel>, AppResult<CreationRightModel>>()
         action.api(RewardAuthApi())
         viewModelScope.launch { getRewardAuthRequest(action, onSuccess) }
     }
@@ -269,7 +273,7 @@ class ArtDetailViewModel(application: Application) :
      * @param globalId 草稿箱全局ID
      */
     fun deleteDraft(id: Int, globalId: String) {
-        val action = RequestAction<Any?>()
+        val action = RequestAction<AppResult<Any?>, AppResult<Any?>>()
         action.api(DeleteDraftApi(id, globalId))
         viewModelScope.launch { deleteDraftRequest(action) }
     }
@@ -280,7 +284,7 @@ class ArtDetailViewModel(application: Application) :
     fun replaceImg(
         url: String, onSuccess: (String) -> Unit
     ) {
-        val action = RequestAction<String>()
+        val action = RequestAction<AppResult<String>, AppResult<String>>()
         action.api(ReplaceImgApi(url))
         viewModelScope.launch { replaceImgRequest(action, onSuccess) }
     }
@@ -316,4 +320,70 @@ class ArtDetailViewModel(application: Application) :
         }
         return "[]"
     }
+
+    // The calls of the requests above (the service method each one names).
+    private fun CategoryApi(): suspend () -> AppResult<List<CategoryModel>> = { apiService().getCategoryInfo(1) }
+    private fun BindingTalkIdApi(map: Map<String, Any?>): suspend () -> AppResult<Any?> =
+        { apiService().bindingTalkId(map.nonNull()) as AppResult<Any?> }
+    private fun PublishApi(map: Map<String, Any?>): suspend () -> AppResult<String> = { apiService().publishArticle(map.nonNull()) }
+    private fun SaveDraftApi(map: Map<String, Any?>): suspend () -> AppResult<SaveDraftResultModel> = { apiService().saveDraft(map.nonNull()) }
+    private fun PreviewApi(map: Map<String, Any?>): suspend () -> AppResult<PreviewResult> = { apiService().previewArticle(map.nonNull()) }
+    private fun EditorSubmitApi(model: ArticleBean, isPublish: Boolean, map: Map<String, Any?>): suspend () -> AppResult<Any?> = {
+        (if (model.isGaoJianEdit) apiService().editGaoJianAsync(map.nonNull()) else apiService().editCaoGaoAsync(map.nonNull())) as AppResult<Any?>
+    }
+    private fun RewardAuthApi(): suspend () -> AppResult<CreationRightModel> = { apiService().getCreationRights() }
+    private fun DeleteDraftApi(id: Int, globalId: String): suspend () -> AppResult<Any?> =
+        { apiService().delDraft(mutableMapOf("ids" to id, "global_ids" to globalId)) as AppResult<Any?> }
+    private fun ReplaceImgApi(url: String): suspend () -> AppResult<String> = {
+        commonApiService().exchangePicture(url).let { AppResult(it.code, it.time, it.data?.new_url ?: "", it.msg, it.message) }
+    }
+
+    private fun Map<String, Any?>.nonNull(): Map<String, Any> = filterValues { it != null }.mapValues { it.value!! }
+
+    /** Runs the action's call: the data of a success goes to onSuccess, a failure to onFail. */
+    private suspend fun <T> RequestAction<AppResult<T>, AppResult<T>>.runCall(onSuccess: (T) -> Unit, onFail: (AppException) -> Unit = {}) {
+        val result = try {
+            api?.invoke()
+        } catch (e: Throwable) {
+            onFail(ExceptionHandle.handleException(e)); return
+        }
+        if (result != null && result.isResultSuccess()) onSuccess(result.resultData)
+        else onFail(AppException(result?.resultCode ?: -100, result?.resultMessage))
+    }
+
+    /** Binds the article's topics to the saved or published article's global id. */
+    private fun bindTalks(model: ArticleBean, globalId: String?) {
+        if (globalId != null && globalId != "0" && !model.talkLists.isNullOrEmpty()) bindingTalkId(globalId, model.getTalkSplitStr())
+    }
+
+    private suspend fun getCategoryRequest(action: RequestAction<AppResult<List<CategoryModel>>, AppResult<List<CategoryModel>>>,
+                                           fail: () -> Unit, onSuccess: (List<CategoryModel>) -> Unit) = action.runCall(onSuccess) { fail() }
+
+    private suspend fun bindingTalkIdRequest(action: RequestAction<AppResult<Any?>, AppResult<Any?>>) = action.runCall({})
+
+    private suspend fun publishRequest(action: RequestAction<AppResult<String>, AppResult<String>>, vm: ArtDetailViewModel, model: ArticleBean,
+                                       onSuccess: (SaveDraftResultModel) -> Unit, onFail: (AppException) -> Unit) =
+        action.runCall({ id -> vm.bindTalks(model, id); onSuccess(SaveDraftResultModel(id)) }, onFail)
+
+    private suspend fun saveDraftRequest(action: RequestAction<AppResult<SaveDraftResultModel>, AppResult<SaveDraftResultModel>>, vm: ArtDetailViewModel,
+                                         model: ArticleBean, onSuccess: (SaveDraftResultModel) -> Unit, onFail: (AppException) -> Unit) =
+        action.runCall({ vm.bindTalks(model, it?.global_id); onSuccess(it) }, onFail)
+
+    private suspend fun previewRequest(action: RequestAction<AppResult<PreviewResult>, AppResult<PreviewResult>>,
+                                       onSuccess: (PreviewResult) -> Unit, onFail: (AppException) -> Unit) = action.runCall(onSuccess, onFail)
+
+    private suspend fun editorSubmitRequest(action: RequestAction<AppResult<Any?>, AppResult<Any?>>, vm: ArtDetailViewModel, model: ArticleBean,
+                                            isPublish: Boolean, onSuccess: () -> Unit, onFail: (AppException) -> Unit) =
+        action.runCall({
+            vm.bindTalks(model, if (isPublish || !model.isGaoJianEdit || !model.isCaoGaoEdit) model.global_id else model.nd_global_id)
+            onSuccess()
+        }, onFail)
+
+    private suspend fun getRewardAuthRequest(action: RequestAction<AppResult<CreationRightModel>, AppResult<CreationRightModel>>,
+                                             onSuccess: (CreationRightModel) -> Unit) = action.runCall(onSuccess)
+
+    private suspend fun deleteDraftRequest(action: RequestAction<AppResult<Any?>, AppResult<Any?>>) = action.runCall({})
+
+    private suspend fun replaceImgRequest(action: RequestAction<AppResult<String>, AppResult<String>>, onSuccess: (String) -> Unit) =
+        action.runCall(onSuccess)
 }

@@ -1,5 +1,6 @@
 package com.ralnenor.module_main.vm
 
+import com.ralnenor.lib_network.base.AppListResult
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
@@ -33,8 +34,8 @@ class DraftListViewModel(application: Application) :
     /**
      * The params are ignored; loadApi() decides what is fetched.
      */
-    override fun load(vararg params: Any) {
-        val action = RequestAction<AppResult>()
+    override fun load(vararg params: Any?) {
+        val action = RequestAction<AppResult<AppListResult<DraftModel>>, AppResult<AppListResult<DraftModel>>>()
         action.api(loadApi())
         viewModelScope.launch {
             loadRequest(action,this@DraftListViewModel)
@@ -42,7 +43,7 @@ class DraftListViewModel(application: Application) :
     }
 
     fun deleteDraft(position: Int,id:Int,globalId:String?) {
-        val action = RequestAction<AppResult>()
+        val action = RequestAction<AppResult<Any>, AppResult<Any>>()
         action.api {
             // The server takes the ids under plural keys; a null globalId is sent as the text
             // "null" because toString() is called on it.
@@ -104,7 +105,7 @@ class DraftListViewModel(application: Application) :
             } catch (t: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(t))
             }
-            val completeT: AppResult?
+            val completeT: AppResult<Any>?
             when (apiResponse) {
                 is ApiEmptyResponse -> {
                     completeT = null
@@ -212,7 +213,7 @@ class DraftListViewModel(application: Application) :
         onSuccess: (DraftDetailModel) -> Unit,
         onError: (String) -> Unit
     ) {
-        val action = RequestAction<AppResult>()
+        val action = RequestAction<AppResult<DraftDetailModel>, AppResult<DraftDetailModel>>()
         action.api(getDraftDetailApi(cm_id))
         viewModelScope.launch {
             getDraftDetailRequest(action, onSuccess, onError)
@@ -220,11 +221,45 @@ class DraftListViewModel(application: Application) :
     }
 
     fun getTopicListByManuscriptId(id:String,onSuccess: (ArrayList<HotTopicModel>) -> Unit) {
-        val action = RequestAction<AppResult>()
+        val action = RequestAction<AppResult<ArrayList<HotTopicModel>>, AppResult<ArrayList<HotTopicModel>>>()
         action.api(getTopicListApi(id))
         viewModelScope.launch {
             getTopicListRequest(action,onSuccess)
         }
     }
 
+
+    // The calls and the request runs of the loaders above.
+    private fun loadApi(): suspend () -> AppResult<AppListResult<DraftModel>> =
+        { apiService().searchDraftList(mutableMapOf("page" to pageNumber, "size" to pageSize)) }
+
+    private fun getDraftDetailApi(cmId: Int): suspend () -> AppResult<DraftDetailModel> = { apiService().getDraftDetail(cmId) }
+
+    private fun getTopicListApi(id: String): suspend () -> AppResult<ArrayList<HotTopicModel>> =
+        { apiService().getTopicListByManuscriptId(id) }
+
+    /** Runs the action's call: the data of a success goes to onSuccess, a failure's message to onError. */
+    private suspend fun <T> RequestAction<AppResult<T>, AppResult<T>>.runCall(onSuccess: (T) -> Unit, onError: (AppException) -> Unit) {
+        val result = try {
+            api?.invoke()
+        } catch (e: Throwable) {
+            onError(ExceptionHandle.handleException(e)); return
+        }
+        if (result != null && result.isResultSuccess()) onSuccess(result.resultData)
+        else onError(AppException(result?.resultCode ?: -100, result?.resultMessage))
+    }
+
+    /** A page of drafts: each gets its display type, then the list takes them. */
+    private suspend fun loadRequest(action: RequestAction<AppResult<AppListResult<DraftModel>>, AppResult<AppListResult<DraftModel>>>, vm: DraftListViewModel) =
+        action.runCall({ page ->
+            page.returnData.forEach { item -> item.app_news_type = getModelImageType(item.nd_type?.toString(), item.n_cover_show_type) }
+            vm.onLoadListSuccess(page.returnData)
+        }) { vm.onLoadError(it.errCode, it.errorMsg) }
+
+    private suspend fun getDraftDetailRequest(action: RequestAction<AppResult<DraftDetailModel>, AppResult<DraftDetailModel>>,
+                                              onSuccess: (DraftDetailModel) -> Unit, onError: (String) -> Unit) =
+        action.runCall(onSuccess) { onError(it.errorMsg ?: "") }
+
+    private suspend fun getTopicListRequest(action: RequestAction<AppResult<ArrayList<HotTopicModel>>, AppResult<ArrayList<HotTopicModel>>>,
+                                            onSuccess: (ArrayList<HotTopicModel>) -> Unit) = action.runCall(onSuccess) {}
 }

@@ -12,7 +12,7 @@ import com.ralnenor.module_main.model.computeToList
 import com.ralnenor.module_main.net.apiService
 import com.ralnenor.module_main.net.cache.normalFeedCacheKey
 
-class HomeFeedViewModel(application: Application) : BaseFeedVM(application) {
+open class HomeFeedViewModel(application: Application) : BaseFeedVM(application) {
     var page = 1 //帖子页数
     private var requestTime: Int? = null //请求时间戳
     var refreshListData: ArrayList<HomeNewsBean>? = null // 上次刷新获取的列表数据，刷新结果为空时沿用
@@ -36,7 +36,7 @@ class HomeFeedViewModel(application: Application) : BaseFeedVM(application) {
                 val map = mutableMapOf(
                     "page" to page,
                     "size" to pageSize,
-                    "category" to params[0]
+                    "category" to params[0]!!
                 )
                 if (isRefresh) {
                     map["need_category_top"] = 1

@@ -1,5 +1,6 @@
 package com.ralnenor.module_main.vm
 
+import com.ralnenor.lib_network.base.AppResult
 import android.app.Application
 import androidx.arch.core.util.Function
 import androidx.lifecycle.MutableLiveData
@@ -35,8 +36,8 @@ class HomeStaggerViewModel(application: Application) : BaseListViewModel<Stagger
     var requestTime: Int? = null
 
     @Suppress("UNCHECKED_CAST")
-    override fun tryToRefresh(vararg params: Any) {
-        refresh = true
+    override fun tryToRefresh(vararg params: Any?) {
+        isRefresh = true
         // load launches asynchronously, so the status check below runs before any result arrives.
         load(*params)
         // LOADING is shown only when nothing is displayed yet; a refresh over existing items keeps
@@ -47,22 +48,22 @@ class HomeStaggerViewModel(application: Application) : BaseListViewModel<Stagger
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun load(vararg params: Any) {
-        val requestAction = RequestAction<AppListResult<StaggeredData>>()
+    override fun load(vararg params: Any?) {
+        val requestAction = RequestAction<AppResult<AppListResult<StaggeredData>>, AppResult<AppListResult<StaggeredData>>>()
         requestAction.api {
-            val map = mutableMapOf<String, Any?>(
+            val map = mutableMapOf<String, Any>(
                 "page" to pageNumber,
                 "size" to pageSize,
-                "category" to params[0]
+                "category" to params[0]!!
             )
             // need_top is sent as 0 only for non-refresh loads.
-            if (!refresh) {
+            if (!isRefresh) {
                 map["need_top"] = 0
             }
             requestTime?.let {
                 map["request_time"] = it
             }
-            apiService().getHomeData(map)
+            apiService().getHomeStaggeredData(map)
         }
         viewModelScope.launch {
             // A cached result, when present, is delivered instead of a network request
@@ -78,7 +79,7 @@ class HomeStaggerViewModel(application: Application) : BaseListViewModel<Stagger
                     return@launch
                 }
             }
-            handleStatus(ResultData.start())
+            handleStatus(ResultData.start<Any>())
             val response = try {
                 ApiResponse.create(requestAction.api?.invoke())
             } catch (e: Throwable) {
@@ -102,7 +103,7 @@ class HomeStaggerViewModel(application: Application) : BaseListViewModel<Stagger
                         handleStatus(ResultData.success(successResult.resultData, false))
                     } else {
                         handleStatus(
-                            ResultData.error(
+                            ResultData.error<Any>(
                                 AppException(
                                     successResult?.resultCode ?: -100,
                                     successResult?.resultMessage
@@ -114,7 +115,7 @@ class HomeStaggerViewModel(application: Application) : BaseListViewModel<Stagger
                 }
                 is ApiErrorResponse -> {
                     L.e("出错数据", response.toString())
-                    handleStatus(ResultData.error(response.exception))
+                    handleStatus(ResultData.error<Any>(response.exception))
                     null
                 }
             }

@@ -71,14 +71,14 @@ class IDIdentifyVM(application: Application) :  BaseViewModel(application) {
                 }
                 // This stays null unless the response is an ApiSuccessResponse and the transformer
                 // is set. That null then feeds the final complete step.
-                var mResult: AppResult? = null
+                var mResult: AppResult<Any>? = null
                 // Any throwable from the API call becomes an error response through
                 // ExceptionHandle. No network exception escapes the coroutine, so every failure
                 // reaches the ApiErrorResponse branch.
                 when (val apiResponse = try {
                     ApiResponse.create(api?.invoke())
                 } catch (e: Throwable) {
-                    ApiResponse.create<AppResult>(ExceptionHandle.handleException(e))
+                    ApiResponse.create<AppResult<Any>>(ExceptionHandle.handleException(e))
                 }) {
                     is ApiSuccessResponse -> {
                         mResult = transformer?.invoke(apiResponse.body)
@@ -206,13 +206,13 @@ class IDIdentifyVM(application: Application) :  BaseViewModel(application) {
                         onFail(error?.errorMsg ?: "获取认证信息失败")
                     }
                 }
-                var mResult: AppResult? = null
+                var mResult: AppResult<IdIdentifyModel>? = null
                 when (val apiResponse = try {
                     // As in verifyIDIdentify, thrown errors are turned into an ApiErrorResponse
                     // rather than propagated.
                     ApiResponse.create(api?.invoke())
                 } catch (e: Throwable) {
-                    ApiResponse.create<AppResult>(ExceptionHandle.handleException(e))
+                    ApiResponse.create<AppResult<IdIdentifyModel>>(ExceptionHandle.handleException(e))
                 }) {
                     is ApiSuccessResponse -> {
                         mResult = transformer?.invoke(apiResponse.body)

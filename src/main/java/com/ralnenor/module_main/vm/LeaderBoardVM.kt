@@ -5,7 +5,9 @@ import androidx.databinding.ObservableArrayMap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
+import com.ralnenor.lib_network.base.AppListResult
 import com.ralnenor.lib_network.base.AppResult
+import com.ralnenor.module_main.net.myApiService
 import com.ralnenor.lib_network.request.ApiEmptyResponse
 import com.ralnenor.lib_network.request.ApiErrorResponse
 import com.ralnenor.lib_network.request.ApiResponse
@@ -269,7 +271,7 @@ class LeaderBoardVM(application: Application) : UserInfoViewModel(application) {
 
     // 获取要是速览数据
     fun getLeaderBoardHomeNewsData(onSuccess: ((data: List<HotReportModel>)-> Unit)){
-        val action = RequestAction<AppResult<List<HotReportModel>>, AppResult<List<HotReportModel>>>()
+        val action = RequestAction<AppResult<AppListResult<HotReportModel>>, AppResult<AppListResult<HotReportModel>>>()
         action.api(::homeNewsApi)
         viewModelScope.launch {
             action.apply { homeNewsRequest(this@LeaderBoardVM, onSuccess) }
@@ -277,4 +279,54 @@ class LeaderBoardVM(application: Application) : UserInfoViewModel(application) {
     }
 
 
+    private suspend fun shareDataApi(type: Int) = myApiService().getShareDetail(type)
+
+    private suspend fun bannerApi(type: String) = myApiService().getBannerDetail(type)
+
+    private suspend fun homeDataApi() = myApiService().getMessageBoardHotList()
+
+    private suspend fun recommendTagsApi() = myApiService().getMessageBoardRecommendTag()
+
+    private suspend fun homeNewsApi() = myApiService().getHotNewsList(1)
+
+    private suspend fun shareDataRequest(
+        action: RequestAction<AppResult<LeaderShareModel>, AppResult<LeaderShareModel>>,
+        onSuccess: (LeaderShareModel) -> Unit
+    ) = action.deliver(null, null, onSuccess)
+
+    private suspend fun RequestAction<AppResult<List<BannerOne>>, AppResult<List<BannerOne>>>.bannerRequest(
+        vm: LeaderBoardVM, onSuccess: (List<BannerOne>) -> Unit
+    ) = deliver(LEADER_BOARD_RESULT_BANNER, LEADER_BOARD_RESULT_BANNER_SUCCESS, onSuccess)
+
+    private suspend fun RequestAction<AppResult<List<AdvertModel>>, AppResult<List<AdvertModel>>>.recommendTagsRequest(
+        vm: LeaderBoardVM, onSuccess: (List<AdvertModel>) -> Unit
+    ) = deliver(LEADER_BOARD_RESULT_RECOMMEND, LEADER_BOARD_RESULT_RECOMMEND_SUCCESS, onSuccess)
+
+    private suspend fun RequestAction<AppResult<AppListResult<HotReportModel>>, AppResult<AppListResult<HotReportModel>>>.homeNewsRequest(
+        vm: LeaderBoardVM, onSuccess: (List<HotReportModel>) -> Unit
+    ) = deliver(LEADER_BOARD_RESULT_REPORT, LEADER_BOARD_RESULT_REPORT_SUCCESS) { page ->
+        val list = page.returnData ?: arrayListOf()
+        list.forEach { checkLeaderBoardNewsImageType(it) }
+        onSuccess(list)
+    }
+
+    /**
+     * Runs the action's call: a success reaches onSuccess, a failure shows its message; the flag
+     * [done] is set when the request settles and [success] records whether it succeeded.
+     */
+    private suspend fun <T> RequestAction<AppResult<T>, AppResult<T>>.deliver(done: Int?, success: Int?, onSuccess: (T) -> Unit) {
+        val result = try {
+            api?.invoke()
+        } catch (e: Throwable) {
+            ExceptionHandle.handleException(e).errorMsg?.let { toast(it) }
+            null
+        }
+        if (result != null && result.isResultSuccess()) {
+            onSuccess(result.resultData)
+        } else if (result != null) {
+            result.resultMessage?.let { toast(it) }
+        }
+        done?.let { observableResult[it] = true }
+        success?.let { observableResult[it] = result?.isResultSuccess() == true }
+    }
 }

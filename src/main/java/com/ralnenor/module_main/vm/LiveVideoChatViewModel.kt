@@ -38,11 +38,11 @@ class LiveVideoChatViewModel(application: Application) : BaseViewModel(applicati
         onSuccess: (data: ArrayList<CommentModel>) -> Unit,
         onFail: (errorMsg: String) -> Unit
     ) {
-        val requestAction = RequestAction<ArrayList<CommentModel>>()
+        val requestAction = RequestAction<AppResult<ArrayList<CommentModel>>, AppResult<ArrayList<CommentModel>>>()
         // The request is deferred as a lambda so it runs inside the coroutine and its exceptions
         // are caught by the try below.
-        requestAction.api = {
-            var params = mutableMapOf<String, Any>(
+        requestAction.api {
+            var params = mutableMapOf<String, Any?>(
                 "n_id" to live_n_id,
                 "type" to 1
             )
@@ -92,7 +92,7 @@ class LiveVideoChatViewModel(application: Application) : BaseViewModel(applicati
             // Any throwable from the request, including network failures, is converted to an
             // ApiResponse, so the coroutine continues to the complete step instead of being
             // cancelled.
-            val response: ApiResponse<*> = try {
+            val response: ApiResponse<AppResult<ArrayList<CommentModel>>> = try {
                 ApiResponse.create(requestAction.api?.invoke())
             } catch (throwable: Throwable) {
                 val exception = ExceptionHandle.handleException(throwable)
@@ -167,11 +167,11 @@ class LiveVideoChatViewModel(application: Application) : BaseViewModel(applicati
         onSuccess: (data: ArrayList<CommentModel>) -> Unit,
         onFail: (errorMsg: String) -> Unit
     ) {
-        val requestAction = RequestAction<ArrayList<CommentModel>>()
+        val requestAction = RequestAction<AppResult<ArrayList<CommentModel>>, AppResult<ArrayList<CommentModel>>>()
         // The playback list is paged 10 at a time; the first page omits c_id, so the server
         // chooses the starting point.
-        requestAction.api = {
-            var params = mutableMapOf<String, Any>(
+        requestAction.api {
+            var params = mutableMapOf<String, Any?>(
                 "n_id" to live_n_id,
                 "type" to 1,
                 "page_size" to 10
@@ -213,7 +213,7 @@ class LiveVideoChatViewModel(application: Application) : BaseViewModel(applicati
                     }
                 }
             }
-            val response: ApiResponse<*> = try {
+            val response: ApiResponse<AppResult<ArrayList<CommentModel>>> = try {
                 ApiResponse.create(requestAction.api?.invoke())
             } catch (throwable: Throwable) {
                 val exception = ExceptionHandle.handleException(throwable)
@@ -286,11 +286,11 @@ class LiveVideoChatViewModel(application: Application) : BaseViewModel(applicati
         onSuccess: (data: ArrayList<CommentModel>) -> Unit,
         onFail: (errorMsg: String) -> Unit
     ){
-        val requestAction = RequestAction<ArrayList<CommentModel>>()
+        val requestAction = RequestAction<AppResult<ArrayList<CommentModel>>, AppResult<ArrayList<CommentModel>>>()
         // Passing c_id pages back from the given comment id in pages of 10; lastId is sent as
         // given, so an empty string is passed through unchanged.
-        requestAction.api = {
-            var params = mutableMapOf<String, Any>(
+        requestAction.api {
+            var params = mutableMapOf<String, Any?>(
                 "n_id" to live_n_id,
                 "type" to 1,
                 "c_id" to lastId,
@@ -333,7 +333,7 @@ class LiveVideoChatViewModel(application: Application) : BaseViewModel(applicati
                     }
                 }
             }
-            val response: ApiResponse<*> = try {
+            val response: ApiResponse<AppResult<ArrayList<CommentModel>>> = try {
                 ApiResponse.create(requestAction.api?.invoke())
             } catch (throwable: Throwable) {
                 val exception = ExceptionHandle.handleException(throwable)
@@ -399,8 +399,8 @@ class LiveVideoChatViewModel(application: Application) : BaseViewModel(applicati
     }
 
     private suspend fun handleResponse(
-        response: ApiResponse<*>,
-        requestAction: RequestAction<ArrayList<CommentModel>>,
+        response: ApiResponse<AppResult<ArrayList<CommentModel>>>,
+        requestAction: RequestAction<AppResult<ArrayList<CommentModel>>, AppResult<ArrayList<CommentModel>>>,
         onSuccess: (data: ArrayList<CommentModel>) -> Unit,
         onFail: (errorMsg: String) -> Unit
     ): AppResult<ArrayList<CommentModel>>? {

@@ -17,6 +17,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.LiveModel
 import com.ralnenor.module_main.model.WatchNumAndLiveStatusEntity
+import com.ralnenor.module_main.net.apiService
 import com.ralnenor.module_main.net.myApiService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,8 +35,8 @@ class LiveVideoDetailViewModel(application: Application) : BaseViewModel(applica
         onSuccess: (LiveModel) -> Unit,
         onFail: (String) -> Unit
     ) {
-        val action = RequestAction<LiveModel>().apply {
-            api = { myApiService().getLiveVideoDetail(videoId) }
+        val action = RequestAction<AppResult<LiveModel>, AppResult<LiveModel>>().apply {
+            api { myApiService().getLiveVideoDetail(videoId) }
         }
         // Step order: a cached value ends the request early, then the start state, then the
         // network call, then the code mapping, and last the complete state. Each state is passed
@@ -141,8 +142,8 @@ class LiveVideoDetailViewModel(application: Application) : BaseViewModel(applica
      * are logged or dropped without a callback.
      */
     fun subscribe(liveId: Int, subscribed: Boolean, onSuccess: () -> Unit) {
-        val action = RequestAction<Any>().apply {
-            api { myApiService().subscribe(liveId, subscribed) }
+        val action = RequestAction<AppResult<Any>, AppResult<Any>>().apply {
+            api { myApiService().subscribe(liveId, if (subscribed) 1 else 2) }
         }
         viewModelScope.launch {
             action.mLoadCache?.invoke()?.let {
@@ -224,8 +225,8 @@ class LiveVideoDetailViewModel(application: Application) : BaseViewModel(applica
             success: Boolean, followState: Int, errMsg: String?,
         ) -> Unit
     ) {
-        val action = RequestAction<Boolean>().apply {
-            api { myApiService().postFollow(target_id, type) }
+        val action = RequestAction<AppResult<Any>, AppResult<Any>>().apply {
+            api { apiService().attentionOperate(mutableMapOf("target_id" to target_id, "type" to type)) }
         }
         viewModelScope.launch {
             action.mLoadCache?.invoke()?.let {
@@ -241,7 +242,7 @@ class LiveVideoDetailViewModel(application: Application) : BaseViewModel(applica
                     return@launch
                 }
             }
-            ResultData.start<Boolean>().let {
+            ResultData.start<Any>().let {
                 when (it.requestStatus) {
                     RequestStatus.SUCCESS -> callback(true, type, null)
                     RequestStatus.ERROR -> callback(false, type, it.error?.errorMsg)
@@ -253,7 +254,7 @@ class LiveVideoDetailViewModel(application: Application) : BaseViewModel(applica
             } catch (e: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
-            var appResult: AppResult<Boolean>? = null
+            var appResult: AppResult<Any>? = null
             when (response) {
                 is ApiEmptyResponse -> Unit
                 is ApiSuccessResponse -> {
@@ -269,8 +270,8 @@ class LiveVideoDetailViewModel(application: Application) : BaseViewModel(applica
                     // The code mapping is the same as in the other request methods.
                     when (appResult?.code) {
                         0 -> ResultData.success(appResult!!.resultData, false)
-                        -1, 488888888 -> ResultData.error<Boolean>(AppException(-1, appResult?.resultMessage))
-                        else -> ResultData.error<Boolean>(
+                        -1, 488888888 -> ResultData.error<Any>(AppException(-1, appResult?.resultMessage))
+                        else -> ResultData.error<Any>(
                             AppException(appResult?.resultCode ?: -100, appResult?.resultMessage)
                         )
                     }.let {
@@ -283,7 +284,7 @@ class LiveVideoDetailViewModel(application: Application) : BaseViewModel(applica
                 }
                 is ApiErrorResponse -> {
                     L.e("出错数据", response.toString())
-                    ResultData.error<Boolean>(response.exception).let {
+                    ResultData.error<Any>(response.exception).let {
                         when (it.requestStatus) {
                             RequestStatus.SUCCESS -> callback(true, type, null)
                             RequestStatus.ERROR -> callback(false, type, it.error?.errorMsg)
@@ -310,8 +311,8 @@ class LiveVideoDetailViewModel(application: Application) : BaseViewModel(applica
     fun uploadClickLikeNum(
         liveId: Int, clickNum: Int
     ) {
-        val action = RequestAction<Any>().apply {
-            api { myApiService().uploadClickLikeNum(liveId, clickNum) }
+        val action = RequestAction<AppResult<Any>, AppResult<Any>>().apply {
+            api { myApiService().uploadClickNum(liveId, clickNum) }
         }
         viewModelScope.launch {
             action.mLoadCache?.invoke()?.let {
@@ -355,7 +356,7 @@ class LiveVideoDetailViewModel(application: Application) : BaseViewModel(applica
     fun uploadWatchNum(
         liveId: Int
     ) {
-        val action = RequestAction<Any>().apply {
+        val action = RequestAction<AppResult<Any>, AppResult<Any>>().apply {
             api { myApiService().uploadWatchNum(liveId) }
         }
         viewModelScope.launch {
@@ -401,7 +402,7 @@ class LiveVideoDetailViewModel(application: Application) : BaseViewModel(applica
         liveId: Int,
         onSuccess: (WatchNumAndLiveStatusEntity) -> Unit
     ) {
-        val action = RequestAction<WatchNumAndLiveStatusEntity>().apply {
+        val action = RequestAction<AppResult<WatchNumAndLiveStatusEntity>, AppResult<WatchNumAndLiveStatusEntity>>().apply {
             api { myApiService().getWatchNumAndLiveStatus(liveId) }
         }
         viewModelScope.launch {

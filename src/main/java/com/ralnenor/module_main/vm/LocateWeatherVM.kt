@@ -56,7 +56,7 @@ class LocateWeatherVM(application: Application) : HomeFeedViewModel(application)
         // With no cache key, the request runs by hand through RequestAction hooks; otherwise
         // RequestApi manages the cache by key.
         if (cacheKey.isNullOrEmpty()) {
-            val action = RequestAction<WeatherModel>()
+            val action = RequestAction<AppResult<WeatherModel>, AppResult<WeatherModel>>()
             action.api { commonApiService().getNow(city) }
             viewModelScope.launch {
                 action.mLoadCache?.invoke()?.let { cacheLiveData ->
@@ -113,7 +113,7 @@ class LocateWeatherVM(application: Application) : HomeFeedViewModel(application)
                 handleResult(ResultData.complete(result?.resultData))
             }
         } else {
-            val action = RequestAction<WeatherModel>()
+            val action = RequestAction<AppResult<WeatherModel>, AppResult<WeatherModel>>()
             action.api { commonApiService().getNow(city) }
             action.api?.let { dsl ->
                 handleResult(ResultData.start())

@@ -30,14 +30,14 @@ import me.shouheng.utils.stability.L
 class MessageMcnVM(application: Application): BaseListViewModel<MessageMcnModel>(application) {
 
     override fun load(vararg params: Any?) {
-        val requestAction = RequestAction<AppResult<Any?>, AppResult<Any?>>().api {
+        val requestAction = RequestAction<AppResult<AppListResult<MessageMcnModel>>, AppResult<AppListResult<MessageMcnModel>>>().apply { api {
             myApiService().getMessageIdentifyList(
                 1,
                 7,
                 pageNumber,
                 pageSize
             )
-        }
+        } }
         viewModelScope.launch {
             // If the cache gives a result whose data maps to a value, that value is dispatched as
             // a success and the coroutine returns before any network request, so no start, error
@@ -47,7 +47,7 @@ class MessageMcnVM(application: Application): BaseListViewModel<MessageMcnModel>
                 result?.apply {
                     // The cached value is asserted non-null and cast to AppResult; a null or
                     // different type throws here, outside the try that covers the request.
-                    val lr = value!! as AppResult
+                    val lr = value!! as AppResult<AppListResult<MessageMcnModel>>
                     val mAppListResult = Transformations.map(MutableLiveData(lr.resultData)) { input ->
                         ResultData.success(input, true)
                     }.value
@@ -62,7 +62,7 @@ class MessageMcnVM(application: Application): BaseListViewModel<MessageMcnModel>
             // an error response here, so the coroutine does not fail and the list still gets its
             // closing complete step.
             val response: ApiResponse<Any?> = try {
-                ApiResponse.create(requestAction.api?.invoke() as AppResult?)
+                ApiResponse.create(requestAction.api?.invoke() as AppResult<AppListResult<MessageMcnModel>>?)
             } catch (e: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
@@ -95,14 +95,14 @@ class MessageMcnVM(application: Application): BaseListViewModel<MessageMcnModel>
     }
 
     fun dealInviteInfo(id:Int,status :Int,onSuccess: () -> Unit, onFail: (String?) -> Unit){
-        val requestAction = RequestAction<AppResult<Any?>, AppResult<Any?>>().api {
+        val requestAction = RequestAction<AppResult<Any>, AppResult<Any>>().apply { api {
             myApiService().dealInviteInfo(id, status)
-        }
+        } }
         viewModelScope.launch {
             if (requestAction.mLoadCache != null) {
                 val result = requestAction.mLoadCache!!()
                 result?.apply {
-                    val lr = value!! as AppResult
+                    val lr = value!! as AppResult<Any>
                     val mAppListResult = Transformations.map(MutableLiveData(lr.resultData)) { input ->
                         ResultData.success(input, true)
                     }.value
@@ -114,7 +114,7 @@ class MessageMcnVM(application: Application): BaseListViewModel<MessageMcnModel>
             }
             dispatchInvite(ResultData.start(),onSuccess,onFail)
             val response: ApiResponse<Any?> = try {
-                ApiResponse.create(requestAction.api?.invoke() as AppResult?)
+                ApiResponse.create(requestAction.api?.invoke() as AppResult<Any>?)
             } catch (e: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }

@@ -14,6 +14,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import com.ralnenor.module_main.model.HomeNewsBean
 import com.ralnenor.module_main.model.MinePublishListResult
 import com.ralnenor.module_main.net.apiService
 import kotlinx.coroutines.Dispatchers
@@ -27,16 +28,16 @@ import me.shouheng.utils.stability.L
  */
 class MineLikeViewModel(application: Application) : BaseFeedVM(application) {
     override fun load(vararg params: Any?) {
-        val action = RequestAction<AppResult<MinePublishListResult>, AppResult<MinePublishListResult>>()
+        val action = RequestAction<AppResult<MinePublishListResult<HomeNewsBean>>, AppResult<MinePublishListResult<HomeNewsBean>>>()
         action.api {
             // The request is built here but only invoked later inside the coroutine, after any
             // cached result has been checked.
-            apiService().getMyNewsList(mutableMapOf("tab" to params[0], "page" to pageNumber, "size" to pageSize))
+            apiService().getMyNewsList(mutableMapOf("tab" to params[0]!!, "page" to pageNumber, "size" to pageSize))
         }
         viewModelScope.launch {
             // A cached result, when present, is delivered instead of the network request
             action.mLoadCache?.invoke()?.let { data ->
-                val cacheResult = Transformations.map<MinePublishListResult, ResultData<MinePublishListResult>>(
+                val cacheResult = Transformations.map<MinePublishListResult<HomeNewsBean>, ResultData<MinePublishListResult<HomeNewsBean>>>(
                     MutableLiveData(data.value!!.resultData)
                 ) {
                     // A cached result is always wrapped as success; the true flag distinguishes it
@@ -61,7 +62,7 @@ class MineLikeViewModel(application: Application) : BaseFeedVM(application) {
 
             // The start status is run through the same dispatch as every other stage, so
             // handleData or onLoadError fire only if start carries data or an error.
-            val startData = ResultData.start<MinePublishListResult>()
+            val startData = ResultData.start<MinePublishListResult<HomeNewsBean>>()
             when (startData.requestStatus) {
                 RequestStatus.SUCCESS -> handleData(startData.data?.returnData)
                 RequestStatus.ERROR -> {
@@ -78,7 +79,7 @@ class MineLikeViewModel(application: Application) : BaseFeedVM(application) {
                 ApiResponse.create(ExceptionHandle.handleException(throwable))
             }
 
-            var appResult: AppResult<MinePublishListResult>? = null
+            var appResult: AppResult<MinePublishListResult<HomeNewsBean>>? = null
             when (response) {
                 is ApiEmptyResponse -> {}
                 is ApiSuccessResponse -> {
@@ -99,14 +100,14 @@ class MineLikeViewModel(application: Application) : BaseFeedVM(application) {
                     // Code 0 is success; -1 and 488888888 are reported with code -1
                     val statusData = when (result?.code) {
                         // The non-null assertion holds because code 0 implies result is not null.
-                        0 -> ResultData.success<MinePublishListResult>(result!!.resultData, false)
-                        -1, 488888888 -> ResultData.error<MinePublishListResult>(
+                        0 -> ResultData.success<MinePublishListResult<HomeNewsBean>>(result!!.resultData, false)
+                        -1, 488888888 -> ResultData.error<MinePublishListResult<HomeNewsBean>>(
                             AppException(
                                 -1,
                                 result?.resultMessage
                             )
                         )
-                        else -> ResultData.error<MinePublishListResult>(
+                        else -> ResultData.error<MinePublishListResult<HomeNewsBean>>(
                             AppException(
                                 result?.resultCode ?: -100,
                                 result?.resultMessage
@@ -125,7 +126,7 @@ class MineLikeViewModel(application: Application) : BaseFeedVM(application) {
                     // The response is logged before it is reported, so the failure stays visible
                     // even if onLoadError ignores it.
                     L.e("\u51fa\u9519\u6570\u636e", response.toString())
-                    val errorData = ResultData.error<MinePublishListResult>(response.exception)
+                    val errorData = ResultData.error<MinePublishListResult<HomeNewsBean>>(response.exception)
                     when (errorData.requestStatus) {
                         RequestStatus.SUCCESS -> handleData(errorData.data?.returnData)
                         RequestStatus.ERROR -> {
@@ -138,7 +139,7 @@ class MineLikeViewModel(application: Application) : BaseFeedVM(application) {
 
             // Completion runs after every network outcome, including an empty response, in which
             // case appResult stays null and completion gets null data.
-            with(ResultData.complete<MinePublishListResult>(appResult?.resultData)) {
+            with(ResultData.complete<MinePublishListResult<HomeNewsBean>>(appResult?.resultData)) {
                 when (requestStatus) {
                     RequestStatus.SUCCESS -> handleData(data?.returnData)
                     RequestStatus.ERROR -> {

@@ -1,5 +1,10 @@
 package com.ralnenor.module_main.vm
 
+import com.ralnenor.module_main.net.myApiService
+import com.ralnenor.module_main.net.apiService
+import com.ralnenor.module_main.model.MinePublishListResult
+import com.ralnenor.lib_network.request.ResultData
+import com.ralnenor.lib_network.base.AppResult
 import android.app.Application
 import com.ralnenor.lib_base.ext.getTransformText
 import com.ralnenor.lib_network.request.RequestStatus
@@ -15,7 +20,7 @@ class MinePublishViewModel(application: Application) : BaseFeedVM(application) {
     var draftCount = 0
 
     override fun load(vararg params: Any?) {
-        simpleRequestData<ArrayList<HomeNewsBean>>({
+        simpleRequestData<MinePublishListResult<HomeNewsBean>>({
             api { minePublishListApi(this@MinePublishViewModel, *params) }
         }) {
             onFeedResult(it, *params)
@@ -161,4 +166,31 @@ class MinePublishViewModel(application: Application) : BaseFeedVM(application) {
     }
 
 
+
+    // The calls of the requests above (the service method each one names).
+    private suspend fun minePublishListApi(vm: MinePublishViewModel, vararg params: Any?) =
+        apiService().getMyNewsList(mutableMapOf("tab" to params[0]!!, "page" to vm.pageNumber, "size" to vm.pageSize))
+
+    private suspend fun getManuscriptDetailApi(cmId: Int) = apiService().getManuscriptDetail(cmId)
+
+    private suspend fun getTopicListByManuscriptIdApi(id: String) = apiService().getTopicListByManuscriptId(id)
+
+    private suspend fun getPreviewKeyApi(nmId: Int) = apiService().previewArticle(mutableMapOf("id" to nmId)).let {
+        AppResult(it.code, it.time, it.data?.preview_key ?: "", it.msg, it.message)
+    }
+
+    private suspend fun deleteManuscriptApi(id: Int, globalId: String) =
+        myApiService().postManuscriptDel(mutableMapOf("ids" to id, "global_ids" to globalId))
+
+    /** A page of my news: the draft count is kept and the list handed on with the status it was loaded for. */
+    private fun onFeedResult(result: ResultData<MinePublishListResult<HomeNewsBean>>, vararg params: Any?) {
+        when (result.requestStatus) {
+            RequestStatus.SUCCESS -> {
+                draftCount = result.data?.draftCount ?: 0
+                handleData(result.data?.returnData, *params)
+            }
+            RequestStatus.ERROR -> onLoadError(result.error?.errCode, result.error?.errorMsg)
+            else -> {}
+        }
+    }
 }

@@ -9,7 +9,9 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.module_main.model.CreationRightModel
 import com.ralnenor.module_main.model.HomeNewsBean
 import com.ralnenor.module_main.model.HotTopicModel
+import com.ralnenor.lib_base.ext.toJsonStr
 import com.ralnenor.module_main.net.ApiService
+import com.ralnenor.module_main.net.apiService as newsApiService
 
 import java.util.ArrayList
 
@@ -32,25 +34,22 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
         simpleRequestData({
             // The detail endpoint takes a list of ids, so the single id is wrapped in a
             // one-element list and only the first returned item is used.
-            var global_id_array = java.util.ArrayList<String>()
-            global_id_array.add(id)
-            apiService.getDetailData(global_id_array)
+            apiService.getNewsDetail(id)
 
         }, { result ->
-            if (result.isNullOrEmpty()) return@simpleRequestData
-            // A null or empty result returns early, so neither onSuccess nor onError is called and
+            // A null result returns early, so neither onSuccess nor onError is called and
             // the caller gets no callback at all.
-            val data = result[0]
+            val data = result ?: return@simpleRequestData
             // When both author ids are missing or not positive, both are set to the same fixed
             // fallback, so later steps never leave them empty.
             if ((data.t_uid ?: 0) <= 0 && (data.r_u_id ?: 0) <= 0) {
                 data.t_uid = 86
                 data.r_u_id = 86
             }
-            if (data.r_u_id ?: 0 <= 0) {
+            if ((data.r_u_id ?: 0) <= 0) {
                 data.r_u_id = data.t_uid
             }
-            if (data.t_uid ?: 0 <= 0) {
+            if ((data.t_uid ?: 0) <= 0) {
                 data.t_uid = data.r_u_id
             }
             // An empty global_unid takes global_id, so code reading global_unid always gets some
@@ -68,16 +67,14 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
         onSuccess: (HomeNewsBean) -> Unit
     ) {
         simpleRequestData({
-            val list = ArrayList<String>()
-            list.add(id)
-            // Same one-id list as the detail request. An empty reply skips onSuccess without
+            // Same request as the detail. An empty reply skips onSuccess without
             // reporting an error.
-            apiService.refreshRewardInfo(list)
-        }, { list ->
-            if (list.isNullOrEmpty()) {
+            apiService.getNewsDetail(id)
+        }, { bean ->
+            if (bean == null) {
                 return@simpleRequestData
             }
-            onSuccess.invoke(list[0])
+            onSuccess.invoke(bean)
         })
     }
 
@@ -88,7 +85,7 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
         id: String,
         onSuccess: (ArrayList<HotTopicModel>) -> Unit
     ) {
-        simpleRequestData({ apiService.getTopicListByManuscriptId(id) }, {
+        simpleRequestData({ newsApiService().getTopicListByManuscriptId(id) }, {
             onSuccess.invoke(it)
         })
     }
@@ -99,7 +96,7 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
     fun getRewardAuth(
         onSuccess: (CreationRightModel) -> Unit
     ) {
-        simpleRequestData({ apiService.getRewardAuth() }, {
+        simpleRequestData({ newsApiService().getCreationRights() }, {
             onSuccess.invoke(it)
         })
     }
@@ -121,10 +118,11 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
         // server answered false. In that case only the message says "失败". The action is passed
         // back so the caller can tell which toggle finished.
         simpleRequestData({
-            apiService.postLike(type, n_id, n_type, n_title, n_cover_url, action, to_u_id)
+            apiService.postLike(mutableMapOf("type" to type, "n_id" to n_id, "n_type" to n_type, "n_title" to n_title,
+                "n_cover_url" to n_cover_url.toJsonStr(), "action" to action, "to_u_id" to to_u_id))
         }, { success ->
-            callback.invoke(true, action, if (success) "成功" else "失败")
-        }, {
+            callback.invoke(true, action, if (success != false) "成功" else "失败")
+        }, onError = {
             // Falls back to "失败" when the exception carries no message, so the caller always gets
             // text to show.
             callback.invoke(false, action, it.errorMsg ?: "失败")
@@ -144,10 +142,11 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
         callback: ((Boolean, Int, String?) -> Unit),
     ) {
         simpleRequestData({
-            apiService.postCollection(n_id, n_type, n_title, to_u_id, n_cover_url, action)
+            apiService.postCollection(mutableMapOf("n_id" to n_id, "n_type" to n_type, "n_title" to n_title,
+                "to_u_id" to to_u_id, "n_cover_url" to n_cover_url.toJsonStr(), "action" to action))
         }, { success ->
-            callback.invoke(true, action, if (success) "成功" else "失败")
-        }, {
+            callback.invoke(true, action, if (success != false) "成功" else "失败")
+        }, onError = {
             callback.invoke(false, action, it.errorMsg ?: "失败")
         })
     }
@@ -162,10 +161,10 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
     ) {
         // The type is passed back to the callback, the same way postLike passes back the action.
         simpleRequestData({
-            apiService.postFollow(target_id, type, 1)
+            newsApiService().attentionOperate(mutableMapOf("target_id" to target_id, "type" to type))
         }, { success ->
-            callback.invoke(true, type, if (success) "成功" else "失败")
-        }, {
+            callback.invoke(true, type, if (success != false) "成功" else "失败")
+        }, onError = {
             callback.invoke(false, type, it.errorMsg ?: "失败")
         })
     }
@@ -181,10 +180,10 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
         callback: ((Boolean, String?) -> Unit),
     ) {
         simpleRequestData({
-            apiService.postDisLike(n_id, n_type, to_u_id, content)
+            apiService.postDislikeAction(mutableMapOf("n_id" to n_id, "n_type" to n_type, "to_u_id" to to_u_id, "content" to content))
         }, {
-            callback.invoke(true, if (it) "成功" else "失败")
-        }, {
+            callback.invoke(true, if (it != false) "成功" else "失败")
+        }, onError = {
             callback.invoke(false, it.errorMsg ?: "失败")
         })
     }
@@ -197,10 +196,10 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
         callback: ((Boolean, String?) -> Unit),
     ) {
         simpleRequestData({
-            apiService.postDelete(global_ids)
+            apiService.postNewsDel(mutableMapOf("ids" to "", "global_ids" to global_ids))
         }, {
-            callback.invoke(true, if (it) "成功" else "失败")
-        }, {
+            callback.invoke(true, if (it != false) "成功" else "失败")
+        }, onError = {
             callback.invoke(false, it.errorMsg ?: "失败")
         })
     }
@@ -215,10 +214,10 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
         callback: ((Boolean, Int, String?) -> Unit),
     ) {
         simpleRequestData({
-            apiService.postOnlyMine(id, only_me_see)
+            apiService.postUpdateNewsStatus(mutableMapOf("id" to id, "only_me_see" to only_me_see))
         }, {
-            callback.invoke(true, only_me_see, if (it) "成功" else "失败")
-        }, {
+            callback.invoke(true, only_me_see, if (it != false) "成功" else "失败")
+        }, onError = {
             callback.invoke(false, only_me_see, it.errorMsg ?: "失败")
         })
 
@@ -234,6 +233,14 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
         type: Int = 1,
     ) {
         // Fire-and-forget: success is ignored and no error handler is given.
-        simpleRequestData({ apiService.postDetailClick(n_id, n_type, to_u_id, type) }, {})
+        simpleRequestData({
+            apiService.postDetailClick(mutableMapOf("n_id" to (n_id ?: ""), "n_type" to (n_type ?: 0), "to_u_id" to (to_u_id ?: 0), "type" to type))
+        }, {})
     }
+
+    /**
+     * 关注或取消关注：follow 为 true 时关注（type 1），否则取消（type 2）；callback 得到请求是否成功
+     */
+    fun followOrCancel(follow: Boolean, target_id: Int, callback: (Boolean) -> Unit) =
+        postFollow(target_id, if (follow) 1 else 2) { success, _, _ -> callback(success) }
 }

@@ -48,7 +48,7 @@ class NewsVM2(application: Application) : BaseFeedVM(application) {
     var apiService = NewRetrofitHelper.getService(ApiService::class.java)
 
     fun getNewsDatas() {
-        val data = RequestAction<ArrayList<HomeNewsBean>>()
+        val data = RequestAction<AppResult<ArrayList<HomeNewsBean>>, AppResult<ArrayList<HomeNewsBean>>>()
         data.api {
             // pageNumber and pageSize are read when the api lambda runs, not when it is defined.
             apiService.getHomeNews2(pageNumber, pageSize)
@@ -59,7 +59,7 @@ class NewsVM2(application: Application) : BaseFeedVM(application) {
     }
 
     // 执行请求，并把各阶段的结果分发给列表
-    private suspend fun executeRequest(action: RequestAction<ArrayList<HomeNewsBean>>) {
+    private suspend fun executeRequest(action: RequestAction<AppResult<ArrayList<HomeNewsBean>>, AppResult<ArrayList<HomeNewsBean>>>) {
         // When the action has a cache loader and it yields a value, that value is delivered as a
         // cached success and the network is skipped. The value!! throws if the loader's LiveData
         // is empty. The actions built in this file set no loader.
@@ -76,7 +76,7 @@ class NewsVM2(application: Application) : BaseFeedVM(application) {
         // Any exception from the api lambda, including one thrown inside getFirstDatas, is turned
         // into an ApiResponse through ExceptionHandle, so it ends up in the ApiErrorResponse
         // branch.
-        val response: ApiResponse<ArrayList<HomeNewsBean>> = try {
+        val response: ApiResponse<AppResult<ArrayList<HomeNewsBean>>> = try {
             ApiResponse.create(action.api?.invoke())
         } catch (e: Throwable) {
             ApiResponse.create(ExceptionHandle.handleException(e))
@@ -137,7 +137,7 @@ class NewsVM2(application: Application) : BaseFeedVM(application) {
      * Page 1 needs params[0] as the card box id, and an empty params throws here. Later pages use
      * the paged endpoint instead.
      */
-    override fun load(vararg params: Any) {
+    override fun load(vararg params: Any?) {
         if (pageNumber == 1) {
             getFirstDatas(params[0].toString())
         } else {
@@ -152,7 +152,7 @@ class NewsVM2(application: Application) : BaseFeedVM(application) {
         // A null or empty cache key means the first page goes through executeRequest; otherwise it
         // goes through the cached flow below. Both branches build the same request body.
         if (cacheKey.isNullOrEmpty()) {
-            val action = RequestAction<ArrayList<HomeNewsBean>>().apply {
+            val action = RequestAction<AppResult<ArrayList<HomeNewsBean>>, AppResult<ArrayList<HomeNewsBean>>>().apply {
                 api {
                     // Two calls run in sequence here. The first goes through the apiService()
                     // function and the second through the apiService property. If either throws,
@@ -221,7 +221,7 @@ class NewsVM2(application: Application) : BaseFeedVM(application) {
                 executeRequest(action)
             }
         } else {
-            val api = RequestAction<ArrayList<HomeNewsBean>>().apply {
+            val api = RequestAction<AppResult<ArrayList<HomeNewsBean>>, AppResult<ArrayList<HomeNewsBean>>>().apply {
                 api {
                     val cardBox = apiService().getCardBox(id.tryToInt()).data
                     val homeNewsResult = apiService.getHomeNewsFirst(pageSize)

@@ -38,7 +38,7 @@ class OneStepServiceHallViewModel(application: Application) : BaseFeedVM(applica
     fun loadInfo(onSuccess: (ArrayList<OneStepServiceHallModel>) -> Unit, onError: () -> Unit) {
         requestData()
         val requestAction =
-            RequestAction<AppResult<ArrayList<OneStepServiceHallModel>>>()
+            RequestAction<AppResult<ArrayList<OneStepServiceHallModel>>, AppResult<ArrayList<OneStepServiceHallModel>>>()
         requestAction.api { apiService().getOneStepServiceHallInfo() }
 
         /**
@@ -166,7 +166,7 @@ class OneStepServiceHallViewModel(application: Application) : BaseFeedVM(applica
     ) {
         requestData()
         val requestAction =
-            RequestAction<AppResult<ArrayList<ZhengServiceItemModel>>>()
+            RequestAction<AppResult<ArrayList<ZhengServiceItemModel>>, AppResult<ArrayList<ZhengServiceItemModel>>>()
         requestAction.api { apiService().getOneStepServiceSubListInfo(id) }
 
         /**

@@ -29,10 +29,10 @@ class PersonalPageListViewModel(application: Application) :
     override fun load(vararg params: Any?) {
 
 
-        val action = RequestAction<AppResult<MinePublishListResult>, AppResult<MinePublishListResult>>()
+        val action = RequestAction<AppResult<MinePublishListResult<HomeNewsBean>>, AppResult<MinePublishListResult<HomeNewsBean>>>()
         action.api {
             apiService().getPersonalNewsList(
-                mutableMapOf("tab" to params[0],"target" to params[1], "page" to pageNumber, "size" to pageSize)
+                mutableMapOf("tab" to params[0]!!, "target" to params[1]!!, "page" to pageNumber, "size" to pageSize)
             )
         }
 
@@ -64,7 +64,7 @@ class PersonalPageListViewModel(application: Application) :
 
             // ResultData.start carries no payload, so this dispatch only reaches handleData or
             // onLoadError if start reports SUCCESS or ERROR.
-            ResultData.start<MinePublishListResult>().apply { //发送网络请求的开始
+            ResultData.start<MinePublishListResult<HomeNewsBean>>().apply { //发送网络请求的开始
                 when (requestStatus) {
                     RequestStatus.SUCCESS -> {
                         handleData(data?.returnData)
@@ -106,7 +106,7 @@ class PersonalPageListViewModel(application: Application) :
                             ResultData.success(appResult?.resultData, false)
                         }
                         -1, 488888888 -> {
-                            ResultData.error<MinePublishListResult>(
+                            ResultData.error<MinePublishListResult<HomeNewsBean>>(
                                 AppException(
                                     -1, appResult?.resultMessage
                                 )
@@ -115,7 +115,7 @@ class PersonalPageListViewModel(application: Application) :
                         else -> {
                             // Any other code is reported with the server resultCode, or -100 when
                             // it is absent.
-                            ResultData.error<MinePublishListResult>(
+                            ResultData.error<MinePublishListResult<HomeNewsBean>>(
                                 AppException(
                                     appResult?.resultCode ?: -100, appResult?.resultMessage
                                 )
@@ -137,7 +137,7 @@ class PersonalPageListViewModel(application: Application) :
                 }
                 is ApiErrorResponse -> {
                     L.e("出错数据", apiResponse.toString())
-                    ResultData.error<MinePublishListResult>(apiResponse.exception).apply {
+                    ResultData.error<MinePublishListResult<HomeNewsBean>>(apiResponse.exception).apply {
                         when (requestStatus) {
                             RequestStatus.SUCCESS -> {
                                 handleData(data?.returnData)
@@ -157,7 +157,7 @@ class PersonalPageListViewModel(application: Application) :
 
             // The completion step runs after every network outcome, success, empty or error, and
             // receives null data unless the response succeeded.
-            ResultData.complete<MinePublishListResult>(result?.resultData).apply {
+            ResultData.complete<MinePublishListResult<HomeNewsBean>>(result?.resultData).apply {
                 when (requestStatus) {
                     RequestStatus.SUCCESS -> {
                         handleData(data?.returnData)
@@ -172,7 +172,7 @@ class PersonalPageListViewModel(application: Application) :
         }
     }
 
-    override fun setData(model: HomeNewsBean, vararg params: Any) {
+    override fun setData(model: HomeNewsBean, vararg params: Any?) {
         // Every item built by this list gets from set to 2.
         model.from = 2
     }

@@ -40,7 +40,7 @@ class ProvinceViewModel(application: Application): UserInfoViewModel(application
                 else -> {}
             }
         }
-        RequestAction<List<RegionModel>,List<RegionModel>>().let { action ->
+        RequestAction<AppResult<List<RegionModel>>, AppResult<List<RegionModel>>>().let { action ->
             action.api {
                 commonApiService().getRegions(parentCode)
             }

@@ -13,9 +13,9 @@ import com.ralnenor.module_main.utils.dingNewLog
 import com.ralnenor.module_main.utils.getBuryingPointModel
 import com.ralnenor.module_main.utils.getCurrentSort
 
-private suspend fun RecommendFeedVM.loadRecommendFeed(params: Array<Any>): AppResult = run {
-    var cardList: AppResult? = null
-    var topResult: AppResult? = null
+internal suspend fun RecommendFeedVM.loadRecommendFeed(vararg params: Any?): AppResult<AppListResult<HomeNewsBean>> = run {
+    var cardList: AppResult<HomeCardResult>? = null
+    var topResult: AppResult<List<HomeNewsBean>>? = null
     if (isRefresh) {
         // 卡片和头部数据在同一个请求块中，卡片失败时不再请求头部数据
         try {
@@ -47,7 +47,7 @@ private suspend fun RecommendFeedVM.loadRecommendFeed(params: Array<Any>): AppRe
         //isRefresh为true时是刷新,其他情况都是加载更多
         put("page", page)
         put("size", pageSize)
-        put("category", params[0])
+        put("category", params[0]!!)
         if (isRefresh) {
             //如果返回卡片，则填充卡片个数，小于20或者不返回，则默认20条
             val card = cardList?.data as HomeCardResult?
@@ -69,7 +69,7 @@ private suspend fun RecommendFeedVM.loadRecommendFeed(params: Array<Any>): AppRe
 
     }
 
-    var result: AppResult? = null
+    var result: AppResult<AppListResult<HomeNewsBean>>? = null
     result = if (!isRefresh) {
         //false是下一页
         apiService().getRecommendData(m)
@@ -83,16 +83,16 @@ private suspend fun RecommendFeedVM.loadRecommendFeed(params: Array<Any>): AppRe
     //刷新回来后重置page
     if (isRefresh) {
         //当前接口返回的list集合
-        refreshData = (result.data as AppListResult).returnData
+        refreshData = (result.data as AppListResult<HomeNewsBean>).returnData
         // After a refresh, the page number returned by the server replaces the local one, so the
         // next load-more continues from there.
-        page = (result.data as AppListResult).page
+        page = (result.data as AppListResult<HomeNewsBean>).page
 
     }
 
     val cardData = (cardList?.data as HomeCardResult?)?.data
     if (!cardData.isNullOrEmpty()) {
-        val appListResult = result!!.data as AppListResult
+        val appListResult = result!!.data as AppListResult<HomeNewsBean>
         var list = appListResult.returnData
         // If a refresh returns no items, the previous refresh list is used so the cards still have
         // something to merge into.
@@ -122,7 +122,7 @@ private suspend fun RecommendFeedVM.loadRecommendFeed(params: Array<Any>): AppRe
         try {
             val siteId: String = params[0].toString()
 
-            val adResult: AppResult =
+            val adResult =
                 adService().getAdvertisement("INFORMATION_FLOW", "APP", siteId)
 
             if (adResult.isResultSuccess()) {
@@ -135,9 +135,9 @@ private suspend fun RecommendFeedVM.loadRecommendFeed(params: Array<Any>): AppRe
                     // sort is treated as a 1-based position in the list. For example, sort 3
                     // inserts the ad at index 2. Positions are checked against the list as it
                     // grows with each inserted ad.
-                    if (sort != null && sort >= 0 && sort <= ((result!!.data) as AppListResult).returnData.size) {
+                    if (sort != null && sort >= 0 && sort <= ((result!!.data) as AppListResult<HomeNewsBean>).returnData.size) {
 
-                        if (adModel.adInfo?.id != null && adModel.adInfo!!.mainType >= 0) {
+                        if (adModel.adInfo?.id != null && (adModel.adInfo!!.mainType ?: -1) >= 0) {
                             adList.add(adModel)
                             ids.append(adModel.adInfo!!.id)
                             titles.append(adModel.adInfo!!.title ?: "")
@@ -149,10 +149,10 @@ private suspend fun RecommendFeedVM.loadRecommendFeed(params: Array<Any>): AppRe
                                 titles.append(",")
                             }
 
-                            ((result!!.data) as AppListResult).returnData.add(
+                            ((result!!.data) as AppListResult<HomeNewsBean>).returnData.add(
                                 sort - 1, HomeNewsBean(
                                     main_type = adModel.adInfo?.mainType,
-                                    adModel = adModel
+                                    ad = adModel
                                 )
                             )
 
@@ -193,7 +193,7 @@ private suspend fun RecommendFeedVM.loadRecommendFeed(params: Array<Any>): AppRe
                 when (response.main_type) {
                     1 -> {
                         response.top_list?.forEach {
-                            it.recommendChannel = true
+                            it.isRecommendChannel = true
                         }
                         if (!response.top_list.isNullOrEmpty())
                             topListData = response
@@ -216,7 +216,7 @@ private suspend fun RecommendFeedVM.loadRecommendFeed(params: Array<Any>): AppRe
                 noDividerPos.add(index)
             }
             if (headerDataList.isNotEmpty()) {
-                ((result!!.data) as AppListResult).returnData.addAll(0, headerDataList)
+                ((result!!.data) as AppListResult<HomeNewsBean>).returnData.addAll(0, headerDataList)
             }
         }
     }

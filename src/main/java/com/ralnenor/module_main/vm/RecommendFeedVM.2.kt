@@ -19,7 +19,7 @@ class RecommendFeedVM(application: Application) : BaseFeedVM(application) {
     val adList = arrayListOf<AdModel>()
     var noDividerPos = arrayListOf<Int>()
 
-    override var refreshListData: ArrayList<HomeNewsBean>? = null
+    var refreshListData: ArrayList<HomeNewsBean>? = null
     var location: TencentLocation? = null
     var requestTime: Int? = null
 

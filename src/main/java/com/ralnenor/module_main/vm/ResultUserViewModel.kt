@@ -50,7 +50,7 @@ class ResultUserViewModel(application: Application) : BaseListViewModel<FollowMo
     /**
      * 搜索用户列表（params[0] == 1）或关注列表
      */
-    override fun load(vararg params: Any) {
+    override fun load(vararg params: Any?) {
         simpleRequestData<AppListResult<FollowModel>>({
             api {
                 // params[0] selects the source: 1 searches users by keyword in params[1], any
@@ -58,7 +58,7 @@ class ResultUserViewModel(application: Application) : BaseListViewModel<FollowMo
                 // two in search mode, or indexing throws.
                 if (params[0] == 1) {
                     apiService().getSearchUserList(
-                        mutableMapOf("page" to pageNumber, "size" to pageSize, "tab" to 3, "wd" to params[1])
+                        mutableMapOf("page" to pageNumber, "size" to pageSize, "tab" to 3, "wd" to params[1]!!)
                     )
                 } else {
                     myApiService().getFollowList(pageNumber, pageSize)

@@ -1,5 +1,7 @@
 package com.ralnenor.module_main.vm
 
+import com.ralnenor.module_main.model.StaggeredData
+import com.ralnenor.lib_network.base.AppResult
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
@@ -35,14 +37,14 @@ class ResultViewModel(application: Application) : BaseListViewModel<StaggeredIte
         // Only api is set here, so mLoadCache, mSaveCache and transformer keep whatever
         // RequestAction gives them by default; when transformer is null every successful HTTP
         // response ends in the error branch below.
-        val requestAction = RequestAction<AppListResult<StaggeredItem>,AppListResult<StaggeredItem>>().apply {
-            api = {
-                apiService().getSearchList(
+        val requestAction = RequestAction<AppResult<AppListResult<StaggeredData>>, AppResult<AppListResult<StaggeredData>>>().apply {
+            api {
+                apiService().getSearchStaggeredList(
                     mutableMapOf(
                         "page" to pageNumber,
                         "size" to pageSize,
-                        "tab" to params[0],
-                        "wd" to params[1]
+                        "tab" to params[0]!!,
+                        "wd" to params[1]!!
                     )
                 )
             }
@@ -55,7 +57,7 @@ class ResultViewModel(application: Application) : BaseListViewModel<StaggeredIte
                 // The map is read synchronously through value, which works only while the source
                 // LiveData was created with a value and the mapping has been applied.
                 val cacheResult = Transformations.map(
-                    MutableLiveData((cacheData.value!! as BaseAppResult<AppListResult<StaggeredItem>?>).resultData)
+                    MutableLiveData((cacheData.value!! as AppResult<AppListResult<StaggeredData>>).resultData)
                 ) {
                     ResultData.success(it, true)
                 }
@@ -70,6 +72,7 @@ class ResultViewModel(application: Application) : BaseListViewModel<StaggeredIte
                                     dingLog("search_success_click","search", "search_success_page")
                                 }
                             }
+                            RequestStatus.START, RequestStatus.COMPLETE -> {}
                             RequestStatus.ERROR -> {
                                 onLoadError(error?.errCode, error?.errorMsg)
                             }
@@ -82,7 +85,7 @@ class ResultViewModel(application: Application) : BaseListViewModel<StaggeredIte
             }
             // The start state goes through the same when; it reaches a list callback only if
             // ResultData.start reports SUCCESS or ERROR.
-            ResultData.start<AppListResult<StaggeredItem>>().apply {
+            ResultData.start<AppListResult<StaggeredData>>().apply {
                 when (requestStatus) {
                     RequestStatus.SUCCESS -> {
                         //数据请求成功
@@ -92,6 +95,7 @@ class ResultViewModel(application: Application) : BaseListViewModel<StaggeredIte
                             dingLog("search_success_click","search", "search_success_page")
                         }
                     }
+                    RequestStatus.START, RequestStatus.COMPLETE -> {}
                     RequestStatus.ERROR -> {
                         onLoadError(error?.errCode, error?.errorMsg)
                     }
@@ -103,11 +107,11 @@ class ResultViewModel(application: Application) : BaseListViewModel<StaggeredIte
             val response = try {
                 ApiResponse.create(requestAction.api?.invoke())
             } catch (ex: Throwable) {
-                ApiResponse.create<AppListResult<StaggeredItem>>(ExceptionHandle.handleException(ex))
+                ApiResponse.create<AppResult<AppListResult<StaggeredData>>>(ExceptionHandle.handleException(ex))
             }
             // result stays null for empty and HTTP-error responses, so the complete step then
             // receives null data.
-            var result: BaseAppResult<AppListResult<StaggeredItem>?>? = null
+            var result: AppResult<AppListResult<StaggeredData>>? = null
             when (response) {
                 is ApiEmptyResponse -> {
                 }
@@ -121,7 +125,7 @@ class ResultViewModel(application: Application) : BaseListViewModel<StaggeredIte
                             // Saving the cache runs on the IO dispatcher and is awaited, so the
                             // success callback waits until the save finishes.
                             withContext(Dispatchers.IO) {
-                                this@apply(result)
+                                this@apply(result!!)
                             }
                         }
                     }
@@ -136,6 +140,7 @@ class ResultViewModel(application: Application) : BaseListViewModel<StaggeredIte
                                         dingLog("search_success_click","search", "search_success_page")
                                     }
                                 }
+                                RequestStatus.START, RequestStatus.COMPLETE -> {}
                                 RequestStatus.ERROR -> {
                                     onLoadError(error?.errCode, error?.errorMsg)
                                 }
@@ -144,7 +149,7 @@ class ResultViewModel(application: Application) : BaseListViewModel<StaggeredIte
                     } else {
                         // A null result, or one that is not isResultSuccess, is reported with code
                         // -100 when no result code exists.
-                        ResultData.error<AppListResult<StaggeredItem>>(
+                        ResultData.error<AppListResult<StaggeredData>>(
                             AppException(
                                 result?.resultCode ?: -100,
                                 result?.resultMessage
@@ -159,6 +164,7 @@ class ResultViewModel(application: Application) : BaseListViewModel<StaggeredIte
                                         dingLog("search_success_click","search", "search_success_page")
                                     }
                                 }
+                                RequestStatus.START, RequestStatus.COMPLETE -> {}
                                 RequestStatus.ERROR -> {
                                     onLoadError(error?.errCode, error?.errorMsg)
                                 }
@@ -170,7 +176,7 @@ class ResultViewModel(application: Application) : BaseListViewModel<StaggeredIte
                     //Http失败抛出对应异常 和Api实际业务失败 没关系
                     L.e("出错数据", response.toString())
                     response.exception.apply {
-                        ResultData.error<AppListResult<StaggeredItem>>(this).apply {
+                        ResultData.error<AppListResult<StaggeredData>>(this).apply {
                             when (requestStatus) {
                                 RequestStatus.SUCCESS -> {
                                     //数据请求成功
@@ -180,6 +186,7 @@ class ResultViewModel(application: Application) : BaseListViewModel<StaggeredIte
                                         dingLog("search_success_click","search", "search_success_page")
                                     }
                                 }
+                                RequestStatus.START, RequestStatus.COMPLETE -> {}
                                 RequestStatus.ERROR -> {
                                     onLoadError(error?.errCode, error?.errorMsg)
                                 }
@@ -201,6 +208,7 @@ class ResultViewModel(application: Application) : BaseListViewModel<StaggeredIte
                             dingLog("search_success_click","search", "search_success_page")
                         }
                     }
+                    RequestStatus.START, RequestStatus.COMPLETE -> {}
                     RequestStatus.ERROR -> {
                         onLoadError(error?.errCode, error?.errorMsg)
                     }

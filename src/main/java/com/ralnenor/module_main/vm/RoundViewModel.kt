@@ -1,5 +1,6 @@
 package com.ralnenor.module_main.vm
 
+import com.ralnenor.lib_network.base.AppResult
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
@@ -16,6 +17,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import com.ralnenor.module_main.model.StaggeredData
 import com.ralnenor.module_main.model.StaggeredItem
 import com.ralnenor.module_main.net.apiService
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +32,7 @@ import me.shouheng.utils.stability.L
  */
 class RoundViewModel(application: Application) : BaseListViewModel<StaggeredItem>(application) {
     override fun load(vararg params: Any?) {
-        var action = RequestAction<AppListResult<StaggeredItem>>().apply {
+        var action = RequestAction<AppResult<AppListResult<StaggeredData>>, AppResult<AppListResult<StaggeredData>>>().apply {
             api {
                 apiService().getNearList(
                     mutableMapOf<String, Any?>(
@@ -62,7 +64,7 @@ class RoundViewModel(application: Application) : BaseListViewModel<StaggeredItem
                     RequestStatus.SUCCESS -> {
                         // This is an unchecked cast. A null data value passes null on to
                         // onLoadListSuccess.
-                        val resultData: AppListResult<StaggeredItem>? = this.data as AppListResult<StaggeredItem>?
+                        val resultData: AppListResult<StaggeredData>? = this.data as AppListResult<StaggeredData>?
                         onLoadListSuccess(resultData?.returnData)
                     }
                     RequestStatus.ERROR -> {
@@ -74,10 +76,10 @@ class RoundViewModel(application: Application) : BaseListViewModel<StaggeredItem
                 return@launch
             }
             //2.请求网络
-            ResultData.start().apply {
+            ResultData.start<AppListResult<StaggeredData>>().apply {
                 when (this.requestStatus) {
                     RequestStatus.SUCCESS -> {
-                        val resultData: AppListResult<StaggeredItem>? = this.data as AppListResult<StaggeredItem>?
+                        val resultData: AppListResult<StaggeredData>? = this.data as AppListResult<StaggeredData>?
                         onLoadListSuccess(resultData?.returnData)
                     }
                     RequestStatus.ERROR -> {
@@ -86,7 +88,7 @@ class RoundViewModel(application: Application) : BaseListViewModel<StaggeredItem
                     else -> {}
                 }
             }
-            val response: ApiResponse<AppListResult<StaggeredItem>> =
+            val response: ApiResponse<AppListResult<StaggeredData>> =
                 try {
                     // Every throwable is turned into an error response, so request failures reach
                     // the ErrorResponse branch instead of escaping the coroutine.
@@ -96,17 +98,17 @@ class RoundViewModel(application: Application) : BaseListViewModel<StaggeredItem
                 }
             // Only the success branch assigns this. After an empty or error response it is still
             // null when passed to complete.
-            var result: BaseAppResult<AppListResult<StaggeredItem>>? = null
+            var result: BaseAppResult<AppListResult<StaggeredData>>? = null
             when (response) {
                 is ApiEmptyResponse -> {}
                 is ApiErrorResponse -> {
                     // The raw error response is logged before it is reported through onLoadError.
                     L.e("出错数据", response.toString())//请求出错
                     response.exception.apply {
-                        ResultData.error(this).apply {
+                        ResultData.error<AppListResult<StaggeredData>>(this).apply {
                             when (this.requestStatus) {
                                 RequestStatus.SUCCESS -> {
-                                    val resultData: AppListResult<StaggeredItem>? = this.data as AppListResult<StaggeredItem>?
+                                    val resultData: AppListResult<StaggeredData>? = this.data as AppListResult<StaggeredData>?
                                     onLoadListSuccess(resultData?.returnData)
                                 }
                                 RequestStatus.ERROR -> {
@@ -123,13 +125,13 @@ class RoundViewModel(application: Application) : BaseListViewModel<StaggeredItem
                     result = action.transformer?.invoke(response.body)// 处理网络返回的结果集
 
                     //保存缓存
-                    result?.apply { action.mSaveCache?.run { withContext(Dispatchers.IO) { this(this@apply) } } }
+                    result?.let { r -> action.mSaveCache?.let { save -> withContext(Dispatchers.IO) { save(r as AppResult<AppListResult<StaggeredData>>) } } }
 
                     if (result != null && result.isResultSuccess()) { //HTTP返回数据集成功,业务请求成功
                         ResultData.success(result.resultData, false).apply {
                             when (this.requestStatus) {
                                 RequestStatus.SUCCESS -> {
-                                    val resultData: AppListResult<StaggeredItem>? = this.data as AppListResult<StaggeredItem>?
+                                    val resultData: AppListResult<StaggeredData>? = this.data as AppListResult<StaggeredData>?
                                     onLoadListSuccess(resultData?.returnData)
                                 }
                                 RequestStatus.ERROR -> {
@@ -141,10 +143,10 @@ class RoundViewModel(application: Application) : BaseListViewModel<StaggeredItem
                     } else { // 失败 ,本地显示出错提示
                         // -100 is the code used when there is no result object to read a code
                         // from.
-                        ResultData.error(AppException(result?.resultCode ?: -100, result?.resultMessage)).apply {
+                        ResultData.error<AppListResult<StaggeredData>>(AppException(result?.resultCode ?: -100, result?.resultMessage)).apply {
                             when (this.requestStatus) {
                                 RequestStatus.SUCCESS -> {
-                                    val resultData: AppListResult<StaggeredItem>? = this.data as AppListResult<StaggeredItem>?
+                                    val resultData: AppListResult<StaggeredData>? = this.data as AppListResult<StaggeredData>?
                                     onLoadListSuccess(resultData?.returnData)
                                 }
                                 RequestStatus.ERROR -> {
@@ -162,7 +164,7 @@ class RoundViewModel(application: Application) : BaseListViewModel<StaggeredItem
             ResultData.complete(result?.resultData).apply {
                 when (this.requestStatus) {
                     RequestStatus.SUCCESS -> {
-                        val resultData: AppListResult<StaggeredItem>? = this.data as AppListResult<StaggeredItem>?
+                        val resultData: AppListResult<StaggeredData>? = this.data as AppListResult<StaggeredData>?
                         onLoadListSuccess(resultData?.returnData)
                     }
                     RequestStatus.ERROR -> {

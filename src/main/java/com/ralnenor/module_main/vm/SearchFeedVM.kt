@@ -1,7 +1,10 @@
 package com.ralnenor.module_main.vm
 
 import android.app.Application
+import com.ralnenor.lib_network.base.AppListResult
 import com.ralnenor.lib_network.request.RequestStatus
+import com.ralnenor.lib_network.request.simpleRequestData
+import com.ralnenor.module_main.model.HomeNewsBean
 import com.ralnenor.module_main.net.apiService
 import com.ralnenor.module_main.utils.dingNewLog
 import com.ralnenor.module_main.utils.getBuryingPointModel
@@ -11,15 +14,15 @@ class SearchFeedVM(application: Application) : BaseFeedVM(application) {
      * Expects at least two params, with the tab at index 0 and the search word at index 1; fewer
      * than two throws IndexOutOfBoundsException.
      */
-    override fun load(vararg params: Any) {
-        simpleRequestData({
+    override fun load(vararg params: Any?) {
+        simpleRequestData<AppListResult<HomeNewsBean>>({
             api {
                 apiService().getSearchList(
                     mutableMapOf(
                         "page" to pageNumber,
                         "size" to pageSize,
-                        "tab" to params[0],
-                        "wd" to params[1]
+                        "tab" to params[0]!!,
+                        "wd" to params[1]!!
                     )
                 )
             }

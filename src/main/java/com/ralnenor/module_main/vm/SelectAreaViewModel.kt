@@ -66,13 +66,13 @@ class SelectAreaViewModel(application: Application) :
             }
             // Holds the transformed body for the complete stage too. It stays null on an empty or
             // error response, or when no transformer is set.
-            var pullFailData: AppResult<ArrayList<RecommendChannelAreaModel>?>? = null
+            var pullFailData: AppResult<ArrayList<RecommendChannelAreaModel>>? = null
             // Any exception from the api call is turned into an error response, so the when below
             // handles failures instead of the coroutine crashing.
             val apiResponse = try {
-                ApiResponse.create<AppResult<ArrayList<RecommendChannelAreaModel>?>>(requestAction.api?.invoke())
+                ApiResponse.create<AppResult<ArrayList<RecommendChannelAreaModel>>>(requestAction.api?.invoke())
             } catch (e: Throwable) {
-                ApiResponse.create<AppResult<ArrayList<RecommendChannelAreaModel>?>>(ExceptionHandle.handleException(e))
+                ApiResponse.create<AppResult<ArrayList<RecommendChannelAreaModel>>>(ExceptionHandle.handleException(e))
             }
             when (apiResponse) {
                 is ApiSuccessResponse//请求成功

@@ -27,8 +27,8 @@ import me.shouheng.utils.stability.L
  * what it returns and reports the outcome through success or fail.
  */
 class SelectBankVM(application: Application):BaseViewModel(application) {
-    fun getBankList(success: (data: List<BankCardModel>) -> Unit, fail: (errorMsg: String?) -> Unit){
-        val request: RequestAction<List<BankCardModel>> = RequestAction()
+    fun getBankList(success: (data: List<BankCardModel>?) -> Unit, fail: (errorMsg: String?) -> Unit){
+        val request: RequestAction<AppResult<List<BankCardModel>>, AppResult<List<BankCardModel>>> = RequestAction()
         request.api { apiService().getBankList() }
         // Runs in viewModelScope, so the request and every callback are dropped when the ViewModel
         // is cleared.

@@ -1,5 +1,11 @@
 package com.ralnenor.module_main.vm
 
+import com.ralnenor.module_main.net.apiService
+import com.ralnenor.lib_network.request.ResultData
+import com.ralnenor.lib_network.request.ExceptionHandle
+import com.ralnenor.lib_network.request.AppException
+import com.ralnenor.lib_base.ext.toJsonStr
+import com.ralnenor.lib_network.base.AppResult
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.ralnenor.lib_base.config.ListViewModelConfiguration
@@ -20,16 +26,21 @@ class ShortVideoViewModel(application: Application) :
     BaseListCacheableViewModel<HomeNewsBean>(application) {
 
     override fun load(vararg params: Any?) {
-        // Only a refresh reads from and writes to the feed cache
-        load(RequestAction<AppListResult<HomeNewsBean>>()
-            .apiCache(if (isRefresh) {shortVideoFeedCacheKey(*params)} else {null} )
-            .api {
-                // params[0] and params[1] are cast to Int, so callers must pass the page number
-                // first and the page size second; a missing or non-Int value throws here.
-                NewRetrofitHelper.getService(ApiService::class.java)
-                    .getShortVideos(params[0] as Int, params[1] as Int)
-            })
-
+        // Only a refresh reads from and writes to the feed cache; params[0] is the category
+        simpleRequestData<AppListResult<HomeNewsBean>>(if (isRefresh) shortVideoFeedCacheKey(*params) else null, {
+            api {
+                apiService().getHomeData(mutableMapOf<String, Any>("page" to pageNumber, "size" to pageSize, "category" to params[0]!!).also {
+                    // need_category_top is sent only on refresh, not when loading later pages.
+                    if (isRefresh) it["need_category_top"] = 1
+                })
+            }
+        }) { data ->
+            when (data.requestStatus) {
+                RequestStatus.SUCCESS -> onLoadListSuccess(data.data?.returnData)
+                RequestStatus.ERROR -> onLoadError(data.error?.errCode, data.error?.errorMsg)
+                else -> {}
+            }
+        }
     }
 
     /**
@@ -45,10 +56,10 @@ class ShortVideoViewModel(application: Application) :
         to_u_id: Int,
         callback: (isSuccess: Boolean, type: Int, errorMsg: String?) -> Unit) {
         val retrofitService = NewRetrofitHelper.getService(ApiService::class.java)
-        val playLoad = RequestAction<String>().api {
-            retrofitService.postLike(
-                PostLikeRequest(type, n_id, n_type, n_title, n_cover_url, action, to_u_id))
-        }
+        val playLoad = RequestAction<AppResult<Any>, AppResult<Any>>().apply { api {
+            retrofitService.postLike(mutableMapOf("type" to type, "n_id" to n_id, "n_type" to n_type, "n_title" to n_title,
+                "n_cover_url" to n_cover_url.toJsonStr(), "action" to action, "to_u_id" to to_u_id))
+        } }
         viewModelScope.launch {
             sendRequestAsync(playLoad).apply {
                 // Statuses other than SUCCESS and ERROR never reach the callback, so a caller
@@ -76,9 +87,9 @@ class ShortVideoViewModel(application: Application) :
         type: Int,
         callback: (isSuccess: Boolean, type: Int, errorMsg: String?) -> Unit
     ) {
-        val playLoad = RequestAction<String>().api {
-            NewRetrofitHelper.getService(ApiService::class.java).postUpdateFollow(UpdateFollowRequest(target_id, type))
-        }
+        val playLoad = RequestAction<AppResult<Any>, AppResult<Any>>().apply { api {
+            apiService().attentionOperate(mutableMapOf("target_id" to target_id, "type" to type))
+        } }
         viewModelScope.launch {
             sendRequestAsync(playLoad).apply {
                 when(requestStatus){
@@ -94,4 +105,15 @@ class ShortVideoViewModel(application: Application) :
         }
     }
 
+
+    /** Runs the action's call and answers its outcome as a success or an error. */
+    private suspend fun <T> sendRequestAsync(action: RequestAction<AppResult<T>, AppResult<T>>): ResultData<T> {
+        val result = try {
+            action.api?.invoke()
+        } catch (e: Throwable) {
+            return ResultData.error(ExceptionHandle.handleException(e))
+        }
+        return if (result != null && result.isResultSuccess()) ResultData.success(result.resultData)
+        else ResultData.error(AppException(result?.resultCode ?: -100, result?.resultMessage))
+    }
 }

@@ -4,10 +4,12 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.ralnenor.lib_base.viewmodel.BaseViewModel
+import com.ralnenor.lib_network.base.AppListResult
 import com.ralnenor.lib_network.request.NewRetrofitHelper
 import com.ralnenor.module_main.model.CreationRightModel
 import com.ralnenor.module_main.model.HomeNewsBean
 import com.ralnenor.module_main.net.ApiService
+import com.ralnenor.module_main.net.apiService as newsApiService
 
 /**
  * 视频详情页面viewmodel
@@ -28,13 +30,13 @@ class VideoDetailViewModel(application: Application) : BaseViewModel(application
     fun getDetailData(id: String, channel: String, onErrorResult: ((errorCode: Int, errorMsg: String) -> Unit)? = null) {
 
         // 开协程获取数据
-        simpleRequestData<ArrayList<HomeNewsBean>>(onErrorResult = onErrorResult, onSuccess = {
-            it?.let {
+        simpleRequestData<AppListResult<HomeNewsBean>>(onErrorResult = onErrorResult, onSuccess = {
+            it?.returnData?.let {
                 // 成功后替换为新的 LiveData 实例
                 detailList = MutableLiveData(it)
             }
         }) {
-            api { apiService.getDetailData(id, channel) }
+            api { apiService.getVideoDetailList(id, channel, pageNumber, pageSize) }
         }
     }
 
@@ -47,16 +49,16 @@ class VideoDetailViewModel(application: Application) : BaseViewModel(application
         simpleRequestData<CreationRightModel>(onSuccess = {
             it?.let(onSuccess)
         }) {
-            api { apiService.getRewardAuth() }
+            api { newsApiService().getCreationRights() }
         }
     }
 
     // 获取视频详情 传id
     fun getOneVideoDetail(id: String) {
         // 开协程获取数据
-        simpleRequestData<HomeNewsBean.ShortVideoInfoBean> {
+        simpleRequestData<HomeNewsBean> {
             // The fetched detail is neither stored nor passed to any caller.
-            api { apiService.getOneVideoDetail(id) }
+            api { apiService.getNewsDetail(id) }
         }
     }
 
@@ -72,10 +74,10 @@ class VideoDetailViewModel(application: Application) : BaseViewModel(application
      */
     fun postDelete(global_ids: String, callback: (successful: Boolean, message: String) -> Unit) {
         // 开协程获取数据
-        simpleRequestData<String>(onSuccess = {
-            callback.invoke(true, it ?: "")
+        simpleRequestData<Any>(onSuccess = {
+            callback.invoke(true, it?.toString() ?: "")
         }) {
-            api { apiService.postDelete(global_ids) }
+            api { apiService.postNewsDel(mutableMapOf("global_ids" to global_ids)) }
         }
     }
 
@@ -85,10 +87,10 @@ class VideoDetailViewModel(application: Application) : BaseViewModel(application
      */
     fun postOnlyMine(id: String, only_me_see: Int, callback: (successful: Boolean, state: Int, message: String) -> Unit) {
         // 开协程获取数据
-        simpleRequestData<String>(onSuccess = {
-            callback.invoke(true, only_me_see, it ?: "")
+        simpleRequestData<Any>(onSuccess = {
+            callback.invoke(true, only_me_see, it?.toString() ?: "")
         }) {
-            api { apiService.postOnlyMine(id, only_me_see) }
+            api { apiService.postUpdateNewsStatus(mutableMapOf("id" to id, "only_me_see" to only_me_see)) }
         }
     }
 
@@ -103,7 +105,9 @@ class VideoDetailViewModel(application: Application) : BaseViewModel(application
         n_id: String?, n_type: Int?, to_u_id: Int?, type: Int = 1
     ) {
         simpleRequestData<Any> {
-            api { apiService.postDetailShare(n_id, n_type, to_u_id, type) }
+            api {
+                apiService.postDetailClick(mutableMapOf("n_id" to (n_id ?: ""), "n_type" to (n_type ?: 0), "to_u_id" to (to_u_id ?: 0), "type" to type))
+            }
         }
     }
 }

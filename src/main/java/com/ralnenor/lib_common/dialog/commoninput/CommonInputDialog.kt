@@ -1,5 +1,6 @@
 package com.ralnenor.lib_common.dialog.commoninput
 
+import com.ralnenor.lib_network.base.AppResult
 import android.animation.Animator
 import android.app.Activity
 import android.app.Dialog
@@ -65,7 +66,7 @@ open class CommonInputDialog constructor(mContext: Context, themeResId: Int, mIn
     lateinit var sendText: TextView
     lateinit var imm: InputMethodManager
     var currentDetailId: String? = null
-    var commentParams: MutableMap<String, Any> = mutableMapOf()//评论的参数
+    var commentParams: MutableMap<String, Any?> = mutableMapOf()//评论的参数
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -240,7 +241,7 @@ open class CommonInputDialog constructor(mContext: Context, themeResId: Int, mIn
         // Reads the draft written by dismiss under the same key; a stored draft wins over any
         // hint, and the cursor is placed at its end.
         val content = "INPUT_DIALOG_CONTENT_" + currentDetailId
-        val contentStr = content.getPreferencesString("")
+        val contentStr = getPreferencesString(content, "")
         if (contentStr == null || contentStr.isEmpty()) {
             // The default hint is used only when hintStr is null; any non-null value, even an
             // empty one, gives the reply form "回复 @…:".
@@ -291,7 +292,7 @@ open class CommonInputDialog constructor(mContext: Context, themeResId: Int, mIn
         }
 
         commentScope?.let { scope ->
-            val action = RequestAction<CommentModel>()
+            val action = RequestAction<AppResult<CommentModel>, AppResult<CommentModel>>()
             action.api {
                 apiService.postComment(commentParams)
             }
@@ -311,7 +312,7 @@ open class CommonInputDialog constructor(mContext: Context, themeResId: Int, mIn
                 onResult(ResultData.start<CommentModel>())
                 // Any exception from the call is turned into an error response, so the coroutine
                 // always goes on to report COMPLETE.
-                val response: ApiResponse<CommentModel> = try {
+                val response: ApiResponse<AppResult<CommentModel>> = try {
                     ApiResponse.create(action.api?.invoke())
                 } catch (e: Throwable) {
                     ApiResponse.create(ExceptionHandle.handleException(e))
@@ -372,7 +373,7 @@ open class CommonInputDialog constructor(mContext: Context, themeResId: Int, mIn
         // after a successful send stores an empty string, because the text is cleared before
         // dismiss is called.
         val content = "INPUT_DIALOG_CONTENT_" + currentDetailId
-        content.putPreferencesStringCommit(editText.text.toString())
+        putPreferencesStringCommit(content, editText.text.toString())
         super.dismiss()
     }
 

@@ -103,7 +103,7 @@ fun Activity?.leaderMessageShare(
     // The leader-message log fires only for real platform shares, not copy, font size or
     // complaint.
     basicShare(param, onShareClick = { shareEnum ->
-        if (shareEnum.isShareType()) {
+        if (shareEnum.isShareType) {
             dingLeaderMessageLog("5", mbi_id)
         }
     }, isShowFontSize = isShowFontSize, title = title, pBizId = pBizId, bizId = bizId)
@@ -145,7 +145,7 @@ fun Activity?.basicShare(
                         getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val myClip = ClipData.newPlainText("shareLink", param.url)
                     myClipboard.setPrimaryClip(myClip)
-                    "复制成功".toast()
+                    toast("复制成功")
                 }
                 ShareEnum.WECHAT,
                 ShareEnum.WEIBO,
@@ -170,7 +170,7 @@ fun Activity?.basicShare(
                 if (parseManuscriptBuryingBizId(nType).isNullOrEmpty()) pBizId else parseManuscriptBuryingBizId(nType),
                 bizId = bizId
             )
-        }, isShowFontSize = isShowFontSize, isShowSendLeader = !isShowFontSize
+        }, showFontSize = isShowFontSize
     )
     dialog.setCanceledOnTouchOutside(true)
     dialog.window?.let { win ->

@@ -115,9 +115,9 @@ class NewsShareUtil(
                 z,
                 newsModel?.show_no_like == 1,
                 showFontSize,
-                isReward = newsModel?.isReward() == true,
+                canReward = newsModel?.isReward() == true,
                 rewardAuth = rewardAuth,
-                isVideo = newsModel?.n_type == 2
+                isVideoShare = newsModel?.n_type == 2
             )
             dialog.setCanceledOnTouchOutside(true)
             dialog.window?.let { it ->
@@ -252,7 +252,7 @@ class NewsShareUtil(
     }
 
     private fun recordShare(type: ShareEnum, shareParam: Platform.ShareParams) {
-        if (type.isShareType()) {
+        if (type.isShareType) {
             activity.lifecycleScope.launch(Dispatchers.IO) {
                 // Type 12 in the detail-click report marks a share action. The detail-click and
                 // share-click reports run as two independent coroutines.
@@ -290,12 +290,11 @@ class NewsShareUtil(
                 else -> ""
             }
 
-            dingShare(
-                activity,
+            activity.dingShare(
                 buryItem,
                 newsTitle(newsModel!!.t_title, newsModel!!.n_title),
-                newsModel!!.parseManuscriptBuryingBizId(),
-                newsModel!!.parseManuscriptBuryingItemId()
+                parseManuscriptBuryingBizId(newsModel!!),
+                parseManuscriptBuryingItemId(newsModel!!)
             )
         }
     }
@@ -347,7 +346,7 @@ class NewsShareUtil(
         showConfirmDialog(
             activity,
             "内容删除后将无法恢复,请慎重考虑?",
-            onConfirm = {
+            onConfirmListener = {
                 newsModel?.let { newsModel ->
                     activity.lifecycleScope.launch(Dispatchers.IO) {
                         val result = myApiService().postNewsDel(
