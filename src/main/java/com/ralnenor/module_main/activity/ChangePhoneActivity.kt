@@ -31,7 +31,7 @@ class ChangePhoneActivity :
     private var step = 1
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(layoutId = R.layout.activity_change_phone_origin)
+        return DataBindingConfig(R.layout.activity_change_phone_origin)
     }
 
     override fun initParams() {
@@ -63,7 +63,7 @@ class ChangePhoneActivity :
                 override fun afterTextChanged(s: Editable?) {
                     // Stays disabled while the countdown runs, so editing the number cannot
                     // re-enable sending early.
-                    cv.isEnabled = etNumber.length() == 11 && !cv.isCounting()
+                    cv.isEnabled = etNumber.length() == 11 && !cv.isCounting
                     // Submit needs an 11-character number and a 6-character code, so both watchers
                     // recompute the same rule.
                     btn.isEnabled = etNumber.length() == 11 && etCode.length() == 6
@@ -105,8 +105,8 @@ class ChangePhoneActivity :
                     btn.text = "绑定"
                 }
             }
-            cv.setMTips("获取验证码")
-            cv.setMTotalSecond(60)
+            cv.mTips = "获取验证码"
+            cv.mTotalSecond = 60
         }
     }
 
@@ -123,8 +123,8 @@ class ChangePhoneActivity :
                         // On success, step 2 opens as a new screen and this one finishes, so back
                         // does not return here.
                         mViewModel.verifyOriginCaptcha(
-                            phone = etNumber.text.toString(),
-                            captcha = etCode.text.toString(),
+                            phoneNumber = etNumber.text.toString(),
+                            code = etCode.text.toString(),
                             onSuccess = {
                                 val nextIntent = Intent(this@ChangePhoneActivity, ChangePhoneActivity::class.java)
                                 nextIntent.putExtra("step", 2)
@@ -137,9 +137,9 @@ class ChangePhoneActivity :
 
                     2 -> {
                         mViewModel.changePhone(
-                            oldPhone = getUserInfo().u_cellphone ?: "",
-                            newPhone = etNumber.text.toString(),
-                            captcha = etCode.text.toString(),
+                            oldPhoneNumber = getUserInfo().u_cellphone ?: "",
+                            phoneNumber = etNumber.text.toString(),
+                            code = etCode.text.toString(),
                             onSuccess = {
                                 invalidateLogin(false)
                                 finish()
@@ -151,17 +151,17 @@ class ChangePhoneActivity :
                     // throws here.
                     3 -> {
                         mViewModel.bind(
-                            openId = intent.getStringExtra("openId")!!,
+                            open_id = intent.getStringExtra("openId")!!,
                             type = intent.getStringExtra("type")!!,
                             nickname = intent.getStringExtra("nickname")!!,
                             avatar = intent.getStringExtra("avatar")!!,
-                            phone = etNumber.text.toString(),
-                            captcha = etCode.text.toString(),
-                            onSuccess = {
+                            cellphone = etNumber.text.toString(),
+                            code = etCode.text.toString(),
+                            success = {
                                 setResult(Activity.RESULT_OK, intent)
                                 finish()
                             },
-                            onFail = { toast(it) }
+                            fail = { toast(it) }
                         )
                     }
                 }

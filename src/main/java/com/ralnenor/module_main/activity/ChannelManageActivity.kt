@@ -8,8 +8,8 @@ import com.ralnenor.module_main.R
 import com.ralnenor.module_main.adapter.DragAdapter
 import com.ralnenor.module_main.databinding.ActivityChannelManageBinding
 import com.ralnenor.module_main.manager.isLogin
-import com.ralnenor.module_main.manager.myChannelList
-import com.ralnenor.module_main.manager.recChannelList
+import com.ralnenor.module_main.manager.getMyChannelList
+import com.ralnenor.module_main.manager.getRecChannelList
 import com.ralnenor.module_main.manager.updateMyChannelList
 import com.ralnenor.module_main.manager.updateRecChannelList
 import com.ralnenor.module_main.model.ChannelItem
@@ -17,8 +17,8 @@ import com.ralnenor.module_main.vm.ChannelManagerViewModel
 
 class ChannelManageActivity : BaseActivity<ChannelManagerViewModel, ActivityChannelManageBinding>() {
 
-    private val myChannelData: ArrayList<ChannelItem> = myChannelList
-    private val recommendData: ArrayList<ChannelItem> = recChannelList
+    private val myChannelData: ArrayList<ChannelItem> = getMyChannelList()
+    private val recommendData: ArrayList<ChannelItem> = getRecChannelList()
 
 
     private lateinit var myChannelAdapter: DragAdapter
@@ -37,15 +37,15 @@ class ChannelManageActivity : BaseActivity<ChannelManagerViewModel, ActivityChan
     override fun initView() {
         // The adapter reports the current selection back, so selectPosition stays in step with the
         // highlighted channel.
-        myChannelAdapter = DragAdapter(this, myChannelData, selectName = intent.getStringExtra("selectName")) { selectPosition = it }
-        myChannelAdapter.setEdit(false)
+        myChannelAdapter = DragAdapter(this, myChannelData, selectName = intent.getStringExtra("selectName") ?: "") { selectPosition = it }
+        myChannelAdapter.isEdit = false
         mBinding.gridMyChannel.adapter = myChannelAdapter
         mBinding.gridMyChannel.setCanAllDrag(false)
         // The same canEdit rule decides which items may be dragged. Null means the item is locked
         // in place.
         mBinding.gridMyChannel.setCanDrag { position -> myChannelData[position].canEdit ?: false }
         mBinding.gridMyChannel.setOnItemClickListener { _, _, position, _ ->
-            if (myChannelAdapter.isEdit()) {
+            if (myChannelAdapter.isEdit) {
                 //编辑状态可以响应点击事件
                 myChannelData[position].canEdit?.run {
                     if (this) {
@@ -61,7 +61,7 @@ class ChannelManageActivity : BaseActivity<ChannelManagerViewModel, ActivityChan
         }
 
         recommendAdapter = DragAdapter(this, recommendData, R.drawable.icon_add_32)
-        recommendAdapter.setEdit(true)
+        recommendAdapter.isEdit = true
         mBinding.gridRecChannel.adapter = recommendAdapter
         mBinding.gridRecChannel.setCanAllDrag(false)
         mBinding.gridRecChannel.setOnItemClickListener { _, _, position, _ ->
@@ -72,12 +72,12 @@ class ChannelManageActivity : BaseActivity<ChannelManagerViewModel, ActivityChan
 
         // Removing a channel here does not sync at once. The sync happens when edit mode is left,
         // at the updateMyChannel call below.
-        myChannelAdapter.setOnItemEditListener {
+        myChannelAdapter.onItemEditListener = {
             //我的频道删除频道,更新推荐频道
             recommendAdapter.addItem(myChannelAdapter.removeAt(it))
         }
 
-        recommendAdapter.setOnItemEditListener {
+        recommendAdapter.onItemEditListener = {
             //推荐频道删除频道
             myChannelAdapter.addItem(recommendAdapter.removeAt(it))
             updateMyChannel()
@@ -90,7 +90,7 @@ class ChannelManageActivity : BaseActivity<ChannelManagerViewModel, ActivityChan
             } else {
                 "点击进入频道"
             }
-            myChannelAdapter.setEdit(it)
+            myChannelAdapter.isEdit = it
             myChannelAdapter.notifyDataSetChanged()
             //退出编辑状态更新我的频道
             if (!it) {
@@ -148,7 +148,7 @@ class ChannelManageActivity : BaseActivity<ChannelManagerViewModel, ActivityChan
                             if (intent.hasExtra("cityId") && intent.hasExtra("cityName")
                                 && cityName != null && cityName.isNotEmpty()) {
                                 it[i].list.forEach { channel ->
-                                    if (channel.isCityChannel && cityId != channel.id) {
+                                    if (channel.isCityChannel() && cityId != channel.id) {
                                         channel.id = cityId
                                         channel.name = cityName
                                     }

@@ -59,7 +59,7 @@ class ConfirmWithdrawalOfIncomeActivity :
         // The first card is preselected, so the withdraw check for a null bank only fails when the
         // list is empty or has not loaded yet.
         if (bankList.size > 0) {
-            bankList[0].select = true
+            bankList[0].isSelect = true
             bank = bankList[0]
             setSelectBank()
         }

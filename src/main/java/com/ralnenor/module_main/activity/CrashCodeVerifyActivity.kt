@@ -26,7 +26,7 @@ class CrashCodeVerifyActivity : BaseActivity<CashOutCodeViewModel, ActivityCodeV
         mBinding.cv.mTips = "获取验证码"
         // The countdown runs 60 seconds after a send succeeds, and the format shows the remaining
         // seconds.
-        mBinding.cv.setMTotalSecond(60)
+        mBinding.cv.mTotalSecond = 60
         mBinding.cv.format = "%s 秒后可重新发送验证码"
 
         // Stays disabled until exactly six code characters have been entered.

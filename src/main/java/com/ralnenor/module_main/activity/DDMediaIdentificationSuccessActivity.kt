@@ -41,7 +41,7 @@ class DDMediaIdentificationSuccessActivity :
             }
             val adapter = MediaLinkAdapter(it.original_works)
             // Links are read-only, so the delete icon is hidden.
-            adapter.setShowClearIcon(false)
+            adapter.isShowClearIcon = false
             mBinding.rvLink.adapter = adapter
             val selectData: MutableList<LeaderMsgMediaModel> = arrayListOf()
             for (imgUrl in it.cert_material) {

@@ -55,12 +55,12 @@ class DraftListActivity : BaseListActivity<DraftListViewModel, ActivityDraftList
                 toast(it)
             })
         }) {
-            showConfirmDialog(context = this, content = "确认删除文件？", ok = {
+            showConfirmDialog(context = this, title = "确认删除文件？", onConfirmListener = {
                 mViewModel.deleteDraft(it, data[it].nd_id, data[it].global_id)
             })
         }
         mBinding.rv.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        mBinding.rv.dividerInset(height = 16.dp)
+        mBinding.rv.dividerInset(size = 16.dp)
         mBinding.rv.adapter = adapter
         mBinding.refreshLayout.setOnRefreshListener { getData(true) }
         mBinding.refreshLayout.setOnLoadMoreListener { getData(false) }

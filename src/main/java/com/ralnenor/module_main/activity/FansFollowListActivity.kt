@@ -46,7 +46,7 @@ class FansFollowListActivity :
             2 -> setTitleText("新增关注")
             else -> setTitleText("我的粉丝")
         }
-        mViewModel.setType(type)
+        mViewModel.type = type
         // Only the follows list gets its own empty-state text and image. Other types keep the
         // default empty view.
         if(type == 0){

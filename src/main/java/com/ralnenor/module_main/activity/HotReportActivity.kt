@@ -65,7 +65,7 @@ class HotReportActivity:BaseActivity<HotReportVM,ActivityHotReportBinding>() {
                 }
             }
         }
-        mBinding.viewPager.adapter=NormalFragmentAdapter(supportFragmentManager,fragments,titles)
+        mBinding.viewPager.adapter=NormalFragmentAdapter(supportFragmentManager,fragments,titles.filterNotNull())
         // false keeps the tabs added above instead of rebuilding them from the adapter's titles.
         mBinding.tabLayout.setupWithViewPager(mBinding.viewPager,false)
 

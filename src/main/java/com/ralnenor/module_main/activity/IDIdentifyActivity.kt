@@ -59,10 +59,9 @@ class IDIdentifyActivity : BaseActivity<IDIdentifyVM, ActivityIdIdentifyBinding>
                 mBinding.etRealName.text.toString(),
                 {
                     hideLoading()
-                    val userInfo = getUserInfo()
+                    val userInfo = getUserInfo().let { it.copy(identities_info = it.identities_info + "identity_verification") }
                     // The local user record is marked verified only after the request succeeds, so
                     // the failure path leaves it unchanged.
-                    userInfo.identities_info.add("identity_verification")
                     updateUserInfo(userInfo)
                     showSuccessDialog()
 

@@ -47,7 +47,7 @@ class LeaderBoardSearchActivity : BaseActivity<EmptyViewModel, ActivityLeaderBoa
         dingLeaderMessageLog("3")
 
         supportFragmentManager.beginTransaction().replace(
-            R.id.layoutResult, fragment
+            R.id.layout_result, fragment
         ).commitAllowingStateLoss()
     }
 
@@ -129,7 +129,7 @@ class LeaderBoardSearchActivity : BaseActivity<EmptyViewModel, ActivityLeaderBoa
         mBinding.layoutResult.visible()
 
         //发起搜索
-        fragment.setKeyword(content)
+        fragment.keyword = content
 
     }
 

@@ -283,17 +283,17 @@ class LeaderMessageDetailActivity :BaseActivity<LeaderMessageDetailVM,ActivityLe
             mBinding.rlBeforeViewFull.visibility = View.GONE
             changeExpandView(detailData,false)
         }
-        mBinding.viewNoComment.setOnClickLike {
+        mBinding.viewNoComment.onClickLike = {
             postLike {
                 mBinding.viewNoComment.setData(detailData?.toHomeNewBean())
             }
         }
-        mBinding.viewNoComment.setOnClickCollection {
+        mBinding.viewNoComment.onClickCollection = {
             postCollection {
                 mBinding.viewNoComment.setData(detailData?.toHomeNewBean())
             }
         }
-        mBinding.viewNoComment.setOnClickShare {
+        mBinding.viewNoComment.onClickShare = {
             shareLeaderMessage()
         }
     }
@@ -498,7 +498,7 @@ class LeaderMessageDetailActivity :BaseActivity<LeaderMessageDetailVM,ActivityLe
                     }
                 }
             }
-        },null,"$name:$title")
+        },title = "$name:$title")
     }
 
     // Report reasons; the selected position is sent 1-based

@@ -88,7 +88,7 @@ class LiveVideoDetailActivity : BaseActivity<LiveVideoDetailViewModel, ActivityL
     private var clickLickNum = 0
 
     //当前直播的信息
-    private lateinit var currentLivingInfo: LiveModel
+    lateinit var currentLivingInfo: LiveModel
 
     companion object{
         val INTENT_KET_VIDEO_ID = "intent_ket_video_id"
@@ -360,7 +360,7 @@ class LiveVideoDetailActivity : BaseActivity<LiveVideoDetailViewModel, ActivityL
                 countTimeDisposable = it
             }
         initNoticeStatus()
-        mBinding.tvMakeNotice.setOnClickListener(MakeNoticeClickListener(this))
+        mBinding.tvMakeNotice.setOnClickListener(LiveNoticeClickListener(this))
     }
 
     lateinit var countTimeDisposable : Disposable
@@ -561,9 +561,9 @@ class LiveVideoDetailActivity : BaseActivity<LiveVideoDetailViewModel, ActivityL
         if (this@LiveVideoDetailActivity::currentLivingInfo.isInitialized
             && currentLivingInfo.is_follow != 1
         && isLogin()){
-            showLiveVideoConfirmDialog(this,currentLivingInfo.u_nickname!!,currentLivingInfo.u_avatar!!,currentLivingInfo?.identities_info,BackPressedConfirmAction(this),{
+            showLiveVideoConfirmDialog(this,currentLivingInfo.u_nickname!!,currentLivingInfo.u_avatar!!,currentLivingInfo?.identities_info,FollowAndFinishAction(this),{
                 finishLivePage()
-            },BackPressedCancelAction)
+            },EmptyLiveAction)
         }else{
             finishLivePage()
         }

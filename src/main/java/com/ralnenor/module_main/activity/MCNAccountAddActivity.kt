@@ -99,15 +99,15 @@ class MCNAccountAddActivity(): BaseActivity<McnAddVM, ActivityMcnAccountAddBindi
                     datas.add(json)
                 }
                 if (isEdit){
-                    mViewModel.editCommit(datas.toString(), success = {
+                    mViewModel.editCommit(datas.toString(), onSuccess = {
                         setResult(Activity.RESULT_OK)
                         finish()
-                    }, failed = { })
+                    }, onFail = { })
                 }else {
-                    mViewModel.commit(datas.toString(), success = {
+                    mViewModel.commit(datas.toString(), onSuccess = {
                         start(DDMCNAccountCheckingActivity::class.java)
                         finish()
-                    }, failed = { })
+                    }, onFail = { })
                 }
             } else {
                 showInputDialog({

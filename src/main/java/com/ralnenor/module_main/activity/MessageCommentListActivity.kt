@@ -46,15 +46,15 @@ class MessageCommentListActivity :
                 // numeric.
                 mViewModel.postLike(
                     type = 2,
-                    newsId = model.news_id ?: "",
-                    newsType = model.n_content?.new?.n_type ?: 0,
-                    newsTitle = model.n_content?.new?.n_title ?: "",
-                    images = model.n_content?.new?.n_cover_url?.let { arrayListOf(it) }
+                    n_id = model.news_id ?: "",
+                    n_type = model.n_content?.new?.n_type ?: 0,
+                    n_title = model.n_content?.new?.n_title ?: "",
+                    n_cover_url = model.n_content?.new?.n_cover_url?.let { arrayListOf(it) }
                         ?: arrayListOf(),
-                    isLike = model.is_like,
-                    replyUserId = model.n_from_u_id ?: 0,
-                    cId = model.n_content?.c_id?.toInt() ?: 0,
-                    replyContent = model.n_content?.from_content ?: ""
+                    action = model.is_like,
+                    to_u_id = model.n_from_u_id ?: 0,
+                    c_id = model.n_content?.c_id?.toInt() ?: 0,
+                    c_content = model.n_content?.from_content ?: ""
                 ) { success, likeState, message ->
                     if (success) {
                         // likeState is the state before the request: 0 means it was unliked, so
@@ -122,13 +122,13 @@ class MessageCommentListActivity :
         // list get defaults.
         commentInputDialog?.setCommentParams(
             type = 2,
-            newsId = model.news_id,
-            newsType = model.n_content?.new?.n_type,
-            newsTitle = model.n_content?.new?.n_title,
-            newsImage = model.n_content?.new?.n_cover_url?.let { arrayListOf(it) }
+            n_id = model.news_id,
+            n_type = model.n_content?.new?.n_type,
+            n_title = model.n_content?.new?.n_title,
+            n_cover_url = model.n_content?.new?.n_cover_url?.let { arrayListOf(it) }
                 ?: arrayListOf(),
-            atedUserId = model.n_from_u_id,
-            cId = model.n_content?.c_id ?: ""
+            to_u_id = model.n_from_u_id,
+            commentId = model.n_content?.c_id ?: ""
         )
         commentInputDialog?.show()
     }

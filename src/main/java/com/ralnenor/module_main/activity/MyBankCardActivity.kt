@@ -29,15 +29,15 @@ class MyBankCardActivity : BaseActivity<MyBankListVM, ActivityMyBankCardBinding>
      * The delete callback gets an index into bankList, so bankList must not change between the
      * click and the confirm.
      */
-    private val adapter = MyBankCardAdapter(bankList, onBankDeleteClick = { selectPosition ->
-        this.showConfirmDialog(
+    private val adapter = MyBankCardAdapter(bankList, onLongClick = { selectPosition ->
+        showConfirmDialog(this,
             "确认解绑该银行卡吗？",
-            confirm = {
+            onConfirmListener = {
                 mViewModel.deleteMyBank(bankList[selectPosition].id, success = {
                     getBankList()
-                }, failure = {})
+                }, fail = {})
             })
-    },onAddBankClick = {
+    },onAddClick = {
         if(bankList.size  >= 5){
             // At 5 or more bound cards the add page is not opened.
             toast("最大支持添加5张银行卡，若要继续添加，可以先解除绑定已经添加的银行卡")
@@ -102,7 +102,7 @@ class MyBankCardActivity : BaseActivity<MyBankListVM, ActivityMyBankCardBinding>
             bankList.clear()
             it?.let { bankList.addAll(it) }
             adapter.notifyDataSetChanged()
-        }, failure = {
+        }, fail = {
             mBinding.refresh.finishRefresh()
         })
     }

@@ -81,7 +81,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailViewModel, ActivityNewsDetailB
     var isMine = false
         set(value) {
             field = value
-            shareUtil?.setMine(value)
+            shareUtil?.isMine = value
         }
 
     private var picUtils: PicUtils? = null
@@ -111,9 +111,9 @@ class NewsDetailActivity : BaseActivity<NewsDetailViewModel, ActivityNewsDetailB
 
     override fun initView() {
         setLoadSir(mBinding.nsDetailBg)
-        mBinding.detailBottom.setMInterface(this)
+        mBinding.detailBottom.mInterface = this
         shareUtil = NewsShareUtil(this, mBinding.nsDetailBg, isMine, true).apply {
-            setOnRewardSwitch {
+            onRewardSwitch = {
                 if (isLogin()) {
                     showRewardInfo(detailModel)
                 }
@@ -179,7 +179,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailViewModel, ActivityNewsDetailB
     }
 
     override fun initViewObservable() {
-        mBinding.commentList.setMInterface(this)
+        mBinding.commentList.mInterface = this
         mBinding.cbNavFollow.onDebouncedClick {
             if (checkLogin(this)) {
                 detailModel?.let {
@@ -200,20 +200,20 @@ class NewsDetailActivity : BaseActivity<NewsDetailViewModel, ActivityNewsDetailB
             goToUser()
         }
 
-        mBinding.viewNoComment.setOnClickLike {
+        mBinding.viewNoComment.onClickLike = {
             postLike {
                 detailModel?.let { mBinding.viewNoComment.setData(it) }
             }
         }
-        mBinding.viewNoComment.setOnClickCollection {
+        mBinding.viewNoComment.onClickCollection = {
             postCollection {
                 detailModel?.let { mBinding.viewNoComment.setData(it) }
             }
         }
-        mBinding.viewNoComment.setOnClickShare {
+        mBinding.viewNoComment.onClickShare = {
             detailModel?.let { it1 -> basicShare(this, it1) }
         }
-        mBinding.viewRewardInfo.setOnRewardClick {
+        mBinding.viewRewardInfo.onRewardClick = {
             startRewardActivity(detailModel?.n_id)
         }
     }
@@ -340,14 +340,14 @@ class NewsDetailActivity : BaseActivity<NewsDetailViewModel, ActivityNewsDetailB
                 val n_user = detailModel?.u_id ?: 0
                 mViewModel.postDetailClick(n_id, n_type, n_user)
                 reloadView(detailModel)
-                shareUtil?.setNewsModel(detailModel)
+                shareUtil?.newsModel = detailModel
             }
         }, {
             hideLoading()
         })
         if (isLogin()) {
             mViewModel.getRewardAuth({
-                shareUtil?.setRewardAuth(it.imgReward == "true")
+                shareUtil?.rewardAuth = it.imgReward == "true"
             })
         }
         mBinding.viewAd.loadAd(detailId)
@@ -360,7 +360,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailViewModel, ActivityNewsDetailB
             if (!this.isFinishing && !this.isDestroyed) {
                 if (it != null) {
                     detailModel = it
-                    shareUtil?.setNewsModel(detailModel)
+                    shareUtil?.newsModel = detailModel
                     showRewardInfo(it)
                 }
             }
@@ -496,7 +496,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailViewModel, ActivityNewsDetailB
 
     fun showRewardInfo(it: HomeNewsBean?) {
         it?.let {
-            if (it.isReward) {
+            if (it.isReward()) {
                 mBinding.viewRewardInfo.visible()
                 mBinding.viewRewardInfo.setData(it.reward_info)
             } else {

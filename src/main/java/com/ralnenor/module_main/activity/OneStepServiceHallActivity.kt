@@ -63,7 +63,7 @@ class OneStepServiceHallActivity :
 
     private var adapter: OneStepServiceHallAdapter? = null
 
-    override fun pageTitle(): String? {
+    override fun pageTitle(): String {
         return "一站式办事大厅"
     }
 }

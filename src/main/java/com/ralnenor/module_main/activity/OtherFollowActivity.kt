@@ -41,8 +41,8 @@ class OtherFollowActivity : BaseListActivity<OtherFollowViewModel, ActivityOther
         }
         // The view model is given the user and list type before initData refreshes, so the first
         // request already carries them.
-        mViewModel.setUId(targetId)
-        mViewModel.setType(type)
+        mViewModel.uId = targetId
+        mViewModel.type = type
 
     }
 

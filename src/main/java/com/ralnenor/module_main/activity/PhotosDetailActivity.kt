@@ -95,7 +95,7 @@ class PhotosDetailActivity : BaseActivity<NewsDetailViewModel, ActivityPhotosDet
         // shareUtil must be created after initParams has set isMine. Its reward switch callback
         // either re-fetches reward info or clears it locally.
         shareUtil = NewsShareUtil(this, mBinding.nsDetailBg, isMine)
-        shareUtil?.setOnRewardSwitch {
+        shareUtil?.onRewardSwitch = {
             if (it) {
                 reloadRewardInfo()
             } else {
@@ -154,7 +154,7 @@ class PhotosDetailActivity : BaseActivity<NewsDetailViewModel, ActivityPhotosDet
             }
         }
 
-        mBinding.viewRewardInfo.setOnRewardClick {
+        mBinding.viewRewardInfo.onRewardClick = {
             startRewardActivity(detailModel?.n_id)
         }
     }
@@ -191,7 +191,7 @@ class PhotosDetailActivity : BaseActivity<NewsDetailViewModel, ActivityPhotosDet
             isMine = it.u_id == getUserInfo().u_id
             mBinding.viewRecommend.showData(it.relation_news) //推荐阅读
             //赞赏信息
-            if (it.isReward) {
+            if (it.isReward()) {
                 mBinding.viewRewardInfo.visible()
                 mBinding.viewRewardInfo.setData(it.reward_info)
             } else {
@@ -361,7 +361,7 @@ class PhotosDetailActivity : BaseActivity<NewsDetailViewModel, ActivityPhotosDet
             it?.let {
                 detailModel = it
                 shareUtil?.newsModel = it
-                if (it.isReward) {
+                if (it.isReward()) {
                     mBinding.viewRewardInfo.visible()
                     mBinding.viewRewardInfo.setData(it.reward_info)
                 } else {
@@ -425,11 +425,11 @@ class PhotosDetailActivity : BaseActivity<NewsDetailViewModel, ActivityPhotosDet
         detailModel?.apply {
             mViewModel.postLike(
                 type = 1,
-                contentId = n_id ?: "",
-                contentType = n_type ?: 1,
-                contentTitle = n_title ?: "",
-                coverUrls = n_cover_url ?: arrayListOf(),
-                statusType = is_like,
+                n_id = n_id ?: "",
+                n_type = n_type ?: 1,
+                n_title = n_title ?: "",
+                n_cover_url = n_cover_url ?: arrayListOf(),
+                action = is_like,
                 to_u_id = u_id
             ) { isSuccess, postType, message ->
                 if (isSuccess) {
@@ -457,11 +457,11 @@ class PhotosDetailActivity : BaseActivity<NewsDetailViewModel, ActivityPhotosDet
         if (!checkLogin(this)) return
         detailModel?.apply {
             mViewModel.postCollection(
-                contentId = n_id ?: "",
-                contentType = n_type ?: 1,
-                contentTitle = n_title ?: "",
-                coverUrls = n_cover_url ?: arrayListOf(),
-                statusType = if (is_collection == 0) 1 else 2,
+                n_id = n_id ?: "",
+                n_type = n_type ?: 1,
+                n_title = n_title ?: "",
+                n_cover_url = n_cover_url ?: arrayListOf(),
+                action = if (is_collection == 0) 1 else 2,
                 to_u_id = u_id
             ) { isSuccess, postType, message ->
                 if (isSuccess) {
@@ -550,12 +550,12 @@ class PhotosDetailActivity : BaseActivity<NewsDetailViewModel, ActivityPhotosDet
         })?.apply {
             setCommentParams(
                 type = type,
-                content_id = detailModel?.n_id,
-                request_type = detailModel?.n_type,
-                content_title = detailModel?.n_title,
-                content_cover_url = detailModel?.n_cover_url,
+                n_id = detailModel?.n_id,
+                n_type = detailModel?.n_type,
+                n_title = detailModel?.n_title,
+                n_cover_url = detailModel?.n_cover_url,
                 to_u_id = if (to_u_id == -1) detailModel?.u_id else to_u_id,
-                c_id = c_id
+                commentId = c_id
             )
         }
         commentInputDialog?.show()
@@ -608,7 +608,7 @@ class PhotosDetailActivity : BaseActivity<NewsDetailViewModel, ActivityPhotosDet
                     }
                 }
             }
-        }, footTitle = "$name:$title")
+        }, title = "$name:$title")
     }
 
     fun showDeleteDialog(c_id: String) {

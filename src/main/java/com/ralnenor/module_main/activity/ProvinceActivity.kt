@@ -54,26 +54,26 @@ class ProvinceActivity : BaseActivity<ProvinceViewModel, ActivityProvinceBinding
     override fun initData() {
         // Regions under code 100000 form the province list; a failed load is ignored and the view
         // stays empty.
-        mViewModel.loadRegions(100000, onRegionsLoaded = {
-            mBinding.regionView.setData(it
-                , onRegionSelect = { region ->
+        mViewModel.loadRegions(100000, onSuccess = {
+            mBinding.regionView.setData(it.toMutableList()
+                , toNextLevel = { region ->
                     selectRegion = region
                     val intent = Intent(this, RegionActivity::class.java)
                     intent.putExtras(arrayOf<Pair<String, Any?>>(
                         "parentLevel" to region.re_level,
                         "parentId" to region.re_id).toBundle()!!)
                     startActivityForResult(intent, 1)
-                }, onProvinceSelect = {
+                }, onRegionSelect = {
                     selectRegion = it
                     address = "${selectRegion?.re_name ?: ""}"
                     showLoading()
                     mViewModel.saveUserInfo(6,
-                        uPairs = mutableMapOf(
+                        map = mutableMapOf(
                             "u_address" to address,
                             ("u_province" to (selectRegion?.re_id ?: 0)))
                     )
                 })
-        }, onFailed = {
+        }, onFail = {
         })
     }
 
@@ -99,7 +99,7 @@ class ProvinceActivity : BaseActivity<ProvinceViewModel, ActivityProvinceBinding
                 // placeholder if no readable location has arrived.
                 address = mBinding.tvLocation.text.toString()
                 mViewModel.saveUserInfo(6,
-                    uPairs = mutableMapOf(
+                    map = mutableMapOf(
                         "u_address" to address,
                         "u_province" to p,
                         "u_city" to c,
@@ -113,14 +113,14 @@ class ProvinceActivity : BaseActivity<ProvinceViewModel, ActivityProvinceBinding
         mViewModel.resultLiveData.observe(this, Observer {
             // Both the save and the loading dialog end here, whichever way the save went.
             hideLoading()
-            if (it.first) {
+            if (it.first == true) {
                 // The result reuses the intent that started this activity, so extras the caller
                 // sent are returned along with "address".
                 intent.putExtra("address", address)
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             } else {
-                toast(it.second)
+                toast(it.second ?: "")
             }
         })
     }
@@ -141,7 +141,7 @@ class ProvinceActivity : BaseActivity<ProvinceViewModel, ActivityProvinceBinding
                         address = "${selectRegion?.re_name} ${region.getString("city")} ${region.getString("district")}"
                         showLoading()
                         mViewModel.saveUserInfo(6,
-                            uPairs = mutableMapOf(
+                            map = mutableMapOf(
                                 "u_address" to address,
                                 "u_province" to (selectRegion?.re_id ?: 0),
                                 "u_city" to region.getInt("cityCode", 0),

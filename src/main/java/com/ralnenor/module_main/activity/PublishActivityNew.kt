@@ -179,7 +179,7 @@ class PublishActivityNew : BaseActivity<ArtDetailViewModel, ActivityPublishNewBi
                 }
             }
         }
-        mPopupBinding.linearEditor.setOnClickListener(EditorClickListener(this))
+        mPopupBinding.linearEditor.setOnClickListener(PublishActivityNewPopClickListener(this))
 
         mPopupBinding.linearDeletePic.setOnClickListener {
             deleteCurrentFile()
@@ -330,8 +330,8 @@ class PublishActivityNew : BaseActivity<ArtDetailViewModel, ActivityPublishNewBi
                 }
             }
         })
-        mBinding.richEditor.setImageClickListener(EditorImageClick)
-        mBinding.richEditor.setOnImgChangeListener(EditorImgChangeListener(this))
+        mBinding.richEditor.setImageClickListener(PublishActivityNewImageClickListener)
+        mBinding.richEditor.setOnImgChangeListener(PublishActivityNewImgChangeListener(this))
 
     }
 
@@ -473,10 +473,10 @@ class PublishActivityNew : BaseActivity<ArtDetailViewModel, ActivityPublishNewBi
                 }
             }
             if (articleBean.isCaoGaoEdit) {
-                mViewModel.editorSubmit(articleBean, MediaType.ALL, success = {
+                mViewModel.editorSubmit(articleBean, MediaType.ALL, onSuccess = {
                     saveText = "草稿已保存"
                     showSaveText()
-                }, failure = { it: AppException ->
+                }, onFail = { it: AppException ->
                     saveText = "草稿已保存"
                     showSaveText()
                 }, isPublish = false)
@@ -502,7 +502,7 @@ class PublishActivityNew : BaseActivity<ArtDetailViewModel, ActivityPublishNewBi
                     }
                     saveText = "草稿已保存"
                     showSaveText()
-                }, failure = { it: AppException ->
+                }, onFail = { it: AppException ->
                     isCreatingDraft = false
                     saveText = "草稿已保存"
                     showSaveText()
@@ -551,7 +551,7 @@ class PublishActivityNew : BaseActivity<ArtDetailViewModel, ActivityPublishNewBi
             // returned by the server and uses the trimmed title as the page title.
             mViewModel.preview(articleBean, MediaType.ALL, {
                 startAgentWebActivity(articleBean.title!!, it.url)
-            }, PreviewErrorHandler)
+            }, PublishActivityNewTopicErrorHandler)
         }
     }
 
@@ -602,7 +602,7 @@ class PublishActivityNew : BaseActivity<ArtDetailViewModel, ActivityPublishNewBi
     private fun uploadFiles(path: ArrayList<String>, isImg: Boolean = true) {
         showLoading()
         val data = arrayListOf<String>()
-        uploadFileListSync(this, path, UploadCallBack(this, data, isImg, path))
+        uploadFileListSync(this, path, PublishActivityNewUploadCallback(this, data, isImg, path))
     }
 
     /**
@@ -614,7 +614,7 @@ class PublishActivityNew : BaseActivity<ArtDetailViewModel, ActivityPublishNewBi
         checkPermissionsWithDenied({
             // At most 9 images can be chosen per pick. Video picking is limited to a single file.
             RichUtils.returnImageUrlsFromHtml(mBinding.richEditor.html)
-            goSelectPics(REQUEST_IMG, maxSize = 9)
+            goSelectPics(REQUEST_IMG, maxSelectNum = 9)
         }, 65281, 65288)
 
     }
@@ -692,7 +692,7 @@ class PublishActivityNew : BaseActivity<ArtDetailViewModel, ActivityPublishNewBi
 
     private fun showEditDialog() {
         val dialog = BeautyDialog.Builder()
-            .setDialogCornerRadius(UView.dp2px(4f))
+            .setDialogCornerRadius(UView.dp2px(4f).toFloat())
             .setDialogTitle(SimpleTitle.get("超链接"))
             .setDialogContent(DialogLinkContent())
             .setDialogBottom(
@@ -717,8 +717,8 @@ class PublishActivityNew : BaseActivity<ArtDetailViewModel, ActivityPublishNewBi
                         } else if (BottomButtonPosition.isRight(position)) {
                             dialog.dismiss()
                             (content as DialogLinkContent).let { linkContent ->
-                                val link = linkContent.link
-                                val text = linkContent.text
+                                val link = linkContent.getLink()
+                                val text = linkContent.getText()
                                 if (link != null && text != null) {
                                     mBinding.richEditor.insertLink(link.toString(), text.toString())
                                 }
@@ -760,7 +760,7 @@ class PublishActivityNew : BaseActivity<ArtDetailViewModel, ActivityPublishNewBi
             .setDialogPosition(1)
             .setDialogTitle(SimpleTitle.get("选择颜色"))
             .setDialogContent(
-                SimpleGrid.Builder(R.layout.item_tool_color, ToolColorBinder)
+                SimpleGrid.Builder(R.layout.item_tool_color, PublishActivityNewColorBinder)
                     .setList(
                         if (txtOrTxtBg) mutableListOf(
                             ResUtils.getColor(R.color.black22),

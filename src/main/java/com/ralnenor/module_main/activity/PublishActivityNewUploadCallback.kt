@@ -9,7 +9,7 @@ import me.shouheng.utils.ktx.toast
  * progress text.
  */
 class PublishActivityNewUploadCallback(private val activity: PublishActivityNew,
-                                       private val listUrl: Ref.ObjectRef<ArrayList<String>>,
+                                       private val listUrl: ArrayList<String>,
                                        private val isImg: Boolean,
                                        private val path: java.util.ArrayList<*>) : IUploadCallBack {
     override fun onProgress(index: Int, percentCurrent: Long) {
@@ -26,11 +26,11 @@ class PublishActivityNewUploadCallback(private val activity: PublishActivityNew,
     override fun onNext(complete: Boolean, url: String, coverUrl: String?) {
         // Urls gather on every call; nothing is inserted until complete is true, and then all
         // gathered urls are inserted at once.
-        listUrl.element.add(url)
+        listUrl.add(url)
         if (complete)
             activity.runOnUiThread {
                 activity.hideLoading()
-                listUrl.element.forEach {
+                listUrl.forEach {
                     if (isImg) {
                         activity.mBinding.richEditor.insertImage(it, "")
                     } else {

@@ -31,13 +31,13 @@ class RegionActivity: BaseActivity<ProvinceViewModel, ActivityRegionBinding>() {
         // without extras.
         val parentId = intent.getIntExtra("parentId",  0)
         mViewModel.loadRegions(parentId, {
-            mBinding.regionView.setData(it, selectedChild = {
+            mBinding.regionView.setData(it.toMutableList(), toNextLevel = {
                 model = it
                 val intent = Intent(this@RegionActivity, RegionActivity::class.java)
                 val bundle = arrayOf("parentLevel" to it.re_level, "parentId" to it.re_id).toBundle()!!
                 intent.putExtras(bundle)
                 startActivityForResult(intent, 1)
-            }, selectedLeaf = {
+            }, onRegionSelect = {
                 model = it
                 it?.let {
                     val resultIntent = Intent()

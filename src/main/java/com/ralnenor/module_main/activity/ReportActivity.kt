@@ -106,7 +106,7 @@ class ReportActivity : BaseActivity<ReportViewModel, ActivityReportBinding>() {
         )
         reasonAdapter.addChildClickViewIds(R.id.cb_reason)
         mBinding.rvReason.apply {
-            vertical(colSize = 2, horizontalDivider = true)
+            vertical(2).divider()
             adapter = reasonAdapter
         }
     }
@@ -297,7 +297,7 @@ class ReportActivity : BaseActivity<ReportViewModel, ActivityReportBinding>() {
                         }
                     }
 
-                    override fun onNext(complete: Boolean, url: String, coverUrl: String) {
+                    override fun onNext(complete: Boolean, url: String, coverUrl: String?) {
                         // listUrl gathers only this batch so the adapter gets it in one call when
                         // the upload completes, while resourceUrl grows with each URL as it
                         // arrives.

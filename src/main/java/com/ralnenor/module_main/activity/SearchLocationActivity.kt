@@ -42,8 +42,7 @@ class SearchLocationActivity : AppActivity<SearchLocationModel, ActivitySearchLo
         observaData()
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_search_location
+    override fun getLayoutResId(): Int = R.layout.activity_search_location
 
     fun init2View() {
         mList.add(0, num1)

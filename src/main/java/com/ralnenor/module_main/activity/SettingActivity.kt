@@ -44,7 +44,7 @@ class SettingActivity : BaseActivity<EmptyViewModel, ActivitySettingBinding>() {
             showConfirmDialog(
                 this,
                 "请前往设置-通知控制${if (mBinding.switchPush.isChecked) "打开" else "关闭"}开关",
-                onConfirm = {
+                onConfirmListener = {
                     try {
                         // This opens the app's own notification page; if that screen cannot be
                         // opened, the catch opens the app details screen instead.
@@ -71,7 +71,7 @@ class SettingActivity : BaseActivity<EmptyViewModel, ActivitySettingBinding>() {
                         startActivity(intent)
                     }
                 },
-                onDismiss = {
+                onDismissListener = {
                     val enabled = NotificationManagerCompat.from(this).areNotificationsEnabled()
                     mBinding.switchPush.isChecked = enabled
                 })
@@ -110,7 +110,7 @@ class SettingActivity : BaseActivity<EmptyViewModel, ActivitySettingBinding>() {
             showConfirmDialog(
                 this,
                 "确认退出登录吗",
-                onConfirm = {
+                onConfirmListener = {
                     invalidateLogin(true)
                 },
             )

@@ -99,15 +99,15 @@ class TopicConversationDetailActivity :
 
     private fun initTopicData() {
         mViewModel.loadTopicInfo(intent.getIntExtra("id", 0), 0,
-            success = {
+            onSuccess = {
                 topicModel = it
                 loadSuccess(it)
                 mBinding.toolbarTop.gone()
             },
-            error = {
+            onError = {
                 mBinding.toolbarTop.visible()
                 mBinding.joinTopic.gone()
-                showNormalDialog(this, it?.errorMsg ?: "该话题已被禁用", 1, finishCallback = { finish() })
+                showNormalDialog(this, it?.errorMsg ?: "该话题已被禁用", 1, method = { finish() })
             })
     }
 
@@ -223,7 +223,7 @@ class TopicConversationDetailActivity :
                         success = { attention ->
                             topicModel!!.is_attention = if (attention) 1 else 0
                             changeAttentionStatus()
-                        }, error = { message -> toast(message) }
+                        }, fail = { message -> toast(message) }
                     )
                 }
             }

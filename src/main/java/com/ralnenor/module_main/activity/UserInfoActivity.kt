@@ -95,7 +95,7 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, ActivityUserInfoBinding
             }
             viewSex.onDebouncedClick {
                 val list = arrayListOf("男", "女")
-                showSelectDialog(userInfo.sex, list
+                showSelectDialog(userInfo.getSex(), list
                 ) { viewSex.setContent(list[it]) ; mViewModel.saveUserInfo(4, mutableMapOf("u_sex" to (it+1))) }
             }
             viewBirthday.onDebouncedClick {
@@ -111,7 +111,7 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, ActivityUserInfoBinding
                 // With no stored birthday the picker opens on the same month and day in 2000, for
                 // example 2000-06-15 when today is the fifteenth of June.
                 val time = if (birthday.isNullOrEmpty()) {
-                    "2000-" + formatTime(format = "MM-dd")
+                    "2000-" + formatTime(pattern = "MM-dd")
                 } else birthday
                 // The text must match yyyy-MM-dd for getTimeStamp to give the right starting date.
                 selectCalendar.time = Date(getTimeStamp(time, "yyyy-MM-dd"))
@@ -139,9 +139,9 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, ActivityUserInfoBinding
 
         mViewModel.run {
             resultLiveData.observe(this@UserInfoActivity) {
-                if (it.first) {
-                    showUserInfo(true, it.second)
-                } else toast(it.second)
+                if (it.first == true) {
+                    showUserInfo(true, it.second ?: "")
+                } else toast(it.second ?: "")
             }
             userLiveData.observe(this@UserInfoActivity) {
                 showUserInfo(false, "")
@@ -153,7 +153,7 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel, ActivityUserInfoBinding
         val userInfo = userInfo
 
         mBinding.run {
-            viewSex.setContent(userInfo.sex)
+            viewSex.setContent(userInfo.getSex())
             viewBirthday.setContent(userInfo.u_birthday)
             viewArea.setContent(userInfo.u_province_name + userInfo.u_city_name + userInfo.u_district_name)
             if (isEdit) {

@@ -118,14 +118,14 @@ class UserInfoEditActivity : BaseActivity<UserInfoViewModel, ActivityUserInfoInp
             mBinding.etInput.setSelection(last)
         }
         mViewModel.resultLiveData.observe(this) {
-            if (it.first) {
+            if (it.first == true) {
                 // Returns the field's current text, not the server's copy, under "result" on the
                 // launching intent.
                 intent.putExtra("result", mBinding.etInput.text.toString())
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             } else {
-                toast(it.second)
+                toast(it.second ?: "")
             }
         }
     }

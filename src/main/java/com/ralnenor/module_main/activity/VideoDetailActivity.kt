@@ -52,7 +52,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewModel, ActivityVideoDeta
             field = value
             // shareUtil is still null when initParams sets this, so NewsShareUtil gets the flag
             // through its constructor instead. Later changes are passed on here.
-            shareUtil?.mine = value
+            shareUtil?.isMine = value
         }
 
     private lateinit var mPagerAdapter: VideoDetailViewPagerAdapter
@@ -76,8 +76,8 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewModel, ActivityVideoDeta
         ImmersionBar.with(this)
             .init()
         mPagerAdapter = VideoDetailViewPagerAdapter(this, urlList, isMine)
-        getMBinding().viewPager.adapter = mPagerAdapter
-        getMBinding().viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        mBinding.viewPager.adapter = mPagerAdapter
+        mBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 EventBus.getDefault().post(ClearPositionEvent(true))
@@ -86,7 +86,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewModel, ActivityVideoDeta
                 if (position == urlList.size - 1 && haveNext) {
                     // On code 41001 the message is shown and the screen closes once the dialog is
                     // dismissed. The same handling is in initData.
-                    getMViewModel().getDetailData(detailId, channel) { code, msg ->
+                    mViewModel.getDetailData(detailId, channel) { code, msg ->
                         if (code == 41001) {
                             showNormalDialog(msg, 1) {
                                 finish()
@@ -110,8 +110,8 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewModel, ActivityVideoDeta
             }
         })
 
-        shareUtil = NewsShareUtil(this, getMBinding().root, isMine).apply {
-            setOnRewardSwitch {
+        shareUtil = NewsShareUtil(this, mBinding.root, isMine).apply {
+            onRewardSwitch = {
                 // newsModel is only set when share(true) runs, so a switch before any share
                 // changes nothing.
                 newsModel?.n_reward = if (it) "1" else "0"
@@ -120,10 +120,10 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewModel, ActivityVideoDeta
     }
 
     override fun initViewObservable() {
-        getMViewModel().detailList.observe(this) {
+        mViewModel.detailList.observe(this) {
             // A page shorter than pageSize is taken as the final page, so no further loads are
             // started.
-            if (it.size < getMViewModel().pageSize) {
+            if (it.size < mViewModel.pageSize) {
                 //分页没有达到上限
                 //判断为没有下一页数据
                 haveNext = false
@@ -139,7 +139,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewModel, ActivityVideoDeta
             urlList.addAll(it)
             mPagerAdapter.notifyDataSetChanged()
         }
-        getMBinding().imgNavMore.onDebouncedClick {
+        mBinding.imgNavMore.onDebouncedClick {
             share(true)
         }
     }
@@ -148,7 +148,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewModel, ActivityVideoDeta
         if (urlList.isNotEmpty()) {
             // currentItem indexes urlList directly. The isNotEmpty check above keeps this from
             // reading an empty list.
-            val bean = urlList[getMBinding().viewPager.currentItem]
+            val bean = urlList[mBinding.viewPager.currentItem]
             if (isTop) {
                 shareUtil?.newsModel = bean
                 shareUtil?.share("content_share_top")
@@ -160,9 +160,9 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewModel, ActivityVideoDeta
 
     override fun initData() {
         if (isMine) {
-            getMViewModel().getOneVideoDetail(detailId)
+            mViewModel.getOneVideoDetail(detailId)
         } else {
-            getMViewModel().getDetailData(detailId, channel) { code, msg ->
+            mViewModel.getDetailData(detailId, channel) { code, msg ->
                 if (code == 41001) {
                     showNormalDialog(msg, 1) {
                         finish()
@@ -171,7 +171,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewModel, ActivityVideoDeta
             }
         }
         if (isLogin()) {
-            getMViewModel().getRewardAuth {
+            mViewModel.getRewardAuth {
                 // Only the exact string "true" enables reward; any other value or null disables
                 // it.
                 shareUtil?.rewardAuth = it.videoReward == "true"

@@ -92,7 +92,7 @@ class CommentBottomDialog(
         likeCb.setUnlikeDrawableRes(returnCommentUnLikeRes())
         shareImage = findViewById(R.id.img_share)
 
-        commentList.setMInterface(this)
+        commentList.mInterface = this
         cancelImage.onDebouncedClick {
             dismiss()
         }

@@ -7,7 +7,7 @@ import com.ralnenor.module_main.activity.PublishActivityNew;
 /**
  * 发布编辑页面访问原生接口的通道
  */
-public final class AndroidEditInterface {
+public final class AndroidEditInterface implements com.ralnenor.module_main.widget.editor.RichEditor.EditBridge {
 
     private PublishActivityNew ctx;
 

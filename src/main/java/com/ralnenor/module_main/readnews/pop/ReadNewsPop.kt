@@ -385,7 +385,7 @@ class ReadNewsPop private constructor(val context: Context) : CompoundButton.OnC
             .setDragEnable(true) // 可拖拽
             .setLocation(0, 1000)
             .setGravity(Gravity.END or Gravity.CENTER_VERTICAL, 0, 200)
-            .setMatchParent(widthMatch = false, heightMatch = false)
+            .setMatchParent(false, false)
             .registerCallbacks(object : OnFloatCallbacks {
                 override fun createdResult(isCreated: Boolean, msg: String?, view: View?) {
                     // This resolves to ReadNewsPop.show(), which returns early because the float
