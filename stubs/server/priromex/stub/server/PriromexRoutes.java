@@ -92,6 +92,11 @@ final class PriromexRoutes implements Routes {
             case "wemedia/follow":
             case "wemedia/unfollow":
                 return follow(req, store, p.equals("wemedia/follow"));
+            case "interest/getInterestNews":
+                return interestNews(req, store);
+            case "interest/addInterest":
+            case "interest/deleteInterest":
+                return interest(req, store, p.equals("interest/addInterest"));
             case "wemedia/getHot":
                 return list(req, store, "wemedia/getWeMedia");
             case "wemedia/getFollows":
@@ -99,6 +104,52 @@ final class PriromexRoutes implements Routes {
             default:
                 return list(req, store, p);
         }
+    }
+
+    /** The interests a user follows (interest/follows, by user id). */
+    private static JsonArray interests(Store store, String userId) {
+        JsonElement doc = store.get("interest/follows");
+        if (doc == null) {
+            doc = new JsonObject();
+            store.put("interest/follows", doc);
+        }
+        if (!doc.getAsJsonObject().has(userId)) doc.getAsJsonObject().add(userId, new JsonArray());
+        return doc.getAsJsonObject().getAsJsonArray(userId);
+    }
+
+    /** The signed-in user follows, or stops following, an interest (interestId). */
+    private Response interest(Request req, Store store, boolean add) {
+        String userId = user(req, store);
+        if (userId == null) return envelope(new JsonObject(), NOT_LOGGED_IN, "请先登录");
+        JsonArray mine = interests(store, userId);
+        JsonElement id = new com.google.gson.JsonPrimitive(String.valueOf(req.param("interestId")));
+        mine.remove(id);
+        if (add) mine.add(id);
+        return envelope(new JsonObject(), OK, "");
+    }
+
+    /** The news of the interests a user follows (userId), or a guest keeps (interestIds, comma separated), paged. */
+    private Response interestNews(Request req, Store store) {
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        String userId = req.param("userId");
+        if (userId != null && !userId.equals("-1")) {
+            for (JsonElement e : interests(store, userId)) ids.add(e.getAsString());
+        } else if (req.param("interestIds") != null) {
+            for (String id : req.param("interestIds").split(",")) if (!id.trim().isEmpty()) ids.add(id.trim());
+        }
+        JsonElement doc = store.get("interest/getInterestNews");
+        JsonArray found = new JsonArray();
+        for (JsonElement n : doc == null ? new JsonArray() : doc.getAsJsonObject().getAsJsonArray("data"))
+            if (ids.contains(n.getAsJsonObject().get("interestId").getAsString())) found.add(n);
+        int page = intParam(req, "page", 0), size = intParam(req, "size", 30);
+        JsonArray items = new JsonArray();
+        for (int i = page * size; i < found.size() && i < (page + 1) * size; i++) items.add(found.get(i));
+        JsonObject body = new JsonObject();
+        body.add("data", items);
+        body.addProperty("page", page);
+        body.addProperty("pageSize", items.size());
+        body.addProperty("count", found.size());
+        return envelope(body, OK, "");
     }
 
     /** A news item's page (its contentLink): the title and summary of the item of any news list, or null. */
@@ -148,6 +199,8 @@ final class PriromexRoutes implements Routes {
             JsonObject o = item.isJsonObject() ? item.getAsJsonObject() : null;
             if (viewer != null && o != null && o.has("followStatus") && o.has("userId"))
                 o.addProperty("followStatus", followsUser(store, viewer, o.get("userId").getAsString()) ? 1 : 0);
+            if (viewer != null && o != null && o.has("interestStatus"))
+                o.addProperty("interestStatus", interests(store, viewer).contains(o.get("interestId")) ? 1 : 0);
         }
         body.add(listKey, pageItems);
         body.addProperty("page", page);

@@ -1,5 +1,6 @@
 package priromex;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -33,5 +34,28 @@ public class FindTest {
         View root = main.getWindow().getDecorView();
         App.waitFor(() -> App.texts(root).contains("豫剧名家进校园活动启动"));
         assertTrue(!App.texts(root).contains(MainApplication.getInstance().getString(R.string.please_add_interest)));
+    }
+
+    @Test
+    public void aGuestAddsAnInterestAndSeesItsNews() throws Exception {
+        TabActivity main = App.start();
+        main.mTabHost.setCurrentTab(3);
+        View root = main.getWindow().getDecorView();
+        String hint = MainApplication.getInstance().getString(R.string.please_add_interest);
+        App.waitFor(() -> App.texts(root).contains(hint));
+        App.click(root, R.id.llAddInterest);
+        App.forResult(main, cn.priromex.module.find.AddInterestActivity.class, add -> {
+            try {
+                android.widget.ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) add.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+                App.waitFor(() -> App.texts(list).contains("豫剧"));
+                assertTrue(!App.texts(list).contains("建业足球"));
+                App.rowView(list, "豫剧").findViewById(R.id.iv_add).performClick();
+                assertEquals(add.getString(R.string.interest_success), App.toast());
+                add.finish();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        App.waitFor(() -> App.texts(root).contains("豫剧名家进校园活动启动"));
     }
 }

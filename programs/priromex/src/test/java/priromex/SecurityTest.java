@@ -25,9 +25,10 @@ import cn.priromex.module.me.ResetPasswordActivity;
 @RunWith(RobolectricTestRunner.class)
 public class SecurityTest {
 
+    /** The code the server sent to the phone or address, once the screen has said it was sent. */
     private static String codeSentTo(String name) throws Exception {
-        App.waitFor(() -> App.server().store().get("user/codes") != null
-                && App.server().store().get("user/codes").getAsJsonObject().has(name));
+        String sent = MainApplication.getInstance().getString(R.string.verifycode_sent);
+        App.waitFor(() -> sent.equals(App.toast()));
         return App.server().store().get("user/codes").getAsJsonObject().get(name).getAsString();
     }
 
