@@ -316,7 +316,7 @@ class CommunityCommentActivity : BaseActivity<CommentVM, ActivityCommunityCommen
                         "回复" -> showCommentInputDialog(1, commentId, replyId, name)
                         "举报" -> {
                             if (!checkLogin(this@CommunityCommentActivity)) return
-                            showReport(this@CommunityCommentActivity, userId, name, 0)
+                            showReport(userId, name, 0)
 
                         }
                     }

@@ -411,7 +411,7 @@ class CommunityPostDetailActivity :
         // sign-up panel is redrawn. This is the counterpart of the increment done in
         // onActivityResult for SIGN_REQ.
         mViewModel.signStatusEvent.observe(this, {
-            mViewModel.actModel.setParticipant(it)
+            mViewModel.actModel.isParticipant = it
             mViewModel.actModel.participantCnt--
             showSign(true, mViewModel.actModel, isMine)
         })
@@ -421,11 +421,11 @@ class CommunityPostDetailActivity :
         mViewModel.voteStatusEvent.observe(this, {
             if (it) {
                 mViewModel.actModel.participantCnt++
-                mViewModel.actModel.setParticipant(true)
+                mViewModel.actModel.isParticipant = true
                 var count = 0
                 for (option in mViewModel.actModel.voteList) {
                     if (option.isSelect) {
-                        option.setSelect(false)
+                        option.isSelect = false
                         option.voteCount++
                         count++
                     }
@@ -578,7 +578,7 @@ class CommunityPostDetailActivity :
     private fun showVote(visible: Boolean, actModel: CommunityActivityModel) {
         mViewModel.showVote.set(visible)
         if (visible) {
-            val policy = if (mViewModel.actModel.isMultiSelect()) "多选" else "单选"
+            val policy = if (mViewModel.actModel.isMultiSelect) "多选" else "单选"
             if (voteAdapter == null) {
                 // TEXT votes are a single column with dividers. Any other vote type is a
                 // two-column grid with a 10dp gap.
@@ -592,7 +592,7 @@ class CommunityPostDetailActivity :
                     )
                 }
                 // Max selectable options: unlimited for multi-select, 1 for single-select.
-                voteAdapter = PostVoteAdapter(if (actModel.isMultiSelect()) Int.MAX_VALUE else 1)
+                voteAdapter = PostVoteAdapter(if (actModel.isMultiSelect) Int.MAX_VALUE else 1)
                 mBinding.rlvVote.adapter = voteAdapter
                 mBinding.tvVoteBtn.onDebouncedClick {
                     if (!checkLogin(this)) {
@@ -626,10 +626,10 @@ class CommunityPostDetailActivity :
                         }
                     }
                 }
-                voteAdapter?.initParams(actModel.totalVoteCnt, actModel.isParticipant())
+                voteAdapter?.initParams(actModel.totalVoteCnt, actModel.isParticipant)
                 voteAdapter?.setNewInstance(actModel.voteList)
             } else {
-                voteAdapter?.initParams(actModel.totalVoteCnt, actModel.isParticipant())
+                voteAdapter?.initParams(actModel.totalVoteCnt, actModel.isParticipant)
                 voteAdapter?.notifyDataSetChanged()
             }
             when (actModel.status.value) {
@@ -654,7 +654,7 @@ class CommunityPostDetailActivity :
                 }
                 ActivityStatus.AFTER.value -> {
                     mBinding.tvVoteMsg.text = "投票已截止·${mViewModel.actModel.participantCnt}人参与"
-                    if (actModel.isParticipant()) {
+                    if (actModel.isParticipant) {
                         mBinding.tvVoteBtn.isSelected = true
                         mBinding.tvVoteBtn.text = "已投票"
                         voteAdapter?.setCanSelect(false)
@@ -713,12 +713,12 @@ class CommunityPostDetailActivity :
                     // form, and a participant cancels. Outside that window, only a toast explains
                     // the state.
                     if (checkLogin(this) && mViewModel.actModel.status == ActivityStatus.NOW) {
-                        if (!mViewModel.actModel.isParticipant()) {
+                        if (!mViewModel.actModel.isParticipant) {
                             val model = PublicSignUpModel()
                             model.endDate = mViewModel.actModel.endDate
                             model.startDate = mViewModel.actModel.startDate
                             model.exfieldRel = mViewModel.actModel.exfieldRel
-                            model.updateFile = mViewModel.actModel.isUploadFile()
+                            model.updateFile = mViewModel.actModel.isUploadFile
                             // Any field of type "13" (image) forces the form to ask for a file
                             // upload, whatever isUploadFile() says.
                             if (model.exfieldRel != null) {
@@ -739,7 +739,7 @@ class CommunityPostDetailActivity :
                             mViewModel.cancelSign()
                         }
                     } else {
-                        if (mViewModel.actModel.isParticipant()) {
+                        if (mViewModel.actModel.isParticipant) {
                             if (mViewModel.actModel.status != ActivityStatus.AFTER) {
                                 ToastUtils.showLong("已经报过名")
                             }
@@ -760,7 +760,7 @@ class CommunityPostDetailActivity :
                 ActivityStatus.NOW.value -> {
                     mBinding.tvMsg.text =
                         "报名·${mViewModel.actModel.finishTime}结束·${mViewModel.actModel.participantCnt}人参与"
-                    if (actModel.isParticipant()) {
+                    if (actModel.isParticipant) {
                         mBinding.tvSignBtn.isSelected = false
                         mBinding.tvSignBtn.text = "取消报名"
                     } else {
@@ -770,7 +770,7 @@ class CommunityPostDetailActivity :
                 }
                 ActivityStatus.AFTER.value -> {
                     mBinding.tvMsg.text = "报名已截止·${mViewModel.actModel.participantCnt}人参与"
-                    if (actModel.isParticipant()) {
+                    if (actModel.isParticipant) {
                         mBinding.tvSignBtn.isSelected = true
                         mBinding.tvSignBtn.text = "已报名"
                     } else {
@@ -842,7 +842,7 @@ class CommunityPostDetailActivity :
             when (requestCode) {
                 SIGN_REQ -> {
                     mViewModel.actModel.participantCnt++
-                    mViewModel.actModel.setParticipant(true)
+                    mViewModel.actModel.isParticipant = true
                     showSign(true, mViewModel.actModel, isMine)
                 }
                 // After an edit returns OK, the screen closes with setResult(false), so no like or
@@ -1092,11 +1092,11 @@ class CommunityPostDetailActivity :
 
 
     override fun top(top: Boolean) {
-        mViewModel.postModel.setTop(top)
+        mViewModel.postModel.top = top
     }
 
     override fun good(good: Boolean) {
-        mViewModel.postModel.setGood(good)
+        mViewModel.postModel.good = good
     }
 
     override fun delete() {

@@ -58,7 +58,7 @@ fun report(type:Int,id: String, title:String, position: Int) {
     reportModel.itemTitle = title
     if (type == 0) {
         reportModel.contentType = userReason[position].uuid
-        scope.simpleRequestData({
+        scope.simpleRequestData<Any>({
             api { communityApiService().reportUser(reportModel) }
         }) {
             when (it.requestStatus) {
@@ -70,7 +70,7 @@ fun report(type:Int,id: String, title:String, position: Int) {
         }
     } else {
         reportModel.contentType = postReason[position].uuid
-        scope.simpleRequestData({
+        scope.simpleRequestData<Any>({
             api { communityApiService().reportPost(reportModel) }
         }) {
             when (it.requestStatus) {

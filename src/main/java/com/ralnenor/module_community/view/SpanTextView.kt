@@ -32,7 +32,7 @@ class SpanTextView @JvmOverloads constructor(
             it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
         }
 
-        val centerSpaceImageSpan = CenterSpaceImageSpan(context, res)
+        val centerSpaceImageSpan = CenterSpaceImageSpan(context, res, 0, 0)
         bigSpan.setSpan(
             centerSpaceImageSpan,
             0,

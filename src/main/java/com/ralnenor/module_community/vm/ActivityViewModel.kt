@@ -1,5 +1,7 @@
 package com.ralnenor.module_community.vm
 
+import com.ralnenor.lib_network.request.simpleRequestData
+
 import android.app.Application
 import com.ralnenor.lib_base.utils.formatTime
 import com.ralnenor.lib_base.utils.getTimeStamp
@@ -9,7 +11,9 @@ import com.ralnenor.module_community.model.ActivityType
 import com.ralnenor.module_community.model.BaseCommunityModel
 import com.ralnenor.module_community.model.CommunityActivityModel
 import com.ralnenor.module_community.model.VoteType
+import com.ralnenor.module_community.net.communityApiService
 import com.ralnenor.module_community.net.entiy.ActivityEntity
+import com.ralnenor.module_community.net.entiy.ActivityPage
 import com.ralnenor.module_community.net.entiy.ActivityItem
 import me.shouheng.utils.ktx.equalsIgnoreCase
 
@@ -20,27 +24,27 @@ class ActivityViewModel(application: Application) : CommunityBaseListViewModel<B
     }
 
     fun getFavoriteActivityListData(loginUserId: String, page: Int) {
-        simpleRequestData {
-            api { FavoriteActivityListRequest(activityInterface, loginUserId, page).execute() }
-        }
+        simpleRequestData({
+            api { communityApiService().getMyFavoriteActivity(loginUserId, page, pageSize) }
+        }, ::showActivities)
     }
 
     fun getStartActivityListData(loginUserId: String, page: Int) {
-        simpleRequestData {
-            api { StartActivityListRequest(activityInterface, loginUserId, page).execute() }
-        }
+        simpleRequestData({
+            api { communityApiService().getMyMineActivity(loginUserId, page, pageSize) }
+        }, ::showActivities)
     }
 
     fun getJoinActivityListData(loginUserId: String, page: Int) {
-        simpleRequestData {
-            api { JoinActivityListRequest(activityInterface, loginUserId, page).execute() }
-        }
+        simpleRequestData({
+            api { communityApiService().getMyJoinActivity(loginUserId, page, pageSize) }
+        }, ::showActivities)
     }
 
     fun getALLActivityListData(circleId: String? = null, loginUserId: String? = null, page: Int) {
-        simpleRequestData {
-            api { AllActivityListRequest(activityInterface, circleId, loginUserId, page).execute() }
-        }
+        simpleRequestData({
+            api { communityApiService().getALLActivityListData(circleId ?: "undefined", loginUserId ?: "undefined", page, pageSize) }
+        }, ::showActivities)
     }
 
     fun getActivityItem(asCommunityActivityModel: MutableList<CommunityActivityModel>, item: ActivityEntity, activity: ActivityItem) {
@@ -73,11 +77,11 @@ class ActivityViewModel(application: Application) : CommunityBaseListViewModel<B
             // that source is null, participantCnt keeps the model's default.
             if (type == ActivityType.SIGN) {
                 item.topicEnrollResultCount?.let {
-                    participantCnt = it.enrollResultCount
+                    participantCnt = it.enrollResultCount ?: 0
                 }
             } else {
                 item.topicActivity?.activityVote?.let {
-                    participantCnt = it.voteResultCount
+                    participantCnt = it.voteResultCount ?: 0
                 }
             }
         }
@@ -143,6 +147,15 @@ class ActivityViewModel(application: Application) : CommunityBaseListViewModel<B
         onLoad(activityType, loginUserId, circleId)
     }
 
-    override fun load(vararg params: Any) {
+    override fun load(vararg params: Any?) {
+    }
+
+    /** A page of activities into the list (the posts that carry one). */
+    private fun showActivities(page: ActivityPage) {
+        val activityList = mutableListOf<CommunityActivityModel>()
+        page.content?.forEach {
+            it.topicActivity?.activity?.let { a -> getActivityItem(activityList, it, a) }
+        }
+        onLoadListSuccess(activityList)
     }
 }

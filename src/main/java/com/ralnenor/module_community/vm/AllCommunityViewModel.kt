@@ -1,17 +1,21 @@
 package com.ralnenor.module_community.vm
 
+import com.ralnenor.lib_network.base.AppResult
+
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
 import com.ralnenor.lib_base.viewmodel.BaseViewModel
-import com.ralnenor.lib_network.request.RequestAction
+import com.blankj.utilcode.util.ToastUtils
+import com.ralnenor.lib_network.request.RequestStatus
+import com.ralnenor.lib_network.request.requestData
+import com.ralnenor.module_community.net.communityApiService
+import com.ralnenor.module_main.manager.userInfo
 import com.ralnenor.module_community.Constant
 import com.ralnenor.module_community.model.CommunityListChildModel
 import com.ralnenor.module_community.model.CommunityParentListModel
 import com.ralnenor.module_community.model.FollowStatus
 import com.ralnenor.module_community.net.entiy.CircleFollowEntity
 import com.ralnenor.module_main.manager.isLogin
-import kotlinx.coroutines.launch
 
 /**
  * Each request hands this view model to a separate request block, which posts results into the
@@ -28,31 +32,44 @@ class AllCommunityViewModel(application: Application) : BaseViewModel(applicatio
 
 
     /**
-     * addMyCircle is passed through to ParentCircleListDataRequest as _addMyCircle; the default
-     * false leaves the fetched list unchanged by that flag.
+     * addMyCircle puts "我加入的" (MY_FOLLOE_CIRCLE, the circles the user joined) before the categories.
      */
     fun getParentCircleListData(addMyCircle: Boolean = false) {
-        val action = RequestAction<Any>().apply {
-            api(ParentCircleListDataApi())
+        showListViewLoading.value = true
+        requestData<List<CommunityParentListModel>, List<CommunityParentListModel>>({
+            api { communityApiService().getAllCirclesCategory() }
+        }) {
+            when (it.requestStatus) {
+                RequestStatus.SUCCESS -> {
+                    val list = it.data.orEmpty().toMutableList()
+                    if (addMyCircle) list.add(0, CommunityParentListModel(MyFollowCommunityViewModel.MY_FOLLOE_CIRCLE, "我加入的", "", false))
+                    allCircleListLD.value = list
+                    onLoadSuccess()
+                }
+                RequestStatus.ERROR -> {
+                    allCViewStatus.value = Constant.RefreshStatus.ERROR
+                    onLoadError(it.error?.errCode, it.error?.errorMsg)
+                }
+                RequestStatus.COMPLETE -> showListViewLoading.value = false
+                else -> {}
+            }
         }
-        viewModelScope.launch(block = ParentCircleListDataRequest(action, vm = this, _addMyCircle = addMyCircle))
     }
 
     /**
      * pageNumber and pageSize go to the API unchanged, with no range check here.
      */
     fun searchCircle(categoryId: String, keyword: String, pageNumber: Int, pageSize: Int) {
-        val action = RequestAction<Any>().apply {
-            api(
-                SearchCircleApi(
-                    categoryId = categoryId,
-                    keyword = keyword,
-                    pageNumber = pageNumber,
-                    pageSize = pageSize
-                )
-            )
+        val loginUserId = if (isLogin()) userInfo.u_id.toString() else "undefined"
+        requestData<CommunityListChildModel, CommunityListChildModel>({
+            api { communityApiService().getChildCircle(categoryId, keyword.ifEmpty { "undefined" }, loginUserId, pageNumber, pageSize) }
+        }) {
+            when (it.requestStatus) {
+                RequestStatus.SUCCESS -> it.data?.let { page -> communityChildListLiveData.value = page }
+                RequestStatus.ERROR -> ToastUtils.showShort(it.error?.errorMsg)
+                else -> {}
+            }
         }
-        viewModelScope.launch(block = SearchCircleRequest(action, vm = this))
     }
 
     //查询圈子关注状态（仅登录时）
@@ -60,43 +77,30 @@ class AllCommunityViewModel(application: Application) : BaseViewModel(applicatio
         // Logged out, no request starts, so circleFollowStatus keeps its previous value rather
         // than being cleared.
         if (isLogin()) {
-            val action = RequestAction<Any>().apply {
-                api(
-                    CircleFollowsApi(
-                        uuids = uuids
-                    )
-                )
+            requestData<List<CircleFollowEntity>, List<CircleFollowEntity>>({
+                api { communityApiService().getCircleFollows(uuids) }
+            }) {
+                if (it.requestStatus == RequestStatus.SUCCESS) circleFollowStatus.value = it.data
             }
-            viewModelScope.launch(block = CircleFollowsRequest(action, vm = this))
         }
     }
 
     //删除关注的圈子
-    fun delCircleFollow(uuid: String) {
-        val action = RequestAction<Any>().apply {
-            api(
-                DelCircleFollowApi(
-                    uuid = uuid
-                )
-            )
-        }
-        // The uuid is also given to the request block so its result can be matched to the circle
-        // that was unfollowed.
-        viewModelScope.launch(block = DelCircleFollowRequest(action, vm = this, uuid))
-    }
+    fun delCircleFollow(uuid: String) = follow(uuid, false)
 
     //关注圈子
-    fun postCircleFollow(uuid: String) {
-        val action = RequestAction<Any>().apply {
-            api(
-                PostCircleFollowApi(
-                    uuid = uuid
-                )
-            )
+    fun postCircleFollow(uuid: String) = follow(uuid, true)
+
+    // Follow and unfollow report through followResult (the circle and its new state) or followError.
+    private fun follow(uuid: String, join: Boolean) {
+        requestData<Any, Any>({
+            api { if (join) communityApiService().postFollowCircle(uuid) else communityApiService().cancelFollowCircle(uuid) }
+        }) {
+            when (it.requestStatus) {
+                RequestStatus.SUCCESS -> followResult.value = FollowStatus(uuid, join)
+                RequestStatus.ERROR -> followError.value = it.error?.errorMsg
+                else -> {}
+            }
         }
-        // Follow mirrors delCircleFollow; results go through followResult or followError.
-        viewModelScope.launch(block = PostCircleFollowRequest(action, vm = this, uuid = uuid))
     }
-
-
 }

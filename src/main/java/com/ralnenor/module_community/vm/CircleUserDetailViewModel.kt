@@ -54,7 +54,7 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
      * 获取用户个人信息
      */
     fun loadPersonalInfo(target_id: Int) {
-        val requestAction = RequestAction<UserInfoModel>()
+        val requestAction = RequestAction<AppResult<UserInfoModel>, AppResult<UserInfoModel>>()
         requestAction.api {
             apiService().getPersonalInfo(
                 mutableMapOf(
@@ -143,7 +143,7 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
                                     0 -> { //成功
                                         ResultData.success(
                                             data = realResult!!.resultData,
-                                            isUseCache = false
+                                            isCache = false
                                         ).run {
                                             if (this.requestStatus == RequestStatus.SUCCESS) {
                                                 this.data?.run {
@@ -228,7 +228,7 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
     fun updateFollow(target_id: Int, type: Int) {
         // This request carries no payload of interest, so Any is used. The follow state comes from
         // the type argument, not from the response body.
-        val requestAction = RequestAction<Any>()
+        val requestAction = RequestAction<AppResult<Any>, AppResult<Any>>()
         requestAction.api {
             apiService().attentionOperate(
                 mutableMapOf(
@@ -297,7 +297,7 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
                                     0 -> { //成功
                                         ResultData.success(
                                             data = realResult!!.resultData,
-                                            isUseCache = false
+                                            isCache = false
                                         ).run {
                                             if (this.requestStatus == RequestStatus.SUCCESS) {
                                                 isFollowLiveData.postValue((type == 1) to "")
@@ -370,7 +370,7 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
      * */
     fun getUserLikes(userId: Int) {
         // The like count is requested by userId alone, so no parameter map is built for it.
-        val requestAction = RequestAction<Int>()
+        val requestAction = RequestAction<AppResult<Int>, AppResult<Int>>()
         requestAction.api {
             communityApiService().getUserPostLikes(userId)
         }
@@ -430,7 +430,7 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
                                     0 -> { //成功
                                         ResultData.success(
                                             data = realResult!!.resultData,
-                                            isUseCache = false
+                                            isCache = false
                                         ).run {
                                             if (this.requestStatus == RequestStatus.SUCCESS) {
                                                 this.data?.run {
@@ -511,7 +511,7 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
      * 查询作者马甲用户信息
      * */
     fun getJacketUserInfo(uuid: String) {
-        val requestAction = RequestAction<JacketUserModel>()
+        val requestAction = RequestAction<AppResult<JacketUserModel>, AppResult<JacketUserModel>>()
         requestAction.api {
             // The jacket user is looked up by its uuid string, which is passed through as it
             // stands.
@@ -571,7 +571,7 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
                                     0 -> { //成功
                                         ResultData.success(
                                             data = realResult!!.resultData,
-                                            isUseCache = false
+                                            isCache = false
                                         ).run {
                                             if (this.requestStatus == RequestStatus.SUCCESS) {
                                                 this.data?.run {

@@ -4,7 +4,12 @@ import android.app.Application
 
 import androidx.lifecycle.MutableLiveData
 
+import com.blankj.utilcode.util.ToastUtils
 import com.ralnenor.lib_base.viewmodel.BaseViewModel
+import com.ralnenor.lib_network.base.AppResult
+import com.ralnenor.lib_network.request.RequestAction
+import com.ralnenor.lib_network.request.RequestStatus
+import com.ralnenor.lib_network.request.requestData
 import com.ralnenor.lib_network.request.AppException
 import com.ralnenor.module_community.model.CommonCircleTypeModel
 import com.ralnenor.module_community.model.PublicCircleItemModel
@@ -22,6 +27,22 @@ import com.ralnenor.module_community.model.TopicVotingObject
 class CommunitPublicViewModel(application: Application) : BaseViewModel(application) {
 
     val circleTypeResult = MutableLiveData<List<CommonCircleTypeModel>>()
+
+    private val repository = CommunityPublicRepository
+
+    /** A request whose data, on success, goes to onSuccess and whose failure goes to onFail (by default its message is shown). */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> simpleRequestData(
+        onSuccess: (T) -> Unit,
+        onFail: (AppException) -> Unit = { ToastUtils.showShort(it.errorMsg) },
+        dsl: RequestAction<AppResult<T>, AppResult<T>>.() -> Unit,
+    ) = requestData(dsl) {
+        when (it.requestStatus) {
+            RequestStatus.SUCCESS -> onSuccess(it.data as T)
+            RequestStatus.ERROR -> onFail(it.error ?: AppException(-100, null))
+            else -> {}
+        }
+    }
 
     fun singUp(
         singupModel: SignUpModel,

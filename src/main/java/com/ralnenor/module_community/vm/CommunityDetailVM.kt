@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.ralnenor.lib_base.viewmodel.BaseViewModel
 import com.ralnenor.lib_network.request.RequestStatus
+import com.ralnenor.lib_network.request.simpleRequestData
 import com.ralnenor.module_community.model.CommunityDetailModel
 import com.ralnenor.module_community.net.communityApiService
 import com.ralnenor.module_main.manager.isLogin
@@ -59,7 +60,7 @@ open class CommunityDetailVM(application: Application) : BaseViewModel(applicati
      */
     fun deleteSetManager(circleId: String, userId: String) {
         simpleRequestData<Any>({
-            api { communityApiService().deleteCircleManager(circleId, userId) }
+            api { communityApiService().deleteSetManager(circleId, userId) }
         }) {
             if (it.requestStatus == RequestStatus.SUCCESS) {
                 setManager.postValue(true)
@@ -92,7 +93,7 @@ open class CommunityDetailVM(application: Application) : BaseViewModel(applicati
     fun postCircleFollow(uuid: String) {
         showLoading()
         simpleRequestData<Any>({
-            api { communityApiService().postCircleFollow(uuid) }
+            api { communityApiService().postFollowCircle(uuid) }
         }) {
             if (it.requestStatus == RequestStatus.SUCCESS) {
                 hideLoading()

@@ -1,5 +1,7 @@
 package com.ralnenor.module_community.vm
 
+import com.ralnenor.lib_network.request.simpleRequestData
+
 import android.app.Application
 
 import androidx.lifecycle.MutableLiveData
@@ -8,6 +10,9 @@ import com.ralnenor.lib_base.config.ListViewModelConfiguration
 import com.ralnenor.lib_base.viewmodel.BaseListViewModel
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.module_community.model.CircleMemberEntity
+import com.ralnenor.module_community.model.PageCircleMemberEntity
+import com.ralnenor.module_main.manager.isLogin
+import com.ralnenor.module_main.manager.userInfo
 import com.ralnenor.module_community.net.communityApiService
 
 /**
@@ -20,6 +25,8 @@ class CommunityMemberViewModel(application: Application) : BaseListViewModel<Cir
 
     var setManager = MutableLiveData<Boolean>()
 
+    private val loginUserId get() = if (isLogin()) userInfo.u_id.toString() else "undefined"
+
     /**
      * Two params means a keyword search as (circleId, keyword); any other count loads the plain
      * member list and reads only params[0] as circleId. An empty array therefore throws on
@@ -29,36 +36,38 @@ class CommunityMemberViewModel(application: Application) : BaseListViewModel<Cir
         if (params.size == 2) {
             // Page size comes from the class annotation (20), and the page number starts at 0 and
             // is advanced by the base list model.
-            simpleRequestData<MutableList<CircleMemberEntity>>({
+            simpleRequestData<PageCircleMemberEntity>({
                 api {
-                    communityApiService().getSearchMembers(
+                    communityApiService().searchCircleMember(
                         circleId = params[0] as String,
                         keyword = params[1] as String,
-                        pageSize = mConfigs.defaultPageSize,
-                        pageNum = mNextRequestPage
+                        loginUserId = loginUserId,
+                        size = pageSize,
+                        page = pageNumber
                     )
                 }
             }) {
                 // Statuses other than SUCCESS and ERROR are ignored, so no list callback fires for
                 // them.
                 if (it.requestStatus == RequestStatus.SUCCESS) {
-                    onLoadSuccess(it.data)
+                    onLoadListSuccess(it.data?.content)
                 } else if (it.requestStatus == RequestStatus.ERROR) {
                     onLoadError(it.error?.errCode, it.error?.errorMsg)
                 }
             }
         } else {
-            simpleRequestData<MutableList<CircleMemberEntity>>({
+            simpleRequestData<PageCircleMemberEntity>({
                 api {
-                    communityApiService().getCircleMembers(
+                    communityApiService().getCircleMemberList(
                         circleId = params[0] as String,
-                        pageSize = mConfigs.defaultPageSize,
-                        pageNum = mNextRequestPage
+                        loginUserId = loginUserId,
+                        size = pageSize,
+                        page = pageNumber
                     )
                 }
             }) {
                 if (it.requestStatus == RequestStatus.SUCCESS) {
-                    onLoadSuccess(it.data)
+                    onLoadListSuccess(it.data?.content)
                 } else if (it.requestStatus == RequestStatus.ERROR) {
                     onLoadError(it.error?.errCode, it.error?.errorMsg)
                 }
@@ -77,7 +86,7 @@ class CommunityMemberViewModel(application: Application) : BaseListViewModel<Cir
                 communityApiService().postSetManager(
                     circleId = circleId,
                     type = type,
-                    toUid = userId
+                    userId = userId
                 )
             }
         }) {
@@ -98,7 +107,7 @@ class CommunityMemberViewModel(application: Application) : BaseListViewModel<Cir
             api {
                 communityApiService().deleteSetManager(
                     circleId = circleId,
-                    id = userId
+                    userId = userId
                 )
             }
         }) {

@@ -5,6 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import com.ralnenor.lib_base.utils.SingleLiveData
 import com.ralnenor.lib_base.viewmodel.BaseListViewModel
 import com.ralnenor.lib_network.request.RequestStatus
+import com.ralnenor.lib_network.request.simpleRequestData
+import com.ralnenor.module_community.model.CommunityMessage
+import com.ralnenor.module_community.net.communityApiService
 import com.ralnenor.module_community.model.CommunityMessageItem
 import com.ralnenor.module_main.net.myApiService
 
@@ -17,25 +20,26 @@ class CommunityMessageVM(application: Application) :
     override fun tryToRefresh(vararg params: Any?) {
         // Paging restarts at 0, so the first request after a refresh fetches page 0 and the
         // success branch then advances to 1.
-        setDefaultPageNumber(0)
+        defaultPageNumber = 0
         super.tryToRefresh(*params)
     }
 
     override fun load(vararg params: Any?) {
         //触发请求
-        simpleRequestData<List<CommunityMessageItem>>({
-            api { myApiService().getAllMessages(pageNumber, pageSize) }
+        simpleRequestData<CommunityMessage>({
+            api { communityApiService().getMessageList(pageNumber, pageSize) }
         }) {
             when (it.requestStatus) {
                 RequestStatus.SUCCESS -> {
                     // The page only advances on success, so a failed load retries the same page on
                     // the next call.
-                    pageNumber += 1
+                    onLoadListSuccess(it.data?.content)
                     // Observers get the count of items returned, with a null body counting as 0,
                     // not the items themselves.
-                    dataList.value = it.data?.size ?: 0
+                    dataList.value = it.data?.content?.size ?: 0
                 }
                 RequestStatus.ERROR -> {
+                    onLoadListFail(it.error?.errCode, it.error?.errorMsg)
                     // An error is reported as 0 items, the same as an empty page.
                     dataList.value = 0
                 }
@@ -48,7 +52,7 @@ class CommunityMessageVM(application: Application) :
     fun putReadMessageInfo() {
         //触发请求
         simpleRequestData<Any>({
-            api { myApiService().putReadMessageInfo() }
+            api { communityApiService().putReadMessageInfo() }
         }) {
             when (it.requestStatus) {
                 RequestStatus.SUCCESS -> {
@@ -67,7 +71,7 @@ class CommunityMessageVM(application: Application) :
     fun getUnReadMessageList() {
         //触发请求
         simpleRequestData<CommunityMessageItem>({
-            api { myApiService().getUnReadMessageList() }
+            api { communityApiService().getUnReadMessageList() }
         }) {
             when (it.requestStatus) {
                 RequestStatus.SUCCESS -> {

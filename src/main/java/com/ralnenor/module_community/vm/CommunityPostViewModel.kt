@@ -5,7 +5,12 @@ import android.app.Application
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 
+import com.blankj.utilcode.util.ToastUtils
 import com.ralnenor.lib_base.viewmodel.BaseViewModel
+import com.ralnenor.lib_network.base.AppResult
+import com.ralnenor.lib_network.request.RequestAction
+import com.ralnenor.lib_network.request.RequestStatus
+import com.ralnenor.lib_network.request.requestData
 import com.ralnenor.module_community.model.ActResultKey
 import com.ralnenor.module_community.model.ActSignResultModel
 import com.ralnenor.module_community.model.ActVoteItemModel
@@ -54,6 +59,20 @@ class CommunityPostViewModel(application: Application) : BaseViewModel(applicati
 
     var childComment = MutableLiveData<List<CommunityCommentModel>>()
 
+    /** A request whose data, on success, goes to onSuccess; a failure shows its message and posts errorEvent. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> simpleRequestData(dsl: RequestAction<AppResult<T>, AppResult<T>>.() -> Unit, onSuccess: (T) -> Unit) =
+        requestData(dsl) {
+            when (it.requestStatus) {
+                RequestStatus.SUCCESS -> onSuccess(it.data as T)
+                RequestStatus.ERROR -> {
+                    ToastUtils.showShort(it.error?.errorMsg)
+                    errorEvent.value = true
+                }
+                else -> {}
+            }
+        }
+
     fun loadPost() {
         requestData()
         simpleRequestData<List<CommunityPostModel>>({
@@ -80,7 +99,7 @@ class CommunityPostViewModel(application: Application) : BaseViewModel(applicati
             // as it was.
             it?.let {
                 if (it)
-                    postModel.status.enrolled = false
+                    actModel.isParticipant = false
                 signStatusEvent.value = it
             }
         }
@@ -113,7 +132,7 @@ class CommunityPostViewModel(application: Application) : BaseViewModel(applicati
             it?.let {
                 // voted follows the server result either way, so a false reply marks the post as
                 // not voted.
-                postModel.status.voted = it
+                actModel.isParticipant = it
                 voteStatusEvent.value = it
             }
         }
@@ -143,7 +162,7 @@ class CommunityPostViewModel(application: Application) : BaseViewModel(applicati
         simpleRequestData<Boolean>({
             api { CollectPostApi!!(this@CommunityPostViewModel) }
         }) {
-            postModel.status.collected = it
+            postModel.collected = if (it) 1 else 0
             collectEvent.value = it
         }
     }
@@ -154,7 +173,7 @@ class CommunityPostViewModel(application: Application) : BaseViewModel(applicati
             api { CancelCollectApi!!(this@CommunityPostViewModel) }
         }) {
             // The inverse again: a successful uncollect stores and emits false.
-            postModel.status.collected = !it
+            postModel.collected = if (it) 0 else 1
             collectEvent.value = !it
         }
     }
@@ -167,9 +186,9 @@ class CommunityPostViewModel(application: Application) : BaseViewModel(applicati
         simpleRequestData<Boolean>({
             api { LikePostApi!!(postId) }
         }) {
-            postModel.status.liked = it
+            postModel.like = if (it) 1 else 0
             // The count is raised whenever this callback runs, whatever value it carries.
-            postModel.likedNumber++
+            postModel.zanCnt++
             likeEvent.value = it
         }
     }
@@ -180,8 +199,8 @@ class CommunityPostViewModel(application: Application) : BaseViewModel(applicati
         simpleRequestData<Boolean>({
             api { CancelLikePostApi!!(postId) }
         }) {
-            postModel.status.liked = !it
-            postModel.likedNumber--
+            postModel.like = if (it) 0 else 1
+            postModel.zanCnt--
             likeEvent.value = !it
         }
     }

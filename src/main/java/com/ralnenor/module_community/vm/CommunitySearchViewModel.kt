@@ -1,5 +1,7 @@
 package com.ralnenor.module_community.vm
 
+import com.ralnenor.lib_network.request.simpleRequestData
+
 import android.app.Application
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
@@ -242,6 +244,6 @@ class CommunitySearchViewModel(application: Application) :
     /**
      * Left empty because every request here goes through the search and hot-list methods.
      */
-    override fun load(vararg params: Any) {
+    override fun load(vararg params: Any?) {
     }
 }

@@ -3,6 +3,7 @@ package com.ralnenor.module_community.vm
 import android.app.Application
 import com.ralnenor.lib_base.viewmodel.ViewStatus
 import com.ralnenor.lib_network.request.RequestStatus
+import com.ralnenor.lib_network.request.simpleRequestData
 import com.ralnenor.module_community.model.BaseCommunityModel
 import com.ralnenor.module_community.model.emptyPost
 import com.ralnenor.module_community.net.communitySearchTopicToModel
@@ -23,7 +24,7 @@ class DataListViewModel(application: Application) :
         defaultPageNumber = 0
     }
 
-    override fun load(vararg params: Any) {
+    override fun load(vararg params: Any?) {
 
     }
 
@@ -74,7 +75,7 @@ class DataListViewModel(application: Application) :
         simpleRequestData<CommunitySearchTopicEntity>({
             api {
                 // This list always belongs to the logged-in user, not to userId.
-                communityApiService.collectTopic(userInfo.u_id.toString(), pageNumber, pageSize)
+                communityApiService().collectTopic(userInfo.u_id.toString(), pageNumber, pageSize)
             }
         }) {
             if (it.requestStatus == RequestStatus.SUCCESS) {
@@ -95,10 +96,10 @@ class DataListViewModel(application: Application) :
     private fun postListByUser(userId: String) {
         simpleRequestData<PostPageEntity>({
             api {
-                communityApiService.getPostByUser(
-                        id = userId,
-                        userId = if (isLogin) userInfo.u_id.toString() else "undefined",
-                        pageNumber = pageNumber, pageSize = pageSize
+                communityApiService().getPostByUser(
+                        userId,
+                        if (isLogin) userInfo.u_id.toString() else "undefined",
+                        pageNumber, pageSize
                 )
             }
         }) {

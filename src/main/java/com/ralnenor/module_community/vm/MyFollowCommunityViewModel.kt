@@ -17,6 +17,7 @@ import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.Constant
 import com.ralnenor.module_community.model.CommunityListChildModel
 import com.ralnenor.module_community.model.FollowStatus
+import com.ralnenor.module_main.manager.userInfo
 import com.ralnenor.module_community.model.LastestViewCircleModel
 import com.ralnenor.module_community.net.communityApiService
 import kotlinx.coroutines.Dispatchers
@@ -47,9 +48,9 @@ class MyFollowCommunityViewModel(application: Application) : BaseViewModel(appli
      * @param pageSize 页面大小
      */
     fun requestMyFollowCommunityData(page: Int, pageSize: Int) {
-        val request = RequestAction<CommunityListChildModel>()
+        val request = RequestAction<AppResult<CommunityListChildModel>, AppResult<CommunityListChildModel>>()
         request.api {
-            communityApiService().getMyFollowCircleList(page, pageSize)
+            communityApiService().getMyFollowCommunityData(userInfo.u_id.toString(), page, pageSize)
         }
         viewModelScope.launch {
             // Only a SUCCESS result reaches the LiveData. The start, error and complete results
@@ -135,9 +136,9 @@ class MyFollowCommunityViewModel(application: Application) : BaseViewModel(appli
      * 获取最新圈子视图
      */
     fun getLastestViewCircle() {
-        val request = RequestAction<LastestViewCircleModel>()
+        val request = RequestAction<AppResult<LastestViewCircleModel>, AppResult<LastestViewCircleModel>>()
         request.api {
-            communityApiService().getLastestViewCircle()
+            communityApiService().getLastestViewCircle(userInfo.u_id.toString(), 0, 20)
         }
         viewModelScope.launch {
             // As in the list request, only SUCCESS results are posted to lastViewsLiveData.
@@ -203,13 +204,13 @@ class MyFollowCommunityViewModel(application: Application) : BaseViewModel(appli
      */
     fun delCircleFollow(uuid: String) {
 
-        val request = RequestAction<String>()
+        val request = RequestAction<AppResult<Any>, AppResult<Any>>()
         request.api {
             communityApiService().cancelFollowCircle(uuid)
         }
 
         viewModelScope.launch {
-            var response: AppResult<String?>? = null
+            var response: AppResult<Any>? = null
 
             with(request) {
                 //先读取缓存，有缓存结果时直接回调并结束
@@ -366,22 +367,22 @@ class MyFollowCommunityViewModel(application: Application) : BaseViewModel(appli
      * main thread runs collapse into the last one.
      */
     fun postCircleFollow(uuid: String) {
-        val request = RequestAction<String>()
+        val request = RequestAction<AppResult<Any>, AppResult<Any>>()
         request.api {
-            communityApiService().followCircle(uuid)
+            communityApiService().postFollowCircle(uuid)
         }
 
         viewModelScope.launch {
             // Unlike the list requests, ERROR results are forwarded here as well, so the UI can
             // show why following failed.
-            val onResult: (ResultData<String>) -> Unit = {
+            val onResult: (ResultData<Any>) -> Unit = {
                 if (it.requestStatus == RequestStatus.SUCCESS) {
                     followResult.postValue(FollowStatus(uuid, true))
                 } else if (it.requestStatus == RequestStatus.ERROR) {
                     followError.postValue(it.error?.errorMsg)
                 }
             }
-            var response: AppResult<String>? = null
+            var response: AppResult<Any>? = null
 
             with(request) {
                 //先读取缓存，有缓存结果时直接回调并结束

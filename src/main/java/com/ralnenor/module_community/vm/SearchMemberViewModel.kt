@@ -1,5 +1,7 @@
 package com.ralnenor.module_community.vm
 
+import com.ralnenor.lib_network.request.simpleRequestData
+
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.ralnenor.lib_base.config.ListViewModelConfiguration

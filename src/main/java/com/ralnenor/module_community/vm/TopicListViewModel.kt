@@ -39,10 +39,10 @@ class TopicListViewModel(application : Application) : CommunityBaseListViewModel
         defaultPageNumber=0
     }
     private fun getLastestTopicList(subjectId: String){
-        val action= RequestAction<PostPageEntity>()
+        val action= RequestAction<AppResult<PostPageEntity>, AppResult<PostPageEntity>>()
         // Logged-out users are sent the literal string "undefined" as the user id; the page number
         // and size are read when the lambda runs, not when it is built.
-        action.api={ communityApiService().getLastestTopicList(
+        action.api { communityApiService().getLastestTopicList(
             subjectId, if (!isLogin()) "undefined" else getUserInfo().u_id.toString() ,
             pageNumber,
             pageSize
@@ -73,7 +73,8 @@ class TopicListViewModel(application : Application) : CommunityBaseListViewModel
                         RequestStatus.ERROR->{
                             onLoadError(cacheLD.value!!.error?.errCode,cacheLD.value!!.error?.errorMsg)
                         }
-                    }
+                else -> {}
+            }
                     // When the cache yields a value, the coroutine ends here and the network
                     // request is never sent for this page.
                     return@launch
@@ -101,7 +102,7 @@ class TopicListViewModel(application : Application) : CommunityBaseListViewModel
                 // turned into a response here instead of propagating.
                 ApiResponse.create(action.api?.invoke())
             } catch (e: Throwable) {
-                ApiResponse.create(ExceptionHandle.handleException<AppResult<PostPageEntity>>(e))
+                ApiResponse.create(ExceptionHandle.handleException(e))
             }
             var result : AppResult<PostPageEntity>?=null
             // 根据接口情况不通状态的处理
@@ -138,7 +139,8 @@ class TopicListViewModel(application : Application) : CommunityBaseListViewModel
                                 RequestStatus.ERROR->{
                                     onLoadError(rData.error?.errCode,rData.error?.errorMsg)
                                 }
-                            }
+                else -> {}
+            }
 
                         }
                         -1,488888888->{
@@ -160,7 +162,8 @@ class TopicListViewModel(application : Application) : CommunityBaseListViewModel
                                 RequestStatus.ERROR->{
                                     onLoadError(rData.error?.errCode,rData.error?.errorMsg)
                                 }
-                            }
+                else -> {}
+            }
                         }
                         else->{
                             val rData = ResultData.error<PostPageEntity>(
@@ -181,7 +184,8 @@ class TopicListViewModel(application : Application) : CommunityBaseListViewModel
                                 RequestStatus.ERROR->{
                                     onLoadError(rData.error?.errCode,rData.error?.errorMsg)
                                 }
-                            }
+                else -> {}
+            }
                         }
                     }
                 }
@@ -203,7 +207,8 @@ class TopicListViewModel(application : Application) : CommunityBaseListViewModel
                         RequestStatus.ERROR->{
                             onLoadError(rData.error?.errCode,rData.error?.errorMsg)
                         }
-                    }
+                else -> {}
+            }
                 }
                 is ApiEmptyResponse -> {
 
@@ -233,10 +238,10 @@ class TopicListViewModel(application : Application) : CommunityBaseListViewModel
     }
 
     private fun getHotestTopicList(subjectId :String){
-        val action= RequestAction<PostPageEntity>()
+        val action= RequestAction<AppResult<PostPageEntity>, AppResult<PostPageEntity>>()
         // Same request shape as the latest list: "undefined" stands in for the user id when logged
         // out, and paging values are read at call time.
-        action.api={ communityApiService().getHotestTopicList(
+        action.api { communityApiService().getHotestTopicList(
             subjectId, if (!isLogin()) "undefined" else getUserInfo().u_id.toString() ,
             pageNumber,
             pageSize
@@ -268,7 +273,8 @@ class TopicListViewModel(application : Application) : CommunityBaseListViewModel
                         RequestStatus.ERROR->{
                             onLoadError(cacheLD.value!!.error?.errCode,cacheLD.value!!.error?.errorMsg)
                         }
-                    }
+                else -> {}
+            }
                     // A cache hit ends this load without contacting the server.
                     return@launch
                 }
@@ -296,7 +302,7 @@ class TopicListViewModel(application : Application) : CommunityBaseListViewModel
             } catch (e: Throwable) {
                 // Exceptions from the request are converted into an error response so the when
                 // below always has a value to branch on.
-                ApiResponse.create(ExceptionHandle.handleException<AppResult<PostPageEntity>>(e))
+                ApiResponse.create(ExceptionHandle.handleException(e))
             }
             var result : AppResult<PostPageEntity>?=null
             // 根据接口情况不通状态的处理
@@ -331,7 +337,8 @@ class TopicListViewModel(application : Application) : CommunityBaseListViewModel
                                 RequestStatus.ERROR->{
                                     onLoadError(rData.error?.errCode,rData.error?.errorMsg)
                                 }
-                            }
+                else -> {}
+            }
 
                         }
                         -1,488888888->{
@@ -354,7 +361,8 @@ class TopicListViewModel(application : Application) : CommunityBaseListViewModel
                                 RequestStatus.ERROR->{
                                     onLoadError(rData.error?.errCode,rData.error?.errorMsg)
                                 }
-                            }
+                else -> {}
+            }
                         }
                         else->{
                             val rData = ResultData.error<PostPageEntity>(
@@ -376,7 +384,8 @@ class TopicListViewModel(application : Application) : CommunityBaseListViewModel
                                 RequestStatus.ERROR->{
                                     onLoadError(rData.error?.errCode,rData.error?.errorMsg)
                                 }
-                            }
+                else -> {}
+            }
                         }
                     }
                 }
@@ -396,7 +405,8 @@ class TopicListViewModel(application : Application) : CommunityBaseListViewModel
                         RequestStatus.ERROR->{
                             onLoadError(rData.error?.errCode,rData.error?.errorMsg)
                         }
-                    }
+                else -> {}
+            }
                 }
                 is ApiEmptyResponse -> {
 

@@ -34,7 +34,7 @@ class TopicSquareViewModel(application: Application) : BaseViewModel(application
      * 获取话题推荐列表数据
      */
     fun requestTopicSquareListData() {
-        val requestAction = RequestAction<TopicSquareModel>()
+        val requestAction = RequestAction<AppResult<TopicSquareModel>, AppResult<TopicSquareModel>>()
 
         requestAction.api {
             // Always fetches the first page with 10 items; no paging state is kept.

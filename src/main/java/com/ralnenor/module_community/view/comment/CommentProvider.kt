@@ -57,7 +57,7 @@ class CommentProvider(val callback: (type: Int, position: Int) -> Unit) :
             // A zero like count shows as empty text rather than "0".
             helper.setText(
                 R.id.tv_like_num,
-                if (item.likeCnt == 0) "" else getCommentText(item.likeCnt)
+                if (item.likeCnt == 0) "" else item.likeCnt.getCommentText()
             )
             val isMine = item.liked
             val contentColor: Int =
@@ -129,7 +129,7 @@ class CommentProvider(val callback: (type: Int, position: Int) -> Unit) :
                     helper.setText(R.id.child_tv_time, currentReply.publishTime)
                     helper.setText(
                         R.id.child_tv_like_num,
-                        if (currentReply.likeCnt == 0) "" else getCommentText(currentReply.likeCnt)
+                        if (currentReply.likeCnt == 0) "" else currentReply.likeCnt.getCommentText()
                     )
                     val contentColor: Int =
                         if (!currentReply.liked) Color.parseColor("#666666") else context.resources.getColor(
@@ -161,18 +161,16 @@ class CommentProvider(val callback: (type: Int, position: Int) -> Unit) :
                     // When the reply targets someone, the content reads "回复 " in grey, then that
                     // nickname in bold, then the content.
                     if (currentReply.replyNickName.isNotEmpty()) {
-                        appendColorSpan(contentView, "回复 ", Color.parseColor("#999999"))
+                        contentView.appendColorSpan("回复 ", Color.parseColor("#999999"))
                         currentReply.replyNickName?.let {
-                            appendStyleSpan(
-                                contentView,
+                            contentView.appendStyleSpan(
                                 it,
                                 Typeface.BOLD
                             )
                         }
                     }
                     currentReply.content?.let {
-                        appendColorSpan(
-                            contentView,
+                        contentView.appendColorSpan(
                             it,
                             Color.parseColor("#333333")
                         )

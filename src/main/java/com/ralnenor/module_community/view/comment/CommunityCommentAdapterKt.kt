@@ -54,7 +54,7 @@ fun showReply(
     // A zero like count shows as empty text; liked replies get the primary colour and others grey.
     helper.setText(
         R.id.reply_tv_like_num,
-        if (reply.likeCnt == 0) "" else getCommentText(reply.likeCnt)
+        if (reply.likeCnt == 0) "" else reply.likeCnt.getCommentText()
     )
     val contentColor: Int =
         if (!reply.liked) Color.parseColor("#666666") else context.resources.getColor(
@@ -74,17 +74,16 @@ fun showReply(
     // Cleared first because the spans below append to the existing text.
     contentView.text = ""
     if (reply.replyNickName.isNotEmpty()) {
-        appendColorSpan(contentView, "回复 ", Color.parseColor("#999999"))
+        contentView.appendColorSpan("回复 ", Color.parseColor("#999999"))
         reply.replyNickName?.let {
-            appendStyleSpan(
-                contentView,
+            contentView.appendStyleSpan(
                 it,
                 Typeface.BOLD
             )
         }
     }
     reply.content?.let {
-        appendColorSpan(contentView, it, Color.parseColor("#333333"))
+        contentView.appendColorSpan(it, Color.parseColor("#333333"))
     }
     helper.setGone(R.id.reply_pb_loading, true)
     // The "show more" button is always hidden on a single reply row.

@@ -86,7 +86,7 @@ class CommunityCommentInputDialog(
         dialogJob = Job()
         commentScope = CoroutineScope(Dispatchers.Main + dialogJob!!)
         commentScope?.let {
-            simpleRequestData<CommunityCommentEntity>(it, {
+            it.simpleRequestData<CommunityCommentEntity>({
                 api {
                     if(type == 0){
                         communityApiService().sendComment(topicId, CommentUpEntity().apply {

@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
 import com.ralnenor.lib_base.ext.visible
+import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.lib_network.request.RequestAction
+import com.ralnenor.module_community.model.CommonResult
 import com.ralnenor.module_community.activity.CommunityCommentActivity
 import com.ralnenor.module_community.net.entiy.UpBodyEntity
 import com.ralnenor.module_main.R
@@ -400,7 +402,7 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
         commentScope = CoroutineScope(Dispatchers.Main + commentJob!!)
         commentScope?.apply {
             launch {
-                val action = RequestAction<CommunityCommentReplayListModel>()
+                val action = RequestAction<AppResult<CommunityCommentReplayListModel>, AppResult<CommunityCommentReplayListModel>>()
                 action.api {
                     CommunityNetBridge.commentList(topicId, page, size)
                 }
@@ -443,7 +445,7 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
         commentScope = CoroutineScope(Dispatchers.Main + commentJob!!)
         commentScope?.apply {
             launch {
-                val action = RequestAction<CommunityCommentReplayListModel>()
+                val action = RequestAction<AppResult<CommunityCommentReplayListModel>, AppResult<CommunityCommentReplayListModel>>()
                 action.api {
                     CommunityNetBridge.replayList(topicId, page, size, commentId)
                 }
@@ -485,9 +487,9 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
         commentScope = CoroutineScope(Dispatchers.Main + commentJob!!)
         commentScope?.apply {
             launch {
-                val action = RequestAction<String>()
+                val action = RequestAction<AppResult<CommonResult>, AppResult<CommonResult>>()
                 action.api {
-                    CommunityNetBridge.delComment(commentId)
+                    CommunityNetBridge.delComment(commentId, topicId)
                 }
                 val listModel = action.request(true)
                 // A null result from request() is the case this code treats as success. Only then
@@ -513,9 +515,9 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
         commentScope = CoroutineScope(Dispatchers.Main + commentJob!!)
         commentScope?.apply {
             launch {
-                val action = RequestAction<String>()
+                val action = RequestAction<AppResult<CommonResult>, AppResult<CommonResult>>()
                 action.api {
-                    CommunityNetBridge.delReply(replyId)
+                    CommunityNetBridge.delReply(commentId, replyId, topicId)
                 }
                 val listModel = action.request(true)
                 if (listModel == null) {
@@ -552,7 +554,7 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
         commentScope = CoroutineScope(Dispatchers.Main + commentJob!!)
         commentScope?.apply {
             launch {
-                val action = RequestAction<CommunityCommentReplayListModel>()
+                val action = RequestAction<AppResult<CommunityCommentReplayListModel>, AppResult<CommunityCommentReplayListModel>>()
                 action.api {
                     CommunityNetBridge.replayList(topicId, page, size, commentId)
                 }
@@ -591,7 +593,7 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
         commentScope = CoroutineScope(Dispatchers.Main + commentJob!!)
         commentScope?.apply {
             launch {
-                val action = RequestAction<String>()
+                val action = RequestAction<AppResult<CommonResult>, AppResult<CommonResult>>()
                 action.api {
                     CommunityNetBridge.likeComment(commentId)
                 }
@@ -601,7 +603,7 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
                     // optimistically. Tapping quickly can start two requests before the first one
                     // lands.
                     dataList[position].liked = true
-                    dataList[position].likeCount++
+                    dataList[position].likeCnt++
                     mAdapter.setNewInstance(dataList)
                 }
             }
@@ -621,14 +623,14 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
         commentScope = CoroutineScope(Dispatchers.Main + commentJob!!)
         commentScope?.apply {
             launch {
-                val action = RequestAction<String>()
+                val action = RequestAction<AppResult<CommonResult>, AppResult<CommonResult>>()
                 action.api {
                     CommunityNetBridge.unLikeComment(commentId)
                 }
                 val listModel = action.request(true)
                 if (listModel == null) {
                     dataList[position].liked = false
-                    dataList[position].likeCount--
+                    dataList[position].likeCnt--
                     mAdapter.setNewInstance(dataList)
                 }
             }
@@ -650,7 +652,7 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
         commentScope = CoroutineScope(Dispatchers.Main + commentJob!!)
         commentScope?.apply {
             launch {
-                val action = RequestAction<String>()
+                val action = RequestAction<AppResult<CommonResult>, AppResult<CommonResult>>()
                 action.api {
                     CommunityNetBridge.likeReply(replyId)
                 }
@@ -660,10 +662,10 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
                     // row itself, as in unlikeReply.
                     if (type == 0) {
                         dataList[position].replies!![0].liked = true
-                        dataList[position].replies!![0].likeCount++
+                        dataList[position].replies!![0].likeCnt++
                     } else {
                         dataList[position].liked = true
-                        dataList[position].likeCount++
+                        dataList[position].likeCnt++
                     }
                     mAdapter.setNewInstance(dataList)
                 }
@@ -683,7 +685,7 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
         commentScope = CoroutineScope(Dispatchers.Main + commentJob!!)
         commentScope?.apply {
             launch {
-                val action = RequestAction<String>()
+                val action = RequestAction<AppResult<CommonResult>, AppResult<CommonResult>>()
                 action.api {
                     CommunityNetBridge.unLikeReply(replyId)
                 }
@@ -691,10 +693,10 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
                 if (listModel == null) {
                     if (type == 0) {
                         dataList[position].replies!![0].liked = false
-                        dataList[position].replies!![0].likeCount--
+                        dataList[position].replies!![0].likeCnt--
                     } else {
                         dataList[position].liked = false
-                        dataList[position].likeCount--
+                        dataList[position].likeCnt--
                     }
                     mAdapter.setNewInstance(dataList)
                 }

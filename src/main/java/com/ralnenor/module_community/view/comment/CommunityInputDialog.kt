@@ -48,7 +48,7 @@ open class CommunityInputDialog(private val mContext: Context, themeResId: Int, 
     var dialogJob: Job? = null
     var commentScope: CoroutineScope? = null
 
-    var commentParams = mutableMapOf<String, Any>()
+    var commentParams = mutableMapOf<String, Any?>()
     val apiService = NewRetrofitHelper.getService(CommonApiService::class.java)
 
     lateinit var viewLayout: View

@@ -7,13 +7,11 @@ import com.like.LikeButton
 import com.like.OnLikeListener
 
 class ReplyProvider(val callback:(Int)->Unit) : BaseItemProvider<CommunityCommentModel>() {
-    override fun getItemViewType(): Int {
-        return 1
-    }
+    override val itemViewType: Int
+        get() = 1
 
-    override fun getLayoutId(): Int {
-        return R.layout.community_item_reply
-    }
+    override val layoutId: Int
+        get() = R.layout.community_item_reply
 
     override fun convert(helper: BaseViewHolder, item: CommunityCommentModel) {
         showReply(context, item, helper)
