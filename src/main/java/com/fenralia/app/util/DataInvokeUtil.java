@@ -149,6 +149,11 @@ public class DataInvokeUtil {
         invoke(GET, "/api/app/declared", params(), back, reciver);
     }
 
+    /** Records an IM sign-in or sign-out (path) of the user. */
+    public static void imLog(String path, String mobile, String userId, String chatId, LoadNetworkBack<?> back, BaseMessageReciver reciver) {
+        invoke(POST, path, params("mobile", mobile, "userid", userId, "user_chat_id", chatId), back, reciver);
+    }
+
     public static void getOtherConfig(LoadNetworkBack<?> back, BaseMessageReciver reciver) {
         invoke(GET, "/api/app/otherConfig", params(), back, reciver);
     }

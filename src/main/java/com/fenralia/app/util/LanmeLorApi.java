@@ -2,8 +2,16 @@ package com.fenralia.app.util;
 
 import org.json.JSONObject;
 
+import java.util.Map;
+
 import io.reactivex.Observable;
+import retrofit2.Response;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * The CMS calls made through Retrofit (DataInvokeUtil.getLanmeLorApi): the answers in the CMS envelope
@@ -14,4 +22,22 @@ public interface LanmeLorApi {
     /** The privacy policy: data.meta holds its text ("privacy") and the time it took effect ("extime"). */
     @GET("api/app/privacyPolicy")
     Observable<JSONObject> getPrivacyPolicy();
+
+    /** The app's configuration (data: app, navigates, ...), with the answer's request. */
+    @GET("api/app/config")
+    Observable<Response<JSONObject>> getConfiguration();
+
+    /** Tells the CMS that it answered with another tenant's configuration. */
+    @FormUrlEncoded
+    @POST("api/app/report")
+    Observable<JSONObject> report(@Field("content") String content, @Field("tenantid") String tenantId, @Field("url") String url);
+
+    /** The second-level channels of a channel (data.meta). */
+    @GET("api/navigate/children")
+    Observable<JSONObject> getSecondNav(@Query("parent_id") String parentId, @Query("second") int second);
+
+    /** Takes red envelopes of the user (type 1 the one of red_code, type 2 all of them). */
+    @FormUrlEncoded
+    @POST("api/redpacket/receive")
+    Observable<JSONObject> receiveRedEnvelope(@FieldMap Map<String, String> params);
 }

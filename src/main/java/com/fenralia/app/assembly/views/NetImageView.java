@@ -14,4 +14,11 @@ public class NetImageView extends NetImageViewX {
     public NetImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Told when the view's image has loaded, or failed to. */
+    public interface ImgLoadingComplete {
+        void onComplete();
+
+        void loadFailed();
+    }
 }

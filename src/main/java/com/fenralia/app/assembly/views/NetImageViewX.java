@@ -20,6 +20,8 @@ public class NetImageViewX extends AppCompatImageView {
     public int defaultBackGroundColor;
 
     private int radius;
+    /** Told when an image has loaded or failed to. */
+    public NetImageView.ImgLoadingComplete completeListener;
 
     public NetImageViewX(Context context) {
         super(context);
@@ -49,10 +51,30 @@ public class NetImageViewX extends AppCompatImageView {
         load(url, radius > 0);
     }
 
-    public void load(String url, boolean round) {
+    public void load(final String url, boolean round) {
         RequestOptions o = new RequestOptions().placeholder(placeholder()).error(placeholder());
         if (round) o = o.transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(
                 (int) ((radius > 0 ? radius : 4) * getResources().getDisplayMetrics().density)));
-        Glide.with(getContext()).load(url).apply(o).into(this);
+        Glide.with(getContext()).load(url).apply(o).listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
+            @Override
+            public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model,
+                                        com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
+                if (completeListener != null) completeListener.loadFailed();
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target,
+                                           com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                onLoadingComplete(url, NetImageViewX.this, resource instanceof android.graphics.drawable.BitmapDrawable
+                        ? ((android.graphics.drawable.BitmapDrawable) resource).getBitmap() : null);
+                if (completeListener != null) completeListener.onComplete();
+                return false;
+            }
+        }).into(this);
+    }
+
+    /** Called when an image has loaded, before completeListener is told. */
+    public void onLoadingComplete(String imageUri, android.view.View view, android.graphics.Bitmap loadedImage) {
     }
 }
