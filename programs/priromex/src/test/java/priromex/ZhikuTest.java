@@ -19,7 +19,7 @@ import cn.priromex.module.base.TabActivity;
 import cn.priromex.module.me.mineZhiku.SelectAskActivity;
 import cn.priromex.module.me.mineZhiku.SubmitAskActivity;
 
-/** The zhiku: the experts of a field, asking one a question, my answered question closed as satisfied, a finished one opened and liked. */
+/** The zhiku: the experts of a field, asking one a question, my answered question closed as satisfied, a finished one opened, liked and commented on. */
 @RunWith(RobolectricTestRunner.class)
 public class ZhikuTest {
 
@@ -104,5 +104,15 @@ public class ZhikuTest {
         App.waitFor(() -> "1".equals(likes.getText().toString()));
         App.click(page, R.id.ImageButton_good);
         assertEquals("已经赞过", App.toast());
+
+        App.click(page, R.id.ImageButton_comment);
+        cn.priromex.module.zhiku.QuestionCommentActivity comments = App.next(qa, cn.priromex.module.zhiku.QuestionCommentActivity.class);
+        App.click(comments.getWindow().getDecorView(), R.id.layout_comment);
+        App.waitFor(() -> comments.getSupportFragmentManager().findFragmentByTag("chatMsgDialog") != null
+                && comments.getSupportFragmentManager().findFragmentByTag("chatMsgDialog").getView() != null);
+        View box = comments.getSupportFragmentManager().findFragmentByTag("chatMsgDialog").getView();
+        ((EditText) box.findViewById(R.id.editText_comment)).setText("谢谢律师，很有帮助");
+        App.click(box, R.id.button_send_comment);
+        App.waitFor(() -> App.texts(comments.getWindow().getDecorView()).contains("谢谢律师，很有帮助"));
     }
 }

@@ -65,6 +65,8 @@ public class QuestionCommentActivity extends BaseLocationActivity implements Pul
 
         LinearLayout layoutView = (LinearLayout)LayoutInflater.from(this).inflate(R.layout.activity_answer_comment_head,null);
 
+        layout_comment = (LinearLayout) findViewById(R.id.layout_comment);
+        layout_comment.setOnClickListener(this);
         plvRecyclerView = (PullToRefreshRecyclerView) findViewById(R.id.plvRecyclerView);
         recyclerView = plvRecyclerView.getRefreshableView();
         linearLayoutManager = new LinearLayoutManager(this);
