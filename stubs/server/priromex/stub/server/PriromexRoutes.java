@@ -97,6 +97,8 @@ final class PriromexRoutes implements Routes {
             case "interest/addInterest":
             case "interest/deleteInterest":
                 return interest(req, store, p.equals("interest/addInterest"));
+            case "news/create":
+                return create(req, store);
             case "wemedia/getHot":
                 return list(req, store, "wemedia/getWeMedia");
             case "wemedia/getFollows":
@@ -104,6 +106,62 @@ final class PriromexRoutes implements Routes {
             default:
                 return list(req, store, p);
         }
+    }
+
+    /**
+     * An article by the signed-in user: published (createType 1) it leads the user's news (wemedia/getNews), saved
+     * (2) it is a draft (user/getDraft); a draft's contentId is replaced. Only accounts that publish (mType not 0).
+     */
+    private Response create(Request req, Store store) {
+        String userId = user(req, store);
+        if (userId == null) return envelope(new JsonObject(), NOT_LOGGED_IN, "请先登录");
+        JsonObject author = account(store, userId);
+        if (author == null || author.get("mType").getAsInt() == 0) return envelope(new JsonObject(), 11070, "普通用户不能发布文章");
+        String title = req.param("title");
+        if (title == null || title.trim().isEmpty()) return envelope(new JsonObject(), 11071, "请输入标题");
+        boolean publish = "1".equals(req.param("createType"));
+        String docName = publish ? "wemedia/getNews" : "user/getDraft";
+        JsonElement doc = store.get(docName);
+        if (doc == null) {
+            doc = new JsonObject();
+            JsonArray f = new JsonArray();
+            f.add("userId");
+            doc.getAsJsonObject().add("filter", f);
+            doc.getAsJsonObject().add("data", new JsonArray());
+            store.put(docName, doc);
+        }
+        JsonArray list = doc.getAsJsonObject().getAsJsonArray("data");
+        String draft = req.param("contentId");
+        JsonElement drafts = store.get("user/getDraft");
+        if (draft != null && !draft.isEmpty() && drafts != null) {
+            JsonArray d = drafts.getAsJsonObject().getAsJsonArray("data");
+            for (int i = d.size() - 1; i >= 0; i--) if (d.get(i).getAsJsonObject().get("contentId").getAsString().equals(draft)) d.remove(i);
+        }
+        String id = "c" + userId + "-" + System.nanoTime();
+        JsonObject n = new JsonObject();
+        n.addProperty("userId", userId);
+        n.addProperty("contentId", id);
+        n.addProperty("type", 1);
+        n.addProperty("entityType", 1);
+        n.addProperty("title", title);
+        n.addProperty("describe", req.param("introduction"));
+        n.addProperty("content", req.param("content"));
+        n.addProperty("icons", req.param("icons") == null ? "" : req.param("icons"));
+        n.addProperty("iconsType", Integer.parseInt(req.param("modelType") == null ? "1" : req.param("modelType")) == 2 ? 1 : 0);
+        n.addProperty("keywords", req.param("keywords"));
+        n.addProperty("contentClassId", req.param("contentClassId"));
+        n.addProperty("publishedDate", System.currentTimeMillis() / 1000);
+        n.addProperty("commentTotal", 0);
+        n.addProperty("starTotal", 0);
+        n.addProperty("readingTotal", 0);
+        n.addProperty("contentLink", "http://www.newsapp.example/news/" + id + ".html?id=" + id);
+        JsonArray updated = new JsonArray();
+        updated.add(n);
+        updated.addAll(list);
+        doc.getAsJsonObject().add("data", updated);
+        JsonObject body = new JsonObject();
+        body.add("news", n.deepCopy());
+        return envelope(body, OK, publish ? "发布成功" : "保存成功");
     }
 
     /** The interests a user follows (interest/follows, by user id). */
