@@ -10,8 +10,8 @@ enum class ActivityType {
 /**
  * 活动状态：未开始、进行中、已结束
  */
-enum class ActivityStatus {
-    BEFORE, NOW, AFTER
+enum class ActivityStatus(val value: Int) {
+    BEFORE(0), NOW(1), AFTER(2)
 }
 
 /**

@@ -66,6 +66,8 @@ class CommunityActivityModel(
 
     //总参加人/活动签到数
     var totalSignCnt: Long = 0
+    //活动的简介（标题）
+    val summary: String get() = title ?: ""
 
     //社群类型
     override val itemType: CommunityType = CommunityType.ACTIVITY
