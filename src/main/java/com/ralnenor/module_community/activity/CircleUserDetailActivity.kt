@@ -128,11 +128,11 @@ class CircleUserDetailActivity : BaseActivity<CircleUserDetailViewModel, Activit
             if (!checkLogin()) return@onDebouncedClick
             // This cast assumes a non-jacket profile; on a jacket profile targetId is a String and
             // the cast throws ClassCastException.
-            startFollowFansActivity(this, 0, targetId as Int)
+            startFollowFansActivity(0, targetId as Int)
         }
         mBinding.tvFans.onDebouncedClick {
             if (!checkLogin()) return@onDebouncedClick
-            startFollowFansActivity(this, 1, targetId as Int)
+            startFollowFansActivity(1, targetId as Int)
         }
         mBinding.toolbar.setNavigationOnClickListener {
             finish()
@@ -177,7 +177,7 @@ class CircleUserDetailActivity : BaseActivity<CircleUserDetailViewModel, Activit
                 }
             }
         })
-        mViewModel.isFollowLiveData().observe(this, Observer { followInfoPair ->
+        mViewModel.isFollowLiveData.observe(this, Observer { followInfoPair ->
             if (followInfoPair.first == true) {
                 mBinding.tvFollowAction.setFollow(true)
             } else if (followInfoPair.first == false) {
@@ -190,7 +190,7 @@ class CircleUserDetailActivity : BaseActivity<CircleUserDetailViewModel, Activit
             }
         })
 
-        mViewModel.getUserLiveData().observe(this, Observer {
+        mViewModel.userLiveData.observe(this, Observer {
             this.userInfo = it
             mBinding.ivBg.load(it.u_bg_img, R.drawable.default_bg_mine)
             mBinding.ivAvatar.load(it.u_avatar, R.drawable.default_avatar)
@@ -210,18 +210,16 @@ class CircleUserDetailActivity : BaseActivity<CircleUserDetailViewModel, Activit
                 mBinding.tvCertification.setDrawableLeft(it.getIdentifyIconRes())
                 mBinding.tvCertification.text = it.identifyName()
                 mBinding.tvCertification.onDebouncedClick { _ ->
-                    goDDIdentificationActivity(
-                        this@CircleUserDetailActivity,
-                        it.u_id.toString()
+                    goDDIdentificationActivity(it.u_id.toString()
                     )
                 }
             } else {
                 mBinding.tvCertification.gone()
             }
             mBinding.tvDescription.text = if (it.u_description.isNullOrEmpty()) "这人很懒，什么都没写哦~" else it.u_description
-            mBinding.tvFollow.setText(getCommentText(it.attention_num))
-            mBinding.tvFans.setText(getCommentText(it.fans_num))
-            mBinding.tvLikes.setText(getCommentText(it.like_num))
+            mBinding.tvFollow.setText(it.attention_num.getCommentText())
+            mBinding.tvFans.setText(it.fans_num.getCommentText())
+            mBinding.tvLikes.setText(it.like_num.getCommentText())
 
             // The post list is replaced on every user update, so each emission rebuilds the
             // fragment with the current u_id.
@@ -236,7 +234,7 @@ class CircleUserDetailActivity : BaseActivity<CircleUserDetailViewModel, Activit
                 )
             ).commit()
         })
-        mViewModel.getJacketUserLiveData().observe(this, Observer {
+        mViewModel.jacketUserLiveData.observe(this, Observer {
             mBinding.ivAvatar.load(it.avatar, R.drawable.default_avatar)
             mBinding.tvName.text = it.nickname
             mBinding.tvDescription.text = if (it.signature.isNullOrEmpty()) "这人很懒，什么都没写哦~" else it.signature

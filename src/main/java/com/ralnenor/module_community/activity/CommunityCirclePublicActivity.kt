@@ -196,11 +196,10 @@ class CommunityCirclePublicActivity : BaseActivity<CommunitPublicViewModel, Acti
 
     //选择圈子图标或背景图
     fun showSelectPhoto() {
-        checkPermissions(this, {
+        checkPermissions({
             // The head image is picked with a 1:1 crop and the background with a 16:9 crop. The
             // request code tells onActivityResult which one came back.
             goCommunitySelectPics(
-                this,
                 if (type == MediaType.IMAGE_HEAD) REQUESTCODE_ADD_HEAD_IMG else REQUESTCODE_ADD_BACKGROUND_IMG,
                 PictureMimeType.ofImage(),
                 0, true,

@@ -189,14 +189,13 @@ class CommunityCommentActivity : BaseActivity<CommentVM, ActivityCommunityCommen
 
     override fun onClickImageHeader(isVirtualUser: Int, u_id: String) {
         if (isVirtualUser == 1) {
-            startCircleUserDetailActivity(
-                this, u_id,
+            startCircleUserDetailActivity(u_id,
                 isVirtualUser == 1
             )
         } else {
             // A non-virtual user's id must parse as an Int; a non-numeric u_id makes toInt() throw
             // NumberFormatException and the click crashes the screen.
-            startCircleUserDetailActivity(this, u_id.toInt(), isVirtualUser == 1)
+            startCircleUserDetailActivity(u_id.toInt(), isVirtualUser == 1)
         }
     }
 

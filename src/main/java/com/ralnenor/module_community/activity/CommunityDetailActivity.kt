@@ -118,14 +118,11 @@ class CommunityDetailActivity : BaseActivity<CommunityDetailVM, ActivityCommunit
             // when the id parses as a number, and otherwise the tap does nothing.
             val isVirtualUser = communityDetailModel.owner.isVirtualUser == 1
             if (isVirtualUser) {
-                startCircleUserDetailActivity(
-                    this,
-                    communityDetailModel.owner.operatorId,
+                startCircleUserDetailActivity(communityDetailModel.owner.operatorId,
                     isVirtualUser
                 )
             } else if (communityDetailModel.owner.operatorId.isNumber())
-                startCircleUserDetailActivity(
-                    this, communityDetailModel.owner.operatorId.toInt(),
+                startCircleUserDetailActivity(communityDetailModel.owner.operatorId.toInt(),
                     isVirtualUser
                 )
         }
@@ -148,7 +145,7 @@ class CommunityDetailActivity : BaseActivity<CommunityDetailVM, ActivityCommunit
                         shareUtil?.shareCircleDetail()
                     }
                     R.id.search -> {
-                        startSearchCircleActivity(this@CommunityDetailActivity, communityDetailModel.uuid)
+                        startSearchCircleActivity(communityDetailModel.uuid)
                     }
                 }
 
@@ -367,7 +364,7 @@ class CommunityDetailActivity : BaseActivity<CommunityDetailVM, ActivityCommunit
         if (communityDetailModel.circleAdminType == 2) {
             mBinding.ivArrow.visibility = View.VISIBLE
             mBinding.setManagerLayout.setOnClickListener {
-                startCircleMemberActivity(this, communityDetailModel.uuid)
+                startCircleMemberActivity(communityDetailModel.uuid)
             }
         } else {
             mBinding.ivArrow.visibility = View.GONE

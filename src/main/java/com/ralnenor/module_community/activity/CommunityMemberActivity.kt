@@ -64,9 +64,7 @@ class CommunityMemberActivity :
                 val bean = adapter.data[i] as CircleMemberEntity
                 when (view.id) {
                     R.id.cl_type_hor -> {
-                        startCircleUserDetailActivity(
-                            this@CommunityMemberActivity,
-                            bean.userId.toInt()
+                        startCircleUserDetailActivity(bean.userId.toInt()
                         )
                     }
                     //设置管理员
@@ -173,7 +171,7 @@ class CommunityMemberActivity :
 
         // After an admin change succeeds the whole list is reloaded so every admin state is
         // current.
-        mViewModel.getSetManager().observe(this) {
+        mViewModel.setManager.observe(this) {
             refresh()
         }
 

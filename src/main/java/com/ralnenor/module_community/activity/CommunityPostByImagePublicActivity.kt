@@ -310,22 +310,20 @@ class CommunityPostByImagePublicActivity :
 
     fun showBackgroundPhoto() {
         // 65288, 65281: permission codes of the permission helper
-        checkPermissions(this@CommunityPostByImagePublicActivity, {
+        checkPermissions({
             goCommunitySelectPics(
-                this@CommunityPostByImagePublicActivity,
                 REQUESTCODE_ADDIMG_BACKGROUND,
                 PictureMimeType.ofImage(),
-                communityPostSelectPicMaxCount = 1,
-                isCrop = true,
-                withRatio = 16
+                maxSelectNum = 1,
+                isEnableCrop = true,
+                aspectRatioX = 16
             )
         }, 65288, 65281)
     }
 
     fun showPhoto() {
-        checkPermissions(this@CommunityPostByImagePublicActivity, {
+        checkPermissions({
             goCommunitySelectPics(
-                this@CommunityPostByImagePublicActivity,
                 REQUESTCODE_ADDIMG,
                 PictureMimeType.ofImage()
             )
@@ -338,7 +336,7 @@ class CommunityPostByImagePublicActivity :
             //选择图片回调
             val localMedia = PictureSelector.obtainMultipleResult(data)
             val cutPaths = getCutPaths(localMedia)
-            val gifPaths = getGifPaths(localMedia)
+            val gifPaths = localMedia.getGifPaths()
             L.e("allpics =${cutPaths}")
             L.e("gifs =${gifPaths}")
             cutPaths.removeAll(gifPaths!!)
@@ -353,8 +351,8 @@ class CommunityPostByImagePublicActivity :
 
             //选择图片回调
             val localMedia = PictureSelector.obtainMultipleResult(data)
-            val stringPaths = getStringPaths(localMedia)
-            val gifPaths = getGifPaths(localMedia)
+            val stringPaths = localMedia.getStringPaths()
+            val gifPaths = localMedia.getGifPaths()
             L.e("allpics =${stringPaths}")
             L.e("gifs =${gifPaths}")
             stringPaths.removeAll(gifPaths!!)

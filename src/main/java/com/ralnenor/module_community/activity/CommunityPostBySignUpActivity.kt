@@ -169,7 +169,7 @@ class CommunityPostBySignUpActivity : BaseActivity<CommunitPublicViewModel, Acti
         if (requestCode == REQUESTCODE_ADDIMG_BACKGROUND) {
             val resultlist = PictureSelector.obtainMultipleResult(data)
             var alllist: ArrayList<String> = getCutPaths(resultlist)
-            var gifs = getGifPaths(resultlist)
+            var gifs = resultlist.getGifPaths()
             L.e("allpics =" + alllist)
             L.e("gifs =" + gifs)
             // Paths from getGifPaths are dropped, so only non-GIF picks are uploaded; with only

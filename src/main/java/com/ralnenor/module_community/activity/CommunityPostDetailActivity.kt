@@ -49,6 +49,7 @@ import com.ralnenor.module_community.vm.CommunityPostViewModel
 import com.ralnenor.module_main.R
 import com.ralnenor.module_main.activity.PicPreviewActivity
 import com.ralnenor.module_main.databinding.ActivityCommunityPostDetailBinding
+import com.ralnenor.lib_common.dialog.bottomlist.BottomListDialog
 import com.ralnenor.module_main.dialog.CommonDialogUtils
 import com.ralnenor.module_main.manager.checkLogin
 import com.ralnenor.module_main.manager.getUserInfo
@@ -157,7 +158,7 @@ class CommunityPostDetailActivity :
         currentPosition = intent.getIntExtra("position", 0)
         mBinding.tvContent.setMovementMethodDefault()
         mBinding.clTitle.setOnClickListener {
-            startCommunityDetailActivity(this, mViewModel.postModel.circle.uuid)
+            startCommunityDetailActivity(mViewModel.postModel.circle.uuid)
         }
         showComment()
     }
@@ -196,7 +197,7 @@ class CommunityPostDetailActivity :
                         longClick = false
                         return
                     }
-                    startTopicDetailActivity(this@CommunityPostDetailActivity, topic.topicId)
+                    startTopicDetailActivity(topic.topicId)
                 }
             }
         )
@@ -281,7 +282,7 @@ class CommunityPostDetailActivity :
         baseShareModel.share_h5_url = Constant.getCommonParamString(Constant.CommonParamType.SHARE_PAGE_TOPIC_URL_TEMPLATE)
             .replace("{uuid}", mViewModel.postModel.postId)
         baseShareModel.n_type = 0
-        shareUtil?.setShareModel(baseShareModel)
+        shareUtil?.shareModel = baseShareModel
         shareUtil?.setStatusCall(this)
     }
 
@@ -453,9 +454,7 @@ class CommunityPostDetailActivity :
             shareUtil?.share("content_share_top", false, mViewModel.postModel)
         }
         mBinding.layoutHead.ivAuthor.onDebouncedClick {
-            startCircleUserDetailActivity(
-                this,
-                mViewModel.postModel.author.userId.toInt()
+            startCircleUserDetailActivity(mViewModel.postModel.author.userId.toInt()
             )
         }
         mBinding.layoutHead.tvAttention.onDebouncedClick {
@@ -977,9 +976,9 @@ class CommunityPostDetailActivity :
 
     override fun onClickImageHeader(isVirtualUser: Int, u_id: String) {
         if (isVirtualUser == 1) {
-            startCircleUserDetailActivity(this, u_id, true)
+            startCircleUserDetailActivity(u_id, true)
         } else {
-            startCircleUserDetailActivity(this, u_id.toInt(), false)
+            startCircleUserDetailActivity(u_id.toInt(), false)
         }
     }
 
@@ -1055,7 +1054,7 @@ class CommunityPostDetailActivity :
         } else {
             mutableListOf("回复", "复制", "举报")
         }
-        CommonDialogUtils.showCommentBottomListDialog(mContext, list, {
+        CommonDialogUtils.showCommentBottomListDialog(mContext, list, object : BottomListDialog.BottomListDialogInterface { override fun onClick(it: String) {
             if (it == "回复") {
                 showCommentInputDialog(
                     1,
@@ -1087,7 +1086,7 @@ class CommunityPostDetailActivity :
                     )
                 }
             }
-        }, null, "$name:$title")
+        } }, "取消", "$name:$title")
     }
 
 

@@ -673,7 +673,7 @@ class CommunityPostPublicActivity : BaseActivity<CommunitPublicViewModel, Activi
     }
 
     fun showSelectPhoto() {
-        checkPermissions(this, {
+        checkPermissions({
 
             // A video pick is capped at one item; an image pick uses the configured image limit.
             maxCount = if (type == MediaType.ONLY_VIDEO) {
@@ -700,29 +700,28 @@ class CommunityPostPublicActivity : BaseActivity<CommunitPublicViewModel, Activi
                     // with 4 present lets the picker take 5 more.
                     maxCount - adapter.data!!.size
                 },
-                selectMaxVideoTime = if (type == MediaType.ONLY_VIDEO) {
+                videoMaxSecond = if (type == MediaType.ONLY_VIDEO) {
                     sysParams.maxVideoTime
                 } else {
                     // These fixed bounds (300 s maximum, 1 s minimum) apply only to image mode;
                     // video mode uses the server-provided durations.
                     300//最大5分钟
                 },
-                selectMinVideoTime = if (type == MediaType.ONLY_VIDEO) {
+                videoMinSecond = if (type == MediaType.ONLY_VIDEO) {
                     sysParams.minVideoTime
                 } else {
                     1//最小1s
                 },
-                minRecordVideoTime = if (type == MediaType.ONLY_VIDEO) {
+                recordMinVideoSecond = if (type == MediaType.ONLY_VIDEO) {
                     sysParams.minRecordVideoTime
                 } else {
                     1//最小1s
                 },
-                maxRecordVideoTime = if (type == MediaType.ONLY_VIDEO) {
+                recordVideoSecond = if (type == MediaType.ONLY_VIDEO) {
                     sysParams.maxRecordVideoTime
                 } else {
                     300//最大5分钟
-                },
-                isNeedEdit = true
+                }
             )
         }, 65281, 65288)
     }
@@ -731,8 +730,8 @@ class CommunityPostPublicActivity : BaseActivity<CommunitPublicViewModel, Activi
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUESTCODE_ADDIMG) {
             PictureSelector.obtainMultipleResult(data)?.run {
-                val allPics = getStringPaths(this)
-                val gifs = getGifPaths(this)
+                val allPics = this.getStringPaths()
+                val gifs = this.getGifPaths()
                 L.e("allpics =$allPics")
                 L.e("gifs =$gifs")
                 // GIF paths are removed, so only static images reach the editor; a selection made
@@ -745,7 +744,7 @@ class CommunityPostPublicActivity : BaseActivity<CommunitPublicViewModel, Activi
             }
         } else if (requestCode == REQUESTCODE_ADDMEDIA) {
             PictureSelector.obtainMultipleResult(data)?.run {
-                getStringPaths(this).run {
+                this.getStringPaths().run {
                     if (isNotEmpty()) {
                         publicModel.asImages?.clear()
                         // The thumbnail skips both memory and disk cache, so a newly picked file

@@ -72,7 +72,7 @@ class TopicDetailActivity :
         mBinding.toolbar.setOnMenuItemClickListener {
             when (it.itemId) {
                 R.id.action_share -> {
-                    shareUtil?.setShareModel(
+                    shareUtil?.shareModel =
                         BaseShareModel().apply {
                             n_title = shareTitle
                             n_id = shareSubjectId
@@ -84,7 +84,6 @@ class TopicDetailActivity :
                             share_h5_url = Constant.getCommonParamString(Constant.CommonParamType.SHARE_PAGE_SUBJECT_URL_TEMPLATE)
                                 .replace("{uuid}", shareSubjectId)
                         }
-                    )
                     shareUtil?.shareTopicDetail()
                 }
             }

@@ -123,7 +123,7 @@ class TopicSquareActivity : BaseActivity<TopicSquareViewModel, ActivityTopicSqua
                     Log.e("TopicSquareActivity", entity.uuid)
                     when (fromWhere) {
                         FROM_HOME -> {
-                            startTopicDetailActivity(this, entity.uuid)
+                            startTopicDetailActivity(entity.uuid)
                         }
                         // In this mode the screen works as a picker. It hands the caller a topic
                         // model with only displayName set, under the key "model", then closes.

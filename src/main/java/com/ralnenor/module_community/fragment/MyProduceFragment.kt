@@ -35,8 +35,8 @@ class MyProduceFragment(
     override fun initView(view: View) {
         // The refresh layout and list are set up before super.initView so the base class sees them
         // ready.
-        mBinding.refresh.setViewRefresh()
-        mBinding.rlv.setViewRv()
+        viewRefresh = mBinding.refresh
+        viewRv = mBinding.rlv
         super.initView(view)
 
         with(mBinding) {
@@ -111,7 +111,7 @@ class MyProduceFragment(
                     R.id.tv_share, R.id.iv_share -> {
                     }
                     R.id.iv_del -> {//删除
-                        requireContext().showConfirmDialog("确定删除该帖子吗", {
+                        showConfirmDialog(requireContext(), "确定删除该帖子吗", {
                             // The model is read when the delete is confirmed, not when the icon is
                             // tapped, so position must still point at the same post by then.
                             val model = mAdapter.data[position] as CommunityPostModel

@@ -39,7 +39,7 @@ class ProduceFragment(private val listType: Int = 16386,private var topicStatus:
     override fun initView(view: View) {
         // The refresh layout and list view must be handed over before super.initView, which relies
         // on them.
-        setViewRefresh(mBinding.refresh);
+        viewRefresh = mBinding.refresh
         viewRv = mBinding.rlv
         super.initView(view)
 
@@ -119,7 +119,7 @@ class ProduceFragment(private val listType: Int = 16386,private var topicStatus:
                 }
 
                 R.id.iv_del ->{
-                    requireContext().showConfirmDialog("确定删除该帖子吗", {
+                    showConfirmDialog(requireContext(), "确定删除该帖子吗", {
                         val model = mAdapter.data[position] as CommunityPostModel
                         mViewModel.deleteTopic(model.circle.uuid,model.postId,{
                             // Notifies the removal at the clicked position before removing the

@@ -153,9 +153,9 @@ class ServiceFragment : BaseFragment<EmptyViewModel, FragmentServiceCenterBindin
     fun showBackgroundPhoto(){
         // Storage permission is requested first and camera second; the picker opens only after
         // both callbacks run, and the host must be a CommunityActivity or the cast throws.
-        checkStoragePermission(requireActivity() as CommunityActivity) {
-            checkCameraPermission(requireActivity() as CommunityActivity) {
-                goCommunitySelectPics(requireActivity() as CommunityActivity,REQUESTCODE_ADDIMG_BACKGROUND, PictureMimeType.ofImage() ,enableCrop = false)
+        (requireActivity() as CommunityActivity).checkStoragePermission {
+            (requireActivity() as CommunityActivity).checkCameraPermission {
+                (requireActivity() as CommunityActivity).goCommunitySelectPics(REQUESTCODE_ADDIMG_BACKGROUND, PictureMimeType.ofImage() ,isEnableCrop = false)
             }
         }
 

@@ -49,7 +49,18 @@ class CommunityShareUtil(
 
     private val disLikePopupWindow = ComplaintPopupWindow(activity)
 
-    private var shareModel: BaseShareModel? = null
+    /**
+     * Setting it loads the dislike categories into the popup, so they must be on the model before DISLIKE is
+     * tapped; a null model clears shareModel but leaves the old list.
+     */
+    var shareModel: BaseShareModel? = null
+        set(value) {
+            field = value?.also {
+                it.dis_like_category?.also { data ->
+                    disLikePopupWindow.setListData(data)
+                }
+            }
+        }
 
     private var postModel: CommunityPostModel? = null
 
@@ -68,18 +79,6 @@ class CommunityShareUtil(
         }
     }
 
-    fun getShareModel() = shareModel
-
-    fun setShareModel(value: BaseShareModel?) {
-        // Loads the dislike categories into the popup when the model is set, so they must be on
-        // the model before DISLIKE is tapped; a null model clears shareModel but leaves the old
-        // list.
-        shareModel = value?.also {
-            it.dis_like_category?.also { data ->
-                disLikePopupWindow.setListData(data)
-            }
-        }
-    }
 
 
     /**

@@ -45,7 +45,7 @@ class CommunityCommentInputDialog(
 
     interface CommonInputDialogInterface {
         fun commentSuccess(commonModel: CommunityCommentModel)
-        fun commentReply(commentId: String, replyModel: CommunityCommentModel?)
+        fun commentReply(commentId: String, replyModel: CommunityCommentModel)
         fun refreshData()
         fun showLoading()
         fun hiddenLoading()
