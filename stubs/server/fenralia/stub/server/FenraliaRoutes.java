@@ -176,6 +176,22 @@ final class FenraliaRoutes implements Routes {
                 d.add("pageRecords", list);
                 return Response.json(ok(d));
             }
+            case "/api/spider/judgeAttention": {
+                JsonObject user = find(array(store, "users"), "userid", req.param("uid"));
+                if (user == null || !user.has("access_token") || !user.get("access_token").getAsString().equals(req.param("access_token"))) {
+                    return Response.json(fail("登录已失效"));
+                }
+                JsonObject follows = object(store, "spider_follows");
+                JsonArray list = follows.has(req.param("uid")) ? follows.getAsJsonArray(req.param("uid")) : new JsonArray();
+                JsonObject m = new JsonObject();
+                for (String id : String.valueOf(req.param("spider_ids")).split(",")) {
+                    if (id.isEmpty()) continue;
+                    boolean followed = false;
+                    for (JsonElement e : list) followed |= e.getAsString().equals(id);
+                    m.addProperty(id, followed ? 1 : 0);
+                }
+                return Response.json(ok(meta(m)));
+            }
             case "/api/spider/auth": {
                 JsonObject user = find(array(store, "users"), "userid", req.param("uid"));
                 if (user == null || !user.has("token") || !user.get("token").getAsString().equals(req.param("token"))) {

@@ -181,6 +181,20 @@ public class DataInvokeUtil {
         invoke(POST, "/api/article/unlike", params("id", articleId, "uid", userId, "type", type), handler, reciver);
     }
 
+    /**
+     * Which of the account server's publishers (spiderIds, comma-separated) the user follows: the answer's
+     * data.meta maps each id to 1 (followed) or 0; called off the main thread, it gives the answer's text
+     * ("" when the call fails).
+     */
+    public static String judgeSpiderAttention(String accessToken, String userId, String spiderIds, String tenantId) {
+        try {
+            return new XUtilsHTTPClient().sendSync(GET, ServerURL + "/api/spider/judgeAttention", params("access_token", accessToken,
+                    "uid", userId, "spider_ids", spiderIds, "tenantid", tenantId == null ? TenantId : tenantId)).readString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     /** Follows an account of the account server (a "spider" publisher). */
     public static void attention(String userId, String spiderId, BaseDataReciverHandler handler, BaseMessageReciver reciver) {
         invoke(POST, "/api/spider/attention", params("uid", userId, "spider_id", spiderId), handler, reciver);

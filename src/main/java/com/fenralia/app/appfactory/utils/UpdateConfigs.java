@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import cn.priromex.R;
 
-import com.app.dahelifang.ui.views.HintDialog;
+import com.norretra.livesdk.view.HintDialog;
 import com.fenralia.app.appfactory.dialog.DialogUtils;
 import com.fenralia.app.appfactory.dialog.UpdateDialog;
 import com.fenralia.app.assembly.service.UpdateDownloadService;

@@ -77,7 +77,7 @@ object SpiderAttentionUtils {
                             if (res!=null){
                                 res.code(key+"-"+metaObj.optInt(key, 0))
                             }else{
-                                LiveEventBus.get(SPIDER_USER_ATTENTION + key)
+                                LiveEventBus.get<Any>(SPIDER_USER_ATTENTION + key)
                                         .post(SpiderAttention(key, metaObj.optInt(key, 0)))
                             }
 
