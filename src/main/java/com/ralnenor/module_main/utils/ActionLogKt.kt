@@ -278,15 +278,15 @@ fun dingLog(event: String, type: String, page: String, id: String? = null, durat
  * localUUID as the device id.
  */
 fun communityLog(
-    pTypeId: String = "300",
+    pTypeId: String? = "300",
     typeId: String,
     typeName: String,
-    pBizId: String = "0",
+    pBizId: String? = "0",
     bizId: String? = null,
 ) {
     val job = Job()
     val map = mutableMapOf<String, Any>()
-    map["pTypeId"]= pTypeId
+    map["pTypeId"]= pTypeId ?: "300"
     map["typeId"]=typeId
     map["typeName"]=typeName
     map["sourceType"]="app"
@@ -298,7 +298,7 @@ fun communityLog(
     bizId?.let {
         map["bizId"] = it
     }
-    map["pBizId"] = pBizId
+    map["pBizId"] = pBizId ?: "0"
     // Base fields are written after the call-specific ones, so any shared key such as deviceName
     // set above would be replaced here if the helper also set it.
     map.withBaseMobData()

@@ -61,7 +61,7 @@ class MessageMcnVM(application: Application): BaseListViewModel<MessageMcnModel>
             // Any throwable from the request, including a failed cast to AppResult, is turned into
             // an error response here, so the coroutine does not fail and the list still gets its
             // closing complete step.
-            val response: ApiResponse<Any?> = try {
+            val response: ApiResponse<AppResult<AppListResult<MessageMcnModel>>> = try {
                 ApiResponse.create(requestAction.api?.invoke() as AppResult<AppListResult<MessageMcnModel>>?)
             } catch (e: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e))
@@ -113,7 +113,7 @@ class MessageMcnVM(application: Application): BaseListViewModel<MessageMcnModel>
                 }
             }
             dispatchInvite(ResultData.start(),onSuccess,onFail)
-            val response: ApiResponse<Any?> = try {
+            val response: ApiResponse<AppResult<Any>> = try {
                 ApiResponse.create(requestAction.api?.invoke() as AppResult<Any>?)
             } catch (e: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e))
@@ -144,7 +144,7 @@ class MessageMcnVM(application: Application): BaseListViewModel<MessageMcnModel>
     }
 
     // 按返回码转换为成功或失败结果
-    private fun codeResult(result: AppResult?): ResultData<Any?>{
+    private fun codeResult(result: AppResult<*>?): ResultData<Any?>{
         return when(result?.code){
             // Code 0 is the only success; the transformed result's data is passed on with the
             // second flag false, unlike the cache path, which passes true.
@@ -160,7 +160,7 @@ class MessageMcnVM(application: Application): BaseListViewModel<MessageMcnModel>
      */
     private fun dispatchList(data: ResultData<Any?>){
         when(data.requestStatus){
-            RequestStatus.SUCCESS -> onLoadListSuccess((data.data as AppListResult?)?.returnData)
+            RequestStatus.SUCCESS -> onLoadListSuccess((data.data as AppListResult<MessageMcnModel>?)?.returnData)
             RequestStatus.ERROR -> onLoadError(data.error?.errCode, data.error?.errorMsg)
             else -> {}
         }

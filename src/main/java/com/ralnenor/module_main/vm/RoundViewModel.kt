@@ -88,7 +88,7 @@ class RoundViewModel(application: Application) : BaseListViewModel<StaggeredItem
                     else -> {}
                 }
             }
-            val response: ApiResponse<AppListResult<StaggeredData>> =
+            val response: ApiResponse<AppResult<AppListResult<StaggeredData>>> =
                 try {
                     // Every throwable is turned into an error response, so request failures reach
                     // the ErrorResponse branch instead of escaping the coroutine.
