@@ -70,7 +70,7 @@ class AddHotTopicActivity : BaseListActivity<AddHotTopicVM, ActivityAddHotTopicB
 
 
         setRefreshLayout(mBinding.layoutResultTopic)
-        loadService = LoadSir.getDefault().register(mBinding.rvHotTopic)
+        loadService = LoadSir.getDefault().register<Any>(mBinding.rvHotTopic)
         mBinding.rvResultTopic.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         searchResultAdapter = HotTopicSearchAdapter(searchList) {
             val item = searchList[it]

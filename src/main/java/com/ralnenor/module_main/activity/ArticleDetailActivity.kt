@@ -348,7 +348,7 @@ class ArticleDetailActivity : BaseActivity<ArtDetailViewModel, ActivityArticleDe
      * 拉取分类
      */
     private fun loadCategory(success: (() -> Unit)? = null, fail: (() -> Unit)? = null) {
-        mViewModel.getCategory({ list ->
+        mViewModel.getCategory({ categories -> val list = categories.toMutableList()
             if (type == MediaType.ONLY_IMAGE) {
 
                 //图集不显示 id 为 4 的分类

@@ -4,7 +4,7 @@ import android.graphics.Color
 import com.ralnenor.lib_base.activity.BaseActivity
 import com.ralnenor.lib_base.config.DataBindingConfig
 import com.ralnenor.lib_base.ext.getAdapter
-import com.ralnenor.lib_base.ext.getGetLastFour
+import com.ralnenor.lib_base.ext.getLastFour
 import com.ralnenor.lib_base.ext.gone
 import com.ralnenor.lib_base.ext.visible
 import com.ralnenor.module_main.R
@@ -51,7 +51,7 @@ class CreativeCashOutListActivity :
         val adapter = getAdapter<CashOutResultModel>(
             R.layout.item_creative_crash_list,
             { helper, item ->
-                helper.setText(R.id.tvTitle, "提现至${item.bankcard_info.bank_name}(${item.bankcard_info.bankcard_num.getGetLastFour()})")
+                helper.setText(R.id.tvTitle, "提现至${item.bankcard_info.bank_name}(${item.bankcard_info.bankcard_num.getLastFour})")
                 helper.setText(R.id.tvMoney, item.withdraw_amount.toString())
                 helper.setText(R.id.tvTime, item.create_time.toString())
                 // Raw status number is shown first, so any status other than 1, 2 or 3 keeps that

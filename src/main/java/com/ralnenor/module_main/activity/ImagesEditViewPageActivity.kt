@@ -133,7 +133,7 @@ class ImagesEditViewPageActivity :
         listPaths.clear()
         fragments.forEach {
             it.onDoneClick()
-            listPaths.add(it.savePath)
+            listPaths.add(it.requireArguments().getString("IMAGE_SAVE_PATH") ?: "")
             // The size lists are not cleared, so a second save run would append after the first
             // run's values and break that index match.
             listPathsW.add(it.width)

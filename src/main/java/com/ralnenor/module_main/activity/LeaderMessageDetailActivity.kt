@@ -152,7 +152,7 @@ class LeaderMessageDetailActivity :BaseActivity<LeaderMessageDetailVM,ActivityLe
         val colorStateList = ColorStateList.valueOf(resources.getColor(R.color.color_primary))
         // The 18sp prefix size is multiplied by the app's own font scale and truncated to an int,
         // e.g. scale 1.15 gives 20sp.
-        val sp = getSp((18 * getFontScale(resources.configuration)).toInt())
+        val sp = (18 * getFontScale(resources.configuration)).toInt().getSp()
         // Highlight the classify prefix of the title
         spannableStringBuilder.setSpan(
             TextAppearanceSpan(null, Typeface.NORMAL,
@@ -305,7 +305,7 @@ class LeaderMessageDetailActivity :BaseActivity<LeaderMessageDetailVM,ActivityLe
         replyList.forEachIndexed { index, it ->
             if (index == 0) {
                 val d = DDExpandableStatusFix(it)
-                d.setStatus(StatusType.STATUS_CONTRACT)
+                d.status = StatusType.STATUS_CONTRACT
                 list.add(d)
             } else {
                 list.add(DDExpandableStatusFix(it))

@@ -237,7 +237,7 @@ class LeaderMessageWriteActivity : BaseActivity<LeaderMessageWriteVM, ActivityMe
             mViewModel.loadCategoryData()
             return
         }
-        initSingleChoiceBottomDialog(this, "选择分类", classifyList, object :
+        initSingleChoiceBottomDialog(this, "选择分类", classifyList.toMutableList(), object :
                 SingleChoiceBottomDialogInterface {
             override fun confirm(data: SingleChoiceEntity?) {
                 writeMsgModel.classifyId = data?.id
@@ -280,7 +280,7 @@ class LeaderMessageWriteActivity : BaseActivity<LeaderMessageWriteVM, ActivityMe
             mViewModel.loadAreaData()
             return
         }
-        initLinkageBottomDialog(this, "选择领域", fieldList, object : LinkageBottomDialogInterface {
+        initLinkageBottomDialog(this, "选择领域", fieldList.toMutableList(), object : LinkageBottomDialogInterface {
             override fun confirm(onePositionData: LinkageEntity?, twoPositionData: LinkageEntity?) {
                 // 说明选择了一级，二级领域是空的，那么用一级选择的id回显，反之用二级选择的东西回显
                 writeMsgModel.fieldId = twoPositionData?.id ?: onePositionData?.id

@@ -1,5 +1,7 @@
 package com.ralnenor.module_main.activity
 
+import android.app.Activity
+import android.content.Intent
 import android.text.TextUtils
 import com.ralnenor.lib_base.activity.BaseActivity
 import com.ralnenor.lib_base.config.DataBindingConfig
@@ -21,6 +23,15 @@ import com.google.gson.Gson
 import me.shouheng.utils.ktx.onDebouncedClick
 import me.shouheng.utils.ktx.toast
 import org.greenrobot.eventbus.EventBus
+
+
+/**
+ * Opens the check page of a leader message being written; it reads the message as the
+ * "LeaderWriteMessageModel" extra.
+ */
+fun Activity.checkWriteMsgActivity(model: LeaderWriteMessageModel) {
+    startActivity(Intent(this, LeaderMessageWriteCheckActivity::class.java).putExtra("LeaderWriteMessageModel", model))
+}
 
 /**
  * Screen where the user confirms a leader message written on the previous page, uploads its media
@@ -111,7 +122,7 @@ class LeaderMessageWriteCheckActivity :
         isLast: Boolean
     ) {
         uploadFileListSync(this, path, object : IUploadCallBack {
-            override fun onNext(finish: Boolean, url: String, coverUrl: String) {
+            override fun onNext(finish: Boolean, url: String, coverUrl: String?) {
                 if (isImg) {
                     uploadTempImgList.add(url)
                 } else {
@@ -160,7 +171,7 @@ class LeaderMessageWriteCheckActivity :
         mViewModel.uploadInfo(
             writeMessageModel!!,
             mediaJson,
-            success = {  hideLoading()
+            onSuccess = {  hideLoading()
                 dingLeaderMessageLog("2")
                 toast("提交成功")
                 dingNewLog(getBuryingPointModel(this)?.clickPutupMessageBoard?.apply {
@@ -170,7 +181,7 @@ class LeaderMessageWriteCheckActivity :
                 finish()
                 EventBus.getDefault().post(FinishWriteLeaderMsgPageEvent())
             },
-            fail = {hideLoading()
+            onError = {hideLoading()
                 toast(it ?: "提交失败")}
         )
     }

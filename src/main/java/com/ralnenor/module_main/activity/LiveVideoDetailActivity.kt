@@ -141,7 +141,7 @@ class LiveVideoDetailActivity : BaseActivity<LiveVideoDetailViewModel, ActivityL
             shareParams.text = videoIntroduce
             shareParams.setImageUrl(videoLogo)
             shareParams.setUrl(videoShare)
-            basicShare(shareParams, shareTitle = videoTitle, contentType = "63", contentId = videoId.toString())
+            basicShare(shareParams, title = videoTitle, pBizId = "63", bizId = videoId.toString())
         }
 
         mBinding.ivCloseLive.setOnClickListener {
@@ -488,7 +488,7 @@ class LiveVideoDetailActivity : BaseActivity<LiveVideoDetailViewModel, ActivityL
         // The comment targets the live's n_id as a string, with content type 5 and the live's
         // title and images attached.
         commentInputDialog?.setCommentParams(type,currentLivingInfo.n_id.toString(),
-            5,currentLivingInfo.live_title,currentLivingInfo.live_image_path,to_u_id,c_id)
+            5,currentLivingInfo.live_title,currentLivingInfo.live_image_path?.toMutableList(),to_u_id,c_id)
         commentInputDialog?.show()
         commentInputDialog?.setCommentHint("说点儿什么")
     }

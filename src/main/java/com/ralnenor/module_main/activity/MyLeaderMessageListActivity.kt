@@ -39,7 +39,7 @@ class MyLeaderMessageListActivity :
                     1, R.drawable.divider_f5f5f5_h8))
 
             recyclerView.adapter = adapter.apply {
-                setOnItemClick {
+                onItemClick = {
                     dingNewLog(
                             getBuryingPointModel(this@MyLeaderMessageListActivity)
                                     ?.clickMessageBoardDetail?.apply {

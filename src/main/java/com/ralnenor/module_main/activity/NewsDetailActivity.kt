@@ -26,6 +26,7 @@ import com.ralnenor.lib_base.utils.getAssertString
 import com.ralnenor.lib_common.dialog.bottomlist.BottomListDialog
 import com.ralnenor.lib_common.dialog.bottomlist.DefaultBottomListDialog
 import com.ralnenor.lib_common.dialog.commoninput.CommonInputDialog
+import com.ralnenor.lib_common.model.CommentModel
 import com.ralnenor.module_main.R
 import com.ralnenor.module_main.databinding.ActivityNewsDetailBinding
 import com.ralnenor.module_main.dialog.CommonDialogUtils
@@ -211,7 +212,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailViewModel, ActivityNewsDetailB
             }
         }
         mBinding.viewNoComment.onClickShare = {
-            detailModel?.let { it1 -> basicShare(this, it1) }
+            detailModel?.let { it1 -> basicShare(it1) }
         }
         mBinding.viewRewardInfo.onRewardClick = {
             startRewardActivity(detailModel?.n_id)
@@ -314,7 +315,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailViewModel, ActivityNewsDetailB
             mBinding.cbNavFollow.isChecked = (it.is_attention == 1)
             mBinding.cbNavFollow.text = if (it.is_attention == 1) "" else ""
             mBinding.imgHeader.load(it.u_avatar, R.drawable.default_avatar, context = this)
-            setIdentifyIcon(mBinding.ivCert, it.identities_info)
+            mBinding.ivCert.setIdentifyIcon(it.identities_info)
             loadHtmlWebView(it.n_content ?: "")
             if (isLogin() && it.u_id == userInfo.u_id) {
                 mBinding.cbNavFollow.gone()
@@ -656,7 +657,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailViewModel, ActivityNewsDetailB
     }
 
     override fun onClickShare() {
-        detailModel?.let { it1 -> basicShare(this, it1) }
+        detailModel?.let { it1 -> basicShare(it1) }
     }
 
     /**
@@ -783,13 +784,21 @@ class NewsDetailActivity : BaseActivity<NewsDetailViewModel, ActivityNewsDetailB
             clickBottomComment = false
         } else {
             commentInputDialog = CommonDialogUtils.initCommentInputDialog(this, object : CommonInputDialog.CommonInputDialogInterface {
-                override fun onCommentSend(comment: String) {
-                    mBinding.commentList.sendComment(comment)
+                override fun showLoading() {
+                    this@NewsDetailActivity.showLoading()
+                }
+
+                override fun hiddenLoading() {
+                    this@NewsDetailActivity.hideLoading()
+                }
+
+                override fun commentSuccess(commonModel: CommentModel) {
+                    mBinding.commentList.insetComment(commonModel)
                 }
             })
             commentInputDialog?.setCommentParams(
                 type, detailModel?.n_id, detailModel?.n_type,
-                detailModel?.n_title, detailModel?.n_cover_url,
+                detailModel?.n_title, detailModel?.n_cover_url?.toMutableList(),
                 if (to_u_id == -1) detailModel?.u_id else to_u_id,
                 c_id
             )

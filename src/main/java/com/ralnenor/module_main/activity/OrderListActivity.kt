@@ -32,7 +32,7 @@ class OrderListActivity : BaseListActivity<OrderListVM, ActivityOrderListBinding
         mBinding.recyclerView.adapter = adapter
         adapter?.run {
             // Tapping a row opens the detail page with that row's model.
-            setOnItemClick { position, model ->
+            onItemClick = { position, model ->
                 openOrderDetailActivity(model)
             }
         }

@@ -107,7 +107,7 @@ class PersonalPageActivity : BaseActivity<PersonalPageViewModel, ActivityPersona
                         shareParam.url = "${it.share_h5_url}?target=${it.u_id}"
                         basicShare(
                             shareParam,
-                            sharePlatform = "45"
+                            pBizId = "45"
                         )
                     }
                 }
@@ -198,7 +198,7 @@ class PersonalPageActivity : BaseActivity<PersonalPageViewModel, ActivityPersona
                 if (checkLogin(this@PersonalPageActivity)) {
                     // 1 requests a follow and 2 an unfollow, chosen from the button's current
                     // state.
-                    mViewModel.updateFollow(targetId, if (!tvFollowAction.isFollow()) 1 else 2)
+                    mViewModel.updateFollow(targetId, if (!tvFollowAction.isFollow) 1 else 2)
                 }
             }
 
@@ -249,12 +249,12 @@ class PersonalPageActivity : BaseActivity<PersonalPageViewModel, ActivityPersona
         // A null first value means the follow request failed. The button still shows the old
         // state, so its current state names the action that failed. Every result, failure
         // included, reloads the profile.
-        mViewModel.isFollowLiveData().observe(this, Observer {
+        mViewModel.isFollowLiveData.observe(this, Observer {
             when (it.first) {
-                true -> mBinding.tvFollowAction.setFollow(true)
-                false -> mBinding.tvFollowAction.setFollow(false)
+                true -> mBinding.tvFollowAction.isFollow = true
+                false -> mBinding.tvFollowAction.isFollow = false
                 else -> {
-                    val action = if (mBinding.tvFollowAction.isFollow()) "取消关注" else "关注"
+                    val action = if (mBinding.tvFollowAction.isFollow) "取消关注" else "关注"
                     toast("${action}失败 ${it.second ?: ""}")
                 }
             }
@@ -276,7 +276,7 @@ class PersonalPageActivity : BaseActivity<PersonalPageViewModel, ActivityPersona
                     tvFollowAction.gone()
                 } else {
                     tvFollowAction.visible()
-                    tvFollowAction.setFollow(user.is_attention == 1)
+                    tvFollowAction.isFollow = user.is_attention == 1
                 }
 
                 // 处理认证信息

@@ -137,20 +137,20 @@ class PhotosDetailActivity : BaseActivity<NewsDetailViewModel, ActivityPhotosDet
         mBinding.imgNavHeader.onDebouncedClick { goToUser() }
 
         mBinding.viewNoComment.apply {
-            setOnClickLike {
+            onClickLike = {
                 postLike {
                     mBinding.viewNoComment.setData(detailModel)
                 }
             }
 
-            setOnClickCollection {
+            onClickCollection = {
                 postCollection {
                     mBinding.viewNoComment.setData(detailModel)
                 }
             }
 
-            setOnClickShare {
-                detailModel?.let { basicShare(this@PhotosDetailActivity, it) }
+            onClickShare = {
+                detailModel?.let { basicShare(it) }
             }
         }
 
@@ -401,7 +401,7 @@ class PhotosDetailActivity : BaseActivity<NewsDetailViewModel, ActivityPhotosDet
     override fun onClickLike() {
         postLike {
             detailModel?.let {
-                mBinding.detailBottom.setNumbers(like_num = it.like_num)
+                mBinding.detailBottom.setNumbers(likeNum = it.like_num)
                 mBinding.detailBottom.setCheckStatus(it.is_like)
             }
         }
@@ -411,14 +411,14 @@ class PhotosDetailActivity : BaseActivity<NewsDetailViewModel, ActivityPhotosDet
         postCollection {
             detailModel?.let {
                 mBinding.detailBottom.setCheckStatus(
-                    collection = it.is_collection
+                    isCollection = it.is_collection
                 )
             }
         }
     }
 
     override fun onClickShare() {
-        detailModel?.let { basicShare(this, it) }
+        detailModel?.let { basicShare(it) }
     }
 
     fun postLike(onSuccess: () -> Unit) {
@@ -553,7 +553,7 @@ class PhotosDetailActivity : BaseActivity<NewsDetailViewModel, ActivityPhotosDet
                 n_id = detailModel?.n_id,
                 n_type = detailModel?.n_type,
                 n_title = detailModel?.n_title,
-                n_cover_url = detailModel?.n_cover_url,
+                n_cover_url = detailModel?.n_cover_url?.toMutableList(),
                 to_u_id = if (to_u_id == -1) detailModel?.u_id else to_u_id,
                 commentId = c_id
             )

@@ -442,7 +442,7 @@ class PublishActivityNew : BaseActivity<ArtDetailViewModel, ActivityPublishNewBi
     }
 
     fun openSearchTalk() {
-        start(this, AddHotTopicActivity::class.java, REQUESTCODE_ADDHOTTOPIC)
+        startActivityForResult(android.content.Intent(this, AddHotTopicActivity::class.java), REQUESTCODE_ADDHOTTOPIC)
     }
 
     private fun insertTalk(talk: HotTopicModel) {

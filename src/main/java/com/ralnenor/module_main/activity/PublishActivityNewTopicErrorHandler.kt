@@ -7,7 +7,7 @@ internal object PublishActivityNewTopicErrorHandler : (AppException?) -> Unit {
     override fun invoke(e: AppException?) {
         // A null exception shows nothing.
         if (e != null) {
-            toast(e.errorMsg)
+            toast(e.errorMsg ?: "")
         }
     }
 }

@@ -214,7 +214,7 @@ class ReportActivity : BaseActivity<ReportViewModel, ActivityReportBinding>() {
                 n_id,
                 n_type,
                 n_title,
-                n_cover_url,
+                n_cover_url.toMutableList(),
                 to_u_id,
                 getSelectReasonIndex() + 1,
                 mBinding.inputLink.contentText,

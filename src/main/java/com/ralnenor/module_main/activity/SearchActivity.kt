@@ -187,7 +187,7 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
             setHistoryView()
         }
 
-        searchHotAdapter.setOnItemClick {
+        searchHotAdapter.onItemClick = {
             clickItemToSearch = true
             mBinding.etSearch.setText(it.rs_content)
             search(it.rs_content)

@@ -26,7 +26,7 @@ class SelectBankActivity : BaseActivity<SelectBankVM, ActivitySelectBankBinding>
         super.initView()
         mBinding.rvBank.layoutManager = LinearLayoutManager(mContext,LinearLayoutManager.VERTICAL,false)
         mBinding.rvBank.divider()
-        mBinding.rvBank.adapter = ArrayRecyclerAdapter<BankCardModel>(
+        mBinding.rvBank.adapter = ArrayRecyclerAdapter(
             list,
             R.layout.item_select_bank,
             {
@@ -75,7 +75,7 @@ class SelectBankActivity : BaseActivity<SelectBankVM, ActivitySelectBankBinding>
 
         }, {
             mBinding.refresh.finishRefresh()
-            toast(it)
+            toast(it ?: "")
             
         })
     }

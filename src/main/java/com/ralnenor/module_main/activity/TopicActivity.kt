@@ -168,7 +168,7 @@ class TopicActivity : BaseActivity<TopicViewModel, ActivityTopicBinding>() {
                 if (it.itemId == R.id.action_share) {
                     topicModel?.let { model ->
                         this@TopicActivity.basicShare(
-                            shareParams = Platform.ShareParams().apply {
+                            param = Platform.ShareParams().apply {
                                 title = model.t_title
                                 // A single space stands in for missing content so the share text
                                 // is never null.
@@ -182,9 +182,9 @@ class TopicActivity : BaseActivity<TopicViewModel, ActivityTopicBinding>() {
                                 }
                                 url = "${model.share_h5_url}?id=${model.t_id}"
                             },
-                            mixUserId = "64",
-                            articleName = model.t_title,
-                            articleId = "${model.t_id}"
+                            pBizId = "64",
+                            title = model.t_title,
+                            bizId = "${model.t_id}"
                         )
                     }
                 }

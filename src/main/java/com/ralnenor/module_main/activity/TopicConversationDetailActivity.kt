@@ -155,12 +155,12 @@ class TopicConversationDetailActivity :
 
                     basicShare(
                         sp,
-                        callback = { _ ->
+                        onShareClick = { _ ->
                             mViewModel.addShareHotTopicNum(it.id!!)
                         },
                         title = it.title,
-                        type = "67",
-                        shareId = it.id.toString()
+                        pBizId = "67",
+                        bizId = it.id.toString()
                     )
                 }
             }
@@ -240,11 +240,11 @@ class TopicConversationDetailActivity :
     private fun showBtmDialog() {
         val dialog = showAddNewsDialog(this, true)
         // Prefills the new post with this topic when loaded; otherwise the dialog gets no topic.
-        dialog?.topic = if (topicModel != null) {
+        dialog?.setTopic(if (topicModel != null) {
             ArticleBean().apply {
                 talkLists = arrayListOf(topicModel!!)
             }
-        } else null
+        } else null)
     }
 
 

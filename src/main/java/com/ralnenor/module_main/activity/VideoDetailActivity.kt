@@ -88,7 +88,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewModel, ActivityVideoDeta
                     // dismissed. The same handling is in initData.
                     mViewModel.getDetailData(detailId, channel) { code, msg ->
                         if (code == 41001) {
-                            showNormalDialog(msg, 1) {
+                            showNormalDialog(this@VideoDetailActivity, msg, 1) {
                                 finish()
                             }
                         }
@@ -120,7 +120,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewModel, ActivityVideoDeta
     }
 
     override fun initViewObservable() {
-        mViewModel.detailList.observe(this) {
+        mViewModel.getDetailList().observe(this) {
             // A page shorter than pageSize is taken as the final page, so no further loads are
             // started.
             if (it.size < mViewModel.pageSize) {
@@ -153,7 +153,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewModel, ActivityVideoDeta
                 shareUtil?.newsModel = bean
                 shareUtil?.share("content_share_top")
             } else {
-                basicShare(this, bean)
+                basicShare(bean)
             }
         }
     }
@@ -164,7 +164,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailViewModel, ActivityVideoDeta
         } else {
             mViewModel.getDetailData(detailId, channel) { code, msg ->
                 if (code == 41001) {
-                    showNormalDialog(msg, 1) {
+                    showNormalDialog(this@VideoDetailActivity, msg, 1) {
                         finish()
                     }
                 }

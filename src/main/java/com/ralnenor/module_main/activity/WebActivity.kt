@@ -57,7 +57,7 @@ class WebActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
 
     override fun initView() {
         // 不处理权限结果，自定义实现
-        setHandlePermissionResult(false)
+        handlePermissionResult = false
         mBinding.webView.run {
             settings.let {
                 it.javaScriptEnabled = true
@@ -233,9 +233,9 @@ class WebActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
 
         basicShare(
             platform,
-            sharePlatformSuccessListener = sharePlatformSuccessListener,
-            shareModuleName = intent.getStringExtra("title") ?: "",
-            shareId = "66"
+            onShareClick = sharePlatformSuccessListener,
+            title = intent.getStringExtra("title") ?: "",
+            pBizId = "66"
         )
     }
 

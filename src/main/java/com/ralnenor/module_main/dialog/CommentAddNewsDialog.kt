@@ -99,7 +99,7 @@ class CommentAddNewsDialog(
         )
         val adapter = getAdapter(R.layout.item_dialog_grid_creator_view,
             { holder: BaseViewHolder, item: CreatorItemModel ->
-                holder.setImageResource(R.id.iv_icon, item.icon)
+                holder.setImageResource(R.id.iv_icon, item.resId)
                 holder.setText(R.id.tv_name, item.text)
             }, userActions)
 
@@ -131,7 +131,7 @@ class CommentAddNewsDialog(
                     ArticleDetailActivity.goArtDetailWithVideo(activity, articleBean)
                 }
                 "帖子" -> {
-                    if (createPostCheckIDIdentify(activity)) {
+                    if (activity.createPostCheckIDIdentify()) {
                         ShowWindowUtil.show(Constant.ShowWindow.PUBLIC_POST_ATY)
                     }
                 }
@@ -158,10 +158,10 @@ class CommentAddNewsDialog(
         } else {
             binding?.name?.text = user.u_nickname
             GlideUtils.setDefaultImages(activity,
-                binding?.avart,
+                binding?.avart ?: return,
                 user.u_avatar,
                 R.drawable.default_avatar)
-            setIdentifyIcon(binding?.ivCertIcon, user.identities_info)
+            binding?.ivCertIcon.setIdentifyIcon(user.identities_info)
         }
 
         binding?.tvDraft?.onDebouncedClick {
@@ -175,7 +175,7 @@ class CommentAddNewsDialog(
 
         binding?.tvMore?.onDebouncedClick {
             getBuryingPointModel(context)?.clickAddDialogMoreHotTopic.apply(::dingNewLog)
-            openHotTopicList(activity)
+            activity.openHotTopicList()
             dismiss()
         }
 
@@ -237,10 +237,10 @@ class CommentAddNewsDialog(
                 apiService().getDraftNum()
             }
         }) {
-            if (requestStatus == RequestStatus.SUCCESS) {
+            if (it.requestStatus == RequestStatus.SUCCESS) {
                 // A missing count is shown as zero, and zero drops the parenthesised number,
                 // giving "草稿箱"; with 3 drafts the text is "草稿箱(3)".
-                val draftCount = data?.draftCount ?: 0
+                val draftCount = it.data?.draftCount ?: 0
                 setDraftCount("草稿箱" + (if (draftCount > 0) "($draftCount)" else ""))
             }
         }
@@ -269,11 +269,11 @@ class CommentAddNewsDialog(
                 myApiService().getPublishHotTopic()
             }
         }) {
-            when (requestStatus) {
+            when (it.requestStatus) {
                 RequestStatus.SUCCESS -> runOnUiThread {
-                    initTopicData(activity, data)
+                    initTopicData(activity, it.data)
                 }
-                RequestStatus.ERROR -> toast(error?.errorMsg ?: "话题热榜获取失败")
+                RequestStatus.ERROR -> toast(it.error?.errorMsg ?: "话题热榜获取失败")
                 else -> {}
             }
         }
@@ -308,7 +308,7 @@ class CommentAddNewsDialog(
             binding?.rvTopic?.adapter = adapter
             adapter.setOnItemClickListener { _, _, position ->
                 val data = adapter.data[position] as PublishHotTopic
-                startTopicConversationDetailActivity(activity, data.id)
+                activity.startTopicConversationDetailActivity(data.id)
                 val pointModel = getBuryingPointModel(context)?.clickAddDialogHotTopicItem
                 pointModel?.typeName = data.title
                 pointModel?.bizId = data.id.toString()

@@ -177,8 +177,8 @@ class CommentBottomDialog(
         // Each like request replaces dialogJob and commentScope, so dismiss cancels only the
         // latest request; an earlier one still running keeps its own job.
         commentScope = CoroutineScope(Dispatchers.Main + dialogJob!!)
-        val action = RequestAction<Any>()
-        action.api { apiService.postLike(commentParams) }
+        val action = RequestAction<AppResult<Any>, AppResult<Any>>()
+        action.api { com.ralnenor.module_main.net.myApiService().postLike(commentParams.filterValues { it != null }.mapValues { it.value!! }) }
         commentScope?.launch {
             // 判断是走缓存数据还是走网络数据
             val liveDataCache = action.mLoadCache?.invoke()
@@ -196,12 +196,12 @@ class CommentBottomDialog(
             }
             // 不走缓存
             handleLikeResult(ResultData.start()) // 开始请求
-            val networkResponse: ApiResponse<Any> = try {
+            val networkResponse: ApiResponse<AppResult<Any>> = try {
                 ApiResponse.create(action.api?.invoke())
             } catch (e: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
-            val result: AppResult<Any?>? = when (networkResponse) {
+            val result: AppResult<Any>? = when (networkResponse) {
                 is ApiEmptyResponse -> {
                     null
                 }

@@ -124,7 +124,7 @@ class LeaderSelectBottomDialog(
             // currentItem is 0..2 and the array is sized to match the item count, so the index
             // stays in range.
             val view = views[viewPager.currentItem]
-            val selectModel = view?.getSelectModel()
+            val selectModel = view?.selectModel
             if (selectModel == null){
                 toast("请选择领导！")
                 return@onDebouncedClick

@@ -64,11 +64,11 @@ class LinkageBottomDialog (
             // Both type checks run in turn; a view is only ever one of the two types, so at most
             // one branch fires.
             if (view is SingleChoiceListView){
-                if ((view as SingleChoiceListView).selectOneData == null){
+                if ((view as SingleChoiceListView).getSelectOneData() == null){
                     toast("请选择分类！")
                     return@onDebouncedClick
                 }else{
-                    (mInterface as SingleChoiceBottomDialogInterface).confirm((view as SingleChoiceListView).selectOneData)
+                    (mInterface as SingleChoiceBottomDialogInterface).confirm((view as SingleChoiceListView).getSelectOneData())
                     dismiss()
                 }
             }
@@ -88,10 +88,10 @@ class LinkageBottomDialog (
         // Data is set after the listeners are attached, and only the list matching the view's type
         // is used; the other is ignored.
         if (view is SingleChoiceListView){
-            (view as SingleChoiceListView).setData(singleChoiceData)
+            (view as SingleChoiceListView).data = singleChoiceData
         }
         if (view is LinkageListView){
-            (view as LinkageListView).setData(data)
+            (view as LinkageListView).data = data.toMutableList()
         }
 
         tvTitle.text = title
