@@ -34,6 +34,8 @@ public final class App {
     public static synchronized StubServer server() throws Exception {
         reset("cn.priromex.tool.volley.RequestManager", "requestQueue");
         reset("cn.priromex.module.base.MessageIconManager", "instance");
+        reset("cn.priromex.module.news.ChannelFragmentVideo", "fragmentVideo");
+        reset("cn.priromex.module.news.ChannelFragmentVideo", "playingViewHolder");
         cn.priromex.module.news.NewsFragment.columnSelectIndex = 0;
         cn.priromex.module.news.NewsFragment.popLocationAlready = false;
         cn.priromex.module.news.NewsFragment.cityName = null;
