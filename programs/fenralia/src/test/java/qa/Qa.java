@@ -1,0 +1,135 @@
+package qa;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.app.dahelifang.ui.activity.BaseActivity;
+import com.app.dahelifang.util.AppConfig;
+import com.fenralia.app.assembly.app.ExceptionApplication;
+import com.fenralia.app.user.model.UserInfo;
+import com.renvivel.dahelifang.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import stub.server.StubServer;
+
+/** The Q&A tests' way through the program: the stand-in server with the setting pointing at it, a signed-in user, waiting, texts. */
+public final class Qa {
+    private static StubServer server;
+    private static String base;
+
+    /**
+     * The program's start is not in the build yet (HomeActivity's application): the application is its base,
+     * ExceptionApplication, and the context the Q&A module reads its settings from (AppDoSomethingImpl.initMust
+     * sets it), with the host setting dhlf_url pointing at the stand-in server.
+     */
+    public static class App extends ExceptionApplication {
+    }
+
+    public static synchronized StubServer server() throws Exception {
+        if (server == null) {
+            server = StubServer.start(0, new File(System.getProperty("user.dir"), "../../stubs/server/data/fenralia"));
+            base = "http://127.0.0.1:" + server.port();
+        }
+        final Application app = RuntimeEnvironment.getApplication();
+        final Resources res = app.getResources();
+        BaseActivity.externalContext = new ContextWrapper(app) {
+            @Override
+            public Resources getResources() {
+                return new Resources(res.getAssets(), res.getDisplayMetrics(), res.getConfiguration()) {
+                    @Override
+                    public String getString(int id) {
+                        return id == R.string.dhlf_url ? base : super.getString(id);
+                    }
+                };
+            }
+        };
+        return server;
+    }
+
+    /** Posts a JSON body to the stand-in server, as another client of the Q&A server would (an answer written elsewhere). */
+    public static String post(String path, String json) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(base + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(json.getBytes("UTF-8"));
+        try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return in.hasNext() ? in.next() : "";
+        }
+    }
+
+    /** Signs the user in as the sign-in broadcast leaves it: the saved user, and the Q&A module's copy of it. */
+    public static void signIn(String userId, String nickname) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        UserInfo.saveUserInfo(new org.json.JSONObject().put("userid", userId).put("nickname", nickname)
+                .put("username", nickname).put("token", "token-" + userId), app);
+        AppConfig.userInfo = UserInfo.getUserInfo(app);
+        AppConfig.userId = Integer.valueOf(userId);
+    }
+
+    public static void signOut() {
+        UserInfo.loginOut(RuntimeEnvironment.getApplication());
+        AppConfig.userInfo = null;
+        AppConfig.userId = 0;
+    }
+
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        return c.get();
+    }
+
+    /** Runs the main looper, its clock going on, until the condition holds (answers reach it from other threads). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.call()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            Thread.sleep(20);
+        }
+    }
+
+    /** The texts the shown views under root show. */
+    public static String texts(View root) {
+        StringBuilder sb = new StringBuilder();
+        collect(root, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+    }
+
+    public static String texts(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    /** The next activity the given one started, created and shown. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        if (i == null || !type.getName().equals(i.getComponent().getClassName()))
+            throw new AssertionError("started " + (i == null ? "nothing" : i.getComponent().getClassName()));
+        return Robolectric.buildActivity(type, i).setup().get();
+    }
+}

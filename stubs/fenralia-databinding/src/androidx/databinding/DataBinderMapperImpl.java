@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * Stand-in for the data-binding compiler's output (not served): the mapper that DataBindingUtil loads by name.
+ * It adds the program's module mappers that are in the build: the Q&A module's (com.renvivel.dahelifang).
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.renvivel.dahelifang.DataBinderMapperImpl());
+  }
+}

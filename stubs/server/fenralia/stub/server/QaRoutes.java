@@ -1,0 +1,613 @@
+package stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The Q&A server's paths (/qas/api/..., util/AppConfig of the Q&A module and the app-factory's DaheApi), in the
+ * envelope network/SendHttpRequest parses: {"state": "200" | other, "message": ..., "data": ...}; lists come as
+ * pages {"pageRecords": [...], "total": n}. Data folder documents under qa/: questions, answers, comments,
+ * topics (each with "topicId", "topicClassId" and the "questionIds" it holds), topic_classes, users (each with
+ * "userId"), cities, activities. Questions and answers posted are kept and listed from then on; likes, agreements,
+ * collections, follows, invitations and reports are kept as the calls make them.
+ */
+final class QaRoutes implements Routes {
+    private static final String P = "/qas/api/";
+
+    @Override
+    public Response handle(Request req, Store store) {
+        if (!req.path.startsWith(P)) return null;
+        String path = req.path.substring(P.length());
+        JsonObject body = body(req);
+        switch (path) {
+            case "home/recommend":
+            case "home/hot":
+            case "home/nearby":
+                return ok(page(feed(store, path), body));
+            case "question/recommend":
+                return ok(similar(store, str(body, "content"), num(body, "pageSize", 4)));
+            case "question/save": {
+                String title = str(body, "questionTitle");
+                if (title == null || title.trim().isEmpty()) return fail("问题标题为空");
+                return ok(saveQuestion(store, body));
+            }
+            case "answer/save":
+                return saveAnswer(store, body);
+            case "answer/findPage":
+                return ok(page(answersOf(store, str(body, "questionId")), body));
+            case "answer/getDetailById":
+                return answerDetail(store, body);
+            case "action/answerOpt":
+                return answerOpt(store, body);
+            case "action/commentOpt":
+            case "action/commentReplyOpt":
+                return commentOpt(store, body, path.equals("action/commentOpt") ? "commentId" : "replyId");
+            case "action/questionOpt":
+                return questionOpt(store, body);
+            case "comment/findPage":
+                return ok(page(commentsOf(store, str(body, "answerId"), str(body, "userId")), body));
+            case "comment/save":
+                return saveComment(store, body);
+            case "commentReply/findPage":
+                return ok(page(filter(array(store, "qa/replies"), "commentId", str(body, "commentId")), body));
+            case "commentReply/save":
+                return saveReply(store, body);
+            case "topic/getRecommendTopic":
+                return ok(topicsFor(store, array(store, "qa/topics"), str(body, "userId")));
+            case "topic/recommendQuestion":
+                return ok(page(feed(store, path), body));
+            case "topic/getAllTopic":
+                return ok(page(filter(topicsFor(store, array(store, "qa/topics"), str(body, "userId")), "topicClassId", str(body, "topicClassId")), body));
+            case "topicClass/findAll":
+                return ok(array(store, "qa/topic_classes"));
+            case "action/topicAttention":
+            case "action/deleteMyTopicAttention":
+                return follow(store, "qa/topic_follows", str(body, "actionUserId"), str(body, "actionContentId"), path.equals("action/topicAttention"));
+            case "action/userTopic":
+                return ok(page(followedTopics(store, str(body, "actionUserId")), body));
+            case "action/attendUser":
+            case "action/deleteAttention":
+                return follow(store, "qa/user_follows", str(body, "attentionuid"), str(body, "attentioneduid"), path.equals("action/attendUser"));
+            case "action/myInformation":
+                return userInformation(store, body);
+            case "action/questionBatchInvite":
+                return invite(store, body);
+            case "report/saveReport": {
+                if (str(body, "reportContentId") == null && str(body, "contentId") == null) return fail("举报内容为空");
+                array(store, "qa/reports").add(body);
+                return ok(JsonNull.INSTANCE);
+            }
+            case "city/findAllCity":
+                return ok(array(store, "qa/cities"));
+            case "activity/getNowActivity":
+            case "activity/getHistoryActivities":
+                return ok(page(filter(array(store, "qa/activities"), "state", path.endsWith("getNowActivity") ? "now" : "history"), body));
+            case "user/getRecommendUser":
+                return ok(array(store, "qa/users"));
+            case "action/userNumber":
+                return ok(userNumbers(store, str(body, "actionUserId")));
+            case "action/getMyQuestion":
+                return ok(page(filter(questions(store), "userId", str(body, "userId")), body));
+            case "action/getMyAnswer":
+                return ok(page(filter(array(store, "qa/answers"), "userId", str(body, "userId")), body));
+            case "action/getUserNotification":
+            case "action/getMessageCount":
+                return ok(new JsonObject());
+            default:
+                if (path.startsWith("question/getById/")) return questionDetail(store, tail(path), req.param("userId"));
+                if (path.startsWith("topic/getByQuestionId/")) return ok(topicsOfQuestion(store, tail(path)));
+                if (path.startsWith("topic/topicQuestion/")) return ok(page(questionsOfTopic(store, tail(path)), body));
+                return null;
+        }
+    }
+
+    // ---- questions and the feeds
+
+    private static JsonArray questions(Store store) {
+        return array(store, "qa/questions");
+    }
+
+    /** The feed of questions, newest first, each as the lists read it (the question's fields and its first answer). */
+    private static JsonArray feed(Store store, String path) {
+        JsonArray out = new JsonArray();
+        JsonArray qs = questions(store);
+        for (int i = qs.size() - 1; i >= 0; i--) {
+            JsonObject q = qs.get(i).getAsJsonObject();
+            JsonObject item = q.deepCopy();
+            item.addProperty("contentType", "1");
+            JsonArray answers = new JsonArray();
+            JsonArray all = answersOf(store, str(q, "questionId"));
+            if (all.size() > 0) {
+                JsonObject a = all.get(0).getAsJsonObject();
+                JsonObject first = new JsonObject();
+                for (String k : new String[]{"answerId", "answerContent", "userNick", "userPic", "pubTime", "agreeSum"}) first.add(k, a.get(k));
+                answers.add(first);
+            }
+            item.add("answers", answers);
+            item.add("question", item.deepCopy());
+            out.add(item);
+        }
+        return out;
+    }
+
+    private static JsonObject question(Store store, String id) {
+        return find(questions(store), "questionId", id);
+    }
+
+    private static Response questionDetail(Store store, String id, String userId) {
+        JsonObject q = question(store, id);
+        if (q == null) return fail("问题不存在");
+        q.addProperty("browseSum", num(q, "browseSum", 0) + 1);
+        JsonObject d = q.deepCopy();
+        d.addProperty("isFlow", contains(array(store, "qa/question_follows"), userId + ":" + id));
+        d.add("topic", topicsOfQuestion(store, id));
+        return ok(d);
+    }
+
+    private static JsonObject saveQuestion(Store store, JsonObject body) {
+        JsonArray qs = questions(store);
+        JsonObject q = new JsonObject();
+        String id = String.valueOf(nextId(qs, "questionId"));
+        q.addProperty("questionId", id);
+        q.addProperty("questionTitle", str(body, "questionTitle"));
+        String content = str(body, "questionContent");
+        q.addProperty("questionContent", content == null ? "" : content);
+        q.addProperty("questionContentHtml", str(body, "questionContentHtml") == null ? (content == null ? "" : content) : str(body, "questionContentHtml"));
+        copyUser(store, body, q);
+        q.addProperty("answerSum", "0");
+        q.addProperty("followSum", "0");
+        q.addProperty("browseSum", "0");
+        q.addProperty("commentSum", "0");
+        q.addProperty("questionStatus", 2);
+        q.addProperty("isAnonymous", 0);
+        q.addProperty("pubTime", now());
+        q.addProperty("addTime", now());
+        q.add("imageList", new JsonArray());
+        q.add("videoList", new JsonArray());
+        qs.add(q);
+        JsonObject d = new JsonObject();
+        d.addProperty("questionId", id);
+        return d;
+    }
+
+    /** The questions whose title shares a character run of two or more with the text asked, as the search gives them. */
+    private static JsonArray similar(Store store, String text, int max) {
+        JsonArray out = new JsonArray();
+        if (text == null || text.trim().isEmpty()) return out;
+        JsonArray qs = questions(store);
+        for (int i = qs.size() - 1; i >= 0 && out.size() < max; i--) {
+            JsonObject q = qs.get(i).getAsJsonObject();
+            String title = str(q, "questionTitle");
+            List<String> hits = commonRuns(title == null ? "" : title, text.trim());
+            if (hits.isEmpty()) continue;
+            JsonObject r = new JsonObject();
+            r.addProperty("questionId", str(q, "questionId"));
+            r.addProperty("questionTitle", title);
+            r.addProperty("questionContent", str(q, "questionContent"));
+            r.addProperty("answerSum", num(q, "answerSum", 0));
+            r.addProperty("followSum", num(q, "followSum", 0));
+            JsonArray hl = new JsonArray();
+            for (String h : hits) hl.add(h);
+            r.add("highlightList", hl);
+            out.add(r);
+        }
+        return out;
+    }
+
+    private static List<String> commonRuns(String title, String text) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i + 2 <= text.length(); i++) {
+            String run = text.substring(i, i + 2);
+            if (title.contains(run) && !out.contains(run)) out.add(run);
+        }
+        return out;
+    }
+
+    private static Response questionOpt(Store store, JsonObject body) {
+        String user = str(body, "actionUserId");
+        String id = str(body, "actionContentId");
+        JsonObject q = question(store, id);
+        if (q == null) return fail("问题不存在");
+        JsonArray follows = array(store, "qa/question_follows");
+        boolean cancel = bool(body, "isCancel") || bool(body, "cancel");
+        boolean had = remove(follows, user + ":" + id);
+        if (!cancel) follows.add(user + ":" + id);
+        int sum = num(q, "followSum", 0) + (cancel ? (had ? -1 : 0) : (had ? 0 : 1));
+        q.addProperty("followSum", String.valueOf(Math.max(0, sum)));
+        JsonObject d = new JsonObject();
+        d.addProperty("followSum", Math.max(0, sum));
+        return ok(d);
+    }
+
+    // ---- answers
+
+    private static JsonArray answersOf(Store store, String questionId) {
+        JsonArray out = filter(array(store, "qa/answers"), "questionId", questionId);
+        JsonArray sorted = new JsonArray();
+        for (int i = out.size() - 1; i >= 0; i--) sorted.add(out.get(i));
+        return sorted;
+    }
+
+    private static Response saveAnswer(Store store, JsonObject body) {
+        JsonObject q = question(store, str(body, "questionId"));
+        if (q == null) return fail("问题不存在");
+        String content = str(body, "answerContent");
+        if (content == null || content.trim().isEmpty()) return fail("回答内容为空");
+        JsonArray answers = array(store, "qa/answers");
+        JsonObject a = new JsonObject();
+        String id = String.valueOf(nextId(answers, "answerId"));
+        a.addProperty("answerId", id);
+        a.addProperty("questionId", str(q, "questionId"));
+        a.addProperty("questionTitle", str(q, "questionTitle"));
+        a.addProperty("answerContent", content);
+        a.addProperty("answerContentHtml", str(body, "answerContentHtml") == null ? content : str(body, "answerContentHtml"));
+        copyUser(store, body, a);
+        for (String k : new String[]{"agreeSum", "likeSum", "collectSum", "commentSum"}) a.addProperty(k, "0");
+        a.addProperty("answerStatus", 2);
+        a.addProperty("isAnonymous", "0");
+        a.addProperty("pubTime", now());
+        a.addProperty("addTime", now());
+        a.add("imageList", new JsonArray());
+        a.add("videoList", new JsonArray());
+        a.add("commentList", new JsonArray());
+        answers.add(a);
+        q.addProperty("answerSum", String.valueOf(num(q, "answerSum", 0) + 1));
+        JsonObject d = new JsonObject();
+        d.addProperty("answerId", id);
+        return ok(d);
+    }
+
+    private static Response answerDetail(Store store, JsonObject body) {
+        JsonObject a = find(array(store, "qa/answers"), "answerId", str(body, "answerId"));
+        if (a == null) return fail("回答不存在");
+        String user = str(body, "userId");
+        JsonObject d = a.deepCopy();
+        JsonObject rel = new JsonObject();
+        rel.addProperty("isAgree", contains(array(store, "qa/answer_agrees"), user + ":" + str(a, "answerId")));
+        rel.addProperty("isCollect", contains(array(store, "qa/answer_collects"), user + ":" + str(a, "answerId")));
+        rel.addProperty("isLove", contains(array(store, "qa/answer_likes"), user + ":" + str(a, "answerId")));
+        d.add("relationShip", rel);
+        d.addProperty("flag", contains(array(store, "qa/user_follows"), user + ":" + str(a, "userId")));
+        return ok(d);
+    }
+
+    /** Type 3 likes, 4 collects, 7 agrees with an answer; isCancel takes it back. Answers the answer's counts. */
+    private static Response answerOpt(Store store, JsonObject body) {
+        JsonObject a = find(array(store, "qa/answers"), "answerId", str(body, "actionContentId"));
+        if (a == null) return fail("回答不存在");
+        String key;
+        String sum;
+        switch (num(body, "actionType", 0)) {
+            case 3: key = "qa/answer_likes"; sum = "likeSum"; break;
+            case 4: key = "qa/answer_collects"; sum = "collectSum"; break;
+            case 7: key = "qa/answer_agrees"; sum = "agreeSum"; break;
+            default: return fail("未知操作");
+        }
+        toggle(store, key, str(body, "actionUserId") + ":" + str(a, "answerId"), bool(body, "isCancel"), a, sum);
+        JsonObject d = new JsonObject();
+        for (String k : new String[]{"agreeSum", "collectSum", "commentSum", "likeSum"}) d.addProperty(k, num(a, k, 0));
+        return ok(d);
+    }
+
+    // ---- comments and replies
+
+    private static JsonArray commentsOf(Store store, String answerId, String userId) {
+        JsonArray out = new JsonArray();
+        JsonArray all = filter(array(store, "qa/comments"), "answerId", answerId);
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject c = all.get(i).getAsJsonObject().deepCopy();
+            c.addProperty("agree", contains(array(store, "qa/comment_agrees"), userId + ":" + str(c, "commentId")));
+            JsonArray replies = filter(array(store, "qa/replies"), "commentId", str(c, "commentId"));
+            c.add("replyList", replies);
+            c.addProperty("replySum", String.valueOf(replies.size()));
+            out.add(c);
+        }
+        return out;
+    }
+
+    private static Response saveComment(Store store, JsonObject body) {
+        JsonObject a = find(array(store, "qa/answers"), "answerId", str(body, "answerId"));
+        if (a == null) a = find(array(store, "qa/answers"), "answerId", str(body, "commentContentId"));
+        if (a == null) return fail("回答不存在");
+        String text = str(body, "commentData");
+        if (text == null || text.trim().isEmpty()) return fail("评论内容为空");
+        JsonArray comments = array(store, "qa/comments");
+        JsonObject c = new JsonObject();
+        c.addProperty("commentId", String.valueOf(nextId(comments, "commentId")));
+        c.addProperty("answerId", str(a, "answerId"));
+        c.addProperty("commentData", text);
+        copyUser(store, body, c);
+        c.addProperty("addTime", now());
+        c.addProperty("agreeSum", "0");
+        comments.add(c);
+        a.addProperty("commentSum", String.valueOf(num(a, "commentSum", 0) + 1));
+        return ok(c);
+    }
+
+    private static Response saveReply(Store store, JsonObject body) {
+        JsonObject c = find(array(store, "qa/comments"), "commentId", str(body, "commentId"));
+        if (c == null) return fail("评论不存在");
+        String text = str(body, "replyData");
+        if (text == null || text.trim().isEmpty()) return fail("回复内容为空");
+        JsonArray replies = array(store, "qa/replies");
+        JsonObject r = new JsonObject();
+        r.addProperty("replyId", String.valueOf(nextId(replies, "replyId")));
+        r.addProperty("commentId", str(c, "commentId"));
+        r.addProperty("replyData", text);
+        copyUser(store, body, r);
+        for (String k : new String[]{"targetUserId", "targetUserNick", "targetUserPic"}) r.add(k, body.get(k));
+        r.addProperty("addTime", now());
+        r.addProperty("agreeSum", "0");
+        replies.add(r);
+        return ok(r);
+    }
+
+    private static Response commentOpt(Store store, JsonObject body, String idKey) {
+        boolean comment = idKey.equals("commentId");
+        JsonObject c = find(array(store, comment ? "qa/comments" : "qa/replies"), idKey, str(body, "actionContentId"));
+        if (c == null) return fail("评论不存在");
+        toggle(store, comment ? "qa/comment_agrees" : "qa/reply_agrees", str(body, "actionUserId") + ":" + str(c, idKey),
+                bool(body, "isCancel") || bool(body, "cancel"), c, "agreeSum");
+        JsonObject d = new JsonObject();
+        d.addProperty("agreeSum", num(c, "agreeSum", 0));
+        d.addProperty("likeSum", num(c, "agreeSum", 0));
+        return ok(d);
+    }
+
+    // ---- topics
+
+    private static JsonArray topicsFor(Store store, JsonArray topics, String userId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : topics) {
+            JsonObject t = e.getAsJsonObject().deepCopy();
+            t.remove("questionIds");
+            t.addProperty("isFollow", contains(array(store, "qa/topic_follows"), userId + ":" + str(t, "topicId")) ? 1 : 0);
+            out.add(t);
+        }
+        return out;
+    }
+
+    private static JsonArray topicsOfQuestion(Store store, String questionId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : array(store, "qa/topics")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.has("questionIds") && t.getAsJsonArray("questionIds").contains(new com.google.gson.JsonPrimitive(questionId))) {
+                JsonObject c = t.deepCopy();
+                c.remove("questionIds");
+                c.addProperty("questionId", questionId);
+                out.add(c);
+            }
+        }
+        return out;
+    }
+
+    private static JsonArray questionsOfTopic(Store store, String topicId) {
+        JsonArray out = new JsonArray();
+        JsonObject t = find(array(store, "qa/topics"), "topicId", topicId);
+        if (t == null || !t.has("questionIds")) return out;
+        for (JsonElement id : t.getAsJsonArray("questionIds")) {
+            JsonObject q = question(store, id.getAsString());
+            if (q != null) out.add(q);
+        }
+        return out;
+    }
+
+    private static JsonArray followedTopics(Store store, String userId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement t : topicsFor(store, array(store, "qa/topics"), userId)) {
+            if (t.getAsJsonObject().get("isFollow").getAsInt() == 1) out.add(t);
+        }
+        return out;
+    }
+
+    // ---- users
+
+    private static Response userInformation(Store store, JsonObject body) {
+        String id = str(body, "attentioneduid");
+        JsonObject u = find(array(store, "qa/users"), "userId", id);
+        if (u == null) return fail("用户不存在");
+        JsonObject d = u.deepCopy();
+        d.addProperty("attend", contains(array(store, "qa/user_follows"), str(body, "attentionuid") + ":" + id));
+        JsonObject nums = new JsonObject();
+        nums.addProperty("questionNum", filter(questions(store), "userId", id).size());
+        nums.addProperty("answerNum", filter(array(store, "qa/answers"), "userId", id).size());
+        nums.addProperty("fansNum", countSuffix(array(store, "qa/user_follows"), ":" + id));
+        d.add("numMap", nums);
+        return ok(d);
+    }
+
+    private static JsonObject userNumbers(Store store, String id) {
+        JsonObject d = new JsonObject();
+        d.addProperty("questionNum", filter(questions(store), "userId", id).size());
+        d.addProperty("answerNum", filter(array(store, "qa/answers"), "userId", id).size());
+        d.addProperty("attentionNum", countPrefix(array(store, "qa/user_follows"), id + ":"));
+        d.addProperty("fansNum", countSuffix(array(store, "qa/user_follows"), ":" + id));
+        return d;
+    }
+
+    private static Response invite(Store store, JsonObject body) {
+        JsonArray invites = array(store, "qa/invites");
+        invites.add(body);
+        return ok(JsonNull.INSTANCE);
+    }
+
+    /** The asker's or answerer's name and picture: those the client sends, else the user record's. */
+    private static void copyUser(Store store, JsonObject body, JsonObject into) {
+        String id = str(body, "userId") != null ? str(body, "userId") : str(body, "user_id");
+        into.addProperty("userId", id);
+        JsonObject u = find(array(store, "qa/users"), "userId", id);
+        String nick = str(body, "userNick");
+        String pic = str(body, "userPic");
+        into.addProperty("userNick", nick != null ? nick : u != null ? str(u, "userName") : "");
+        into.addProperty("userPic", pic != null ? pic : u != null ? str(u, "userPic") : "");
+    }
+
+    // ---- helpers
+
+    private static Response follow(Store store, String key, String who, String whom, boolean on) {
+        if (who == null || whom == null) return fail("参数错误");
+        JsonArray list = array(store, key);
+        remove(list, who + ":" + whom);
+        if (on) list.add(who + ":" + whom);
+        return ok(JsonNull.INSTANCE);
+    }
+
+    private static void toggle(Store store, String key, String entry, boolean cancel, JsonObject counted, String sumKey) {
+        JsonArray list = array(store, key);
+        boolean had = remove(list, entry);
+        if (!cancel) list.add(entry);
+        int delta = cancel ? (had ? -1 : 0) : (had ? 0 : 1);
+        counted.addProperty(sumKey, String.valueOf(Math.max(0, num(counted, sumKey, 0) + delta)));
+    }
+
+    private static JsonObject page(JsonArray all, JsonObject body) {
+        int size = num(body, "pageSize", 10);
+        int number = Math.max(1, num(body, "pageNumber", num(body, "page", 1)));
+        JsonArray records = new JsonArray();
+        for (int i = (number - 1) * size; i < all.size() && i < number * size; i++) records.add(all.get(i));
+        JsonObject d = new JsonObject();
+        d.add("pageRecords", records);
+        d.add("list", records);
+        d.addProperty("total", all.size());
+        d.addProperty("totalRecords", String.valueOf(all.size()));
+        d.addProperty("currentPage", String.valueOf(number));
+        d.addProperty("pageSize", size);
+        d.addProperty("pageNumber", number);
+        d.addProperty("hasNextPage", number * size < all.size());
+        return d;
+    }
+
+    private static Response ok(JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("state", "200");
+        o.addProperty("message", "success");
+        o.addProperty("success", true);
+        o.add("data", data);
+        return Response.json(o);
+    }
+
+    private static Response fail(String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("state", "500");
+        o.addProperty("message", message);
+        o.addProperty("success", false);
+        return Response.json(o);
+    }
+
+    private static JsonObject body(Request req) {
+        try {
+            JsonElement e = JsonParser.parseString(req.body == null || req.body.isEmpty() ? "{}" : req.body);
+            if (e.isJsonObject()) return e.getAsJsonObject();
+        } catch (RuntimeException ignored) {
+            // a form body: its fields are the request's params
+        }
+        JsonObject o = new JsonObject();
+        req.params.forEach(o::addProperty);
+        return o;
+    }
+
+    private static JsonArray array(Store store, String name) {
+        JsonElement e = store.get(name);
+        if (e == null || !e.isJsonArray()) {
+            e = new JsonArray();
+            store.put(name, e);
+        }
+        return e.getAsJsonArray();
+    }
+
+    private static JsonArray filter(JsonArray list, String key, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list) {
+            if (value == null || value.equals(str(e.getAsJsonObject(), key))) out.add(e);
+        }
+        return out;
+    }
+
+    private static JsonObject find(JsonArray list, String key, String value) {
+        if (value == null) return null;
+        for (JsonElement e : list) {
+            if (e.isJsonObject() && value.equals(str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static boolean contains(JsonArray list, String entry) {
+        for (JsonElement e : list) if (e.isJsonPrimitive() && e.getAsString().equals(entry)) return true;
+        return false;
+    }
+
+    private static boolean remove(JsonArray list, String entry) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).isJsonPrimitive() && list.get(i).getAsString().equals(entry)) {
+                list.remove(i);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static int countPrefix(JsonArray list, String prefix) {
+        int n = 0;
+        for (JsonElement e : list) if (e.getAsString().startsWith(prefix)) n++;
+        return n;
+    }
+
+    private static int countSuffix(JsonArray list, String suffix) {
+        int n = 0;
+        for (JsonElement e : list) if (e.getAsString().endsWith(suffix)) n++;
+        return n;
+    }
+
+    private static long nextId(JsonArray list, String key) {
+        long max = 0;
+        for (JsonElement e : list) {
+            try {
+                max = Math.max(max, Long.parseLong(str(e.getAsJsonObject(), key)));
+            } catch (RuntimeException ignored) {
+                // an id that is not a number
+            }
+        }
+        return max + 1;
+    }
+
+    /** A number sent as "12", "12.0" or 12. */
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        if (e == null || e.isJsonNull()) return null;
+        if (!e.isJsonPrimitive()) return e.toString();
+        String s = e.getAsString();
+        return s.endsWith(".0") && s.matches("-?\\d+\\.0") ? s.substring(0, s.length() - 2) : s;
+    }
+
+    private static int num(JsonObject o, String key, int def) {
+        String s = str(o, key);
+        if (s == null || s.isEmpty()) return def;
+        try {
+            return (int) Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    private static boolean bool(JsonObject o, String key) {
+        return "true".equals(str(o, key));
+    }
+
+    private static String tail(String path) {
+        String s = path.substring(path.lastIndexOf('/') + 1);
+        return s.contains(".") ? s.substring(0, s.indexOf('.')) : s;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+}
