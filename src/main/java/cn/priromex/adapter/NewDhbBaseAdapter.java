@@ -97,9 +97,9 @@ public class NewDhbBaseAdapter<T> extends DhbBaseAdapter {
         pullDirection = PULL_NONE;
     }
 
-    /** True while a pull down is being answered: its items replace the old ones. */
+    /** True unless a pull up is being answered: a pull down's or a first load's items replace the old ones. */
     public boolean isRefresh() {
-        return pullDirection == PULL_DOWN;
+        return pullDirection != PULL_UP;
     }
 
     /** An empty page: on a pull up there is nothing more to load. */
