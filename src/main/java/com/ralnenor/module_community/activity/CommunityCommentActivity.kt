@@ -88,7 +88,7 @@ class CommunityCommentActivity : BaseActivity<CommentVM, ActivityCommunityCommen
         }
         // A zero count shows an empty label rather than "0"; nonzero counts go through
         // getCommentText for display.
-        mBinding.tvLikeNum.text = if (model.likeCnt == 0) "" else getCommentText(model.likeCnt)
+        mBinding.tvLikeNum.text = if (model.likeCnt == 0) "" else model.likeCnt.getCommentText()
         mBinding.tvLikeNum.setTextColor(if (model.liked) Color.parseColor("#666666") else resources.getColor(R.color.common_color_primary))
         mBinding.cbLike.isLiked = model.liked
         mBinding.commentList.mInterface = this
@@ -233,7 +233,7 @@ class CommunityCommentActivity : BaseActivity<CommentVM, ActivityCommunityCommen
             model.likeCnt--
         }
         mBinding.cbLike.isLiked = model.liked
-        mBinding.tvLikeNum.text = if (model.likeCnt == 0) "" else getCommentText(model.likeCnt)
+        mBinding.tvLikeNum.text = if (model.likeCnt == 0) "" else model.likeCnt.getCommentText()
         mBinding.tvLikeNum.setTextColor(if (model.liked) Color.parseColor("#666666") else resources.getColor(R.color.common_color_primary))
         mBinding.detailBottom.setNumbers(model.likeCnt)
         mBinding.detailBottom.setCheckStatus(if (model.liked) 1 else -1)
@@ -321,7 +321,7 @@ class CommunityCommentActivity : BaseActivity<CommentVM, ActivityCommunityCommen
                     }
                 }
 
-            }, null, "$name:$title"
+            }, "取消", "$name:$title"
         )
     }
 }

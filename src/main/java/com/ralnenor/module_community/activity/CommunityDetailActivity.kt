@@ -121,7 +121,7 @@ class CommunityDetailActivity : BaseActivity<CommunityDetailVM, ActivityCommunit
                 startCircleUserDetailActivity(communityDetailModel.owner.operatorId,
                     isVirtualUser
                 )
-            } else if (communityDetailModel.owner.operatorId.isNumber())
+            } else if (isNumber(communityDetailModel.owner.operatorId))
                 startCircleUserDetailActivity(communityDetailModel.owner.operatorId.toInt(),
                     isVirtualUser
                 )
@@ -246,7 +246,7 @@ class CommunityDetailActivity : BaseActivity<CommunityDetailVM, ActivityCommunit
         allCommunityViewModel.circleFollowStatus.observe(this) {
             // The follow status fetched separately overrides the followed value in the detail. An
             // empty list leaves it unchanged.
-            if (it.size > 0) {
+            if (!it.isNullOrEmpty()) {
                 communityDetailModel.followed = it[0].followed
                 setFollowButton(it[0].followed)
             }
@@ -291,7 +291,7 @@ class CommunityDetailActivity : BaseActivity<CommunityDetailVM, ActivityCommunit
 
                 ShowWindowUtil.show(
                     Constant.ShowWindow.PUBLIC_CIRCLE_ATY,
-                    serializable = publicCircleModel
+                    model = publicCircleModel
                 )
             }
         }
@@ -304,7 +304,7 @@ class CommunityDetailActivity : BaseActivity<CommunityDetailVM, ActivityCommunit
         // 上报的流水
         val circleName = communityDetailModel.name?:"圈子详情"
         val circleId = uuid
-        communityLog(type = "302", circleName = circleName, id = circleId)
+        communityLog(typeId = "302", typeName = circleName, bizId = circleId)
 
         val followed = communityDetailModel.followerCount
         mBinding.followNum.text = "加入$followed"
@@ -356,7 +356,7 @@ class CommunityDetailActivity : BaseActivity<CommunityDetailVM, ActivityCommunit
             if (checkLogin() && it != null && it.context != null && it.context.createPostCheckIDIdentify()) {
                 ShowWindowUtil.show(
                     Constant.ShowWindow.PUBLIC_POST_ATY,
-                    serializable = communityDetailModel
+                    model = communityDetailModel
                 )
             }
         }

@@ -335,7 +335,7 @@ class CommunityPostByImagePublicActivity :
         if (requestCode == REQUESTCODE_ADDIMG_BACKGROUND) {
             //选择图片回调
             val localMedia = PictureSelector.obtainMultipleResult(data)
-            val cutPaths = getCutPaths(localMedia)
+            val cutPaths = localMedia.getCutPaths()
             val gifPaths = localMedia.getGifPaths()
             L.e("allpics =${cutPaths}")
             L.e("gifs =${gifPaths}")

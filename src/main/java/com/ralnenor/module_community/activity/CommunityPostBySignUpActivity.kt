@@ -168,7 +168,7 @@ class CommunityPostBySignUpActivity : BaseActivity<CommunitPublicViewModel, Acti
         // below.
         if (requestCode == REQUESTCODE_ADDIMG_BACKGROUND) {
             val resultlist = PictureSelector.obtainMultipleResult(data)
-            var alllist: ArrayList<String> = getCutPaths(resultlist)
+            var alllist: ArrayList<String> = resultlist.getCutPaths()
             var gifs = resultlist.getGifPaths()
             L.e("allpics =" + alllist)
             L.e("gifs =" + gifs)

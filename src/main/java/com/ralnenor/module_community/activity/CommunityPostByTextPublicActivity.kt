@@ -108,7 +108,7 @@ class CommunityPostByTextPublicActivity : BaseActivity<CommunitPublicViewModel, 
         mBinding.startDataTv.text = formatTime(publicTextModel.startDate, timeFormat)
         mBinding.endDataTv.text = formatTime(publicTextModel.endDate, timeFormat)
 
-        adapter = CommunityVoteAdapter( publicTextModel.asItem , iMax, 2,CommunityVoteAdapter.VoteType.TEXT,isShowEdit = true, isShowStart = true,isShowIcon = true)
+        adapter = CommunityVoteAdapter( publicTextModel.asItem , iMax, 2,CommunityVoteAdapter.VoteType.TEXT, canEdit = true, needAdd = true, canDelete = true)
 
         adapter.setOnItemChildClickListener { p0, p1 ->
             if(p0.id == R.id.console_iv){
@@ -378,9 +378,9 @@ class CommunityPostByTextPublicActivity : BaseActivity<CommunitPublicViewModel, 
         showLoading()
         val listUrl = arrayListOf<String>()
         uploadFileListSync(
-            activity = this,
+            ctx = this,
             paths = paths,
-            iUploadCallBack = object : IUploadCallBack {
+            callBack = object : IUploadCallBack {
                 override fun onFail(msg: String) {
                     // Each callback switches to the main thread before touching the loading view
                     // or the bindings.

@@ -250,7 +250,7 @@ class CommunityPostDetailActivity :
         mBinding.tvCommentTitle.text = if (mViewModel.postModel.commentCnt == 0) {
             "评论"
         } else {
-            "评论${getCommentText(mViewModel.postModel.commentCnt)}"
+            "评论${mViewModel.postModel.commentCnt.getCommentText()}"
         }
 
     }
@@ -283,7 +283,7 @@ class CommunityPostDetailActivity :
             .replace("{uuid}", mViewModel.postModel.postId)
         baseShareModel.n_type = 0
         shareUtil?.shareModel = baseShareModel
-        shareUtil?.setStatusCall(this)
+        shareUtil?.statusCall = this
     }
 
     override fun onRetryBtnClick() {
@@ -355,9 +355,9 @@ class CommunityPostDetailActivity :
             backButton.visibility = View.GONE
             titleTextView.visibility = View.GONE
             setNeedShowWifiTip(true)
-            isLooping = false
+            setLooping(false)
             // Playback controls hide 1500 ms after the last touch.
-            dismissControlTime = 1500
+            setDismissControlTime(1500)
             fullscreenButton.onDebouncedClick {
                 mBinding.video.startWindowFullscreen(this@CommunityPostDetailActivity, true, true)
             }
@@ -479,7 +479,7 @@ class CommunityPostDetailActivity :
         val postModel = mViewModel.postModel
         mBinding.detailBottom.setNumbers(postModel.commentCnt, postModel.zanCnt)
         mBinding.detailBottom.setCheckStatus(postModel.isLike(), postModel.isCollected())
-        mBinding.detailBottom.setMInterface(object : DetailBottomView.DetailBottomViewInterface {
+        mBinding.detailBottom.mInterface = (object : DetailBottomView.DetailBottomViewInterface {
             override fun onClickCommentText() {
                 if (!published) {
                     ToastUtils.showLong("帖子审核中，请稍后再试")
@@ -1068,7 +1068,7 @@ class CommunityPostDetailActivity :
                 cmb.text = title
                 toast("复制完成")
             } else if (it == "删除") {
-                showConfirmDialog(this, "确定删除此评论", {
+                showConfirmDialog(this@CommunityPostDetailActivity, "确定删除此评论", {
                     mBinding.commentList.delComment(
                         commentId,
                         position
@@ -1106,7 +1106,7 @@ class CommunityPostDetailActivity :
     override fun modify() {
         // The editor opens only if the identity check passes. This screen then finishes straight
         // away, and the editor is started with no host activity.
-        if (createPostCheckIDIdentify(this)) {
+        if (createPostCheckIDIdentify()) {
             ShowWindowUtil.show(
                 Constant.ShowWindow.PUBLIC_POST_ATY,
                 null,

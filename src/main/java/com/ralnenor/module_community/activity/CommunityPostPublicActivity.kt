@@ -43,6 +43,7 @@ import com.ralnenor.module_community.model.ImageEditFileModel
 import com.ralnenor.module_community.model.ParamsModel
 import com.ralnenor.module_community.model.PictureType
 import com.ralnenor.module_community.model.PublicImageModel
+import com.ralnenor.module_community.model.TopicImage
 import com.ralnenor.module_community.model.PublicModel
 import com.ralnenor.module_community.model.PublicSignUpModel
 import com.ralnenor.module_community.model.PublicTextModel
@@ -204,7 +205,7 @@ class CommunityPostPublicActivity : BaseActivity<CommunitPublicViewModel, Activi
     override fun initViewObservable() {
         super.initViewObservable()
         communityPostsViewModel?.run {
-            dataEvent.observe(this@CommunityPostPublicActivity, DataEventObserver(this, this@CommunityPostPublicActivity))
+            dataEvent.observe(this@CommunityPostPublicActivity, PostPublishObserver(this, this@CommunityPostPublicActivity))
         }
 
     }
@@ -292,7 +293,7 @@ class CommunityPostPublicActivity : BaseActivity<CommunitPublicViewModel, Activi
         ItemTouchHelper(ImageTouchCallback(adapter, ItemTouchHelperFunction)).apply {
             attachToRecyclerView(mBinding.rv)
         }
-        adapter.setOnItemChildClickListener(InitViewItemChildClickListener(this@CommunityPostPublicActivity))
+        adapter.setOnItemChildClickListener(PostItemChildClickListener(this@CommunityPostPublicActivity))
         adapter.setOnItemClickListener(object : ItemClickListner {
             override fun onItemClicked(view: View, pos: Int) {
                 // The tile after the last image (pos == data size) is the add button, and it
@@ -955,13 +956,13 @@ class CommunityPostPublicActivity : BaseActivity<CommunitPublicViewModel, Activi
                         } else {
                             3
                         }
-                        multiSelect = multipleChoice
+                        isMultiSelect = multipleChoice
 
                         for (vModel in asItem) {
                             voteList.add(
                                 ActVoteItemModel(
                                     voteType = VoteType.IMAGE, isSelected = false,
-                                    voteText = vModel.context, voteImage = vModel.url
+                                    voteText = vModel.context, voteImage = vModel.url ?: ""
                                 )
                             )
                         }
@@ -978,7 +979,7 @@ class CommunityPostPublicActivity : BaseActivity<CommunitPublicViewModel, Activi
                         } else {
                             3
                         }
-                        multiSelect = multipleChoice
+                        isMultiSelect = multipleChoice
                         for (vModel in asItem) {
                             voteList.add(
                                 ActVoteItemModel(
@@ -1067,7 +1068,11 @@ class CommunityPostPublicActivity : BaseActivity<CommunitPublicViewModel, Activi
         showLoading()
         val imgEditFileModel = ArrayList<ImageEditFileModel>()
         uploadFileListSync(this@CommunityPostPublicActivity, paths, object : IUploadCallBack {
-            override fun onSuccess(img: String?) {
+            override fun onProgress(index: Int, percentCurrent: Long) {
+            }
+
+            override fun onNext(complete: Boolean, url: String, coverUrl: String?) {
+                val img: String? = url
                 // A null URL counts as a failed upload: loading is hidden and this file is not
                 // added, so the size check below is never reached for the batch.
                 if (img == null) {
@@ -1088,7 +1093,7 @@ class CommunityPostPublicActivity : BaseActivity<CommunitPublicViewModel, Activi
                 if (imgEditFileModel.size == paths.size) {
                     if (type == MediaType.ONLY_IMAGE) {
                         hideLoading()
-                        adapter.addData(imgEditFileModel)
+                        adapter.addPics(ArrayList(imgEditFileModel.map { TopicImage(it.url, it.width, it.height, 0L, userT?.u_id?.toString() ?: "") }))
                     } else {
                         hideLoading()
                         publicModel.asImages?.clear()
@@ -1099,7 +1104,7 @@ class CommunityPostPublicActivity : BaseActivity<CommunitPublicViewModel, Activi
                 }
             }
 
-            override fun onFailed(msg: String?) {
+            override fun onFail(msg: String) {
                 hideLoading()
             }
         })

@@ -158,7 +158,7 @@ class CommunitySearchActivity : BaseActivity<CommunitySearchViewModel, ActivityC
     private fun initHot() {
         mBinding.vpHot.adapter = SearchFragmentAdapter(
             supportFragmentManager,
-            mViewModel.hotFragment,
+            mViewModel.getHotFragment(),
             mViewModel.hotTitles
         )
         mBinding.vpHot.offscreenPageLimit = 4

@@ -11,7 +11,7 @@ class PostItemChildClickListener(private val activity: CommunityPostPublicActivi
     override fun onItemChildClicked(view: View, pos: Int) {
         when (view.id) {
             R.id.btn_delete -> {
-                activity.showNormalDialog("确定要删除该资源吗？") {
+                showNormalDialog(activity, "确定要删除该资源吗？") {
                     activity.adapter.deletePic(pos)
                     // Once the last picture is deleted the list is hidden, so an empty grid never
                     // stays on screen.
@@ -27,3 +27,6 @@ class PostItemChildClickListener(private val activity: CommunityPostPublicActivi
     }
 
 }
+
+/** The picture grid's drag hook (ImageTouchCallback's onDrag): the grid moves the pictures itself, nothing more is done. */
+internal val ItemTouchHelperFunction: (android.view.View, Int, Float, Float, Boolean) -> Unit = { _, _, _, _, _ -> }

@@ -52,17 +52,17 @@ class ProduceCenterActivity : BaseActivity<ProduceCenterViewModel, ActivityProdu
         mBinding.toolbar.setNavigationOnClickListener { finish() }
         mBinding.tvVerify.apply {
             // 3: profession, 2: agency, 1: id card, 0: none
-            val status = if (isProfessionIdentify(userInfo)) {
+            val status = if (userInfo.isProfessionIdentify()) {
                 3
-            } else if (isAgencyIdentify(userInfo)) {
+            } else if (userInfo.isAgencyIdentify()) {
                 2
-            } else if (isIDIdentify(userInfo)) {
+            } else if (userInfo.isIDIdentify()) {
                 1
             } else {
                 0
             }
             // A name is passed only for the Ding identification. Otherwise null is passed.
-            setStatus(status, if (isDingIdentify(userInfo)) identifyName(userInfo) else null)
+            setStatus(status, if (userInfo.isDingIdentify()) userInfo.identifyName() else null)
         }
         mBinding.toolbar.setIconColor(R.color.white)
         // Offsets are negative while collapsing. At -130dp or less both layers are fully shown.

@@ -64,7 +64,7 @@ class TopicDetailActivity :
                 if (it?.context?.createPostCheckIDIdentify() == true) {
                     ShowWindowUtil.show(
                         Constant.ShowWindow.PUBLIC_POST_ATY,
-                        topicModel = topicModel
+                        model = topicModel
                     )
                 }
             }
@@ -157,7 +157,7 @@ class TopicDetailActivity :
         }
         // Each emitted result flips the collected state instead of reading it from the response,
         // so the flag and icon follow the order of results.
-        mViewModel.getResult().observe(this) {
+        mViewModel.result.observe(this) {
             if (collected) {
                 collected = false
                 mBinding.collect.setBackgroundResource(R.drawable.ic_topic_collect)
@@ -168,7 +168,7 @@ class TopicDetailActivity :
         }
         // Any error reported by the view model closes the page, including a failed collect
         // request.
-        mViewModel.getErrorLiveData().observe(this) {
+        mViewModel.errorLiveData.observe(this) {
             finish()
         }
     }
@@ -195,7 +195,7 @@ class TopicDetailActivity :
 
         topicModel.displayName = data.displayName
 
-        communityLog(page_id = "304", activity_id = data.displayName, realmName = uuid)
+        communityLog(typeId = "304", typeName = data.displayName, bizId = uuid)
     }
 
     //设置Tab

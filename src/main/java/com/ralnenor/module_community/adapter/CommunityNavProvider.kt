@@ -47,7 +47,7 @@ class CommunityNavProvider(private val navCallBack: ((item: NavModel) -> Unit)?)
 
                 adapter = getAdapter(R.layout.item_nav, { holder: BaseViewHolder, navItem: NavModel ->
                     holder.setText(R.id.tv_nav_name, navItem.name)
-                    holder.getView<ImageView>(R.id.iv_nav).showCircleHead(navItem.imgUrl, R.drawable.svg_nav_more)
+                    showCircleHead(holder.getView<ImageView>(R.id.iv_nav), navItem.imgUrl, R.drawable.svg_nav_more)
                 }, model.navList!!).apply {
                     // The position indexes `navList` as it was when the row was bound.
                     setOnItemClickListener { _, _, position ->

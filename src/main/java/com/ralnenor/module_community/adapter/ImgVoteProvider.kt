@@ -13,7 +13,7 @@ import com.ralnenor.module_community.model.ActVoteItemModel
 import com.ralnenor.module_community.model.VoteType
 import com.ralnenor.module_main.R
 import com.ralnenor.lib_base.R as BaseR
-import kotlin.math.rint
+import kotlin.math.round as rint
 
 /**
  * Renders one image vote option; multiSelectCnt caps how many options may be selected at once
@@ -27,7 +27,7 @@ class ImgVoteProvider(var multiSelectCnt: Int = 1) : BaseItemProvider<ActVoteIte
         get() = R.layout.item_post_vote_img
 
     override fun convert(helper: BaseViewHolder, item: ActVoteItemModel) {
-        val adapter = adapter as PostVoteAdapter
+        val adapter = getAdapter() as PostVoteAdapter
 
         // The totalCount check avoids division by zero; with no votes cast the result line is
         // hidden.

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralnenor.module_community.model.ActVoteItemModel
 import com.ralnenor.module_community.model.VoteType
 import com.ralnenor.module_main.R
-import kotlin.math.rint
+import kotlin.math.round as rint
 
 class TextVoteProvider(var multiSelectCnt: Int = 1) :
     BaseItemProvider<ActVoteItemModel>() {
@@ -19,7 +19,7 @@ class TextVoteProvider(var multiSelectCnt: Int = 1) :
         get() = R.layout.item_post_vote_text
 
     override fun convert(helper: BaseViewHolder, item: ActVoteItemModel) {
-        val adapter = adapter as PostVoteAdapter
+        val adapter = getAdapter() as PostVoteAdapter
 
         // Without votes the text is cleared rather than hidden, keeping the row layout stable;
         // totalCount being non-zero avoids dividing by zero.
@@ -43,7 +43,7 @@ class TextVoteProvider(var multiSelectCnt: Int = 1) :
         helper.itemView.setOnClickListener {
             // The adapter is read again at click time so the listener acts on the provider's
             // current adapter.
-            val clickAdapter = this@TextVoteProvider.adapter as PostVoteAdapter
+            val clickAdapter = this@TextVoteProvider.getAdapter() as PostVoteAdapter
             if (clickAdapter.canSelect) {
                 if (item.isSelect) {
                     item.isSelect = !item.isSelect

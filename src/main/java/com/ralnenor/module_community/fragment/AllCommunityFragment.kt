@@ -164,7 +164,7 @@ class AllCommunityFragment : BaseFragment<AllCommunityViewModel, FragmentAllComm
                         activity?.let {
                             // The same 8888 request code is checked in onActivityResult to bring
                             // the follow state back from the detail screen.
-                            startCommunityDetailActivity(it, title, id, position, 8888)
+                            it.startCommunityDetailActivity(title, id, position, 8888)
                         }
                     }
                 }

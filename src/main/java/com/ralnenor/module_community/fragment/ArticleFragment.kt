@@ -38,9 +38,9 @@ class ArticleFragment constructor(
      */
     val radioPost = listOf("已发布", "审核中", "未通过")
     val radioPostFragment = listOf(
-            MyProduceFragment(status = "1"),
-            MyProduceFragment(status = "0"),
-            MyProduceFragment(status = "2")
+            MyProduceFragment(topicStatus = "1"),
+            MyProduceFragment(topicStatus = "0"),
+            MyProduceFragment(topicStatus = "2")
     )
     /**
      * Collection tab titles, index-paired with radioCollectFragment.

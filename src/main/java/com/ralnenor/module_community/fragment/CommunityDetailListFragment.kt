@@ -78,7 +78,7 @@ class CommunityDetailListFragment(
             R.id.tv_share
         )
         // Only CommunityPostModel items react to child clicks; other item types are ignored.
-        mAdapter.setOnItemChildClickListener { adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int ->
+        mAdapter.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, i: Int ->
             var baseModel = (mAdapter.data[i] as BaseCommunityModel)
             if (baseModel is CommunityPostModel) {
                 when (view.id) {
@@ -100,9 +100,9 @@ class CommunityDetailListFragment(
                             val context = (activity ?: return@apply)
                             if (context.checkLogin()) {
                                 if (this.author.attention)
-                                    (mViewModel as CommunityBaseListViewModel).cancelFollowUser(this.author.userId, i)
+                                    (mViewModel as CommunityBaseListViewModel<*>).cancelFollowUser(this.author.userId, i)
                                 else
-                                    (mViewModel as CommunityBaseListViewModel).followUser(this.author.userId, i)
+                                    (mViewModel as CommunityBaseListViewModel<*>).followUser(this.author.userId, i)
                             }
                         }
                     }

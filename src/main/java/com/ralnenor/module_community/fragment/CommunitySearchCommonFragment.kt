@@ -63,12 +63,12 @@ class CommunitySearchCommonFragment(private val listType:Int = 4097, private val
             }
             4099 -> {
                 mBinding.rlvCommunity.dividerInset(
-                    vertical = 18.getDp()
+                    color = 0, size = 18.getDp()
                 )
             }
             4101 -> {
                 mBinding.rlvCommunity.dividerInset(
-                    vertical = 18.getDp()
+                    color = 0, size = 18.getDp()
                 )
             }
         }
@@ -112,10 +112,10 @@ class CommunitySearchCommonFragment(private val listType:Int = 4097, private val
                     // another type is ignored.
                     if (model is CommunityPostModel) {
                         if ((model as CommunityPostModel).author.attention) {
-                            (mViewModel as CommunityBaseListViewModel)
+                            (mViewModel as CommunityBaseListViewModel<*>)
                                 .cancelFollowUser((model as CommunityPostModel).author.userId,position)
                         } else {
-                            (mViewModel as CommunityBaseListViewModel)
+                            (mViewModel as CommunityBaseListViewModel<*>)
                                 .followUser((model as CommunityPostModel).author.userId,position)
                         }
                     }
@@ -138,10 +138,10 @@ class CommunitySearchCommonFragment(private val listType:Int = 4097, private val
                     }
                     if (model is CommunityAuthorModel) {
                         if ((model as CommunityAuthorModel).isAttention) {
-                            (mViewModel as CommunityBaseListViewModel)
+                            (mViewModel as CommunityBaseListViewModel<*>)
                                 .cancelFollowUser((model as CommunityAuthorModel).authorId,position)
                         } else {
-                            (mViewModel as CommunityBaseListViewModel)
+                            (mViewModel as CommunityBaseListViewModel<*>)
                                 .followUser((model as CommunityAuthorModel).authorId,position)
                         }
                     }

@@ -42,14 +42,14 @@ class CommunitySearchHotFragment(private val listType: Int = 4097) : BaseFragmen
         mAdapter = CommunityAdapter({
             if (clickCheck()) {
                 it?.let {
-                    startPostDetailActivity(requireActivity(),it.uuid, isVideo = false, id = this.id,requestCode = 8888)
+                    requireActivity().startPostDetailActivity(it.uuid, fragmentId = this.id,requestCode = 8888)
                 }?:run{
                     activity?.let { it1 -> ShowWindowUtil.show(it1,Constant.ShowFragment.SQUARE_ACTIVITY_MORE_FRAGMENT) }
                 }
             }
         }, {
             if (clickCheck()) {
-                it?.let { it1 -> startTopicDetailActivity(requireActivity(),it1.topicId) }
+                it?.let { it1 -> requireActivity().startTopicDetailActivity(it1.topicId) }
             }
         })
         mBinding.rlvCommunity.adapter = mAdapter
@@ -59,12 +59,12 @@ class CommunitySearchHotFragment(private val listType: Int = 4097) : BaseFragmen
             if (clickCheck()) {
                 when (val item = adapter.data[position]) {
                     is CommunityPostModel -> {
-                        startPostDetailActivity(requireActivity(), item.postId, false,
-                            position = position, id = this.id,requestCode = 8888
+                        requireActivity().startPostDetailActivity(item.postId, false,
+                            position = position, fragmentId = this.id,requestCode = 8888
                         )
                     }
                     is CommunityCircleModel -> {
-                        startCommunityDetailActivity(requireActivity(), item.uuid)
+                        requireActivity().startCommunityDetailActivity(item.uuid)
                     }
                 }
             }
@@ -99,13 +99,13 @@ class CommunitySearchHotFragment(private val listType: Int = 4097) : BaseFragmen
         when(listType){
             4102 ->{
                 mViewModel.hotPostEvent.observe(this, Observer {
-                    updateData(it)
+                    updateData(it.toMutableList())
                 })
             }
 
             4103 ->{
                 mViewModel.hotCircleEvent.observe(this, Observer {
-                    updateData(it)
+                    updateData(it.toMutableList())
                 })
             }
         }

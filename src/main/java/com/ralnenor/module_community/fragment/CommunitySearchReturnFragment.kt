@@ -131,11 +131,11 @@ class CommunitySearchReturnFragment(private val listType: Int = 4097,
     override fun tryToRefresh() {
         // reLoadData and reValueObserver are false, so paging reuses the existing observers
         // instead of attaching new ones.
-        mViewModel.searchRefresh(mKeyword, listType, reLoadData = false)
+        mViewModel.searchRefresh(mKeyword, listType)
     }
 
     override fun tryToLoadMore() {
-        mViewModel.onLoadMore(mKeyword, listType, reValueObserver = false)
+        mViewModel.onLoadMore(mKeyword, listType)
     }
 
 }

@@ -110,10 +110,10 @@ class DataFragment : BaseCommunityListFragment2<DataListViewModel, FragmentCommu
                     val postModel = mAdapter.data[position] as CommunityPostModel
                     requireActivity().startPostDetailActivity(
                         postId = postModel.postId,
-                        REQUEST_CODE = 8888,
-                        isClickComment = true,
+                        requestCode = 8888,
+                        scrolled = true,
                         fragmentId = id,
-                        adapterPosition = position
+                        position = position
                     )
                 }
                 R.id.iv_share ,R.id.tv_share->{

@@ -117,7 +117,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
 
     override fun initViewObservable() {
         mViewModel.messageData.observe(requireActivity()) {
-            mAdapter.setNewInstance(it)
+            mAdapter.setNewInstance(it.toMutableList())
             communityMessageVM.getUnReadMessageList()
         }
         communityMessageVM.unMessageNew.observe(requireActivity()) {

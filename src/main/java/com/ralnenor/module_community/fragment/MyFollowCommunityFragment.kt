@@ -221,7 +221,7 @@ class MyFollowCommunityFragment : BaseFragment<MyFollowCommunityViewModel, Fragm
                     mBinding.rvLatestViews.visible()
                     mBinding.head.visible()
                 }
-                latestViewsAdapter.setNewInstance(it.content)
+                latestViewsAdapter.setNewInstance(it.content.toMutableList())
                 latestViewsAdapter.notifyDataSetChanged()
             }
         }

@@ -44,7 +44,7 @@ class MyProduceFragment(
             // refreshTopicStatus is called.
             rgProduce.visibility = View.GONE
             rlv.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-            rlv.dividerInset(dp = 16.dp)
+            rlv.dividerInset(size = 16.dp)
             rlv.adapter = mAdapter
             (rlv.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         }
@@ -103,8 +103,8 @@ class MyProduceFragment(
                         requireActivity().startPostDetailActivity(
                             model.postId,
                             true,
-                            pos = position,
-                            circleId = id,
+                            position = position,
+                            fragmentId = id,
                             requestCode = 8888
                         )
                     }
@@ -127,11 +127,11 @@ class MyProduceFragment(
                     }
                     R.id.iv_modify -> {//编辑
                         view.context ?: return@setOnItemChildClickListener
-                        if (createPostCheckIDIdentify(view.context)) {
+                        if (view.context.createPostCheckIDIdentify()) {
                             val model = mAdapter.data[position] as CommunityPostModel
                             ShowWindowUtil.show(
                                 Constant.ShowWindow.PUBLIC_POST_ATY,
-                                postId = model.postId
+                                uuid = model.postId
                             )
                         }
                     }

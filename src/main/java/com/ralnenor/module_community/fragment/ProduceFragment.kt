@@ -132,7 +132,7 @@ class ProduceFragment(private val listType: Int = 16386,private var topicStatus:
                 }
                 R.id.iv_modify ->{
                     view.context?.let {
-                        if(createPostCheckIDIdentify(it)){//验证身份证
+                        if(it.createPostCheckIDIdentify()){//验证身份证
                             val model = mAdapter.data[position] as CommunityPostModel
                             ShowWindowUtil.show(Constant.ShowWindow.PUBLIC_POST_ATY, null, null, null, model.postId)
                         }
@@ -165,7 +165,7 @@ class ProduceFragment(private val listType: Int = 16386,private var topicStatus:
                     }
                     // Passes the clicked position and request code 8888 so the result coming back
                     // from the detail screen can be matched to this row.
-                    requireActivity().startPostDetailActivity(postId = bean.postId, checkInput = true,position=position,rootType = id,requestCode = 8888)
+                    requireActivity().startPostDetailActivity(postId = bean.postId, scrolled = true,position=position,fragmentId = id,requestCode = 8888)
                 }
 
                 R.id.iv_share,R.id.tv_share->{
@@ -177,7 +177,7 @@ class ProduceFragment(private val listType: Int = 16386,private var topicStatus:
         }
 
         // Puts the current data into the adapter after the click handlers are registered.
-        mAdapter.setNewInstance(getData())
+        mAdapter.setNewInstance(data)
 
 
 

@@ -66,7 +66,7 @@ class TopicListFragment :
             subjectId = getString(UUID)
             // Hands the subject id to the base list before initView runs, so the first load is
             // scoped to it.
-            setParentId(subjectId)
+            parentId = subjectId ?: "0"
         }
     }
 

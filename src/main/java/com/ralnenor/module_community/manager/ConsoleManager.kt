@@ -28,7 +28,7 @@ fun Context.createCircleCheckIDIdentify(): Boolean {
                 {
                     // The dismiss action does nothing, so closing the dialog just leaves the user
                     // blocked.
-                    start(this, IDIdentifyActivity::class.java)
+                    this.start(IDIdentifyActivity::class.java)
                 },
                 {
 
@@ -55,7 +55,7 @@ fun Context.createPostCheckIDIdentify(): Boolean {
                 "您尚未进行实名认证，请先完成实名认证。",
                 "去认证",
                 {
-                    start(this, IDIdentifyActivity::class.java)
+                    this.start(IDIdentifyActivity::class.java)
                 },
                 {
 

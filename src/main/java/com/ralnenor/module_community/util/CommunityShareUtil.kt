@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import me.shouheng.utils.ktx.toast
 
 class CommunityShareUtil(
-    private val activity: ComponentActivity,
+    val activity: ComponentActivity,
     private var dislikeBgView: View? = null,
     private var isMine: Boolean = false,
     private val showFontSize: Boolean = false,
@@ -62,7 +62,7 @@ class CommunityShareUtil(
             }
         }
 
-    private var postModel: CommunityPostModel? = null
+    var postModel: CommunityPostModel? = null
 
     var statusCall: ShareStatusCall? = null
 
@@ -75,7 +75,7 @@ class CommunityShareUtil(
             it.setOnDismissListener {
                 setDislikeBackAlpha(1f)
             }
-            it.setCallBack { data -> dislikeCallBack(this, data) }
+            it.setCallBack(ShareContentAction(this))
         }
     }
 
@@ -128,7 +128,7 @@ class CommunityShareUtil(
                     isShowStick
                 ).apply {
                     // The post model and flags must be set before initView builds the option list.
-                    setPostModel(postModel)
+                    this.postModel = postModel
                     initView()
                     setCanceledOnTouchOutside(true)
                     val window = window
@@ -167,7 +167,7 @@ class CommunityShareUtil(
                     circleUserInfoModel,
                     isShowComplaint
                 ).apply {
-                    setCircleUserInfoModel(circleUserInfoModel)
+                    this.circleUserInfoModel = circleUserInfoModel
                     initView()
                     setCanceledOnTouchOutside(true)
                     val window = window
@@ -447,7 +447,7 @@ class CommunityShareUtil(
 
     fun delete() {
         // Deletion happens only after the user confirms in the dialog.
-        showConfirmDialog(activity, "确定删除该帖子吗", { deleteRequest(this) })
+        showConfirmDialog(activity, "确定删除该帖子吗", { deleteAction() })
     }
 
     fun modify() {
@@ -457,25 +457,25 @@ class CommunityShareUtil(
 
     fun addGoodPost() {
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            addGoodPostRequest(this@CommunityShareUtil)
+            addGoodPostRequest()
         }
     }
 
     fun cancelGoodPost() {
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            cancelGoodPostRequest(this@CommunityShareUtil)
+            cancelGoodPostRequest()
         }
     }
 
     private fun topPost() {
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            topPostRequest(this@CommunityShareUtil)
+            topPostRequest()
         }
     }
 
     private fun cancelTopPost() {
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            cancelTopPostRequest(this@CommunityShareUtil)
+            cancelTopPostRequest()
         }
     }
 

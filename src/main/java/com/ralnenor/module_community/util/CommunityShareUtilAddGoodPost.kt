@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * Throws if postModel or its postId is null; callers must set both first.
  */
-suspend fun CommunityShareUtil.addGoodPost() {
+suspend fun CommunityShareUtil.addGoodPostRequest() {
     val pairResult = communityApiService().addGoodPost(postModel!!.postId!!)
     withContext(Dispatchers.Main){
         if(pairResult.isResultSuccess()){

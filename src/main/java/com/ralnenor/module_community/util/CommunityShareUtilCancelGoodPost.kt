@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * Throws if postModel or its postId is null, like addGoodPost.
  */
-suspend fun CommunityShareUtil.cancelGoodPost() {
+suspend fun CommunityShareUtil.cancelGoodPostRequest() {
     val pairResult = communityApiService().cancelGoodPost(postModel!!.postId!!)
     withContext(Dispatchers.Main){
         if(pairResult.isResultSuccess()){

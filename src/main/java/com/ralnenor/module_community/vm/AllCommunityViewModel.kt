@@ -42,7 +42,7 @@ class AllCommunityViewModel(application: Application) : BaseViewModel(applicatio
             when (it.requestStatus) {
                 RequestStatus.SUCCESS -> {
                     val list = it.data.orEmpty().toMutableList()
-                    if (addMyCircle) list.add(0, CommunityParentListModel(MyFollowCommunityViewModel.MY_FOLLOE_CIRCLE, "我加入的", "", false))
+                    if (addMyCircle) list.add(0, CommunityParentListModel(MyFollowCommunityViewModel.MyFollowCommunity.MY_FOLLOE_CIRCLE, "我加入的", "", false))
                     allCircleListLD.value = list
                     onLoadSuccess()
                 }

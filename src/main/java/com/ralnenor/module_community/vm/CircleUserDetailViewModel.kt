@@ -78,7 +78,7 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
             // A cached result is never followed by a network request in this method. Fresh data
             // therefore arrives only when the cache step yields nothing.
             if (cacheResultTest?.value != null) {
-                cacheResultTest.value!!.run {
+                cacheResultTest.value!!.apply {
                     if (this.requestStatus == RequestStatus.SUCCESS) {
                         this.data?.run {
                             userLiveData.postValue(this)
@@ -90,7 +90,7 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
             } else {
                 // The start state is still run through the same dispatch. Under this dispatch it
                 // posts nothing and shows no toast unless its status is SUCCESS or ERROR.
-                ResultData.start<UserInfoModel>().run {
+                ResultData.start<UserInfoModel>().apply {
                     if (this.requestStatus == RequestStatus.SUCCESS) {
                         this.data?.run {
                             userLiveData.postValue(this)
@@ -144,7 +144,7 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
                                         ResultData.success(
                                             data = realResult!!.resultData,
                                             isCache = false
-                                        ).run {
+                                        ).apply {
                                             if (this.requestStatus == RequestStatus.SUCCESS) {
                                                 this.data?.run {
                                                     userLiveData.postValue(this)
@@ -162,7 +162,7 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
                                                 -1,
                                                 realResult?.resultMessage
                                             )
-                                        ).run {
+                                        ).apply {
                                             if (this.requestStatus == RequestStatus.SUCCESS) {
                                                 this.data?.run {
                                                     userLiveData.postValue(this)
@@ -178,7 +178,7 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
                                                 realResult?.resultCode ?: -100,
                                                 realResult?.resultMessage
                                             )
-                                        ).run {
+                                        ).apply {
                                             if (this.requestStatus == RequestStatus.SUCCESS) {
                                                 this.data?.run {
                                                     userLiveData.postValue(this)
@@ -194,7 +194,7 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
                                 // The raw error response is logged before the toast, so the log
                                 // keeps details the toast message may leave out.
                                 L.e("出错数据", this.toString())
-                                ResultData.error<UserInfoModel>(this.exception).run {
+                                ResultData.error<UserInfoModel>(this.exception).apply {
                                     if (this.requestStatus == RequestStatus.SUCCESS) {
                                         this.data?.run {
                                             userLiveData.postValue(this)
@@ -209,7 +209,7 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
                 }
                 // Complete is dispatched after every outcome, even after an error toast. If it has
                 // SUCCESS status and non-null data, the user is posted a second time.
-                ResultData.complete(realResult?.resultData).run {
+                ResultData.complete(realResult?.resultData).apply {
                     if (this.requestStatus == RequestStatus.SUCCESS) {
                         this.data?.run {
                             userLiveData.postValue(this)
@@ -245,7 +245,7 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
                     }
                 }
             if (cacheResultTest?.value != null) {
-                cacheResultTest.value!!.run {
+                cacheResultTest.value!!.apply {
                     if (this.requestStatus == RequestStatus.SUCCESS) {
                         // This method ignores the result data. type 1 posts true, and any other
                         // value posts false, with an empty message.
@@ -259,7 +259,7 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
                     }
                 }
             } else {
-                ResultData.start<Any>().run {
+                ResultData.start<Any>().apply {
                     if (this.requestStatus == RequestStatus.SUCCESS) {
                         // Unlike the other loaders, these branches post even when no data came
                         // back. A start or complete state with SUCCESS status would therefore post
@@ -298,7 +298,7 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
                                         ResultData.success(
                                             data = realResult!!.resultData,
                                             isCache = false
-                                        ).run {
+                                        ).apply {
                                             if (this.requestStatus == RequestStatus.SUCCESS) {
                                                 isFollowLiveData.postValue((type == 1) to "")
                                             } else if (this.requestStatus == RequestStatus.ERROR) {
@@ -314,7 +314,7 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
                                                 -1,
                                                 realResult?.resultMessage
                                             )
-                                        ).run {
+                                        ).apply {
                                             if (this.requestStatus == RequestStatus.SUCCESS) {
                                                 isFollowLiveData.postValue((type == 1) to "")
                                             } else if (this.requestStatus == RequestStatus.ERROR) {
@@ -329,7 +329,7 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
                                                 realResult?.resultCode ?: -100,
                                                 realResult?.resultMessage
                                             )
-                                        ).run {
+                                        ).apply {
                                             if (this.requestStatus == RequestStatus.SUCCESS) {
                                                 isFollowLiveData.postValue((type == 1) to "")
                                             } else if (this.requestStatus == RequestStatus.ERROR) {
@@ -341,7 +341,7 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
                             }
                             is ApiErrorResponse -> {
                                 L.e("出错数据", this.toString())
-                                ResultData.error<Any>(this.exception).run {
+                                ResultData.error<Any>(this.exception).apply {
                                     if (this.requestStatus == RequestStatus.SUCCESS) {
                                         isFollowLiveData.postValue((type == 1) to "")
                                     } else if (this.requestStatus == RequestStatus.ERROR) {
@@ -354,7 +354,7 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
                 }
                 // Complete is dispatched whatever happened before it. A SUCCESS status here would
                 // post the follow state a second time.
-                ResultData.complete(realResult?.resultData).run {
+                ResultData.complete(realResult?.resultData).apply {
                     if (this.requestStatus == RequestStatus.SUCCESS) {
                         isFollowLiveData.postValue((type == 1) to "")
                     } else if (this.requestStatus == RequestStatus.ERROR) {
@@ -382,7 +382,7 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
                     }
                 }
             if (cacheResultTest?.value != null) {
-                cacheResultTest.value!!.run {
+                cacheResultTest.value!!.apply {
                     if (this.requestStatus == RequestStatus.SUCCESS) {
                         this.data?.run {
                             // Zero is a non-null value, so a like count of zero is still posted.
@@ -394,7 +394,7 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
                     }
                 }
             } else {
-                ResultData.start<Int>().run {
+                ResultData.start<Int>().apply {
                     if (this.requestStatus == RequestStatus.SUCCESS) {
                         this.data?.run {
                             userLikesData.postValue(this)
@@ -431,7 +431,7 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
                                         ResultData.success(
                                             data = realResult!!.resultData,
                                             isCache = false
-                                        ).run {
+                                        ).apply {
                                             if (this.requestStatus == RequestStatus.SUCCESS) {
                                                 this.data?.run {
                                                     userLikesData.postValue(this)
@@ -449,7 +449,7 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
                                                 -1,
                                                 realResult?.resultMessage
                                             )
-                                        ).run {
+                                        ).apply {
                                             if (this.requestStatus == RequestStatus.SUCCESS) {
                                                 this.data?.run {
                                                     userLikesData.postValue(this)
@@ -465,7 +465,7 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
                                                 realResult?.resultCode ?: -100,
                                                 realResult?.resultMessage
                                             )
-                                        ).run {
+                                        ).apply {
                                             if (this.requestStatus == RequestStatus.SUCCESS) {
                                                 this.data?.run {
                                                     userLikesData.postValue(this)
@@ -479,7 +479,7 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
                             }
                             is ApiErrorResponse -> {
                                 L.e("出错数据", this.toString())
-                                ResultData.error<Int>(this.exception).run {
+                                ResultData.error<Int>(this.exception).apply {
                                     if (this.requestStatus == RequestStatus.SUCCESS) {
                                         this.data?.run {
                                             userLikesData.postValue(this)
@@ -494,7 +494,7 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
                 }
                 // Complete is dispatched whatever happened before it. A SUCCESS status with a
                 // non-null count here would post the count again.
-                ResultData.complete(realResult?.resultData).run {
+                ResultData.complete(realResult?.resultData).apply {
                     if (this.requestStatus == RequestStatus.SUCCESS) {
                         this.data?.run {
                             userLikesData.postValue(this)
@@ -525,7 +525,7 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
                     }
                 }
             if (cacheResultTest?.value != null) {
-                cacheResultTest.value!!.run {
+                cacheResultTest.value!!.apply {
                     if (this.requestStatus == RequestStatus.SUCCESS) {
                         this.data?.run {
                             jacketUserLiveData.postValue(this)
@@ -535,7 +535,7 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
                     }
                 }
             } else {
-                ResultData.start<JacketUserModel>().run {
+                ResultData.start<JacketUserModel>().apply {
                     if (this.requestStatus == RequestStatus.SUCCESS) {
                         this.data?.run {
                             jacketUserLiveData.postValue(this)
@@ -572,7 +572,7 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
                                         ResultData.success(
                                             data = realResult!!.resultData,
                                             isCache = false
-                                        ).run {
+                                        ).apply {
                                             if (this.requestStatus == RequestStatus.SUCCESS) {
                                                 this.data?.run {
                                                     jacketUserLiveData.postValue(this)
@@ -590,7 +590,7 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
                                                 -1,
                                                 realResult?.resultMessage
                                             )
-                                        ).run {
+                                        ).apply {
                                             if (this.requestStatus == RequestStatus.SUCCESS) {
                                                 this.data?.run {
                                                     jacketUserLiveData.postValue(this)
@@ -606,7 +606,7 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
                                                 realResult?.resultCode ?: -100,
                                                 realResult?.resultMessage
                                             )
-                                        ).run {
+                                        ).apply {
                                             if (this.requestStatus == RequestStatus.SUCCESS) {
                                                 this.data?.run {
                                                     jacketUserLiveData.postValue(this)
@@ -620,7 +620,7 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
                             }
                             is ApiErrorResponse -> {
                                 L.e("出错数据", this.toString())
-                                ResultData.error<JacketUserModel>(this.exception).run {
+                                ResultData.error<JacketUserModel>(this.exception).apply {
                                     if (this.requestStatus == RequestStatus.SUCCESS) {
                                         this.data?.run {
                                             jacketUserLiveData.postValue(this)
@@ -635,7 +635,7 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
                 }
                 // Complete is dispatched whatever happened before it. A SUCCESS status with
                 // non-null data here would post the jacket user a second time.
-                ResultData.complete(realResult?.resultData).run {
+                ResultData.complete(realResult?.resultData).apply {
                     if (this.requestStatus == RequestStatus.SUCCESS) {
                         this.data?.run {
                             jacketUserLiveData.postValue(this)

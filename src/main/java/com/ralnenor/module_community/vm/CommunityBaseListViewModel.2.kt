@@ -57,12 +57,6 @@ open class CommunityBaseListViewModel<BaseCommunityModel : Any>(application: App
     @Suppress("UNCHECKED_CAST")
     fun <T> checkList(items: List<T>?) = onLoadListSuccess(items as List<BaseCommunityModel>?)
 
-    /** As checkList; on the last page (fewer rows than a page) the closing item follows the rows. */
-    fun <T> checkLastList(items: List<T>?, page: Int, last: T) {
-        val rows = items.orEmpty()
-        checkList(if (rows.size < pageSize) rows + last else rows)
-    }
-
     fun <T> checkFailList() = onLoadListFail(null, errorMessage.value)
 
     /** A request whose data goes to onSuccess and whose failure to onFail (by default the list's failure state). */

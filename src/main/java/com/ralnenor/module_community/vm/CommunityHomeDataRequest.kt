@@ -85,9 +85,9 @@ class CommunityHomeDataRequest(
                     0 -> handleData(ResultData.success(appResult.resultData, false))
                     -1,
                     488888888,
-                    -> handleData(ResultData.error(AppException(-1, appResult?.resultMessage)))
+                    -> handleData(ResultData.error<CommunityHomeEntity>(AppException(-1, appResult?.resultMessage)))
                     else -> handleData(
-                        ResultData.error(
+                        ResultData.error<CommunityHomeEntity>(
                             AppException(
                                 appResult?.resultCode ?: -100,
                                 appResult?.resultMessage
@@ -100,7 +100,7 @@ class CommunityHomeDataRequest(
             }
             is ApiErrorResponse -> {
                 L.e("出错数据", response.toString())
-                handleData(ResultData.error(response.exception))
+                handleData(ResultData.error<CommunityHomeEntity>(response.exception))
             }
         }
         // COMPLETE is sent on every network path, including an empty response, which sends nothing

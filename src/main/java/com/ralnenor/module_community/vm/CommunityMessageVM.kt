@@ -51,7 +51,7 @@ class CommunityMessageVM(application: Application) :
 
     fun putReadMessageInfo() {
         //触发请求
-        simpleRequestData<Any>({
+        simpleRequestData<String>({
             api { communityApiService().putReadMessageInfo() }
         }) {
             when (it.requestStatus) {

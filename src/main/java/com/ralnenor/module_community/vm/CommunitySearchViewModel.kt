@@ -11,6 +11,17 @@ import com.ralnenor.module_community.fragment.CommunitySearchCommonFragment
 import com.ralnenor.module_community.fragment.CommunitySearchHotFragment
 import com.ralnenor.module_community.model.BaseCommunityModel
 import com.ralnenor.module_community.model.CommunityCircleModel
+import com.ralnenor.module_community.net.communityActCovert
+import com.ralnenor.module_community.net.communityApiService
+import com.ralnenor.module_community.net.communityHotPostCovert
+import com.ralnenor.module_community.net.communitySearchHotCircle
+import com.ralnenor.module_community.net.communitySearchSearchCircle
+import com.ralnenor.module_community.net.communitySearchTopicToModel
+import com.ralnenor.module_community.net.communityTopicToModel
+import com.ralnenor.module_community.net.communityUserCovert
+import com.ralnenor.module_community.net.postListCovert
+import com.ralnenor.module_main.manager.isLogin
+import com.ralnenor.module_main.manager.userInfo
 import com.ralnenor.module_main.fragment.UserFollowFragment
 
 class CommunitySearchViewModel(application: Application) :
@@ -28,6 +39,8 @@ class CommunitySearchViewModel(application: Application) :
     val titles =  listOf("帖子", "圈子", "活动", "用户", "热点")
 
     val hotTitles = listOf("热门圈子", "热门帖子")
+
+    private val loginUserId get() = if (isLogin()) userInfo.u_id.toString() else "undefined"
 
     init {
         // Page numbering starts at 0, so the first request sends pageNo 0.
@@ -65,19 +78,9 @@ class CommunitySearchViewModel(application: Application) :
     fun requestTopicSquareListData(){
         setRefresh(true)
         simpleRequestData(
-            { api { RetrofitClient.service.requestTopicSquareListData() } },
+            { api { communityApiService().getTopicSquareListData(pageNumber, pageSize) } },
             onSuccess = {
-                val list = mutableListOf<BaseCommunityModel>()
-                it.apply {
-                    // Only access_flag "2" produces an item, and that item is built from the first
-                    // row_mdl entry. Any other flag passes an empty list to checkList.
-                    if(this!!.access_flag == "2"){
-                        list.add( CommunityPostModel(row_mdl = this.row_mdl[0],
-                        topiclive_mdl =this.topiclive_mdl
-                        ))
-                    }
-                }
-                checkList<BaseCommunityModel>(list)
+                checkList<BaseCommunityModel>(communityTopicToModel(it).data)
             }
         )
     }
@@ -114,21 +117,14 @@ class CommunitySearchViewModel(application: Application) :
 
     private fun searchTopic(keyword: String, pageNo: Int, pageNum: Int, isShowKeyword: Boolean = false){
         simpleRequestData(
-            { api { RetrofitClient.service.searchTopic(keyword, pageNo, pageNum) } },
+            { api { communityApiService().searchTopic(keyword, pageNo, pageNum) } },
             onSuccess = {
                 if (isShowKeyword) {
                     // When the keyword is shown, a trailing summary item naming the topic is added
                     // after the last page of results.
-                    checkLastList<BaseCommunityModel>(
-                        it?.items,
-                        pageNumber,
-                        CommunitySearchLastModel().apply {
-                            lastName = "搜索到本话题在${usercount}位用户的动态中提及"
-                            topic = keyword
-                        }
-                    )
+                    checkList<BaseCommunityModel>(communitySearchTopicToModel(keyword, it).data)
                 } else {
-                    checkList<BaseCommunityModel>(it?.items)
+                    checkList<BaseCommunityModel>(communitySearchTopicToModel("", it).data)
                 }
             },
             onFail = {
@@ -141,15 +137,11 @@ class CommunitySearchViewModel(application: Application) :
         simpleRequestData(
             {
                 api {
-                    RetrofitClient.service.searchPost(keyword, pageNo, pageNum)
+                    communityApiService().searchPost(keyword, loginUserId, pageNo, pageNum)
                 }
             },
             onSuccess = {
-                it.flowresult?.let {
-                    checkList<BaseCommunityModel>(
-                        PostConverter.flowModelToPostModel(it)
-                    )
-                }
+                checkList<BaseCommunityModel>(postListCovert(it.content))
             },
             onFail = {
                 checkFailList<BaseCommunityModel>()
@@ -159,22 +151,9 @@ class CommunitySearchViewModel(application: Application) :
 
     private fun searchCircle(keyword: String, pageNo: Int, pageNum: Int, isShowFollowButton: Boolean = true){
         simpleRequestData(
-            { api { RetrofitClient.service.searchCircle(keyword, pageNo, pageNum) } },
+            { api { communityApiService().searchCircle(keyword = keyword, loginUserId = loginUserId, page = pageNo, size = pageNum) } },
             onSuccess = {
-                it?.apply {
-                    // On the last page with a non-empty title, one trailing item carrying that
-                    // title and the all-posts circle id is appended after the results. The return
-                    // stops checkList from adding the same page a second time.
-                    if(last && title?.isNotEmpty() == true){
-                        val cellAllId = CommunitySearchLastModel().apply {
-                            lastName = title
-                            circleId = FlowTurnUtil.TYPE_ALL_POST_ID
-                        }
-                        checkLastList(items, pageNumber, cellAllId)
-                        return@simpleRequestData
-                    }
-                    checkList<BaseCommunityModel>(items)
-                }
+                checkList<BaseCommunityModel>(communitySearchSearchCircle(it, isShowFollowButton))
             },
             onFail = {
                 checkFailList<BaseCommunityModel>()
@@ -188,9 +167,9 @@ class CommunitySearchViewModel(application: Application) :
      */
     fun searchCircle(keyword: String, circleId :String,pageNo: Int, pageNum: Int, onSuccess: (List<CommunityCircleModel>) -> Unit, onFail: (AppException) -> Unit){
         simpleRequestData(
-            { api { RetrofitClient.service.searchCircle(keyword, circleId,pageNo, pageNum) } },
+            { api { communityApiService().searchCircle(circleId, keyword, loginUserId, pageNo, pageNum) } },
             onSuccess = {
-                onSuccess(it?.items?: mutableListOf())
+                onSuccess(communitySearchSearchCircle(it))
             },
             onFail = onFail
         )
@@ -198,9 +177,9 @@ class CommunitySearchViewModel(application: Application) :
 
     private fun searchAuthor(keyword: String, pageNo: Int, pageNum: Int){
         simpleRequestData(
-            { api { RetrofitClient.service.searchAuthor(keyword, pageNo, pageNum) } },
+            { api { communityApiService().searchUser(keyword, pageNo, pageNum) } },
             onSuccess = {
-                checkList<BaseCommunityModel>(it?.items)
+                checkList<BaseCommunityModel>(communityUserCovert(it))
             },
             onFail = {
                 checkFailList<BaseCommunityModel>()
@@ -210,9 +189,9 @@ class CommunitySearchViewModel(application: Application) :
 
     private fun searchAct(keyword: String, pageNo: Int, pageNum: Int){
         simpleRequestData(
-            { api { RetrofitClient.service.searchAct(keyword, pageNo) } },
+            { api { communityApiService().searchActivity(keyword, loginUserId, pageNo, pageSize) } },
             onSuccess = {
-                checkList<BaseCommunityModel>(it?.actList)
+                checkList<BaseCommunityModel>(communityActCovert(it))
             },
             onFail = {
                 checkFailList<BaseCommunityModel>()
@@ -223,9 +202,9 @@ class CommunitySearchViewModel(application: Application) :
 
     fun getHotCircle() {
         simpleRequestData(
-            { api { RetrofitClient.service.getHotCircle() } },
+            { api { communityApiService().searchHotCircle(loginUserId, 0, 10) } },
             onSuccess = {
-                hotCircleEvent.value = it
+                hotCircleEvent.value = communitySearchHotCircle(it)
             }
         )
 
@@ -233,9 +212,9 @@ class CommunitySearchViewModel(application: Application) :
 
     fun getHotPost() {
         simpleRequestData(
-            { api { RetrofitClient.service.getHotPost() } },
+            { api { communityApiService().hotPost(loginUserId = loginUserId, page = 0, size = 10) } },
             onSuccess = {
-                hotPostEvent.value = it
+                hotPostEvent.value = communityHotPostCovert(it.content)
             }
         )
 

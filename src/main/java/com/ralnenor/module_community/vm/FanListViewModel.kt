@@ -66,7 +66,7 @@ class FanListViewModel(application: Application) :
     }
 
     fun followUser(uuid: String) {
-        simpleRequestData<String>({
+        simpleRequestData<Any>({
             api {
                 communityApiService().followUser(uuid)
             }
@@ -80,7 +80,7 @@ class FanListViewModel(application: Application) :
     }
 
     fun cancelFollowUser(uuid: String) {
-        simpleRequestData<String>({
+        simpleRequestData<Any>({
             api {
                 communityApiService().cancelFollowUser(uuid)
             }

@@ -270,7 +270,7 @@ class MyFollowCommunityViewModel(application: Application) : BaseViewModel(appli
                         // Same code mapping as the list requests: 0 is success, -1 and 488888888
                         // become error code -1, and anything else uses resultCode or -100.
                         when (response?.code) {
-                            0 -> ResultData.success<String>(response?.resultData, false).apply {
+                            0 -> ResultData.success<Any>(response?.resultData, false).apply {
                                 if (this.requestStatus == RequestStatus.SUCCESS) {
 
                                     followResult.postValue(

@@ -10,7 +10,8 @@ import com.ralnenor.module_community.fragment.ArticleFragment
 import com.ralnenor.module_community.model.BaseCommunityModel
 import com.ralnenor.module_community.model.CommunityAuthorModel
 import com.ralnenor.module_community.model.emptyPost
-import com.ralnenor.module_community.net.communityApi
+import com.ralnenor.module_community.net.communityApiService
+import com.ralnenor.module_main.manager.userInfo
 import com.ralnenor.module_community.net.entiy.PostPageEntity
 import com.ralnenor.module_community.net.postListCovert
 
@@ -78,7 +79,7 @@ class ProduceCenterViewModel(application: Application) :
             }
             else -> {
                 simpleRequestData<PostPageEntity>({
-                    api { communityApi.getUserTopicList(topicStatus, pageNumber, size) }
+                    api { communityApiService().getPostByMine(topicStatus, userInfo.u_id.toString(), pageNumber, size) }
                 }) {
                     // A success with null data leaves the list untouched and fires no error, so
                     // the view may stay in its previous state.
@@ -98,7 +99,7 @@ class ProduceCenterViewModel(application: Application) :
         simpleRequestData<PostPageEntity>({
             // Unlike the default branch, this always uses pageSize, so a size passed to onRefresh
             // is ignored for liked and collected posts.
-            api { communityApi.getLikedPostList(pageNumber, pageSize) }
+            api { communityApiService().myLikePost(userInfo.u_id.toString(), pageNumber, pageSize) }
         }) {
             if (it.requestStatus == RequestStatus.SUCCESS) {
                 if (it.data != null) {
@@ -112,7 +113,7 @@ class ProduceCenterViewModel(application: Application) :
 
     fun collectPost() {
         simpleRequestData<PostPageEntity>({
-            api { communityApi.getCollectPostList(pageNumber, pageSize) }
+            api { communityApiService().myCollectPost(userInfo.u_id.toString(), pageNumber, pageSize) }
         }) {
             if (it.requestStatus == RequestStatus.SUCCESS) {
                 if (it.data != null) {
@@ -136,7 +137,7 @@ class ProduceCenterViewModel(application: Application) :
      */
     fun deleteTopic(circleId: String, uuid: String, onSuccess: () -> Unit, onFail: (e: AppException) -> Unit) {
         simpleRequestData<Any>({
-            api { communityApi.deleteTopic(circleId, uuid) }
+            api { communityApiService().deleteTopic(circleId, uuid) }
         }) {
             if (it.requestStatus == RequestStatus.SUCCESS) {
                 onSuccess()

@@ -95,7 +95,8 @@ class TopicListViewModel(application : Application) : CommunityBaseListViewModel
                 RequestStatus.ERROR->{
                     onLoadError(ResultData.start<PostPageEntity>().error?.errCode,ResultData.start<PostPageEntity>().error?.errorMsg)
                 }
-            }
+                else -> {}
+}
             // 调用接口
             val newResult = try {
                 // Any throwable from the API call, including cancellation of this coroutine, is
@@ -232,7 +233,8 @@ class TopicListViewModel(application : Application) : CommunityBaseListViewModel
                 RequestStatus.ERROR->{
                     onLoadError(ResultData.complete<PostPageEntity>(result?.resultData).error?.errCode,ResultData.complete<PostPageEntity>(result?.resultData).error?.errorMsg)
                 }
-            }
+                else -> {}
+}
         }
 
     }
@@ -295,7 +297,8 @@ class TopicListViewModel(application : Application) : CommunityBaseListViewModel
                 RequestStatus.ERROR->{
                     onLoadError(ResultData.start<PostPageEntity>().error?.errCode,ResultData.start<PostPageEntity>().error?.errorMsg)
                 }
-            }
+                else -> {}
+}
             // 调用接口
             val newResult = try {
                 ApiResponse.create(action.api?.invoke())
@@ -427,7 +430,8 @@ class TopicListViewModel(application : Application) : CommunityBaseListViewModel
                 RequestStatus.ERROR->{
                     onLoadError(ResultData.complete<PostPageEntity>(result?.resultData).error?.errCode,ResultData.complete<PostPageEntity>(result?.resultData).error?.errorMsg)
                 }
-            }
+                else -> {}
+}
         }
     }
 
