@@ -99,6 +99,8 @@ final class PriromexRoutes implements Routes {
                 return interest(req, store, p.equals("interest/addInterest"));
             case "news/create":
                 return create(req, store);
+            case "search/search":
+                return searchAccounts(req, store);
             case "wemedia/getHot":
                 return list(req, store, "wemedia/getWeMedia");
             case "wemedia/getFollows":
@@ -162,6 +164,32 @@ final class PriromexRoutes implements Routes {
         JsonObject body = new JsonObject();
         body.add("news", n.deepCopy());
         return envelope(body, OK, publish ? "发布成功" : "保存成功");
+    }
+
+    /** The accounts of wemedia/getWeMedia of the type (mType) whose name or slogan holds the keywords, paged. */
+    private Response searchAccounts(Request req, Store store) {
+        String words = req.param("keywords") == null ? "" : req.param("keywords").trim();
+        String viewer = user(req, store);
+        JsonElement doc = store.get("wemedia/getWeMedia");
+        JsonArray found = new JsonArray();
+        for (JsonElement e : doc == null || words.isEmpty() ? new JsonArray() : doc.getAsJsonObject().getAsJsonArray("data")) {
+            JsonObject m = e.getAsJsonObject();
+            if (req.param("type") != null && !req.param("type").equals(m.get("mType").getAsString())) continue;
+            String text = m.get("nickname").getAsString() + (m.has("slogan") ? m.get("slogan").getAsString() : "");
+            if (!text.contains(words)) continue;
+            JsonObject copy = m.deepCopy();
+            copy.addProperty("followStatus", viewer != null && followsUser(store, viewer, m.get("userId").getAsString()) ? 1 : 0);
+            found.add(copy);
+        }
+        int page = intParam(req, "page", 0), size = intParam(req, "size", 30);
+        JsonArray items = new JsonArray();
+        for (int i = page * size; i < found.size() && i < (page + 1) * size; i++) items.add(found.get(i));
+        JsonObject body = new JsonObject();
+        body.add("data", items);
+        body.addProperty("page", page);
+        body.addProperty("pageSize", items.size());
+        body.addProperty("count", found.size());
+        return envelope(body, OK, "");
     }
 
     /** The interests a user follows (interest/follows, by user id). */

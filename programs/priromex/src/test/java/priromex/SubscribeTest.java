@@ -1,5 +1,6 @@
 package priromex;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -13,7 +14,7 @@ import cn.priromex.R;
 import cn.priromex.module.base.TabActivity;
 import cn.priromex.module.subscribe.AddSubscribeActivity;
 
-/** Media subscriptions: an account subscribed from the find tab's add screen, its news then in my subscriptions. */
+/** Media subscriptions: an account subscribed from the find tab's add screen, its news then in my subscriptions; one found by search. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeTest {
 
@@ -40,5 +41,30 @@ public class SubscribeTest {
             }
         });
         App.waitFor(() -> App.texts(root).contains("今冬供暖将提前五天"));
+    }
+
+    @Test
+    public void aMediaAccountFoundBySearchIsSubscribed() throws Exception {
+        TabActivity main = App.start();
+        App.signIn(main);
+        main.mTabHost.setCurrentTab(3);
+        View root = main.getWindow().getDecorView();
+        App.waitFor(() -> root.findViewById(R.id.vpFind) != null);
+        ((android.support.v4.view.ViewPager) root.findViewById(R.id.vpFind)).setCurrentItem(1);
+        App.click(root, R.id.ivToSubscribeActivity);
+        AddSubscribeActivity add = App.next(main, AddSubscribeActivity.class);
+        android.view.ViewGroup bar = (android.view.ViewGroup) add.findViewById(R.id.subTitleBar);
+        for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof android.widget.ImageView) bar.getChildAt(i).performClick();
+        cn.priromex.module.subscribe.MediaSearchActivity search = App.next(add, cn.priromex.module.subscribe.MediaSearchActivity.class);
+        View form = search.getWindow().getDecorView();
+        App.click(form, R.id.tv_search);
+        assertEquals("请输入要搜索的内容", App.toast());
+        ((android.widget.EditText) search.findViewById(R.id.et_keyword)).setText("生活");
+        App.click(form, R.id.tv_search);
+        ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) search.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        App.waitFor(() -> App.texts(list).contains("郑州生活圈"));
+        assertTrue(!App.texts(list).contains("中原晚报"));
+        App.rowView(list, "郑州生活圈").findViewById(R.id.iv_add).performClick();
+        App.waitFor(() -> App.server().store().get("user/follows").toString().contains("\"followUserId\":\"u32\""));
     }
 }
