@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralnenor.lib_base.ext.gone
 import com.ralnenor.lib_base.ext.load
 import com.ralnenor.lib_base.ext.visible
-import com.ralnenor.lib_base.ext.gone
-import com.ralnenor.lib_base.ext.visible
+import com.ralnenor.lib_base.utils.gone
+import com.ralnenor.lib_base.utils.visible
 import com.ralnenor.module_main.R
 import com.ralnenor.module_main.databinding.ItemDraftBigPicBinding
 import com.ralnenor.module_main.databinding.ItemDraftNoPicBinding

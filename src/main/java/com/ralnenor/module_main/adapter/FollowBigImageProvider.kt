@@ -30,8 +30,7 @@ class FollowBigImageProvider(var isGray: Boolean) : BaseItemProvider<FollowModel
         // covers falls back to the default image, so a recycled holder never keeps an old picture.
         if (item.list?.get(0)?.n_cover_url != null && (item.list?.get(0)?.n_cover_url?.size ?: 0) > 0) {
             ivHeader.loadDefault(
-                imgUrl = item.list?.get(0)?.n_cover_url?.get(0),
-                context = context
+                item.list?.get(0)?.n_cover_url?.get(0)
             )
         } else {
             ivHeader.setImageResource(R.drawable.base_image_default)

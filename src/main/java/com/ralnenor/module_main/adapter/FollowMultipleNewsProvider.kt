@@ -54,17 +54,17 @@ class FollowMultipleNewsProvider(
         val expandSurplus = helper.getView<TextView>(R.id.tvExpandSurplus)
         //四条及以上且未展开时只显示前两条
         if ((item.list?.size ?: 0) >= 4 && !item.isShowNext) {
-            mAdapter.setNewInstance(item.list?.subList(0, 2))
+            mAdapter.setNewInstance(item.list?.subList(0, 2)?.toMutableList())
             helper.setGone(R.id.line, false)
             helper.setGone(R.id.tvExpandSurplus, false)
             expandSurplus.text = "余下${(item.list?.size ?: 0) - 2}篇"
         } else {
-            mAdapter.setNewInstance(item.list)
+            mAdapter.setNewInstance(item.list?.toMutableList())
             helper.setGone(R.id.line, true)
             helper.setGone(R.id.tvExpandSurplus, true)
         }
         expandSurplus.setOnClickListener {
-            mAdapter.setNewInstance(item.list)
+            mAdapter.setNewInstance(item.list?.toMutableList())
             // Stored on the model so a rebind after scrolling stays expanded.
             item.isShowNext = true
             helper.setGone(R.id.line, true)
@@ -79,7 +79,7 @@ class FollowMultipleNewsProvider(
         rvList.layoutManager = LinearLayoutManager(context)
         // dividerInset runs on every bind of the same RecyclerView, which may add another
         // decoration each time.
-        rvList.dividerInset(start = 16.dp)
+        rvList.dividerInset(inset = 16.dp)
         rvList.adapter = mAdapter
     }
 }

@@ -53,10 +53,9 @@ class FollowNewsBigImageProvider(var isGray: Boolean) :
                 news_pic.load(
                     json_imgs[0],
                     R.drawable.loading,
-                    0,
-                    false,
-                    true,
-                    getDp(4)
+                    isCircle = false,
+                    centerCrop = true,
+                    radius = getDp(4)
                 )
             } else {
                 helper.setImageDrawable(R.id.news_pic, context.getDrawable(R.drawable.loading))

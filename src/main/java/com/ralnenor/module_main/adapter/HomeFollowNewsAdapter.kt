@@ -37,7 +37,7 @@ class HomeFollowNewsAdapter(onClickListener: (Int, HomeNewsBean) -> Unit) :
         addItemProvider(FollowBigImageProvider(isGray))
 
         //多条新闻的样式
-        addItemProvider(FollowMultipleNewsProvider(isGray, onClickListener))
+        addItemProvider(FollowMultipleNewsProvider(isGray) { position, bean -> bean?.let { onClickListener(position, it) } })
     }
 
     override fun getItemType(data: List<FollowModel>, position: Int): Int {

@@ -1,5 +1,7 @@
 package com.ralnenor.module_main.adapter
 
+import android.widget.ImageView
+
 import android.content.Context
 import android.text.TextUtils
 import android.widget.TextView
@@ -29,10 +31,7 @@ internal fun initUserInfo(
         item.avatar
     )
 
-    setIdentifyIcon(
-        helper.getView(R.id.ivCert),
-        item.identities_info
-    )
+    helper.getView<ImageView>(R.id.ivCert).setIdentifyIcon(item.identities_info)
 
     val description = StringBuffer()
     // Only the first entry of list is read; an empty list makes get(0) throw, while a null list

@@ -23,7 +23,7 @@ class HomeLiveVideoAdapter :
         val liveImg: ImageView = holder.getView(R.id.live_img)
         val ivIcon: ImageView = holder.getView(R.id.iv_icon)
         GlideUtils.setDefaultImages(context, liveImg, item.logo)
-        holder.setText(R.id.tv_live_type, item.appCustomParams.movie.livetype)
+        holder.setText(R.id.tv_live_type, item.AppCustomParams.movie.livetype)
         holder.setText(R.id.tv_live_look_num, item.hitCount.toString())
         // Without a spider user, the card shows the app name and the bundled logo. Otherwise it
         // shows the user's name and image, with the logo as the placeholder.

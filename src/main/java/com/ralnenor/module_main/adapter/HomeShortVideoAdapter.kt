@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralnenor.lib_base.ext.loadDefault
 import com.ralnenor.lib_base.utils.GlideUtils
 import com.ralnenor.lib_base.utils.setViewColorIsGray
+import com.ralnenor.lib_base.ext.load
 import com.ralnenor.module_main.R
 import com.ralnenor.module_main.databinding.HomeItemShortVideoBinding
 import com.ralnenor.module_main.model.HomeNewsBean
@@ -175,9 +176,8 @@ class HomeShortVideoAdapter(val context: Context, private val data: MutableList<
             // loading drawable.
             if (item.n_cover_url!=null&&item.n_cover_url!!.isNotEmpty()) {
 
-                imageView.loadDefault(
+                imageView.load(
                     item.n_cover_url?.get(0),
-                    R.drawable.ic_loading_big_16_9,
                     R.drawable.ic_loading_big_16_9
                 )
             }else{

@@ -63,7 +63,7 @@ class LeaderDetailReplyAdapter(
                 TextAppearanceSpan(
                     null,
                     0,
-                    (17 * getFontScale(tvLeader.resources.configuration)).toInt().sp,
+                    (17 * getFontScale(tvLeader.resources.configuration)).toInt().sp.toInt(),
                     ColorStateList.valueOf(tvLeader.resources.getColor(R.color.common_333)),
                     ColorStateList.valueOf(0)
                 ),
@@ -192,9 +192,9 @@ class LeaderDetailReplyAdapter(
         addItemDecoration(GridSpacingItemDecoration(column, 8.dp, false))
         val adapter = CurrencySelectAdapter(this@LeaderDetailReplyAdapter.context)
         adapter.isEdit = false
-        adapter.setShowAdd(false)
+        adapter.isShowAdd = false
         // The child grid shows at most 12 media items.
-        adapter.setMaxShowCount(12)
+        adapter.maxShowCount = 12
         adapter.data = mediaList
         this.adapter = adapter
     }

@@ -85,7 +85,7 @@ class LeaderMessageListAdapter(private val data: List<LeaderMessageModel>) :
         val builder = TextAppearanceSpan(
             null,
             0,
-            (16 * getFontScale(binding.tvName.resources.configuration)).toInt().sp,
+            (16 * getFontScale(binding.tvName.resources.configuration)).toInt().sp.toInt(),
             ColorStateList.valueOf(binding.tvTitle.resources.getColor(R.color.color_primary)),
             ColorStateList.valueOf(Color.TRANSPARENT)
         )

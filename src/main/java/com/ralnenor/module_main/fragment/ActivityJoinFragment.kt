@@ -63,7 +63,7 @@ class ActivityJoinFragment : BaseListFragment<ActivitySquareJoinVM, FragmentActi
             }
             // The listener is bound even while the image is hidden, so the login entry only works
             // when the view is visible.
-            imgLogin?.onDebouncedClick { start(requireActivity(), LoginActivity::class.java) }
+            imgLogin?.onDebouncedClick { requireActivity().start(LoginActivity::class.java) }
         }
     }
 

@@ -66,11 +66,11 @@ class AppreciativeIncomeFragment :
         // missing value shows as 0.
         mViewModel.getAppreciativeIncome(
 
-            success = {
+            onSuccess = {
                 mBinding.tvYesterdayNum.text = (it?.yesterday ?: 0).toString()
                 mBinding.tvTotalNum.text = (it?.total ?: 0).toString()
             },
-            initView = {},
+            onError = {},
 
             )
 

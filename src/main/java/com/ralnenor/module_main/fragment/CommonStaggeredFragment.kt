@@ -10,7 +10,7 @@ import com.ralnenor.module_main.activity.startTopicActivity
 import com.ralnenor.module_main.adapter.StaggeredAdapter
 import com.ralnenor.module_main.model.StaggeredData
 import com.ralnenor.module_main.model.StaggeredItem
-import com.ralnenor.module_main.utils.startDetail
+import com.ralnenor.module_main.utils.startDetailActivity
 import com.ralnenor.module_main.widget.staggered.GridItemDecoration
 import com.ralnenor.module_main.widget.staggered.LoadMoreAndRefresh
 import com.ralnenor.module_main.widget.staggered.StaggeredRecyclerView
@@ -71,7 +71,7 @@ abstract class CommonStaggeredFragment<DB:ViewDataBinding,VM:BaseListViewModel<S
                 requireActivity().startTopicActivity(item.n_refer_source_id)
             }
             else->{
-                requireActivity().startDetail(item)
+                requireActivity().startDetailActivity(item.n_type, item.n_id.toString())
             }
         }
     }

@@ -129,7 +129,7 @@ class FollowFragment : BaseListFragment<FollowViewModel, FragmentFollowBinding, 
             imgLoginView?.onDebouncedClick {
                 // onItemClicked is set before every navigation away from this screen.
                 onItemClicked = true
-                start(requireActivity(), LoginActivity::class.java)
+                requireActivity().start(LoginActivity::class.java)
             }
         }
         newsAdapter.isGray = getColorIsGray()
@@ -227,7 +227,7 @@ class FollowFragment : BaseListFragment<FollowViewModel, FragmentFollowBinding, 
         mViewModel.followList.observe(this, Observer {
             if (it.size > 0) {
                 mBinding.clFollowBg.visible()
-                followAdapter.setNewInstance(it)
+                followAdapter.setNewInstance(it.toMutableList())
                 // The "more" entry is shown only when there are more than four followed accounts;
                 // four or fewer all fit in the top row.
                 if(it.size > 4){
@@ -445,7 +445,7 @@ class FollowFragment : BaseListFragment<FollowViewModel, FragmentFollowBinding, 
             model.n_id,
             model.n_type,
             model.n_title,
-            model.n_cover_url,
+            model.n_cover_url?.toMutableList(),
             model.u_id,
             model.is_like,
             model.comment_num,
@@ -482,7 +482,7 @@ class FollowFragment : BaseListFragment<FollowViewModel, FragmentFollowBinding, 
             model.n_id,
             model.n_type,
             model.n_title,
-            model.n_cover_url,
+            model.n_cover_url?.toMutableList(),
             if (to_u_id == -1) {
                 model.u_id
             } else {
@@ -572,7 +572,7 @@ class FollowFragment : BaseListFragment<FollowViewModel, FragmentFollowBinding, 
                         }
                     }
                 }
-            }, null, "$name:$title"
+            }, "取消", "$name:$title"
         )
     }
 
@@ -600,9 +600,10 @@ class FollowFragment : BaseListFragment<FollowViewModel, FragmentFollowBinding, 
     }
 
     fun showDeleteDialog(c_id: String) {
-        requireActivity().showConfirmDialog(
-            message = "确定删除此评论",
-            ok = {
+        showConfirmDialog(
+            requireActivity(),
+            "确定删除此评论",
+            {
                 commentBottomDialog?.deleteComment(c_id)
             }
         )

@@ -179,7 +179,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             getChannelData()
         }
 
-        mBinding.viewAdFloat.setOnClosed {
+        mBinding.viewAdFloat.onClosed = {
             val pos = mBinding.viewPager.currentItem
             // The close applies to the channel under the current pager page. Out-of-range
             // positions are ignored so the list lookup cannot throw.

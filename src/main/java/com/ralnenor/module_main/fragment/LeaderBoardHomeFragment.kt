@@ -185,7 +185,7 @@ class LeaderBoardHomeFragment : BaseFragment<LeaderBoardVM, FragmentLeaderBoardH
     }
 
     /**
-     * Null share fields pass through as null; shareSortId "230" is sent with every share from this
+     * Null share fields pass through as null; pBizId "230" is sent with every share from this
      * screen.
      */
     private fun shareData() {
@@ -194,7 +194,7 @@ class LeaderBoardHomeFragment : BaseFragment<LeaderBoardVM, FragmentLeaderBoardH
         params.text = shareModel?.describe
         params.imageUrl = shareModel?.icon
         params.url = shareModel?.h5_url
-        requireActivity().leaderMessageShare(params, true, shareSortId = "230")
+        requireActivity().leaderMessageShare(params, true, pBizId = "230")
     }
 
     @SuppressLint("MissingSuperCall")
@@ -290,7 +290,7 @@ class LeaderBoardHomeFragment : BaseFragment<LeaderBoardVM, FragmentLeaderBoardH
                 mBinding.rvHotReports.visible()
                 // Adds a 16 dp bottom divider inset, applied again on each non-empty load.
                 mBinding.rvHotReports.dividerInset(
-                    bottomSide = 16.dp
+                    size = 16.dp
                 )
                 mBinding.line3.visible()
                 val mAdapter = MessageReportNewsAdapter()
@@ -298,7 +298,7 @@ class LeaderBoardHomeFragment : BaseFragment<LeaderBoardVM, FragmentLeaderBoardH
                 mAdapter.setOnItemClickListener { _, _, position ->
                     requireActivity().handleHotReportClick(mAdapter.data[position])
                 }
-                mAdapter.setNewInstance(it)
+                mAdapter.setNewInstance(it.toMutableList())
             }
         }
         /// 版块推荐

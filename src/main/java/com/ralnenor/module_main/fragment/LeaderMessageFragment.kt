@@ -343,14 +343,14 @@ class LeaderMessageFragment(
             }
 
             // 选择领导确认事件
-            onLeaderConfirm = {
+            onLeaderConfirm = onLeaderConfirm@{
                 // The confirm callback is shared across popup types, so the content is checked to
                 // be a LeaderBreadSelectView before its selection is read.
                 if (subView is LeaderBreadSelectView) {
                     val model = subView.selectModel
                     if (model == null) {
                         // 未选择任何一个领导
-                        return@setOnLeaderConfirm
+                        return@onLeaderConfirm
                     } else {
                         selectLeaderId = model.id
                         // Only entries of type "leader" get their position put before the name.

@@ -58,12 +58,12 @@ class LeaderTagFragment : BaseFragment<EmptyViewModel, FragmentLeaderTagBinding>
         val manager = GridLayoutManager(context, 5)
         val adapter = getAdapter(
             R.layout.item_leader_recommend_tag_list,
-            { holder, it ->
-                holder.getView<ImageView>(R.id.ivIcon).load(it.icon_url)
-                holder.setText(R.id.tvName, it.title)
+            { holder, item ->
+                holder.getView<ImageView>(R.id.ivIcon).load(item.icon_url)
+                holder.setText(R.id.tvName, item.title)
                 // Debounced so a fast double tap opens the ad target once.
                 holder.itemView.onDebouncedClick {
-                    jumpDetail(it)
+                    jumpDetail(item)
                 }
             },
             data

@@ -44,7 +44,7 @@ class MinePublishFeedFragment(private var type: Int = TYPE_PUBLISHED) : BaseNest
 
     override fun initView(view: View) {
         super.initView(view)
-        mViewModel.setType(type)
+        mViewModel.type = type
 
         mAdapter.setOnItemClickListener() { _, _, position ->
             val bean = mAdapter.data[position]
@@ -118,7 +118,7 @@ class MinePublishFeedFragment(private var type: Int = TYPE_PUBLISHED) : BaseNest
                                 }
                             }
                         }
-                    }, defaultSelectText = if (bean.n_audit_result.isNullOrEmpty()) null else bean.n_audit_result)
+                    }, title = if (bean.n_audit_result.isNullOrEmpty()) null else bean.n_audit_result)
                 }
             }
 

@@ -40,7 +40,7 @@ class RecommendFeedFragment(
         // The cast requires the host activity to be MainActivity; any other host throws
         // ClassCastException here.
         val m = LocationActivityUtil(requireActivity() as MainActivity) { tencentLocation ->
-            mViewModel.setLocation(tencentLocation)
+            mViewModel.location = tencentLocation
         }
         locationActivityUtil = m
         // Location is only requested without prompting for permission; the callback forwards the

@@ -336,7 +336,7 @@ class ShortVideoFragment(private val channelItem: ChannelItem = ChannelItem()) :
         })
         // setParams runs after show, so the dialog already exists when its parameters arrive.
         commentBottomDialog?.show()
-        commentBottomDialog?.setParams(1, model.n_id, model.n_type, model.n_title,model.n_cover_url, model.u_id, model.is_like, model.comment_num)
+        commentBottomDialog?.setParams(1, model.n_id, model.n_type, model.n_title,model.n_cover_url?.toMutableList(), model.u_id, model.is_like, model.comment_num)
 
     }
 
@@ -360,7 +360,7 @@ class ShortVideoFragment(private val channelItem: ChannelItem = ChannelItem()) :
         })
         // A to_u_id of -1 is the default for a top-level comment and routes the reply to the
         // article author; a reply to a comment passes that commenter's id instead.
-        commentInputDialog?.setCommentParams(type, model.n_id, model.n_type, model.n_title,model.n_cover_url, if (to_u_id == -1) model.u_id else to_u_id, c_id)
+        commentInputDialog?.setCommentParams(type, model.n_id, model.n_type, model.n_title,model.n_cover_url?.toMutableList(), if (to_u_id == -1) model.u_id else to_u_id, c_id)
         // The hint is set after show so the name being replied to appears in the opened input; a
         // null name leaves the default hint.
         commentInputDialog?.show()
@@ -435,7 +435,7 @@ class ShortVideoFragment(private val channelItem: ChannelItem = ChannelItem()) :
                     }
                 }
             }
-        }, null, "$name:$title")
+        }, "取消", "$name:$title")
     }
 
     fun showReportDialog(c_id: String) {

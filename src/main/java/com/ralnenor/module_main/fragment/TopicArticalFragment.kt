@@ -151,7 +151,7 @@ class TopicArticalFragment : BaseListFragment<TopicHotViewModel, FragmentTopicAr
             if (success) {
                 // Rows are found by index when the callback arrives. If the list was replaced or
                 // reordered meanwhile, the update lands on whatever row now sits at that position.
-                mAdapter.data[position]!!.is_fav = like
+                mAdapter.data[position]!!.is_fav = like ?: 0
                 if (like == 1) {
                     mAdapter.data[position]!!.like_num = mAdapter.data[position]!!.like_num + 1
                 } else {
@@ -211,7 +211,7 @@ class TopicArticalFragment : BaseListFragment<TopicHotViewModel, FragmentTopicAr
             model.n_id.toString(),
             model.n_type,
             model.n_title,
-            model.n_cover_url,
+            model.n_cover_url.toMutableList(),
             to_u_id,
             c_id
         )
@@ -300,7 +300,7 @@ class TopicArticalFragment : BaseListFragment<TopicHotViewModel, FragmentTopicAr
             model.n_id.toString(),
             model.n_type,
             model.n_title,
-            model.n_cover_url,
+            model.n_cover_url.toMutableList(),
             model.u_id,
             model.is_fav,
             model.comment_num
@@ -378,7 +378,7 @@ class TopicArticalFragment : BaseListFragment<TopicHotViewModel, FragmentTopicAr
                         }
                     }
                 }
-            }, null, "$name:$title"
+            }, "取消", "$name:$title"
         )
     }
 

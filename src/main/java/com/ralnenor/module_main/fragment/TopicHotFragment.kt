@@ -136,7 +136,7 @@ class TopicHotFragment(private var tab: Int = 0) :
         // Liking is sent without a login check.
         mViewModel.postLike(model.n_id, model.n_type, model.n_title, model.n_cover_url, model.u_id, action) { success, fav, msg ->
             if (success) {
-                (mAdapter.data[position] as ManuscriptModel).is_fav = fav
+                (mAdapter.data[position] as ManuscriptModel).is_fav = fav ?: 0
                 if (fav == 1) {
                     (mAdapter.data[position] as ManuscriptModel).like_num++
                 } else {
@@ -180,7 +180,7 @@ class TopicHotFragment(private var tab: Int = 0) :
                     }
                 })
         commentInputDialog?.setCommentParams(
-            type, model.n_id.toString(), model.n_type, model.n_title, model.n_cover_url, to_u_id, c_id)
+            type, model.n_id.toString(), model.n_type, model.n_title, model.n_cover_url.toMutableList(), to_u_id, c_id)
         commentInputDialog?.show()
         // An empty nickname passes null so the dialog keeps its default hint instead of showing an
         // empty reply target.
@@ -258,8 +258,7 @@ class TopicHotFragment(private var tab: Int = 0) :
 
 
                 override fun onClickShare() {
-                    this@TopicHotFragment.showShare
-                        (manuscript)
+                    this@TopicHotFragment.showShare(manuscript)
                 }
 
                 override fun delete(c_id: String) {
@@ -279,7 +278,7 @@ class TopicHotFragment(private var tab: Int = 0) :
         // Params are set after show(), with type 1 for a top-level comment on this manuscript.
         commentBottomDialog?.setParams(
             1, manuscript.n_id.toString(), manuscript.n_type, manuscript.n_title,
-            manuscript.n_cover_url, manuscript.u_id, manuscript.is_fav, manuscript.comment_num
+            manuscript.n_cover_url.toMutableList(), manuscript.u_id, manuscript.is_fav, manuscript.comment_num
         )
     }
     /**
@@ -358,7 +357,7 @@ class TopicHotFragment(private var tab: Int = 0) :
                     }
                 }
             },
-            nickName = "$name:$title"
+            title = "$name:$title"
         )
     }
 

@@ -37,7 +37,7 @@ class TopicVideoFragment : NestedCommonStaggeredFragment<TopicVideoViewModel>(){
             )
         }
 
-        getMLoadService()?.setCallBack(EmptyCallback::class.java) { context, view ->
+        mLoadService?.setCallBack(EmptyCallback::class.java) { context, view ->
             view?.findViewById<TextView>(R.id.text_empty)?.text = "还在等什么，快来参与讨论吧~"
         }
     }
@@ -48,9 +48,9 @@ class TopicVideoFragment : NestedCommonStaggeredFragment<TopicVideoViewModel>(){
      */
     override fun getData(refresh: Boolean) {
         if (refresh) {
-            getMViewModel().tryToRefresh(topicId, 2)
+            mViewModel.tryToRefresh(topicId, 2)
         } else {
-            getMViewModel().tryToNextPage(topicId, 2)
+            mViewModel.tryToNextPage(topicId, 2)
         }
     }
 }

@@ -132,13 +132,13 @@ class VideoDetailItemFragment :
             mBinding.tvCommentNumber.visibility = if (it.allowComment()) View.VISIBLE else View.GONE
         }
 
-        mBinding.tvCommentNumber onDebouncedClick {
+        mBinding.tvCommentNumber.onDebouncedClick {
             detailBean?.let {
                 showCommentListDialog(it)
             }
         }
 
-        mBinding.cbFollow onDebouncedClick {
+        mBinding.cbFollow.onDebouncedClick {
             if (checkLogin(requireActivity())) {
                 detailBean?.let { news ->
                     mViewModel.postFollow(news.u_id, if (news.is_attention == 0) 1 else 2) { success, state, message ->
@@ -159,10 +159,10 @@ class VideoDetailItemFragment :
                 }
             }
         }
-        mBinding.imgHeader onDebouncedClick {
+        mBinding.imgHeader.onDebouncedClick {
             goToUser()
         }
-        mBinding.tvShare onDebouncedClick {
+        mBinding.tvShare.onDebouncedClick {
             when (requireActivity()) {
                 is VideoDetailActivity -> {
                     (requireActivity() as VideoDetailActivity).share(false)
@@ -180,7 +180,7 @@ class VideoDetailItemFragment :
      */
     fun requestLike() {
         detailBean?.let { detail ->
-            mViewModel.postLike(1, detail.n_id ?: "", detail.n_type ?: 1, detail.n_title ?: "", detail.n_cover_url ?: arrayListOf(), detail.is_like, detail.u_id) { success, state, message ->
+            mViewModel.postLike(1, detail.n_id ?: "", detail.n_type ?: 1, detail.n_title ?: "", (detail.n_cover_url ?: arrayListOf()).toMutableList(), detail.is_like, detail.u_id) { success, state, message ->
                 if (success) {
                     // State 1 means the item was liked before, so this call removed the like.
                     if (state == 1) {
@@ -224,7 +224,7 @@ class VideoDetailItemFragment :
                     requireActivity().finish()
                 }, false)
             } else {
-                (activity as? VideoDetailActivity)?.setMine(detail.u_id == getUserInfo().u_id)
+                (activity as? VideoDetailActivity)?.isMine = detail.u_id == getUserInfo().u_id
                 reloadLikeNumber(detail)
                 mBinding.tvCommentNumber.text =
                     when {
@@ -263,7 +263,7 @@ class VideoDetailItemFragment :
                 mBinding.groupHotTopic.removeAllViews()
                 //获取话题
                 mViewModel.getTopicListByManuscriptId(detailBean?.global_id!!) { list ->
-                    detailBean?.setTopicList(list)
+                    detailBean?.topicList = list
                     list.forEach { topic ->
                         (LayoutInflater.from(context)
                             .inflate(R.layout.item_hot_topic_video, null) as TextView).apply {
@@ -338,7 +338,7 @@ class VideoDetailItemFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventClearPosition(event: ClearPositionEvent) {
         // Resetting the position makes the next onResume restart playback rather than resume it.
-        if (event.isClear()) {
+        if (event.isClear) {
             mCurrentPosition = 0
         }
     }
@@ -417,9 +417,9 @@ class VideoDetailItemFragment :
             n_id = model.n_id,
             n_type = model.n_type,
             n_title = model.n_title,
-            n_cover_url = model.n_cover_url,
-            u_id = model.u_id,
-            is_like = model.is_like,
+            n_cover_url = model.n_cover_url?.toMutableList(),
+            to_u_id = model.u_id,
+            action = model.is_like,
             commentNum = model.comment_num
         )
     }
@@ -456,13 +456,13 @@ class VideoDetailItemFragment :
             n_id = model.n_id,
             n_type = model.n_type,
             n_title = model.n_title,
-            n_cover_url = model.n_cover_url,
-            u_id = if (to_u_id == -1) {
+            n_cover_url = model.n_cover_url?.toMutableList(),
+            to_u_id = if (to_u_id == -1) {
                 model.u_id
             } else {
                 to_u_id
             },
-            c_id = c_id
+            commentId = c_id
         )
         commentInputDialog?.show()
         // A null name leaves the default hint in place.
@@ -505,8 +505,8 @@ class VideoDetailItemFragment :
         }
         CommonDialogUtils.showCommentBottomListDialog(
             requireActivity(),
-            list = list,
-            listener = object : BottomListDialog.BottomListDialogInterface {
+            mList = list,
+            anInterface = object : BottomListDialog.BottomListDialogInterface {
                 override fun onClick(text: String) {
                     when (text) {
                         "回复" -> {
@@ -538,7 +538,7 @@ class VideoDetailItemFragment :
                     }
                 }
             },
-            firstText = "$name:$title"
+            title = "$name:$title"
         )
     }
 
@@ -549,7 +549,7 @@ class VideoDetailItemFragment :
             requireContext(),
             list,
             "举报评论",
-            listener = object : DefaultBottomListDialog.DefaultBottomListDialogInterface {
+            anInterface = object : DefaultBottomListDialog.DefaultBottomListDialogInterface {
                 override fun onClick(text: String, position: Int) {
                     // Report reasons are sent as 1-based indexes of this list, so "广告内容" is 1 and
                     // "其他" is 7. Reordering the list changes the codes sent.

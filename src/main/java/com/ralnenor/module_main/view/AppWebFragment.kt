@@ -157,7 +157,7 @@ class AppWebFragment(var fullVideo:FrameLayout) : WebviewFragment() {
                 }
 
                 params.url = htmlCurrentUrl
-                requireActivity().basicShare(params, type = "66")
+                requireActivity().basicShare(params, pBizId = "66")
             }
 
         }

@@ -29,7 +29,7 @@ class AdFloatingView(context: Context, attr: AttributeSet?) : FloatingView(conte
     private var ad: AdvertModel? = null
 
     init {
-        setEdgeXY(16.dpf)
+        edgeXY = 16.dpf
     }
 
     /**
@@ -43,7 +43,7 @@ class AdFloatingView(context: Context, attr: AttributeSet?) : FloatingView(conte
 
         visible()
         this.ad = ad
-        binding.ivAd.load(ad.img, R.drawable.loading_1_1, 0, false, false)
+        binding.ivAd.load(ad.img, R.drawable.loading_1_1, isCircle = false, centerCrop = false)
 
     }
 

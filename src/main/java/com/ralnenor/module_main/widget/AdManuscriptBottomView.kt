@@ -109,7 +109,7 @@ class AdManuscriptBottomView @JvmOverloads constructor(
                                 }
                                 // Only ads with a non-null id and a non-negative mainType are
                                 // listed. The logged ids and titles still cover every returned ad.
-                                if (adModel.adInfo?.id != null && adModel.adInfo!!.mainType >= 0) {
+                                if (adModel.adInfo?.id != null && (adModel.adInfo!!.mainType ?: -1) >= 0) {
                                     data.add(adModel)
                                 }
                             }

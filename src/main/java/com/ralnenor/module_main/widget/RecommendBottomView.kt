@@ -54,7 +54,7 @@ class RecommendBottomView(context: Context, attributeSet: AttributeSet?) :
                 // Layout manager and divider are set again on every call, so each call may add
                 // another inset divider to the same list.
                 layoutManager = LinearLayoutManager(context)
-                dividerInset(paddingHorizontal = 16.dp)
+                dividerInset(inset = 16.dp)
                 adapter = this@RecommendBottomView.adapter
             }
             adapter.setNewInstance(relationNews)

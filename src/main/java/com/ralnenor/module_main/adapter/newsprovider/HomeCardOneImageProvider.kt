@@ -64,7 +64,7 @@ class HomeCardOneImageProvider : BaseItemProvider<HomeNewsBean>() {
         }
         // Topic items never show a comment count; a zero count is also hidden.
         if (item.main_type != 4 && item.comment_num > 0) {
-            subtitles.add(item.comment_num.transformNumForW() + "评论")
+            subtitles.add(transformNumForW(item.comment_num) + "评论")
         }
         helper.setText(R.id.news_subtitle, subtitles.joinToString(" · "))
 

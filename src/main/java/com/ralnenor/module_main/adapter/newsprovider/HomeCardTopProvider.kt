@@ -27,7 +27,7 @@ class HomeCardTopProvider(
             if (list.isNotEmpty()) {
                 // Recommend-channel cards show every top item; other channels cap the list at the
                 // first two.
-                val mList=if(list[0].isRecommendChannel()==true)list else list.take(2)
+                val mList=if(list[0].isRecommendChannel==true)list else list.take(2)
                 val mRecyclerView = helper.getView<RecyclerView>(R.id.recyclerView)
                 mRecyclerView.layoutManager = LinearLayoutManager(mRecyclerView.context)
                 // Called on every bind; if divider adds an item decoration each time, spacing may

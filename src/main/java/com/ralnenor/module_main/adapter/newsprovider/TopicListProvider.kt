@@ -1,5 +1,7 @@
 package com.ralnenor.module_main.adapter.newsprovider
 
+import android.widget.ImageView
+
 import android.content.Context
 import android.text.TextUtils
 import android.widget.TextView
@@ -31,7 +33,7 @@ internal fun initTopView(
     //置顶
     if (item.is_hot_top == 1) {
         //第一条正常 && 寻找判断上一条item是否是置顶item
-        if (position == 0 || provider.adapter!!.data[position - 1].is_hot_top != 1) {
+        if (position == 0 || provider.getAdapter()!!.data[position - 1].is_hot_top != 1) {
             initTopTextAndIcon(helper, R.drawable.topic_conversaiotn_topping_icon, "置顶")
             return
         }
@@ -43,7 +45,7 @@ internal fun initTopView(
     //热门
     if (item.is_hot == 1) {
         //第一条 || 上一条不是热门 || 上一条是置顶：显示标签
-        if (position == 0 || provider.adapter!!.data[position - 1].is_hot != 1 || provider.adapter!!.data[position - 1].is_hot_top == 1) {
+        if (position == 0 || provider.getAdapter()!!.data[position - 1].is_hot != 1 || provider.getAdapter()!!.data[position - 1].is_hot_top == 1) {
             initTopTextAndIcon(helper, R.drawable.topic_conversaiotn_hot_icon, "热门")
             return
         }
@@ -86,7 +88,7 @@ internal fun initUserInfo(context: Context, helper: BaseViewHolder, item: Manusc
     )
 
     //设置认证图表
-    setIdentifyIcon(helper.getView(R.id.ivCert), item.identities_info)
+    helper.getView<ImageView>(R.id.ivCert).setIdentifyIcon(item.identities_info)
 
     //设置发布时间
     helper.setText(R.id.tvSendTimeAndOfficial, item.publish_time.toString())

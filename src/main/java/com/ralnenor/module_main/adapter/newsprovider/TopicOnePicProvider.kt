@@ -33,7 +33,7 @@ class TopicOnePicProvider(var tab: Int) : BaseItemProvider<ManuscriptModel>() {
         // covers collapse.
         if (!coverUrls.isNullOrEmpty()) {
             helper.setGone(R.id.ivThumb, false)
-            helper.getView<ImageView>(R.id.ivThumb).loadDefault(coverUrls[0], context = context)
+            helper.getView<ImageView>(R.id.ivThumb).loadDefault(coverUrls[0])
         } else {
             helper.setGone(R.id.ivThumb, true)
         }

@@ -29,9 +29,9 @@ class TopicThreePicProvider(var tab: Int) : BaseItemProvider<ManuscriptModel>() 
         // Index 1 and 2 are read when the list is non-empty, so a list of one or two covers
         // throws; with no covers the old images stay.
         if (!coverUrls.isNullOrEmpty()) {
-            helper.getView<ImageView>(R.id.news_pic).loadDefault(coverUrls[0], context = context)
-            helper.getView<ImageView>(R.id.news_pic2).loadDefault(coverUrls[1], context = context)
-            helper.getView<ImageView>(R.id.news_pic3).loadDefault(coverUrls[2], context = context)
+            helper.getView<ImageView>(R.id.news_pic).loadDefault(coverUrls[0])
+            helper.getView<ImageView>(R.id.news_pic2).loadDefault(coverUrls[1])
+            helper.getView<ImageView>(R.id.news_pic3).loadDefault(coverUrls[2])
         }
     }
 }

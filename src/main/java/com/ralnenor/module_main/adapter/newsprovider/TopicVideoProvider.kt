@@ -36,7 +36,7 @@ class TopicVideoProvider(
         // With no covers the thumbnail is left untouched, so a recycled view can still show the
         // last item's picture.
         if (!coverUrls.isNullOrEmpty()) {
-            helper.getView<ImageView>(R.id.ivThumb).loadDefault(coverUrls[0], context = context)
+            helper.getView<ImageView>(R.id.ivThumb).loadDefault(coverUrls[0])
         }
     }
 

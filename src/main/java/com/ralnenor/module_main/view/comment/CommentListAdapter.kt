@@ -1,5 +1,6 @@
 package com.ralnenor.module_main.view.comment
 
+import android.widget.ImageView
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
@@ -96,7 +97,7 @@ class CommentListAdapter(list: MutableList<CommentModel>, val callback: (Int) ->
         })
 
         GlideUtils.setDefaultImages(context, helper.getView(R.id.img_header), item.u_avatar, R.drawable.common_default_avatar)
-        helper.getView(R.id.ivCert).setIdentifyIcon(item.identities_info)
+        helper.getView<ImageView>(R.id.ivCert).setIdentifyIcon(item.identities_info)
     }
 
 
@@ -147,7 +148,7 @@ class CommentListAdapter(list: MutableList<CommentModel>, val callback: (Int) ->
             })
             GlideUtils.setDefaultImages(context, holder.getView(R.id.img_header), item.u_avatar,
                 R.drawable.common_default_avatar)
-            holder.getView(R.id.ivCert).setIdentifyIcon(item.identities_info)
+            holder.getView<ImageView>(R.id.ivCert).setIdentifyIcon(item.identities_info)
 
             if (item.c_del == 1){ //已被删除了
                 holder.setText(R.id.tv_content, "该评论已删除")

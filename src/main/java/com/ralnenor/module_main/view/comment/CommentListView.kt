@@ -17,7 +17,11 @@ import com.ralnenor.lib_common.R
 import com.ralnenor.lib_common.model.CommentModel
 import com.ralnenor.lib_common.service.CommonApiService
 import com.ralnenor.lib_network.request.NewRetrofitHelper
+import com.ralnenor.lib_network.base.AppResult
+import com.ralnenor.lib_network.request.ProgressObserver
 import com.ralnenor.lib_network.request.RequestAction
+import com.ralnenor.lib_network.request.RequestManager
+import com.blankj.utilcode.util.ToastUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 import kotlinx.coroutines.CoroutineScope
@@ -185,12 +189,12 @@ open class CommentListView : LinearLayout {
         val position = findItemPositionById(c_id)
         if (position == -1) return
 
-        val params: MutableMap<String, Any> = LinkedHashMap()
+        val params: MutableMap<String, Any?> = LinkedHashMap()
         params["type"] = 2
         params["n_id"] = n_id
         params["n_type"] = n_type
         params["n_title"] = n_title
-        params["n_cover_url"] = toJsonStr(n_cover_url)
+        params["n_cover_url"] = n_cover_url.toJsonStr()
         params["c_id"] = c_id
         params["c_content"] = mShowList[position].c_content ?: ""
         params["to_u_id"] = mShowList[position].u_id
@@ -199,14 +203,14 @@ open class CommentListView : LinearLayout {
         commentJob = Job() // 创建一个任务，并获取它的引用
         commentScope = CoroutineScope(Dispatchers.Main + commentJob!!)
         commentScope?.let { scope ->
-            val requestAction: RequestAction<BaseResponse<Any>> = RequestAction()
-            requestAction.api { apiService.reportComment(params) }
+            val requestAction: RequestAction<AppResult<Any>, AppResult<Any>> = RequestAction()
+            requestAction.api { apiService.postReport(params) }
             scope.launch { reportCommentBlock(requestAction, this@CommentListView) }
         }
     }
 
     private suspend fun reportCommentBlock(
-        requestAction: RequestAction<BaseResponse<Any>>,
+        requestAction: RequestAction<AppResult<Any>, AppResult<Any>>,
         view: CommentListView
     ) {
         RequestManager.executeForResultOnlyStatus(requestAction, object : ProgressObserver<Any>() {
@@ -222,14 +226,14 @@ open class CommentListView : LinearLayout {
         commentJob = Job() // 创建一个任务，并获取它的引用
         commentScope = CoroutineScope(Dispatchers.Main + commentJob!!)
         commentScope?.let { scope ->
-            val requestAction: RequestAction<BaseResponse<Any>> = RequestAction()
-            requestAction.api { apiService.deleteComment(c_id) }
+            val requestAction: RequestAction<AppResult<Any>, AppResult<Any>> = RequestAction()
+            requestAction.api { apiService.postDeleteComment(mutableMapOf("c_id" to c_id)) }
             scope.launch { deleteCommentBlock(requestAction, this@CommentListView, c_id) }
         }
     }
 
     private suspend fun deleteCommentBlock(
-        requestAction: RequestAction<BaseResponse<Any>>,
+        requestAction: RequestAction<AppResult<Any>, AppResult<Any>>,
         view: CommentListView,
         c_id: String
     ) {
@@ -326,7 +330,7 @@ open class CommentListView : LinearLayout {
             // 第一页
             currentPage = 1;
         }
-        val params: MutableMap<String, Any> = LinkedHashMap()
+        val params: MutableMap<String, Any?> = LinkedHashMap()
         params["n_id"] = n_id
         params["type"] = type
         // 评论类型
@@ -348,15 +352,15 @@ open class CommentListView : LinearLayout {
         commentJob = Job() // 创建一个任务，并获取它的引用
         commentScope = CoroutineScope(Dispatchers.Main + commentJob!!)
         commentScope?.let { scope ->
-            val requestAction: RequestAction<BaseResponse<List<CommentModel>>> = RequestAction()
-            requestAction.api { apiService.requestCommentList(params) }
+            val requestAction: RequestAction<AppResult<MutableList<CommentModel>>, AppResult<MutableList<CommentModel>>> = RequestAction()
+            requestAction.api { apiService.getCommentList(params) }
             scope.launch { requestCommentListBlock(requestAction, this@CommentListView, isReply, c_id, isFirst, c_p_id) }
         }
     }
 
 
     private suspend fun requestCommentListBlock(
-        requestAction: RequestAction<BaseResponse<List<CommentModel>>>,
+        requestAction: RequestAction<AppResult<MutableList<CommentModel>>, AppResult<MutableList<CommentModel>>>,
         view: CommentListView,
         isReply: Boolean,
         c_id: String?,
@@ -417,12 +421,12 @@ open class CommentListView : LinearLayout {
         c_id ?: return
         to_u_id ?: return
         action ?: return
-        val params: MutableMap<String, Any> = LinkedHashMap()
+        val params: MutableMap<String, Any?> = LinkedHashMap()
         params["type"] = "2"
         params["n_id"] = n_id
         params["n_type"] = n_type
         params["n_title"] = n_title
-        params["n_cover_url"] = toJsonStr(n_cover_url)
+        params["n_cover_url"] = n_cover_url.toJsonStr()
         params["action"] = action
         params["c_id"] = c_id
         params["c_content"] = c_content ?: ""
@@ -430,14 +434,14 @@ open class CommentListView : LinearLayout {
         commentJob = Job() // 创建一个任务，并获取它的引用
         commentScope = CoroutineScope(Dispatchers.Main + commentJob!!)
         commentScope?.let { scope ->
-            val requestAction: RequestAction<BaseResponse<Any>> = RequestAction()
-            requestAction.api { apiService.requestCommentLike(params) }
+            val requestAction: RequestAction<AppResult<Any>, AppResult<Any>> = RequestAction()
+            requestAction.api { apiService.postLike(params) }
             scope.launch { requestCommentLikeBlock(requestAction, this@CommentListView, position, action) }
         }
     }
 
     private suspend fun requestCommentLikeBlock(
-        requestAction: RequestAction<BaseResponse<Any>>,
+        requestAction: RequestAction<AppResult<Any>, AppResult<Any>>,
         view: CommentListView,
         position: Int,
         action: Int?
@@ -447,15 +451,15 @@ open class CommentListView : LinearLayout {
         RequestManager.executeForResult(requestAction, onSuccess = {
             val currentModel = mAdapter.getItem(position)
             currentModel?.let {
-                it.is_like = action
+                it.is_like = action ?: 0
                 // An action value of 1 means like and adds 1 to the count. Any other value removes
                 // 1.
                 if (action == 1) {
-                    ToastUtils.showShortToast("点赞成功")
-                    it.like_number = it.like_number + 1
+                    ToastUtils.showShort("点赞成功")
+                    it.like_num = it.like_num + 1
                 } else {
-                    ToastUtils.showShortToast("取消点赞")
-                    it.like_number = it.like_number - 1
+                    ToastUtils.showShort("取消点赞")
+                    it.like_num = it.like_num - 1
                 }
             }
             mAdapter.notifyItemChanged(position)
@@ -566,7 +570,7 @@ open class CommentListView : LinearLayout {
         for ((sectionIndex, item) in list.withIndex()) {
             // Every top-level item is marked as a header, and each child records the index of its
             // section.
-            item.header = true
+            item.isHeader = true
             mShowList.add(item)
             item.children?.run {
                 for ((itemIndex, child) in withIndex()) {

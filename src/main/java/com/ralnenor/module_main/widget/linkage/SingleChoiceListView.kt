@@ -37,7 +37,7 @@ class SingleChoiceListView @JvmOverloads constructor(
     var data = listOf<SingleChoiceEntity>()
         set(value) {
             field = value
-            rvAdapter.data = value
+            rvAdapter.data = value.toMutableList()
         }
 
     /**

@@ -9,8 +9,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import com.ralnenor.lib_base.ext.load
-import com.ralnenor.lib_base.ext.gone
-import com.ralnenor.lib_base.ext.visible
+import com.ralnenor.lib_base.utils.gone
+import com.ralnenor.lib_base.utils.visible
 import com.ralnenor.module_community.activity.MyProduceActivity
 import com.ralnenor.module_main.R
 import com.ralnenor.module_main.activity.DraftListActivity

@@ -48,11 +48,11 @@ object PublishRequest {
             BaseApplication.mAppContext,
             paths,
             object : IUploadCallBack {
-                override fun onSuccess(urls: ArrayList<String>) {
-                    // The uploaded urls are copied into a new list owned here, and that list is
-                    // what onSuccess receives.
-                    resultArr.addAll(urls)
-                    onSuccess.invoke(resultArr)
+                override fun onNext(complete: Boolean, url: String, coverUrl: String?) {
+                    // The uploaded urls are collected into a new list owned here, and that list is
+                    // what onSuccess receives once the last file is done.
+                    resultArr.add(url)
+                    if (complete) onSuccess.invoke(resultArr)
                 }
 
                 override fun onFail(msg: String) {
@@ -239,7 +239,7 @@ object PublishRequest {
         }
         when (response) {
             is ApiEmptyResponse -> {
-                ResultData.complete(null)
+                ResultData.complete<Any?>(null)
             }
             is ApiSuccessResponse -> {
                 // The transformer must be set on the action; without it the result is null and
@@ -262,20 +262,20 @@ object PublishRequest {
                     onSuccess()
                 } else if (result != null && (result.code == -1 || result.code == 488888888)) {
                     val exception = AppException(-1, result.resultMessage)
-                    ResultData.error(exception)
+                    ResultData.error<Any?>(exception)
                     onFail(exception)
                 } else {
                     val exception = AppException(result?.resultCode ?: -100, result?.resultMessage)
-                    ResultData.error(exception)
+                    ResultData.error<Any?>(exception)
                     onFail(exception)
                 }
                 ResultData.complete(result?.resultData)
             }
             is ApiErrorResponse -> {
                 L.e("出错数据", response.toString())
-                ResultData.error(response.exception)
+                ResultData.error<Any?>(response.exception)
                 onFail(response.exception)
-                ResultData.complete(null)
+                ResultData.complete<Any?>(null)
             }
         }
     }
