@@ -48,9 +48,12 @@ class CommunityPostModel : BaseCommunityModel, Serializable {
     fun isCollected() = collected
     val isTop get() = top
     val isGood get() = good
+    val isManager get() = manager
     var topicList: MutableList<CommunityTopicModel> = mutableListOf()
     var imgList: MutableList<ImageModel>? = null
     var videoUrl: String? = null
     var videoImg: String? = null
     var actModel: CommunityActivityModel? = null
+    //热门帖子的标签（热 / 新），没有标签为 NONE
+    var status: TagType = TagType.NONE
 }

@@ -18,5 +18,6 @@ enum class CommunityType(val value: Int) {
     TOPIC(12),
     Author(13),
     ACTIVITY(14),
-    ACT_HISTORY(15)
+    ACT_HISTORY(15),
+    CIRCLE_TYPE(16)
 }

@@ -6,4 +6,6 @@ package com.ralnenor.module_community.model
 class HotTopicModel {
     var id: String = ""
     var title: String = ""
+    //热度标签，没有时为空
+    var status: String = ""
 }

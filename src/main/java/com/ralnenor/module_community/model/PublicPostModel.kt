@@ -30,4 +30,7 @@ class TopicVoteVo {
 /**
  * 帖子视频
  */
-class TopicVideo(var url: String?, var filename: String? = null, var type: Int = 0, var authorId: String? = null)
+class TopicVideo(var url: String?, var filename: String? = null, var type: Int = 0, var authorId: String? = null) {
+    //视频封面（首帧）地址
+    var firstFrameUrl: String? = null
+}

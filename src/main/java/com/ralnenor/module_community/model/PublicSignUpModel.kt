@@ -7,6 +7,10 @@ import java.io.Serializable
 class PublicSignUpModel : Serializable{
     //是否是更新扩展信息
     var isUpdateFile:Boolean=false
+    //同 isUpdateFile
+    var updateFile: Boolean
+        get() = isUpdateFile
+        @JvmName("assignUpdateFile") set(value) { isUpdateFile = value }
 
     //封面链接
     var backgroundUrl: String? = null

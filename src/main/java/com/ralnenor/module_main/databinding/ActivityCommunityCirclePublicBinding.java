@@ -26,7 +26,7 @@ public abstract class ActivityCommunityCirclePublicBinding extends ViewDataBindi
     @NonNull
     public final android.widget.EditText editContent;
     @NonNull
-    public final android.widget.EditText editSize;
+    public final android.widget.TextView editSize;
     @NonNull
     public final android.widget.EditText editTitle;
     @NonNull
@@ -54,7 +54,7 @@ public abstract class ActivityCommunityCirclePublicBinding extends ViewDataBindi
         , android.widget.TextView countTv
         , android.widget.TextView createCircle
         , android.widget.EditText editContent
-        , android.widget.EditText editSize
+        , android.widget.TextView editSize
         , android.widget.EditText editTitle
         , android.widget.ImageView ivBackgroundView
         , android.widget.ImageView ivHeadView

@@ -52,7 +52,7 @@ public class ActivityCommunityCirclePublicBindingImpl extends ActivityCommunityC
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.EditText) bindings[5]
-            , (android.widget.EditText) bindings[6]
+            , (android.widget.TextView) bindings[6]
             , (android.widget.EditText) bindings[7]
             , (android.widget.ImageView) bindings[8]
             , (android.widget.ImageView) bindings[9]

@@ -24,7 +24,7 @@ public abstract class ActivityCommunityDetailBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView communityName;
     @NonNull
-    public final android.view.View creator;
+    public final android.widget.TextView creator;
     @NonNull
     public final android.widget.TextView describe;
     @NonNull
@@ -61,7 +61,7 @@ public abstract class ActivityCommunityDetailBinding extends ViewDataBinding {
         , android.widget.ImageView communityBg
         , android.widget.ImageView communityImg
         , android.widget.TextView communityName
-        , android.view.View creator
+        , android.widget.TextView creator
         , android.widget.TextView describe
         , android.widget.TextView follow
         , android.widget.TextView followNum

@@ -18,13 +18,13 @@ public abstract class FragmentMyProduceBinding extends ViewDataBinding {
     @NonNull
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refresh;
     @NonNull
-    public final android.widget.CheckBox rgProduce;
+    public final android.widget.RadioGroup rgProduce;
     @NonNull
     public final com.cooltechworks.views.shimmer.ShimmerRecyclerView rlv;
 
     protected FragmentMyProduceBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.scwang.smart.refresh.layout.SmartRefreshLayout refresh
-        , android.widget.CheckBox rgProduce
+        , android.widget.RadioGroup rgProduce
         , com.cooltechworks.views.shimmer.ShimmerRecyclerView rlv) {
         super(_bindingComponent, _root, _localFieldCount);
         this.refresh = refresh;

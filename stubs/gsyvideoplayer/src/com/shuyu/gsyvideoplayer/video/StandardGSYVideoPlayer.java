@@ -65,6 +65,10 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     public void setDismissControlTime(int dismissControlTime) {
     }
 
+    /** Leaving full screen: this stand-in never enters it, so there is nothing to leave. */
+    public void onBackFullscreen() {
+    }
+
     /** Nothing plays in this stand-in. */
     public boolean isInPlayingState() {
         return false;
