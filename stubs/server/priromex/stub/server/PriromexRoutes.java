@@ -101,6 +101,8 @@ final class PriromexRoutes implements Routes {
                 return create(req, store);
             case "search/search":
                 return searchAccounts(req, store);
+            case "community/vote":
+                return vote(req, store);
             case "wemedia/getHot":
                 return list(req, store, "wemedia/getWeMedia");
             case "wemedia/getFollows":
@@ -190,6 +192,33 @@ final class PriromexRoutes implements Routes {
         body.addProperty("pageSize", items.size());
         body.addProperty("count", found.size());
         return envelope(body, OK, "");
+    }
+
+    /** The signed-in user's vote (voteId, OptionId) on a post's vote in community/getMyTopic: once a vote, counted. */
+    private Response vote(Request req, Store store) {
+        String userId = user(req, store);
+        if (userId == null) return envelope(new JsonObject(), NOT_LOGGED_IN, "请先登录");
+        JsonElement votes = store.get("community/votes");
+        if (votes == null) {
+            votes = new JsonObject();
+            store.put("community/votes", votes);
+        }
+        String key = req.param("voteId") + "_" + userId;
+        if (votes.getAsJsonObject().has(key)) return envelope(new JsonObject(), 11080, "您已投过票");
+        JsonElement doc = store.get("community/getMyTopic");
+        for (JsonElement t : doc == null ? new JsonArray() : doc.getAsJsonObject().getAsJsonArray("data")) {
+            JsonObject v = t.getAsJsonObject().getAsJsonObject("vote");
+            if (v == null || !v.get("voteId").getAsString().equals(req.param("voteId"))) continue;
+            if (v.get("endTime").getAsLong() * 1000 <= System.currentTimeMillis()) return envelope(new JsonObject(), 11081, "投票已结束");
+            for (JsonElement o : v.getAsJsonArray("voteOptions")) {
+                JsonObject option = o.getAsJsonObject();
+                if (!option.get("optionId").getAsString().equals(req.param("OptionId"))) continue;
+                option.addProperty("total", option.get("total").getAsInt() + 1);
+                votes.getAsJsonObject().addProperty(key, option.get("optionId").getAsInt());
+                return envelope(new JsonObject(), OK, "");
+            }
+        }
+        return envelope(new JsonObject(), 11082, "投票不存在");
     }
 
     /** The interests a user follows (interest/follows, by user id). */

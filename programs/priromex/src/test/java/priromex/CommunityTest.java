@@ -14,7 +14,7 @@ import cn.priromex.module.base.TabActivity;
 import cn.priromex.module.shequ.MyNoteActivity;
 import cn.priromex.module.shequ.NoteDetailActivity;
 
-/** Community posts: my posts from the Me tab, one opened with its text and comments, and a comment posted on it. */
+/** Community posts: my posts from the Me tab, one opened with its text and comments, a comment posted on it, and its vote. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "h1600dp")
 public class CommunityTest {
@@ -43,5 +43,26 @@ public class CommunityTest {
         ((android.widget.EditText) box.findViewById(R.id.editText_comment)).setText("六点半，刚好日出");
         box.findViewById(R.id.button_send_comment).performClick();
         App.waitFor(() -> App.texts(page).contains("六点半，刚好日出"));
+    }
+
+    @Test
+    public void votingOnMyPost() throws Exception {
+        TabActivity main = App.start();
+        App.signIn(main);
+        main.mTabHost.setCurrentTab(4);
+        View root = main.getWindow().getDecorView();
+        App.waitFor(() -> App.texts(root).contains("河畔读者"));
+        App.click(root, R.id.llMyNote);
+        MyNoteActivity notes = App.next(main, MyNoteActivity.class);
+        App.tapRow(((com.handmark.pulltorefresh.library.PullToRefreshListView) notes.findViewById(R.id.pullToRefreshList)).getRefreshableView(), "如意湖晨雾");
+        NoteDetailActivity post = App.next(notes, NoteDetailActivity.class);
+        View page = post.getWindow().getDecorView();
+        App.waitFor(() -> App.texts(page).contains("晚霞更美"));
+        android.widget.ListView options = (android.widget.ListView) page.findViewById(R.id.nlvVote);
+        App.rowView(options, "晚霞更美").findViewById(R.id.ivVote).performClick();
+        App.click(page, R.id.tvVoteButton);
+        App.waitFor(() -> "感谢您的支持".equals(App.toast()));
+        assertEquals("已投票", ((android.widget.TextView) page.findViewById(R.id.tvVoteEndTip)).getText().toString());
+        assertTrue(App.server().store().get("community/getMyTopic").toString().contains("{\"optionId\":2,\"option\":\"晚霞更美\",\"total\":2}"));
     }
 }
