@@ -79,6 +79,8 @@ final class PriromexRoutes implements Routes {
                 return questions(req, store, p.equals("questions/getWaitQanswers"));
             case "questions/getAnswers":
                 return answers(req, store);
+            case "questions/requestion":
+                return requestion(req, store);
             case "questions/close":
                 return close(req, store);
             case "questions/answer":
@@ -828,6 +830,7 @@ final class PriromexRoutes implements Routes {
                 qa.addProperty(who[0] + "UserIcon", p == null || !p.has("iconUrl") ? "" : p.get("iconUrl").getAsString());
             }
             if (q.has("answer")) qa.addProperty("answers", q.get("answer").getAsString());
+            if (q.has("requestion")) qa.addProperty("requestions", q.get("requestion").getAsString());
             found.add(qa);
         }
         int page = intParam(req, "page", 0);
@@ -864,6 +867,25 @@ final class PriromexRoutes implements Routes {
         body.addProperty("pageSize", page == 0 ? found.size() : 0);
         body.addProperty("count", found.size());
         return envelope(body, OK, "");
+    }
+
+    /** The asker's follow-up (content) on their answered question (qAId): it waits for the expert again (status 3). */
+    private Response requestion(Request req, Store store) {
+        String userId = user(req, store);
+        if (userId == null) return envelope(new JsonObject(), NOT_LOGGED_IN, "请先登录");
+        String content = req.param("content");
+        if (content == null || content.trim().isEmpty()) return envelope(new JsonObject(), 11040, "请输入问题描述");
+        JsonElement doc = store.get("questions/asked");
+        for (JsonElement e : doc == null ? new JsonArray() : doc.getAsJsonArray()) {
+            JsonObject q = e.getAsJsonObject();
+            if (!q.get("questionId").getAsString().equals(req.param("qAId"))) continue;
+            if (!userId.equals(q.get("userId").getAsString())) return envelope(new JsonObject(), 11046, "只能追问自己的问题");
+            if (q.get("status").getAsInt() != 1) return envelope(new JsonObject(), 11045, "问题尚未回答");
+            q.addProperty("requestion", content);
+            q.addProperty("status", 3);
+            return envelope(new JsonObject(), OK, "");
+        }
+        return envelope(new JsonObject(), 11043, "问题不存在");
     }
 
     /** The signed-in user closes their answered question (qAId), satisfied: it is finished (status 2). */

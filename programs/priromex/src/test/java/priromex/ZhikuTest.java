@@ -19,7 +19,7 @@ import cn.priromex.module.base.TabActivity;
 import cn.priromex.module.me.mineZhiku.SelectAskActivity;
 import cn.priromex.module.me.mineZhiku.SubmitAskActivity;
 
-/** The zhiku: the experts of a field, asking one a question, my answered question closed as satisfied, a finished one opened, liked and commented on. */
+/** The zhiku: the experts of a field, asking one a question, my answered question closed as satisfied or asked again, a finished one opened, liked and commented on. */
 @RunWith(RobolectricTestRunner.class)
 public class ZhikuTest {
 
@@ -114,5 +114,33 @@ public class ZhikuTest {
         ((EditText) box.findViewById(R.id.editText_comment)).setText("谢谢律师，很有帮助");
         App.click(box, R.id.button_send_comment);
         App.waitFor(() -> App.texts(comments.getWindow().getDecorView()).contains("谢谢律师，很有帮助"));
+    }
+
+    @Test
+    public void aFollowUpQuestionGoesBackToTheExpert() throws Exception {
+        TabActivity main = App.start();
+        App.signIn(main);
+        main.mTabHost.setCurrentTab(4);
+        View me = main.getWindow().getDecorView();
+        App.waitFor(() -> App.texts(me).contains("河畔读者"));
+        App.click(me, R.id.layout_my_zhiku);
+        cn.priromex.module.me.mineZhiku.MyZhikuActivity zhiku = App.next(main, cn.priromex.module.me.mineZhiku.MyZhikuActivity.class);
+        App.click(zhiku.getWindow().getDecorView(), R.id.layout_my_question);
+        cn.priromex.module.me.mineZhiku.MyZhikuAskActivity asks = App.next(zhiku, cn.priromex.module.me.mineZhiku.MyZhikuAskActivity.class);
+        View root = asks.getWindow().getDecorView();
+        App.waitFor(() -> App.texts(root).contains("加班费怎么算？"));
+        App.rowView(NewsTest.listWith(root, "加班费怎么算？"), "加班费怎么算？").findViewById(R.id.textView_continue_ask).performClick();
+        cn.priromex.module.me.mineZhiku.SubmitAskAgainActivity again = App.next(asks, cn.priromex.module.me.mineZhiku.SubmitAskAgainActivity.class);
+        View form = again.getWindow().getDecorView();
+        assertTrue(App.texts(form).contains("加班费怎么算？") && App.texts(form).contains("王律师"));
+        App.click(form, R.id.button_submit);
+        assertEquals("请输入问题描述", App.toast());
+        ((EditText) again.findViewById(R.id.editText_content)).setText("周末加班呢？");
+        App.click(form, R.id.button_submit);
+        App.waitFor(again::isFinishing);
+        assertEquals("提交成功", App.toast());
+        com.google.gson.JsonObject q = App.server().store().get("questions/asked").getAsJsonArray().get(3).getAsJsonObject();
+        assertEquals("周末加班呢？", q.get("requestion").getAsString());
+        assertEquals(3, q.get("status").getAsInt());
     }
 }
