@@ -41,6 +41,10 @@ public class JPushInterface {
         return registrationId;
     }
 
+    /** Reports that the user opened the notification msgId; the push service is not rebuilt, so nothing is sent. */
+    public static void reportNotificationOpened(Context context, String msgId, byte whichPushSDK) {
+    }
+
     public static boolean isPushStopped(Context context) {
         return stopped;
     }
