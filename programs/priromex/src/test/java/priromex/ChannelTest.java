@@ -29,8 +29,8 @@ public class ChannelTest {
             try {
                 GridView other = (GridView) manage.findViewById(R.id.otherGridView);
                 App.tapRow(other, "体育");
-                App.waitFor(() -> new ChannelSpDao(manage).getMyChannels().size() == 5
-                        && ((GridView) manage.findViewById(R.id.userGridView)).getCount() == 6);
+                App.waitFor(() -> new ChannelSpDao(manage).getMyChannels().size() == 6
+                        && ((GridView) manage.findViewById(R.id.userGridView)).getCount() == 7);
                 manage.onBackPressed();
             } catch (Exception e) {
                 throw new AssertionError(e);

@@ -17,7 +17,7 @@ import cn.priromex.module.base.MainApplication;
 import cn.priromex.module.base.TabActivity;
 import cn.priromex.module.news.VideoFullscreenActivity;
 
-/** The news tab's video channel: a video played in its row, then full screen. */
+/** The news tab's video channels: a video played in its row, then full screen; the short-video channel's page. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoChannelTest {
 
@@ -38,5 +38,17 @@ public class VideoChannelTest {
         row.findViewById(R.id.button_fullscreen).performClick();
         VideoFullscreenActivity full = App.next(main, VideoFullscreenActivity.class);
         assertTrue(full.findViewById(R.id.surfaceView_video) != null);
+    }
+
+    @Test
+    public void theShortVideoChannelShowsItsPage() throws Exception {
+        TabActivity main = App.start();
+        View root = main.getWindow().getDecorView();
+        App.waitFor(() -> App.texts(root).contains("小视频"));
+        LinearLayout bar = (LinearLayout) root.findViewById(R.id.mRadioGroup_content);
+        for (int i = 0; i < bar.getChildCount(); i++) if (App.texts(bar.getChildAt(i)).contains("小视频")) bar.getChildAt(i).performClick();
+        App.waitFor(() -> root.findViewById(R.id.shortWeb) != null);
+        android.webkit.WebView web = ((com.handmark.pulltorefresh.library.PullToRefreshWebView) root.findViewById(R.id.shortWeb)).getRefreshableView();
+        App.waitFor(() -> "http://video.example/list_s.html?column=7".equals(org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl()));
     }
 }
