@@ -11,7 +11,8 @@ import java.security.SecureRandom;
  * answer {"state": true|false, "message": ..., "data": {...}}. Data folder documents: app_config (the app's
  * configuration, "data" of the config answer), other_config, privacy (the policy: "privacy", "extime"), declared
  * (the statement: "statement"), navigates (channel entries, each with "parent_id"),
- * articles (each with "id"), users (each with "mobile"); sign-in codes, likes and follows are kept as the calls make them.
+ * articles (each with "id"), users (each with "mobile"); sign-in codes, likes, follows and the IM sign-in log (im_logs)
+ * are kept as the calls make them.
  */
 final class FenraliaRoutes implements Routes {
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -175,6 +176,16 @@ final class FenraliaRoutes implements Routes {
                 JsonObject d = new JsonObject();
                 d.add("pageRecords", list);
                 return Response.json(ok(d));
+            }
+            case "/api/user/imLoginLog":
+            case "/api/user/imExitLog": {
+                if (find(array(store, "users"), "userid", req.param("userid")) == null) return Response.json(fail("请先登录"));
+                JsonObject log = new JsonObject();
+                log.addProperty("userid", req.param("userid"));
+                log.addProperty("user_chat_id", req.param("user_chat_id"));
+                log.addProperty("action", req.path.endsWith("imLoginLog") ? "login" : "exit");
+                array(store, "im_logs").add(log);
+                return Response.json(ok(log));
             }
             case "/api/spider/judgeAttention": {
                 JsonObject user = find(array(store, "users"), "userid", req.param("uid"));
