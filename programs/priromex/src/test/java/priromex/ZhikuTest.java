@@ -80,8 +80,8 @@ public class ZhikuTest {
         assertEquals(2, App.server().store().get("questions/asked").getAsJsonArray().get(1).getAsJsonObject().get("status").getAsInt());
     }
 
-    @Test
-    public void myFinishedQuestionOpensWithItsAnswerAndIsLiked() throws Exception {
+    /** My finished question about the labour contract, opened from my asks. */
+    private static cn.priromex.module.zhiku.ZhikuQaDescActivity openFinishedQuestion() throws Exception {
         TabActivity main = App.start();
         App.signIn(main);
         main.mTabHost.setCurrentTab(4);
@@ -96,6 +96,12 @@ public class ZhikuTest {
         App.waitFor(() -> App.texts(root).contains("劳动合同到期不续签有补偿吗？"));
         App.tapRow(NewsTest.listWith(root, "劳动合同到期不续签有补偿吗？"), "劳动合同到期不续签有补偿吗？");
         cn.priromex.module.zhiku.ZhikuQaDescActivity qa = App.next(asks, cn.priromex.module.zhiku.ZhikuQaDescActivity.class);
+        return qa;
+    }
+
+    @Test
+    public void myFinishedQuestionOpensWithItsAnswerAndIsLiked() throws Exception {
+        cn.priromex.module.zhiku.ZhikuQaDescActivity qa = openFinishedQuestion();
         View page = qa.getWindow().getDecorView();
         App.waitFor(() -> App.texts(page).contains("答：有，按工作年限支付经济补偿。"));
         TextView likes = (TextView) qa.findViewById(R.id.textView_good_count);
@@ -142,5 +148,21 @@ public class ZhikuTest {
         com.google.gson.JsonObject q = App.server().store().get("questions/asked").getAsJsonArray().get(3).getAsJsonObject();
         assertEquals("周末加班呢？", q.get("requestion").getAsString());
         assertEquals(3, q.get("status").getAsInt());
+    }
+
+    @Test
+    public void anAnswerIsCommentedOn() throws Exception {
+        cn.priromex.module.zhiku.ZhikuQaDescActivity qa = openFinishedQuestion();
+        View page = qa.getWindow().getDecorView();
+        App.waitFor(() -> App.texts(page).contains("答：有，按工作年限支付经济补偿。"));
+        App.tapRow(NewsTest.listWith(page, "答：有，按工作年限支付经济补偿。"), "答：有，按工作年限支付经济补偿。");
+        cn.priromex.module.zhiku.AnswerCommentActivity comments = App.next(qa, cn.priromex.module.zhiku.AnswerCommentActivity.class);
+        App.click(comments.getWindow().getDecorView(), R.id.layout_comment);
+        App.waitFor(() -> comments.getSupportFragmentManager().findFragmentByTag("chatMsgDialog") != null
+                && comments.getSupportFragmentManager().findFragmentByTag("chatMsgDialog").getView() != null);
+        View box = comments.getSupportFragmentManager().findFragmentByTag("chatMsgDialog").getView();
+        ((EditText) box.findViewById(R.id.editText_comment)).setText("补偿怎么算年限？");
+        App.click(box, R.id.button_send_comment);
+        App.waitFor(() -> App.texts(comments.getWindow().getDecorView()).contains("补偿怎么算年限？"));
     }
 }
