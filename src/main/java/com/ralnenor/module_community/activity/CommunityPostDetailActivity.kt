@@ -128,18 +128,16 @@ class CommunityPostDetailActivity :
             SPUtils.getInstance().put("community_location", "${it.province ?: ""}${it.city ?: ""}${it.district ?: ""}".trim())
             currentAddress =
                 "${it.province ?: ""}${it.city ?: ""}${it.district ?: ""}".trim()
-            mBinding.commentList.setAddress(
+            mBinding.commentList.address =
                 if ("${it.province ?: ""}${it.city ?: ""}${it.district ?: ""}".trim().isEmpty()) "" else "${it.province ?: ""}${it.city ?: ""}${it.district ?: ""}".trim()
-            )
             locationActivityUtil?.destroy()
         }
     }
 
     override fun initView() {
         super.initView()
-        mBinding.commentList.setAddress(
+        mBinding.commentList.address =
             if (currentAddress.trim().isEmpty()) "" else currentAddress.trim()
-        )
         // Fires the one-shot location request. Until it answers, the cached currentAddress set
         // just above is what the comment list uses.
         locationActivityUtil?.requestLocation()
@@ -859,7 +857,7 @@ class CommunityPostDetailActivity :
             mViewModel.postModel.postId,
             ""
         )
-        mBinding.commentList.setMInterface(this)
+        mBinding.commentList.mInterface = this
     }
 
     override fun onPause() {
