@@ -101,6 +101,29 @@ public final class App {
         list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getItemIdAtPosition(i));
     }
 
+    /** Taps the text in a row of the recycler view (a down and an up on it), as a finger does. */
+    public static void tapText(View recycler, String text) throws Exception {
+        waitFor(() -> withText(recycler, text) != null);
+        View v = withText(recycler, text);
+        int[] at = new int[2], base = new int[2];
+        v.getLocationInWindow(at);
+        recycler.getLocationInWindow(base);
+        float x = at[0] - base[0] + v.getWidth() / 2f, y = at[1] - base[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        recycler.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        recycler.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static TextView withText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
     /** The shown row of the list that shows the text. */
     public static View rowView(android.widget.AbsListView list, String text) {
         int i = row(list, text);

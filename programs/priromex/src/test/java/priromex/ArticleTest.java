@@ -69,6 +69,7 @@ public class ArticleTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1600dp")
     public void aCommentShowsInTheArticlesComments() throws Exception {
         NewsDescActivity desc = openArticle();
         App.signIn(desc);
@@ -83,6 +84,17 @@ public class ArticleTest {
         View root = comments.getWindow().getDecorView();
         App.waitFor(() -> App.texts(root).contains("线路图很清楚"));
         assertEquals("评论成功", App.toast());
+
+        // a reply to the comment, from the comment's own page
+        App.tapText(((com.handmark.pulltorefresh.library.PullToRefreshRecyclerView) comments.findViewById(R.id.plvRecyclerView)).getRefreshableView(), "线路图很清楚");
+        cn.priromex.module.news.NewsCommentAgainActivity again = App.next(comments, cn.priromex.module.news.NewsCommentAgainActivity.class);
+        App.click(again.getWindow().getDecorView(), R.id.layout_comment);
+        App.waitFor(() -> again.getSupportFragmentManager().findFragmentByTag("chatMsgDialog") != null
+                && again.getSupportFragmentManager().findFragmentByTag("chatMsgDialog").getView() != null);
+        View reply = again.getSupportFragmentManager().findFragmentByTag("chatMsgDialog").getView();
+        ((EditText) reply.findViewById(R.id.editText_comment)).setText("换乘站也标了");
+        App.click(reply, R.id.button_send_comment);
+        App.waitFor(() -> App.texts(again.getWindow().getDecorView()).contains("换乘站也标了"));
     }
 
     @Test
