@@ -44,6 +44,7 @@ public final class Qa {
     }
 
     public static synchronized StubServer server() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         if (server == null) {
             server = StubServer.start(0, new File(System.getProperty("user.dir"), "../../stubs/server/data/fenralia"));
             base = "http://127.0.0.1:" + server.port();
@@ -104,6 +105,15 @@ public final class Qa {
             if (condition.call()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             Thread.sleep(20);
+        }
+    }
+
+    /** As waitFor, telling on a time-out what the screen shows. */
+    public static void waitFor(Activity screen, Callable<Boolean> condition) throws Exception {
+        try {
+            waitFor(condition);
+        } catch (AssertionError e) {
+            throw new AssertionError("timed out; the screen shows:\n" + texts(screen));
         }
     }
 

@@ -23,7 +23,7 @@ public abstract class ActivityBottomReplyBinding extends ViewDataBinding {
   public final androidx.constraintlayout.widget.ConstraintLayout bottomOut;
 
   @NonNull
-  public final android.widget.TextView dialogReplyBottomContent;
+  public final android.widget.EditText dialogReplyBottomContent;
 
   @NonNull
   public final android.widget.TextView dialogReplyBottomNum;
@@ -34,7 +34,7 @@ public abstract class ActivityBottomReplyBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView dialogReplyBottomSubmit;
 
-  protected ActivityBottomReplyBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View bottomLin, androidx.constraintlayout.widget.ConstraintLayout bottomOut, android.widget.TextView dialogReplyBottomContent, android.widget.TextView dialogReplyBottomNum, android.widget.TextView dialogReplyBottomReplyTo, android.widget.TextView dialogReplyBottomSubmit) {
+  protected ActivityBottomReplyBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View bottomLin, androidx.constraintlayout.widget.ConstraintLayout bottomOut, android.widget.EditText dialogReplyBottomContent, android.widget.TextView dialogReplyBottomNum, android.widget.TextView dialogReplyBottomReplyTo, android.widget.TextView dialogReplyBottomSubmit) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomLin = bottomLin;
     this.bottomOut = bottomOut;

@@ -1,0 +1,55 @@
+package qa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.dahelifang.adapter.SendRequestMessageAdapter;
+
+import com.app.dahelifang.ui.activity.BottomDailogStyleActivity;
+import com.app.dahelifang.ui.activity.SendQuestionActivityNew;
+import com.renvivel.dahelifang.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Asking: an empty question gets the screen's own message; a question typed shows the questions like it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Qa.App.class)
+public class AskTest {
+    @Test
+    public void anEmptyQuestionIsRefusedAndATypedOneListsLikeQuestions() throws Exception {
+        Qa.server();
+        Qa.signIn("56", "测试用户");
+        SendQuestionActivityNew ask = Qa.open(SendQuestionActivityNew.class,
+                new Intent(RuntimeEnvironment.getApplication(), SendQuestionActivityNew.class));
+        ask.findViewById(R.id.send_question_edit).performClick();
+        BottomDailogStyleActivity box = Qa.next(ask, BottomDailogStyleActivity.class);
+
+        box.findViewById(R.id.dialog_reply_bottom_submit).performClick();
+        assertEquals("请输入您想问的问题", ShadowToast.getTextOfLatestToast());
+        assertFalse(box.isFinishing());
+
+        ((EditText) box.findViewById(R.id.dialog_reply_bottom_content)).setText("郑州周末带娃去哪玩");
+        box.findViewById(R.id.dialog_reply_bottom_submit).performClick();
+        assertTrue(box.isFinishing());
+        shadowOf(ask).receiveResult(shadowOf(ask).getNextStartedActivityForResult().intent,
+                shadowOf(box).getResultCode(), shadowOf(box).getResultIntent());
+        RecyclerView list = ask.findViewById(R.id.send_question_recycler);
+        SendRequestMessageAdapter asked = (SendRequestMessageAdapter) list.getAdapter();
+        Qa.waitFor(() -> asked.mList.size() == 1 && asked.mList.get(0).getQuestions().size() == 1);
+        assertEquals("郑州周末带娃去哪玩", asked.mList.get(0).getQuestionTitle());
+        assertEquals("1", asked.mList.get(0).getQuestions().get(0).getId());
+        assertTrue(asked.mList.get(0).getQuestions().get(0).getQuestion().contains("哪里适合"));
+    }
+}
