@@ -29,8 +29,8 @@ public class ChannelTest {
             try {
                 GridView other = (GridView) manage.findViewById(R.id.otherGridView);
                 App.tapRow(other, "体育");
-                App.waitFor(() -> new ChannelSpDao(manage).getMyChannels().size() == 6
-                        && ((GridView) manage.findViewById(R.id.userGridView)).getCount() == 7);
+                App.waitFor(() -> new ChannelSpDao(manage).getMyChannels().size() == 7
+                        && ((GridView) manage.findViewById(R.id.userGridView)).getCount() == 8);
                 manage.onBackPressed();
             } catch (Exception e) {
                 throw new AssertionError(e);

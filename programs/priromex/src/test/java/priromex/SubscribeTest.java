@@ -14,7 +14,7 @@ import cn.priromex.R;
 import cn.priromex.module.base.TabActivity;
 import cn.priromex.module.subscribe.AddSubscribeActivity;
 
-/** Media subscriptions: an account subscribed from the find tab's add screen, its news then in my subscriptions; one found by search. */
+/** Media subscriptions: an account subscribed from the find tab's add screen, its news then in my subscriptions; one found by search; a guest's from the news tab's subscription channel. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeTest {
 
@@ -66,5 +66,27 @@ public class SubscribeTest {
         assertTrue(!App.texts(list).contains("中原晚报"));
         App.rowView(list, "郑州生活圈").findViewById(R.id.iv_add).performClick();
         App.waitFor(() -> App.server().store().get("user/follows").toString().contains("\"followUserId\":\"u32\""));
+    }
+
+    @Test
+    public void aGuestSubscribesFromTheSubscriptionChannelAndSeesTheNews() throws Exception {
+        TabActivity main = App.start();
+        View root = main.getWindow().getDecorView();
+        App.waitFor(() -> App.texts(root).contains("订阅"));
+        android.widget.LinearLayout bar = (android.widget.LinearLayout) root.findViewById(R.id.mRadioGroup_content);
+        for (int i = 0; i < bar.getChildCount(); i++) if ("订阅\n".equals(App.texts(bar.getChildAt(i)))) bar.getChildAt(i).performClick();
+        App.waitFor(() -> root.findViewById(R.id.textView_subscribe) != null && root.findViewById(R.id.textView_subscribe).isShown());
+        App.click(root, R.id.textView_subscribe);
+        App.forResult(main, AddSubscribeActivity.class, add -> {
+            try {
+                ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) add.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+                App.waitFor(() -> App.texts(list).contains("中原晚报"));
+                App.rowView(list, "中原晚报").findViewById(R.id.iv_add).performClick();
+                add.finish();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        App.waitFor(() -> App.texts(root).contains("今冬供暖将提前五天"));
     }
 }
