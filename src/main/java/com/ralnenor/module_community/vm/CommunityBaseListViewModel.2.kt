@@ -42,13 +42,13 @@ open class CommunityBaseListViewModel<BaseCommunityModel : Any>(application: App
         @JvmName("getRefreshFlag") get() = isRefresh
         @JvmName("setRefreshFlag") set(value) { isRefresh = value }
 
-    fun setRefresh(value: Boolean) { isRefresh = value }
+    @JvmName("changeRefresh") fun setRefresh(value: Boolean) { isRefresh = value }
 
-    fun setPageNumber(value: Int) { pageNumber = value }
+    @JvmName("changePageNumber") fun setPageNumber(value: Int) { pageNumber = value }
 
-    fun getDefaultPageNumber() = defaultPageNumber
+    @JvmName("firstPageNumber") fun getDefaultPageNumber() = defaultPageNumber
 
-    fun setDefaultPageNumber(value: Int) {
+    @JvmName("changeDefaultPageNumber") fun setDefaultPageNumber(value: Int) {
         defaultPageNumber = value
         pageNumber = value
     }

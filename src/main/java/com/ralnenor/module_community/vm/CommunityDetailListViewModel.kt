@@ -38,6 +38,7 @@ class CommunityDetailListViewModel(application: Application) :
         setDefaultPageNumber(0)
     }
 
+    @JvmName("simpleRequestDataThen")
     private fun <T> simpleRequestData(
         onSuccess: (T) -> Unit,
         onFail: (AppException) -> Unit = { onLoadListFail(it.errCode, it.errorMsg) },
