@@ -177,6 +177,15 @@ final class FenraliaRoutes implements Routes {
                 d.add("pageRecords", list);
                 return Response.json(ok(d));
             }
+            case "/api/user/integral": {
+                JsonObject user = find(array(store, "users"), "userid", req.param("userid"));
+                if (user == null || !user.has("token") || !user.get("token").getAsString().equals(req.param("token"))) {
+                    return Response.json(fail("登录已失效"));
+                }
+                JsonObject d = new JsonObject();
+                d.addProperty("total_point", user.has("total_point") ? user.get("total_point").getAsString() : "0");
+                return Response.json(ok(d));
+            }
             case "/api/user/imLoginLog":
             case "/api/user/imExitLog": {
                 if (find(array(store, "users"), "userid", req.param("userid")) == null) return Response.json(fail("请先登录"));

@@ -149,6 +149,11 @@ public class DataInvokeUtil {
         invoke(GET, "/api/app/declared", params(), back, reciver);
     }
 
+    /** The user's points of a kind (1 normal, 2 study, 3 all): data.total_point. */
+    public static void member_integral(String token, String userId, int type, LoadNetworkBack<?> back, BaseMessageReciver reciver) {
+        invoke(GET, "/api/user/integral", params("token", token, "userid", userId, "type", type), back, reciver);
+    }
+
     /** Records an IM sign-in or sign-out (path) of the user. */
     public static void imLog(String path, String mobile, String userId, String chatId, LoadNetworkBack<?> back, BaseMessageReciver reciver) {
         invoke(POST, path, params("mobile", mobile, "userid", userId, "user_chat_id", chatId), back, reciver);

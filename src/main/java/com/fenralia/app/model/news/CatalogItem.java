@@ -5,13 +5,35 @@ import com.fenralia.app.reslib.enums.Navigate;
 import com.fenralia.app.reslib.enums.StyleOther;
 import com.fenralia.app.reslib.model.LBSItem;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
  * A channel (catalog) of the news lists: its id, name and type, the navigation entry it belongs to, its style and advert slot, and for location channels the chosen city.
  */
-public class CatalogItem implements Serializable {
+public class CatalogItem implements android.os.Parcelable {
+    /** Parcelled as its JSON form (its fields are plain values and models). */
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(new com.google.gson.Gson().toJson(this));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<CatalogItem> CREATOR = new Creator<CatalogItem>() {
+        @Override
+        public CatalogItem createFromParcel(android.os.Parcel in) {
+            return new com.google.gson.Gson().fromJson(in.readString(), CatalogItem.class);
+        }
+
+        @Override
+        public CatalogItem[] newArray(int size) {
+            return new CatalogItem[size];
+        }
+    };
+
     public String catid;
     public String catname;
     public String catalog_type;

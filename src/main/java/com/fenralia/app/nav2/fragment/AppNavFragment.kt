@@ -239,7 +239,7 @@ abstract class AppNavFragment : BaseFragment(), INaviateState, Handler.Callback,
             )
             return 0
         }
-        return if (toolbar != null && toolbar!!.container != null) toolbar!!.container.height else 0
+        return if (toolbar != null && toolbar!!.container != null) toolbar!!.container!!.height else 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -36,6 +36,8 @@ public class UserInfo implements IUserInfo {
     public String spider_userid;
     public String spider_user_type = "0";
     public String user_chat_id;
+    /** The user's points, as the points call gives them. */
+    public String total_point;
     public String rongyun_token;
     public String youzan_token;
     public boolean isRegiste;
@@ -107,6 +109,7 @@ public class UserInfo implements IUserInfo {
         String type = opt(o, "spider_user_type");
         spider_user_type = TextUtils.isEmpty(type) ? "0" : type;
         user_chat_id = opt(o, "user_chat_id");
+        total_point = opt(o, "total_point");
         rongyun_token = opt(o, "rongyun_token");
         youzan_token = opt(o, "youzan_token");
         isRegiste = o.optBoolean("isRegiste");
