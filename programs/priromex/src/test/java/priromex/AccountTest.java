@@ -160,4 +160,20 @@ public class AccountTest {
         cn.priromex.module.news.NewsDescActivity desc = App.next(mine, cn.priromex.module.news.NewsDescActivity.class);
         assertEquals("701", ((cn.priromex.module.base.news.News) desc.getIntent().getSerializableExtra("news")).getContentId());
     }
+
+    @Test
+    public void settingsClearTheCachedPages() throws Exception {
+        TabActivity main = App.start();
+        android.view.View root = main.getWindow().getDecorView();
+        App.waitFor(() -> App.texts(root).contains("郑州地铁新线今日开通运营"));
+        cn.priromex.tool.cache.ACache cache = cn.priromex.tool.cache.ACache.get(main);
+        App.waitFor(() -> cache.getAsString("newslist_1_page1") != null);
+        MainSettingActivity settings = Robolectric.buildActivity(MainSettingActivity.class).setup().get();
+        TextView size = (TextView) settings.findViewById(R.id.textview_cache_size);
+        assertTrue(size.getText().toString(), !"0B".equals(size.getText().toString()));
+        App.click(settings.getWindow().getDecorView(), R.id.layout_clean_cache);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        assertEquals("0B", size.getText().toString());
+        assertTrue(cache.getAsString("newslist_1_page1") == null);
+    }
 }
