@@ -21,6 +21,7 @@ fun <T> T.checkPermissionsWithDenied(callback: () -> Unit, vararg permissions: I
 /**
  * 同上，页面作为第一个参数传入
  */
+@JvmName("checkPermissionsWithDeniedOf")
 fun <T> checkPermissionsWithDenied(activity: T, callback: () -> Unit, vararg permissions: Int) where T : Activity, T : PermissionResultResolver {
     activity.checkPermissionsWithDenied(callback, *permissions)
 }
