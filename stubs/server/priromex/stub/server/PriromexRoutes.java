@@ -68,6 +68,8 @@ final class PriromexRoutes implements Routes {
                 return search(req, store);
             case "news/star":
                 return star(req, store);
+            case "news/getStarComment":
+                return starUsers(req, store);
             case "news/favorite":
             case "news/deleteFavorite":
                 return favorite(req, store, p.equals("news/favorite"));
@@ -986,10 +988,40 @@ final class PriromexRoutes implements Routes {
         JsonObject stars = doc.getAsJsonObject();
         int n = stars.has(key) ? stars.get(key).getAsInt() + 1 : 1;
         stars.addProperty(key, n);
+        String userId = user(req, store);
+        if (userId != null) {
+            JsonElement who = store.get("news/starUsers");
+            if (who == null) {
+                who = new JsonObject();
+                store.put("news/starUsers", who);
+            }
+            if (!who.getAsJsonObject().has(key)) who.getAsJsonObject().add(key, new JsonArray());
+            who.getAsJsonObject().getAsJsonArray(key).add(userId);
+        }
         JsonObject praise = new JsonObject();
         praise.addProperty("praiseNum", n);
         JsonObject body = new JsonObject();
         body.add("praise", praise);
+        return envelope(body, OK, "");
+    }
+
+    /** The signed-in users who liked a comment (commentID; news/star of type 2), newest first, paged. */
+    private Response starUsers(Request req, Store store) {
+        JsonElement who = store.get("news/starUsers");
+        JsonArray ids = who == null ? null : who.getAsJsonObject().getAsJsonArray("2_" + req.param("commentID"));
+        JsonArray found = new JsonArray();
+        for (int i = ids == null ? -1 : ids.size() - 1; i >= 0; i--) {
+            JsonObject p = account(store, ids.get(i).getAsString());
+            if (p != null) found.add(p.deepCopy());
+        }
+        int page = intParam(req, "page", 0), size = intParam(req, "size", 30);
+        JsonArray items = new JsonArray();
+        for (int i = page * size; i < found.size() && i < (page + 1) * size; i++) items.add(found.get(i));
+        JsonObject body = new JsonObject();
+        body.add("data", items);
+        body.addProperty("page", page);
+        body.addProperty("pageSize", items.size());
+        body.addProperty("count", found.size());
         return envelope(body, OK, "");
     }
 

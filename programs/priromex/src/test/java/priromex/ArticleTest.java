@@ -95,6 +95,13 @@ public class ArticleTest {
         ((EditText) reply.findViewById(R.id.editText_comment)).setText("换乘站也标了");
         App.click(reply, R.id.button_send_comment);
         App.waitFor(() -> App.texts(again.getWindow().getDecorView()).contains("换乘站也标了"));
+
+        // a like on the comment, then who liked it
+        App.click(again.getWindow().getDecorView(), R.id.imageView_good);
+        App.waitFor(() -> again.findViewById(R.id.imageView_good).isSelected());
+        App.click(again.getWindow().getDecorView(), R.id.layout_star_avatars);
+        cn.priromex.module.news.NewsCommentStarActivity stars = App.next(again, cn.priromex.module.news.NewsCommentStarActivity.class);
+        App.waitFor(() -> App.texts(stars.getWindow().getDecorView()).contains("河畔读者"));
     }
 
     @Test
