@@ -14,7 +14,7 @@ import cn.priromex.module.base.TabActivity;
 import cn.priromex.module.shequ.MyNoteActivity;
 import cn.priromex.module.shequ.NoteDetailActivity;
 
-/** Community posts: my posts from the Me tab, one opened with its text and comments, a comment posted on it, and its vote. */
+/** Community posts: my posts from the Me tab, one opened with its text and comments, a comment posted on it, its vote, and its pictures viewed. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "h1600dp")
 public class CommunityTest {
@@ -64,5 +64,25 @@ public class CommunityTest {
         App.waitFor(() -> "感谢您的支持".equals(App.toast()));
         assertEquals("已投票", ((android.widget.TextView) page.findViewById(R.id.tvVoteEndTip)).getText().toString());
         assertTrue(App.server().store().get("community/getMyTopic").toString().contains("{\"optionId\":2,\"option\":\"晚霞更美\",\"total\":2}"));
+    }
+
+    @Test
+    public void myPostsPicturesOpenInTheViewer() throws Exception {
+        TabActivity main = App.start();
+        App.signIn(main);
+        main.mTabHost.setCurrentTab(4);
+        View root = main.getWindow().getDecorView();
+        App.waitFor(() -> App.texts(root).contains("河畔读者"));
+        App.click(root, R.id.llMyNote);
+        MyNoteActivity notes = App.next(main, MyNoteActivity.class);
+        App.tapRow(((com.handmark.pulltorefresh.library.PullToRefreshListView) notes.findViewById(R.id.pullToRefreshList)).getRefreshableView(), "如意湖晨雾");
+        NoteDetailActivity post = App.next(notes, NoteDetailActivity.class);
+        View page = post.getWindow().getDecorView();
+        App.waitFor(() -> ((android.widget.GridView) page.findViewById(R.id.ngvImg)).getCount() == 2);
+        android.widget.GridView pictures = (android.widget.GridView) page.findViewById(R.id.ngvImg);
+        App.waitFor(() -> pictures.getChildCount() == 2);
+        pictures.performItemClick(pictures.getChildAt(1), 1, 1);
+        cn.priromex.module.shequ.NotePhotoVeiwActivity viewer = App.next(post, cn.priromex.module.shequ.NotePhotoVeiwActivity.class);
+        assertEquals("2/2", ((android.widget.TextView) viewer.findViewById(R.id.page_text)).getText().toString());
     }
 }
