@@ -12,7 +12,8 @@ import java.util.function.BiFunction;
  * The news host's paths of the main program's news, video, live, hot topic and publishing jobs, in the envelope and
  * with the sign check of {@link MainRoutes}. Data: main/news/ (channels: the user's channels and the others,
  * search_detail: the hot search words, widgets: a channel's floating widget by channel id, hot_list: the hot list
- * groups, lives: the live rooms with their reservation state).
+ * groups, lives: the live rooms with their reservation state, feeds: the recommend channel's header rows, cards, feed and
+ * ads, a channel's banner and feed, leader_board: the leader message board's home).
  */
 public final class NewsRoutes implements Routes {
     private static final Map<String, BiFunction<Request, Store, Response>> ROUTES = new HashMap<>();
@@ -91,6 +92,64 @@ public final class NewsRoutes implements Routes {
             }
             return MainRoutes.fail(store, -1, "直播不存在");
         });
+        // A3 the recommend channel: its header rows, its operation cards, a page of the feed, the feed's ads
+        ROUTES.put("GET /api/news/getRecommendTop", (req, store) -> MainRoutes.ok(store, recommend(store).get("top")));
+        ROUTES.put("GET /api/news/getCardBoxNewV739", (req, store) ->
+                MainRoutes.ok(store, recommend(store).getAsJsonObject("cards").get(String.valueOf(intParam(req, "category", -2)))));
+        ROUTES.put("GET /api/news/recommendListNoPage", (req, store) -> feedPage(req, store, recommend(store).getAsJsonArray("feed"), 1, false));
+        ROUTES.put("GET /api/news/recommendListPage", (req, store) ->
+                feedPage(req, store, recommend(store).getAsJsonArray("feed"), intParam(req, "page", 1), false));
+        ROUTES.put("GET /service/api/getAdvertisement", (req, store) -> {
+            JsonElement ads = recommend(store).getAsJsonObject("ads").get(req.param("position") + "/" + req.param("channelId"));
+            return MainRoutes.ok(store, ads == null ? new JsonArray() : ads);
+        });
+        // L1 the leader message board's home: the hot messages with the counts, the news digest, its banners,
+        // its category tiles and its share text (data main/news/leader_board)
+        ROUTES.put("GET /api/messageboard/hotList", (req, store) -> MainRoutes.ok(store, board(store).get("hot")));
+        ROUTES.put("GET /api/messageboardnewsclassifynews/classifyNews", (req, store) -> {
+            JsonElement news = board(store).getAsJsonObject("news").get(req.param("classify"));
+            return feedPage(req, store, news == null ? new JsonArray() : news.getAsJsonArray(), 1, true);
+        });
+        ROUTES.put("GET /api/messageboard/bannerList", (req, store) -> {
+            JsonElement banners = board(store).getAsJsonObject("banners").get(req.param("position"));
+            return MainRoutes.ok(store, banners == null ? new JsonArray() : banners);
+        });
+        ROUTES.put("GET /api/messageboard/getKingkongPositionList", (req, store) -> MainRoutes.ok(store, board(store).get("tiles")));
+        ROUTES.put("GET /api/messageboard/getShareInfo", (req, store) ->
+                MainRoutes.ok(store, board(store).getAsJsonObject("share").get(String.valueOf(intParam(req, "index_page", 1)))));
+        // I1 the message page: each notice type's latest message with its unread count (data main/news/notice_types)
+        ROUTES.put("GET /api/notice/getTypeNums", (req, store) -> MainRoutes.ok(store, store.get("main/news/notice_types")));
+        // A3 a channel's feed (its banner, its cards) and the staggered form of the same list
+        ROUTES.put("GET /api/news/getBannerList", (req, store) ->
+                MainRoutes.ok(store, recommend(store).getAsJsonObject("banners").get(String.valueOf(intParam(req, "category", 0)))));
+        ROUTES.put("GET /api/news/toprecommendlist", (req, store) -> {
+            JsonElement feed = recommend(store).getAsJsonObject("channels").get(req.param("category"));
+            return feedPage(req, store, feed == null ? new JsonArray() : feed.getAsJsonArray(), intParam(req, "page", 1), true);
+        });
+    }
+
+    /**
+     * One page of a feed list in the AppListResult form: returnData, count, page, request_time. The recommend lists
+     * answer the page served (the client counts on from it), a channel's list the next page to ask for.
+     */
+    private static Response feedPage(Request req, Store store, JsonArray all, int page, boolean nextPage) {
+        int size = intParam(req, "size", 10);
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i >= 0 && i < Math.min(all.size(), page * size); i++) list.add(all.get(i));
+        JsonObject r = new JsonObject();
+        r.add("returnData", list);
+        r.addProperty("count", all.size());
+        r.addProperty("page", nextPage ? page + 1 : page);
+        r.addProperty("request_time", (int) (System.currentTimeMillis() / 1000));
+        return MainRoutes.ok(store, r);
+    }
+
+    private static JsonObject board(Store store) {
+        return store.get("main/news/leader_board").getAsJsonObject();
+    }
+
+    private static JsonObject recommend(Store store) {
+        return store.get("main/news/feeds").getAsJsonObject();
     }
 
     private static int intParam(Request req, String name, int dflt) {

@@ -7,3 +7,6 @@ fun getDp(dp: Int): Int = dp.dp
 
 @JvmName("intGetDp")
 fun Int.getDp(): Int = this.dp
+
+/** sp 转 px（14.getSp()） */
+fun Int.getSp(): Int = kotlin.math.round(this * android.content.res.Resources.getSystem().displayMetrics.scaledDensity).toInt()

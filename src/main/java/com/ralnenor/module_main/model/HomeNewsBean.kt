@@ -96,6 +96,9 @@ data class HomeNewsBean(
         var n_reward: String? = null,  // 是否开启打赏功能（1：开启，0：未开启）
         val reward_info: RewardInfoModel? = null,
         val ad: AdModel? = null,
+        var t_uid: Int? = null, //详情：作者 id（缺省时取 r_u_id）
+        var r_u_id: Int? = null, //详情：发布者 id（缺省时取 t_uid）
+        var global_unid: String? = null, //详情：统一 id（缺省时取 global_id）
 
 ) : PageByIdBaseModel(), Serializable {
 

@@ -55,3 +55,19 @@ data class LeaderMessageDetailModel(
         return is_allow_comment != "N"
     }
 }
+
+/**
+ * The message as the detail's bottom bar shows it (its likes, collection and comments); type 4 is the leader
+ * message in the detail launchers.
+ */
+fun LeaderMessageDetailModel.toHomeNewBean() = HomeNewsBean(
+    n_id = id.toString(),
+    n_type = 4,
+    n_title = title,
+    is_like = is_like,
+    like_num = like_num,
+    is_collection = is_collection,
+    comment_num = comment_num,
+    share_h5_url = share_h5_url,
+    n_is_allow_comment = is_allow_comment,
+)

@@ -42,4 +42,4 @@ data class ManuscriptModel(
         val n_cover_height: Int,
         val manuscript_type: String,
         val n_is_allow_comment: String
-) : Serializable
+) : StaggeredItem(), Serializable

@@ -1,6 +1,10 @@
 package com.ralnenor.module_main.model
 
 /**
- * Response model; its fields come with the screens that read them.
+ * The sender of a like or comment message: avatar, nickname and the title it refers to.
  */
-class MessageTitle
+class MessageTitle(
+    val avatar: String? = null,
+    val nickname: String? = null,
+    val title: String? = null,
+)

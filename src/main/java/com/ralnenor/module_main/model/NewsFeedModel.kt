@@ -1,6 +1,11 @@
 package com.ralnenor.module_main.model
 
 /**
- * Response model; its fields come with the screens that read them.
+ * The first page of the focus news: the news list, the top news card (its top_list) and the
+ * banner card (its banner_list).
  */
-class NewsFeedModel
+class NewsFeedModel(
+    val list: ArrayList<HomeNewsBean>? = null,
+    val top: HomeNewsBean? = null,
+    val banner: HomeNewsBean? = null,
+)

@@ -1,6 +1,6 @@
 package com.ralnenor.module_main.model
 
 /**
- * Response model; its fields come with the screens that read them.
+ * The saved draft: its global id (the topics of the article are bound to it).
  */
-class SaveDraftResultModel
+class SaveDraftResultModel(val global_id: String? = null, val id: String? = null)

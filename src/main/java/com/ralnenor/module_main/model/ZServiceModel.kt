@@ -1,6 +1,10 @@
 package com.ralnenor.module_main.model
 
 /**
- * Response model; its fields come with the screens that read them.
+ * 服务：图标、服务 id 与类型（卡片的“更多”一格 type 为 1）
  */
-class ZServiceModel
+class ZServiceModel {
+    var zat_img: String? = null
+    var zat_id: Int? = null
+    var type: Int? = null
+}

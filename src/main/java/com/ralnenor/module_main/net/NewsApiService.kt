@@ -19,6 +19,7 @@ import com.ralnenor.module_main.model.DraftModel
 import com.ralnenor.module_main.model.FollowModel
 import com.ralnenor.module_main.model.HomeCardResult
 import com.ralnenor.module_main.model.HomeNewsBean
+import com.ralnenor.module_main.model.StaggeredData
 import com.ralnenor.module_main.model.HotListModel
 import com.ralnenor.module_main.model.HotReportClassifyModel
 import com.ralnenor.module_main.model.HotReportClassifyWithTitleModel
@@ -72,6 +73,14 @@ interface NewsApiService {
      */
     @GET("/api/news/toprecommendlist")
     suspend fun getHomeData(@QueryMap map: Map<String, Any>): AppResult<AppListResult<HomeNewsBean>>
+
+    /** The same list read as the staggered (two-column) feed's cards. */
+    @GET("/api/news/toprecommendlist")
+    suspend fun getHomeStaggeredData(@QueryMap map: Map<String, Any>): AppResult<AppListResult<StaggeredData>>
+
+    /** 周边：附近的稿件（page、size，有定位时 lon、lat） */
+    @GET("/api/news/nearList")
+    suspend fun getNearList(@QueryMap map: Map<String, @JvmSuppressWildcards Any?>): AppResult<AppListResult<StaggeredData>>
 
     /**
      * 推荐页文章列表接口
@@ -164,6 +173,10 @@ interface NewsApiService {
      */
     @GET("/api/search/list")
     suspend fun getSearchList(@QueryMap map:Map<String,Any>): AppResult<AppListResult<HomeNewsBean>>
+
+    /** The same search list read as the staggered (two-column) result's cards. */
+    @GET("/api/search/list")
+    suspend fun getSearchStaggeredList(@QueryMap map: Map<String, Any>): AppResult<AppListResult<StaggeredData>>
 
     /**
      * 搜索列表--用户集合
