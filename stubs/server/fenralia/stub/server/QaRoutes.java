@@ -116,7 +116,7 @@ final class QaRoutes implements Routes {
         return array(store, "qa/questions");
     }
 
-    /** The feed of questions, newest first, each as the lists read it (the question's fields and its first answer). */
+    /** The feed of questions, newest first (the hot list hottest first), each as the lists read it (the question's fields, its first answer). */
     private static JsonArray feed(Store store, String path) {
         JsonArray out = new JsonArray();
         JsonArray qs = questions(store);
@@ -124,6 +124,7 @@ final class QaRoutes implements Routes {
             JsonObject q = qs.get(i).getAsJsonObject();
             JsonObject item = q.deepCopy();
             item.addProperty("contentType", "1");
+            item.addProperty("hotValue", String.valueOf(hotValue(q)));
             JsonArray answers = new JsonArray();
             JsonArray all = answersOf(store, str(q, "questionId"));
             if (all.size() > 0) {
@@ -136,7 +137,19 @@ final class QaRoutes implements Routes {
             item.add("question", item.deepCopy());
             out.add(item);
         }
+        if (path.equals("home/hot")) {
+            List<JsonElement> sorted = new ArrayList<>();
+            out.forEach(sorted::add);
+            sorted.sort((a, b) -> Integer.compare(num(b.getAsJsonObject(), "hotValue", 0), num(a.getAsJsonObject(), "hotValue", 0)));
+            out = new JsonArray();
+            for (JsonElement e : sorted) out.add(e);
+        }
         return out;
+    }
+
+    /** The hot list's order: views, and ten for each answer, five for each follower. */
+    private static int hotValue(JsonObject q) {
+        return num(q, "browseSum", 0) + 10 * num(q, "answerSum", 0) + 5 * num(q, "followSum", 0);
     }
 
     private static JsonObject question(Store store, String id) {

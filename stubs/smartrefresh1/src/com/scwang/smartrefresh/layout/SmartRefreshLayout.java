@@ -142,7 +142,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public RefreshLayout finishLoadMoreWithNoMoreData() { return finishLoadMore(0, true, true); }
     public RefreshLayout resetNoMoreData() { mNoMoreData = false; return this; }
 
-    public static class LayoutParams extends MarginLayoutParams {
+    @Override
+    public FrameLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new LayoutParams(getContext(), attrs);
+    }
+
+    public static class LayoutParams extends FrameLayout.LayoutParams {
         public LayoutParams(Context c, AttributeSet attrs) { super(c, attrs); }
         public LayoutParams(int width, int height) { super(width, height); }
     }
