@@ -60,8 +60,7 @@ public class AccountTest {
         android.view.View root = reg.getWindow().getDecorView();
         ((TextView) reg.findViewById(R.id.username)).setText("13800000009");
         App.click(root, R.id.btn_get_verifycode);
-        App.waitFor(() -> App.server().store().get("user/codes") != null
-                && App.server().store().get("user/codes").getAsJsonObject().has("13800000009"));
+        App.waitFor(() -> reg.getString(R.string.verifycode_sent).equals(App.toast()));
         String code = App.server().store().get("user/codes").getAsJsonObject().get("13800000009").getAsString();
         ((TextView) reg.findViewById(R.id.password)).setText("pass99");
         ((TextView) reg.findViewById(R.id.confirm_password)).setText("pass98");

@@ -120,6 +120,17 @@ public class ZhikuTest {
         ((EditText) box.findViewById(R.id.editText_comment)).setText("谢谢律师，很有帮助");
         App.click(box, R.id.button_send_comment);
         App.waitFor(() -> App.texts(comments.getWindow().getDecorView()).contains("谢谢律师，很有帮助"));
+
+        // a reply to that comment, from its own page
+        App.tapText(((com.handmark.pulltorefresh.library.PullToRefreshRecyclerView) comments.findViewById(R.id.plvRecyclerView)).getRefreshableView(), "谢谢律师，很有帮助");
+        cn.priromex.module.zhiku.QaCommentAgainActivity again = App.next(comments, cn.priromex.module.zhiku.QaCommentAgainActivity.class);
+        App.click(again.getWindow().getDecorView(), R.id.layout_comment);
+        App.waitFor(() -> again.getSupportFragmentManager().findFragmentByTag("chatMsgDialog") != null
+                && again.getSupportFragmentManager().findFragmentByTag("chatMsgDialog").getView() != null);
+        View reply = again.getSupportFragmentManager().findFragmentByTag("chatMsgDialog").getView();
+        ((EditText) reply.findViewById(R.id.editText_comment)).setText("同问");
+        App.click(reply, R.id.button_send_comment);
+        App.waitFor(() -> App.texts(again.getWindow().getDecorView()).contains("同问"));
     }
 
     @Test
