@@ -1,3 +1,5 @@
+@file:JvmName("LeaderMessageDetailActivityKt")
+
 package com.ralnenor.module_main.activity
 
 import android.app.Activity
