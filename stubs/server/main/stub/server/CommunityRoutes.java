@@ -144,6 +144,24 @@ final class CommunityRoutes implements Routes {
             return MainRoutes.ok(s, null);
         });
 
+        // the user's own posts (by status "1" published), a user's posts, recommended circles, posts found by keyword
+        route("GET /api/api/v1/private/mine/topics/{topicStatus}/{loginUserId}/{page}/{size}.json", (c, s) -> {
+            if (c.userId == null) return MainRoutes.fail(s, -1, "请先登录");
+            boolean published = "1".equals(c.var("topicStatus"));
+            return MainRoutes.ok(s, page(posts(s, c, p -> c.userId.equals(p.get("authorId").getAsString())
+                    && published == p.get("published").getAsBoolean()), c));
+        });
+        route("GET /api/oapi/users/{userId}/topics/{loginUserId}/{page}/{size}.json", (c, s) ->
+                MainRoutes.ok(s, page(posts(s, c, p -> c.var("userId").equals(p.get("authorId").getAsString())), c)));
+        route("GET /api/oapi/circle-recommends/{loginUserId}/{page}/{size}.json", (c, s) -> {
+            JsonArray all = new JsonArray();
+            for (JsonElement e : array(s, "circles")) all.add(circle(s, c, e.getAsJsonObject()));
+            return MainRoutes.ok(s, page(all, c));
+        });
+        route("GET /api/oapi/topics/{keyword}/{loginUserId}/{page}/{size}.json", (c, s) -> MainRoutes.ok(s,
+                page(posts(s, c, p -> p.get("content").getAsString().contains(c.var("keyword"))
+                        || p.get("title").getAsString().contains(c.var("keyword"))), c)));
+
         // following users: follow, unfollow, the follow state of a list of users
         route("POST /api/api/v1/private/user-follows/{uuid}", (c, s) -> followUser(c, s, true));
         route("DELETE /api/api/v1/private/user-follows/{uuid}", (c, s) -> followUser(c, s, false));

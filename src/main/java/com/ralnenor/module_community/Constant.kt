@@ -46,6 +46,9 @@ class Constant {
 
         //报名
         const val SIGN_UP_ATY = "/singUp/public/aty"
+
+        //举报（评论），页面尚无实现，路由表中没有它
+        const val REPORT_ATY = "/report/public/aty"
     }
 
     /**
@@ -58,7 +61,15 @@ class Constant {
         PUBLIC_POST_IMAGE_ATY(RouterPath.PUBLIC_POST_IMAGE_ATY),
         PUBLIC_POST_SIGN_UP_ATY(RouterPath.PUBLIC_POST_SIGN_UP_ATY),
         PUBLIC_CIRCLE_ATY(RouterPath.PUBLIC_CIRCLE_ATY),
-        SIGN_UP_ATY(RouterPath.SIGN_UP_ATY)
+        SIGN_UP_ATY(RouterPath.SIGN_UP_ATY),
+        REPORT_ATY(RouterPath.REPORT_ATY)
+    }
+
+    /**
+     * 打开 ShowWindow 页面时随 "model" 传入的内容类别
+     */
+    enum class ShowWindowValue {
+        COMMENT
     }
 
     /**
