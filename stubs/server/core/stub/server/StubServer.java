@@ -26,6 +26,10 @@ public final class StubServer {
     private final List<Routes> routes;
 
     private StubServer(int port, File data) throws IOException {
+        this(port, data, null);
+    }
+
+    private StubServer(int port, File data, javax.net.ssl.SSLContext tls) throws IOException {
         store = new Store(data);
         routes = new ArrayList<>();
         for (String name : new String[]{"MainRoutes", "NewsRoutes", "AccountRoutes", "CommunityRoutes",
@@ -38,13 +42,38 @@ public final class StubServer {
                 throw new IllegalStateException(e);
             }
         }
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        InetSocketAddress address = new InetSocketAddress(InetAddress.getLoopbackAddress(), port);
+        if (tls == null) {
+            http = HttpServer.create(address, 0);
+        } else {
+            com.sun.net.httpserver.HttpsServer https = com.sun.net.httpserver.HttpsServer.create(address, 0);
+            https.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(tls));
+            http = https;
+        }
         http.createContext("/", this::serve);
     }
 
     /** Starts a server on the loopback address; port 0 takes a free one. */
     public static StubServer start(int port, File data) throws IOException {
         StubServer s = new StubServer(port, data);
+        s.http.start();
+        return s;
+    }
+
+    /**
+     * Starts a server that speaks HTTPS with the key and certificate of a PKCS#12 key store (a client that
+     * pins the certificate trusts it).
+     */
+    public static StubServer startHttps(int port, File data, File keyStore, char[] password) throws Exception {
+        java.security.KeyStore ks = java.security.KeyStore.getInstance("PKCS12");
+        try (java.io.InputStream in = new java.io.FileInputStream(keyStore)) {
+            ks.load(in, password);
+        }
+        javax.net.ssl.KeyManagerFactory kmf = javax.net.ssl.KeyManagerFactory.getInstance(javax.net.ssl.KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, password);
+        javax.net.ssl.SSLContext tls = javax.net.ssl.SSLContext.getInstance("TLS");
+        tls.init(kmf.getKeyManagers(), null, null);
+        StubServer s = new StubServer(port, data, tls);
         s.http.start();
         return s;
     }
