@@ -11,7 +11,8 @@ import java.security.SecureRandom;
  * answer {"state": true|false, "message": ..., "data": {...}}. Data folder documents: app_config (the app's
  * configuration, "data" of the config answer), other_config, privacy (the policy: "privacy", "extime"), declared
  * (the statement: "statement"), navigates (channel entries, each with "parent_id"),
- * articles (each with "id"), users (each with "mobile"); sign-in codes, likes, follows and the IM sign-in log (im_logs)
+ * articles (each with "id"), users (each with "mobile", and "password" for the password sign-in),
+ * rsa_private_key ("pkcs8": the key that decrypts what the sign-in screens encrypt with rsa_public_key); sign-in codes, likes, follows and the IM sign-in log (im_logs)
  * are kept as the calls make them.
  */
 final class FenraliaRoutes implements Routes {
@@ -65,6 +66,20 @@ final class FenraliaRoutes implements Routes {
         return null;
     }
 
+    /** What the client encrypted with the setting rsa_public_key, decrypted with the data's private key (null if it can't be). */
+    private static String decrypt(Store store, String base64) {
+        try {
+            String key = object(store, "rsa_private_key").get("pkcs8").getAsString();
+            java.security.PrivateKey pk = java.security.KeyFactory.getInstance("RSA").generatePrivate(
+                    new java.security.spec.PKCS8EncodedKeySpec(java.util.Base64.getMimeDecoder().decode(key)));
+            javax.crypto.Cipher c = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            c.init(javax.crypto.Cipher.DECRYPT_MODE, pk);
+            return new String(c.doFinal(java.util.Base64.getMimeDecoder().decode(base64)), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     @Override
     public Response handle(Request req, Store store) {
         switch (req.path) {
@@ -111,6 +126,15 @@ final class FenraliaRoutes implements Routes {
                 JsonObject codes = object(store, "captchas");
                 boolean good = mobile != null && codes.has(mobile) && codes.get(mobile).getAsString().equals(req.param("code"));
                 return Response.json(good ? ok(null) : fail("验证码错误"));
+            }
+            case "/api/user/signIn": {
+                String mobile = decrypt(store, req.param("username")), password = decrypt(store, req.param("password"));
+                JsonObject user = find(array(store, "users"), "mobile", mobile);
+                if (user == null || password == null || !user.has("password") || !password.equals(user.get("password").getAsString())) {
+                    return Response.json(fail("用户名或密码错误"));
+                }
+                user.addProperty("token", Long.toHexString(RANDOM.nextLong()));
+                return Response.json(ok(meta(user)));
             }
             case "/api/user/loginBySms": {
                 String mobile = req.param("mobile");

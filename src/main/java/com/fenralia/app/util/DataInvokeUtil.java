@@ -223,6 +223,13 @@ public class DataInvokeUtil {
         invoke(POST, "/api/user/checkCaptcha", params("mobile", mobile, "code", code, "uid", userId), handler, reciver);
     }
 
+    /** Signs in with the mobile and password (both RSA-encrypted by the caller with rsa_public_key). */
+    public static void signIn(String user, String pwd, String area, String version, String identify, String sessionid,
+                              DeviceInfo.DeviceInfo4Server device, BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        invoke(POST, "/api/user/signIn", params(device(device, "username", user, "password", pwd, "area", area, "version", version,
+                "identify", identify, "sessionid", sessionid)), handler, reciver);
+    }
+
     public static void loginBySmsVerificationCode(DeviceInfo.DeviceInfo4Server device, String phone, String code, String area,
                                                   BaseDataReciverHandler handler, BaseMessageReciver reciver) {
         invoke(POST, "/api/user/loginBySms", params(device(device, "mobile", phone, "code", code, "area", area)), handler, reciver);
