@@ -70,8 +70,12 @@ final class QaRoutes implements Routes {
             case "topicClass/findAll":
                 return ok(array(store, "qa/topic_classes"));
             case "action/topicAttention":
-            case "action/deleteMyTopicAttention":
-                return follow(store, "qa/topic_follows", str(body, "actionUserId"), str(body, "actionContentId"), path.equals("action/topicAttention"));
+            case "action/deleteMyTopicAttention": {
+                JsonObject t = find(array(store, "qa/topics"), "topicId", str(body, "actionContentId"));
+                if (t == null) return fail("话题不存在");
+                toggle(store, "qa/topic_follows", str(body, "actionUserId") + ":" + str(t, "topicId"), path.equals("action/deleteMyTopicAttention"), t, "followSum");
+                return ok(JsonNull.INSTANCE);
+            }
             case "action/userTopic":
                 return ok(page(followedTopics(store, str(body, "actionUserId")), body));
             case "action/attendUser":
@@ -106,6 +110,10 @@ final class QaRoutes implements Routes {
                 if (path.startsWith("question/getById/")) return questionDetail(store, tail(path), req.param("userId"));
                 if (path.startsWith("topic/getByQuestionId/")) return ok(topicsOfQuestion(store, tail(path)));
                 if (path.startsWith("topic/topicQuestion/")) return ok(page(questionsOfTopic(store, tail(path)), body));
+                if (path.startsWith("topic/secondTopic/") || path.startsWith("topic/thirdTopic/")) {
+                    JsonArray t = filter(topicsFor(store, array(store, "qa/topics"), req.param("userId")), "topicId", tail(path));
+                    return t.size() == 0 ? fail("话题不存在") : ok(t.get(0));
+                }
                 return null;
         }
     }

@@ -1,0 +1,52 @@
+package qa;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.app.dahelifang.ui.activity.AnswerDetailActivity;
+import com.app.dahelifang.ui.activity.BottomReplyActivity;
+import com.renvivel.dahelifang.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Commenting on an answer: an empty comment gets the screen's message; one written shows under the answer. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Qa.App.class)
+public class CommentTest {
+    private static AnswerDetailActivity open(String id) {
+        return Qa.open(AnswerDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), AnswerDetailActivity.class)
+                .putExtra("id", id).putExtra("questionTitle", "郑州哪里适合周末带孩子去玩？").putExtra("answerCount", "1"));
+    }
+
+    @Test
+    public void aCommentWrittenShowsUnderTheAnswer() throws Exception {
+        Qa.server();
+        Qa.signIn("56", "测试用户");
+        String id = Qa.post("/qas/api/answer/save", "{\"questionId\":\"1\",\"answerContent\":\"绿博园也行\",\"userId\":\"57\"}")
+                .replaceAll(".*\"answerId\":\"(\\d+)\".*", "$1");
+        AnswerDetailActivity page = open(id);
+        Qa.waitFor(() -> page.getData() != null);
+        page.findViewById(R.id.answer_add_comment).performClick();
+        BottomReplyActivity reply = Qa.next(page, BottomReplyActivity.class);
+
+        reply.findViewById(R.id.dialog_reply_bottom_submit).performClick();
+        assertEquals("请填写评论", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) reply.findViewById(R.id.dialog_reply_bottom_content)).setText("周末人多，早点去");
+        Thread.sleep(1000);
+        reply.findViewById(R.id.dialog_reply_bottom_submit).performClick();
+        Qa.waitFor(reply::isFinishing);
+
+        AnswerDetailActivity again = open(id);
+        Qa.waitFor(() -> again.getCommentList().size() == 1);
+        assertEquals("周末人多，早点去", again.getCommentList().get(0).getCommentData());
+        assertEquals("测试用户", again.getCommentList().get(0).getUserNick());
+    }
+}
