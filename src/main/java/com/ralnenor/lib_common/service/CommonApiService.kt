@@ -9,6 +9,8 @@ import retrofit2.http.POST
 /**
  * 网络请求处理
  */
+// Retrofit reads the Map<String, Any> parameters without wildcards
+@JvmSuppressWildcards
 interface CommonApiService {
 
     /**

@@ -42,6 +42,8 @@ import retrofit2.http.QueryMap
  * drops any path in the base URL; one without resolves relative to it. Changing either form can
  * change the URL actually requested.
  */
+// Retrofit reads the Map<String, Any> parameters without wildcards
+@JvmSuppressWildcards
 interface ApiService {
 
     // ======================= start    管理号  =============================

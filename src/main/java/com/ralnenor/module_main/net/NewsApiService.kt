@@ -61,6 +61,8 @@ import retrofit2.http.QueryMap
  * a coroutine, and it returns the server's AppResult envelope rather than throwing on a
  * business-level error code.
  */
+// Retrofit reads the Map<String, Any> parameters without wildcards
+@JvmSuppressWildcards
 interface NewsApiService {
     /**
      * 获取首页新闻列表数据

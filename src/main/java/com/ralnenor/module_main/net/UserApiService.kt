@@ -17,6 +17,8 @@ import retrofit2.http.Query
 /**
  * 用户模块接口列表
  */
+// Retrofit reads the Map<String, Any> parameters without wildcards
+@JvmSuppressWildcards
 interface UserApiService {
 
     /**
