@@ -31,6 +31,18 @@ public final class AccountRoutes implements Routes {
             sms(store).addProperty(phone, String.format("%06d", RANDOM.nextInt(1_000_000)));
             return MainRoutes.ok(store, null);
         });
+        // feedback (settings, FeedBackActivity): kept in the order received, with its image addresses and contact
+        ROUTES.put("POST /api/ideafeedback/submit", (req, store) -> {
+            String content = req.param("content");
+            if (content == null || content.isEmpty()) return MainRoutes.fail(store, -1, "请输入您的问题和建议");
+            JsonObject item = new JsonObject();
+            item.addProperty("content", content);
+            item.addProperty("url", req.param("url"));
+            item.addProperty("contact", req.param("contact"));
+            JsonObject all = doc(store, "main/account/feedback");
+            all.add(String.valueOf(all.size()), item);
+            return MainRoutes.ok(store, null);
+        });
         ROUTES.put("POST /user/sms/verifyCaptcha", (req, store) -> codeMatches(store, req.param("u_cellphone"), req.param("captcha"))
                 ? MainRoutes.ok(store, null) : MainRoutes.fail(store, -1, "验证码错误"));
         ROUTES.put("POST /login/user/captchaLogin", (req, store) -> {

@@ -1,14 +1,23 @@
 package com.ralnenor.module_main
 
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.ralnenor.lib_base.activity.BaseActivity
 import com.ralnenor.lib_base.config.DataBindingConfig
 import com.ralnenor.lib_base.event.SetMainActivityGrayColorEvent
 import com.ralnenor.lib_base.utils.colorIsGray
 import com.ralnenor.lib_base.utils.setViewColorIsGray
+import com.ralnenor.module_community.fragment.CommunityFragment
+import com.ralnenor.module_community.fragment.CommunityMineFragment
 import com.ralnenor.module_main.databinding.ActivityMainBinding
+import com.ralnenor.module_main.fragment.HomeFragment
+import com.ralnenor.module_main.fragment.LeaderBoardHomeFragment
+import com.ralnenor.module_main.manager.forceToStartLoginActivity
 import com.ralnenor.module_main.model.AppVersionModel
 import com.ralnenor.module_main.vm.MainViewModel
 import org.greenrobot.eventbus.Subscribe
@@ -24,7 +33,17 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
     override fun getDataBindingConfig() = DataBindingConfig(R.layout.activity_main)
 
+    /**
+     * 登录失效（LoginManager 的 invalidateLogin 发出的本地广播 LOGIN_INVALID）：去登录页重新登录
+     */
+    private val loginInvalidReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            forceToStartLoginActivity(intent.getBooleanExtra("needClear", false))
+        }
+    }
+
     override fun initView() {
+        LocalBroadcastManager.getInstance(this).registerReceiver(loginInvalidReceiver, IntentFilter("LOGIN_INVALID"))
         mBinding.rgTabs.setOnCheckedChangeListener { _, checkedId -> showTab(checkedId) }
         mBinding.rbHome.isChecked = true
         setViewColorIsGray(mBinding.rgTabs, colorIsGray)
@@ -62,15 +81,13 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     /**
-     * 各tab的页面，随其所在部分加入构建后在此创建：
-     * 首页 HomeFragment(fragment/HomeFragment.2.kt)，留言板 LeaderBoardHomeFragment，
-     * 社区 module_community CommunityFragment，我的 module_community CommunityMineFragment
+     * 各tab的页面：首页 HomeFragment，留言板 LeaderBoardHomeFragment，社区 CommunityFragment，我的 CommunityMineFragment
      */
     private fun createTab(tabId: Int): Fragment? = when (tabId) {
-        R.id.rb_home -> null
-        R.id.rb_leader -> null
-        R.id.rb_community -> null
-        R.id.rb_mine -> null
+        R.id.rb_home -> HomeFragment()
+        R.id.rb_leader -> LeaderBoardHomeFragment()
+        R.id.rb_community -> CommunityFragment()
+        R.id.rb_mine -> CommunityMineFragment()
         else -> null
     }
 
@@ -82,6 +99,11 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         val shown = supportFragmentManager.findFragmentByTag(tag)
         if (shown != null) transaction.show(shown) else createTab(tabId)?.let { transaction.add(R.id.fl_content, it, tag) }
         transaction.commitAllowingStateLoss()
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(loginInvalidReceiver)
+        super.onDestroy()
     }
 
     private fun showNewVersion(version: AppVersionModel) {

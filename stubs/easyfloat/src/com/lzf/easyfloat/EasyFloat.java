@@ -11,6 +11,7 @@ import java.util.Map;
 
 import com.lzf.easyfloat.enums.ShowPattern;
 import com.lzf.easyfloat.enums.SidePattern;
+import com.lzf.easyfloat.interfaces.OnFloatCallbacks;
 import com.lzf.easyfloat.interfaces.OnInvokeView;
 
 public class EasyFloat {
@@ -25,9 +26,9 @@ public class EasyFloat {
 
     public static boolean appFloatIsShow(String tag) { Builder b = get(tag); return b != null && b.shown; }
     public static View getAppFloatView(String tag) { Builder b = get(tag); return b == null ? null : b.view; }
-    public static void dismissAppFloat(String tag) { FLOATS.remove(tag == null ? DEFAULT_TAG : tag); }
-    public static void hideAppFloat(String tag) { Builder b = get(tag); if (b != null) b.shown = false; }
-    public static void open(String tag) { Builder b = get(tag); if (b != null) b.shown = true; }
+    public static void dismissAppFloat(String tag) { Builder b = FLOATS.remove(tag == null ? DEFAULT_TAG : tag); if (b != null && b.callbacks != null) b.callbacks.dismiss(); }
+    public static void hideAppFloat(String tag) { Builder b = get(tag); if (b != null) { b.shown = false; if (b.callbacks != null) b.callbacks.hide(b.view); } }
+    public static void open(String tag) { Builder b = get(tag); if (b != null) { b.shown = true; if (b.callbacks != null) b.callbacks.show(b.view); } }
     /** Folds the float to its side; it stays shown. */
     public static void packUp(String tag) { }
 
@@ -42,6 +43,7 @@ public class EasyFloat {
         private int x, y, gravity;
         private ShowPattern showPattern = ShowPattern.CURRENT_ACTIVITY;
         private SidePattern sidePattern = SidePattern.DEFAULT;
+        private OnFloatCallbacks callbacks;
 
         Builder(Context context) { this.context = context; }
 
@@ -54,6 +56,8 @@ public class EasyFloat {
         public Builder setGravity(int gravity, int offsetX, int offsetY) { this.gravity = gravity; x = offsetX; y = offsetY; return this; }
         public Builder setShowPattern(ShowPattern pattern) { this.showPattern = pattern; return this; }
         public Builder setSidePattern(SidePattern pattern) { this.sidePattern = pattern; return this; }
+        public Builder setMatchParent(boolean widthMatch, boolean heightMatch) { return this; }
+        public Builder registerCallbacks(OnFloatCallbacks callbacks) { this.callbacks = callbacks; return this; }
 
         /** Inflates the float's layout, hands it to the invoke callback, and keeps it under its tag, shown. */
         public void show() {
@@ -61,6 +65,10 @@ public class EasyFloat {
             if (invokeView != null) invokeView.invoke(view);
             shown = true;
             FLOATS.put(tag, this);
+            if (callbacks != null) {
+                callbacks.createdResult(true, null, view);
+                callbacks.show(view);
+            }
         }
     }
 }

@@ -69,4 +69,9 @@ public class GSYVideoManager {
         playTag = "";
         lastListener = null;
     }
+
+    /** Where the playing video is, in ms: nothing plays here, so it never moves from the start. */
+    public long getCurrentPosition() {
+        return 0;
+    }
 }

@@ -54,8 +54,9 @@ class NormalFragmentAdapter(
             }
         }
         // Commits at once, ignoring saved state, so the removals are done before the pager re-adds
-        // pages; the transaction field is not reset afterwards.
+        // pages; a committed transaction can't be used again, so the next clear starts a new one.
         mCurTransaction!!.commitNowAllowingStateLoss()
+        mCurTransaction = null
     }
 
     //这里是获取fragment TAG 标志

@@ -28,7 +28,7 @@ public abstract class ActivityArticleDetailBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView iconFenlei;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView idFlowlayout;
+    public final com.zhy.view.flowlayout.TagFlowLayout idFlowlayout;
     @NonNull
     public final android.widget.ImageView ivCoverVideoCut;
     @NonNull
@@ -51,7 +51,7 @@ public abstract class ActivityArticleDetailBinding extends ViewDataBinding {
         , android.widget.EditText editContent
         , android.widget.EditText editName
         , android.widget.ImageView iconFenlei
-        , androidx.recyclerview.widget.RecyclerView idFlowlayout
+        , com.zhy.view.flowlayout.TagFlowLayout idFlowlayout
         , android.widget.ImageView ivCoverVideoCut
         , android.view.View lineOriginal
         , android.view.View lineReward

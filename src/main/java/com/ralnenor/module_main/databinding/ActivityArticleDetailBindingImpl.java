@@ -51,7 +51,7 @@ public class ActivityArticleDetailBindingImpl extends ActivityArticleDetailBindi
             , (android.widget.EditText) bindings[4]
             , (android.widget.EditText) bindings[5]
             , (android.widget.ImageView) bindings[6]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[7]
+            , (com.zhy.view.flowlayout.TagFlowLayout) bindings[7]
             , (android.widget.ImageView) bindings[8]
             , (android.view.View) bindings[9]
             , (android.view.View) bindings[10]

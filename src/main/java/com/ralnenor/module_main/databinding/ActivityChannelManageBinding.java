@@ -18,19 +18,19 @@ public abstract class ActivityChannelManageBinding extends ViewDataBinding {
     @NonNull
     public final android.view.View close;
     @NonNull
-    public final android.widget.EditText editButton;
+    public final com.ralnenor.module_main.widget.EditButton editButton;
     @NonNull
-    public final com.ralnenor.module_main.view.VerticalTextSwitcher gridMyChannel;
+    public final com.ralnenor.module_main.widget.DragGridView gridMyChannel;
     @NonNull
-    public final com.ralnenor.module_main.view.VerticalTextSwitcher gridRecChannel;
+    public final com.ralnenor.module_main.widget.DragGridView gridRecChannel;
     @NonNull
     public final android.widget.TextView tvMyChannelTip;
 
     protected ActivityChannelManageBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.view.View close
-        , android.widget.EditText editButton
-        , com.ralnenor.module_main.view.VerticalTextSwitcher gridMyChannel
-        , com.ralnenor.module_main.view.VerticalTextSwitcher gridRecChannel
+        , com.ralnenor.module_main.widget.EditButton editButton
+        , com.ralnenor.module_main.widget.DragGridView gridMyChannel
+        , com.ralnenor.module_main.widget.DragGridView gridRecChannel
         , android.widget.TextView tvMyChannelTip) {
         super(_bindingComponent, _root, _localFieldCount);
         this.close = close;

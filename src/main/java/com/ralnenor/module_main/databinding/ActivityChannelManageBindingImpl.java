@@ -37,9 +37,9 @@ public class ActivityChannelManageBindingImpl extends ActivityChannelManageBindi
     private ActivityChannelManageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
-            , (android.widget.EditText) bindings[2]
-            , (com.ralnenor.module_main.view.VerticalTextSwitcher) bindings[3]
-            , (com.ralnenor.module_main.view.VerticalTextSwitcher) bindings[4]
+            , (com.ralnenor.module_main.widget.EditButton) bindings[2]
+            , (com.ralnenor.module_main.widget.DragGridView) bindings[3]
+            , (com.ralnenor.module_main.widget.DragGridView) bindings[4]
             , (android.widget.TextView) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

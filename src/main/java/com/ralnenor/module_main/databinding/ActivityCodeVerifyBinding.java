@@ -18,7 +18,7 @@ public abstract class ActivityCodeVerifyBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView btn;
     @NonNull
-    public final android.view.View code;
+    public final com.ralnenor.module_main.widget.CodeEditText code;
     @NonNull
     public final com.ralnenor.module_main.widget.CountdownView cv;
     @NonNull
@@ -26,7 +26,7 @@ public abstract class ActivityCodeVerifyBinding extends ViewDataBinding {
 
     protected ActivityCodeVerifyBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.TextView btn
-        , android.view.View code
+        , com.ralnenor.module_main.widget.CodeEditText code
         , com.ralnenor.module_main.widget.CountdownView cv
         , android.widget.TextView tvPhone) {
         super(_bindingComponent, _root, _localFieldCount);

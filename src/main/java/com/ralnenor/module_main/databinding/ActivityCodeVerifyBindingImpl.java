@@ -36,7 +36,7 @@ public class ActivityCodeVerifyBindingImpl extends ActivityCodeVerifyBinding {
     private ActivityCodeVerifyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
-            , (android.view.View) bindings[2]
+            , (com.ralnenor.module_main.widget.CodeEditText) bindings[2]
             , (com.ralnenor.module_main.widget.CountdownView) bindings[3]
             , (android.widget.TextView) bindings[4]
             );

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralnenor.module_community.view.comment.CommunityCommentListView;
 import com.ralnenor.module_community.view.comment.ReplyBottomView;
 import com.ralnenor.module_main.R;
 import com.like.LikeButton;
@@ -27,6 +28,8 @@ public abstract class ActivityCommunityCommentBinding extends ViewDataBinding {
 
     @NonNull
     public final LikeButton cbLike;
+    @NonNull
+    public final CommunityCommentListView commentList;
     @NonNull
     public final View commonView;
     @NonNull
@@ -61,7 +64,7 @@ public abstract class ActivityCommunityCommentBinding extends ViewDataBinding {
      * the same order and cannot change after construction.
      */
     protected ActivityCommunityCommentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        LikeButton cbLike, View commonView,
+        LikeButton cbLike, CommunityCommentListView commentList, View commonView,
         View commonView2, ReplyBottomView detailBottom, CircleImageView imgHeader,
         ImageView ivBack, ImageView ivCert, ConstraintLayout layoutComment, TextView tvAddress,
         TextView tvContent, TextView tvDelete, TextView tvLikeNum, TextView tvName,
@@ -70,6 +73,7 @@ public abstract class ActivityCommunityCommentBinding extends ViewDataBinding {
         // passes 0.
         super(_bindingComponent, _root, _localFieldCount);
         this.cbLike = cbLike;
+        this.commentList = commentList;
         this.commonView = commonView;
         this.commonView2 = commonView2;
         this.detailBottom = detailBottom;

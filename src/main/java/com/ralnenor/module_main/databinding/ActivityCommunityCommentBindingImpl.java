@@ -39,6 +39,7 @@ public class ActivityCommunityCommentBindingImpl extends ActivityCommunityCommen
         sViewsWithIds.put(R.id.tv_reply, 13);
         sViewsWithIds.put(R.id.tvDelete, 14);
         sViewsWithIds.put(R.id.detail_bottom, 15);
+        sViewsWithIds.put(R.id.comment_list, 16);
     }
     // views
     @NonNull
@@ -51,9 +52,10 @@ public class ActivityCommunityCommentBindingImpl extends ActivityCommunityCommen
     }
     private ActivityCommunityCommentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the superclass parameter order, which is alphabetical by field name,
-        // not by slot. For example, cbLike comes from slot 7 and commonView from slot 11.
+        // not by slot. For example, cbLike comes from slot 7 and commentList from slot 16.
         super(bindingComponent, root, 0
             , (com.like.LikeButton) bindings[7]
+            , (com.ralnenor.module_community.view.comment.CommunityCommentListView) bindings[16]
             , (android.view.View) bindings[11]
             , (android.view.View) bindings[3]
             , (com.ralnenor.module_community.view.comment.ReplyBottomView) bindings[15]

@@ -19,14 +19,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnenor.module_community.model.CommunityPostModel;
 import com.ralnenor.module_community.view.SampleCoverFullVideo;
+import com.ralnenor.module_community.view.comment.CommunityCommentListView;
+import com.ralnenor.module_community.view.more_text.interfaces.ListTextView;
+import com.ralnenor.module_community.vm.CommunityPostViewModel;
 import com.ralnenor.module_main.R;
 import com.ralnenor.module_main.view.DetailBottomView;
 
 import me.shouheng.uix.widget.image.CircleImageView;
 
 /**
- * Abstract binding for activity_community_post_detail. Besides the view fields, it holds the post
- * model layout variable, which the subclass updates through setPostModel.
+ * Abstract binding for activity_community_post_detail. Besides the view fields, it holds two
+ * layout variables, the view model and the post model. The subclass updates these through setVm
+ * and setPostModel.
  */
 public abstract class ActivityCommunityPostDetailBinding extends ViewDataBinding {
 
@@ -40,6 +44,8 @@ public abstract class ActivityCommunityPostDetailBinding extends ViewDataBinding
     public final LinearLayout clTitle;
     @NonNull
     public final ConstraintLayout clVote;
+    @NonNull
+    public final CommunityCommentListView commentList;
     @NonNull
     public final DetailBottomView detailBottom;
     @NonNull
@@ -77,6 +83,8 @@ public abstract class ActivityCommunityPostDetailBinding extends ViewDataBinding
     @NonNull
     public final TextView tvCommentTitle;
     @NonNull
+    public final ListTextView tvContent;
+    @NonNull
     public final TextView tvLocation;
     @NonNull
     public final TextView tvMsg;
@@ -107,6 +115,8 @@ public abstract class ActivityCommunityPostDetailBinding extends ViewDataBinding
      * setters so that the dirty flags and rebinds stay consistent.
      */
     @Bindable
+    protected CommunityPostViewModel mVm;
+    @Bindable
     protected CommunityPostModel mPostModel;
 
     /**
@@ -116,12 +126,12 @@ public abstract class ActivityCommunityPostDetailBinding extends ViewDataBinding
     protected ActivityCommunityPostDetailBinding(Object _bindingComponent, View _root,
         int _localFieldCount, ConstraintLayout clGone, ConstraintLayout clSign,
         ConstraintLayout clSignResult, LinearLayout clTitle, ConstraintLayout clVote,
-        DetailBottomView detailBottom, ImageView ivBack,
+        CommunityCommentListView commentList, DetailBottomView detailBottom, ImageView ivBack,
         CircleImageView ivCircle, ImageView ivShare, LayoutPostAuthorBinding layoutHead,
         LinearLayout layoutRoot, ConstraintLayout layoutTop, ConstraintLayout llComment,
         LinearLayout llParent, NestedScrollView nsContent, RelativeLayout rlTitleHome,
         RecyclerView rlvPostImg, RecyclerView rlvSign, RecyclerView rlvVote, TextView tvCircle,
-        TextView tvCommentTitle, TextView tvLocation, TextView tvMsg,
+        TextView tvCommentTitle, ListTextView tvContent, TextView tvLocation, TextView tvMsg,
         TextView tvSignBtn, TextView tvSignName, TextView tvSignNo, TextView tvSignOther,
         TextView tvSignPhone, TextView tvSignResult, TextView tvTitle, TextView tvVoteBtn,
         TextView tvVoteMsg, View vCommentTopSpace, SampleCoverFullVideo video) {
@@ -131,6 +141,7 @@ public abstract class ActivityCommunityPostDetailBinding extends ViewDataBinding
         this.clSignResult = clSignResult;
         this.clTitle = clTitle;
         this.clVote = clVote;
+        this.commentList = commentList;
         this.detailBottom = detailBottom;
         this.ivBack = ivBack;
         this.ivCircle = ivCircle;
@@ -151,6 +162,7 @@ public abstract class ActivityCommunityPostDetailBinding extends ViewDataBinding
         this.rlvVote = rlvVote;
         this.tvCircle = tvCircle;
         this.tvCommentTitle = tvCommentTitle;
+        this.tvContent = tvContent;
         this.tvLocation = tvLocation;
         this.tvMsg = tvMsg;
         this.tvSignBtn = tvSignBtn;
@@ -164,6 +176,18 @@ public abstract class ActivityCommunityPostDetailBinding extends ViewDataBinding
         this.tvVoteMsg = tvVoteMsg;
         this.vCommentTopSpace = vCommentTopSpace;
         this.video = video;
+    }
+
+    /**
+     * The subclass stores vm in mVm and schedules a rebind. A null value is allowed, and
+     * expressions then see their default values.
+     */
+    public abstract void setVm(@Nullable CommunityPostViewModel vm);
+
+    @Nullable
+    public CommunityPostViewModel getVm() {
+        // Returns whatever was last set, which is null before setVm is called.
+        return mVm;
     }
 
     /**

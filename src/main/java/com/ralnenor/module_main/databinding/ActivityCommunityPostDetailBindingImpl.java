@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ralnenor.module_community.model.CommunityPostModel;
+import com.ralnenor.module_community.vm.CommunityPostViewModel;
 import com.ralnenor.module_main.BR;
 
 /**
@@ -57,6 +58,7 @@ public class ActivityCommunityPostDetailBindingImpl extends ActivityCommunityPos
         sViewsWithIds.put(com.ralnenor.module_main.R.id.llComment, 32);
         sViewsWithIds.put(com.ralnenor.module_main.R.id.v_comment_top_space, 33);
         sViewsWithIds.put(com.ralnenor.module_main.R.id.tv_comment_title, 34);
+        sViewsWithIds.put(com.ralnenor.module_main.R.id.comment_list, 35);
         sViewsWithIds.put(com.ralnenor.module_main.R.id.detail_bottom, 36);
     }
     // views
@@ -78,6 +80,7 @@ public class ActivityCommunityPostDetailBindingImpl extends ActivityCommunityPos
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[21]
             , (android.widget.LinearLayout) bindings[12]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
+            , (com.ralnenor.module_community.view.comment.CommunityCommentListView) bindings[35]
             , (com.ralnenor.module_main.view.DetailBottomView) bindings[36]
             , (android.widget.ImageView) bindings[11]
             , (me.shouheng.uix.widget.image.CircleImageView) bindings[13]
@@ -94,6 +97,7 @@ public class ActivityCommunityPostDetailBindingImpl extends ActivityCommunityPos
             , (androidx.recyclerview.widget.RecyclerView) bindings[29]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[34]
+            , (com.ralnenor.module_community.view.more_text.interfaces.ListTextView) bindings[4]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[19]
             , (android.widget.TextView) bindings[20]
@@ -116,6 +120,7 @@ public class ActivityCommunityPostDetailBindingImpl extends ActivityCommunityPos
         this.mboundView2 = (android.widget.LinearLayout) bindings[2];
         this.mboundView2.setTag(null);
         this.tvCircle.setTag(null);
+        this.tvContent.setTag(null);
         this.tvLocation.setTag(null);
         this.tvTitle.setTag(null);
         // The root keeps this binding in its tag, so binding the same root again can reuse it.
@@ -128,8 +133,9 @@ public class ActivityCommunityPostDetailBindingImpl extends ActivityCommunityPos
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x20 is the "null" flag (flag 5), and it is in the mask that executeBindings
-                // tests, 0x30. Setting it alone forces the text branch to run.
+                // 0x20 is the "null" flag (flag 5), and it is in every mask that executeBindings
+                // tests: 0x2b, 0x29, 0x2a and 0x30. Setting it alone forces both the visibility
+                // branches and the text branches to run.
                 mDirtyFlags = 0x20L;
         }
         // The included author binding keeps its own dirty state, so it has to be invalidated
@@ -157,7 +163,10 @@ public class ActivityCommunityPostDetailBindingImpl extends ActivityCommunityPos
         boolean variableSet = true;
         // An id that matches neither variable returns false, so a caller can tell the variable is
         // not part of this layout.
-        if (BR.postModel == variableId) {
+        if (BR.vm == variableId) {
+            setVm((CommunityPostViewModel) variable);
+        }
+        else if (BR.postModel == variableId) {
             setPostModel((CommunityPostModel) variable);
         }
         else {
@@ -166,6 +175,16 @@ public class ActivityCommunityPostDetailBindingImpl extends ActivityCommunityPos
             return variableSet;
     }
 
+    public void setVm(@Nullable CommunityPostViewModel Vm) {
+        this.mVm = Vm;
+        synchronized(this) {
+            // Flag 3 (vm). It is covered by masks 0x2b, 0x29 and 0x2a, so a new view model rebinds
+            // both panel visibilities.
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(BR.vm);
+        super.requestRebind();
+    }
     public void setPostModel(@Nullable CommunityPostModel PostModel) {
         this.mPostModel = PostModel;
         synchronized(this) {
@@ -186,11 +205,35 @@ public class ActivityCommunityPostDetailBindingImpl extends ActivityCommunityPos
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId matches the index passed to updateRegistration: 2 is layoutHead, handled
-        // by onChangeLayoutHead.
+        // localFieldId matches the index passed to updateRegistration: 0 is showVote and 1 is
+        // showSign. Index 2 is layoutHead, handled by onChangeLayoutHead.
         switch (localFieldId) {
+            case 0 :
+                return onChangeVmShowVote((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+            case 1 :
+                return onChangeVmShowSign((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 2 :
                 return onChangeLayoutHead((com.ralnenor.module_main.databinding.LayoutPostAuthorBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeVmShowVote(androidx.databinding.ObservableField<java.lang.Boolean> VmShowVote, int fieldId) {
+        // Only a whole-object change (BR._all) marks the field dirty; changes to any other
+        // property id are ignored.
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeVmShowSign(androidx.databinding.ObservableField<java.lang.Boolean> VmShowSign, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
         }
         return false;
     }
@@ -218,10 +261,81 @@ public class ActivityCommunityPostDetailBindingImpl extends ActivityCommunityPos
         java.lang.String PostModelText = null;
         com.ralnenor.module_community.model.CommunityPostModel PostModel = mPostModel;
         java.lang.String PostModelCircleCircleName = null;
+        boolean VmShowVote = false;
         java.lang.String PostModelLocation = null;
+        com.ralnenor.module_community.vm.CommunityPostViewModel Vm = mVm;
+        int VmShowSignViewVISIBLEViewGONE = 0;
         java.lang.String PostModelTitle = null;
+        int VmShowVoteViewVISIBLEViewGONE = 0;
+        androidx.databinding.ObservableField<java.lang.Boolean> VmShowVote1 = null;
+        androidx.databinding.ObservableField<java.lang.Boolean> VmShowSign1 = null;
+        boolean VmShowSign = false;
         com.ralnenor.module_community.model.CommunityCircleModel PostModelCircle = null;
 
+        // 0x2b joins showVote (0x1), showSign (0x2), vm (0x8) and the full-invalidate flag (0x20).
+        if ((dirtyFlags & 0x2bL) != 0) {
+
+
+            // 0x29 is showVote, vm and invalidate. For example, a setVm call sets 0x8, and 0x8 &
+            // 0x29 is nonzero, so this branch runs.
+            if ((dirtyFlags & 0x29L) != 0) {
+
+                    if (Vm != null) {
+                        // read Vm.showVote
+                        VmShowVote1 = Vm.getShowVote();
+                    }
+                    // The registration always runs, even with null, so a field from an earlier
+                    // view model stops triggering rebinds.
+                    updateRegistration(0, VmShowVote1);
+
+
+                    if (VmShowVote1 != null) {
+                        // read Vm.showVote.get()
+                        VmShowVote = androidx.databinding.ViewDataBinding.safeUnbox(VmShowVote1.get());
+                    }
+                // The true/false flags (0x200/0x100) live only in the local copy; nothing reads
+                // them later in this method.
+                if((dirtyFlags & 0x29L) != 0) {
+                    if(VmShowVote) {
+                            dirtyFlags |= 0x200L;
+                    }
+                    else {
+                            dirtyFlags |= 0x100L;
+                    }
+                }
+
+
+                    // read Vm.showVote.get() ? View.VISIBLE : View.GONE
+                    VmShowVoteViewVISIBLEViewGONE = ((VmShowVote) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+            // 0x2a is showSign, vm and invalidate; it mirrors the showVote branch.
+            if ((dirtyFlags & 0x2aL) != 0) {
+
+                    if (Vm != null) {
+                        // read Vm.showSign
+                        VmShowSign1 = Vm.getShowSign();
+                    }
+                    updateRegistration(1, VmShowSign1);
+
+
+                    if (VmShowSign1 != null) {
+                        // read Vm.showSign.get()
+                        VmShowSign = androidx.databinding.ViewDataBinding.safeUnbox(VmShowSign1.get());
+                    }
+                if((dirtyFlags & 0x2aL) != 0) {
+                    if(VmShowSign) {
+                            dirtyFlags |= 0x80L;
+                    }
+                    else {
+                            dirtyFlags |= 0x40L;
+                    }
+                }
+
+
+                    // read Vm.showSign.get() ? View.VISIBLE : View.GONE
+                    VmShowSignViewVISIBLEViewGONE = ((VmShowSign) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+        }
         // 0x30 is postModel (0x10) or invalidate (0x20). A null model leaves all four strings
         // null, which clears the text views.
         if ((dirtyFlags & 0x30L) != 0) {
@@ -246,10 +360,19 @@ public class ActivityCommunityPostDetailBindingImpl extends ActivityCommunityPos
                         PostModelCircleCircleName = PostModelCircle.getCircleName();
                     }
         }
+        if ((dirtyFlags & 0x2aL) != 0) {
+
+            this.clSign.setVisibility(VmShowSignViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x29L) != 0) {
+
+            this.clVote.setVisibility(VmShowVoteViewVISIBLEViewGONE);
+        }
         if ((dirtyFlags & 0x30L) != 0) {
 
             this.layoutHead.setPostModel(PostModel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCircle, PostModelCircleCircleName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, PostModelText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLocation, PostModelLocation);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, PostModelTitle);
         }

@@ -20,7 +20,7 @@ public abstract class ActivityDdgovernmentIdentificationBinding extends ViewData
     @NonNull
     public final android.widget.EditText etJobName;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rvSelectImage;
+    public final com.ralnenor.module_main.view.CurrencySelectView rvSelectImage;
     @NonNull
     public final android.widget.TextView tvLAHint;
     @NonNull
@@ -31,7 +31,7 @@ public abstract class ActivityDdgovernmentIdentificationBinding extends ViewData
     protected ActivityDdgovernmentIdentificationBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.checkbox.MaterialCheckBox cbAgreement
         , android.widget.EditText etJobName
-        , androidx.recyclerview.widget.RecyclerView rvSelectImage
+        , com.ralnenor.module_main.view.CurrencySelectView rvSelectImage
         , android.widget.TextView tvLAHint
         , android.widget.TextView tvLAHint2
         , android.widget.TextView tvSubmit) {

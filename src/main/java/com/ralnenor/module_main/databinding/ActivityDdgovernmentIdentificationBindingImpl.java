@@ -39,7 +39,7 @@ public class ActivityDdgovernmentIdentificationBindingImpl extends ActivityDdgov
         super(bindingComponent, root, 0
             , (com.google.android.material.checkbox.MaterialCheckBox) bindings[1]
             , (android.widget.EditText) bindings[2]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (com.ralnenor.module_main.view.CurrencySelectView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]

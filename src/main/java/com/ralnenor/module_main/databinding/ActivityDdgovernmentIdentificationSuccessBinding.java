@@ -18,7 +18,7 @@ public abstract class ActivityDdgovernmentIdentificationSuccessBinding extends V
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout clLoading;
     @NonNull
-    public final android.widget.ImageView ivLA;
+    public final com.ralnenor.module_main.view.CurrencySelectView ivLA;
     @NonNull
     public final android.widget.TextView tvCancelApply;
     @NonNull
@@ -28,7 +28,7 @@ public abstract class ActivityDdgovernmentIdentificationSuccessBinding extends V
 
     protected ActivityDdgovernmentIdentificationSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout clLoading
-        , android.widget.ImageView ivLA
+        , com.ralnenor.module_main.view.CurrencySelectView ivLA
         , android.widget.TextView tvCancelApply
         , android.widget.TextView tvEditCer
         , android.widget.TextView tvJobName) {

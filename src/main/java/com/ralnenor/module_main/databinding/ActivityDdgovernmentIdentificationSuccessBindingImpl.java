@@ -37,7 +37,7 @@ public class ActivityDdgovernmentIdentificationSuccessBindingImpl extends Activi
     private ActivityDdgovernmentIdentificationSuccessBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-            , (android.widget.ImageView) bindings[2]
+            , (com.ralnenor.module_main.view.CurrencySelectView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]

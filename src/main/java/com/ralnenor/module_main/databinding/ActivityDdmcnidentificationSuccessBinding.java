@@ -16,11 +16,11 @@ import com.ralnenor.module_main.R;
  */
 public abstract class ActivityDdmcnidentificationSuccessBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.ImageView ivLA;
+    public final com.ralnenor.module_main.view.CurrencySelectView ivLA;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvHot;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rvSelectImage;
+    public final com.ralnenor.module_main.view.CurrencySelectView rvSelectImage;
     @NonNull
     public final android.widget.TextView tvCancelApply;
     @NonNull
@@ -31,9 +31,9 @@ public abstract class ActivityDdmcnidentificationSuccessBinding extends ViewData
     public final android.widget.TextView tvOrganName;
 
     protected ActivityDdmcnidentificationSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageView ivLA
+        , com.ralnenor.module_main.view.CurrencySelectView ivLA
         , androidx.recyclerview.widget.RecyclerView rvHot
-        , androidx.recyclerview.widget.RecyclerView rvSelectImage
+        , com.ralnenor.module_main.view.CurrencySelectView rvSelectImage
         , android.widget.TextView tvCancelApply
         , android.widget.TextView tvEditCer
         , android.widget.TextView tvJobName

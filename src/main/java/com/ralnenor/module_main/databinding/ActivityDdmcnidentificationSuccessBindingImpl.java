@@ -38,9 +38,9 @@ public class ActivityDdmcnidentificationSuccessBindingImpl extends ActivityDdmcn
     }
     private ActivityDdmcnidentificationSuccessBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
+            , (com.ralnenor.module_main.view.CurrencySelectView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (com.ralnenor.module_main.view.CurrencySelectView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]

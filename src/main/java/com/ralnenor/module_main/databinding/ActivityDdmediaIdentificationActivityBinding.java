@@ -16,8 +16,29 @@ import com.ralnenor.module_main.R;
  */
 public abstract class ActivityDdmediaIdentificationActivityBinding extends ViewDataBinding {
 
-    protected ActivityDdmediaIdentificationActivityBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.EditText etJobName;
+
+    @NonNull
+    public final android.widget.EditText etCode;
+
+    @NonNull
+    public final com.ralnenor.module_main.view.CurrencySelectView rvSelectImage;
+
+    @NonNull
+    public final com.google.android.material.checkbox.MaterialCheckBox cbAgreement;
+
+    @NonNull
+    public final android.widget.TextView tvSubmit;
+
+    protected ActivityDdmediaIdentificationActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.EditText etJobName, android.widget.EditText etCode, com.ralnenor.module_main.view.CurrencySelectView rvSelectImage, com.google.android.material.checkbox.MaterialCheckBox cbAgreement, android.widget.TextView tvSubmit) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.etJobName = etJobName;
+        this.etCode = etCode;
+        this.rvSelectImage = rvSelectImage;
+        this.cbAgreement = cbAgreement;
+        this.tvSubmit = tvSubmit;
     }
 
     @NonNull

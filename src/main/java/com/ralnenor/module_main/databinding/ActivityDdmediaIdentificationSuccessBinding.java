@@ -18,13 +18,13 @@ public abstract class ActivityDdmediaIdentificationSuccessBinding extends ViewDa
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout clLoading;
     @NonNull
-    public final android.widget.ImageView ivLA;
+    public final com.ralnenor.module_main.view.CurrencySelectView ivLA;
     @NonNull
     public final android.view.View line5;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvLink;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rvSelectImage;
+    public final com.ralnenor.module_main.view.CurrencySelectView rvSelectImage;
     @NonNull
     public final android.widget.TextView tvCancelApply;
     @NonNull
@@ -40,10 +40,10 @@ public abstract class ActivityDdmediaIdentificationSuccessBinding extends ViewDa
 
     protected ActivityDdmediaIdentificationSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout clLoading
-        , android.widget.ImageView ivLA
+        , com.ralnenor.module_main.view.CurrencySelectView ivLA
         , android.view.View line5
         , androidx.recyclerview.widget.RecyclerView rvLink
-        , androidx.recyclerview.widget.RecyclerView rvSelectImage
+        , com.ralnenor.module_main.view.CurrencySelectView rvSelectImage
         , android.widget.TextView tvCancelApply
         , android.widget.TextView tvEditCer
         , android.widget.TextView tvJobName

@@ -20,9 +20,9 @@ public abstract class ActivityDdotherOrgansIdentificationBinding extends ViewDat
     @NonNull
     public final android.widget.EditText etJobName;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rvSelectImage;
+    public final com.ralnenor.module_main.view.CurrencySelectView rvSelectImage;
     @NonNull
-    public final android.view.View selectIvLA;
+    public final com.ralnenor.module_main.view.CurrencySelectView selectIvLA;
     @NonNull
     public final android.widget.TextView tvLAHint;
     @NonNull
@@ -33,8 +33,8 @@ public abstract class ActivityDdotherOrgansIdentificationBinding extends ViewDat
     protected ActivityDdotherOrgansIdentificationBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.checkbox.MaterialCheckBox cbAgreement
         , android.widget.EditText etJobName
-        , androidx.recyclerview.widget.RecyclerView rvSelectImage
-        , android.view.View selectIvLA
+        , com.ralnenor.module_main.view.CurrencySelectView rvSelectImage
+        , com.ralnenor.module_main.view.CurrencySelectView selectIvLA
         , android.widget.TextView tvLAHint
         , android.widget.TextView tvSubmit
         , android.widget.TextView tvUploadFileHint) {

@@ -18,9 +18,9 @@ public abstract class ActivityDdotherOrgansIdentificationSuccessBinding extends 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout clLoading;
     @NonNull
-    public final android.widget.ImageView ivLA;
+    public final com.ralnenor.module_main.view.CurrencySelectView ivLA;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rvSelectImage;
+    public final com.ralnenor.module_main.view.CurrencySelectView rvSelectImage;
     @NonNull
     public final android.widget.TextView tvCancelApply;
     @NonNull
@@ -30,8 +30,8 @@ public abstract class ActivityDdotherOrgansIdentificationSuccessBinding extends 
 
     protected ActivityDdotherOrgansIdentificationSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout clLoading
-        , android.widget.ImageView ivLA
-        , androidx.recyclerview.widget.RecyclerView rvSelectImage
+        , com.ralnenor.module_main.view.CurrencySelectView ivLA
+        , com.ralnenor.module_main.view.CurrencySelectView rvSelectImage
         , android.widget.TextView tvCancelApply
         , android.widget.TextView tvEditCer
         , android.widget.TextView tvJobName) {

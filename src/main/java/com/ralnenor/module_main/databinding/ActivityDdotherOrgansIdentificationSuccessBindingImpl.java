@@ -38,8 +38,8 @@ public class ActivityDdotherOrgansIdentificationSuccessBindingImpl extends Activ
     private ActivityDdotherOrgansIdentificationSuccessBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-            , (android.widget.ImageView) bindings[2]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (com.ralnenor.module_main.view.CurrencySelectView) bindings[2]
+            , (com.ralnenor.module_main.view.CurrencySelectView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]

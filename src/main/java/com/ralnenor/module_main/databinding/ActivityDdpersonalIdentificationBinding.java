@@ -18,7 +18,7 @@ public abstract class ActivityDdpersonalIdentificationBinding extends ViewDataBi
     @NonNull
     public final com.google.android.material.checkbox.MaterialCheckBox cbAgreement;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rvSelectImage;
+    public final com.ralnenor.module_main.view.CurrencySelectView rvSelectImage;
     @NonNull
     public final android.widget.TextView tvJobName;
     @NonNull
@@ -30,7 +30,7 @@ public abstract class ActivityDdpersonalIdentificationBinding extends ViewDataBi
 
     protected ActivityDdpersonalIdentificationBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.checkbox.MaterialCheckBox cbAgreement
-        , androidx.recyclerview.widget.RecyclerView rvSelectImage
+        , com.ralnenor.module_main.view.CurrencySelectView rvSelectImage
         , android.widget.TextView tvJobName
         , android.widget.TextView tvJobType
         , android.widget.TextView tvSubmit

@@ -18,7 +18,7 @@ public abstract class ActivityDdpersonalIdentificationSuccessBinding extends Vie
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout clLoading;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rvSelectImage;
+    public final com.ralnenor.module_main.view.CurrencySelectView rvSelectImage;
     @NonNull
     public final android.widget.TextView tvCancelApply;
     @NonNull
@@ -30,7 +30,7 @@ public abstract class ActivityDdpersonalIdentificationSuccessBinding extends Vie
 
     protected ActivityDdpersonalIdentificationSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout clLoading
-        , androidx.recyclerview.widget.RecyclerView rvSelectImage
+        , com.ralnenor.module_main.view.CurrencySelectView rvSelectImage
         , android.widget.TextView tvCancelApply
         , android.widget.TextView tvEditCer
         , android.widget.TextView tvJobName

@@ -20,7 +20,7 @@ public abstract class ActivityFeedBackBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.EditText etPhone;
     @NonNull
-    public final android.view.View selectImageView;
+    public final com.ralnenor.module_main.view.CurrencySelectView selectImageView;
     @NonNull
     public final android.widget.TextView tvSubmit;
     @NonNull
@@ -29,7 +29,7 @@ public abstract class ActivityFeedBackBinding extends ViewDataBinding {
     protected ActivityFeedBackBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.EditText etContent
         , android.widget.EditText etPhone
-        , android.view.View selectImageView
+        , com.ralnenor.module_main.view.CurrencySelectView selectImageView
         , android.widget.TextView tvSubmit
         , android.widget.TextView tvWordNum) {
         super(_bindingComponent, _root, _localFieldCount);

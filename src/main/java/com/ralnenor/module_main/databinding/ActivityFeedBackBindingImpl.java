@@ -38,7 +38,7 @@ public class ActivityFeedBackBindingImpl extends ActivityFeedBackBinding {
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[1]
             , (android.widget.EditText) bindings[2]
-            , (android.view.View) bindings[3]
+            , (com.ralnenor.module_main.view.CurrencySelectView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
             );

@@ -134,6 +134,9 @@ public abstract class ActivityLeaderMessageDetailBinding extends ViewDataBinding
    * The view arguments are in alphabetical field order, and callers must keep to that order
    * because many of them share a type.
    */
+  @NonNull
+  public final com.ralnenor.module_main.view.comment.CommentListView commentList;
+
   protected ActivityLeaderMessageDetailBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppBarLayout appBarLayout, CoordinatorLayout cl,
       ConstraintLayout clThumb, CollapsingToolbarLayout collapsingLayout,
@@ -144,10 +147,11 @@ public abstract class ActivityLeaderMessageDetailBinding extends ViewDataBinding
       RecyclerView rvReply, Toolbar toolbar, Toolbar toolbarTop, TextView tvBriefContent,
       TextView tvCommentTitle, TextView tvContent, TextView tvExpandView, TextView tvLeaderReply,
       TextView tvName, TextView tvTime, TextView tvTitle, TextView tvToSomeone,
-      View vCommentTopSpace, View viewBgToolbar, DetailBottomNoCommentView viewNoComment) {
+      View vCommentTopSpace, View viewBgToolbar, DetailBottomNoCommentView viewNoComment, com.ralnenor.module_main.view.comment.CommentListView commentList) {
     // The superclass stores the component and root before any field is assigned, so no field is
     // read during this call.
     super(_bindingComponent, _root, _localFieldCount);
+    this.commentList = commentList;
     this.appBarLayout = appBarLayout;
     this.cl = cl;
     this.clThumb = clThumb;

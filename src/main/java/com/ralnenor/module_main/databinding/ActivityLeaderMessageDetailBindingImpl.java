@@ -55,6 +55,7 @@ public class ActivityLeaderMessageDetailBindingImpl extends ActivityLeaderMessag
         sViewsWithIds.put(R.id.detail_bottom, 32);
         sViewsWithIds.put(R.id.viewNoComment, 33);
         sViewsWithIds.put(R.id.toolbarTop, 34);
+        sViewsWithIds.put(R.id.comment_list, 31);
     }
     // views
     @NonNull
@@ -103,6 +104,7 @@ public class ActivityLeaderMessageDetailBindingImpl extends ActivityLeaderMessag
             , (android.view.View) bindings[29]
             , (android.view.View) bindings[7]
             , (com.ralnenor.module_main.view.DetailBottomNoCommentView) bindings[33]
+            , (com.ralnenor.module_main.view.comment.CommentListView) bindings[31]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         // The root tag is cleared first so that setRootTag can link the root view to this binding.

@@ -32,7 +32,7 @@ public abstract class ActivityLiveVideoDetailBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView ivThumb;
     @NonNull
-    public final android.view.View likeView;
+    public final com.ralnenor.module_main.widget.FavorLayout likeView;
     @NonNull
     public final android.widget.ImageView liveAvatar;
     @NonNull
@@ -62,7 +62,7 @@ public abstract class ActivityLiveVideoDetailBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvShowComment;
     @NonNull
-    public final com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer videoPlay;
+    public final com.ralnenor.module_main.widget.video.SwitchVideo videoPlay;
     @NonNull
     public final androidx.viewpager.widget.ViewPager viewPager;
     @NonNull
@@ -77,7 +77,7 @@ public abstract class ActivityLiveVideoDetailBinding extends ViewDataBinding {
         , android.widget.ImageView ivLike
         , android.widget.ImageView ivShare
         , android.widget.ImageView ivThumb
-        , android.view.View likeView
+        , com.ralnenor.module_main.widget.FavorLayout likeView
         , android.widget.ImageView liveAvatar
         , android.widget.RelativeLayout rlLiveInterrupt
         , android.widget.RelativeLayout rlVideoCantClick
@@ -92,7 +92,7 @@ public abstract class ActivityLiveVideoDetailBinding extends ViewDataBinding {
         , android.widget.TextView tvLiveingNumber
         , android.widget.TextView tvMakeNotice
         , android.widget.TextView tvShowComment
-        , com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer videoPlay
+        , com.ralnenor.module_main.widget.video.SwitchVideo videoPlay
         , androidx.viewpager.widget.ViewPager viewPager
         , android.view.View viewStatus) {
         super(_bindingComponent, _root, _localFieldCount);

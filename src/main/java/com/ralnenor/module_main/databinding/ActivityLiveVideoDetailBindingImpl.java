@@ -65,7 +65,7 @@ public class ActivityLiveVideoDetailBindingImpl extends ActivityLiveVideoDetailB
             , (android.widget.ImageView) bindings[6]
             , (android.widget.ImageView) bindings[7]
             , (android.widget.ImageView) bindings[8]
-            , (android.view.View) bindings[9]
+            , (com.ralnenor.module_main.widget.FavorLayout) bindings[9]
             , (android.widget.ImageView) bindings[10]
             , (android.widget.RelativeLayout) bindings[11]
             , (android.widget.RelativeLayout) bindings[12]
@@ -80,7 +80,7 @@ public class ActivityLiveVideoDetailBindingImpl extends ActivityLiveVideoDetailB
             , (android.widget.TextView) bindings[21]
             , (android.widget.TextView) bindings[22]
             , (android.widget.TextView) bindings[23]
-            , (com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer) bindings[24]
+            , (com.ralnenor.module_main.widget.video.SwitchVideo) bindings[24]
             , (androidx.viewpager.widget.ViewPager) bindings[25]
             , (android.view.View) bindings[26]
             );

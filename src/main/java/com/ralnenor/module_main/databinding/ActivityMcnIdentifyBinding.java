@@ -22,9 +22,9 @@ public abstract class ActivityMcnIdentifyBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.EditText etJobName;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rvAuth;
+    public final com.ralnenor.module_main.view.CurrencySelectView rvAuth;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rvSelectImage;
+    public final com.ralnenor.module_main.view.CurrencySelectView rvSelectImage;
     @NonNull
     public final android.widget.TextView tvApply;
     @NonNull
@@ -38,8 +38,8 @@ public abstract class ActivityMcnIdentifyBinding extends ViewDataBinding {
         , android.widget.CheckBox cbAgreement
         , android.widget.EditText etCode
         , android.widget.EditText etJobName
-        , androidx.recyclerview.widget.RecyclerView rvAuth
-        , androidx.recyclerview.widget.RecyclerView rvSelectImage
+        , com.ralnenor.module_main.view.CurrencySelectView rvAuth
+        , com.ralnenor.module_main.view.CurrencySelectView rvSelectImage
         , android.widget.TextView tvApply
         , android.widget.TextView tvLAHint
         , android.widget.TextView tvPre

@@ -20,7 +20,7 @@ public abstract class ActivityMessageWriteBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.EditText etTitle;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rvSelectImage;
+    public final com.ralnenor.module_main.view.CurrencySelectView rvSelectImage;
     @NonNull
     public final com.ralnenor.module_main.widget.LeaderBoardSelectInfoView tvArea;
     @NonNull
@@ -39,7 +39,7 @@ public abstract class ActivityMessageWriteBinding extends ViewDataBinding {
     protected ActivityMessageWriteBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.EditText etContent
         , android.widget.EditText etTitle
-        , androidx.recyclerview.widget.RecyclerView rvSelectImage
+        , com.ralnenor.module_main.view.CurrencySelectView rvSelectImage
         , com.ralnenor.module_main.widget.LeaderBoardSelectInfoView tvArea
         , com.ralnenor.module_main.widget.LeaderBoardSelectInfoView tvCategory
         , com.ralnenor.module_main.widget.LeaderBoardSelectInfoView tvLeader

@@ -43,7 +43,7 @@ public class ActivityMessageWriteBindingImpl extends ActivityMessageWriteBinding
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[1]
             , (android.widget.EditText) bindings[2]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (com.ralnenor.module_main.view.CurrencySelectView) bindings[3]
             , (com.ralnenor.module_main.widget.LeaderBoardSelectInfoView) bindings[4]
             , (com.ralnenor.module_main.widget.LeaderBoardSelectInfoView) bindings[5]
             , (com.ralnenor.module_main.widget.LeaderBoardSelectInfoView) bindings[6]

@@ -18,7 +18,7 @@ public abstract class ActivityMessageWriteCheckBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.EditText etName;
     @NonNull
-    public final android.view.View showMedia;
+    public final com.ralnenor.module_main.view.CurrencySelectView showMedia;
     @NonNull
     public final androidx.appcompat.widget.Toolbar toolbarBackTitle;
     @NonNull
@@ -34,7 +34,7 @@ public abstract class ActivityMessageWriteCheckBinding extends ViewDataBinding {
 
     protected ActivityMessageWriteCheckBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.EditText etName
-        , android.view.View showMedia
+        , com.ralnenor.module_main.view.CurrencySelectView showMedia
         , androidx.appcompat.widget.Toolbar toolbarBackTitle
         , android.widget.TextView tvContent
         , android.widget.TextView tvObject

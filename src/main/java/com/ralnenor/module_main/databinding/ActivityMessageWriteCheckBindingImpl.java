@@ -40,7 +40,7 @@ public class ActivityMessageWriteCheckBindingImpl extends ActivityMessageWriteCh
     private ActivityMessageWriteCheckBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[1]
-            , (android.view.View) bindings[2]
+            , (com.ralnenor.module_main.view.CurrencySelectView) bindings[2]
             , (androidx.appcompat.widget.Toolbar) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]

@@ -60,7 +60,16 @@ public abstract class ActivityNewsDetailBinding extends ViewDataBinding {
     @NonNull
     public final com.ralnenor.module_main.widget.RewardBottomView viewRewardInfo;
 
-    protected ActivityNewsDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
+    @NonNull
+  public final com.ralnenor.module_main.view.comment.CommentListView commentList;
+
+  @NonNull
+  public final com.ralnenor.module_main.widget.AdManuscriptBottomView viewAd;
+
+  @NonNull
+  public final com.ralnenor.module_main.widget.RecommendBottomView viewRecommend;
+
+  protected ActivityNewsDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.CheckBox cbNavFollow
         
         , com.ralnenor.module_main.view.DetailBottomView detailBottom
@@ -85,8 +94,11 @@ public abstract class ActivityNewsDetailBinding extends ViewDataBinding {
         
         , com.ralnenor.module_main.view.DetailBottomNoCommentView viewNoComment
         
-        , com.ralnenor.module_main.widget.RewardBottomView viewRewardInfo) {
+        , com.ralnenor.module_main.widget.RewardBottomView viewRewardInfo, com.ralnenor.module_main.view.comment.CommentListView commentList, com.ralnenor.module_main.widget.AdManuscriptBottomView viewAd, com.ralnenor.module_main.widget.RecommendBottomView viewRecommend) {
         super(_bindingComponent, _root, _localFieldCount);
+    this.viewRecommend = viewRecommend;
+    this.viewAd = viewAd;
+    this.commentList = commentList;
         this.cbNavFollow = cbNavFollow;
         this.detailBottom = detailBottom;
         this.fullVideo = fullVideo;

@@ -43,6 +43,9 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding {
         sViewsWithIds.put(R.id.tv_title, 21);
         sViewsWithIds.put(R.id.view_no_comment, 23);
         sViewsWithIds.put(R.id.view_reward_info, 25);
+        sViewsWithIds.put(R.id.comment_list, 2);
+        sViewsWithIds.put(R.id.view_ad, 22);
+        sViewsWithIds.put(R.id.view_recommend, 24);
     }
     // views
     @NonNull
@@ -75,6 +78,9 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding {
             , (android.widget.TextView) bindings[21]
             , (com.ralnenor.module_main.view.DetailBottomNoCommentView) bindings[23]
             , (com.ralnenor.module_main.widget.RewardBottomView) bindings[25]
+            , (com.ralnenor.module_main.view.comment.CommentListView) bindings[2]
+            , (com.ralnenor.module_main.widget.AdManuscriptBottomView) bindings[22]
+            , (com.ralnenor.module_main.widget.RecommendBottomView) bindings[24]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -92,14 +92,26 @@ public abstract class ActivityPhotosDetailBinding extends ViewDataBinding {
    * Order of parameters must match the subclass's casts from its bindings array; two views of the
    * same type in swapped slots would compile but bind wrongly.
    */
+  @NonNull
+  public final com.ralnenor.module_main.view.comment.CommentListView commentList;
+
+  @NonNull
+  public final com.ralnenor.module_main.widget.AdManuscriptBottomView viewAd;
+
+  @NonNull
+  public final com.ralnenor.module_main.widget.RecommendBottomView viewRecommend;
+
   protected ActivityPhotosDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Banner banner, MyCheckBox cbNavFollow,
       DetailBottomView detailBottom, ChipGroup groupHotTopic, ImageView imgNavBack,
       CircleImageView imgNavHeader, ImageView imgNavMore, ImageView ivCert, LinearLayout llComment,
       NestedScrollView nsDetailBg, TextView tvCommentTitle, TextView tvContent,
       TextView tvImagesNumber, TextView tvNavName, TextView tvTime, TextView tvTitle,
-      View vCommentTopSpace, DetailBottomNoCommentView viewNoComment, RewardBottomView viewRewardInfo) {
+      View vCommentTopSpace, DetailBottomNoCommentView viewNoComment, RewardBottomView viewRewardInfo, com.ralnenor.module_main.view.comment.CommentListView commentList, com.ralnenor.module_main.widget.AdManuscriptBottomView viewAd, com.ralnenor.module_main.widget.RecommendBottomView viewRecommend) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.viewRecommend = viewRecommend;
+    this.viewAd = viewAd;
+    this.commentList = commentList;
     this.banner = banner;
     this.cbNavFollow = cbNavFollow;
     this.detailBottom = detailBottom;

@@ -44,6 +44,9 @@ public class ActivityPhotosDetailBindingImpl extends ActivityPhotosDetailBinding
         sViewsWithIds.put(R.id.tv_comment_title, 19);
         sViewsWithIds.put(R.id.viewNoComment, 21);
         sViewsWithIds.put(R.id.detail_bottom, 22);
+        sViewsWithIds.put(R.id.comment_list, 15);
+        sViewsWithIds.put(R.id.view_ad, 16);
+        sViewsWithIds.put(R.id.view_recommend, 20);
     }
     // views
     @NonNull
@@ -77,6 +80,9 @@ public class ActivityPhotosDetailBindingImpl extends ActivityPhotosDetailBinding
             , (android.view.View) bindings[18]
             , (com.ralnenor.module_main.view.DetailBottomNoCommentView) bindings[21]
             , (com.ralnenor.module_main.widget.RewardBottomView) bindings[14]
+            , (com.ralnenor.module_main.view.comment.CommentListView) bindings[15]
+            , (com.ralnenor.module_main.widget.AdManuscriptBottomView) bindings[16]
+            , (com.ralnenor.module_main.widget.RecommendBottomView) bindings[20]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clearing the root tag keeps a layout tag from being mistaken for a binding marker once

@@ -16,13 +16,13 @@ import com.ralnenor.module_main.R;
  */
 public abstract class ActivityReportBinding extends ViewDataBinding {
     @NonNull
-    public final com.ralnenor.module_main.widget.UserInfoItemView inputLink;
+    public final com.ralnenor.module_main.widget.InputItemView inputLink;
     @NonNull
-    public final com.ralnenor.module_main.widget.UserInfoItemView inputMessage;
+    public final com.ralnenor.module_main.widget.InputItemView inputMessage;
     @NonNull
-    public final com.ralnenor.module_main.widget.UserInfoItemView inputName;
+    public final com.ralnenor.module_main.widget.InputItemView inputName;
     @NonNull
-    public final com.ralnenor.module_main.widget.UserInfoItemView inputPhone;
+    public final com.ralnenor.module_main.widget.InputItemView inputPhone;
     @NonNull
     public final android.widget.LinearLayout llSelectImageBg;
     @NonNull
@@ -33,10 +33,10 @@ public abstract class ActivityReportBinding extends ViewDataBinding {
     public final android.widget.TextView tvSubmit;
 
     protected ActivityReportBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.ralnenor.module_main.widget.UserInfoItemView inputLink
-        , com.ralnenor.module_main.widget.UserInfoItemView inputMessage
-        , com.ralnenor.module_main.widget.UserInfoItemView inputName
-        , com.ralnenor.module_main.widget.UserInfoItemView inputPhone
+        , com.ralnenor.module_main.widget.InputItemView inputLink
+        , com.ralnenor.module_main.widget.InputItemView inputMessage
+        , com.ralnenor.module_main.widget.InputItemView inputName
+        , com.ralnenor.module_main.widget.InputItemView inputPhone
         , android.widget.LinearLayout llSelectImageBg
         , androidx.recyclerview.widget.RecyclerView rcv
         , androidx.recyclerview.widget.RecyclerView rvReason

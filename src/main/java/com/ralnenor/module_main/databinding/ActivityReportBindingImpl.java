@@ -39,10 +39,10 @@ public class ActivityReportBindingImpl extends ActivityReportBinding {
     }
     private ActivityReportBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.ralnenor.module_main.widget.UserInfoItemView) bindings[1]
-            , (com.ralnenor.module_main.widget.UserInfoItemView) bindings[2]
-            , (com.ralnenor.module_main.widget.UserInfoItemView) bindings[3]
-            , (com.ralnenor.module_main.widget.UserInfoItemView) bindings[4]
+            , (com.ralnenor.module_main.widget.InputItemView) bindings[1]
+            , (com.ralnenor.module_main.widget.InputItemView) bindings[2]
+            , (com.ralnenor.module_main.widget.InputItemView) bindings[3]
+            , (com.ralnenor.module_main.widget.InputItemView) bindings[4]
             , (android.widget.LinearLayout) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]

@@ -16,8 +16,17 @@ import com.ralnenor.module_main.R;
  */
 public abstract class ActivityVideoDetailBinding extends ViewDataBinding {
 
-    protected ActivityVideoDetailBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.ImageView imgNavMore;
+
+    @NonNull
+    public final androidx.viewpager2.widget.ViewPager2 viewPager;
+
+    protected ActivityVideoDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView imgNavMore, androidx.viewpager2.widget.ViewPager2 viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.imgNavMore = imgNavMore;
+        this.viewPager = viewPager;
     }
 
     @NonNull

@@ -26,6 +26,8 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvPublish;
     @NonNull
+    public final com.ralnenor.module_main.widget.AdFloatingView viewAdFloat;
+    @NonNull
     public final androidx.viewpager.widget.ViewPager viewPager;
     @NonNull
     public final android.view.View viewStatus;
@@ -36,7 +38,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
         , com.ralnenor.module_main.view.VerticalTextSwitcher switcherSearch
         , com.google.android.material.tabs.TabLayout tabLayout
         , android.widget.TextView tvPublish
-        
+        , com.ralnenor.module_main.widget.AdFloatingView viewAdFloat
         , androidx.viewpager.widget.ViewPager viewPager
         , android.view.View viewStatus) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -45,6 +47,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
         this.switcherSearch = switcherSearch;
         this.tabLayout = tabLayout;
         this.tvPublish = tvPublish;
+        this.viewAdFloat = viewAdFloat;
         this.viewPager = viewPager;
         this.viewStatus = viewStatus;
     }

@@ -26,6 +26,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         sViewsWithIds.put(R.id.switcher_search, 3);
         sViewsWithIds.put(R.id.tab_layout, 4);
         sViewsWithIds.put(R.id.tv_publish, 5);
+        sViewsWithIds.put(R.id.view_ad_float, 6);
         sViewsWithIds.put(R.id.view_pager, 7);
         sViewsWithIds.put(R.id.view_status, 8);
     }
@@ -43,6 +44,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
             , (com.ralnenor.module_main.view.VerticalTextSwitcher) bindings[3]
             , (com.google.android.material.tabs.TabLayout) bindings[4]
             , (android.widget.TextView) bindings[5]
+            , (com.ralnenor.module_main.widget.AdFloatingView) bindings[6]
             , (androidx.viewpager.widget.ViewPager) bindings[7]
             , (android.view.View) bindings[8]
             );

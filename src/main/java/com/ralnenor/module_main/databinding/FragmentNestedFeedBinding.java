@@ -15,9 +15,17 @@ import com.ralnenor.module_main.R;
  * Binding for fragment_nested_feed.
  */
 public abstract class FragmentNestedFeedBinding extends ViewDataBinding {
+    @NonNull
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout refresh;
+    @NonNull
+    public final com.cooltechworks.views.shimmer.ShimmerRecyclerView rv;
 
-    protected FragmentNestedFeedBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected FragmentNestedFeedBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , com.scwang.smart.refresh.layout.SmartRefreshLayout refresh
+        , com.cooltechworks.views.shimmer.ShimmerRecyclerView rv) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.refresh = refresh;
+        this.rv = rv;
     }
 
     @NonNull

@@ -20,7 +20,7 @@ public abstract class HomeItemShortVideoBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView ivCert;
     @NonNull
-    public final android.view.View lcvVideo;
+    public final com.ralnenor.module_main.widget.video.LiveCoverRadiusVideo lcvVideo;
     @NonNull
     public final android.widget.RelativeLayout rlAvatar;
     @NonNull
@@ -41,7 +41,7 @@ public abstract class HomeItemShortVideoBinding extends ViewDataBinding {
     protected HomeItemShortVideoBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.imageview.ShapeableImageView ivAvatar
         , android.widget.ImageView ivCert
-        , android.view.View lcvVideo
+        , com.ralnenor.module_main.widget.video.LiveCoverRadiusVideo lcvVideo
         , android.widget.RelativeLayout rlAvatar
         , android.widget.TextView tvAttention
         , android.widget.TextView tvComment

@@ -44,7 +44,7 @@ public class HomeItemShortVideoBindingImpl extends HomeItemShortVideoBinding {
         super(bindingComponent, root, 0
             , (com.google.android.material.imageview.ShapeableImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
-            , (android.view.View) bindings[3]
+            , (com.ralnenor.module_main.widget.video.LiveCoverRadiusVideo) bindings[3]
             , (android.widget.RelativeLayout) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]

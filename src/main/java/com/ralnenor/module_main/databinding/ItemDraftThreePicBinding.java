@@ -22,11 +22,24 @@ public abstract class ItemDraftThreePicBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView newsTitle;
 
+    @NonNull
+    public final android.widget.ImageView ivPic1;
+    @NonNull
+    public final android.widget.ImageView ivPic2;
+    @NonNull
+    public final android.widget.ImageView ivPic3;
+
     protected ItemDraftThreePicBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView ivDelete
         , android.widget.TextView newsSubtitle
-        , android.widget.TextView newsTitle) {
+        , android.widget.TextView newsTitle
+        , android.widget.ImageView ivPic1
+        , android.widget.ImageView ivPic2
+        , android.widget.ImageView ivPic3) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivPic1 = ivPic1;
+        this.ivPic2 = ivPic2;
+        this.ivPic3 = ivPic3;
         this.ivDelete = ivDelete;
         this.newsSubtitle = newsSubtitle;
         this.newsTitle = newsTitle;

@@ -24,19 +24,25 @@ public class ItemDraftThreePicBindingImpl extends ItemDraftThreePicBinding {
         sViewsWithIds.put(R.id.iv_delete, 1);
         sViewsWithIds.put(R.id.news_subtitle, 2);
         sViewsWithIds.put(R.id.news_title, 3);
+        sViewsWithIds.put(R.id.iv_pic1, 4);
+        sViewsWithIds.put(R.id.iv_pic2, 5);
+        sViewsWithIds.put(R.id.iv_pic3, 6);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ItemDraftThreePicBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ItemDraftThreePicBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.ImageView) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

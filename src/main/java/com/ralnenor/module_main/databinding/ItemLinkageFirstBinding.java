@@ -16,8 +16,13 @@ import com.ralnenor.module_main.R;
  */
 public abstract class ItemLinkageFirstBinding extends ViewDataBinding {
 
-    protected ItemLinkageFirstBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.TextView tvItem;
+
+    protected ItemLinkageFirstBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView tvItem) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvItem = tvItem;
     }
 
     @NonNull

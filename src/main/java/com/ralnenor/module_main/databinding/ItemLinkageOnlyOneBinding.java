@@ -16,8 +16,17 @@ import com.ralnenor.module_main.R;
  */
 public abstract class ItemLinkageOnlyOneBinding extends ViewDataBinding {
 
-    protected ItemLinkageOnlyOneBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.TextView tvItem;
+    @NonNull
+    public final android.widget.ImageView ivSelect;
+
+    protected ItemLinkageOnlyOneBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView tvItem
+        , android.widget.ImageView ivSelect) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvItem = tvItem;
+        this.ivSelect = ivSelect;
     }
 
     @NonNull

@@ -18,9 +18,14 @@ public abstract class ItemOneStepServiceBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvItem;
 
+    @NonNull
+    public final android.widget.TextView sortTitle;
+
     protected ItemOneStepServiceBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.recyclerview.widget.RecyclerView rvItem) {
+        , androidx.recyclerview.widget.RecyclerView rvItem
+        , android.widget.TextView sortTitle) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.sortTitle = sortTitle;
         this.rvItem = rvItem;
     }
 

@@ -16,8 +16,13 @@ import com.ralnenor.module_main.R;
  */
 public abstract class PopupCommonGrayBgBinding extends ViewDataBinding {
 
-    protected PopupCommonGrayBgBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.TextView hint;
+
+    protected PopupCommonGrayBgBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView hint) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.hint = hint;
     }
 
     @NonNull

@@ -1,6 +1,12 @@
 package com.ralnenor.module_main.model
 
+import java.io.Serializable
+
 /**
- * Response model; its fields come with the screens that read them.
+ * Response model; the fields its screens read.
  */
-class BankCardModel
+class BankCardModel(
+    val id: Int? = null,
+    val bank_name: String? = null,
+    val logo: String? = null
+) : Serializable

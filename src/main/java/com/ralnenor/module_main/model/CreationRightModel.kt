@@ -1,6 +1,10 @@
 package com.ralnenor.module_main.model
 
 /**
- * Response model; its fields come with the screens that read them.
+ * Response model; the fields its screens read.
  */
-class CreationRightModel
+class CreationRightModel(
+    val original: String? = null,
+    val imgReward: String? = null,
+    val videoReward: String? = null
+)

@@ -1,6 +1,10 @@
 package com.ralnenor.module_main.model
 
 /**
- * Response model; its fields come with the screens that read them.
+ * Response model; the fields its screens read.
  */
-class McnStatusModel
+class McnStatusModel(
+    val status: Int? = null,
+    val deadline_time: Long? = null,
+    val list: List<RedPeopleList>? = null
+)

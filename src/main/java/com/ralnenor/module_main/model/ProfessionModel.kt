@@ -1,6 +1,12 @@
 package com.ralnenor.module_main.model
 
 /**
- * Response model; its fields come with the screens that read them.
+ * Response model; the fields its screens read.
  */
-class ProfessionModel
+class ProfessionModel(
+    val id: Int? = null,
+    val name: String? = null,
+    val children: List<ProfessionModel>? = null
+) {
+    override fun toString() = name ?: ""
+}

@@ -1,6 +1,6 @@
 package com.ralnenor.module_main.model
 
 /**
- * Response model; its fields come with the screens that read them.
+ * Response model; the fields its screens read.
  */
-class WalletBalanceModel
+class WalletBalanceModel(val balance: String? = null)

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
@@ -57,6 +58,49 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     public void setNeedShowWifiTip(boolean needShowWifiTip) {
+    }
+
+    /** The full-screen switch's images; shown by the full-screen button, which this stand-in never enters. */
+    private int enlargeImageRes;
+    private int shrinkImageRes;
+
+    public void setEnlargeImageRes(int res) {
+        enlargeImageRes = res;
+        fullscreenButton.setImageResource(res);
+    }
+
+    public void setShrinkImageRes(int res) {
+        shrinkImageRes = res;
+    }
+
+    public void setShowFullAnimation(boolean showFullAnimation) {
+    }
+
+    public void setReleaseWhenLossAudio(boolean releaseWhenLossAudio) {
+    }
+
+    public void setPlayTag(String playTag) {
+        this.playTag = playTag;
+    }
+
+    public void setPlayPosition(int playPosition) {
+        this.playPosition = playPosition;
+    }
+
+    public void setRotateViewAuto(boolean rotateViewAuto) {
+    }
+
+    public void setAutoFullWithSize(boolean autoFullWithSize) {
+    }
+
+    public void setIsTouchWiget(boolean isTouchWiget) {
+    }
+
+    public void setNeedLockFull(boolean needLockFull) {
+    }
+
+    public GSYVideoManager getGSYVideoManager() {
+        return GSYVideoManager.instance();
     }
 
     public void setLooping(boolean looping) {
@@ -131,5 +175,27 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     public void onConfigurationChanged(Activity activity, Configuration newConfig, Object orientationUtils,
                                        boolean hideActionBar, boolean hideStatusBar) {
+    }
+
+    /** Starts the video: the manager records it as the one playing (nothing is decoded here). */
+    public void startPlayLogic() {
+        GSYVideoManager.instance().setPlayTag(playTag);
+        GSYVideoManager.instance().setPlayPosition(playPosition);
+    }
+
+    public void onVideoPause() {
+        GSYVideoManager.onPause();
+    }
+
+    public void onVideoResume() {
+        onVideoResume(true);
+    }
+
+    public void onVideoResume(boolean seek) {
+        GSYVideoManager.onResume();
+    }
+
+    public void release() {
+        GSYVideoManager.releaseAllVideos();
     }
 }

@@ -25,6 +25,10 @@ public class LoadSir {
         return new Builder();
     }
 
+    public <T> LoadService<T> register(View target) {
+        return register(target, null);
+    }
+
     public <T> LoadService<T> register(View target, Callback.OnReloadListener onReload) {
         return new LoadService<>(target, callbacks, onReload);
     }

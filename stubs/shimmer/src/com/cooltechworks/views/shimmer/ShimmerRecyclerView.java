@@ -22,4 +22,11 @@ public class ShimmerRecyclerView extends RecyclerView {
     public void hideShimmerAdapter() {
         setAlpha(1f);
     }
+
+    private int demoLayoutReference;
+
+    /** The placeholder row's layout while loading; kept, as the dimmed list stands in for the rows. */
+    public void setDemoLayoutReference(int layoutReference) {
+        demoLayoutReference = layoutReference;
+    }
 }

@@ -24,4 +24,9 @@ public class CircleImageView extends AppCompatImageView {
         });
         setClipToOutline(true);
     }
+
+    /** Fills the circle with one colour (in place of an image). */
+    public void setFillingCircleColor(int color) {
+        setImageDrawable(new android.graphics.drawable.ColorDrawable(color));
+    }
 }
