@@ -1,0 +1,56 @@
+package news;
+
+import com.ralnenor.lib_base.viewmodel.ViewStatus;
+import com.ralnenor.module_main.model.HomeNewsBean;
+import com.ralnenor.module_main.vm.RecommendFeedVM;
+
+import org.jaaksi.rxcache.RequestApi;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.priromex.LocalServer;
+import cn.priromex.Loopers;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * A3 the recommend channel (the home tab's first page): the header rows (top news, banner) first, the operation card
+ * at its place in the feed, the feed's ad at its row; the next page, past the feed's end, adds nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecommendFeedTest {
+    @Test
+    public void refreshMergesHeadersCardsAndAdsThenNoMore() throws Exception {
+        LocalServer.pointAppAtServer();
+        RequestApi.Companion.clear();
+        RecommendFeedVM vm = new RecommendFeedVM(RuntimeEnvironment.getApplication());
+
+        vm.tryToRefresh(-2);
+        Loopers.runUntil(() -> vm.getListData().getValue() != null && !vm.getListData().getValue().isEmpty());
+        // the topics card (space 2) goes after the second row, the ad (sort 4) takes the fourth row,
+        // then the top news and the banner go above them all
+        assertEquals("[1/TopNews, 2/Banner, 推荐一：黄河文化旅游节开幕, 推荐二：地铁新线路试运营, 101/Topics, 100003/AdOneImage, "
+                        + "推荐三：高校毕业生招聘会举行, 推荐四：社区食堂开到家门口, 推荐五：公园花展本周开放]",
+                rows(vm.getListData().getValue()));
+
+        Loopers.runUntil(() -> vm.getListViewStatus().getValue() == ViewStatus.SHOW_CONTENT);
+        vm.getListViewStatus().setValue(null);
+        vm.tryToNextPage(-2);
+        Loopers.runUntil(() -> vm.getListViewStatus().getValue() != null);
+        assertEquals(ViewStatus.NO_MORE_DATA, vm.getListViewStatus().getValue());
+        assertEquals(9, vm.getListData().getValue().size());
+    }
+
+    private static String rows(List<HomeNewsBean> list) {
+        List<String> rows = new ArrayList<>();
+        for (HomeNewsBean b : list) {
+            rows.add(b.getMain_type() == null ? b.getN_title() : b.getMain_type() + "/" + b.getApp_news_type());
+        }
+        return rows.toString();
+    }
+}
