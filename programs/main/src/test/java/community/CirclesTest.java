@@ -1,15 +1,11 @@
 package community;
 
 import com.google.gson.Gson;
-import com.ralnenor.module_community.fragment.CommunityDetailListFragment;
-import com.ralnenor.module_community.model.BaseCommunityModel;
 import com.ralnenor.module_community.model.CommunityListChildEntity;
-import com.ralnenor.module_community.model.CommunityPostModel;
 import com.ralnenor.module_community.model.FollowStatus;
 import com.ralnenor.module_community.model.PublicModel;
 import com.ralnenor.module_community.vm.AllCommunityViewModel;
 import com.ralnenor.module_community.vm.CommunitPublicViewModel;
-import com.ralnenor.module_community.vm.CommunityDetailListViewModel;
 import com.ralnenor.module_community.vm.MyFollowCommunityViewModel;
 import com.ralnenor.module_main.manager.LoginInfoManagerKt;
 import com.ralnenor.module_main.manager.LoginManagerKt;
