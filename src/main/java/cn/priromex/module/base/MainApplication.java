@@ -279,8 +279,10 @@ public class MainApplication extends Application {
         return app.getBoolean("nightTheme", false);
     }
 
+    /** As the app's settings store (tool/SharePreferences) does, the tab screen is told to restyle on its return. */
     public void setNightTheme(boolean night) {
         app.edit().putBoolean("nightTheme", night).apply();
+        TabActivity.userChangeTheme = true;
     }
 
     /** Text zoom of the article pages, in percent. */
