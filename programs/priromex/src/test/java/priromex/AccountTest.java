@@ -23,8 +23,9 @@ import cn.priromex.module.base.MainApplication;
 public class AccountTest {
 
     private LoginActivity login(String name, String password) throws Exception {
-        App.start();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TabActivity main = App.start();
+        App.click(App.me(main), R.id.tv_name);
+        LoginActivity login = App.next(main, LoginActivity.class);
         ((TextView) login.findViewById(R.id.username)).setText(name);
         ((TextView) login.findViewById(R.id.password)).setText(password);
         App.click(login.getWindow().getDecorView(), R.id.button_login);
@@ -55,8 +56,11 @@ public class AccountTest {
 
     @Test
     public void registerWithTheCodeSentAndSignIn() throws Exception {
-        App.start();
-        RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        TabActivity main = App.start();
+        App.click(App.me(main), R.id.tv_name);
+        LoginActivity login = App.next(main, LoginActivity.class);
+        App.click(login.getWindow().getDecorView(), R.id.button_register);
+        RegisterActivity reg = App.next(login, RegisterActivity.class);
         android.view.View root = reg.getWindow().getDecorView();
         ((TextView) reg.findViewById(R.id.username)).setText("13800000009");
         App.click(root, R.id.btn_get_verifycode);
@@ -73,7 +77,6 @@ public class AccountTest {
         App.waitFor(reg::isFinishing);
         assertEquals(reg.getString(R.string.Registered_successfully), App.toast());
         MainApplication.getInstance().logout();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((TextView) login.findViewById(R.id.username)).setText("13800000009");
         ((TextView) login.findViewById(R.id.password)).setText("pass99");
         App.click(login.getWindow().getDecorView(), R.id.button_login);
@@ -94,7 +97,7 @@ public class AccountTest {
     public void settingsKeepTheFontSizeAndSignOut() throws Exception {
         TabActivity main = App.start();
         App.signIn(main);
-        MainSettingActivity settings = Robolectric.buildActivity(MainSettingActivity.class).setup().get();
+        MainSettingActivity settings = App.settings(main);
         App.click(settings.getWindow().getDecorView(), R.id.layout_font_size);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         dialog.getWindow().findViewById(R.id.btn_big).performClick();
@@ -109,7 +112,7 @@ public class AccountTest {
     public void feedbackFromTheSettingsReachesTheServer() throws Exception {
         TabActivity main = App.start();
         App.signIn(main);
-        MainSettingActivity settings = Robolectric.buildActivity(MainSettingActivity.class).setup().get();
+        MainSettingActivity settings = App.settings(main);
         App.click(settings.getWindow().getDecorView(), R.id.layout_feedback);
         cn.priromex.module.me.FeedbackActivity feedback = App.next(settings, cn.priromex.module.me.FeedbackActivity.class);
         android.view.View root = feedback.getWindow().getDecorView();
@@ -167,7 +170,7 @@ public class AccountTest {
         App.waitFor(() -> App.texts(root).contains("郑州地铁新线今日开通运营"));
         cn.priromex.tool.cache.ACache cache = cn.priromex.tool.cache.ACache.get(main);
         App.waitFor(() -> cache.getAsString("newslist_1_page1") != null);
-        MainSettingActivity settings = Robolectric.buildActivity(MainSettingActivity.class).setup().get();
+        MainSettingActivity settings = App.settings(main);
         TextView size = (TextView) settings.findViewById(R.id.textview_cache_size);
         assertTrue(size.getText().toString(), !"0B".equals(size.getText().toString()));
         App.click(settings.getWindow().getDecorView(), R.id.layout_clean_cache);

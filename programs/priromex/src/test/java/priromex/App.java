@@ -87,6 +87,26 @@ public final class App {
         return Robolectric.buildActivity(type, intent[0]).setup().get();
     }
 
+    /** The Me tab shown, its views in place. */
+    public static View me(TabActivity main) throws Exception {
+        main.mTabHost.setCurrentTab(4);
+        waitFor(() -> main.findViewById(cn.priromex.R.id.llSettings) != null);
+        return main.getWindow().getDecorView();
+    }
+
+    /** The settings, opened from the Me tab. */
+    public static cn.priromex.module.me.MainSettingActivity settings(TabActivity main) throws Exception {
+        click(me(main), cn.priromex.R.id.llSettings);
+        return next(main, cn.priromex.module.me.MainSettingActivity.class);
+    }
+
+    /** Taps the shown view that shows the text, under the given one. */
+    public static void clickText(View root, String text) {
+        TextView v = withText(root, text);
+        if (v == null) throw new AssertionError("no view shows " + text);
+        v.performClick();
+    }
+
     /** Taps the view with the id under the given one. */
     public static void click(View root, int id) {
         View v = root.findViewById(id);

@@ -22,8 +22,11 @@ import cn.priromex.module.news.NewsDescActivity;
 public class ArticleTest {
 
     /** The article "郑州地铁新线今日开通运营" (12 likes, 3 comments), opened from the feed. */
+    /** The main screen of the last start. */
+    private static TabActivity main;
+
     static NewsDescActivity openArticle() throws Exception {
-        TabActivity main = App.start();
+        main = App.start();
         View root = main.getWindow().getDecorView();
         App.waitFor(() -> App.texts(root).contains("郑州地铁新线今日开通运营"));
         App.tapRow(NewsTest.shownList(root), "郑州地铁新线今日开通运营");
@@ -62,7 +65,8 @@ public class ArticleTest {
         App.signIn(desc);
         App.click(desc.getWindow().getDecorView(), R.id.rlCollect);
         App.waitFor(() -> "收藏成功".equals(App.toast()));
-        cn.priromex.module.me.MyCollectionActivity mine = org.robolectric.Robolectric.buildActivity(cn.priromex.module.me.MyCollectionActivity.class).setup().get();
+        App.click(App.me(main), R.id.llCollection);
+        cn.priromex.module.me.MyCollectionActivity mine = App.next(main, cn.priromex.module.me.MyCollectionActivity.class);
         View root = mine.getWindow().getDecorView();
         App.waitFor(() -> App.texts(root).contains("郑州地铁新线今日开通运营"));
         assertTrue(!App.texts(root).contains("黄河滩区迁建工程全面完工"));

@@ -40,6 +40,8 @@ public class CommunityTest {
         App.waitFor(() -> App.texts(page).contains("今早的如意湖起雾了，像仙境一样") && App.texts(page).contains("拍得真美，几点去的？"));
         App.click(page, R.id.llComment);
         android.app.Dialog box = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        box.findViewById(R.id.button_send_comment).performClick();
+        assertEquals("请输入评论内容", App.toast());
         ((android.widget.EditText) box.findViewById(R.id.editText_comment)).setText("六点半，刚好日出");
         box.findViewById(R.id.button_send_comment).performClick();
         App.waitFor(() -> App.texts(page).contains("六点半，刚好日出"));

@@ -16,7 +16,7 @@ import cn.priromex.module.base.TabActivity;
 import cn.priromex.module.huodong.ActDetailActivity;
 import cn.priromex.module.huodong.MyActListActivity;
 
-/** Activities: my activities from the Me tab, and one opened. */
+/** Activities: my activities from the Me tab, one opened, its sign-up page handed the signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class HuodongTest {
 
@@ -24,8 +24,7 @@ public class HuodongTest {
     public void myActivitiesListAndOneOpened() throws Exception {
         TabActivity main = App.start();
         App.signIn(main);
-        main.mTabHost.setCurrentTab(4);
-        View root = main.getWindow().getDecorView();
+        View root = App.me(main);
         App.waitFor(() -> App.texts(root).contains("河畔读者"));
         App.click(root, R.id.llMyAct);
         MyActListActivity list = App.next(main, MyActListActivity.class);
@@ -37,5 +36,11 @@ public class HuodongTest {
         ActDetailActivity detail = App.next(list, ActDetailActivity.class);
         WebView web = (WebView) detail.findViewById(R.id.webView);
         assertEquals("http://service.news-portal.example/activity/a1.html?id=a1", shadowOf(web).getLastLoadedUrl());
+        // the sign-up form of the page asks the app for the signed-in user, as its script does
+        Object bridge = shadowOf(web).getJavascriptInterface("toAndroid");
+        bridge.getClass().getMethod("getUserInfoFromAndroid").invoke(bridge);
+        App.waitFor(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:getUserInfoFromClient("));
+        String handed = shadowOf(web).getLastLoadedUrl();
+        assertTrue(handed, handed.contains(cn.priromex.module.base.MainApplication.getInstance().getToken()) && handed.contains("河畔读者"));
     }
 }

@@ -119,7 +119,7 @@ public class SecurityTest {
         TabActivity main = App.start();
         LoginActivity signIn = login("13800000002", "secret2");
         App.waitFor(signIn::isFinishing);
-        MainSettingActivity settings = Robolectric.buildActivity(MainSettingActivity.class).setup().get();
+        MainSettingActivity settings = App.settings(main);
         App.click(settings.getWindow().getDecorView(), R.id.layout_third_account);
         cn.priromex.module.me.ThirdAccountActivity third = App.next(settings, cn.priromex.module.me.ThirdAccountActivity.class);
         TextView weixin = (TextView) third.findViewById(R.id.textView_bind_weixin);

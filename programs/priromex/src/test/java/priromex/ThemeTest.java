@@ -27,10 +27,7 @@ public class ThemeTest {
     @Test
     public void theNightThemeRestylesTheSettingsAndTheTabBar() throws Exception {
         TabActivity main = App.start();
-        main.mTabHost.setCurrentTab(4);
-        App.waitFor(() -> main.findViewById(R.id.llSettings) != null);
-        App.click(main.getWindow().getDecorView(), R.id.llSettings);
-        MainSettingActivity settings = App.next(main, MainSettingActivity.class);
+        MainSettingActivity settings = App.settings(main);
         View root = settings.getWindow().getDecorView();
         App.click(root, R.id.iv_theme_day);
         assertTrue(MainApplication.getInstance().getNightTheme());

@@ -30,9 +30,7 @@ public class ThirdPartyTest {
     @Test
     public void aThirdPartySignInEndsInTheSdkErrorAndLeavesTheGuest() throws Exception {
         TabActivity main = App.start();
-        main.mTabHost.setCurrentTab(4);
-        App.waitFor(() -> main.findViewById(R.id.iv_avatar) != null);
-        App.click(main.getWindow().getDecorView(), R.id.iv_avatar);
+        App.click(App.me(main), R.id.iv_avatar);
         LoginActivity login = App.next(main, LoginActivity.class);
         ShadowToast.reset();
         App.click(login.getWindow().getDecorView(), R.id.imageView_qq);
@@ -48,10 +46,7 @@ public class ThirdPartyTest {
     public void bindingQqFromTheThirdAccountsEndsInTheSdkError() throws Exception {
         TabActivity main = App.start();
         App.signIn(main);
-        main.mTabHost.setCurrentTab(4);
-        App.waitFor(() -> main.findViewById(R.id.llSettings) != null);
-        App.click(main.getWindow().getDecorView(), R.id.llSettings);
-        MainSettingActivity settings = App.next(main, MainSettingActivity.class);
+        MainSettingActivity settings = App.settings(main);
         App.click(settings.getWindow().getDecorView(), R.id.layout_third_account);
         ThirdAccountActivity third = App.next(settings, ThirdAccountActivity.class);
         TextView qq = (TextView) third.findViewById(R.id.textView_bind_qq);

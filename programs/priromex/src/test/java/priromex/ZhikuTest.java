@@ -39,7 +39,12 @@ public class ZhikuTest {
     public void askAnExpertOfTheListAQuestion() throws Exception {
         TabActivity main = App.start();
         App.signIn(main);
-        SelectAskActivity select = Robolectric.buildActivity(SelectAskActivity.class).setup().get();
+        App.click(App.me(main), R.id.layout_my_zhiku);
+        cn.priromex.module.me.mineZhiku.MyZhikuActivity zhiku = App.next(main, cn.priromex.module.me.mineZhiku.MyZhikuActivity.class);
+        App.click(zhiku.getWindow().getDecorView(), R.id.layout_my_question);
+        cn.priromex.module.me.mineZhiku.MyZhikuAskActivity asks = App.next(zhiku, cn.priromex.module.me.mineZhiku.MyZhikuAskActivity.class);
+        App.clickText(asks.getWindow().getDecorView(), asks.getString(R.string.I_want_ask));
+        SelectAskActivity select = App.next(asks, SelectAskActivity.class);
         View root = select.getWindow().getDecorView();
         App.waitFor(() -> App.texts(root).contains("王律师"));
         assertTrue(!App.texts(root).contains("李医生"));
