@@ -247,6 +247,24 @@ final class FenraliaRoutes implements Routes {
                 d.addProperty("access_token", access);
                 return Response.json(ok(d));
             }
+            case "/api/user/bindJpush": {
+                JsonObject user = find(array(store, "users"), "userid", req.param("uid"));
+                if (user == null || !user.has("token") || !user.get("token").getAsString().equals(req.param("token"))) {
+                    return Response.json(fail("登录已失效"));
+                }
+                if ("0".equals(req.param("type"))) user.addProperty("registration_id", req.param("registration_id"));
+                else user.remove("registration_id");
+                return Response.json(ok(null));
+            }
+            case "/api/redpacket/list": {
+                JsonArray mine = new JsonArray();
+                for (JsonElement e : array(store, "red_packets")) {
+                    JsonObject p = e.getAsJsonObject();
+                    if (p.has("uid") && p.get("uid").getAsString().equals(req.param("uid"))
+                            && String.valueOf(p.has("status") ? p.get("status").getAsInt() : 0).equals(req.param("status"))) mine.add(p);
+                }
+                return Response.json(ok(meta(mine)));
+            }
             default:
                 return null;
         }

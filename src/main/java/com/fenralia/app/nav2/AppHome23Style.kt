@@ -96,7 +96,7 @@ class AppHome23Style : AbstractHomeActivity(), TabBar.ITabBar {
         preferencesCache = SharedPreferencesCache(this)
         setIcon()
         collectUserLogin("online")
-        initSomething(this)//初始化其它
+        initSomething()//初始化其它
         getNavigateTag()
         ViewManager.addActivityName("AppHome23Style")
         // The same question or answer check runs in onNewIntent, so extras open the detail page

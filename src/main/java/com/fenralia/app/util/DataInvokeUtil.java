@@ -262,4 +262,11 @@ public class DataInvokeUtil {
     public static void refreshLoginInfo(String userId, String token, String area, BaseDataReciverHandler handler, BaseMessageReciver reciver) {
         invoke(POST, "/api/user/info", params("uid", userId, "token", token, "area", area), handler, reciver);
     }
+
+    /** Binds (type 0) or unbinds (type 1) the signed-in user and this device's push registration id. */
+    public static void bindOrUnBindJpush(int type, Context context, LoadNetworkBack<?> back) {
+        com.fenralia.app.user.model.UserInfo user = com.fenralia.app.user.model.UserInfo.getUserInfo(context);
+        invoke(POST, "/api/user/bindJpush", params("uid", user.getUserid(), "token", user.getToken(), "type", String.valueOf(type),
+                "registration_id", cn.jpush.android.api.JPushInterface.getRegistrationID(context)), back, new BaseMessageReciver());
+    }
 }

@@ -37,6 +37,11 @@ public interface LanmeLorApi {
     Observable<JSONObject> getSecondNav(@Query("parent_id") String parentId, @Query("second") int second);
 
     /** Takes red envelopes of the user (type 1 the one of red_code, type 2 all of them). */
+    /** The user's red envelopes with the given status, a page of them. */
+    @GET("api/redpacket/list")
+    Observable<JSONObject> redPacketList(@Query("uid") String userId, @Query("status") int status, @Query("page") int page,
+                                         @Query("pagesize") int pageSize);
+
     @FormUrlEncoded
     @POST("api/redpacket/receive")
     Observable<JSONObject> receiveRedEnvelope(@FieldMap Map<String, String> params);

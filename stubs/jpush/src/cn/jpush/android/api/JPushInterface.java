@@ -48,4 +48,16 @@ public class JPushInterface {
     public static boolean isPushStopped(Context context) {
         return stopped;
     }
+
+    public static void init(Context context) {
+    }
+
+    public static void stopCrashHandler(Context context) {
+    }
+
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
 }

@@ -49,11 +49,20 @@ public class Utility {
         showMessage(context, title, message, context.getString(android.R.string.ok), context.getString(android.R.string.cancel), ok);
     }
 
+    public static void showMessage(Context context, String title, String message, DialogInterface.OnClickListener ok, boolean cancelable) {
+        showMessage(context, title, message, context.getString(android.R.string.ok), context.getString(android.R.string.cancel), ok, cancelable);
+    }
+
     /** A dialog with the message and two buttons; ok hears the positive one. */
     public static void showMessage(Context context, String title, String message, String okText, String cancelText,
                                    DialogInterface.OnClickListener ok) {
+        showMessage(context, title, message, okText, cancelText, ok, true);
+    }
+
+    public static void showMessage(Context context, String title, String message, String okText, String cancelText,
+                                   DialogInterface.OnClickListener ok, boolean cancelable) {
         final AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setMessage(message)
-                .setPositiveButton(okText, ok).setNegativeButton(cancelText, null).create();
+                .setPositiveButton(okText, ok).setNegativeButton(cancelText, null).setCancelable(cancelable).create();
         dialogs.add(dialog);
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override

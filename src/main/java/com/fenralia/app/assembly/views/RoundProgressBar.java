@@ -176,7 +176,7 @@ public class RoundProgressBar extends View {
         return valA_s;
     }
 
-    public void startCountDown(Long durationtime) {
+    public void startCountDown(long durationtime) {
         valueAnimator = getValA(durationtime);
 
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

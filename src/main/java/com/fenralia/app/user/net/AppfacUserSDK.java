@@ -8,8 +8,8 @@ import com.fenralia.app.user.utils.DeviceInfo;
  * The user module's settings: the application, this device, and the timeouts (seconds) of its HTTP calls.
  */
 public class AppfacUserSDK {
-    public static final long ConnectTimeOut = 15;
-    public static final long ReadTimeOut = 15;
+    public static long ConnectTimeOut = 15;
+    public static long ReadTimeOut = 15;
     public static Application application;
     public static DeviceInfo deviceInfo;
     public static boolean debug;

@@ -509,7 +509,7 @@ public abstract class AbstractHomeActivity extends SlidingFragmentActivity4Chang
         if (action_type.equals("offline")) {
             loginBody.duration = "" + ((System.currentTimeMillis() - MultipleDexApplication.startTime) / 1000);
         }
-        CollectTools.Companion_2.collectLogin(loginBody, new CollectTools.OnCollectListener() {
+        CollectTools.Companion.collectLogin(loginBody, new CollectTools.OnCollectListener() {
             @Override // com.fenralia.app.style.dahe.collect.CollectTools.OnCollectListener
             public void onSuccess(String response) {
                 Log.e("TAG", "login collect:" + response);

@@ -66,7 +66,7 @@ class OfflineTipsActivity : AppCompatActivity() {
             override fun onClick(v: View) {
                 // Exit clears the session and then posts the logout event.
                 loginOutHandle(v.context)
-                LiveEventBus.get(LoginEvent.LoginOut).post(LoginEvent(LoginEvent.LoginOut))
+                LiveEventBus.get<LoginEvent>(LoginEvent.LoginOut).post(LoginEvent(LoginEvent.LoginOut))
                 finish()
             }
         })

@@ -125,7 +125,7 @@ class HomeFrg : BaseFragment<FrgHomeBinding>() {
                 linePagerIndicator.roundRadius = context!!.resources.getDimension(R.dimen.dimen2)
                 linePagerIndicator.startInterpolator = AccelerateInterpolator()
                 linePagerIndicator.endInterpolator = DecelerateInterpolator(2.0f)
-                linePagerIndicator.colors=Color.parseColor("#ffaa00")
+                linePagerIndicator.setColors(Color.parseColor("#ffaa00"))
                 return linePagerIndicator
             }
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView {

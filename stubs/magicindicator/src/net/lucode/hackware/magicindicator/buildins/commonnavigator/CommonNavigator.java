@@ -107,6 +107,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     public LinearLayout getTitleContainer() { return mTitleContainer; }
     public IPagerIndicator getPagerIndicator() { return mIndicator; }
     public boolean isSkimOver() { return mSkimOver; }
+    public boolean getSkimOver() { return mSkimOver; }
     public void setSkimOver(boolean skimOver) { mSkimOver = skimOver; }
     public float getScrollPivotX() { return mScrollPivotX; }
     public void setScrollPivotX(float scrollPivotX) { mScrollPivotX = scrollPivotX; }

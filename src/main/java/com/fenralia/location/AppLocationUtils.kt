@@ -1,0 +1,63 @@
+package com.fenralia.location
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.location.LocationManager
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import com.fenralia.app.reslib.enums.Address
+
+/**
+ * The device's position for the app (city news, the nearby page, the profile's area): the last fix the
+ * system's location providers hold, handed to the listener once. Without a permission or a fix, the
+ * listener hears it failed. A new fix is asked for at most every MAX_DELAY ms (overMaxDelay).
+ */
+class AppLocationUtils(val context: Context) {
+
+    class LocationModel {
+        @JvmField var latitude: String? = null
+        @JvmField var longitude: String? = null
+        @JvmField var address: Address? = null
+    }
+
+    interface AppLocationListener {
+        fun getLocationSuccess(locationModel: LocationModel)
+        fun getLocationFailed()
+    }
+
+    /** Holds the fix (null: none could be had) for the owner the listener was given with. */
+    val appLocationObserver = MutableLiveData<LocationModel?>()
+
+    @SuppressLint("MissingPermission")
+    fun start(owner: LifecycleOwner, listener: AppLocationListener) {
+        appLocationObserver.observe(owner, Observer { model ->
+            if (model != null) listener.getLocationSuccess(model) else listener.getLocationFailed()
+        })
+        lastTime = System.currentTimeMillis()
+        val model = try {
+            val lm = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            lm.getProviders(true).mapNotNull { lm.getLastKnownLocation(it) }.maxByOrNull { it.time }?.let {
+                LocationModel().apply {
+                    latitude = it.latitude.toString()
+                    longitude = it.longitude.toString()
+                    address = Address()
+                }
+            }
+        } catch (e: SecurityException) {
+            null
+        }
+        appLocationObserver.value = model
+    }
+
+    fun dispose() {
+    }
+
+    companion object {
+        const val MAX_DELAY = 10 * 60 * 1000L
+        private var lastTime = 0L
+
+        @JvmStatic
+        fun overMaxDelay(): Boolean = System.currentTimeMillis() - lastTime > MAX_DELAY
+    }
+}
