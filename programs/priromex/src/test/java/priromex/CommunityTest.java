@@ -48,7 +48,7 @@ public class CommunityTest {
     }
 
     @Test
-    public void votingOnMyPost() throws Exception {
+    public void votingOnAndKeepingMyPost() throws Exception {
         TabActivity main = App.start();
         App.signIn(main);
         main.mTabHost.setCurrentTab(4);
@@ -66,6 +66,17 @@ public class CommunityTest {
         App.waitFor(() -> "感谢您的支持".equals(App.toast()));
         assertEquals("已投票", ((android.widget.TextView) page.findViewById(R.id.tvVoteEndTip)).getText().toString());
         assertTrue(App.server().store().get("community/getMyTopic").toString().contains("{\"optionId\":2,\"option\":\"晚霞更美\",\"total\":2}"));
+
+        // kept from the post's more menu
+        App.click(page, R.id.iv_right);
+        android.widget.PopupWindow more = org.robolectric.Shadows.shadowOf(post.getApplication()).getLatestPopupWindow();
+        more.getContentView().findViewById(R.id.flFavContainer).performClick();
+        try {
+            App.waitFor(() -> "收藏成功".equals(App.toast()));
+            assertTrue(App.server().store().get("user/favorites").getAsJsonObject().has("u1_7_501"));
+        } finally {
+            App.server().store().get("user/favorites").getAsJsonObject().remove("u1_7_501");
+        }
     }
 
     @Test

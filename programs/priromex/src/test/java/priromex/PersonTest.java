@@ -15,9 +15,14 @@ import cn.priromex.R;
 import cn.priromex.module.base.TabActivity;
 import cn.priromex.module.me.MyAttentionActivity;
 import cn.priromex.module.me.MyFansActivity;
+import cn.priromex.module.base.LoginActivity;
+import cn.priromex.module.me.mineZhiku.MyZhikuActivity;
+import cn.priromex.module.me.mineZhiku.MyZhikuAskActivity;
+import cn.priromex.module.me.mineZhiku.SelectAskActivity;
+import cn.priromex.module.person.PersonalExpertActivity;
 import cn.priromex.module.person.PersonalNormalActivity;
 
-/** Personal pages: a fan's page from my fans, following and unfollowing there, and my follows. */
+/** Personal pages: a fan's page from my fans, following and unfollowing there, and my follows; an expert's page, asked a question. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonTest {
 
@@ -49,5 +54,44 @@ public class PersonTest {
         App.waitFor(() -> page.getString(R.string.cancel_success).equals(App.toast()));
         assertEquals(page.getString(R.string.add_attention), add.getText().toString());
         assertTrue(!App.server().store().get("user/follows").toString().contains("{\"userId\":\"u1\",\"followUserId\":\"u8\"}"));
+    }
+
+    @Test
+    public void anExpertsPageTakesAQuestionWithTheEmptyMessage() throws Exception {
+        TabActivity main = App.start();
+        App.click(App.me(main), R.id.tv_name);
+        LoginActivity login = App.next(main, LoginActivity.class);
+        ((TextView) login.findViewById(R.id.username)).setText("13800000002");
+        ((TextView) login.findViewById(R.id.password)).setText("secret2");
+        App.click(login.getWindow().getDecorView(), R.id.button_login);
+        App.waitFor(login::isFinishing);
+        App.click(App.me(main), R.id.layout_my_zhiku);
+        MyZhikuActivity zhiku = App.next(main, MyZhikuActivity.class);
+        App.click(zhiku.getWindow().getDecorView(), R.id.layout_my_question);
+        MyZhikuAskActivity asks = App.next(zhiku, MyZhikuAskActivity.class);
+        App.clickText(asks.getWindow().getDecorView(), asks.getString(R.string.I_want_ask));
+        SelectAskActivity select = App.next(asks, SelectAskActivity.class);
+        App.waitFor(() -> App.texts(select.getWindow().getDecorView()).contains("王律师"));
+        App.tapRow(NewsTest.listWith(select.getWindow().getDecorView(), "王律师"), "王律师");
+        PersonalExpertActivity page = App.next(select, PersonalExpertActivity.class);
+        View root = page.getWindow().getDecorView();
+        App.waitFor(() -> App.texts(root).contains("婚姻家事与劳动争议"));
+        App.click(root, R.id.layout_ask);
+        android.app.Dialog box = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        box.findViewById(R.id.textView_submit).performClick();
+        assertEquals("请输入您的问题！", App.toast());
+        ((TextView) box.findViewById(R.id.editText_content)).setText("试用期可以不交社保吗？");
+        box.findViewById(R.id.textView_submit).performClick();
+        com.google.gson.JsonArray asked = App.server().store().get("questions/asked").getAsJsonArray();
+        try {
+            App.waitFor(() -> "提交成功".equals(App.toast()));
+            com.google.gson.JsonObject q = asked.get(asked.size() - 1).getAsJsonObject();
+            assertEquals("试用期可以不交社保吗？", q.get("question").getAsString());
+            assertEquals("u21", q.get("qxpertId").getAsString());
+            assertEquals("u2", q.get("userId").getAsString());
+        } finally {
+            for (int i = asked.size() - 1; i >= 0; i--)
+                if (asked.get(i).toString().contains("试用期可以不交社保吗？")) asked.remove(i);
+        }
     }
 }
