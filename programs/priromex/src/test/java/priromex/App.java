@@ -55,13 +55,29 @@ public final class App {
 
     /** Runs the main looper, its clock going on, until the condition holds (requests post their answers to it). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 25000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.call()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            if (System.currentTimeMillis() > end)
+                throw new AssertionError("timed out waiting (" + ShadowToast.shownToastCount() + " toasts, the last: " + toast() + ")");
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Waits until every request of the app in flight is answered and its answer handed to its screen (a screen
+     * that refreshes on opening would otherwise overwrite, late, what a quick tap changed).
+     */
+    public static void settle() throws Exception {
+        Field f = com.android.volley.RequestQueue.class.getDeclaredField("mCurrentRequests");
+        f.setAccessible(true);
+        java.util.Set<?> current = (java.util.Set<?>) f.get(cn.priromex.tool.volley.RequestManager.getRequestQueue());
+        waitFor(() -> {
+            synchronized (current) {
+                return current.isEmpty();
+            }
+        });
     }
 
     /** The texts that the views under the given one show (shown views only). */

@@ -36,6 +36,7 @@ public class GovTest {
         TextView add = (TextView) page.findViewById(R.id.textView_add_attention);
         App.waitFor(() -> App.texts(page.getWindow().getDecorView()).contains("郑州市政府新闻办")
                 && page.getString(R.string.cancel_attention).equals(add.getText().toString()));
+        App.settle();
         add.performClick();
         App.waitFor(() -> page.getString(R.string.cancel_success).equals(App.toast()));
         assertEquals(page.getString(R.string.add_attention), add.getText().toString());

@@ -41,6 +41,7 @@ public class PersonTest {
         TextView add = (TextView) page.findViewById(R.id.textView_add_attention);
         App.waitFor(() -> App.texts(page.getWindow().getDecorView()).contains("嵩山脚下")
                 && page.getString(R.string.add_attention).equals(add.getText().toString()));
+        App.settle();
         add.performClick();
         App.waitFor(() -> page.getString(R.string.attention_success).equals(App.toast()));
         assertEquals(page.getString(R.string.cancel_attention), add.getText().toString());

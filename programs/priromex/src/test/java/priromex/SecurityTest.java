@@ -126,6 +126,7 @@ public class SecurityTest {
         App.waitFor(() -> App.texts(third.getWindow().getDecorView()).contains("小鹿的微信"));
         assertEquals("解除绑定", weixin.getText().toString());
         assertEquals("点击绑定", ((TextView) third.findViewById(R.id.textView_bind_qq)).getText().toString());
+        App.settle();
         try {
             weixin.performClick();
             App.waitFor(() -> third.getString(R.string.unbind_successfully).equals(App.toast()));
