@@ -25,8 +25,8 @@ public class LiveColumnTest {
     public void theFirstLiveColumnsLivesAndOneOpened() throws Exception {
         TabActivity main = App.start();
         View root = main.getWindow().getDecorView();
-        App.waitFor(() -> App.texts(root).contains("直播"));
         LinearLayout bar = (LinearLayout) root.findViewById(R.id.mRadioGroup_content);
+        App.waitFor(() -> App.texts(bar).contains("直播")); // the channel, not the tab of that name
         for (int i = 0; i < bar.getChildCount(); i++) if ("直播\n".equals(App.texts(bar.getChildAt(i)))) bar.getChildAt(i).performClick();
         App.waitFor(() -> App.texts(root).contains("郑州国际马拉松直播"));
         assertTrue(App.texts(root).contains("热门") && App.texts(root).contains("赛事"));
