@@ -1,5 +1,6 @@
 package priromex;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -11,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.priromex.R;
 import cn.priromex.module.base.TabActivity;
+import cn.priromex.module.base.VideoActivity;
 
 /** The live tab: the live list page, and the short-video page behind its second button. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,13 +26,28 @@ public class VideoTest {
         App.waitFor(() -> loaded(root, "http://live.example/h5/list"));
         App.click(root, R.id.video_btu2);
         App.waitFor(() -> loaded(root, "http://video.example/list_s.html"));
+        // a video of the list, opened as the page's script asks the app to
+        WebView list = web(root, "http://video.example/list_s.html");
+        Object bridge = shadowOf(list).getJavascriptInterface("toAndroid");
+        bridge.getClass().getMethod("appToLink", String.class).invoke(bridge, "http://video.example/s/31.html");
+        VideoActivity video = App.next(main, VideoActivity.class);
+        WebView page = (WebView) video.findViewById(R.id.webview);
+        org.junit.Assert.assertEquals("http://video.example/s/31.html", video.getIntent().getStringExtra("shortUrl"));
+        // its page loaded, the app hands it the user (a guest here) as the page finishes
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("javascript:getUserInfoFromClient("));
     }
 
     private static boolean loaded(View v, String url) {
-        if (v instanceof WebView && url.equals(shadowOf((WebView) v).getLastLoadedUrl())) return true;
+        return web(v, url) != null;
+    }
+
+    private static WebView web(View v, String url) {
+        if (v instanceof WebView && url.equals(shadowOf((WebView) v).getLastLoadedUrl())) return (WebView) v;
         if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
-                if (loaded(((android.view.ViewGroup) v).getChildAt(i), url)) return true;
-        return false;
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                WebView found = web(((android.view.ViewGroup) v).getChildAt(i), url);
+                if (found != null) return found;
+            }
+        return null;
     }
 }
