@@ -25,14 +25,16 @@ final class QaRoutes implements Routes {
 
     @Override
     public Response handle(Request req, Store store) {
+        if (req.path.equals("/collector/behavior")) return behavior(store, body(req));
         if (!req.path.startsWith(P)) return null;
         String path = req.path.substring(P.length());
         JsonObject body = body(req);
         switch (path) {
             case "home/recommend":
             case "home/hot":
+                return ok(page(unwanted(store, recommended(feed(store, path), path), str(body, "user_id")), body));
             case "home/nearby":
-                return ok(page(feed(store, path), body));
+                return ok(page(unwanted(store, inCity(feed(store, path), str(body, "city")), str(body, "user_id")), body));
             case "question/recommend":
                 return ok(similar(store, str(body, "content"), num(body, "pageSize", 4)));
             case "question/save": {
@@ -84,7 +86,17 @@ final class QaRoutes implements Routes {
             case "action/myInformation":
                 return userInformation(store, body);
             case "action/questionBatchInvite":
-                return invite(store, body);
+                return invite(store, req);
+            case "action/questionInviteMe":
+                return ok(page(invitesOf(store, str(body, "actionResultContentId")), body));
+            case "action/getAttentionList":
+                return ok(attentionList(store, body));
+            case "action/userDynamic":
+                return ok(page(dynamic(store, str(body, "actionUserId")), body));
+            case "action/guessLike":
+                return ok(guessLike(store, req.param("user_id")));
+            case "action/myCareQuestion":
+                return ok(page(followedQuestions(store, str(body, "actionUserId")), body));
             case "report/saveReport": {
                 if (str(body, "reportContentId") == null && str(body, "contentId") == null) return fail("举报内容为空");
                 array(store, "qa/reports").add(body);
@@ -93,10 +105,14 @@ final class QaRoutes implements Routes {
             case "city/findAllCity":
                 return ok(array(store, "qa/cities"));
             case "activity/getNowActivity":
-            case "activity/getHistoryActivities":
-                return ok(page(filter(array(store, "qa/activities"), "state", path.endsWith("getNowActivity") ? "now" : "history"), body));
+                return ok(filter(array(store, "qa/activities"), "state", "now"));
+            case "activity/getHistoryActivities": {
+                JsonObject d = new JsonObject();
+                d.add("activityDtoList", page(filter(array(store, "qa/activities"), "state", "history"), body).get("pageRecords"));
+                return ok(d);
+            }
             case "user/getRecommendUser":
-                return ok(array(store, "qa/users"));
+                return ok(recommendUsers(store, str(body, "item_id")));
             case "action/userNumber":
                 return ok(userNumbers(store, str(body, "actionUserId")));
             case "action/getMyQuestion":
@@ -132,6 +148,7 @@ final class QaRoutes implements Routes {
             JsonObject q = qs.get(i).getAsJsonObject();
             JsonObject item = q.deepCopy();
             item.addProperty("contentType", "1");
+            item.addProperty("questionType", "1");
             item.addProperty("hotValue", String.valueOf(hotValue(q)));
             JsonArray answers = new JsonArray();
             JsonArray all = answersOf(store, str(q, "questionId"));
@@ -455,9 +472,185 @@ final class QaRoutes implements Routes {
         return d;
     }
 
-    private static Response invite(Store store, JsonObject body) {
+    /** One invitation or a batch (an array of them): who asked whom to answer which question. */
+    private static Response invite(Store store, Request req) {
+        JsonElement e = JsonParser.parseString(req.body == null || req.body.isEmpty() ? "[]" : req.body);
+        JsonArray batch = e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+        if (e.isJsonObject()) batch.add(e);
+        if (batch.size() == 0) return fail("邀请为空");
+        for (JsonElement i : batch) {
+            JsonObject o = i.getAsJsonObject();
+            if (question(store, str(o, "actionContentId")) == null) return fail("问题不存在");
+        }
         JsonArray invites = array(store, "qa/invites");
-        invites.add(body);
+        for (JsonElement i : batch) {
+            JsonObject o = i.getAsJsonObject();
+            JsonObject k = new JsonObject();
+            k.addProperty("actionId", String.valueOf(nextId(invites, "actionId")));
+            k.addProperty("inviter", str(o, "actionUserId"));
+            k.addProperty("invitee", str(o, "actionContentUserId"));
+            k.addProperty("questionId", str(o, "actionContentId"));
+            invites.add(k);
+        }
+        return ok(JsonNull.INSTANCE);
+    }
+
+    /** The users to invite for a question (all but its asker), each telling whether someone has invited them to it already. */
+    private static JsonArray recommendUsers(Store store, String questionId) {
+        JsonArray out = new JsonArray();
+        JsonObject q = question(store, questionId);
+        for (JsonElement e : array(store, "qa/users")) {
+            JsonObject u = e.getAsJsonObject().deepCopy();
+            if (q != null && String.valueOf(str(q, "userId")).equals(str(u, "userId"))) continue;
+            u.addProperty("userNick", str(u, "userName"));
+            u.addProperty("invite", invited(store, questionId, str(u, "userId")));
+            out.add(u);
+        }
+        return out;
+    }
+
+    private static boolean invited(Store store, String questionId, String userId) {
+        for (JsonElement i : array(store, "qa/invites")) {
+            JsonObject o = i.getAsJsonObject();
+            if (str(o, "questionId").equals(questionId) && String.valueOf(userId).equals(str(o, "invitee"))) return true;
+        }
+        return false;
+    }
+
+    /** The questions someone was invited to answer, newest first, with who invited them. */
+    private static JsonArray invitesOf(Store store, String userId) {
+        JsonArray out = new JsonArray();
+        JsonArray invites = array(store, "qa/invites");
+        for (int i = invites.size() - 1; i >= 0; i--) {
+            JsonObject o = invites.get(i).getAsJsonObject();
+            JsonObject q = question(store, str(o, "questionId"));
+            if (q == null || !String.valueOf(userId).equals(str(o, "invitee"))) continue;
+            JsonObject r = new JsonObject();
+            r.addProperty("actionId", num(o, "actionId", 0));
+            for (String k : new String[]{"questionId", "questionTitle", "answerSum", "followSum"}) r.add(k, q.get(k));
+            JsonObject inviter = find(array(store, "qa/users"), "userId", str(o, "inviter"));
+            r.addProperty("userId", str(o, "inviter"));
+            r.addProperty("userNick", inviter == null ? "" : str(inviter, "userName"));
+            r.addProperty("userPic", inviter == null ? "" : str(inviter, "userPic"));
+            out.add(r);
+        }
+        return out;
+    }
+
+    /** Whom a user follows (attentionuid) or who follows them (attentioneduid), as the attention list pages them. */
+    private static JsonObject attentionList(Store store, JsonObject body) {
+        String who = str(body, "attentionuid");
+        String whom = str(body, "attentioneduid");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : array(store, "qa/user_follows")) {
+            String[] f = e.getAsString().split(":");
+            if (who != null ? !f[0].equals(who) : whom == null || !f[1].equals(whom)) continue;
+            JsonObject a = find(array(store, "qa/users"), "userId", f[0]);
+            JsonObject b = find(array(store, "qa/users"), "userId", f[1]);
+            JsonObject r = new JsonObject();
+            r.addProperty("attentionuid", f[0]);
+            r.addProperty("attentioneduid", f[1]);
+            r.addProperty("attentionNickName", b == null ? "" : str(b, "userName"));
+            r.addProperty("attentionAvatar", b == null ? "" : str(b, "userPic"));
+            r.addProperty("attentionedNickName", a == null ? "" : str(a, "userName"));
+            r.addProperty("attentionedAvatar", a == null ? "" : str(a, "userPic"));
+            r.addProperty("intro", b == null ? "" : str(b, "userIntroduction"));
+            r.addProperty("isInvite", invited(store, str(body, "questionId"), f[1]));
+            list.add(r);
+        }
+        JsonObject d = page(list, body);
+        d.add("list", d.get("pageRecords"));
+        return d;
+    }
+
+    /** A user's doings, newest first: the questions asked (12) and answered (11), each with its question. */
+    private static JsonArray dynamic(Store store, String userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : filter(questions(store), "userId", userId)) out.add(action(12, str(e.getAsJsonObject(), "addTime"), e.getAsJsonObject()));
+        for (JsonElement e : filter(array(store, "qa/answers"), "userId", userId)) {
+            JsonObject q = question(store, str(e.getAsJsonObject(), "questionId"));
+            if (q != null) out.add(action(11, str(e.getAsJsonObject(), "addTime"), q));
+        }
+        out.sort((a, b) -> String.valueOf(str(b, "addTime")).compareTo(String.valueOf(str(a, "addTime"))));
+        JsonArray arr = new JsonArray();
+        out.forEach(arr::add);
+        return arr;
+    }
+
+    private static JsonObject action(int type, String time, JsonObject question) {
+        JsonObject r = new JsonObject();
+        r.addProperty("actionType", type);
+        r.addProperty("actionContentType", 1);
+        r.addProperty("addTime", time);
+        r.add("question", question.deepCopy());
+        return r;
+    }
+
+    /** Questions waiting for the user's answer: others' questions they have not answered yet. */
+    private static JsonArray guessLike(Store store, String userId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : questions(store)) {
+            JsonObject q = e.getAsJsonObject();
+            if (String.valueOf(userId).equals(str(q, "userId"))) continue;
+            boolean answered = false;
+            for (JsonElement a : answersOf(store, str(q, "questionId"))) answered |= String.valueOf(userId).equals(str(a.getAsJsonObject(), "userId"));
+            if (!answered) out.add(q);
+        }
+        return out;
+    }
+
+    private static JsonArray followedQuestions(Store store, String userId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : array(store, "qa/question_follows")) {
+            String[] f = e.getAsString().split(":");
+            JsonObject q = f[0].equals(userId) ? question(store, f[1]) : null;
+            if (q != null) out.add(q);
+        }
+        return out;
+    }
+
+    /** The recommended feed comes from the recommender: each item marked so, with its trace id (the not-interested button shows on these). */
+    private static JsonArray recommended(JsonArray feed, String path) {
+        if (!path.equals("home/recommend")) return feed;
+        for (JsonElement e : feed) {
+            JsonObject r = new JsonObject();
+            r.addProperty("trace_id", "rec-" + str(e.getAsJsonObject(), "questionId"));
+            e.getAsJsonObject().addProperty("aIRecommend", true);
+            e.getAsJsonObject().add("recommend", r);
+        }
+        return feed;
+    }
+
+    /** The questions of a city: those asked there, and those asked with no city. */
+    private static JsonArray inCity(JsonArray feed, String city) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : feed) {
+            String c = str(e.getAsJsonObject(), "city");
+            if (c == null || c.equals(city)) out.add(e);
+        }
+        return out;
+    }
+
+    /** The feed less what the user said they do not want (a disinterest behaviour on a question). */
+    private static JsonArray unwanted(Store store, JsonArray feed, String userId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : feed) {
+            if (!contains(array(store, "qa/disinterests"), userId + ":" + str(e.getAsJsonObject(), "questionId"))) out.add(e);
+        }
+        return out;
+    }
+
+    /**
+     * The behaviour collector (collector/behavior, CollectTools): each behaviour is kept; "disinterest" on a question
+     * leaves it out of that user's feeds from then on. The user is the body's user_id, else the device's guest id.
+     */
+    private static Response behavior(Store store, JsonObject body) {
+        if (str(body, "action_type") == null) return fail("action_type 为空");
+        array(store, "qa/behaviors").add(body);
+        if ("disinterest".equals(str(body, "action_type")) && "question".equals(str(body, "item_type"))) {
+            String user = str(body, "user_id") != null && !str(body, "user_id").isEmpty() ? str(body, "user_id") : "guest_" + str(body, "device_id");
+            array(store, "qa/disinterests").add(user + ":" + str(body, "item_id"));
+        }
         return ok(JsonNull.INSTANCE);
     }
 

@@ -135,6 +135,33 @@ public final class Qa {
         return texts(a.getWindow().getDecorView());
     }
 
+    /** A page of the Q&A home (a fragment HomeFrg shows), hosted in a plain activity and shown. */
+    public static androidx.fragment.app.FragmentActivity host(androidx.fragment.app.Fragment page) {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return host;
+    }
+
+    /** The screen's own view with that id, not one of the same id in a list's rows or header. */
+    public static View own(Activity screen, int id) {
+        return own(screen.findViewById(android.R.id.content), id);
+    }
+
+    public static View own(View v, int id) {
+        if (v.getId() == id) return v;
+        if (!(v instanceof ViewGroup) || v instanceof androidx.recyclerview.widget.RecyclerView) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = own(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The items a list of the module's adapters holds. */
+    public static java.util.List<?> items(View list) {
+        return ((com.app.dahelifang.adapter.BaseBindRecyclerViewAdapter<?, ?>) ((androidx.recyclerview.widget.RecyclerView) list).getAdapter()).mList;
+    }
+
     /** The next activity the given one started, created and shown. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent i = shadowOf(from).getNextStartedActivity();

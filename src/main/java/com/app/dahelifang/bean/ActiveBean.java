@@ -10,7 +10,7 @@ public class ActiveBean {
     private String h5;
     private String wechatUrl;
     private String joins;
-    private String shares;
+    private Shares shares;
     private boolean shareOpen;
     private String endTime;
     private String name;
@@ -63,12 +63,31 @@ public class ActiveBean {
         this.joins = joins;
     }
 
-    public String getShares() {
+    public Shares getShares() {
         return shares;
     }
 
-    public void setShares(String shares) {
+    public void setShares(Shares shares) {
         this.shares = shares;
+    }
+
+    /** What sharing the activity's page shows (ForwardStartActivityIntent.openMofun reads it). */
+    public static class Shares {
+        private String title;
+        private String content;
+        private String thumb;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getThumb() {
+            return thumb;
+        }
     }
 
     public boolean isShareOpen() {

@@ -94,8 +94,10 @@ public class Util {
         return o == null || o.toString().trim().isEmpty();
     }
 
-    public static boolean isEmpAndNullStr(Object o) {
-        return isEmp(o) || "null".equals(o.toString().trim());
+    /** True when any value given is empty or the text "null". */
+    public static boolean isEmpAndNullStr(Object... o) {
+        for (Object v : o) if (isEmp(v) || "null".equals(v.toString().trim())) return true;
+        return false;
     }
 
     public static void showToast(Context context, String msg) {

@@ -84,10 +84,7 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
         val fm = this.supportFragmentManager
 
         isQuestionDetailActivity = intent.getBooleanExtra("isQuestionDetailActivity", false)
-        mBinding.toolBar.publicToolBarOther.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(v: View?) {
-            }
-        })
+        mBinding.toolBar.publicToolBarOther.setOnClickListener(AnswerDetailMoreClickListener(this, fm))
 
         // This drawable is used as Glide's error image when the author's avatar fails to load.
         errorHeadImage = resources.getDrawable(R.drawable.default_user_head_dhlf)

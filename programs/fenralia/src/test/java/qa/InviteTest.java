@@ -1,0 +1,45 @@
+package qa;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.app.dahelifang.ui.activity.InviteUserListActivity;
+import com.app.dahelifang.ui.activity.MyAllActivity;
+import com.app.dahelifang.ui.activity.MyCenterActivity;
+import com.app.dahelifang.ui.activity.QuestionDetailActivity;
+import com.renvivel.dahelifang.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Inviting someone to answer: the asker invites a recommended user, who then finds the question among those they are invited to. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Qa.App.class)
+public class InviteTest {
+    @Test
+    public void theUserInvitedFindsTheQuestionInTheirInvitations() throws Exception {
+        Qa.server();
+        Qa.signIn("56", "测试用户");
+        QuestionDetailActivity question = Qa.open(QuestionDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class).putExtra("id", "1"));
+        Qa.waitFor(question, () -> question.getData() != null);
+        Qa.own(question, R.id.question_detail_invite).performClick();
+        InviteUserListActivity invite = Qa.next(question, InviteUserListActivity.class);
+        ViewGroup users = invite.findViewById(R.id.user_list);
+        Qa.waitFor(invite, () -> users.getChildCount() == 1 && Qa.texts(users).contains("大河答主"));
+        users.getChildAt(0).findViewById(R.id.invite_item_btn).performClick();
+        View invited = users.getChildAt(0).findViewById(R.id.invite_item_btn_invited);
+        Qa.waitFor(invite, () -> invited.getVisibility() == View.VISIBLE);
+
+        Qa.signIn("57", "大河答主");
+        MyCenterActivity centre = Qa.open(MyCenterActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCenterActivity.class));
+        Qa.waitFor(centre, () -> centre.findViewById(R.id.my_center_my_invite) != null);
+        centre.findViewById(R.id.my_center_my_invite).performClick();
+        MyAllActivity invitations = Qa.next(centre, MyAllActivity.class);
+        Qa.waitFor(invitations, () -> Qa.texts(invitations).contains("郑州哪里适合周末带孩子去玩？"));
+    }
+}
