@@ -80,6 +80,31 @@ final class FenraliaRoutes implements Routes {
         }
     }
 
+    /** The code drawn as a small PNG picture, base64 (empty where the machine can't draw text). */
+    private static String picture(String code) {
+        try {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(80, 30, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(java.awt.Color.WHITE);
+            g.fillRect(0, 0, 80, 30);
+            g.setColor(java.awt.Color.DARK_GRAY);
+            g.setFont(new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.BOLD, 20));
+            g.drawString(code, 14, 22);
+            g.dispose();
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", out);
+            return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
+        } catch (Exception | Error e) {
+            return "";
+        }
+    }
+
+    /** A value the client may have RSA-encrypted (the password screens do): decrypted when it is, else as sent. */
+    private static String plain(Store store, String value) {
+        String d = value == null || value.matches("1\\d{10}") ? null : decrypt(store, value);
+        return d != null ? d : value;
+    }
+
     @Override
     public Response handle(Request req, Store store) {
         switch (req.path) {
@@ -115,16 +140,16 @@ final class FenraliaRoutes implements Routes {
                 return Response.json(ok(d));
             }
             case "/api/user/mobileCaptcha": {
-                String mobile = req.param("mobile");
+                String mobile = plain(store, req.param("mobile"));
                 if (mobile == null || !mobile.matches("1\\d{10}")) return Response.json(fail("手机号码格式不正确"));
                 String code = String.format("%06d", RANDOM.nextInt(1000000));
                 object(store, "captchas").addProperty(mobile, code);
                 return Response.json(ok(null));
             }
             case "/api/user/checkCaptcha": {
-                String mobile = req.param("mobile");
+                String mobile = plain(store, req.param("mobile"));
                 JsonObject codes = object(store, "captchas");
-                boolean good = mobile != null && codes.has(mobile) && codes.get(mobile).getAsString().equals(req.param("code"));
+                boolean good = mobile != null && codes.has(mobile) && codes.get(mobile).getAsString().equals(plain(store, req.param("code")));
                 return Response.json(good ? ok(null) : fail("验证码错误"));
             }
             case "/api/user/signIn": {
@@ -255,6 +280,57 @@ final class FenraliaRoutes implements Routes {
                 if ("0".equals(req.param("type"))) user.addProperty("registration_id", req.param("registration_id"));
                 else user.remove("registration_id");
                 return Response.json(ok(null));
+            }
+            case "/api/user/pictureCaptcha": {
+                String code = Integer.toString(1000 + RANDOM.nextInt(9000));
+                object(store, "picture_captchas").addProperty(String.valueOf(req.param("device_flag")), code);
+                JsonObject d = new JsonObject();
+                d.addProperty("meta", picture(code));
+                return Response.json(ok(d));
+            }
+            case "/api/user/checkPictureCaptcha": {
+                JsonObject codes = object(store, "picture_captchas");
+                String device = String.valueOf(req.param("device_flag"));
+                boolean good = codes.has(device) && codes.get(device).getAsString().equalsIgnoreCase(String.valueOf(req.param("verify")));
+                codes.remove(device);
+                return Response.json(good ? ok(null) : fail("验证码错误"));
+            }
+            case "/api/user/findPassword": {
+                String mobile = plain(store, req.param("mobile")), code = plain(store, req.param("code"));
+                String password = plain(store, req.param("password"));
+                JsonObject codes = object(store, "captchas");
+                if (mobile == null || !codes.has(mobile) || !codes.get(mobile).getAsString().equals(code)) {
+                    return Response.json(fail("验证码错误"));
+                }
+                if (password == null || password.length() < 6) return Response.json(fail("密码长度必须为6到16位"));
+                JsonObject user = find(array(store, "users"), "mobile", mobile);
+                if (user == null) return Response.json(fail("该手机号未注册"));
+                codes.remove(mobile);
+                user.addProperty("password", password);
+                return Response.json(ok(meta(user)));
+            }
+            case "/api/app/logoffAccount":
+                return Response.json(ok(meta(object(store, "logoff"))));
+            case "/api/user/logoff": {
+                JsonArray users = array(store, "users");
+                JsonObject user = find(users, "userid", req.param("user_id"));
+                String mobile = plain(store, req.param("mobile"));
+                JsonObject codes = object(store, "captchas");
+                if (user == null || mobile == null || !mobile.equals(user.has("mobile") ? user.get("mobile").getAsString() : null)) {
+                    return Response.json(fail("账号信息不符"));
+                }
+                if (!codes.has(mobile) || !codes.get(mobile).getAsString().equals(plain(store, req.param("verify")))) {
+                    return Response.json(fail("验证码错误"));
+                }
+                codes.remove(mobile);
+                users.remove(user);
+                return Response.json(ok(null));
+            }
+            case "/api/user/subFindPage": {
+                JsonObject page = new JsonObject();
+                page.add("pageRecords", array(store, "sub_accounts"));
+                page.addProperty("hasNextPage", false);
+                return Response.json(ok(page));
             }
             case "/api/redpacket/list": {
                 JsonArray mine = new JsonArray();

@@ -219,8 +219,8 @@ public class DataInvokeUtil {
     }
 
     /** Checks the code sent to the mobile (it stays valid for the call that uses it). */
-    public static void checkMobileCaptcha(String mobile, String code, String userId, BaseDataReciverHandler handler, BaseMessageReciver reciver) {
-        invoke(POST, "/api/user/checkCaptcha", params("mobile", mobile, "code", code, "uid", userId), handler, reciver);
+    public static void checkMobileCaptcha(String mobile, String type, String code, BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        invoke(POST, "/api/user/checkCaptcha", params("mobile", mobile, "type", type, "code", code), handler, reciver);
     }
 
     /** Signs in with the mobile and password (both RSA-encrypted by the caller with rsa_public_key). */
@@ -268,5 +268,26 @@ public class DataInvokeUtil {
         com.fenralia.app.user.model.UserInfo user = com.fenralia.app.user.model.UserInfo.getUserInfo(context);
         invoke(POST, "/api/user/bindJpush", params("uid", user.getUserid(), "token", user.getToken(), "type", String.valueOf(type),
                 "registration_id", cn.jpush.android.api.JPushInterface.getRegistrationID(context)), back, new BaseMessageReciver());
+    }
+
+    /** A page of the accounts the user may subscribe to after sign-in (catids: the channels to take them from, or all). */
+    public static void getSubFindPage(String userId, String token, int page, String catids, BaseDataReciverHandler handler, IJsonParsable reciver) {
+        invoke(GET, "/api/user/subFindPage", params("uid", userId, "token", token, "page", page, "catids", catids), handler, reciver);
+    }
+
+    /** Sets a new password for the mobile, proved by the code sent to it (the values RSA-encrypted by the caller). */
+    public static void findpsw(String mobile, String code, String password, String area, DeviceInfo.DeviceInfo4Server device,
+                               BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        invoke(POST, "/api/user/findPassword", params(device(device, "mobile", mobile, "code", code, "password", password, "area", area)), handler, reciver);
+    }
+
+    /** A new picture code for this device (data.meta: the picture, base64 PNG), asked for after repeated wrong passwords. */
+    public static void getPictureCaptcha(DeviceInfo.DeviceInfo4Server device, BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        invoke(GET, "/api/user/pictureCaptcha", params(device(device)), handler, reciver);
+    }
+
+    /** Checks the picture code typed for this device. */
+    public static void checkPictureCaptcha(String verify, DeviceInfo.DeviceInfo4Server device, BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        invoke(POST, "/api/user/checkPictureCaptcha", params(device(device, "verify", verify)), handler, reciver);
     }
 }

@@ -37,6 +37,15 @@ public interface LanmeLorApi {
     Observable<JSONObject> getSecondNav(@Query("parent_id") String parentId, @Query("second") int second);
 
     /** Takes red envelopes of the user (type 1 the one of red_code, type 2 all of them). */
+    /** The notice shown before an account is cancelled (data.meta.account_log_off, HTML). */
+    @GET("api/app/logoffAccount")
+    Observable<JSONObject> getLogoffAccount();
+
+    /** Cancels the user's account for good (user_id, the RSA-encrypted mobile and the code sent to it). */
+    @FormUrlEncoded
+    @POST("api/user/logoff")
+    Observable<JSONObject> postLogoff(@Query("uid") String userId, @FieldMap Map<String, Object> body);
+
     /** The user's red envelopes with the given status, a page of them. */
     @GET("api/redpacket/list")
     Observable<JSONObject> redPacketList(@Query("uid") String userId, @Query("status") int status, @Query("page") int page,

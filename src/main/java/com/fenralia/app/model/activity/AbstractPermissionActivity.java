@@ -1,20 +1,18 @@
 package com.fenralia.app.model.activity;
 
-import com.fenralia.app.model.interfaces.IPersmissonsAction;
 
 /**
- * A themed screen that settles its permissions first (IPersmissonsAction): allPermissionAllowed is
- * called once everything it asked for is granted.
+ * A themed screen that settles its permissions first: the permissions it must have and those it would
+ * like; allPermissionAllowed is called once everything it asked for is granted. (Its screens keep their
+ * own initView, so it is not an IPersmissonsAction, whose initView is the splash's public step.)
  */
-public abstract class AbstractPermissionActivity extends FragmentActivity4ChangeTheme implements IPersmissonsAction {
+public abstract class AbstractPermissionActivity extends FragmentActivity4ChangeTheme {
 
     public abstract void allPermissionAllowed();
 
-    @Override
-    public void afterCreateView() {
-    }
+    public abstract String[] getMustPermissons();
 
-    @Override
-    public void initView() {
-    }
+    public abstract String[] getNormalPermissons();
+
+    public abstract void someOnePermissionDenied();
 }

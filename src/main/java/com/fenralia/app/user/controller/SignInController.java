@@ -3,6 +3,8 @@ package com.fenralia.app.user.controller;
 import com.fenralia.app.assembly.interfaces.LoadNetworkBack;
 import com.fenralia.app.model.news.BaseMessageReciver;
 import com.fenralia.app.model.BaseDataReciverHandler;
+import com.fenralia.app.model.interfaces.DataInvokeCallBack;
+import com.fenralia.app.user.utils.DeviceInfo;
 import com.fenralia.app.user.interfaces.IImLoginLogResultHandler;
 import com.fenralia.app.user.interfaces.ILoginStateRefreshResult;
 import com.fenralia.app.user.model.UserInfo;
@@ -17,6 +19,14 @@ import com.fenralia.app.util.DataInvokeUtil;
  */
 public class SignInController {
     public boolean autoSaveUserInfo;
+
+    /** Signs in with the mobile and password (both RSA-encrypted with rsa_public_key); the answer goes to callBack. */
+    public void login(String userName, String platform, String password, String identify, String sessionid,
+                      DataInvokeCallBack<BaseMessageReciver> callBack) {
+        DataInvokeUtil.signIn(userName, password, "", "", identify, sessionid,
+                DeviceInfo.getDeviceInfo(AppfacUserSDK.application).getDeviceInfo4Server(),
+                new BaseDataReciverHandler<BaseMessageReciver>(callBack), new BaseMessageReciver());
+    }
 
     /** Asks the account server for the user again; a token it no longer knows means the sign-in expired. */
     public void refreshLoginInfo(String token, String userId, String platform, boolean refreshIm,

@@ -22,10 +22,8 @@ import com.fenralia.app.model.activity.BaseBackActivity
  * Account settings screen. Each row opens the activity that edits that part of the account.
  */
 class AccountSettingActivity : BaseBackActivity(), View.OnClickListener {
-    override val statusBarColor: Int
-        get() = Color.parseColor("#FFBF00")
-    override val layoutResID: Int
-        get() = R.layout.activity_account_setting
+    override fun getStatusBarColor(): Int = Color.parseColor("#FFBF00")
+    override fun getLayoutResID(): Int = R.layout.activity_account_setting
 
     /**
      * findViewById is cast to concrete layout types here, so the WrongViewCast lint check is

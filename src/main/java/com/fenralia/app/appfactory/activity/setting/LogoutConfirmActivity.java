@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import cn.priromex.R;
 
-import com.app.dahelifang.ui.views.HintDialog;
+import com.norretra.livesdk.view.HintDialog;
 import com.app.dahelifang.util.AppConfig;
 import com.fenralia.app.model.activity.BaseBackActivity;
 import com.fenralia.app.model.eventbus.event.LoginEvent;

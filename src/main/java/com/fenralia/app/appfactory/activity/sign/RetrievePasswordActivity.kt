@@ -246,7 +246,7 @@ class RetrievePasswordActivity : BaseBackActivity(), View.OnClickListener, DataI
             e.printStackTrace()
         }
         // Passes this activity as the callback, so the result lands in success or fault below.
-        findpswDate!!.Findpsw(phone, newPassword1, repsw1, inviteCode1, this)
+        findpswDate!!.Findpsw(phone, inviteCode1, newPassword1, "", this)
     }
 
     override fun success(reciver: BaseMessageReciver) {
