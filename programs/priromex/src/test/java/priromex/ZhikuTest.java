@@ -116,6 +116,17 @@ public class ZhikuTest {
         App.click(page, R.id.ImageButton_good);
         assertEquals("已经赞过", App.toast());
 
+        // kept from its more menu
+        App.click(page, R.id.ImageButton_more);
+        ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.layout_collection).performClick();
+        try {
+            App.waitFor(() -> "收藏成功".equals(App.toast()));
+            assertTrue(App.server().store().get("user/favorites").toString().contains("\"u1_5_"));
+        } finally {
+            com.google.gson.JsonObject kept = App.server().store().get("user/favorites").getAsJsonObject();
+            for (String k : new java.util.ArrayList<>(kept.keySet())) if (k.startsWith("u1_5_")) kept.remove(k);
+        }
+
         App.click(page, R.id.ImageButton_comment);
         cn.priromex.module.zhiku.QuestionCommentActivity comments = App.next(qa, cn.priromex.module.zhiku.QuestionCommentActivity.class);
         App.click(comments.getWindow().getDecorView(), R.id.layout_comment);
