@@ -1,5 +1,4 @@
-/*
- * Stand-in for the Qiniu cloud storage SDK (not the real library): the real UploadManager sends the data to
+/* Stand-in for the Qiniu cloud storage SDK (not the real library): the real UploadManager sends the data to
  * Qiniu's own upload hosts, found through its fixed zone query, which can't be had here. This one keeps the
  * uploaded data in a local bucket folder (the system property qiniu.store, else <tmp>/qiniu) under its key and
  * answers as the service does: the key and the data's hash, or the invalid-token error for a missing token.
