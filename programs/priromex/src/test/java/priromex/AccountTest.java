@@ -62,6 +62,9 @@ public class AccountTest {
         App.click(login.getWindow().getDecorView(), R.id.button_register);
         RegisterActivity reg = App.next(login, RegisterActivity.class);
         android.view.View root = reg.getWindow().getDecorView();
+        App.click(root, R.id.textView_service_agreement);
+        cn.priromex.module.me.ServiceAgreementActivity terms = App.next(reg, cn.priromex.module.me.ServiceAgreementActivity.class);
+        App.waitFor(() -> App.texts(terms.getWindow().getDecorView()).contains("用户服务协议"));
         ((TextView) reg.findViewById(R.id.username)).setText("13800000009");
         App.click(root, R.id.btn_get_verifycode);
         App.waitFor(() -> reg.getString(R.string.verifycode_sent).equals(App.toast()));
@@ -102,10 +105,13 @@ public class AccountTest {
     }
 
     @Test
-    public void settingsKeepTheFontSizeAndSignOut() throws Exception {
+    public void settingsShowAboutUsKeepTheFontSizeAndSignOut() throws Exception {
         TabActivity main = App.start();
         App.signIn(main);
         MainSettingActivity settings = App.settings(main);
+        App.click(settings.getWindow().getDecorView(), R.id.layout_about_us);
+        cn.priromex.module.me.AboutUsActivity about = App.next(settings, cn.priromex.module.me.AboutUsActivity.class);
+        App.waitFor(() -> App.texts(about.getWindow().getDecorView()).contains("客服邮箱：service@newsapp.example"));
         App.click(settings.getWindow().getDecorView(), R.id.layout_font_size);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         dialog.getWindow().findViewById(R.id.btn_big).performClick();
