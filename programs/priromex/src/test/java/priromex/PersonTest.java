@@ -26,7 +26,22 @@ import cn.priromex.module.person.PersonalNormalActivity;
 @RunWith(RobolectricTestRunner.class)
 public class PersonTest {
 
+    /**
+     * The page's list pulled down, as a finger does. Under Robolectric the page's first load (sent once the
+     * user's data is in) can come before its pager has created the list's fragment, which then asks for no one.
+     */
+    private static void pullDown(View v) throws Exception {
+        App.settle();
+        if (v instanceof com.handmark.pulltorefresh.library.PullToRefreshBase && v.isShown()) {
+            ((com.handmark.pulltorefresh.library.PullToRefreshBase<?>) v).setRefreshing();
+            return;
+        }
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) pullDown(((android.view.ViewGroup) v).getChildAt(i));
+    }
+
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1600dp")
     public void followAFanFromTheirPageAndSeeThemInMyFollows() throws Exception {
         TabActivity main = App.start();
         App.signIn(main);
@@ -41,6 +56,8 @@ public class PersonTest {
         TextView add = (TextView) page.findViewById(R.id.textView_add_attention);
         App.waitFor(() -> App.texts(page.getWindow().getDecorView()).contains("嵩山脚下")
                 && page.getString(R.string.add_attention).equals(add.getText().toString()));
+        pullDown(page.getWindow().getDecorView());
+        App.waitFor(() -> App.texts(page.getWindow().getDecorView()).contains("终于通到家门口了")); // their comments (dynamics)
         App.settle();
         add.performClick();
         App.waitFor(() -> page.getString(R.string.attention_success).equals(App.toast()));
@@ -58,6 +75,7 @@ public class PersonTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1600dp")
     public void anExpertsPageTakesAQuestionWithTheEmptyMessage() throws Exception {
         TabActivity main = App.start();
         App.click(App.me(main), R.id.tv_name);
@@ -77,6 +95,8 @@ public class PersonTest {
         PersonalExpertActivity page = App.next(select, PersonalExpertActivity.class);
         View root = page.getWindow().getDecorView();
         App.waitFor(() -> App.texts(root).contains("婚姻家事与劳动争议"));
+        pullDown(root);
+        App.waitFor(() -> App.texts(root).contains("加班费怎么算？")); // their Q&A
         App.click(root, R.id.layout_ask);
         android.app.Dialog box = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         box.findViewById(R.id.textView_submit).performClick();
