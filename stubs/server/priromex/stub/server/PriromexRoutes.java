@@ -105,6 +105,8 @@ final class PriromexRoutes implements Routes {
                 return create(req, store);
             case "search/search":
                 return searchAccounts(req, store);
+            case "interest/searchInterest":
+                return searchInterests(req, store);
             case "community/vote":
                 return vote(req, store);
             case "wemedia/getHot":
@@ -777,6 +779,30 @@ final class PriromexRoutes implements Routes {
                 if (item.getAsJsonObject().get("title").getAsString().contains(words)) found.add(item);
             }
         }
+        int page = intParam(req, "page", 0), size = intParam(req, "size", 30);
+        JsonArray items = new JsonArray();
+        for (int i = page * size; i < found.size() && i < (page + 1) * size; i++) items.add(found.get(i));
+        JsonObject body = new JsonObject();
+        body.add("data", items);
+        body.addProperty("page", page);
+        body.addProperty("pageSize", items.size());
+        body.addProperty("count", found.size());
+        return envelope(body, OK, "");
+    }
+
+    /** The interests of interest/getInterestList whose name holds the keywords, with the user's interest status. */
+    private Response searchInterests(Request req, Store store) {
+        String words = req.param("keywords") == null ? "" : req.param("keywords").trim();
+        String viewer = user(req, store);
+        JsonArray found = new JsonArray();
+        JsonElement doc = store.get("interest/getInterestList");
+        if (doc != null && !words.isEmpty())
+            for (JsonElement item : doc.getAsJsonObject().getAsJsonArray("data")) {
+                JsonObject o = item.getAsJsonObject().deepCopy();
+                if (!o.get("name").getAsString().contains(words)) continue;
+                if (viewer != null) o.addProperty("interestStatus", interests(store, viewer).contains(o.get("interestId")) ? 1 : 0);
+                found.add(o);
+            }
         int page = intParam(req, "page", 0), size = intParam(req, "size", 30);
         JsonArray items = new JsonArray();
         for (int i = page * size; i < found.size() && i < (page + 1) * size; i++) items.add(found.get(i));

@@ -51,6 +51,16 @@ public class FindTest {
                 assertTrue(!App.texts(list).contains("建业足球"));
                 App.rowView(list, "豫剧").findViewById(R.id.iv_add).performClick();
                 assertEquals(add.getString(R.string.interest_success), App.toast());
+                // the search of the title bar's right icon
+                ((android.view.ViewGroup) add.findViewById(R.id.subTitleBar)).getChildAt(2).performClick();
+                cn.priromex.module.find.InterestSearchActivity search = App.next(add, cn.priromex.module.find.InterestSearchActivity.class);
+                App.click(search.getWindow().getDecorView(), R.id.tv_search);
+                assertEquals("请输入要搜索的内容", App.toast());
+                ((android.widget.TextView) search.findViewById(R.id.et_keyword)).setText("足球");
+                App.click(search.getWindow().getDecorView(), R.id.tv_search);
+                android.widget.ListView found = ((com.handmark.pulltorefresh.library.PullToRefreshListView) search.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+                App.waitFor(() -> App.texts(found).contains("建业足球"));
+                assertTrue(!App.texts(found).contains("豫剧"));
                 add.finish();
             } catch (Exception e) {
                 throw new AssertionError(e);
