@@ -60,6 +60,8 @@ final class PriromexRoutes implements Routes {
                 return envelope(new JsonObject(), OK, "");
             case "news/comment":
                 return comment(req, store);
+            case "news/deleteComment":
+                return deleteComment(req, store);
             case "user/feedback":
                 return feedback(req, store);
             case "user/getFavorites":
@@ -748,8 +750,10 @@ final class PriromexRoutes implements Routes {
             store.put("news/getComment", doc);
         }
         JsonArray list = doc.getAsJsonObject().getAsJsonArray("data");
+        int last = 0;
+        for (JsonElement e : list) last = Math.max(last, e.getAsJsonObject().get("commentId").getAsInt());
         JsonObject c = new JsonObject();
-        c.addProperty("commentId", list.size() + 1);
+        c.addProperty("commentId", last + 1);
         c.addProperty("contentId", req.param("contentId"));
         c.addProperty("type", req.param("type"));
         c.addProperty("userId", userId);
@@ -766,6 +770,22 @@ final class PriromexRoutes implements Routes {
         updated.addAll(list);
         doc.getAsJsonObject().add("data", updated);
         return envelope(new JsonObject(), OK, "评论成功");
+    }
+
+    /** The signed-in user's own comment taken off news/getComment. */
+    private Response deleteComment(Request req, Store store) {
+        String userId = user(req, store);
+        if (userId == null) return envelope(new JsonObject(), NOT_LOGGED_IN, "请先登录");
+        JsonElement doc = store.get("news/getComment");
+        JsonArray list = doc == null ? new JsonArray() : doc.getAsJsonObject().getAsJsonArray("data");
+        for (int i = 0; i < list.size(); i++) {
+            JsonObject c = list.get(i).getAsJsonObject();
+            if (!c.get("commentId").getAsString().equals(req.param("commentId"))) continue;
+            if (!c.get("userId").getAsString().equals(userId)) return envelope(new JsonObject(), 11021, "只能删除自己的评论");
+            list.remove(i);
+            return envelope(new JsonObject(), OK, "删除成功");
+        }
+        return envelope(new JsonObject(), 11022, "评论不存在");
     }
 
     /** The news of all lists whose title holds the keywords, paged. */

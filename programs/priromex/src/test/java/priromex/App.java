@@ -140,7 +140,11 @@ public final class App {
     /** Taps the text in a row of the recycler view (a down and an up on it), as a finger does. */
     public static void tapText(View recycler, String text) throws Exception {
         waitFor(() -> withText(recycler, text) != null);
-        View v = withText(recycler, text);
+        tapView(recycler, withText(recycler, text));
+    }
+
+    /** Taps the view inside the recycler view (a down and an up on it), as a finger does. */
+    public static void tapView(View recycler, View v) {
         int[] at = new int[2], base = new int[2];
         v.getLocationInWindow(at);
         recycler.getLocationInWindow(base);

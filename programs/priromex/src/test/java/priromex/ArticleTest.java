@@ -106,6 +106,20 @@ public class ArticleTest {
         App.click(again.getWindow().getDecorView(), R.id.layout_star_avatars);
         cn.priromex.module.news.NewsCommentStarActivity stars = App.next(again, cn.priromex.module.news.NewsCommentStarActivity.class);
         App.waitFor(() -> App.texts(stars.getWindow().getDecorView()).contains("河畔读者"));
+
+        // the comment deleted by its writer, from the article's comments
+        com.handmark.pulltorefresh.library.PullToRefreshRecyclerView list = (com.handmark.pulltorefresh.library.PullToRefreshRecyclerView) comments.findViewById(R.id.plvRecyclerView);
+        View row = (View) rowWith(list.getRefreshableView(), "线路图很清楚");
+        App.tapView(list.getRefreshableView(), row.findViewById(R.id.imageView_delete));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.btn_ok).performClick();
+        App.waitFor(() -> !App.texts(root).contains("线路图很清楚"));
+        assertTrue(!App.server().store().get("news/getComment").toString().contains("线路图很清楚"));
+    }
+
+    /** The row of the recycler view that shows the text. */
+    private static View rowWith(android.support.v7.widget.RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) if (App.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        throw new AssertionError("no row " + text);
     }
 
     @Test
