@@ -62,6 +62,10 @@ final class PriromexRoutes implements Routes {
                 return comment(req, store);
             case "news/deleteComment":
                 return deleteComment(req, store);
+            case "news/createColumn":
+            case "news/updateColumn":
+            case "news/deleteColumn":
+                return customColumn(req, store, p.substring(5, p.indexOf("Column")));
             case "user/feedback":
                 return feedback(req, store);
             case "user/getFavorites":
@@ -770,6 +774,48 @@ final class PriromexRoutes implements Routes {
         updated.addAll(list);
         doc.getAsJsonObject().add("data", updated);
         return envelope(new JsonObject(), OK, "评论成功");
+    }
+
+    /**
+     * A user's own channel of keywords (type 2), kept in news/customColumns: created with the next free columnId
+     * (from 1001) and handed back, renamed or given other keywords, or deleted.
+     */
+    private Response customColumn(Request req, Store store, String op) {
+        String userId = user(req, store);
+        if (userId == null) return envelope(new JsonObject(), NOT_LOGGED_IN, "请先登录");
+        JsonElement doc = store.get("news/customColumns");
+        if (doc == null) {
+            doc = new JsonArray();
+            store.put("news/customColumns", doc);
+        }
+        JsonArray mine = doc.getAsJsonArray();
+        if (op.equals("create")) {
+            if (req.param("name") == null || req.param("name").trim().isEmpty()) return envelope(new JsonObject(), 11050, "请输入频道名称");
+            int last = 1000;
+            for (JsonElement e : mine) last = Math.max(last, e.getAsJsonObject().get("columnId").getAsInt());
+            JsonObject c = new JsonObject();
+            c.addProperty("columnId", last + 1);
+            c.addProperty("columnName", req.param("name").trim());
+            c.addProperty("keywords", req.param("keywords"));
+            c.addProperty("template", 1);
+            c.addProperty("type", 2);
+            c.addProperty("userId", userId);
+            mine.add(c);
+            JsonObject body = new JsonObject();
+            body.add("channel", c.deepCopy());
+            return envelope(body, OK, "");
+        }
+        for (int i = 0; i < mine.size(); i++) {
+            JsonObject c = mine.get(i).getAsJsonObject();
+            if (!c.get("columnId").getAsString().equals(req.param("columnId")) || !c.get("userId").getAsString().equals(userId)) continue;
+            if (op.equals("delete")) mine.remove(i);
+            else {
+                if (req.param("name") != null) c.addProperty("columnName", req.param("name").trim());
+                if (req.param("keywords") != null) c.addProperty("keywords", req.param("keywords"));
+            }
+            return envelope(new JsonObject(), OK, "");
+        }
+        return envelope(new JsonObject(), 11051, "频道不存在");
     }
 
     /** The signed-in user's own comment taken off news/getComment. */
