@@ -1,12 +1,15 @@
 package qa;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.dahelifang.ui.activity.QuestionDetailActivity;
+import com.fenralia.app.appfactory.activity.sign.LoginBySMSActivity;
 import com.renvivel.dahelifang.R;
 
 import org.junit.Test;
@@ -15,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** A question's page: its title and its answers; an answer posted appears under it. */
+/** A question's page: its title and its answers; an answer posted appears under it; signed out, answering asks for sign-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Qa.App.class)
 public class QuestionTest {
@@ -33,5 +36,17 @@ public class QuestionTest {
         Qa.waitFor(() -> Qa.texts(page).contains("周末去动物园也不错"));
         answers.scrollToPosition(1);
         Qa.waitFor(() -> Qa.texts(page).contains("可以去人民公园看看"));
+    }
+
+    /** Signed out, writing an answer asks for sign-in: the module calls the app's user centre by name, which opens the SMS sign-in. */
+    @Test
+    public void signedOutAnsweringOpensTheSignIn() throws Exception {
+        Qa.server();
+        Qa.signOut();
+        QuestionDetailActivity page = Qa.open(QuestionDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class).putExtra("id", "1"));
+        Qa.waitFor(page, () -> page.getData() != null);
+        Qa.own(page, R.id.question_writ_answer).performClick();
+        assertEquals(LoginBySMSActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -19,6 +19,8 @@ class AppLocationUtils(val context: Context) {
         @JvmField var latitude: String? = null
         @JvmField var longitude: String? = null
         @JvmField var address: Address? = null
+        /** 1: a fix was had (latitude, longitude, address set); else none. */
+        @JvmField var status: Int = 1
     }
 
     interface AppLocationListener {

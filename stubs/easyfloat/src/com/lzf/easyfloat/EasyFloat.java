@@ -32,7 +32,7 @@ public class EasyFloat {
     /** Folds the float to its side; it stays shown. */
     public static void packUp(String tag) { }
 
-    public static class Builder {
+    public static class Builder extends FloatBuilderBase {
         private final Context context;
         private String tag = DEFAULT_TAG;
         private int layout;
@@ -57,7 +57,7 @@ public class EasyFloat {
         public Builder setShowPattern(ShowPattern pattern) { this.showPattern = pattern; return this; }
         public Builder setSidePattern(SidePattern pattern) { this.sidePattern = pattern; return this; }
         public Builder setMatchParent(boolean widthMatch, boolean heightMatch) { return this; }
-        public Builder registerCallbacks(OnFloatCallbacks callbacks) { this.callbacks = callbacks; return this; }
+        @Override public Builder registerCallbacks(OnFloatCallbacks callbacks) { this.callbacks = callbacks; return this; }
 
         /** Inflates the float's layout, hands it to the invoke callback, and keeps it under its tag, shown. */
         public void show() {

@@ -38,7 +38,7 @@ class OldStyleIndicatorAdapter(private val nav: SecondNav) : CommonNavigatorAdap
             )
         }
 
-        setTextViewFont(simplePagerTitleView)
+        simplePagerTitleView.setTextViewFont()
         if (nav.style == 3) {
             simplePagerTitleView
                 .postDelayed({

@@ -16,7 +16,7 @@ class RectStyleIndicatorAdapter(private val nav: SecondNav) : CommonNavigatorAda
      * touch on the pager.
      */
     init {
-        nav.rectTabStyle = true
+        nav.isRectTabStyle = true
         nav.viewPager?.allowLeftRightTouch = false
     }
 

@@ -446,7 +446,7 @@ fun AppNavFragment.initSouHuStyle(topLayerRefreshLayout: XSmartRefreshLayout, he
             //父界面不显示toolbar时不计其高度
             if(!p.showToolBar) topActionBarHeight = 0
             //二级导航在toolbar上时不计tableLayout高度
-            p.navigate?.let { if(secondNavOnToolBar(it)) margin = 0 }
+            p.navigate?.let { if(it.secondNavOnToolBar()) margin = 0 }
         }
         //状态栏高度
         val statusBarHeight:Int = ViewUtils.getStatusBarHeight(topLayerRefreshLayout.context.resources)
@@ -652,7 +652,7 @@ fun AppNavFragment.navPaddingTopMatch() {
          * 背景透明处理
          */
         realContent.setBackgroundColor(Color.TRANSPARENT)
-        var topToolBarMargin = nav.toolbarLayoutHeight
+        var topToolBarMargin = nav.getToolbarLayoutHeight()
         // A toolbar height of 0 means the toolbar has not been measured yet. Adjusting now would
         // leave out its height, so the whole routine runs again before the first draw.
         if(nav.toolbar != null && topToolBarMargin == 0){

@@ -148,7 +148,7 @@ open class SecondNav : AppNavFragment(), ISecondFragment,
         navigateDatInvoker = NavigateDataInvoker(this)
         val navigate = navigate
         if (navigate != null) {
-            if (haveSecondNavigate(navigate)) {
+            if (navigate.haveSecondNavigate()) {
                 if (navigateItems != null && navigateItems!!.size > 0) {
                     success(null)
                 } else {
@@ -200,9 +200,7 @@ open class SecondNav : AppNavFragment(), ISecondFragment,
     }
 
     private fun gogogo() {
-        if (navigate != null && secondNavOnToolBar(
-                navigate!!
-            )
+        if (navigate != null && navigate!!.secondNavOnToolBar()
         ) {
             initTableView()
         } else {
@@ -441,7 +439,7 @@ open class SecondNav : AppNavFragment(), ISecondFragment,
         }
     }
 
-    protected fun setTabLayoutData() {
+    fun setTabLayoutData() {
         setTableColor()
         val catalogs: List<CatalogItem> =
             if (mShowEdit != null && mShowEdit!!.visibility == View.GONE) {
@@ -606,7 +604,7 @@ open class SecondNav : AppNavFragment(), ISecondFragment,
             val view = mRootView?.findViewById<View?>(R.id.table_layout)
             if (view != null) {
                 val params = view.layoutParams as? ViewGroup.MarginLayoutParams
-                val toolbarLayoutHeight = toolbarLayoutHeight
+                val toolbarLayoutHeight = getToolbarLayoutHeight()
                 if (params != null) {
                     params.topMargin =
                         ViewUtils.getStatusBarHeight(view.context.resources) + toolbarLayoutHeight
@@ -726,7 +724,7 @@ open class SecondNav : AppNavFragment(), ISecondFragment,
                 mEditColumnView?.requestLayout()
             }
             // 确保toolbar 有高度
-            if (toolbarLayoutHeight != 0) {
+            if (getToolbarLayoutHeight() != 0) {
                 setRelayContentViewPadding()
                 resetTopBackGroundHeight()
             } else {
@@ -788,7 +786,7 @@ open class SecondNav : AppNavFragment(), ISecondFragment,
             if (loadingView?.layoutParams is ViewGroup.MarginLayoutParams) loadingView?.layoutParams as ViewGroup.MarginLayoutParams? else null
         Logo_params?.apply {
             topMargin =
-                toolbarLayoutHeight + ViewUtils.getStatusBarHeight(mRootView?.context!!.resources)
+                getToolbarLayoutHeight() + ViewUtils.getStatusBarHeight(mRootView?.context!!.resources)
         }
         loadingView?.requestLayout()
     }

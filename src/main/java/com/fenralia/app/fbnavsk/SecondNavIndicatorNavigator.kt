@@ -87,7 +87,7 @@ class SecondNavIndicatorNavigator(private val nav: SecondNav, private val condit
                                 ?.setBackground(drawableBackground)
                         }
                         viewGroup.requestLayout()
-                        nav.tableBottomDivideVisible = false
+                        nav.setTableBottomDivideVisible(false)
                     }
                     nav.commonNavigator?.getTitleContainer()?.getViewTreeObserver()
                         ?.removeOnPreDrawListener(this)

@@ -4,7 +4,7 @@ package com.fenralia.app.user;
  * A user found by the user search: id, name, avatar, their verification text and icon, and kind
  * ("2" a media account).
  */
-public class MediaUserBean {
+public class MediaUserBean implements java.io.Serializable {
     public String id;
     public String nickName;
     public String avatar;

@@ -43,7 +43,7 @@ class MediaUserListAdapter(layoutResId: Int) : BaseQuickAdapter<MediaUserBean, B
                         Util.castTextColorWithIndex(
                                 item.userAuthDesc,
                                 "#FE6300",
-                                range
+                                arrayOf(range)
                         )
                 )
             } else {

@@ -38,7 +38,11 @@ public class DataInvokeUtil {
     public static boolean OpenAfpAdv;
 
     /** Reads the settings the calls need. */
+    /** The application, for the calls that send the signed-in user's id and token. */
+    private static Context appContext;
+
     public static void initVariable(Context context) {
+        appContext = context.getApplicationContext();
         ServerURL = context.getString(R.string.cmsback_url);
         lanmeLorApi = null;
         ADAPI = ServerURL + "/";
@@ -165,6 +169,194 @@ public class DataInvokeUtil {
 
     public static void getNavigateChildren(String parentId, int second, BaseDataReciverHandler handler, BaseMessageReciver reciver) {
         invoke(GET, "/api/navigate/children", params("parent_id", parentId, "second", second), handler, reciver);
+    }
+
+    /** The channels under a navigation entry, called off the main thread: the answer's text. */
+    public static String getNavigateChildrenSync(String parentId, int second) throws Exception {
+        return new XUtilsHTTPClient().sendSync(GET, ServerURL + "/api/navigate/children", params("parent_id", parentId, "second", second)).readString();
+    }
+
+    /** A call of the self-media (account server) pages: path and its parameters as name, value pairs. */
+    public static void lanmeLor(String path, BaseDataReciverHandler handler, Object... params) {
+        invoke(path.endsWith("attention") ? POST : GET, path, params(params), handler, new BaseMessageReciver());
+    }
+
+    /** A page of a channel's articles (data.meta, data.components, data.paging). */
+    public static void getArticleListById(String catalogId, int page, int pageSize, String id, BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        invoke(GET, "/api/article/list", params("catid", catalogId, "page", page, "pagesize", pageSize, "id", id,
+                "tenantid", TenantId), handler, reciver);
+    }
+
+    /** The articles of a channel's second floor (special effect) with the keyword. */
+    public static void getSpecialEffect(int rows, int page, String keyword, BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        invoke(GET, "/api/article/specialEffect", params("rows", rows, "page", page, "keyword", keyword), handler, reciver);
+    }
+
+    /** Articles whose title or text has the keyword, a page of perpage. */
+    public static void searchNews(String keyword, int page, int perpage, BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        invoke(GET, "/api/search/news", params("keyword", keyword, "page", page, "pagesize", perpage), handler, reciver);
+    }
+
+    /** The search page's hot words (type 1), hot articles (2) or both (empty). */
+    public static void hotSearch(String hotType, BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        invoke(GET, "/api/search/hot", params("type", hotType), handler, reciver);
+    }
+
+    /** A page of an article's comments (url: the article's id), as the user (areaCode: their id) sees them. */
+    public static void getCommentList(int type, String url, int page, String areaCode, BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        invoke(GET, "/api/comment/list", params("type", type, "id", url, "page", page, "uid", areaCode), handler, reciver);
+    }
+
+    /** Replies to a comment of an article as the signed-in user. */
+    public static void replyComment(int type, String commentId, String content, String articleId, String uid, String nickname,
+                                    String avatar, String replyUid, String replyNickname, String replyAvatar, String anonymous,
+                                    BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        invoke(POST, "/api/comment/reply", params("type", type, "comment_id", commentId, "content", content, "id", articleId,
+                "uid", uid, "nickname", nickname, "avatar", avatar, "reply_uid", replyUid, "reply_nickname", replyNickname,
+                "reply_avatar", replyAvatar, "anonymous", anonymous), handler, reciver);
+    }
+
+    /** Counts a read of the article (type 1 an article page; times: reads to add, 0 for one). */
+    public static void readStatistics(String articleId, int type, int times, BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        invoke(POST, "/api/article/reads", params("id", articleId, "type", type, "times", times), handler, reciver);
+    }
+
+    /** The bought content of a paid article (data.meta: content, audio_arr, video_arr) for the user. */
+    public static void getPaidContent(String articleId, String goodsId, String userId, String cpsId, RequestCallBack<String> callBack) {
+        new XUtilsHTTPClient().send(GET, ServerURL + "/api/pay/content", params("id", articleId, "goods_id", goodsId,
+                "uid", userId, "cps_id", cpsId), callBack);
+    }
+
+    /** A live's detail (data.meta: liveType, livesType3 streams, lives feed, topics): order 0 newest first, date the page's edge. */
+    public static void getMicroLiveData(boolean isRefresh, String order, String liveId, String date, RequestCallBack<String> callBack) {
+        new XUtilsHTTPClient().send(GET, ServerURL + "/api/live/detail", params("id", liveId, "order", order,
+                "date", date, "refresh", isRefresh ? 1 : 0), callBack);
+    }
+
+    /** Accounts recommended to follow ("guess you like"), a page of perPage, told to an xUtils callback. */
+    public static void guanzhuliebiao(int page, int perPage, String userId,
+                                      final org.xutils.common.Callback.CommonCallback<com.fenralia.app.newsmodule.guanzhu.GuanZhuModel> callback) {
+        new XUtilsHTTPClient().send(GET, ServerURL + "/api/lanmelor/recommend", params("page", page, "pagesize", perPage, "uid", userId),
+                new RequestCallBack<String>() {
+                    @Override
+                    public void onSuccess(ResponseInfo<String> responseInfo) {
+                        try {
+                            callback.onSuccess(new com.google.gson.Gson().fromJson(responseInfo.result, com.fenralia.app.newsmodule.guanzhu.GuanZhuModel.class));
+                        } catch (RuntimeException e) {
+                            callback.onError(e, true);
+                        }
+                        callback.onFinished();
+                    }
+
+                    @Override
+                    public void onFailure(HttpException error, String msg) {
+                        callback.onError(error, false);
+                        callback.onFinished();
+                    }
+                });
+    }
+
+    /** The videos recommended beside a video (data.meta), a page of perPage. */
+    public static void getSspVideos(String id, int page, int perPage, LoadNetworkBack<?> back, IJsonParsable reciver) {
+        invoke(GET, "/api/article/recommendVideos", params("id", id, "page", page, "pagesize", perPage), back, reciver);
+    }
+
+    /** An article's detail, asked off the main thread: the answer's text ("" when the call fails). */
+    public static String sysGetArticleByIdWithUid(String articleId, String tenantId, String userId, int withContent, int withCount) {
+        try {
+            return new XUtilsHTTPClient().sendSync(GET, ServerURL + "/api/article/detail", params("id", articleId,
+                    "uid", userId, "tenantid", tenantId, "with_content", withContent, "with_count", withCount)).readString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** Whether the user (their account-server access token) follows the account. */
+    public static void checkIsAttentioned(String spiderId, String accessToken, LoadNetworkBack<?> back, IJsonParsable reciver) {
+        invoke(GET, "/api/lanmelor/isAttention", params("spider_id", spiderId, "access_token", accessToken), back, reciver);
+    }
+
+    /**
+     * Comments on an article as the signed-in user (data: the comment). CommentPublishInvoker's
+     * callers (the comment popup) pass, in this order, the user's picture, name, the article's id,
+     * the user's id, the text and 1 for an anonymous comment.
+     */
+    public static void submitComment(int type, String avatar, String nickname, String itemId, String uid, String content,
+                                     int anonymous, String address, String deviceId, String address2,
+                                     DeviceInfo.DeviceInfo4Server device, BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        com.fenralia.app.user.model.UserInfo user = com.fenralia.app.user.model.UserInfo.getUserInfo(appContext);
+        invoke(POST, "/api/comment/submit", params(device(device, "type", type, "avatar", avatar, "nickname", nickname, "id", itemId,
+                "uid", uid, "content", content, "anonymous", anonymous, "address", address, "location", deviceId,
+                "street", address2, "token", user.getToken())), handler, reciver);
+    }
+
+    /** Comments on an article with a picture or a recording (file) as the user; the answer goes to the xUtils callback. */
+    public static void submitMediaComment(String avatar, String nickname, String itemId, String uid, String content, java.io.File file,
+                                          int type, String address, String deviceId, String address2,
+                                          DeviceInfo.DeviceInfo4Server device, final org.xutils.common.Callback.CommonCallback<String> callback) {
+        com.fenralia.app.user.model.UserInfo user = com.fenralia.app.user.model.UserInfo.getUserInfo(appContext);
+        new XUtilsHTTPClient().send(POST, ServerURL + "/api/comment/submit", params(device(device, "type", type, "content", content,
+                "id", itemId, "uid", uid, "token", user.getToken(), "nickname", nickname, "avatar", avatar,
+                "media", file == null ? null : file.getName(), "address", address, "location", deviceId, "street", address2)),
+                new RequestCallBack<String>() {
+                    @Override
+                    public void onSuccess(ResponseInfo<String> responseInfo) {
+                        callback.onSuccess(responseInfo.result);
+                        callback.onFinished();
+                    }
+
+                    @Override
+                    public void onFailure(HttpException error, String msg) {
+                        callback.onError(error, false);
+                        callback.onFinished();
+                    }
+                });
+    }
+
+    /** The comments of a community post (page mCommenrPage). */
+    public static void getCommunityCommentList(String postId, String page, String format, String parentId,
+                                               BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        invoke(GET, "/api/comment/list", params("id", postId, "page", page, "type", "community"), handler, reciver);
+    }
+
+    /** Comments on a community post as the signed-in user. */
+    public static void publishCommunityComment(String postId, String info, String body, String format, String parentId,
+                                               BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        com.fenralia.app.user.model.UserInfo user = com.fenralia.app.user.model.UserInfo.getUserInfo(appContext);
+        invoke(POST, "/api/comment/submit", params("id", postId, "content", body, "info", info, "type", "community",
+                "reply_id", parentId, "uid", user.getUserid(), "token", user.getToken()), handler, reciver);
+    }
+
+    /** Tells the CMS an article was shared (where, by whom). */
+    public static void shareStatistics(String newsId, String appResource, String shareMethod, String sourceId, String login,
+                                       BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        invoke(POST, "/api/article/share", params("id", newsId, "resource", appResource, "method", shareMethod,
+                "source_id", sourceId, "login", login), handler, reciver);
+    }
+
+    /** Whether the user likes an article, asked off the main thread: the answer's text ("" when it fails). */
+    public static String getArticleSupport(String articleId, String userId, int type, String tenantId) {
+        try {
+            return new XUtilsHTTPClient().sendSync(GET, ServerURL + "/api/article/support", params("id", articleId, "uid", userId,
+                    "type", type)).readString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** An article's reads, asked off the main thread: the answer's text ("" when it fails). */
+    public static String sysreadStatisticsCMS(String articleId, int type) {
+        try {
+            return new XUtilsHTTPClient().sendSync(GET, ServerURL + "/api/article/reads", params("id", articleId, "type", type)).readString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** Gives the user the points of an action (no answer is awaited). */
+    public static void addIntegral(String userId, String token, int action, String isStudy) {
+        invoke(POST, "/api/user/addIntegral", params("uid", userId, "token", token, "action", action, "is_study", isStudy),
+                (BaseDataReciverHandler) null, new BaseMessageReciver());
     }
 
     public static void getArticleById(String articleId, String interactUserId, String tenantId, int withContent, int withCount,

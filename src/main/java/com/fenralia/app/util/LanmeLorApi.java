@@ -12,6 +12,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * The CMS calls made through Retrofit (DataInvokeUtil.getLanmeLorApi): the answers in the CMS envelope
@@ -35,6 +36,75 @@ public interface LanmeLorApi {
     /** The second-level channels of a channel (data.meta). */
     @GET("api/navigate/children")
     Observable<JSONObject> getSecondNav(@Query("parent_id") String parentId, @Query("second") int second);
+
+    /** A page of a channel's articles (data.meta, data.paging), as the article list call answers it. */
+    @GET("api/article/list")
+    Observable<JSONObject> getContentList(@Query("catid") String catalogId, @Query("page") int page,
+                                          @Query("pagesize") int pageSize, @Query("client") String client);
+
+    /** The articles of the accounts the user follows (data.meta), a page of pageSize. */
+    @GET("api/lanmelor/followNews")
+    Observable<JSONObject> getLanmeLorUserFollow(@Query("access_token") String accessToken, @Query("page") int page,
+                                                 @Query("pagesize") int pageSize);
+
+    /** Articles whose title or text has the keyword (data.meta, data.paging). */
+    @GET("api/search/news")
+    Observable<JSONObject> searchNews(@Query("keyword") String keyword, @Query("page") int page, @Query("pagesize") int pageSize);
+
+    /** The app's functions whose name has the keyword (data.meta, data.paging). */
+    @GET("api/search/app")
+    Observable<JSONObject> searchApp(@Query("keyword") String keyword, @Query("page") int page, @Query("pagesize") int pageSize);
+
+    /** Self-media articles with the keyword (keyword, spider_userid, page, perPage, search_type). */
+    @GET("api/search/spiderArticle")
+    Observable<JSONObject> getSpiderArticle(@QueryMap Map<String, Object> params);
+
+    /** Self-media items with the keyword (keyword, page, perPage, search_type). */
+    @GET("api/search/byes")
+    Observable<JSONObject> getSearchByes(@QueryMap Map<String, Object> params);
+
+    /** Whether the user collected the item (data.meta: is_collection, id). */
+    @GET("api/collection/status")
+    Observable<JSONObject> isCollection(@Query("uid") String uid, @Query("source") int source, @Query("source_id") String sourceId);
+
+    /** Collects an item for the user (data.meta.id: the collection). */
+    @FormUrlEncoded
+    @POST("api/collection/add")
+    Observable<JSONObject> toCollection(@Field("uid") String uid, @Field("logo") String logo, @Field("source") int source,
+                                        @Field("source_id") String sourceId, @Field("summary") String summary, @Field("title") String title,
+                                        @Field("type") int type, @Field("url") String url);
+
+    /** Removes a collection of the user. */
+    @FormUrlEncoded
+    @POST("api/collection/delete")
+    Observable<JSONObject> deleteCollection(@Field("id") int id, @Field("uid") String uid, @Field("_method") String method);
+
+    /** The kinds of channels of the side navigation (data.meta). */
+    @GET("api/navigate/tags")
+    Observable<JSONObject> getNavigateTag();
+
+    /** Who gave money to an article (data.meta), a page of them. */
+    @GET("api/pay/givenPeople")
+    Observable<JSONObject> getGivenMoneyPeople(@Query("page") int page, @Query("cps_id") String cpsId);
+
+    /** Adds an entry to the user's reading history. */
+    @FormUrlEncoded
+    @POST("api/history/add/{uid}")
+    Observable<JSONObject> addHistory(@retrofit2.http.Path("uid") String userId, @FieldMap Map<String, Object> params);
+
+    /** The user's reading history (data.meta), a page of it. */
+    @GET("api/history/list/{uid}")
+    Observable<JSONObject> getHistoryList(@retrofit2.http.Path("uid") String userId, @QueryMap Map<String, Object> params);
+
+    /** Removes an entry of the reading history. */
+    @FormUrlEncoded
+    @POST("api/history/delete/{id}")
+    Observable<JSONObject> deleteHistory(@retrofit2.http.Path("id") String historyId, @FieldMap Map<String, Object> params);
+
+    /** Empties the user's reading history. */
+    @FormUrlEncoded
+    @POST("api/history/clean")
+    Observable<JSONObject> cleanHistory(@FieldMap Map<String, Object> params);
 
     /** Takes red envelopes of the user (type 1 the one of red_code, type 2 all of them). */
     /** The notice shown before an account is cancelled (data.meta.account_log_off, HTML). */

@@ -10,4 +10,15 @@ public abstract class XUtils3BaseCallBack<ResultType> implements Callback.Common
     public void onFinished() {
     }
 
+
+    private boolean disposed;
+
+    /** Whether the answer is no longer wanted (its screen went away). */
+    public boolean isDisposed() {
+        return disposed;
+    }
+
+    public void dispose() {
+        disposed = true;
+    }
 }

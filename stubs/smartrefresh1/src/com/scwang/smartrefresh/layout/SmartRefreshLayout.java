@@ -132,6 +132,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
     public RefreshLayout finishLoadMore() { return finishLoadMore(0, true, false); }
+    /** Closes an open header or footer (finishes a refresh or a load in progress). */
+    public RefreshLayout closeHeaderOrFooter() { finishRefresh(); return finishLoadMore(); }
     public RefreshLayout finishLoadMore(int delayed) { return finishLoadMore(delayed, true, false); }
     public RefreshLayout finishLoadMore(boolean success) { return finishLoadMore(0, success, false); }
     public RefreshLayout finishLoadMore(int delayed, boolean success, boolean noMoreData) {

@@ -119,6 +119,10 @@ public class EditColumnView extends FrameLayout implements View.OnClickListener,
         CATA_LOG_ID = calid;
     }
 
+    public String getCataLogId() {
+        return CATA_LOG_ID;
+    }
+
 
     public EditColumnView(Context context) {
         super(context);

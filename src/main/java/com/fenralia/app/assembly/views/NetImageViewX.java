@@ -42,6 +42,11 @@ public class NetImageViewX extends AppCompatImageView {
         setImageDrawable(placeholder());
     }
 
+    /** Shows the default image when show is true. */
+    public void setDefaultRes(boolean show) {
+        if (show) setDefaultRes();
+    }
+
     /** Rounds the corners of the images loaded from now on by the given radius in dp. */
     public void setRadius(int radius) {
         this.radius = radius;

@@ -243,6 +243,12 @@ public class ArticleListData extends BaseMessageReciver {
         }
     }
 
+    /** Whether a later page exists (paging's current page below its last, or the answer's more flag). */
+    public boolean haveMore() {
+        if (paging != null) return paging.currentPage < paging.lastPage;
+        return more;
+    }
+
     public boolean isOpenedGroup() {
         return openedGroup;
     }

@@ -9,4 +9,12 @@ import java.util.List;
 public class CMSFieldStyle {
     public int type;
     public List<String> imgPath = new ArrayList<>();
+
+    public List<String> getImgPath() {
+        return imgPath;
+    }
+
+    public int getType() {
+        return type;
+    }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * A channel (catalog) of the news lists: its id, name and type, the navigation entry it belongs to, its style and advert slot, and for location channels the chosen city.
  */
-public class CatalogItem implements android.os.Parcelable {
+public class CatalogItem implements android.os.Parcelable, com.fenralia.app.assembly.adapter.IAdapterTitle {
     /** Parcelled as its JSON form (its fields are plain values and models). */
     @Override
     public void writeToParcel(android.os.Parcel dest, int flags) {
@@ -34,6 +34,13 @@ public class CatalogItem implements android.os.Parcelable {
         }
     };
 
+    /** The icons of a channel tab drawn as pictures (second navigation style 3): selected and not. */
+    public static class SecondIconInfo {
+        public String on;
+        public String un;
+    }
+
+    public SecondIconInfo second_icon_info;
     public String catid;
     public String catname;
     public String catalog_type;
@@ -213,5 +220,11 @@ public class CatalogItem implements android.os.Parcelable {
 
     public void setAfpAdCatalog(AfpAdCatalog afpAdCatalog) {
         this.afpAdCatalog = afpAdCatalog;
+    }
+
+    /** The channel tab's title: the channel's name. */
+    @Override
+    public String getTitle() {
+        return catname;
     }
 }

@@ -46,16 +46,16 @@ import org.json.JSONObject
 
 abstract class AppNavFragment : BaseFragment(), INaviateState, Handler.Callback,
     IListItemScroller, IScrollerRangeChangeObserver {
-    private var navigate: Navigate? = null
-    private var gotoIndex = 0
-    private var nid: String? = null
+    @JvmField var navigate: Navigate? = null
+    @JvmField var gotoIndex = 0
+    @JvmField var nid: String? = null
     protected var handler: Handler
-    private var showToolBar = false
-    private var realyContentView //子类的内容布局动态载入该view
+    @JvmField var showToolBar = false
+    @JvmField var realyContentView //子类的内容布局动态载入该view
             : ViewGroup? = null
-    private var toolbar: HqySbToolBar? = null
-    private var removeToolBar = 0
-    private var when_toolbar_noshow = false
+    @JvmField var toolbar: HqySbToolBar? = null
+    @JvmField var removeToolBar = 0
+    @JvmField var when_toolbar_noshow = false
 
     @JvmField
     var hadChoosed = false

@@ -23,7 +23,17 @@ public abstract class FrgNewsBinding extends ViewDataBinding {
   public final android.widget.TextView mEmptyContent;
 
   @NonNull
-  public final android.view.View mLoadingView;
+  public final LoadingView mLoadingView;
+
+  /** The included loading layout (m_loading_view): loadingLayout is its root, hidden once the channels are shown. */
+  public static final class LoadingView {
+    @NonNull
+    public final android.view.View loadingLayout;
+
+    public LoadingView(@NonNull android.view.View loadingLayout) {
+      this.loadingLayout = loadingLayout;
+    }
+  }
 
   @NonNull
   public final android.widget.ImageView searchIcon;
@@ -35,7 +45,7 @@ public abstract class FrgNewsBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.loadingImageDh = loadingImageDh;
     this.mEmptyContent = mEmptyContent;
-    this.mLoadingView = mLoadingView;
+    this.mLoadingView = new LoadingView(mLoadingView);
     this.searchIcon = searchIcon;
     this.toolbarContainer = toolbarContainer;
   }

@@ -26,12 +26,12 @@ public abstract class HeaderImportantNewsBinding extends ViewDataBinding {
   public final android.widget.LinearLayout topNewsListOut;
 
   @NonNull
-  public final androidx.viewpager.widget.ViewPager zhuantiBanner;
+  public final com.youth.dgwbanner.Banner zhuantiBanner;
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout zhuantiBannerOut;
 
-  protected HeaderImportantNewsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View headerIndexLine1, androidx.recyclerview.widget.RecyclerView topNewsList, android.widget.LinearLayout topNewsListOut, androidx.viewpager.widget.ViewPager zhuantiBanner, androidx.constraintlayout.widget.ConstraintLayout zhuantiBannerOut) {
+  protected HeaderImportantNewsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View headerIndexLine1, androidx.recyclerview.widget.RecyclerView topNewsList, android.widget.LinearLayout topNewsListOut, com.youth.dgwbanner.Banner zhuantiBanner, androidx.constraintlayout.widget.ConstraintLayout zhuantiBannerOut) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerIndexLine1 = headerIndexLine1;
     this.topNewsList = topNewsList;

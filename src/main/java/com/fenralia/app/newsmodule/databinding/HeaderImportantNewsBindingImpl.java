@@ -36,7 +36,7 @@ public class HeaderImportantNewsBindingImpl extends HeaderImportantNewsBinding {
             , (android.view.View) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (android.widget.LinearLayout) bindings[3]
-            , (androidx.viewpager.widget.ViewPager) bindings[4]
+            , (com.youth.dgwbanner.Banner) bindings[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -443,7 +443,7 @@ public class BaseNewsListFragment extends AppNavFragment implements
                         // The divider drawable needs the content width, which is known only after
                         // measure, hence the pre-draw hook.
                         int measuredWidth = mCatalogContentItemListView.getMeasuredWidth() - mCatalogContentItemListView.getPaddingStart() - mCatalogContentItemListView.getPaddingEnd();
-                        Pair<Integer, Integer> tabLayoutStateColor = TabLayoutColorKt.getTabLayoutStateColor(view.getContext(), getNavigate().getSecond_navigate());
+                        androidx.core.util.Pair<Integer, Integer> tabLayoutStateColor = TabLayoutColorKt.getTabLayoutStateColor(view.getContext(), getNavigate().getSecond_navigate());
                         mCatalogContentItemListView.setDivider(ListDividerLayerUtilKt.generateDividerDrawable(view.getContext(), measuredWidth, tabLayoutStateColor.second));
                         mCatalogContentItemListView.setDividerHeight(view.getContext().getResources().getDimensionPixelOffset(R.dimen.dimen2));
                         return true;

@@ -19,10 +19,13 @@ public class NavigateListReciver extends BaseMessageReciver {
     public List<CatalogItem> catalogs = new ArrayList<>();
     public long cacheTime;
     public boolean isCache;
+    /** The answer's code when it has one (above 200: an error the screens ignore). */
+    public String code;
 
     @Override
     public void readFromJson(JSONObject object) throws JSONException {
         super.readFromJson(object);
+        code = object.has("code") ? object.optString("code") : null;
         catalogs = new ArrayList<>();
         JSONObject data = object.optJSONObject("data");
         JSONArray meta = data == null ? null : data.optJSONArray("meta");

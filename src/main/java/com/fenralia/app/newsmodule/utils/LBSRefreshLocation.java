@@ -56,7 +56,7 @@ public class LBSRefreshLocation implements AppLocationUtils.AppLocationListener{
                 goDefault();
             }
         }else{
-            locationUtils.start(context,LBSRefreshLocation.this);
+            locationUtils.start((androidx.lifecycle.LifecycleOwner) context, LBSRefreshLocation.this);
         }
     }
 

@@ -119,7 +119,7 @@ public class MJavaScriptInterface implements WebBrowser.IActivityOnResult4Js {
         JSONObject json = new JSONObject();
 
         try {
-            DeviceInfo.Device4SeverInfo deviceInfo = DeviceInfo.getDeviceInfo(mContext).getDeviceInfo4Server();
+            DeviceInfo.DeviceInfo4Server deviceInfo = DeviceInfo.getDeviceInfo(mContext).getDeviceInfo4Server();
             JSONObject deviceInfoJson = new JSONObject();
             deviceInfoJson.put("deviceModel", "android");
             deviceInfoJson.put("deviceType", deviceInfo.device_model);
@@ -149,7 +149,7 @@ public class MJavaScriptInterface implements WebBrowser.IActivityOnResult4Js {
     public String morefunObjcGetUserInfo(boolean bool, boolean reload) {
         boolean isLogin = UserInfo.isLogin(mContext);
         DeviceInfo info = DeviceInfo.getDeviceInfo(mContext);
-        DeviceInfo.Device4SeverInfo deviceInfo = info.getDeviceInfo4Server();
+        DeviceInfo.DeviceInfo4Server deviceInfo = info.getDeviceInfo4Server();
 
 
         try {
@@ -291,7 +291,7 @@ public class MJavaScriptInterface implements WebBrowser.IActivityOnResult4Js {
             callResultLocation();
         } else {
             final AppLocationUtils AppLocationUtils = new AppLocationUtils(mContext);
-            AppLocationUtils.start(mContext, new AppLocationUtils.AppLocationListener() {
+            AppLocationUtils.start((androidx.lifecycle.LifecycleOwner) mContext, new AppLocationUtils.AppLocationListener() {
                 @Override
                 public void getLocationSuccess(AppLocationUtils.LocationModel locationModel) {
                     AppLocationUtils.dispose();

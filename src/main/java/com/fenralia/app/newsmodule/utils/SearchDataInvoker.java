@@ -108,6 +108,10 @@ public class SearchDataInvoker extends BaseDataInvoker {
         this.context = context;
     }
 
+    public Context getContext() {
+        return context;
+    }
+
     /**
      * Where the history lives depends on whether setContext was called. The file and the
      * preferences are separate stores, so switching between them shows a different history.

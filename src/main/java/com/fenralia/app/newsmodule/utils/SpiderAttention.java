@@ -12,4 +12,12 @@ public class SpiderAttention {
         this.spiderId = String.valueOf(spiderId);
         this.attention = attention;
     }
+
+    public String getId() {
+        return spiderId;
+    }
+
+    public int getAttention() {
+        return attention;
+    }
 }

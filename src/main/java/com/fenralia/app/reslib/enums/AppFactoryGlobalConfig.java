@@ -129,6 +129,7 @@ public class AppFactoryGlobalConfig {
         public String loading;
         public String loading_img;
         public String network;
+        public String audioBgImage;
         public String noContent;
         public int position_id;
         public int show_hit_count;
@@ -161,7 +162,8 @@ public class AppFactoryGlobalConfig {
         public String navigate_show_underline_color;
         public String navigate_show_unselected_color;
         public String navigate_show_unselected_type;
-        public String underLineColor;
+        /** The colour of the line under the selected channel tab (navigate_show_underline_color). */
+        public int underLineColor;
         public String nrl;
         public int open_micro_webview;
         public int show_author;
@@ -254,7 +256,11 @@ public class AppFactoryGlobalConfig {
             navigate_show_underline_color = data.optString("navigate_show_underline_color", navigate_show_underline_color);
             navigate_show_unselected_color = data.optString("navigate_show_unselected_color", navigate_show_unselected_color);
             navigate_show_unselected_type = data.optString("navigate_show_unselected_type", navigate_show_unselected_type);
-            underLineColor = data.optString("underLineColor", underLineColor);
+            try {
+                underLineColor = android.graphics.Color.parseColor(navigate_show_underline_color);
+            } catch (RuntimeException e) {
+                underLineColor = 0;
+            }
             nrl = data.optString("nrl", nrl);
             open_micro_webview = data.optInt("open_micro_webview");
             show_author = data.optInt("show_author");

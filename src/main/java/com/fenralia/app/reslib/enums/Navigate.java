@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * One entry of the app's navigation (a tab, a channel): its id, names and category. The server configuration's
  * "navigates" list holds them.
  */
-public class Navigate implements java.io.Serializable {
+public class Navigate implements java.io.Serializable, Cloneable, android.os.Parcelable, com.fenralia.app.reslib.interfaces.ICatalogNav {
     public String id;
     public String catid;
     public String name;
@@ -37,6 +37,17 @@ public class Navigate implements java.io.Serializable {
     public NavigateTableStyle second_navigate;
     public NavigateTableStyle three_navigate;
     public int is_select_politics_spider;
+    public int style;
+    public com.fenralia.app.reslib.enums.AfpAdCatalog afpAdCatalog;
+    public StyleOther styleOther;
+
+    public void setSecond_navigate(NavigateTableStyle second_navigate) {
+        this.second_navigate = second_navigate;
+    }
+
+    public void setIs_second_navigate(int is_second_navigate) {
+        this.is_second_navigate = is_second_navigate;
+    }
 
     public static Navigate parse(JSONObject o) {
         Navigate n = new Navigate();
@@ -64,4 +75,81 @@ public class Navigate implements java.io.Serializable {
     public void setCategory(String category) {
         this.category = category;
     }
+
+    public String getQuanguodangmei_tag() {
+        return quanguodangmei_tag;
+    }
+
+    public void setQuanguodangmei_tag(String quanguodangmei_tag) {
+        this.quanguodangmei_tag = quanguodangmei_tag;
+    }
+
+    public String getMap_lng_lat() {
+        return map_lng_lat;
+    }
+
+    public void setMap_lng_lat(String map_lng_lat) {
+        this.map_lng_lat = map_lng_lat;
+    }
+
+    public void setPolitics_class_show(int politics_class_show) {
+        this.politics_class_show = politics_class_show;
+    }
+
+    public int getSpecial_effect() {
+        return special_effect;
+    }
+
+    public void setSpecial_effect(int special_effect) {
+        this.special_effect = special_effect;
+    }
+
+    public NavigateTableStyle getSecond_navigate() {
+        return second_navigate;
+    }
+
+    public NavigateTableStyle getThree_navigate() {
+        return three_navigate;
+    }
+
+    public void setThree_navigate(NavigateTableStyle three_navigate) {
+        this.three_navigate = three_navigate;
+    }
+
+    public com.fenralia.app.reslib.model.NavFontColor getFont_selected() {
+        return font_selected;
+    }
+
+    /** A copy a channel can change (its names, tags, location) without touching the navigation it came from. */
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Parcelled as its JSON form, as CatalogItem. */
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(new com.google.gson.Gson().toJson(this));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<Navigate> CREATOR = new Creator<Navigate>() {
+        @Override
+        public Navigate createFromParcel(android.os.Parcel in) {
+            return new com.google.gson.Gson().fromJson(in.readString(), Navigate.class);
+        }
+
+        @Override
+        public Navigate[] newArray(int size) {
+            return new Navigate[size];
+        }
+    };
 }

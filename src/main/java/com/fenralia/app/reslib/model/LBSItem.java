@@ -47,4 +47,24 @@ public class LBSItem implements Serializable {
     public AfpAdCatalog getAd() {
         return ad;
     }
+
+    /**
+     * The name of the place the address is in, at the channel's level (lbsIde "1" province, "3"
+     * district, else the city).
+     */
+    public static String getLBSCityName(com.fenralia.app.reslib.enums.Address address, String lbsIde) {
+        if (address == null) return "";
+        String name = "1".equals(lbsIde) ? address.province : "3".equals(lbsIde) ? address.district : address.city;
+        return name == null ? "" : name;
+    }
+
+    /** The entry of the list whose name is the place's name or part of it (e.g. "Zhengzhou" for "Zhengzhou City"), else null. */
+    public static LBSItem matchCityFromList(java.util.List<LBSItem> list, String cityName) {
+        if (list == null || cityName == null || cityName.isEmpty()) return null;
+        for (LBSItem item : list) {
+            if (item != null && item.name != null && !item.name.isEmpty()
+                    && (cityName.equals(item.name) || cityName.startsWith(item.name) || item.name.startsWith(cityName))) return item;
+        }
+        return null;
+    }
 }

@@ -93,7 +93,7 @@ public class StringSort {
         return result;
     }
 
-    public static String getMapSortKeyAndValue(Map<String, String> map) {
+    public static String getMapSortKeyAndValue(Map<String, ?> map) {
         Object[] key_arr = map.keySet().toArray();//所有参数key
         Arrays.sort(key_arr);//对key排序
         String result = "";

@@ -5,4 +5,17 @@ public class SuperPlayerView {
     public interface CodeSnippet {
         void code(Object object);
     }
+
+    /** The player view's buttons and modes: the small window's back and close, the float window, the full screen. */
+    public interface OnSuperPlayerViewCallback {
+        void onStartFullScreenPlay();
+
+        void onStopFullScreenPlay();
+
+        void onClickFloatCloseBtn();
+
+        void onClickSmallReturnBtn();
+
+        void onStartFloatWindowPlay();
+    }
 }

@@ -21,6 +21,10 @@ public class Direct_creatives_info implements IAdResultItem {
     private String thirdparty_pv_monitor_urls;
     private String user_define_content;
 
+    public Creative getCreative() {
+        return creative;
+    }
+
     public void setClick_url(String click_url) {
         this.click_url = click_url;
     }

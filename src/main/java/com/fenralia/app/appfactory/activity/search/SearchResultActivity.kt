@@ -154,7 +154,7 @@ class SearchResultActivity : BaseBackActivity(), View.OnClickListener {
         // Tab order must match mTitles: all, users, questions, news; the pager maps position to
         // both lists.
         val allResultFragment = AllResultFragment(this)
-        allResultFragment.setKeyWord(keyWord)
+        allResultFragment.keyWord = keyWord
 
         mFragments.add(allResultFragment)
 
@@ -162,7 +162,7 @@ class SearchResultActivity : BaseBackActivity(), View.OnClickListener {
         var fragment3 = UserListFragment();
         // keyWord is asserted non-null here, so this screen must be started with a "keyWord" extra
         // or it fails at launch.
-        fragment3.setKeyWord(keyWord!!)
+        fragment3.keyWord = keyWord!!
         fragment3.isSearch = true
         mFragments.add(fragment3)
 

@@ -238,9 +238,9 @@ class AllResultFragment(val sra: SearchResultActivity? = null) : BaseFragment(),
             val mbody = UserListBody()
             if (!TextUtils.isEmpty(keyWord)) {
                 mbody.searchName = keyWord
-                mAdapter.setKeyWord(keyWord)
+                mAdapter.keyWord = keyWord
             }else{
-                mAdapter.setKeyWord("")
+                mAdapter.keyWord = ""
             }
             mbody.pageNumber = page
             mbody.pageSize = 3
@@ -319,7 +319,7 @@ class AllResultFragment(val sra: SearchResultActivity? = null) : BaseFragment(),
         // Up to 10 questions are requested, but no more than 3 are shown, because the result is
         // cut with subList(0, 3).
         body.pageSize = 10
-        questionAdapter.setKeyWord(keyWord)
+        questionAdapter.keyWord = keyWord
         DahelifangApi.daheApi.getsearchByContent(body)
                 .compose(TransUtils.fastJSonTransform(DHSearchQuestionBean::class.java))
                 .compose(RxUtils.schedulersTransformer<DHSearchQuestionBean>())
@@ -368,7 +368,7 @@ class AllResultFragment(val sra: SearchResultActivity? = null) : BaseFragment(),
                         requireView().findViewById<View>(R.id.line_question).setVisibility(View.GONE)
                     }
                 })
-        searchResultAdapter.setKeyWord(keyWord)
+        searchResultAdapter.keyWord = keyWord
         invoker!!.searchNewsAndApp(keyWord, 1, 3, true, false, this)
 
     }

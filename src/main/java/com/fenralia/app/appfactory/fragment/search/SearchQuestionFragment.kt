@@ -95,7 +95,7 @@ class SearchQuestionFragment : BaseFragment() {
 
         // Page number and size are set after construction, so this call reads page at request
         // time.
-        val question = GetSearchQuestion(keyWord!!, 0, 0, 6, null)
+        val question = GetSearchQuestion(keyWord!!)
         question.pageNumber = page
         question.pageSize = 10
         // The adapter gets the keyword, which it can use when it binds rows.

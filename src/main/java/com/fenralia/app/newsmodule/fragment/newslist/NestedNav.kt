@@ -19,7 +19,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 class NestedNav : SecondNav() {
-    override fun setCatalogItemContentList(manager: FragmentManager, list: ArrayList<Fragment>) {
+    override fun setCatalogItemContentList(manager: FragmentManager, list: ArrayList<Fragment?>) {
         // Set before delegating so the base class sees the flag while it installs the fragments.
         isChoosed = true
         super.setCatalogItemContentList(manager, list)

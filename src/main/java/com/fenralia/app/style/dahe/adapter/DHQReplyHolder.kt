@@ -54,10 +54,10 @@ class DHQReplyHolder(binding: DaheNewsdetailQusetionReplyBinding) :
             otpRequest(
                 it.context,
                 7,
-                item?.answerId,
+                item?.answerId!!,
                 item?.relationShip?.isAgree!!,
                 this@DHQReplyHolder,
-                userId = item?.userId
+                userId = item?.userId!!
             )
         }
     }

@@ -6,4 +6,8 @@ package com.fenralia.app.style.dahe.requsetbody;
 public class BaseRequestBody {
     public int pageNumber = 1;//页码
     public int pageSize = 10;//每页记录数
+
+    public void setPageNumber(int pageNumber) {
+        this.pageNumber = pageNumber;
+    }
 }

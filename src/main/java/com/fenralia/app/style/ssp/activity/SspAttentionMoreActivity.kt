@@ -85,7 +85,7 @@ class SspAttentionMoreActivity : BaseBackActivity() {
                     for (item in subscribeList) {
                         titles.add(item.authorTagName)
                         val fragment = SspAttentionAccountList()
-                        fragment.tagId = item.authorTagId
+                        fragment.setTagId(item.authorTagId)
                         fragments.add(fragment)
                     }
                     // The adapter is built only after the tag list arrives. Until then the pager
@@ -127,7 +127,7 @@ class SspAttentionMoreActivity : BaseBackActivity() {
                             simplePagerTitleView.selectedColor = Color.BLACK
                             // 0x80000000 is black at half alpha, used for unselected titles.
                             simplePagerTitleView.normalColor = 0x80000000.toInt()
-                            setTextViewFont(simplePagerTitleView)
+                            simplePagerTitleView.setTextViewFont()
                             simplePagerTitleView.text = titles[index]
                             simplePagerTitleView.setOriginTextSize(
                                 resources.getDimension(R.dimen.dimen14),

@@ -409,7 +409,7 @@ class SspVideoVodHorizontalStyleActivity : StyleSetActivity(), AdapterView.OnIte
         isRequest = true
         if (UserInfo.isLogin(this)) {
             val userInfo = UserInfo.getUserInfo(this)
-            val spiderAttentionInvoker = SpiderAttentionInvoker(object : DataInvokeCallBack<SpiderFactoryReceiver?>() {
+            val spiderAttentionInvoker = SpiderAttentionInvoker(object : DataInvokeCallBack<SpiderFactoryReceiver?> {
                 override fun success(reciver: SpiderFactoryReceiver?) {
                     if (reciver!!.state) {
                         if (!TextUtils.isEmpty(reciver.access_token) && userInfo != null) {
@@ -976,7 +976,7 @@ class SspVideoVodHorizontalStyleActivity : StyleSetActivity(), AdapterView.OnIte
             }
             // The badge number is hidden when the count reaches 0 or below.
             if (curNum <= 0) likeBadgeView.showBadgeText(false) else likeBadgeView.showBadgeText(true)
-            articleItem.setSupportCount(curNum)
+            articleItem.setSupportCount(curNum.toLong())
             newsLikePresenter!!.setIsSupport(articleItem.isSupport())
         } catch (e: Exception) {
             e.printStackTrace()

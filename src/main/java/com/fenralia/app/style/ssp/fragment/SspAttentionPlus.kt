@@ -226,7 +226,7 @@ class SspAttentionPlus : BaseRecyclerListFragment<BaseRecyclerAdapterX<ILanmeLor
     }
 
     override fun getRecyclerAdapter(): BaseRecyclerAdapterX<ILanmeLor2ListItemInfo> {
-        return recommendAdapter;
+        return recommendAdapter as BaseRecyclerAdapterX<ILanmeLor2ListItemInfo>;
     }
 
     /**

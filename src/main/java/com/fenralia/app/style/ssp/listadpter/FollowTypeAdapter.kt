@@ -91,7 +91,7 @@ class FollowTypeAdapter(private var context: Context, private var data: List<Pub
                     }
                     // Every holder showing the same spiderId, here or in other lists, picks up the
                     // new state through this key.
-                    LiveEventBus.get("SPIDER_USER_ATTENTION" + data.spiderId)
+                    LiveEventBus.get<Any>("SPIDER_USER_ATTENTION" + data.spiderId)
                         .post(SpiderAttention(data.spiderId, 1))
                 }
 
@@ -122,7 +122,7 @@ class FollowTypeAdapter(private var context: Context, private var data: List<Pub
                     if (tv is TextView) {
                         tv.text = "关注"
                     }
-                    LiveEventBus.get("SPIDER_USER_ATTENTION" + data.spiderId)
+                    LiveEventBus.get<Any>("SPIDER_USER_ATTENTION" + data.spiderId)
                         .post(SpiderAttention(data.spiderId, 0))
                 }
 

@@ -110,7 +110,7 @@ class SspRecommendAdapter(context: Context, data: List<PageRecords>) :BaseRecycl
 
                     // Broadcasting on the account's channel lets other rows and screens showing
                     // the same account update too.
-                    LiveEventBus.get("SPIDER_USER_ATTENTION" + data.spiderId).post(SpiderAttention(data.spiderId, 1))
+                    LiveEventBus.get<Any>("SPIDER_USER_ATTENTION" + data.spiderId).post(SpiderAttention(data.spiderId, 1))
                 }
 
                 // Failures leave the item, the selection state and the label unchanged.
@@ -131,7 +131,7 @@ class SspRecommendAdapter(context: Context, data: List<PageRecords>) :BaseRecycl
                     if (tv is TextView) {
                         (tv as TextView).text = "关注"
                     }
-                    LiveEventBus.get("SPIDER_USER_ATTENTION" + data.spiderId).post(SpiderAttention(data.spiderId, 0))
+                    LiveEventBus.get<Any>("SPIDER_USER_ATTENTION" + data.spiderId).post(SpiderAttention(data.spiderId, 0))
 
                 }
 

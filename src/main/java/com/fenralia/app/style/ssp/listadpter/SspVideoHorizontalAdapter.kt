@@ -135,7 +135,7 @@ class SspVideoHorizontalAdapter(context: Context,var playClickListener: PlayClic
     inner class Holder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun loginState(loginEvent: LoginEvent) {
+    fun loginState(loginEvent: LoginEvent?) {
         val activity: FragmentActivity? = ViewUtils.searchTintContextHostActivity(context)
         val data = data
         /**

@@ -241,7 +241,7 @@ class SspVideoStyle(
         iLanmeLorDetailController.attention(
             access_token,
             attentionUserId,
-            object : ILanmeLorAttention() {
+            object : ILanmeLorAttention {
                 // On success the local flag and the selected states are updated before notifying
                 // the adaptor. The adaptor can then push the change to other rows through
                 // onChanged.
@@ -271,7 +271,7 @@ class SspVideoStyle(
         iLanmeLorDetailController.unAttention(
             access_token,
             attentionUserId,
-            object : ILanmeLorAttention() {
+            object : ILanmeLorAttention {
                 override fun updateAttention(hasAttention: Boolean) {
                     item?.spider_user?.apply {
                         isAttention = 0

@@ -6,7 +6,7 @@ import com.fenralia.app.model.news.Spider;
 /**
  * An item of an author's page lists and the follow feed: the article behind it and what its row shows.
  */
-public interface IMenuItemList {
+public interface IMenuItemList extends com.fenralia.app.model.adaptor.ILanmeLor2ListItemInfo {
     int getImage_counts();
     void setImage_counts(int image_counts);
     String getLivetype();

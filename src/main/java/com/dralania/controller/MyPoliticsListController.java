@@ -1,0 +1,4 @@
+package com.dralania.controller;
+
+public class MyPoliticsListController {
+}

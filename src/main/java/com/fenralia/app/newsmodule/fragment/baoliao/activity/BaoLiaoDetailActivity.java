@@ -1,0 +1,8 @@
+package com.fenralia.app.newsmodule.fragment.baoliao.activity;
+
+/**
+ * The page of an article of this kind, opened from a list by NewsItemClickUtils: the article screen, which reads
+ * the article the list hands it and shows its content.
+ */
+public class BaoLiaoDetailActivity extends com.fenralia.app.newsmodule.activity.ImageTextDetailActivity {
+}

@@ -1,0 +1,10 @@
+package com.fenralia.app.newsmodule.fragment.newslist;
+
+import com.fenralia.app.newsmodule.fragment.BaseNewsListFragment;
+
+/**
+ * A channel's news list (catalog_type 1, 2, 3, 53): the list of BaseNewsListFragment, its banner and other blocks
+ * shown by the component head above the articles.
+ */
+public class NewsListWidthBannerFragment extends BaseNewsListFragment {
+}

@@ -1,0 +1,6 @@
+package com.fenralia.app.reslib.interfaces;
+
+/** A navigation entry a channel page is made from (Navigate). */
+public interface ICatalogNav {
+    String getId();
+}

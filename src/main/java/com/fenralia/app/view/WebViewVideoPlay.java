@@ -1,0 +1,4 @@
+package com.fenralia.app.view;
+
+public class WebViewVideoPlay {
+}
