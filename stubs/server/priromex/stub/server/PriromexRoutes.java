@@ -62,6 +62,8 @@ final class PriromexRoutes implements Routes {
                 return comment(req, store);
             case "news/deleteComment":
                 return deleteComment(req, store);
+            case "news/delete":
+                return deleteArticle(req, store);
             case "news/createColumn":
             case "news/updateColumn":
             case "news/deleteColumn":
@@ -816,6 +818,22 @@ final class PriromexRoutes implements Routes {
             return envelope(new JsonObject(), OK, "");
         }
         return envelope(new JsonObject(), 11051, "频道不存在");
+    }
+
+    /** The signed-in user's own article taken off their published news (type 1) or their drafts (type 2). */
+    private Response deleteArticle(Request req, Store store) {
+        String userId = user(req, store);
+        if (userId == null) return envelope(new JsonObject(), NOT_LOGGED_IN, "请先登录");
+        JsonElement doc = store.get("2".equals(req.param("type")) ? "user/getDraft" : "wemedia/getNews");
+        JsonArray list = doc == null ? new JsonArray() : doc.getAsJsonObject().getAsJsonArray("data");
+        for (int i = 0; i < list.size(); i++) {
+            JsonObject n = list.get(i).getAsJsonObject();
+            if (!n.get("contentId").getAsString().equals(req.param("contentId"))) continue;
+            if (!n.has("userId") || !n.get("userId").getAsString().equals(userId)) return envelope(new JsonObject(), 11072, "只能删除自己的文章");
+            list.remove(i);
+            return envelope(new JsonObject(), OK, "删除成功");
+        }
+        return envelope(new JsonObject(), 11073, "文章不存在");
     }
 
     /** The signed-in user's own comment taken off news/getComment. */

@@ -20,7 +20,7 @@ import cn.priromex.module.base.TabActivity;
 import cn.priromex.module.me.MyArticleActivity;
 import cn.priromex.module.me.PublishArticleNewActivity;
 
-/** Publishing an article from my articles (an expert's account: plain users may not publish). */
+/** Publishing an article from my articles, and deleting it (an expert's account: plain users may not publish). */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
 
@@ -65,5 +65,12 @@ public class PublishTest {
         View shown = mine.getWindow().getDecorView();
         App.waitFor(() -> App.texts(shown).contains("劳动合同到期的五个要点"));
         assertTrue(App.server().store().get("wemedia/getNews").toString().contains("\"contentClassId\":\"2\""));
+
+        // deleted again from my articles
+        android.widget.ListView list = NewsTest.listWith(shown, "劳动合同到期的五个要点");
+        App.rowView(list, "劳动合同到期的五个要点").findViewById(R.id.imageView_delete).performClick();
+        ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.btn_ok).performClick();
+        App.waitFor(() -> !App.texts(shown).contains("劳动合同到期的五个要点"));
+        assertTrue(!App.server().store().get("wemedia/getNews").toString().contains("劳动合同到期的五个要点"));
     }
 }
