@@ -14,7 +14,7 @@ import cn.priromex.R;
 import cn.priromex.module.base.TabActivity;
 import cn.priromex.module.base.VideoActivity;
 
-/** The live tab: the live list page, and the short-video page behind its second button. */
+/** The live tab: the live list page (a guest sent to sign in), and the short-video page behind its second button. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
 
@@ -24,6 +24,18 @@ public class VideoTest {
         main.mTabHost.setCurrentTab(1);
         View root = main.getWindow().getDecorView();
         App.waitFor(() -> loaded(root, "http://live.example/h5/list"));
+        // the live page sends a guest to sign in, then asks the app for the user, as its script does
+        WebView lives = web(root, "http://live.example/h5/list");
+        Object livePage = shadowOf(lives).getJavascriptInterface("toAndroid");
+        livePage.getClass().getMethod("jumpToAndroidLogin").invoke(livePage);
+        cn.priromex.module.base.LoginActivity login = App.next(main, cn.priromex.module.base.LoginActivity.class);
+        ((android.widget.TextView) login.findViewById(R.id.username)).setText("13800000001");
+        ((android.widget.TextView) login.findViewById(R.id.password)).setText("secret1");
+        App.click(login.getWindow().getDecorView(), R.id.button_login);
+        App.waitFor(login::isFinishing);
+        livePage.getClass().getMethod("getUserInfoFromAndroid").invoke(livePage);
+        App.waitFor(() -> shadowOf(lives).getLastLoadedUrl().startsWith("javascript:getUserInfoFromClient("));
+        assertTrue(shadowOf(lives).getLastLoadedUrl().contains("河畔读者"));
         App.click(root, R.id.video_btu2);
         App.waitFor(() -> loaded(root, "http://video.example/list_s.html"));
         // a video of the list, opened as the page's script asks the app to
