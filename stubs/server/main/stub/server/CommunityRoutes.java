@@ -76,13 +76,20 @@ final class CommunityRoutes implements Routes {
                 JsonObject circle = e.getAsJsonObject();
                 boolean inCategory = category.equals("0") || category.equals(circle.get("categoryId").getAsString());
                 boolean named = keyword.equals("undefined") || circle.get("name").getAsString().contains(keyword);
-                if (inCategory && named) found.add(circle(s, c, circle));
+                if (inCategory && named && circle.get("status").getAsInt() == 1) found.add(circle(s, c, circle));
             }
             return MainRoutes.ok(s, page(found, c));
         });
         route("GET /api/oapi/circles/{uuid}/{loginUserId}.json", (c, s) -> {
             JsonObject circle = find(array(s, "circles"), c.var("uuid"));
-            return circle == null ? MainRoutes.fail(s, -1, "圈子不存在") : MainRoutes.ok(s, circle(s, c, circle));
+            if (circle == null) return MainRoutes.fail(s, -1, "圈子不存在");
+            if (c.userId != null) {
+                List<String> seen = ids(s, "browsed", c.userId);
+                seen.remove(c.var("uuid"));
+                seen.add(c.var("uuid"));
+                setIds(s, "browsed", c.userId, seen);
+            }
+            return MainRoutes.ok(s, detail(s, c, circle));
         });
         route("POST /api/api/v1/private/circle-follows/{circleId}", (c, s) -> follow(c, s, true));
         route("DELETE /api/api/v1/private/circle-follows/{circleId}", (c, s) -> follow(c, s, false));
@@ -105,6 +112,58 @@ final class CommunityRoutes implements Routes {
                 if (follows(s, c.userId).contains(circle.get("uuid").getAsString())) mine.add(circle(s, c, circle));
             }
             return MainRoutes.ok(s, page(mine, c));
+        });
+
+        // creating a circle (it waits for review: status 0), the user's own circles by review state, circles lately opened
+        route("POST /api/api/v1/private/circles", (c, s) -> {
+            if (c.userId == null) return MainRoutes.fail(s, -1, "请先登录");
+            JsonObject given = c.body().has("circle") ? c.body().getAsJsonObject("circle") : new JsonObject();
+            String name = text(given, "name");
+            if (name.trim().isEmpty()) return MainRoutes.fail(s, -1, "请输入圈子标题");
+            if (find(s.get(DIR + "categories").getAsJsonArray(), text(given, "categoryId")) == null) return MainRoutes.fail(s, -1, "请选择圈子分类");
+            for (JsonElement e : array(s, "circles")) if (name.equals(e.getAsJsonObject().get("name").getAsString())) return MainRoutes.fail(s, -1, "圈子名称已存在");
+            JsonObject circle = new JsonObject();
+            circle.addProperty("uuid", UUID.randomUUID().toString());
+            for (String k : new String[]{"categoryId", "name", "description", "avatarUrl", "coverUrl", "nickname", "avatar"}) circle.addProperty(k, text(given, k));
+            circle.addProperty("authorId", c.userId);
+            circle.addProperty("creator", c.userId);
+            circle.addProperty("isVirtualUser", 0);
+            circle.addProperty("status", 0);
+            circle.addProperty("displayStatus", 0);
+            circle.addProperty("origin", 1);
+            circle.addProperty("followerCount", 0);
+            circle.addProperty("publishedTopicCount", 0);
+            circle.addProperty("reason", "");
+            circle.addProperty("circleAdminType", 1);
+            circle.addProperty("notice", c.body().has("notice") ? c.body().get("notice").getAsString() : "");
+            array(s, "circles").add(circle);
+            return MainRoutes.ok(s, null);
+        });
+        route("GET /api/api/v1/private/circles/mine/{status}/{displayStatus}/{loginUserId}/{page}/{size}.json", (c, s) -> {
+            if (c.userId == null) return MainRoutes.fail(s, -1, "请先登录");
+            JsonArray mine = new JsonArray();
+            for (JsonElement e : array(s, "circles")) {
+                JsonObject circle = e.getAsJsonObject();
+                if (c.userId.equals(circle.get("authorId").getAsString()) && c.var("status").equals(circle.get("status").getAsString())
+                        && c.var("displayStatus").equals(circle.get("displayStatus").getAsString())) mine.add(circle(s, c, circle));
+            }
+            return MainRoutes.ok(s, page(mine, c));
+        });
+        route("GET /api/api/v1/private/browse/circles/{loginUserId}/{page}/{size}.json", (c, s) -> {
+            if (c.userId == null) return MainRoutes.fail(s, -1, "请先登录");
+            JsonArray seen = new JsonArray();
+            List<String> ids = ids(s, "browsed", c.userId);
+            for (int i = ids.size() - 1; i >= 0; i--) {
+                JsonObject circle = find(array(s, "circles"), ids.get(i));
+                if (circle == null) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("uuid", UUID.nameUUIDFromBytes((c.userId + ids.get(i)).getBytes()).toString());
+                o.addProperty("itemId", ids.get(i));
+                o.add("circleAvatarUrl", circle.get("avatarUrl"));
+                o.add("circleName", circle.get("name"));
+                seen.add(o);
+            }
+            return MainRoutes.ok(s, page(seen, c));
         });
 
         // posts: a circle's latest, one post, publish, like
@@ -155,7 +214,7 @@ final class CommunityRoutes implements Routes {
                 MainRoutes.ok(s, page(posts(s, c, p -> c.var("userId").equals(p.get("authorId").getAsString())), c)));
         route("GET /api/oapi/circle-recommends/{loginUserId}/{page}/{size}.json", (c, s) -> {
             JsonArray all = new JsonArray();
-            for (JsonElement e : array(s, "circles")) all.add(circle(s, c, e.getAsJsonObject()));
+            for (JsonElement e : array(s, "circles")) if (e.getAsJsonObject().get("status").getAsInt() == 1) all.add(circle(s, c, e.getAsJsonObject()));
             return MainRoutes.ok(s, page(all, c));
         });
         route("GET /api/oapi/topics/{keyword}/{loginUserId}/{page}/{size}.json", (c, s) -> MainRoutes.ok(s,
@@ -175,6 +234,140 @@ final class CommunityRoutes implements Routes {
                 status.add(o);
             }
             return MainRoutes.ok(s, status);
+        });
+
+        // a post's vote or sign-up activity: voting counts the options chosen, signing up adds the user to its list
+        route("POST /api/api/v1/voting/activity/voteSave", (c, s) -> {
+            if (c.userId == null) return MainRoutes.fail(s, -1, "请先登录");
+            JsonObject body = c.body();
+            JsonObject act = activity(s, body.has("activityid") ? body.get("activityid").getAsString() : "");
+            if (act == null || !act.has("activityVote")) return MainRoutes.fail(s, -1, "活动不存在");
+            if (!"0".equals(expire(act.getAsJsonObject("activity")))) return MainRoutes.fail(s, -1, "不在投票时间");
+            JsonObject vote = act.getAsJsonObject("activityVote");
+            JsonObject voters = byId(s, "voters", act.getAsJsonObject("activity").get("uuid").getAsString());
+            int mine = voters.has(c.userId) ? voters.get(c.userId).getAsInt() : 0;
+            if (mine >= vote.get("userLimit").getAsInt()) return MainRoutes.fail(s, -1, "已达到当日上限");
+            JsonArray chosen = body.has("votingObject") ? body.getAsJsonArray("votingObject") : new JsonArray();
+            if (chosen.size() == 0) return MainRoutes.fail(s, -1, "请至少选择一项");
+            for (JsonElement e : chosen) {
+                JsonObject option = find(vote.getAsJsonArray("votingObject"), e.getAsJsonObject().get("uuid").getAsString());
+                if (option == null) return MainRoutes.fail(s, -1, "选项不存在");
+                option.addProperty("voteCount", option.get("voteCount").getAsInt() + 1);
+            }
+            voters.addProperty(c.userId, mine + 1);
+            vote.addProperty("voteResultCount", vote.get("voteResultCount").getAsInt() + 1);
+            return MainRoutes.ok(s, null);
+        });
+        route("POST /api/api/v1/enroll/extract", (c, s) -> {
+            if (c.userId == null) return MainRoutes.fail(s, -1, "请先登录");
+            JsonObject body = c.body();
+            String id = body.has("activityId") && !body.get("activityId").isJsonNull() ? body.get("activityId").getAsString() : "";
+            JsonObject act = activity(s, id);
+            if (act == null || !act.has("activityEnroll")) return MainRoutes.fail(s, -1, "活动不存在");
+            if (!"0".equals(expire(act.getAsJsonObject("activity")))) return MainRoutes.fail(s, -1, "不在报名时间");
+            JsonObject signed = byId(s, "enrolls", id);
+            if (signed.has(c.userId)) return MainRoutes.fail(s, -1, "已经报过名");
+            int limit = act.getAsJsonObject("activityEnroll").get("enrollLimit").getAsInt();
+            if (limit > 0 && signed.size() >= limit) return MainRoutes.fail(s, -1, "报名人数已满");
+            JsonObject entry = new JsonObject();
+            entry.add("tactivityUserExtfield", body.has("tactivityUserExtfield") ? body.get("tactivityUserExtfield") : new JsonArray());
+            signed.add(c.userId, entry);
+            return MainRoutes.ok(s, null);
+        });
+        route("POST /api/api/v1/enroll/enroll-cancel/{activityId}/{memberId}", (c, s) -> {
+            if (c.userId == null || !c.userId.equals(c.var("memberId"))) return MainRoutes.fail(s, -1, "请先登录");
+            JsonObject signed = byId(s, "enrolls", c.var("activityId"));
+            if (!signed.has(c.userId)) return MainRoutes.fail(s, -1, "未报名");
+            signed.remove(c.userId);
+            return MainRoutes.ok(s, null);
+        });
+        route("GET /api/api/v1/enroll/enrollResultList/{activityId}", (c, s) -> {
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, JsonElement> e : byId(s, "enrolls", c.var("activityId")).entrySet()) list.add(e.getValue());
+            JsonObject o = new JsonObject();
+            o.add("data", list);
+            return MainRoutes.ok(s, o);
+        });
+
+        // collecting posts; the posts the user liked or collected, latest first
+        route("POST /api/api/v1/private/favorite-topics", (c, s) -> {
+            if (c.userId == null) return MainRoutes.fail(s, -1, "请先登录");
+            String id = text(c.body(), "itemId");
+            if (find(array(s, "posts"), id) == null) return MainRoutes.fail(s, -1, "帖子不存在");
+            List<String> ids = ids(s, "favorites", c.userId);
+            if (!ids.contains(id)) ids.add(id);
+            setIds(s, "favorites", c.userId, ids);
+            return MainRoutes.ok(s, null);
+        });
+        route("DELETE /api/api/v1/private/favorite-topics", (c, s) -> {
+            if (c.userId == null) return MainRoutes.fail(s, -1, "请先登录");
+            List<String> ids = ids(s, "favorites", c.userId);
+            if (!ids.remove(String.valueOf(c.req.param("topicId")))) return MainRoutes.fail(s, -1, "未收藏");
+            setIds(s, "favorites", c.userId, ids);
+            return MainRoutes.ok(s, null);
+        });
+        route("GET /api/api/v1/private/like/topics/{loginUserId}/{page}/{size}.json", (c, s) -> mine(c, s, "likes"));
+        route("GET /api/api/v1/private/favorite/topics/{loginUserId}/{page}/{size}.json", (c, s) -> mine(c, s, "favorites"));
+
+        // activities (the posts with a vote or sign-up): all of them (by keyword or circle), the user's own, joined, collected
+        route("GET /api/oapi/activities/{keyword}/{loginUserId}/{page}/{size}.json", (c, s) -> {
+            String k = c.var("keyword");
+            return MainRoutes.ok(s, page(posts(s, c, p -> p.has("topicActivity") && (k.equals("undefined")
+                    || k.equals(p.getAsJsonObject("circle").get("uuid").getAsString()) || p.get("title").getAsString().contains(k))), c));
+        });
+        route("GET /api/api/v1/private/mine/activities/{loginUserId}/{page}/{size}.json", (c, s) -> c.userId == null ? MainRoutes.fail(s, -1, "请先登录")
+                : MainRoutes.ok(s, page(posts(s, c, p -> p.has("topicActivity") && c.userId.equals(p.get("authorId").getAsString())), c)));
+        route("GET /api/api/v1/private/join/activities/{loginUserId}/{page}/{size}.json", (c, s) -> c.userId == null ? MainRoutes.fail(s, -1, "请先登录")
+                : MainRoutes.ok(s, page(posts(s, c, p -> p.has("topicActivity") && joined(s, c.userId, p)), c)));
+        route("GET /api/api/v1/private/favorite/activities/{loginUserId}/{page}/{size}.json", (c, s) -> c.userId == null ? MainRoutes.fail(s, -1, "请先登录")
+                : MainRoutes.ok(s, page(posts(s, c, p -> p.has("topicActivity") && ids(s, "favorites", c.userId).contains(p.get("uuid").getAsString())), c)));
+
+        // hot subjects: the square, one subject (collected or not), its posts, collecting it, subjects found by keyword
+        route("GET /api/oapi/subject-recommends/{page}/{size}.json", (c, s) -> MainRoutes.ok(s, page(array(s, "subjects"), c)));
+        route("GET /api/oapi/subjects/{uuid}.json", (c, s) -> {
+            JsonObject subject = find(array(s, "subjects"), c.var("uuid"));
+            if (subject == null) return MainRoutes.fail(s, -1, "热点不存在");
+            JsonObject o = subject.deepCopy();
+            o.addProperty("favorited", c.userId != null && ids(s, "favorite_subjects", c.userId).contains(c.var("uuid")));
+            return MainRoutes.ok(s, o);
+        });
+        route("GET /api/oapi/subjects/{subjectId}/topic-recommends/{loginUserId}/{page}/{size}.json", (c, s) -> MainRoutes.ok(s, page(posts(s, c, p -> about(p, c.var("subjectId"))), c)));
+        route("GET /api/oapi/subjects/{subjectId}/topics/{loginUserId}/{page}/{size}.json", (c, s) -> MainRoutes.ok(s, page(posts(s, c, p -> about(p, c.var("subjectId"))), c)));
+        route("GET /api/oapi/subjects/{keyword}/{page}/{size}.json", (c, s) -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement e : array(s, "subjects")) if (e.getAsJsonObject().get("name").getAsString().contains(c.var("keyword"))) found.add(e);
+            return MainRoutes.ok(s, page(found, c));
+        });
+        route("POST /api/api/v1/private/favorite-subjects", (c, s) -> {
+            if (c.userId == null) return MainRoutes.fail(s, -1, "请先登录");
+            String id = text(c.body(), "itemId");
+            if (find(array(s, "subjects"), id) == null) return MainRoutes.fail(s, -1, "热点不存在");
+            List<String> ids = ids(s, "favorite_subjects", c.userId);
+            if (!ids.contains(id)) ids.add(id);
+            setIds(s, "favorite_subjects", c.userId, ids);
+            JsonObject o = new JsonObject();
+            o.addProperty("uuid", UUID.nameUUIDFromBytes((c.userId + id).getBytes()).toString());
+            o.addProperty("created", now());
+            o.addProperty("itemId", id);
+            return MainRoutes.ok(s, o);
+        });
+        route("DELETE /api/api/v1/private/favorite-subjects", (c, s) -> {
+            if (c.userId == null) return MainRoutes.fail(s, -1, "请先登录");
+            List<String> ids = ids(s, "favorite_subjects", c.userId);
+            String id = String.valueOf(c.req.param("subjectId"));
+            if (!ids.remove(id)) return MainRoutes.fail(s, -1, "未收藏");
+            setIds(s, "favorite_subjects", c.userId, ids);
+            JsonObject o = new JsonObject();
+            o.addProperty("uuid", UUID.nameUUIDFromBytes((c.userId + id).getBytes()).toString());
+            o.addProperty("created", now());
+            o.addProperty("itemId", id);
+            return MainRoutes.ok(s, o);
+        });
+        // a user's page: the likes the user's posts got
+        route("GET /api/oapi/likes/users/{userId}/topic-liked-count.json", (c, s) -> {
+            int total = 0;
+            for (JsonElement e : array(s, "posts")) if (c.var("userId").equals(e.getAsJsonObject().get("authorId").getAsString())) total += e.getAsJsonObject().get("likeCount").getAsInt();
+            return MainRoutes.ok(s, new com.google.gson.JsonPrimitive(total));
         });
 
         route("POST /api/oapi/likes/topics/{topicId}", (c, s) -> like(c, s, true));
@@ -289,12 +482,105 @@ final class CommunityRoutes implements Routes {
     private static JsonObject post(Store s, Call c, JsonObject p) {
         JsonObject o = p.deepCopy();
         o.addProperty("liked", c.userId != null && likes(s, c.userId).contains(p.get("uuid").getAsString()));
+        o.addProperty("favorited", c.userId != null && ids(s, "favorites", c.userId).contains(p.get("uuid").getAsString()));
+        if (o.has("topicActivity")) {
+            // the activity as this user sees it: running or not, whether and how often the user took part, how many signed up
+            JsonObject act = o.getAsJsonObject("topicActivity");
+            JsonObject detail = act.getAsJsonObject("activity");
+            String id = detail.get("uuid").getAsString();
+            detail.addProperty("isExpire", expire(detail));
+            int votes = c.userId != null && byId(s, "voters", id).has(c.userId) ? byId(s, "voters", id).get(c.userId).getAsInt() : 0;
+            boolean signed = c.userId != null && byId(s, "enrolls", id).has(c.userId);
+            detail.addProperty("isVote", votes > 0 || signed ? "1" : "0");
+            act.addProperty("isVote", detail.get("isVote").getAsString());
+            act.addProperty("userVoteCount", votes);
+            JsonObject enrolled = new JsonObject();
+            enrolled.addProperty("enrollResultCount", byId(s, "enrolls", id).size());
+            o.add("topicEnrollResultCount", enrolled);
+        }
         return o;
+    }
+
+    /** Whether the post is about the subject. */
+    private static boolean about(JsonObject post, String subjectId) {
+        for (JsonElement e : post.getAsJsonArray("subjectList")) if (subjectId.equals(e.getAsJsonObject().get("uuid").getAsString())) return true;
+        return false;
+    }
+
+    /** Whether the user voted in or signed up for the post's activity. */
+    private static boolean joined(Store s, String userId, JsonObject post) {
+        String id = post.getAsJsonObject("topicActivity").getAsJsonObject("activity").get("uuid").getAsString();
+        return byId(s, "voters", id).has(userId) || byId(s, "enrolls", id).has(userId);
+    }
+
+    /** The topicActivity (of a published post) whose activity has this uuid. */
+    private static JsonObject activity(Store s, String activityId) {
+        for (JsonElement e : array(s, "posts")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.has("topicActivity") && activityId.equals(p.getAsJsonObject("topicActivity").getAsJsonObject("activity").get("uuid").getAsString())) {
+                return p.getAsJsonObject("topicActivity");
+            }
+        }
+        return null;
+    }
+
+    /** An activity's state now: "0" running, "1" over, "2" not begun (its dates as the community writes them, UTC). */
+    private static String expire(JsonObject activity) {
+        String now = now();
+        if (now.compareTo(activity.get("beginDate").getAsString()) < 0) return "2";
+        return now.compareTo(activity.get("endDate").getAsString()) > 0 ? "1" : "0";
+    }
+
+    /** A map kept by id (an activity's voters with their vote counts, its sign-ups by user). */
+    private static JsonObject byId(Store s, String doc, String id) {
+        JsonElement all = s.get(DIR + doc);
+        if (all == null) {
+            all = new JsonObject();
+            s.put(DIR + doc, all);
+        }
+        if (!all.getAsJsonObject().has(id)) all.getAsJsonObject().add(id, new JsonObject());
+        return all.getAsJsonObject().getAsJsonObject(id);
     }
 
     private static JsonObject circle(Store s, Call c, JsonObject circle) {
         JsonObject o = circle.deepCopy();
         o.addProperty("followed", c.userId != null && follows(s, c.userId).contains(circle.get("uuid").getAsString()));
+        return o;
+    }
+
+    /** A circle's page: with its owner, its notice (none when empty), its list tabs (the circle's, else latest/hot/selected/activities/subjects) and the user's role. */
+    private static JsonObject detail(Store s, Call c, JsonObject circle) {
+        JsonObject o = circle(s, c, circle);
+        JsonObject owner = new JsonObject();
+        owner.addProperty("uuid", UUID.nameUUIDFromBytes(("owner" + circle.get("uuid").getAsString()).getBytes()).toString());
+        owner.add("circleId", circle.get("uuid"));
+        owner.addProperty("type", 2);
+        owner.add("operatorId", circle.get("authorId"));
+        owner.add("operator", circle.get("nickname"));
+        owner.add("isVirtualUser", circle.get("isVirtualUser"));
+        o.add("owner", owner);
+        if (!text(circle, "notice").isEmpty()) {
+            JsonObject notice = new JsonObject();
+            notice.addProperty("uuid", UUID.nameUUIDFromBytes(("notice" + circle.get("uuid").getAsString()).getBytes()).toString());
+            notice.add("content", circle.get("notice"));
+            o.add("notice", notice);
+        }
+        if (!circle.has("tabs")) {
+            JsonArray tabs = new JsonArray();
+            String[] titles = {"最新", "最热", "精华", "活动", "热点"};
+            for (int i = 0; i < titles.length; i++) {
+                JsonObject tab = new JsonObject();
+                tab.addProperty("uuid", circle.get("uuid").getAsString() + "-tab" + i);
+                tab.addProperty("type", i);
+                tab.addProperty("title", titles[i]);
+                tabs.add(tab);
+            }
+            o.add("tabs", tabs);
+        }
+        o.add("tops", new JsonArray());
+        JsonObject category = find(s.get(DIR + "categories").getAsJsonArray(), text(circle, "categoryId"));
+        o.addProperty("categoryName", category == null ? "" : category.get("name").getAsString());
+        o.addProperty("circleAdminType", c.userId != null && c.userId.equals(text(circle, "authorId")) ? 2 : 0);
         return o;
     }
 
@@ -346,6 +632,18 @@ final class CommunityRoutes implements Routes {
         setIds(s, "follows", c.userId, ids);
         circle.addProperty("followerCount", circle.get("followerCount").getAsInt() + (join ? 1 : -1));
         return MainRoutes.ok(s, null);
+    }
+
+    /** The posts of one of the user's lists (likes, favorites), the latest added first. */
+    private static Response mine(Call c, Store s, String doc) {
+        if (c.userId == null) return MainRoutes.fail(s, -1, "请先登录");
+        JsonArray out = new JsonArray();
+        List<String> ids = ids(s, doc, c.userId);
+        for (int i = ids.size() - 1; i >= 0; i--) {
+            JsonObject p = find(array(s, "posts"), ids.get(i));
+            if (p != null) out.add(post(s, c, p));
+        }
+        return MainRoutes.ok(s, page(out, c));
     }
 
     private static Response followUser(Call c, Store s, boolean follow) {
@@ -411,9 +709,81 @@ final class CommunityRoutes implements Routes {
         post.add("images", images);
         post.add("videos", new JsonArray());
         post.add("subjectList", new JsonArray());
+        JsonObject activity = activityOf(c.body());
+        if (activity != null) post.add("topicActivity", activity);
         array(s, "posts").add(post);
         circle.addProperty("publishedTopicCount", circle.get("publishedTopicCount").getAsInt() + 1);
         return MainRoutes.ok(s, null);
+    }
+
+    /** A post's vote (voteVo) or sign-up (enrollVo) as the post detail reads it (topicActivity); null for a plain post. */
+    private static JsonObject activityOf(JsonObject body) {
+        JsonObject vo = body.has("voteVo") && body.get("voteVo").isJsonObject() ? body.getAsJsonObject("voteVo")
+                : body.has("enrollVo") && body.get("enrollVo").isJsonObject() ? body.getAsJsonObject("enrollVo") : null;
+        if (vo == null) return null;
+        JsonObject detail = new JsonObject();
+        String id = UUID.randomUUID().toString();
+        detail.addProperty("uuid", id);
+        detail.addProperty("title", text(vo, "title"));
+        detail.addProperty("beginDate", date(text(vo, "beginDate")));
+        detail.addProperty("endDate", date(text(vo, "endDate")));
+        detail.addProperty("coverImageUrl", text(vo, "coverImageUrl"));
+        JsonObject act = new JsonObject();
+        act.add("activity", detail);
+        if (vo == body.get("voteVo")) {
+            JsonObject vote = new JsonObject();
+            vote.addProperty("voteInitCount", 0);
+            vote.addProperty("votingType", text(vo, "votingType"));
+            vote.addProperty("userLimit", vo.has("userLimit") ? vo.get("userLimit").getAsInt() : 1);
+            vote.addProperty("voteResultCount", 0);
+            JsonArray options = new JsonArray();
+            JsonArray given = vo.has("votingObject") ? vo.getAsJsonArray("votingObject") : new JsonArray();
+            for (int i = 0; i < given.size(); i++) {
+                JsonObject option = new JsonObject();
+                option.addProperty("uuid", UUID.randomUUID().toString());
+                option.addProperty("name", text(given.get(i).getAsJsonObject(), "name"));
+                option.addProperty("number", i);
+                option.addProperty("initCount", 0);
+                option.addProperty("voteCount", 0);
+                option.addProperty("coverImageUrl", text(given.get(i).getAsJsonObject(), "coverImageUrl"));
+                options.add(option);
+            }
+            vote.add("votingObject", options);
+            act.add("activityVote", vote);
+        } else {
+            // a sign-up asks for the name and the phone number, and a picture when the post asks for a file
+            JsonArray fields = new JsonArray();
+            String[][] asked = "1".equals(text(vo, "objectType")) ? new String[][]{{"01", "姓名"}, {"03", "手机号"}, {"13", "图片"}} : new String[][]{{"01", "姓名"}, {"03", "手机号"}};
+            for (String[] f : asked) {
+                JsonObject field = new JsonObject();
+                field.addProperty("uuid", UUID.randomUUID().toString());
+                field.addProperty("activityId", id);
+                field.addProperty("extName", f[1]);
+                field.addProperty("extMust", "1");
+                field.addProperty("typeCode", f[0]);
+                fields.add(field);
+            }
+            detail.add("tactivityExtfieldRel", fields);
+            JsonObject enroll = new JsonObject();
+            enroll.addProperty("enrollLimit", vo.has("persionLimit") ? vo.get("persionLimit").getAsInt() : 0);
+            act.add("activityEnroll", enroll);
+        }
+        return act;
+    }
+
+    /** A time the app sends in milliseconds, in the community's date form (UTC). */
+    private static String date(String millis) {
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+        f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        try {
+            return f.format(new java.util.Date(Long.parseLong(millis)));
+        } catch (NumberFormatException e) {
+            return millis;
+        }
+    }
+
+    private static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     private static String now() {

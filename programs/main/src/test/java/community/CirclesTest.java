@@ -1,86 +1,175 @@
 package community;
 
-import com.google.gson.Gson;
+import android.Manifest;
+import android.app.Activity;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.ralnenor.module_community.activity.CommunityActivity;
+import com.ralnenor.module_community.activity.CommunityCirclePublicActivity;
+import com.ralnenor.module_community.fragment.MyCommunityFragment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralnenor.module_community.activity.CommunityDetailActivity;
+import com.ralnenor.module_community.activity.MyCommunityActivity;
+import com.ralnenor.module_community.activity.SelectCommunityActivity;
+import com.ralnenor.module_community.adapter.CommunityChildListAdapter;
+import com.ralnenor.module_community.fragment.CommunityDetailListFragment;
+import com.ralnenor.module_community.fragment.CommunityFragment;
+import com.ralnenor.module_community.fragment.CommunityMineFragment;
+import com.ralnenor.module_community.fragment.MyFollowCommunityFragment;
 import com.ralnenor.module_community.model.CommunityListChildEntity;
-import com.ralnenor.module_community.model.FollowStatus;
-import com.ralnenor.module_community.model.PublicModel;
-import com.ralnenor.module_community.vm.AllCommunityViewModel;
-import com.ralnenor.module_community.vm.CommunitPublicViewModel;
-import com.ralnenor.module_community.vm.MyFollowCommunityViewModel;
-import com.ralnenor.module_main.manager.LoginInfoManagerKt;
-import com.ralnenor.module_main.manager.LoginManagerKt;
-import com.ralnenor.module_main.model.UserInfoModel;
+import com.ralnenor.module_main.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
-import cn.priromex.LocalServer;
 import cn.priromex.Loopers;
-import kotlin.Unit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** K3/K12 and K9/K4 through the community's view models and the stand-in community server, signed in as its user. */
+/** K3, K4 and K12: all circles (the community tab's "更多"), joining and leaving one, a circle's posts, and "my circles" (我的 → 我的社群). */
 @RunWith(RobolectricTestRunner.class)
 public class CirclesTest {
     @Before
     public void signIn() throws Exception {
-        LocalServer.pointAppAtServer();
-        LoginInfoManagerKt.setUserToken("local-user-token");
-        LoginInfoManagerKt.updateUserInfo(new Gson().fromJson("{\"u_id\": 1001, \"u_nickname\": \"本地用户\"}", UserInfoModel.class));
-        LoginManagerKt.loginSuccess();
+        Community.signIn();
     }
 
-    /** K3/K12: joining a circle puts it in "my circles", leaving takes it out. */
+    /** The community tab's nav "更多" opens all circles; returns its list of circles showing the category at {@code category}. */
+    private static RecyclerView allCircles(int category) throws Exception {
+        CommunityFragment tab = (CommunityFragment) Community.tab(R.id.rb_community);
+        Loopers.runUntil(() -> !tab.mAdapter.getData().isEmpty());
+        Community.tapText(tab.getMBinding().rlvCommunity, "更多");
+        SelectCommunityActivity all = Community.next(SelectCommunityActivity.class);
+        RecyclerView categories = all.findViewById(R.id.rv_parent_list);
+        Loopers.runUntil(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 2);
+        Community.tapRow(categories, category, R.id.cl_container);
+        String categoryId = category == 0 ? "cat1" : "cat2";
+        RecyclerView circles = all.findViewById(R.id.rv_child_list);
+        Loopers.runUntil(() -> circles.getAdapter() != null && circles.getAdapter().getItemCount() > 0
+                && ((CommunityChildListAdapter) circles.getAdapter()).getData().get(0).getCategoryId().equals(categoryId));
+        return circles;
+    }
+
+    private static int row(RecyclerView circles, String uuid) {
+        List<CommunityListChildEntity> data = ((CommunityChildListAdapter) circles.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) if (data.get(i).getUuid().equals(uuid)) return i;
+        throw new AssertionError("no circle " + uuid);
+    }
+
+    /** The circles that 我的 → 我的社群 → 加入的圈子 lists. */
+    private static List<String> myCircles() throws Exception {
+        CommunityMineFragment mine = (CommunityMineFragment) Community.tab(R.id.rb_mine);
+        mine.getMBinding().myCommunity.performClick();
+        MyCommunityActivity my = Community.next(MyCommunityActivity.class);
+        my.getMBinding().viewPager.setCurrentItem(1);
+        RecyclerView joined = my.findViewById(R.id.rv_community_child_list);
+        MyFollowCommunityFragment page = (MyFollowCommunityFragment) my.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyFollowCommunityFragment).findFirst().get();
+        Loopers.runUntil(() -> page.getMViewModel().getCommunityListChilidModelLD().getValue() != null);
+        List<String> ids = new ArrayList<>();
+        for (CommunityListChildEntity c : ((CommunityChildListAdapter) joined.getAdapter()).getData()) ids.add(c.getUuid());
+        return ids;
+    }
+
+    /** K3/K12: joining a circle puts it in "my circles", leaving takes it out again. */
     @Test
     public void joinAndLeaveChangeMyCircles() throws Exception {
-        AllCommunityViewModel all = new AllCommunityViewModel(RuntimeEnvironment.getApplication());
-        all.postCircleFollow("c2");
-        Loopers.runUntil(() -> all.getFollowResult().getValue() != null);
-        FollowStatus joined = all.getFollowResult().getValue();
-        assertEquals("c2", joined.getUuid());
-        assertTrue(joined.getFollowed());
+        RecyclerView circles = allCircles(1);
+        Community.tapRow(circles, row(circles, "c2"), R.id.follow_status);
+        Loopers.runUntil(() -> ((CommunityChildListAdapter) circles.getAdapter()).getData().get(row(circles, "c2")).getFollowed());
         assertTrue(myCircles().contains("c2"));
 
-        all.getFollowResult().setValue(null);
-        all.delCircleFollow("c2");
-        Loopers.runUntil(() -> all.getFollowResult().getValue() != null);
-        assertTrue(!myCircles().contains("c2"));
+        RecyclerView again = allCircles(1);
+        Community.tapRow(again, row(again, "c2"), R.id.follow_status);
+        Loopers.runUntil(() -> !((CommunityChildListAdapter) again.getAdapter()).getData().get(row(again, "c2")).getFollowed());
+        assertFalse(myCircles().contains("c2"));
     }
 
-    /** The circle publishing refuses an empty post with the server's message, which the view model hands to onFail. */
+    /** K4: a circle opened from the list shows its name and its latest posts. */
     @Test
-    public void emptyPostIsRefused() throws Exception {
-        CommunitPublicViewModel publish = new CommunitPublicViewModel(RuntimeEnvironment.getApplication());
-        PublicModel post = new PublicModel();
-        post.setTitle("空的");
-        post.setContent("");
-        AtomicReference<String> outcome = new AtomicReference<>();
-        publish.savePost("c1", post, null, null, null, () -> {
-            outcome.set("ok");
-            return Unit.INSTANCE;
-        }, e -> {
-            outcome.set(e.getErrorMsg());
-            return Unit.INSTANCE;
+    public void aCircleShowsItsPosts() throws Exception {
+        RecyclerView circles = allCircles(0);
+        Community.tapRow(circles, row(circles, "c1"), R.id.cl_type_hor);
+        CommunityDetailActivity circle = Community.next(CommunityDetailActivity.class);
+        Loopers.runUntil(() -> "郑州生活".equals(circle.getMBinding().communityName.getText().toString()));
+        Loopers.runUntil(() -> {
+            for (Fragment f : circle.getSupportFragmentManager().getFragments()) {
+                if (f instanceof CommunityDetailListFragment && Community.posts(((CommunityDetailListFragment) f).mAdapter.getData()).contains("昨晚的二七塔灯光很好看")) return true;
+            }
+            return false;
         });
-        Loopers.runUntil(() -> outcome.get() != null);
-        assertEquals("内容不能为空", outcome.get());
     }
 
-    private static List<String> myCircles() throws InterruptedException {
-        MyFollowCommunityViewModel mine = new MyFollowCommunityViewModel(RuntimeEnvironment.getApplication());
-        mine.requestMyFollowCommunityData(0, 20);
-        Loopers.runUntil(() -> mine.getCommunityListChilidModelLD().getValue() != null);
-        List<String> ids = new ArrayList<>();
-        for (CommunityListChildEntity c : mine.getCommunityListChilidModelLD().getValue().getContent()) ids.add(c.getUuid());
-        return ids;
+    /** Taps {@code viewId}, which opens the picture selector, and hands back a picture as the selector does (a cropped image file). */
+    private static void pick(Activity screen, int viewId) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Thread.sleep(1000); // the selector takes one start a second
+        screen.findViewById(viewId).performClick();
+        ShadowActivity.IntentForResult selector;
+        do {
+            selector = shadowOf(screen).getNextStartedActivityForResult();
+            if (selector == null) throw new AssertionError("no picture selector");
+        } while (selector.intent.getComponent() == null || !selector.intent.getComponent().getClassName().startsWith("com.luck.picture"));
+        File image = File.createTempFile("circle", ".png");
+        Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia media = new LocalMedia();
+        media.setCut(true);
+        media.setCutPath(image.getPath());
+        media.setMimeType("image/png");
+        shadowOf(screen).callOnActivityResult(selector.requestCode, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+    }
+
+    /** K5: creating a circle (更多 → 创建, /circle/public/aty) puts it, waiting for review, under 我的社群 → 我的创建 → 审核中. */
+    @Test
+    public void aCircleCreatedWaitsForReviewInMyCircles() throws Exception {
+        RecyclerView circles = allCircles(0);
+        ((SelectCommunityActivity) circles.getContext()).getMBinding().tvCreate.performClick();
+        CommunityCirclePublicActivity create = Community.next(CommunityCirclePublicActivity.class);
+        create.getMBinding().editTitle.setText("金水河夜跑");
+        Community.tap(create.getMBinding().createCircle);
+        Community.toast("请选择圈子分类");
+
+        create.findViewById(R.id.catgory_layout).performClick();
+        ShadowActivity.IntentForResult typePicker = shadowOf(create).getNextStartedActivityForResult();
+        CommunityActivity types = Community.next(CommunityActivity.class);
+        RecyclerView list = types.findViewById(R.id.rv_result);
+        Loopers.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        Community.tapRow(list, 0, 0);
+        shadowOf(create).receiveResult(typePicker.intent, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+
+        pick(create, R.id.iv_head_view);
+        Loopers.runUntil(() -> create.getMCircleItemModel().getAvatarUrl() != null);
+        pick(create, R.id.iv_background_view);
+        Loopers.runUntil(() -> create.getMCircleItemModel().getCoverUrl() != null);
+        create.getMBinding().editContent.setText("每晚八点金水河边集合");
+        Community.tap(create.getMBinding().createCircle);
+        Community.toast("创建成功，待审核");
+        MyCommunityActivity my = Community.next(MyCommunityActivity.class);
+        MyCommunityFragment mine = (MyCommunityFragment) my.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyCommunityFragment).findFirst().get();
+        Loopers.runUntil(() -> mine.getMViewModel().getCommunityListDataLD().getValue() != null
+                && mine.getMViewModel().getCommunityListDataLD().getValue().getContent().stream().anyMatch(c -> c.getName().equals("金水河夜跑")));
     }
 }

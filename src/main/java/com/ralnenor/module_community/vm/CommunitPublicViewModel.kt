@@ -30,15 +30,15 @@ class CommunitPublicViewModel(application: Application) : BaseViewModel(applicat
 
     private val repository = CommunityPublicRepository
 
-    /** A request whose data, on success, goes to onSuccess and whose failure goes to onFail (by default its message is shown). */
+    /** A request whose data (null when the server answers none), on success, goes to onSuccess and whose failure goes to onFail (by default its message is shown). */
     @Suppress("UNCHECKED_CAST")
     private fun <T> simpleRequestData(
-        onSuccess: (T) -> Unit,
+        onSuccess: (T?) -> Unit,
         onFail: (AppException) -> Unit = { ToastUtils.showShort(it.errorMsg) },
         dsl: RequestAction<AppResult<T>, AppResult<T>>.() -> Unit,
     ) = requestData(dsl) {
         when (it.requestStatus) {
-            RequestStatus.SUCCESS -> onSuccess(it.data as T)
+            RequestStatus.SUCCESS -> onSuccess(it.data as T?)
             RequestStatus.ERROR -> onFail(it.error ?: AppException(-100, null))
             else -> {}
         }

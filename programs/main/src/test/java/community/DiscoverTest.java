@@ -1,0 +1,73 @@
+package community;
+
+import android.view.KeyEvent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.ralnenor.module_community.activity.CircleUserDetailActivity;
+import com.ralnenor.module_community.activity.CommunitySearchActivity;
+import com.ralnenor.module_community.activity.TopicDetailActivity;
+import com.ralnenor.module_community.fragment.CommunityDetailListFragment;
+import com.ralnenor.module_community.fragment.CommunityFragment;
+import com.ralnenor.module_community.fragment.CommunitySearchCommonFragment;
+import com.ralnenor.module_community.fragment.TopicListFragment;
+import com.ralnenor.module_main.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.priromex.Loopers;
+
+import static org.junit.Assert.assertEquals;
+
+/** From the community tab: searching (K2), a hot subject (K10) and a post author's page (K11). */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverTest {
+    private CommunityFragment tab;
+
+    @Before
+    public void openTheTab() throws Exception {
+        Community.signIn();
+        tab = (CommunityFragment) Community.tab(R.id.rb_community);
+        Loopers.runUntil(() -> Community.posts(tab.mAdapter.getData()).contains("昨晚的二七塔灯光很好看"));
+    }
+
+    /** K2: the search box (the tab's rolling hint) finds the posts with the words typed. */
+    @Test
+    public void searchFindsPosts() throws Exception {
+        tab.getMBinding().layoutTop.switcherSearch.getCurrentView().performClick();
+        CommunitySearchActivity search = Community.next(CommunitySearchActivity.class);
+        search.getMBinding().etSearch.setText("二七塔");
+        search.getMBinding().etSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        Loopers.runUntil(() -> {
+            CommunitySearchCommonFragment posts = MineTest.fragment(search.getSupportFragmentManager(), f -> f instanceof CommunitySearchCommonFragment && f.isAdded());
+            return posts != null && Community.posts(posts.mAdapter.getData()).equals(java.util.Collections.singletonList("昨晚的二七塔灯光很好看"));
+        });
+    }
+
+    /** K10: a hot subject of the tab opens its page, which lists the posts about it, and collecting it sticks. */
+    @Test
+    public void aSubjectListsItsPosts() throws Exception {
+        Community.tapText(tab.getMBinding().rlvCommunity, "周末去哪儿");
+        TopicDetailActivity subject = Community.next(TopicDetailActivity.class);
+        Loopers.runUntil(() -> "#周末去哪儿#".equals(subject.getMBinding().topicName.getText().toString()));
+        Loopers.runUntil(() -> {
+            TopicListFragment posts = MineTest.fragment(subject.getSupportFragmentManager(), f -> f instanceof TopicListFragment && f.isAdded());
+            return posts != null && Community.posts(posts.mAdapter.getData()).contains("投票选出周末的去处");
+        });
+    }
+
+    /** K11: the author of a post (its avatar) has a page with the author's name and posts. */
+    @Test
+    public void anAuthorsPageShowsTheirPosts() throws Exception {
+        Community.tapRow(tab.getMBinding().rlvCommunity, Community.postAt(tab.mAdapter.getData(), "昨晚的二七塔灯光很好看"), R.id.iv_author);
+        CircleUserDetailActivity user = Community.next(CircleUserDetailActivity.class);
+        Loopers.runUntil(() -> "圈主".equals(user.getMBinding().tvName.getText().toString()));
+        Loopers.runUntil(() -> {
+            CommunityDetailListFragment posts = MineTest.fragment(user.getSupportFragmentManager(), f -> f instanceof CommunityDetailListFragment);
+            return posts != null && Community.posts(posts.mAdapter.getData()).contains("昨晚的二七塔灯光很好看");
+        });
+    }
+}

@@ -1,0 +1,81 @@
+package community;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.ralnenor.module_community.activity.CommunityActivity;
+import com.ralnenor.module_community.activity.CommunityPostDetailActivity;
+import com.ralnenor.module_community.fragment.ArticleFragment;
+import com.ralnenor.module_community.fragment.CommunityMineFragment;
+import com.ralnenor.module_community.fragment.MessageFragment;
+import com.ralnenor.module_community.fragment.ProduceFragment;
+import com.ralnenor.module_main.R;
+import com.ralnenor.module_main.activity.CreativeCenterActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.Predicate;
+
+import cn.priromex.Loopers;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The 我的 tab's community entries: the message centre (H1) and my collected posts (K13). */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+    @Before
+    public void signIn() throws Exception {
+        Community.signIn();
+    }
+
+    /** The first fragment under this manager (its children too) that passes {@code test}. */
+    @SuppressWarnings("unchecked")
+    static <F extends Fragment> F fragment(FragmentManager fm, Predicate<Fragment> test) {
+        for (Fragment f : fm.getFragments()) {
+            if (test.test(f)) return (F) f;
+            if (f.isAdded()) {
+                F child = fragment(f.getChildFragmentManager(), test);
+                if (child != null) return child;
+            }
+        }
+        return null;
+    }
+
+    /** H1: 我的 → 我的消息 opens the message centre (/message/centre/frg) with the counts of likes, follows and comments. */
+    @Test
+    public void theMessageCentreShowsTheCounts() throws Exception {
+        CommunityMineFragment mine = (CommunityMineFragment) Community.tab(R.id.rb_mine);
+        mine.getMBinding().messageLayout.performClick();
+        CommunityActivity host = Community.next(CommunityActivity.class);
+        MessageFragment centre = fragment(host.getSupportFragmentManager(), f -> f instanceof MessageFragment);
+        Loopers.runUntil(() -> "5".equals(centre.getMBinding().tvLikeNumber.getText().toString()));
+        assertEquals("3", centre.getMBinding().tvFollowNumber.getText().toString());
+        assertEquals("0", centre.getMBinding().tvCommentNumber.getText().toString());
+    }
+
+    /** K13: a post collected on its page is listed under 我的 → 创作中心 → 收藏 → 帖子. */
+    @Test
+    public void aCollectedPostIsListedInMyCollections() throws Exception {
+        CommunityPostDetailActivity post = PostTest.open("昨晚的二七塔灯光很好看");
+        post.getMBinding().detailBottom.findViewById(R.id.cb_collection).performClick();
+        Loopers.runUntil(() -> post.getMViewModel().getPostModel().isCollected() == 1);
+
+        CommunityMineFragment mine = (CommunityMineFragment) Community.tab(R.id.rb_mine);
+        mine.getMBinding().createLayout.performClick();
+        CreativeCenterActivity centre = Community.next(CreativeCenterActivity.class);
+        centre.getMBinding().viewPager.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        ArticleFragment collections = fragment(centre.getSupportFragmentManager(), f -> f instanceof ArticleFragment && ((ArticleFragment) f).getTabType() == 16388);
+        collections.getMBinding().viewPager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        ProduceFragment collected = fragment(centre.getSupportFragmentManager(), f -> f instanceof ProduceFragment
+                && f.getParentFragment() instanceof ArticleFragment && ((ArticleFragment) f.getParentFragment()).getTabType() == 16388);
+        Loopers.runUntil(() -> Community.posts(collected.mAdapter.getData()).contains("昨晚的二七塔灯光很好看"));
+    }
+}

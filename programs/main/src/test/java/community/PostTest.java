@@ -1,0 +1,111 @@
+package community;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralnenor.module_community.activity.CommunityPostBySignUpActivity;
+import com.ralnenor.module_community.activity.CommunityPostDetailActivity;
+import com.ralnenor.module_community.fragment.CommunityFragment;
+import com.ralnenor.module_main.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.priromex.Loopers;
+
+import static org.junit.Assert.assertEquals;
+
+/** K6-K8 on a post opened from the community tab's feed: like, comment, vote and sign up, each counted by the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class PostTest {
+    @Before
+    public void signIn() throws Exception {
+        Community.signIn();
+    }
+
+    /** Opens the post with this text from the community tab, as a tap on its row does. */
+    static CommunityPostDetailActivity open(String text) throws Exception {
+        CommunityFragment tab = (CommunityFragment) Community.tab(R.id.rb_community);
+        Loopers.runUntil(() -> Community.posts(tab.mAdapter.getData()).contains(text));
+        Community.tapRow(tab.getMBinding().rlvCommunity, Community.postAt(tab.mAdapter.getData(), text), 0);
+        CommunityPostDetailActivity post = Community.next(CommunityPostDetailActivity.class);
+        Loopers.runUntil(() -> text.equals(post.getMViewModel().getPostModel().getText()));
+        return post;
+    }
+
+    /** K6: a like counts on the server, and the count shows under the post. */
+    @Test
+    public void aLikeCounts() throws Exception {
+        CommunityPostDetailActivity post = open("昨晚的二七塔灯光很好看");
+        TextView likes = post.getMBinding().detailBottom.findViewById(R.id.tv_like_number);
+        int before = post.getMViewModel().getPostModel().getZanCnt();
+        post.getMBinding().detailBottom.findViewById(R.id.cb_like).performClick();
+
+        Loopers.runUntil(() -> String.valueOf(before + 1).equals(likes.getText().toString()));
+
+        CommunityPostDetailActivity again = open("昨晚的二七塔灯光很好看");
+        assertEquals(before + 1, again.getMViewModel().getPostModel().getZanCnt());
+    }
+
+    /** K7: a comment posted shows under its post (and again when the post is opened anew); an empty one is refused. */
+    @Test
+    public void aCommentAppearsUnderItsPost() throws Exception {
+        CommunityPostDetailActivity post = open("昨晚的二七塔灯光很好看");
+        post.getMBinding().detailBottom.findViewById(R.id.tv_comment).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        Community.tap(input.findViewById(R.id.tv_send));
+        Community.toast("请输入内容");
+        input.<EditText>findViewById(R.id.et_comment_input).setText("灯光秀每晚都有吗");
+        Community.tap(input.findViewById(R.id.tv_send));
+        Community.toast("评论成功");
+        RecyclerView comments = post.findViewById(R.id.rv_comment_list);
+        Loopers.runUntil(() -> comments.getAdapter().getItemCount() > 0);
+
+        CommunityPostDetailActivity again = open("昨晚的二七塔灯光很好看");
+        RecyclerView listed = again.findViewById(R.id.rv_comment_list);
+        Loopers.runUntil(() -> listed.getAdapter() != null && listed.getAdapter().getItemCount() > 0);
+    }
+
+    /** K8: a vote counts its participant and the option chosen; the user's one vote a day is then used up. */
+    @Test
+    public void aVoteCounts() throws Exception {
+        CommunityPostDetailActivity post = open("投票选出周末的去处");
+        TextView msg = post.getMBinding().tvVoteMsg;
+        int before = post.getMViewModel().getActModel().getParticipantCnt();
+        assertEquals("单选·2099年12月31日结束·" + before + "人参与", msg.getText().toString());
+        Community.tap(post.getMBinding().tvVoteBtn);
+        Community.toast("请至少选择一项");
+
+        Community.tapRow(post.getMBinding().rlvVote, 0, 0);
+        Community.tap(post.getMBinding().tvVoteBtn);
+        Loopers.runUntil(() -> ("单选·2099年12月31日结束·" + (before + 1) + "人参与").equals(msg.getText().toString()));
+        assertEquals("已达到当日上限", post.getMBinding().tvVoteBtn.getText().toString());
+
+        CommunityPostDetailActivity again = open("投票选出周末的去处");
+        assertEquals(before + 1, again.getMViewModel().getActModel().getParticipantCnt());
+        assertEquals("已达到当日上限", again.getMBinding().tvVoteBtn.getText().toString());
+    }
+
+    /** K8: signing up (the form at /singUp/public/aty) counts the user among the participants. */
+    @Test
+    public void aSignUpCounts() throws Exception {
+        CommunityPostDetailActivity post = open("周六下午的读书会，欢迎报名");
+        int before = post.getMViewModel().getActModel().getParticipantCnt();
+        Community.tap(post.getMBinding().tvSignBtn);
+        CommunityPostBySignUpActivity form = Community.next(CommunityPostBySignUpActivity.class);
+        form.getMBinding().editTitle.setText("社区用户");
+        form.getMBinding().telTitle.setText("13800000000");
+        form.findViewById(R.id.sign_up).performClick();
+        Loopers.runUntil(form::isFinishing);
+
+        CommunityPostDetailActivity again = open("周六下午的读书会，欢迎报名");
+        assertEquals(before + 1, again.getMViewModel().getActModel().getParticipantCnt());
+        assertEquals("报名·2099年12月31日结束·" + (before + 1) + "人参与", again.getMBinding().tvMsg.getText().toString());
+    }
+}
