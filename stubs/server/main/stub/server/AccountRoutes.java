@@ -1,8 +1,11 @@
 package stub.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
@@ -153,6 +156,277 @@ public final class AccountRoutes implements Routes {
         });
     }
 
+    // income, bank cards and withdrawals (creator centre): the wallet (main/account/wallets), the cards bound
+    // (main/account/bankcards) and the withdrawals made (main/account/withdrawals), each by the user's token
+    static {
+        ROUTES.put("GET /api/bank/bankList", (req, store) -> MainRoutes.ok(store, store.get("main/account/banks")));
+        ROUTES.put("GET /api/bank/getMyBankcard", (req, store) -> signedIn(store, req, user -> MainRoutes.ok(store, list(store, "main/account/bankcards", req))));
+        ROUTES.put("POST /api/bank/addUserBankCard", (req, store) -> signedIn(store, req, user -> {
+            String number = req.param("bankcard_num");
+            JsonObject bank = null;
+            for (JsonElement b : store.get("main/account/banks").getAsJsonArray())
+                if (b.getAsJsonObject().get("id").getAsString().equals(req.param("bank_id"))) bank = b.getAsJsonObject();
+            if (bank == null) return MainRoutes.fail(store, -1, "请选择银行");
+            if (number == null || !number.matches("\\d{12,19}")) return MainRoutes.fail(store, -1, "银行卡号不正确");
+            JsonArray cards = list(store, "main/account/bankcards", req);
+            if (cards.size() >= 5) return MainRoutes.fail(store, -1, "最多支持添加5张银行卡");
+            JsonObject card = new JsonObject();
+            card.addProperty("id", nextId(store));
+            card.addProperty("bank_name", bank.get("bank_name").getAsString());
+            card.addProperty("bankcard_num", number);
+            card.addProperty("bankcard_owner", req.param("bankcard_owner"));
+            card.addProperty("accounts_bank", req.param("accounts_bank"));
+            JsonObject info = new JsonObject();
+            info.add("logo", bank.get("logo"));
+            info.add("logo_circle", bank.get("logo"));
+            card.add("bankInfo", info);
+            cards.add(card);
+            return MainRoutes.ok(store, null);
+        }));
+        ROUTES.put("GET /api/bank/deleteMyBankcard", (req, store) -> signedIn(store, req, user -> {
+            JsonArray cards = list(store, "main/account/bankcards", req);
+            for (int i = 0; i < cards.size(); i++)
+                if (cards.get(i).getAsJsonObject().get("id").getAsString().equals(req.param("id"))) {
+                    cards.remove(i);
+                    return MainRoutes.ok(store, null);
+                }
+            return MainRoutes.fail(store, -1, "银行卡不存在");
+        }));
+        ROUTES.put("GET /api/withdrawMoney/getWalletBalance", (req, store) -> signedIn(store, req, user -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("balance", balance(store, req).setScale(2).toPlainString());
+            return MainRoutes.ok(store, data);
+        }));
+        ROUTES.put("GET /api/withdrawMoney/canWithdraw", (req, store) -> signedIn(store, req, user -> {
+            BigDecimal amount = req.param("amount") == null ? null : new BigDecimal(req.param("amount"));
+            if (balance(store, req).signum() <= 0) return MainRoutes.fail(store, -1, "暂无可提现金额");
+            if (amount != null && amount.compareTo(balance(store, req)) > 0) return MainRoutes.fail(store, -1, "提现金额超出可提现金额");
+            return MainRoutes.ok(store, null);
+        }));
+        ROUTES.put("GET /api/withdrawMoney/additionalCosts", (req, store) -> signedIn(store, req, user -> {
+            BigDecimal amount = new BigDecimal(req.param("withdraw_amount"));
+            BigDecimal already = BigDecimal.ZERO;
+            for (JsonElement w : list(store, "main/account/withdrawals", req))
+                already = already.add(new BigDecimal(w.getAsJsonObject().get("withdraw_amount").getAsString()));
+            return MainRoutes.ok(store, costs(amount, already));
+        }));
+        // the withdrawal's code goes to the signed-in user's phone, as a sign-in code does
+        ROUTES.put("GET /api/withdrawMoney/captchaCode", (req, store) -> signedIn(store, req, user -> {
+            if (!user.has("u_cellphone")) return MainRoutes.fail(store, -1, "请先绑定手机号");
+            sms(store).addProperty(user.get("u_cellphone").getAsString(), String.format("%06d", RANDOM.nextInt(1_000_000)));
+            return MainRoutes.ok(store, null);
+        }));
+        ROUTES.put("GET /api/withdrawMoney/create", (req, store) -> signedIn(store, req, user -> {
+            String phone = user.has("u_cellphone") ? user.get("u_cellphone").getAsString() : null;
+            if (!codeMatches(store, phone, req.param("captcha"))) return MainRoutes.fail(store, -1, "验证码错误");
+            BigDecimal amount = new BigDecimal(req.param("withdraw_amount"));
+            if (amount.signum() <= 0 || amount.compareTo(balance(store, req)) > 0) return MainRoutes.fail(store, -1, "提现金额超出可提现金额");
+            JsonObject card = null;
+            for (JsonElement c : list(store, "main/account/bankcards", req))
+                if (c.getAsJsonObject().get("id").getAsString().equals(req.param("user_bankcard_id"))) card = c.getAsJsonObject();
+            if (card == null) return MainRoutes.fail(store, -1, "请选择银行卡");
+            sms(store).remove(phone);
+            JsonArray done = list(store, "main/account/withdrawals", req);
+            BigDecimal already = BigDecimal.ZERO;
+            for (JsonElement w : done) already = already.add(new BigDecimal(w.getAsJsonObject().get("withdraw_amount").getAsString()));
+            JsonObject w = costs(amount, already);
+            String now = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+            w.addProperty("order_id", "W" + System.currentTimeMillis());
+            w.addProperty("user_id", user.get("u_id").getAsString());
+            w.addProperty("withdraw_amount", amount.setScale(2).toPlainString());
+            w.addProperty("result_amount", amount.subtract(new BigDecimal(w.get("taxation").getAsString())).toPlainString());
+            w.addProperty("bank_id", card.get("id").getAsString());
+            w.addProperty("user_bankcard_id", card.get("id").getAsInt());
+            w.add("bankcard_info", card);
+            w.addProperty("withdraw_account", card.get("bankcard_num").getAsString());
+            w.addProperty("withdraw_type", 1);
+            w.addProperty("status", 0);
+            w.addProperty("create_time", now);
+            w.addProperty("update_time", now);
+            w.remove("already_withdraw_amount");
+            done.add(w);
+            doc(store, "main/account/wallets").addProperty(req.param("token"), balance(store, req).subtract(amount));
+            return MainRoutes.ok(store, w);
+        }));
+        ROUTES.put("GET /api/withdrawMoney/withdrawList", (req, store) -> signedIn(store, req, user -> MainRoutes.ok(store, list(store, "main/account/withdrawals", req))));
+    }
+
+    // real-name verification: an 18-digit resident ID whose check digit is right and a name in Chinese characters
+    static {
+        ROUTES.put("POST /user/realname/verifyWithIdNumber", (req, store) -> signedIn(store, req, user -> {
+            String number = req.param("idcard_number"), name = req.param("idcard_name");
+            if (name == null || !name.matches("[\\u4e00-\\u9fa5·]{2,15}")) return MainRoutes.fail(store, -1, "姓名格式不正确");
+            if (!idNumberValid(number)) return MainRoutes.fail(store, -1, "身份证号码不正确，请核对后重新输入");
+            user.addProperty("u_realname", name);
+            user.addProperty("u_idcard", number.substring(0, 3) + "***********" + number.substring(14));
+            JsonArray identities = user.has("identities_info") ? user.getAsJsonArray("identities_info") : new JsonArray();
+            if (!identities.contains(new com.google.gson.JsonPrimitive("identity_verification"))) identities.add("identity_verification");
+            user.add("identities_info", identities);
+            return MainRoutes.ok(store, null);
+        }));
+        ROUTES.put("GET /user/realname/detail", (req, store) -> signedIn(store, req, user -> {
+            JsonObject data = new JsonObject();
+            boolean verified = user.has("u_realname");
+            data.add("u_id", user.get("u_id"));
+            data.add("u_realname", user.get("u_realname"));
+            data.add("u_idcard", user.get("u_idcard"));
+            data.add("u_cellphone", user.get("u_cellphone"));
+            data.addProperty("u_cert", verified ? 1 : 0);
+            data.addProperty("u_status", verified ? 1 : 0);
+            return MainRoutes.ok(store, data);
+        }));
+        // certification (顶端认证) of a verified user: a profession of the list with its material, then in review
+        // (status 0) until the platform judges it; one certification a user (main/account/certs by token)
+        ROUTES.put("GET /user/realname/professionList", (req, store) -> MainRoutes.ok(store, store.get("main/account/professions")));
+        ROUTES.put("GET /user/realname/getUserCertification", (req, store) -> signedIn(store, req, user ->
+                MainRoutes.ok(store, doc(store, "main/account/certs").get(req.param("token")))));
+        ROUTES.put("POST /user/realname/authentication", (req, store) -> signedIn(store, req, user -> {
+            if (!user.has("u_realname")) return MainRoutes.fail(store, -1, "请先完成实名认证");
+            JsonElement current = doc(store, "main/account/certs").get(req.param("token"));
+            if (current != null && current.getAsJsonObject().get("status").getAsInt() == 0) return MainRoutes.fail(store, -1, "认证审核中");
+            JsonObject type = null, job = null;
+            for (JsonElement t : store.get("main/account/professions").getAsJsonArray())
+                if (t.getAsJsonObject().get("id").getAsString().equals(req.param("profession_type_id"))) type = t.getAsJsonObject();
+            if (type != null)
+                for (JsonElement j : type.getAsJsonArray("children"))
+                    if (j.getAsJsonObject().get("id").getAsString().equals(req.param("profession_id"))) job = j.getAsJsonObject();
+            if (job == null) return MainRoutes.fail(store, -1, "请选择职业");
+            JsonArray material = req.param("cert_material") == null ? new JsonArray() : com.google.gson.JsonParser.parseString(req.param("cert_material")).getAsJsonArray();
+            if (material.size() == 0) return MainRoutes.fail(store, -1, "请上传认证材料");
+            JsonObject cert = new JsonObject();
+            cert.add("u_id", user.get("u_id"));
+            cert.addProperty("cert_type", Integer.parseInt(req.param("cert_type")));
+            cert.addProperty("user_cert_type", Integer.parseInt(req.param("user_cert_type")));
+            cert.add("profession_type", type.get("id"));
+            cert.add("profession", job.get("id"));
+            cert.add("profession_type_name", type.deepCopy());
+            cert.add("profession_name", job.deepCopy());
+            cert.add("cert_material", material);
+            cert.addProperty("status", 0);
+            cert.addProperty("create_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            doc(store, "main/account/certs").add(req.param("token"), cert);
+            return MainRoutes.ok(store, null);
+        }));
+    }
+
+    // MCN certification: five influencers (a name and an 11-digit phone each, no phone twice) invited by a verified
+    // user, the invitations open for 72 hours (main/account/mcn by token: status 1 while they wait)
+    static {
+        ROUTES.put("POST /api/mcn/inviteCommit", (req, store) -> signedIn(store, req, user -> {
+            if (!user.has("u_realname")) return MainRoutes.fail(store, -1, "请先完成实名认证");
+            JsonArray people = com.google.gson.JsonParser.parseString(req.param("invite_info")).getAsJsonArray();
+            java.util.Set<String> phones = new java.util.HashSet<>();
+            for (JsonElement p : people) {
+                JsonObject o = p.getAsJsonObject();
+                if (!o.has("name") || o.get("name").getAsString().isEmpty()) return MainRoutes.fail(store, -1, "请输入红人的姓名");
+                if (!o.has("cellphone") || !PHONE.matcher(o.get("cellphone").getAsString()).matches()) return MainRoutes.fail(store, -1, "请输入红人的11位手机号");
+                if (!phones.add(o.get("cellphone").getAsString())) return MainRoutes.fail(store, -1, "手机号重复");
+            }
+            if (people.size() != 5) return MainRoutes.fail(store, -1, "请邀请5位红人");
+            JsonObject invite = new JsonObject();
+            invite.addProperty("status", 1);
+            invite.addProperty("deadline_time", System.currentTimeMillis() / 1000 + 72 * 3600);
+            JsonArray list = new JsonArray();
+            for (JsonElement p : people) {
+                JsonObject o = p.getAsJsonObject().deepCopy();
+                o.addProperty("id", nextId(store));
+                o.add("u_id", user.get("u_id"));
+                o.addProperty("status", 1);
+                list.add(o);
+            }
+            invite.add("list", list);
+            doc(store, "main/account/mcn").add(req.param("token"), invite);
+            return MainRoutes.ok(store, invite);
+        }));
+        ROUTES.put("GET /api/mcn/getInviteDetail", (req, store) -> signedIn(store, req, user -> {
+            JsonElement invite = doc(store, "main/account/mcn").get(req.param("token"));
+            return invite == null ? MainRoutes.fail(store, -1, "尚未邀请红人") : MainRoutes.ok(store, invite);
+        }));
+    }
+
+    // the creator centre: what the user earned in all (the wallet and what was withdrawn), fans and reads; the rights
+    // the user holds (a profile's "rights", none by default)
+    static {
+        ROUTES.put("GET /api/user/creatorDataCenter", (req, store) -> signedIn(store, req, user -> {
+            BigDecimal earned = balance(store, req);
+            for (JsonElement w : list(store, "main/account/withdrawals", req))
+                earned = earned.add(new BigDecimal(w.getAsJsonObject().get("withdraw_amount").getAsString()));
+            JsonObject data = new JsonObject();
+            data.addProperty("income_amount", earned.toPlainString());
+            data.addProperty("total_fans", fansOf(store, user.get("u_id")));
+            data.addProperty("user_watch_num", user.has("u_watch_num") ? user.get("u_watch_num").getAsInt() : 0);
+            return MainRoutes.ok(store, data);
+        }));
+        ROUTES.put("GET /api/user/checkrights", (req, store) -> signedIn(store, req, user -> {
+            JsonObject rights = new JsonObject();
+            for (String k : new String[]{"original", "imgReward", "videoReward"})
+                rights.addProperty(k, user.has("rights") && user.getAsJsonObject("rights").has(k) ? user.getAsJsonObject("rights").get(k).getAsString() : "false");
+            return MainRoutes.ok(store, rights);
+        }));
+    }
+
+    // payment records: the wallet's transactions (main/account/transactions, and each withdrawal), newest first, and
+    // the appreciations the user paid (main/account/rewards_given)
+    static {
+        ROUTES.put("GET /api/user/myWalletTransactionRecord", (req, store) -> signedIn(store, req, user -> {
+            java.util.List<JsonObject> all = new java.util.ArrayList<>();
+            for (JsonElement t : list(store, "main/account/transactions", req)) all.add(t.getAsJsonObject());
+            for (JsonElement e : list(store, "main/account/withdrawals", req)) {
+                JsonObject w = e.getAsJsonObject(), t = new JsonObject();
+                t.addProperty("type", 2);
+                t.addProperty("type_text", "提现");
+                t.addProperty("description", "提现到" + w.getAsJsonObject("bankcard_info").get("bank_name").getAsString());
+                t.addProperty("amount", w.get("withdraw_amount").getAsString());
+                t.addProperty("display_amount", "-" + w.get("withdraw_amount").getAsString());
+                t.add("create_time", w.get("create_time"));
+                t.add("create_time_cn", w.get("create_time"));
+                t.add("displayTime", w.get("create_time"));
+                t.add("relation_id", w.get("order_id"));
+                t.add("u_id", user.get("u_id"));
+                all.add(t);
+            }
+            all.sort((a, b) -> b.get("create_time").getAsString().compareTo(a.get("create_time").getAsString()));
+            JsonArray out = new JsonArray();
+            all.forEach(out::add);
+            return MainRoutes.ok(store, page(out, req));
+        }));
+        ROUTES.put("GET /api/reward/list", (req, store) -> signedIn(store, req, user -> MainRoutes.ok(store, page(list(store, "main/account/rewards_given", req), req))));
+    }
+
+    // follows and fans (main/account/follows: a user's id to the ids of those they follow), a user's page
+    static {
+        ROUTES.put("GET /api/attention/list", (req, store) -> signedIn(store, req, user -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement id : follows(store, user.get("u_id").getAsString())) {
+                JsonObject other = byId(store, id.getAsString());
+                if (other != null) out.add(followRow(store, user, other, true));
+            }
+            return MainRoutes.ok(store, page(out, req));
+        }));
+        ROUTES.put("GET /api/attention/fans", (req, store) -> signedIn(store, req, user -> newFollowers(store, req, user)));
+        // type 1 follows the target, 2 stops following
+        ROUTES.put("POST /api/attention/operate", (req, store) -> signedIn(store, req, user -> {
+            JsonObject target = byId(store, req.param("target_id"));
+            if (target == null) return MainRoutes.fail(store, -1, "用户不存在");
+            if (target.get("u_id").equals(user.get("u_id"))) return MainRoutes.fail(store, -1, "不能关注自己");
+            JsonArray mine = follows(store, user.get("u_id").getAsString());
+            mine.remove(target.get("u_id"));
+            if ("1".equals(req.param("type"))) mine.add(target.get("u_id"));
+            return MainRoutes.ok(store, null);
+        }));
+        ROUTES.put("GET /api/user/homepage", (req, store) -> {
+            JsonObject target = byId(store, req.param("target"));
+            if (target == null) return MainRoutes.fail(store, -1, "用户不存在");
+            JsonObject page = target.deepCopy();
+            page.remove("u_cellphone");
+            JsonObject user = user(store, req);
+            page.addProperty("is_attention", user != null && follows(store, user.get("u_id").getAsString()).contains(target.get("u_id")) ? 1 : 0);
+            page.addProperty("attention_num", follows(store, target.get("u_id").getAsString()).size());
+            page.addProperty("fans_num", fansOf(store, target.get("u_id")));
+            return MainRoutes.ok(store, page);
+        });
+    }
+
     @Override
     public Response handle(Request req, Store store) {
         BiFunction<Request, Store, Response> route = ROUTES.get(req.method + " " + req.path);
@@ -161,6 +435,107 @@ public final class AccountRoutes implements Routes {
         synchronized (store) {
             return route.apply(req, store);
         }
+    }
+
+    /** The check digit rule of GB 11643: weights 2^(17-i) mod 11 on the first 17 digits, then the code table "10X98765432". */
+    private static boolean idNumberValid(String number) {
+        if (number == null || !number.matches("\\d{17}[\\dXx]")) return false;
+        int sum = 0;
+        for (int i = 0; i < 17; i++) sum += (number.charAt(i) - '0') * ((1 << (17 - i)) % 11);
+        return "10X98765432".charAt(sum % 11) == Character.toUpperCase(number.charAt(17));
+    }
+
+    static Response signedIn(Store store, Request req, java.util.function.Function<JsonObject, Response> then) {
+        JsonObject user = user(store, req);
+        return user == null ? MainRoutes.fail(store, -1, "请先登录") : then.apply(user);
+    }
+
+    /** The list a document keeps for the request's user (by token). */
+    private static JsonArray list(Store store, String name, Request req) {
+        JsonObject all = doc(store, name);
+        if (!all.has(req.param("token"))) all.add(req.param("token"), new JsonArray());
+        return all.getAsJsonArray(req.param("token"));
+    }
+
+    private static int nextId(Store store) {
+        JsonObject ids = doc(store, "main/account/ids");
+        int id = (ids.has("next") ? ids.get("next").getAsInt() : 100) + 1;
+        ids.addProperty("next", id);
+        return id;
+    }
+
+    private static BigDecimal balance(Store store, Request req) {
+        JsonElement b = doc(store, "main/account/wallets").get(req.param("token"));
+        return b == null ? BigDecimal.ZERO.setScale(2) : b.getAsBigDecimal().setScale(2, RoundingMode.HALF_UP);
+    }
+
+    /** The tax on labour income of a withdrawal, on what is withdrawn in all: none up to 800, then 20% above it. */
+    private static JsonObject costs(BigDecimal amount, BigDecimal already) {
+        BigDecimal limit = new BigDecimal(800);
+        BigDecimal taxedBefore = already.subtract(limit).max(BigDecimal.ZERO);
+        BigDecimal taxedAfter = already.add(amount).subtract(limit).max(BigDecimal.ZERO);
+        JsonObject c = new JsonObject();
+        c.addProperty("taxation", taxedAfter.subtract(taxedBefore).multiply(new BigDecimal("0.2")).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        c.addProperty("service_charges", "0.00");
+        c.addProperty("already_withdraw_amount", already.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        return c;
+    }
+
+    private static JsonArray follows(Store store, String userId) {
+        JsonObject all = doc(store, "main/account/follows");
+        if (!all.has(userId)) all.add(userId, new JsonArray());
+        return all.getAsJsonArray(userId);
+    }
+
+    private static int fansOf(Store store, JsonElement userId) {
+        int n = 0;
+        for (Map.Entry<String, JsonElement> e : doc(store, "main/account/follows").entrySet())
+            if (e.getValue().getAsJsonArray().contains(userId)) n++;
+        return n;
+    }
+
+    /** A row of a follows (mine: the other is a_to_u_id) or fans list (the other is u_id). */
+    private static JsonObject followRow(Store store, JsonObject user, JsonObject other, boolean mine) {
+        JsonObject row = new JsonObject();
+        row.add("u_id", mine ? user.get("u_id") : other.get("u_id"));
+        row.add("a_to_u_id", mine ? other.get("u_id") : user.get("u_id"));
+        row.add("nickname", other.get("u_nickname"));
+        row.add("avatar", other.get("u_avatar"));
+        row.add("information", other.get("u_description"));
+        row.add("identities_info", other.get("identities_info"));
+        row.addProperty("fans_num", fansOf(store, other.get("u_id")));
+        row.addProperty("is_attention", follows(store, user.get("u_id").getAsString()).contains(other.get("u_id")) ? 1 : 0);
+        return row;
+    }
+
+    /** A user's fans, as the fans list and the new-followers notices show them: a row for each who follows them. */
+    static Response newFollowers(Store store, Request req, JsonObject user) {
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, JsonElement> e : doc(store, "main/account/follows").entrySet())
+            if (e.getValue().getAsJsonArray().contains(user.get("u_id")) && byId(store, e.getKey()) != null)
+                out.add(followRow(store, user, byId(store, e.getKey()), false));
+        return MainRoutes.ok(store, page(out, req));
+    }
+
+    /** One page of a list (the request's page, from 1, and size; the whole list when it names none), with the list's count. */
+    static JsonObject page(JsonArray items, Request req) {
+        int page = req.param("page") == null ? 1 : Integer.parseInt(req.param("page"));
+        int size = req.param("size") == null ? Math.max(items.size(), 1) : Integer.parseInt(req.param("size"));
+        JsonArray part = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) part.add(items.get(i));
+        JsonObject data = new JsonObject();
+        data.add("returnData", part);
+        data.addProperty("count", items.size());
+        data.addProperty("page", page);
+        data.addProperty("total_page", (items.size() + size - 1) / size);
+        return data;
+    }
+
+    static JsonObject byId(Store store, String id) {
+        if (id == null) return null;
+        for (Map.Entry<String, JsonElement> e : users(store).entrySet())
+            if (e.getValue().getAsJsonObject().get("u_id").getAsString().equals(id)) return e.getValue().getAsJsonObject();
+        return null;
     }
 
     private static boolean codeMatches(Store store, String phone, String code) {
@@ -178,7 +553,9 @@ public final class AccountRoutes implements Routes {
             account.addProperty("token", token);
             accounts.add(phone, account);
             JsonObject user = new JsonObject();
-            user.addProperty("u_id", 1000 + users(store).size() + 1);
+            int id = 1000;
+            for (Map.Entry<String, JsonElement> u : users(store).entrySet()) id = Math.max(id, u.getValue().getAsJsonObject().get("u_id").getAsInt());
+            user.addProperty("u_id", id + 1);
             user.addProperty("u_app", 1);
             user.addProperty("u_nickname", "用户" + phone.substring(phone.length() - 4));
             user.addProperty("u_cellphone", phone);
@@ -212,7 +589,7 @@ public final class AccountRoutes implements Routes {
     }
 
     /** The profile of the token the request carries, or null when it signs in no one. */
-    private static JsonObject user(Store store, Request req) {
+    static JsonObject user(Store store, Request req) {
         String token = req.param("token");
         return token == null || token.isEmpty() || !users(store).has(token) ? null : users(store).getAsJsonObject(token);
     }
@@ -233,7 +610,7 @@ public final class AccountRoutes implements Routes {
         return doc(store, "main/account/binds");
     }
 
-    private static JsonObject doc(Store store, String name) {
+    static JsonObject doc(Store store, String name) {
         JsonElement e = store.get(name);
         if (e == null || !e.isJsonObject()) {
             e = new JsonObject();

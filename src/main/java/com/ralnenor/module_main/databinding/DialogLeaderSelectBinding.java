@@ -24,14 +24,14 @@ public abstract class DialogLeaderSelectBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvConfirm;
     @NonNull
-    public final androidx.viewpager.widget.ViewPager viewPager;
+    public final androidx.viewpager2.widget.ViewPager2 viewPager;
 
     protected DialogLeaderSelectBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView ivCancel
         , android.view.View llRoot
         , com.google.android.material.tabs.TabLayout tabLayout
         , android.widget.TextView tvConfirm
-        , androidx.viewpager.widget.ViewPager viewPager) {
+        , androidx.viewpager2.widget.ViewPager2 viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivCancel = ivCancel;
         this.llRoot = llRoot;

@@ -8,9 +8,9 @@ import java.io.Serializable
 data class LeaderWriteMessageModel(
     var title: String? = null,
     var content: String? = null,
-    var classifyId: Int? = null,
-    var fieldId: Int? = null,
-    var leaderId: Int? = null,
+    var classifyId: Int? = -1,
+    var fieldId: Int? = -1,
+    var leaderId: Int? = -1,
     var leaderName: String? = null,
     var userName: String = "",
     var userPhone: String = "",

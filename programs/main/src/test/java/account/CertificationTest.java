@@ -1,0 +1,99 @@
+package account;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.ralnenor.module_main.R;
+import com.ralnenor.module_main.activity.DDIdentificationActivity;
+import com.ralnenor.module_main.activity.DDPersonalIdentificationActivity;
+import com.ralnenor.module_main.activity.OwnerPersonalPageActivity;
+import com.ralnenor.module_main.databinding.ActivityDdpersonalIdentificationBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import cn.priromex.Accounts;
+import cn.priromex.Loopers;
+import cn.priromex.Screens;
+import stub.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** G12 from my page (我的 → avatar → 认证): a profession certification (category, profession, material) sent for review. */
+@RunWith(RobolectricTestRunner.class)
+public class CertificationTest {
+    @Test
+    public void aProfessionCertificationIsInReview() throws Exception {
+        StubServer server = Accounts.signIn(Accounts.CREATOR);
+        Screens.mineTab().getMBinding().ivAvatar.performClick();
+        Screens.next(OwnerPersonalPageActivity.class).findViewById(R.id.tvVerify).performClick();
+        DDIdentificationActivity hub = Screens.next(DDIdentificationActivity.class);
+        // 个人认证 opens the form once the hub knows the user is verified
+        Loopers.runUntil(() -> {
+            hub.getMBinding().tvGoPersonalCer.performClick();
+            return Screens.started();
+        });
+        DDPersonalIdentificationActivity form = Screens.next(DDPersonalIdentificationActivity.class);
+        ActivityDdpersonalIdentificationBinding b = form.getMBinding();
+
+        b.tvSubmit.performClick();
+        assertEquals("请选择职业类型", Screens.toast());
+        pick(b.tvJobType, 0);
+        assertEquals("新闻媒体", b.tvJobType.getText().toString());
+        pick(b.tvJobName, 0);
+        assertEquals("记者", b.tvJobName.getText().toString());
+        b.tvSubmit.performClick();
+        assertEquals("请上传认证材料", Screens.toast());
+        addMaterial(form);
+        b.cbAgreement.setChecked(true);
+        b.tvSubmit.performClick();
+        Loopers.runUntil(() -> "提交成功".equals(Screens.toast()));
+
+        JsonObject cert = server.store().get("main/account/certs").getAsJsonObject().getAsJsonObject(Accounts.CREATOR);
+        assertEquals(0, cert.get("status").getAsInt());
+        assertEquals(11, cert.get("profession").getAsInt());
+        assertEquals(1, cert.getAsJsonArray("cert_material").size());
+        Screens.next(DDIdentificationActivity.class);
+    }
+
+    /** Opens a picker (the options listed in a dialog once they are loaded) and picks an option. */
+    private static void pick(android.view.View field, int option) throws Exception {
+        Loopers.runUntil(() -> {
+            field.performClick();
+            AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+            return picker != null && picker.getListView() != null && picker.getListView().getCount() > option;
+        });
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(option);
+    }
+
+    /** What PictureSelector hands back for one picked photo. */
+    private static void addMaterial(DDPersonalIdentificationActivity form) throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "certificate.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setRealPath(photo.getPath());
+        media.setMimeType("image/png");
+        Intent data = PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media)));
+        Method onResult = DDPersonalIdentificationActivity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        onResult.setAccessible(true);
+        onResult.invoke(form, 3, Activity.RESULT_OK, data);
+    }
+}

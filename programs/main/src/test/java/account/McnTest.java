@@ -1,0 +1,61 @@
+package account;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.ralnenor.module_main.R;
+import com.ralnenor.module_main.activity.DDIdentificationActivity;
+import com.ralnenor.module_main.activity.DDMCNAccountCheckingActivity;
+import com.ralnenor.module_main.activity.MCNAccountAddActivity;
+import com.ralnenor.module_main.activity.OwnerPersonalPageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.priromex.Accounts;
+import cn.priromex.Loopers;
+import cn.priromex.Screens;
+import stub.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** G13 from my page (认证 → MCN认证): five influencers invited (a name is required), the invitations then wait. */
+@RunWith(RobolectricTestRunner.class)
+public class McnTest {
+    @Test
+    public void fiveInfluencersAreInvited() throws Exception {
+        StubServer server = Accounts.signIn(Accounts.CREATOR);
+        Screens.mineTab().getMBinding().ivAvatar.performClick();
+        Screens.next(OwnerPersonalPageActivity.class).findViewById(R.id.tvVerify).performClick();
+        DDIdentificationActivity hub = Screens.next(DDIdentificationActivity.class);
+        Loopers.runUntil(() -> {
+            hub.getMBinding().tvGoMCNCertification.performClick();
+            return Screens.started();
+        });
+        MCNAccountAddActivity add = Screens.next(MCNAccountAddActivity.class);
+
+        for (int i = 0; i < 5; i++) {
+            add.getMBinding().tvAdd.performClick();
+            Dialog input = ShadowDialog.getLatestDialog();
+            if (i == 0) {
+                input.findViewById(R.id.tv_add).performClick();
+                assertEquals("请输入红人的姓名", Screens.toast());
+            }
+            ((EditText) input.findViewById(R.id.et_name)).setText("红人" + (i + 1));
+            ((EditText) input.findViewById(R.id.et_phone)).setText("1390000000" + i);
+            input.findViewById(R.id.tv_add).performClick();
+        }
+        assertEquals("提交", add.getMBinding().tvAdd.getText().toString());
+        add.getMBinding().tvAdd.performClick();
+        Screens.next(DDMCNAccountCheckingActivity.class);
+
+        JsonObject invite = server.store().get("main/account/mcn").getAsJsonObject().getAsJsonObject(Accounts.CREATOR);
+        assertEquals(5, invite.getAsJsonArray("list").size());
+        assertEquals(1, invite.get("status").getAsInt());
+    }
+}

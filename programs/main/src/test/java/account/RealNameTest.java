@@ -1,0 +1,65 @@
+package account;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ralnenor.module_main.R;
+import com.ralnenor.module_main.activity.IDIdentifyActivity;
+import com.ralnenor.module_main.activity.LeaderMessageWriteActivity;
+import com.ralnenor.module_main.databinding.ActivityIdIdentifyBinding;
+import com.ralnenor.module_main.fragment.LeaderBoardHomeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.priromex.Accounts;
+import cn.priromex.Loopers;
+import cn.priromex.Screens;
+import stub.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * G11: writing to a leader asks an unverified user to verify (去认证); an ID number whose check digit is wrong is
+ * refused with the server's message, a right one verifies, and the message page then opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RealNameTest {
+    @Test
+    public void aValidIdNumberVerifiesTheUser() throws Exception {
+        StubServer server = Accounts.signIn();
+        LeaderBoardHomeFragment board = Screens.leaderTab();
+        board.getMBinding().tvMessage.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        IDIdentifyActivity verify = Screens.next(IDIdentifyActivity.class);
+        ActivityIdIdentifyBinding b = verify.getMBinding();
+
+        b.tvUpload.performClick();
+        assertEquals("请输入真实姓名", Screens.toast());
+        b.etRealName.setText("王小明");
+        b.etID.setText("110105194912310021");
+        b.tvUpload.performClick();
+        Loopers.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_content3) != null);
+        Dialog failed = ShadowDialog.getLatestDialog();
+        assertEquals("身份证号码不正确，请核对后重新输入", ((TextView) failed.findViewById(R.id.tv_content3)).getText().toString());
+        failed.findViewById(R.id.tv_confirm).performClick();
+
+        b.etID.setText("11010519491231002X");
+        b.tvUpload.performClick();
+        Loopers.runUntil(() -> ShadowDialog.getLatestDialog() != failed && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(verify.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
+        JsonObject user = server.store().get("main/users").getAsJsonObject().getAsJsonObject(Accounts.TOKEN);
+        assertEquals("王小明", user.get("u_realname").getAsString());
+
+        board.getMBinding().tvMessage.performClick();
+        Screens.next(LeaderMessageWriteActivity.class);
+    }
+}

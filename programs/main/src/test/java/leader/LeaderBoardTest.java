@@ -1,0 +1,84 @@
+package leader;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ralnenor.module_main.R;
+import com.ralnenor.module_main.activity.HotReportActivity;
+import com.ralnenor.module_main.activity.LeaderMessageDetailActivity;
+import com.ralnenor.module_main.activity.LeaderMessageListActivity;
+import com.ralnenor.module_main.fragment.HotReportFragment;
+import com.ralnenor.module_main.fragment.LeaderBoardHomeFragment;
+import com.ralnenor.module_main.fragment.LeaderMessageFragment;
+import com.ralnenor.module_main.model.HotReportModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.priromex.Accounts;
+import cn.priromex.Loopers;
+import cn.priromex.Screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** From the 留言板 tab: I2 the messages (更多留言), I4 one of them read, I7 the hot reports of the first kind (热点报道). */
+@RunWith(RobolectricTestRunner.class)
+public class LeaderBoardTest {
+    @Test
+    public void theMessagesAreListed() throws Exception {
+        Accounts.signOut();
+        Screens.leaderTab().getMBinding().tvMoreMessage.performClick();
+        LeaderMessageListActivity list = Screens.next(LeaderMessageListActivity.class);
+        RecyclerView rows = Screens.fragment(list, LeaderMessageFragment.class).getMBinding().recyclerView;
+        Loopers.runUntil(() -> Screens.items(rows) > 0);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < Screens.items(rows); i++)
+            titles.add(((TextView) Screens.row(rows, i).findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(titles.toString(), titles.contains("建议 | 小区门口路灯不亮"));
+    }
+
+    /** I4: a message opened from the list shows its text, whom it is to and the leader's reply. */
+    @Test
+    public void aMessageIsReadWithItsReply() throws Exception {
+        Accounts.signOut();
+        Screens.leaderTab().getMBinding().tvMoreMessage.performClick();
+        LeaderMessageListActivity list = Screens.next(LeaderMessageListActivity.class);
+        RecyclerView rows = Screens.fragment(list, LeaderMessageFragment.class).getMBinding().recyclerView;
+        Loopers.runUntil(() -> Screens.items(rows) > 0);
+        int i = 0;
+        while (!"建议 | 小区门口路灯不亮".equals(((TextView) Screens.row(rows, i).findViewById(R.id.tv_title)).getText().toString())) i++;
+        Screens.row(rows, i).performClick();
+
+        LeaderMessageDetailActivity detail = Screens.next(LeaderMessageDetailActivity.class);
+        Loopers.runUntil(() -> detail.getDetailData() != null);
+        assertEquals("金水路与花园路交叉口往北的路灯已经坏了一周。", detail.getMBinding().tvContent.getText().toString());
+        assertEquals("@金水区区长王明", detail.getMBinding().tvToSomeone.getText().toString());
+        assertEquals(1, detail.getMBinding().rvReply.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theHotReportsOfTheFirstKindAreListed() throws Exception {
+        Accounts.signOut();
+        LeaderBoardHomeFragment board = Screens.leaderTab();
+        board.getMBinding().tvHotReportsMore.performClick();
+        HotReportActivity reports = Screens.next(HotReportActivity.class);
+        Loopers.runUntil(() -> {
+            try {
+                return Screens.items(Screens.fragment(reports, HotReportFragment.class).getMBinding().rv) == 2;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
+        List<String> titles = new ArrayList<>();
+        for (Object m : ((BaseQuickAdapter<?, ?>) Screens.fragment(reports, HotReportFragment.class).getMBinding().rv.getAdapter()).getData())
+            titles.add(((HotReportModel) m).getTitle());
+        assertTrue(titles.toString(), titles.contains("要事速览：留言办理月报发布"));
+    }
+}

@@ -1,0 +1,76 @@
+package message;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralnenor.module_community.activity.CommunityActivity;
+import com.ralnenor.module_community.fragment.MessageFragment;
+import com.ralnenor.module_main.R;
+import com.ralnenor.module_main.activity.MessageCommentListActivity;
+import com.ralnenor.module_main.activity.MessageMcnActivity;
+import com.ralnenor.module_main.activity.MessageSystemListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.priromex.Accounts;
+import cn.priromex.Loopers;
+import cn.priromex.Screens;
+import stub.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+
+/** From 我的 → 我的消息: H2 the comments received, H3 the system notices, H4 an MCN invitation accepted. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+    @Test
+    public void commentsReceivedAreListed() throws Exception {
+        Accounts.signIn();
+        centre().getMBinding().clComment.performClick();
+        MessageCommentListActivity comments = Screens.next(MessageCommentListActivity.class);
+        RecyclerView rows = comments.getMBinding().rvCommentList;
+        Loopers.runUntil(() -> Screens.items(rows) == 1);
+        View row = Screens.row(rows, 0);
+        assertEquals("张记者", text(row, R.id.tv_name));
+        assertEquals("周六上午人少一些", text(row, R.id.tv_comment));
+    }
+
+    @Test
+    public void systemNoticesAreListed() throws Exception {
+        Accounts.signIn();
+        MessageFragment centre = centre();
+        RecyclerView kinds = centre.getMBinding().rvMessageList;
+        Loopers.runUntil(() -> Screens.items(kinds) == 4);
+        Screens.row(kinds, 1).performClick();
+        MessageSystemListActivity system = Screens.next(MessageSystemListActivity.class);
+        RecyclerView rows = system.getMBinding().rvSystemList;
+        Loopers.runUntil(() -> Screens.items(rows) == 1);
+        assertEquals("系统维护通知", text(Screens.row(rows, 0), R.id.tv_title));
+    }
+
+    @Test
+    public void anMcnInvitationAccepted() throws Exception {
+        StubServer server = Accounts.signIn();
+        MessageFragment centre = centre();
+        RecyclerView kinds = centre.getMBinding().rvMessageList;
+        Loopers.runUntil(() -> Screens.items(kinds) == 4);
+        Screens.row(kinds, 2).performClick();
+        MessageMcnActivity mcn = Screens.next(MessageMcnActivity.class);
+        RecyclerView rows = mcn.getMBinding().rvList;
+        Loopers.runUntil(() -> Screens.items(rows) == 1);
+        Screens.row(rows, 0).findViewById(R.id.tv_agree).performClick();
+        Loopers.runUntil(() -> server.store().get("main/account/notices").toString().contains("\"processing_results\":1"));
+    }
+
+    private static MessageFragment centre() throws Exception {
+        Screens.mineTab().getMBinding().messageLayout.performClick();
+        return Screens.fragment(Screens.next(CommunityActivity.class), MessageFragment.class);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
