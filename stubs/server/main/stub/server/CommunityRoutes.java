@@ -68,6 +68,10 @@ final class CommunityRoutes implements Routes {
         route("GET /api/oapi/categories.json", (c, s) -> MainRoutes.ok(s, s.get(DIR + "categories")));
 
         // circles: a category's circles (keyword "undefined" is every one), a circle, join and leave, my circles
+        // a circle's activities (the posts with a vote or sign-up; circle "undefined": every circle's)
+        route("GET /api/oapi/circles/{circleId}/topic-activity-recommends/{loginUserId}/{page}/{size}.json", (c, s) -> MainRoutes.ok(s,
+                page(posts(s, c, p -> p.has("topicActivity") && (c.var("circleId").equals("undefined")
+                        || c.var("circleId").equals(p.getAsJsonObject("circle").get("uuid").getAsString()))), c)));
         route("GET /api/oapi/circles/{categoryId}/{keyword}/{loginUserId}/{page}/{size}.json", (c, s) -> {
             String category = c.var("categoryId");
             String keyword = c.var("keyword");
@@ -395,6 +399,8 @@ final class CommunityRoutes implements Routes {
             post.addProperty("commentCount", post.get("commentCount").getAsInt() + 1);
             return MainRoutes.ok(s, comment);
         });
+        // the paths with fewer variables first: a circle's lists (/circles/{id}/topic-recommends/...) before a category's circles
+        routes.sort(java.util.Comparator.comparingInt(r -> ((List<?>) r[2]).size()));
     }
 
     private void route(String spec, Handler handler) {

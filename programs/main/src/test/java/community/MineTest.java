@@ -7,11 +7,14 @@ import androidx.fragment.app.FragmentManager;
 
 import com.ralnenor.module_community.activity.CommunityActivity;
 import com.ralnenor.module_community.activity.CommunityPostDetailActivity;
+import com.ralnenor.module_community.fragment.ActivityListFragment;
 import com.ralnenor.module_community.fragment.ArticleFragment;
 import com.ralnenor.module_community.fragment.CommunityMineFragment;
 import com.ralnenor.module_community.fragment.MessageFragment;
 import com.ralnenor.module_community.fragment.ProduceFragment;
+import com.ralnenor.module_community.model.CommunityActivityModel;
 import com.ralnenor.module_main.R;
+import com.ralnenor.module_main.activity.ActivitiesSquareActivity;
 import com.ralnenor.module_main.activity.CreativeCenterActivity;
 
 import org.junit.Before;
@@ -19,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Predicate;
 
 import cn.priromex.Loopers;
@@ -77,5 +82,20 @@ public class MineTest {
         ProduceFragment collected = fragment(centre.getSupportFragmentManager(), f -> f instanceof ProduceFragment
                 && f.getParentFragment() instanceof ArticleFragment && ((ArticleFragment) f.getParentFragment()).getTabType() == 16388);
         Loopers.runUntil(() -> Community.posts(collected.mAdapter.getData()).contains("昨晚的二七塔灯光很好看"));
+    }
+
+    /** K14: 我的 → 活动广场 → 社区活动 (/squareActivityMore/public/frg) lists the community's votes and sign-ups. */
+    @Test
+    public void theActivitySquareListsTheActivities() throws Exception {
+        CommunityMineFragment mine = (CommunityMineFragment) Community.tab(R.id.rb_mine);
+        mine.getMBinding().activityLayout.performClick();
+        ActivitiesSquareActivity square = Community.next(ActivitiesSquareActivity.class);
+        square.getMBinding().goCommunityActivity.performClick();
+        CommunityActivity host = Community.next(CommunityActivity.class);
+        ActivityListFragment all = fragment(host.getSupportFragmentManager(), f -> f instanceof ActivityListFragment);
+        Loopers.runUntil(() -> all.mAdapter.getData().size() >= 2);
+        List<String> titles = new ArrayList<>();
+        for (Object a : all.mAdapter.getData()) titles.add(((CommunityActivityModel) a).getTitle());
+        assertEquals(true, titles.contains("周末去哪儿") && titles.contains("读书会报名"));
     }
 }
