@@ -3,6 +3,7 @@ package stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,6 +18,10 @@ import java.util.function.BiFunction;
  */
 public final class NewsRoutes implements Routes {
     private static final Map<String, BiFunction<Request, Store, Response>> ROUTES = new HashMap<>();
+    private static int lastCommentId = 100000;
+    private static int lastArticleId = 500000;
+    /** The data of a call that only does something (the client's success callbacks take it as non-null). */
+    private static final JsonPrimitive DONE = new JsonPrimitive(true);
 
     static {
         // B1 home channel tabs: my channels, the search hot words, the channel widget; B2 the channel order
@@ -45,7 +50,7 @@ public final class NewsRoutes implements Routes {
             for (JsonElement e : all) if (!mine.contains(e)) more.add(e);
             c.add("mine", mine);
             c.add("more", more);
-            return MainRoutes.ok(store, null);
+            return MainRoutes.ok(store, DONE);
         });
         ROUTES.put("GET /api/search/detail", (req, store) -> MainRoutes.ok(store, store.get("main/news/search_detail")));
         ROUTES.put("GET /api/categorywidgets/getWidgets", (req, store) -> {
@@ -54,9 +59,20 @@ public final class NewsRoutes implements Routes {
             JsonElement w = widgets == null || category == null ? null : widgets.getAsJsonObject().get(category);
             return MainRoutes.ok(store, w);
         });
+        // A3 a tap on an ad counts (the channel widgets' ads, data main/news/widgets)
+        ROUTES.put("GET /api/home/clickAd", (req, store) -> {
+            for (Map.Entry<String, JsonElement> e : store.get("main/news/widgets").getAsJsonObject().entrySet()) {
+                JsonObject ad = e.getValue().getAsJsonObject();
+                if (ad.get("id").getAsString().equals(req.param("id"))) {
+                    ad.addProperty("hit_num", ad.get("hit_num").getAsInt() + 1);
+                    return MainRoutes.ok(store, DONE);
+                }
+            }
+            return MainRoutes.fail(store, -1, "广告不存在");
+        });
         // B6 the hot list
         ROUTES.put("GET /api/news/talkinglist", (req, store) -> MainRoutes.ok(store, store.get("main/news/hot_list")));
-        // D1 the live list and the notices above it; D4 reserving (type 1) and cancelling (type 2) a live
+        // D1 the live list and the notices above it (status 1: coming, 2: live, 3: ended, 4: replay); D4 reserving (type 1) and cancelling (type 2) a live
         ROUTES.put("GET /api/live/list", (req, store) -> {
             JsonArray lives = store.get("main/news/lives").getAsJsonArray();
             int size = intParam(req, "size", 10);
@@ -72,7 +88,7 @@ public final class NewsRoutes implements Routes {
         ROUTES.put("GET /api/live/notice", (req, store) -> {
             JsonArray notices = new JsonArray();
             for (JsonElement e : store.get("main/news/lives").getAsJsonArray()) {
-                if (e.getAsJsonObject().get("live_status").getAsInt() == 0) notices.add(e);
+                if (e.getAsJsonObject().get("live_status").getAsInt() == 1) notices.add(e);
             }
             return MainRoutes.ok(store, notices);
         });
@@ -87,10 +103,40 @@ public final class NewsRoutes implements Routes {
                     if (type == 2 && live.get("subscribe").getAsInt() == 1) n--;
                     live.addProperty("subscribe", type);
                     live.addProperty("subscribe_num", n);
-                    return MainRoutes.ok(store, null);
+                    return MainRoutes.ok(store, DONE);
                 }
             }
             return MainRoutes.fail(store, -1, "直播不存在");
+        });
+        // D2 a live room: the live, its watch count (counted once a viewer starts it) and its likes;
+        // D4 the coming lives and the ones reserved (/api/live/subscribe above marks them)
+        ROUTES.put("GET /api/live/detail", (req, store) -> {
+            JsonObject live = live(store, req.param("live_id"));
+            return live == null ? MainRoutes.fail(store, -1, "直播不存在") : MainRoutes.ok(store, live);
+        });
+        ROUTES.put("GET /api/live/getWatchNum", (req, store) -> {
+            JsonObject live = live(store, req.param("live_id"));
+            if (live == null) return MainRoutes.fail(store, -1, "直播不存在");
+            JsonObject r = new JsonObject();
+            for (String k : new String[]{"live_status", "live_watch_num", "subscribe_num"}) r.add(k, live.get(k));
+            r.addProperty("live_disconnect", 0);
+            return MainRoutes.ok(store, r);
+        });
+        ROUTES.put("GET /api/live/addWatchNum", (req, store) -> addTo(store, req.param("live_id"), "live_watch_num", 1));
+        ROUTES.put("GET /api/live/addHotNum", (req, store) -> addTo(store, req.param("live_id"), "hot_num", intParam(req, "add_num", 0)));
+        ROUTES.put("GET /api/live/noticeList", (req, store) -> liveList(req, store, "live_status", 1));
+        ROUTES.put("GET /api/live/subscribeList", (req, store) -> liveList(req, store, "subscribe", 1));
+        // D3 a live room's chat: all of it in order while live, newest first ten at a time (older ones
+        // before c_id) in a replay; the messages are posted through /api/comment/comment with the live's n_id
+        ROUTES.put("POST /api/comment/liveList", (req, store) -> MainRoutes.ok(store, comments(store, req.param("n_id"))));
+        ROUTES.put("POST /api/comment/index", (req, store) -> {
+            JsonArray all = comments(store, req.param("n_id"));
+            int end = all.size();
+            JsonObject before = comment(all, req.param("c_id"));
+            if (before != null) end = indexOf(all, before);
+            JsonArray list = new JsonArray();
+            for (int i = end - 1; i >= 0 && i >= end - intParam(req, "page_size", 10); i--) list.add(all.get(i));
+            return MainRoutes.ok(store, list);
         });
         // A3 the recommend channel: its header rows, its operation cards, a page of the feed, the feed's ads
         ROUTES.put("GET /api/news/getRecommendTop", (req, store) -> MainRoutes.ok(store, recommend(store).get("top")));
@@ -126,6 +172,394 @@ public final class NewsRoutes implements Routes {
             JsonElement feed = recommend(store).getAsJsonObject("channels").get(req.param("category"));
             return feedPage(req, store, feed == null ? new JsonArray() : feed.getAsJsonArray(), intParam(req, "page", 1), true);
         });
+        // B4 the follow feed: the authors the user follows (AccountRoutes keeps whom each user follows, data
+        // main/account/follows; POST /api/attention/operate there) and, for each, his articles (an article shows
+        // is_attention for its author)
+        ROUTES.put("GET /api/attention/index", (req, store) -> {
+            String user = userId(req, store);
+            if (user == null) return MainRoutes.fail(store, -1, "请先登录");
+            JsonArray authors = new JsonArray();
+            JsonArray news = new JsonArray();
+            for (JsonElement id : followed(store, user)) {
+                JsonObject a = userById(store, id.getAsString());
+                if (a == null) continue;
+                JsonObject author = new JsonObject();
+                author.add("u_id", a.get("u_id"));
+                author.add("nickname", a.get("u_nickname"));
+                author.add("avatar", a.get("u_avatar"));
+                author.add("information", a.get("u_description"));
+                author.addProperty("is_attention", 1);
+                authors.add(author);
+                JsonArray list = new JsonArray();
+                for (Map.Entry<String, JsonElement> e : store.get("main/news/articles").getAsJsonObject().entrySet()) {
+                    JsonObject article = e.getValue().getAsJsonObject();
+                    if (article.has("u_id") && article.get("u_id").getAsString().equals(id.getAsString())) list.add(detail(req, store, article));
+                }
+                JsonObject row = author.deepCopy();
+                row.add("list", list);
+                news.add(row);
+            }
+            JsonObject page = new JsonObject();
+            page.add("returnData", news);
+            page.addProperty("count", news.size());
+            page.addProperty("page", intParam(req, "page", 1) + 1);
+            JsonObject r = new JsonObject();
+            r.addProperty("attention_u_index", !authors.isEmpty());
+            r.add("attentionList", authors);
+            r.add("attentionNewsList", page);
+            return MainRoutes.ok(store, r);
+        });
+        // M6 the analytics points (the log host): each one kept in the order it came (main/news/log_points)
+        ROUTES.put("POST /log/point", (req, store) -> {
+            JsonElement points = store.get("main/news/log_points");
+            if (points == null) store.put("main/news/log_points", points = new JsonArray());
+            points.getAsJsonArray().add(com.google.gson.JsonParser.parseString(req.body));
+            return MainRoutes.ok(store, DONE);
+        });
+        // B7/B8 an article with its counts as they are now (data main/news/articles, else its row in a feed);
+        // B10 liking (action 0: like, 1: take it back; the client sends the state it shows) and collecting
+        // (action 1: collect, 2: cancel) change them; opening it counts a view
+        ROUTES.put("GET /api/news/show", (req, store) -> {
+            JsonObject a = article(store, req.param("id"));
+            if (a == null) return MainRoutes.fail(store, -1, "稿件不存在");
+            return MainRoutes.ok(store, detail(req, store, a));
+        });
+        ROUTES.put("POST /api/collectaction/click", (req, store) -> {
+            JsonObject a = article(store, req.param("n_id"));
+            if (a != null) a.addProperty("view_num", (a.has("view_num") ? a.get("view_num").getAsInt() : 0) + 1);
+            return MainRoutes.ok(store, DONE);
+        });
+        ROUTES.put("GET /api/hottopic/getTopicListByManuscriptId", (req, store) -> {
+            JsonObject a = article(store, req.param("global_id"));
+            JsonArray topics = new JsonArray();
+            if (a != null && a.has("topics")) for (JsonElement id : a.getAsJsonArray("topics")) topics.add(topic(req, store, id.getAsInt()));
+            return MainRoutes.ok(store, topics);
+        });
+        // E1 a hot topic (whether the reader follows it), the manuscripts that carry it, following it
+        // (type 1, 2 to stop), a share counted; E2 the topics followed
+        ROUTES.put("GET /api/hottopic/hotTopicDetail", (req, store) -> {
+            JsonObject t = topic(req, store, intParam(req, "id", 0));
+            return t == null ? MainRoutes.fail(store, -1, "该话题已被禁用") : MainRoutes.ok(store, t);
+        });
+        ROUTES.put("GET /api/hottopic/show", (req, store) -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : allRows(store)) {
+                JsonObject a = e.getAsJsonObject();
+                if (a.has("topics") && a.getAsJsonArray("topics").contains(new JsonPrimitive(intParam(req, "id", 0)))
+                        && (intParam(req, "tab", 1) != 3 || a.get("n_type").getAsInt() == 2)) {
+                    JsonObject m = a.deepCopy();
+                    m.addProperty("id", Integer.parseInt(a.get("n_id").getAsString()));
+                    m.addProperty("title", a.get("n_title").getAsString());
+                    m.addProperty("ht_id", intParam(req, "id", 0));
+                    rows.add(m);
+                }
+            }
+            return feedPage(req, store, rows, intParam(req, "page", 1), true);
+        });
+        ROUTES.put("POST /api/hottopic/attention", (req, store) -> {
+            String user = userId(req, store);
+            if (user == null) return MainRoutes.fail(store, -1, "请先登录");
+            JsonObject t = topicData(store, intParam(req, "ht_id", 0));
+            if (t == null) return MainRoutes.fail(store, -1, "话题不存在");
+            mark(t, "followed_by", user, intParam(req, "type", 1) == 1);
+            return MainRoutes.ok(store, DONE);
+        });
+        ROUTES.put("POST /api/hottopic/addsharenum", (req, store) -> {
+            JsonObject t = topicData(store, intParam(req, "ht_id", 0));
+            if (t == null) return MainRoutes.fail(store, -1, "话题不存在");
+            t.addProperty("share_num", (t.has("share_num") ? t.get("share_num").getAsInt() : 0) + 1);
+            return MainRoutes.ok(store, DONE);
+        });
+        ROUTES.put("GET /api/attention/hottopics", (req, store) -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : store.get("main/news/hot_topics").getAsJsonArray()) {
+                if (has(e.getAsJsonObject(), "followed_by", userId(req, store))) list.add(topic(req, store, e.getAsJsonObject().get("id").getAsInt()));
+            }
+            return feedPage(req, store, list, intParam(req, "page", 1), true);
+        });
+        // B14 search by words: tab 1 the articles, 2 the videos (their titles hold the words), 3 the users
+        // (by nickname), 4 the hot topics (by title)
+        ROUTES.put("GET /api/search/list", (req, store) -> {
+            String wd = req.param("wd") == null ? "" : req.param("wd").trim();
+            int tab = intParam(req, "tab", 1);
+            JsonArray found = new JsonArray();
+            if (!wd.isEmpty() && tab == 3) {
+                for (Map.Entry<String, JsonElement> e : store.get("main/users").getAsJsonObject().entrySet()) {
+                    if (e.getValue().getAsJsonObject().get("u_nickname").getAsString().contains(wd)) found.add(e.getValue());
+                }
+            } else if (!wd.isEmpty() && tab == 4) {
+                for (JsonElement e : store.get("main/news/hot_topics").getAsJsonArray()) {
+                    if (e.getAsJsonObject().get("title").getAsString().contains(wd)) found.add(topic(req, store, e.getAsJsonObject().get("id").getAsInt()));
+                }
+            } else if (!wd.isEmpty()) {
+                for (JsonElement e : allRows(store)) {
+                    JsonObject a = e.getAsJsonObject();
+                    if (a.get("n_title").getAsString().contains(wd) && (a.get("n_type").getAsInt() == 2) == (tab == 2)) found.add(a);
+                }
+            }
+            return feedPage(req, store, found, intParam(req, "page", 1), true);
+        });
+        ROUTES.put("POST /api/fav/favour", (req, store) -> {
+            String user = userId(req, store);
+            if (user == null) return MainRoutes.fail(store, -1, "请先登录");
+            boolean like = intParam(req, "action", 0) == 0;
+            JsonObject target = "2".equals(req.param("type"))
+                    ? comment(comments(store, req.param("n_id")), req.param("c_id")) : article(store, req.param("n_id"));
+            if (target == null) return MainRoutes.fail(store, -1, "内容不存在");
+            if (mark(target, "liked_by", user, like)) {
+                target.addProperty("like_num", target.get("like_num").getAsInt() + (like ? 1 : -1));
+            }
+            return MainRoutes.ok(store, DONE);
+        });
+        ROUTES.put("POST /api/collection/collection", (req, store) -> {
+            String user = userId(req, store);
+            if (user == null) return MainRoutes.fail(store, -1, "请先登录");
+            JsonObject a = article(store, req.param("n_id"));
+            if (a == null) return MainRoutes.fail(store, -1, "稿件不存在");
+            mark(a, "collected_by", user, intParam(req, "action", 1) == 1);
+            return MainRoutes.ok(store, DONE);
+        });
+        // C2 the videos swiped through from one opened: that video first, then the others of its channel
+        ROUTES.put("GET /api/news/getVideoList", (req, store) -> {
+            JsonObject first = article(store, req.param("id"));
+            if (first == null) return MainRoutes.fail(store, -1, "稿件不存在");
+            JsonArray all = new JsonArray();
+            all.add(detail(req, store, first));
+            JsonElement channel = recommend(store).getAsJsonObject("channels").get(req.param("channel"));
+            if (channel != null) {
+                for (JsonElement e : channel.getAsJsonArray()) {
+                    JsonObject v = article(store, e.getAsJsonObject().get("n_id").getAsString());
+                    if (v != first) all.add(detail(req, store, v));
+                }
+            }
+            return feedPage(req, store, all, intParam(req, "page", 1), true);
+        });
+        // E5/M7 publishing: the categories to file under (the channels but the fixed ones), an article, photo set
+        // (type 3) or video (type 2) added (save_type 2: published, the author's; 1: kept as a draft)
+        ROUTES.put("GET /admin/category/list", (req, store) -> {
+            JsonArray list = new JsonArray();
+            JsonObject c = channels(store);
+            for (String group : new String[]{"mine", "more"}) {
+                for (JsonElement e : c.getAsJsonArray(group)) {
+                    JsonObject ch = e.getAsJsonObject();
+                    if (ch.get("id").getAsInt() <= 0 || ch.has("category_type")) continue;
+                    JsonObject cat = new JsonObject();
+                    cat.add("id", ch.get("id"));
+                    cat.add("name", ch.get("name"));
+                    cat.addProperty("level", 1);
+                    cat.addProperty("pid", 0);
+                    cat.addProperty("is_show", 1);
+                    cat.addProperty("type", 1);
+                    list.add(cat);
+                }
+            }
+            return MainRoutes.ok(store, list);
+        });
+        ROUTES.put("POST /api/article/add", (req, store) -> {
+            JsonObject user = user(req, store);
+            if (user == null) return MainRoutes.fail(store, -1, "请先登录");
+            String title = req.param("title");
+            if (title == null || title.trim().isEmpty()) return MainRoutes.fail(store, -1, "请填写标题");
+            JsonArray resources = jsonList(req.param("resource_url"));
+            JsonArray covers = jsonList(req.param("cover_url"));
+            String id = String.valueOf(++lastArticleId);
+            if (intParam(req, "save_type", 2) == 1) {
+                JsonObject d = new JsonObject();
+                d.addProperty("nd_id", Integer.parseInt(id));
+                d.addProperty("global_id", "d" + id);
+                d.addProperty("nd_title", title);
+                d.addProperty("nd_type", intParam(req, "type", 1));
+                d.add("nd_cover_url", covers);
+                d.add("nd_resource_url", resources);
+                d.addProperty("nd_sync_status", 0);
+                d.addProperty("nd_create_time", "刚刚");
+                d.addProperty("share_h5_url", "");
+                d.addProperty("display_time", "刚刚");
+                d.addProperty("width", 0);
+                d.addProperty("height", 0);
+                d.addProperty("n_cover_show_type", "1");
+                drafts(req, store).add(d);
+                return MainRoutes.ok(store, new JsonPrimitive(id));
+            }
+            addArticle(req, store, user, id);
+            return MainRoutes.ok(store, new JsonPrimitive(id));
+        });
+        // E7 my works: tab 7 the ones published (the user's articles); the other tabs (2 liked, 3 collected) are
+        // AccountRoutes', which answers when this route hands the request on (null)
+        ROUTES.put("GET /api/user/myNewsList", (req, store) -> {
+            if (intParam(req, "tab", 7) != 7) return null;
+            String user = userId(req, store);
+            if (user == null) return MainRoutes.fail(store, -1, "请先登录");
+            JsonArray mine = new JsonArray();
+            for (Map.Entry<String, JsonElement> e : store.get("main/news/articles").getAsJsonObject().entrySet()) {
+                JsonObject a = e.getValue().getAsJsonObject();
+                if (a.has("u_id") && a.get("u_id").getAsString().equals(user)) mine.add(detail(req, store, a));
+            }
+            JsonObject r = new JsonObject();
+            r.add("returnData", mine);
+            r.addProperty("count", mine.size());
+            r.addProperty("total_page", 1);
+            r.addProperty("draftCount", drafts(req, store).size());
+            return MainRoutes.ok(store, r);
+        });
+        // E4 the article editor: its draft saved as it is written (savedraft), then published from the draft
+        // (draft/edit, save_type 2; belong_id: the draft)
+        ROUTES.put("POST /api/article/savedraft", (req, store) -> {
+            JsonObject user = user(req, store);
+            if (user == null) return MainRoutes.fail(store, -1, "请先登录");
+            String id = String.valueOf(++lastArticleId);
+            JsonObject d = new JsonObject();
+            d.addProperty("nd_id", Integer.parseInt(id));
+            d.addProperty("global_id", "d" + id);
+            d.addProperty("nd_title", req.param("title"));
+            d.addProperty("nd_content", req.param("content"));
+            d.addProperty("nd_type", intParam(req, "type", 1));
+            d.add("nd_cover_url", jsonList(req.param("cover_url")));
+            d.add("nd_resource_url", jsonList(req.param("resource_url")));
+            d.addProperty("nd_sync_status", 0);
+            d.addProperty("nd_create_time", "刚刚");
+            d.addProperty("share_h5_url", "");
+            d.addProperty("display_time", "刚刚");
+            d.addProperty("width", 0);
+            d.addProperty("height", 0);
+            d.addProperty("n_cover_show_type", "3");
+            drafts(req, store).add(d);
+            JsonObject r = new JsonObject();
+            r.addProperty("id", id);
+            r.addProperty("global_id", "d" + id);
+            return MainRoutes.ok(store, r);
+        });
+        ROUTES.put("POST /api/draft/edit", (req, store) -> {
+            JsonObject user = user(req, store);
+            if (user == null) return MainRoutes.fail(store, -1, "请先登录");
+            JsonArray drafts = drafts(req, store);
+            for (int i = 0; i < drafts.size(); i++) {
+                JsonObject d = drafts.get(i).getAsJsonObject();
+                if (!String.valueOf(d.get("nd_id").getAsInt()).equals(req.param("belong_id"))) continue;
+                if (intParam(req, "save_type", 2) == 2) {
+                    drafts.remove(i);
+                    addArticle(req, store, user, String.valueOf(++lastArticleId));
+                } else {
+                    d.addProperty("nd_title", req.param("title"));
+                    d.addProperty("nd_content", req.param("content"));
+                }
+                return MainRoutes.ok(store, DONE);
+            }
+            return MainRoutes.fail(store, -1, "草稿不存在");
+        });
+        // B5 the special topics (专题; data main/news/topics): the list (by title words when asked) and one topic with
+        // its sections
+        ROUTES.put("GET /api/topic/search", (req, store) -> {
+            String title = req.param("title");
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : store.get("main/news/topics").getAsJsonArray()) {
+                JsonObject t = e.getAsJsonObject();
+                if (title != null && !t.get("t_title").getAsString().contains(title)) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("n_id", "t" + t.get("t_id").getAsInt());
+                row.addProperty("n_type", 4);
+                row.addProperty("t_id", t.get("t_id").getAsString());
+                row.addProperty("n_refer_source_id", t.get("t_id").getAsString());
+                for (String k : new String[]{"t_title", "t_content", "t_cover_url"}) row.add(k, t.get(k));
+                row.add("n_title", t.get("t_title"));
+                rows.add(row);
+            }
+            return feedPage(req, store, rows, intParam(req, "page", 1), true);
+        });
+        ROUTES.put("GET /api/topic/show", (req, store) -> {
+            for (JsonElement e : store.get("main/news/topics").getAsJsonArray()) {
+                if (e.getAsJsonObject().get("t_id").getAsInt() == intParam(req, "id", 0)) return MainRoutes.ok(store, e);
+            }
+            return MainRoutes.fail(store, -1, "此专题已下线");
+        });
+        // E3 the publish menu: the hot topics to join, the user's draft count; E6 his drafts (data main/news/drafts
+        // by user id), deleting them
+        ROUTES.put("GET /api/hottopic/publishPageList", (req, store) -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : store.get("main/news/hot_topics").getAsJsonArray()) list.add(topic(req, store, e.getAsJsonObject().get("id").getAsInt()));
+            return MainRoutes.ok(store, list);
+        });
+        ROUTES.put("GET /api/user/draftNumGet", (req, store) -> {
+            if (userId(req, store) == null) return MainRoutes.fail(store, -1, "请先登录");
+            JsonObject r = new JsonObject();
+            r.addProperty("draftCount", drafts(req, store).size());
+            return MainRoutes.ok(store, r);
+        });
+        ROUTES.put("GET /api/draft/search", (req, store) -> {
+            if (userId(req, store) == null) return MainRoutes.fail(store, -1, "请先登录");
+            return feedPage(req, store, drafts(req, store), intParam(req, "page", 1), true);
+        });
+        ROUTES.put("POST /api/draft/del", (req, store) -> {
+            if (userId(req, store) == null) return MainRoutes.fail(store, -1, "请先登录");
+            JsonArray drafts = drafts(req, store);
+            String ids = "," + req.param("ids") + ",";
+            for (int i = drafts.size() - 1; i >= 0; i--) {
+                if (ids.contains("," + drafts.get(i).getAsJsonObject().get("nd_id").getAsInt() + ",")) drafts.remove(i);
+            }
+            return MainRoutes.ok(store, DONE);
+        });
+        // B9 an article's comments, newest first, ten a page, each with its replies; posting one (c_id: the
+        // comment replied to), deleting one's own, reporting one (kept with its reason)
+        ROUTES.put("POST /api/comment/indexNew", (req, store) -> {
+            JsonArray all = comments(store, req.param("n_id"));
+            int page = intParam(req, "page", 1);
+            JsonArray list = new JsonArray();
+            for (int i = all.size() - 1 - (page - 1) * 10; i >= 0 && i > all.size() - 1 - page * 10; i--) list.add(all.get(i));
+            return MainRoutes.ok(store, list);
+        });
+        ROUTES.put("POST /api/comment/comment", (req, store) -> {
+            JsonObject user = user(req, store);
+            if (user == null) return MainRoutes.fail(store, -1, "请先登录");
+            String content = req.param("content");
+            if (content == null || content.trim().isEmpty()) return MainRoutes.fail(store, -1, "评论内容不能为空");
+            JsonArray all = comments(store, req.param("n_id"));
+            JsonObject c = new JsonObject();
+            c.addProperty("c_id", String.valueOf(++lastCommentId));
+            c.addProperty("u_id", user.get("u_id").getAsInt());
+            c.addProperty("c_to_u_id", intParam(req, "to_u_id", 0));
+            c.addProperty("c_type", intParam(req, "type", 1));
+            c.addProperty("u_nickname", user.get("u_nickname").getAsString());
+            c.addProperty("c_content", content);
+            c.addProperty("display_time", "刚刚");
+            c.addProperty("like_num", 0);
+            c.addProperty("comment_num", 0);
+            c.add("children", new JsonArray());
+            JsonObject parent = comment(all, req.param("c_id"));
+            if (req.param("c_id") != null && parent == null) return MainRoutes.fail(store, -1, "评论不存在");
+            if (parent == null) {
+                all.add(c);
+            } else {
+                c.addProperty("c_p_id", parent.get("c_id").getAsString());
+                parent.getAsJsonArray("children").add(c);
+                parent.addProperty("comment_num", parent.get("comment_num").getAsInt() + 1);
+            }
+            return MainRoutes.ok(store, c);
+        });
+        ROUTES.put("POST /api/comment/del", (req, store) -> {
+            JsonObject user = user(req, store);
+            if (user == null) return MainRoutes.fail(store, -1, "请先登录");
+            for (Map.Entry<String, JsonElement> e : store.get("main/news/comments").getAsJsonObject().entrySet()) {
+                JsonObject found = comment(e.getValue().getAsJsonArray(), req.param("c_id"));
+                if (found == null) continue;
+                if (found.get("u_id").getAsInt() != user.get("u_id").getAsInt()) return MainRoutes.fail(store, -1, "只能删除自己的评论");
+                if (!e.getValue().getAsJsonArray().remove(found)) {
+                    for (JsonElement p : e.getValue().getAsJsonArray()) p.getAsJsonObject().getAsJsonArray("children").remove(found);
+                }
+                return MainRoutes.ok(store, DONE);
+            }
+            return MainRoutes.fail(store, -1, "评论不存在");
+        });
+        ROUTES.put("POST /api/report/report", (req, store) -> {
+            if (user(req, store) == null) return MainRoutes.fail(store, -1, "请先登录");
+            JsonElement reports = store.get("main/news/reports");
+            if (reports == null) store.put("main/news/reports", reports = new JsonArray());
+            JsonObject r = new JsonObject();
+            req.params.forEach((k, v) -> {
+                if (!k.equals("sign")) r.addProperty(k, v);
+            });
+            reports.getAsJsonArray().add(r);
+            return MainRoutes.ok(store, DONE);
+        });
     }
 
     /**
@@ -142,6 +576,205 @@ public final class NewsRoutes implements Routes {
         r.addProperty("page", nextPage ? page + 1 : page);
         r.addProperty("request_time", (int) (System.currentTimeMillis() / 1000));
         return MainRoutes.ok(store, r);
+    }
+
+    /** The article of that id: its document in main/news/articles, else (kept there from then on) its row in a feed. */
+    private static JsonObject article(Store store, String id) {
+        if (id == null) return null;
+        JsonObject articles = store.get("main/news/articles").getAsJsonObject();
+        if (articles.has(id)) return articles.getAsJsonObject(id);
+        for (Map.Entry<String, JsonElement> e : articles.entrySet()) {
+            JsonElement g = e.getValue().getAsJsonObject().get("global_id");
+            if (g != null && id.equals(g.getAsString())) return e.getValue().getAsJsonObject();
+        }
+        for (JsonElement e : allRows(store)) {
+            JsonElement g = e.getAsJsonObject().get("global_id");
+            if (id.equals(e.getAsJsonObject().get("n_id").getAsString()) || g != null && id.equals(g.getAsString())) {
+                JsonObject a = e.getAsJsonObject().deepCopy();
+                if (!a.has("like_num")) a.addProperty("like_num", 0);
+                articles.add(a.get("n_id").getAsString(), a);
+                return a;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject live(Store store, String id) {
+        for (JsonElement e : store.get("main/news/lives").getAsJsonArray()) {
+            if (String.valueOf(e.getAsJsonObject().get("live_id").getAsInt()).equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static Response addTo(Store store, String liveId, String field, int n) {
+        JsonObject live = live(store, liveId);
+        if (live == null) return MainRoutes.fail(store, -1, "直播不存在");
+        live.addProperty(field, (live.has(field) ? live.get(field).getAsInt() : 0) + n);
+        return MainRoutes.ok(store, DONE);
+    }
+
+    /** A page of the lives whose field has that value, in the ResultList form (list, count, totalPage). */
+    private static Response liveList(Request req, Store store, String field, int value) {
+        JsonArray lives = new JsonArray();
+        for (JsonElement e : store.get("main/news/lives").getAsJsonArray()) {
+            if (e.getAsJsonObject().get(field).getAsInt() == value) lives.add(e);
+        }
+        int size = intParam(req, "size", 10);
+        int page = intParam(req, "page", 1);
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(lives.size(), page * size); i++) list.add(lives.get(i));
+        JsonObject r = new JsonObject();
+        r.add("list", list);
+        r.addProperty("count", lives.size());
+        r.addProperty("totalPage", (lives.size() + size - 1) / size);
+        return MainRoutes.ok(store, r);
+    }
+
+    private static int indexOf(JsonArray a, JsonElement e) {
+        for (int i = 0; i < a.size(); i++) if (a.get(i) == e) return i;
+        return -1;
+    }
+
+    /** The article as its reader sees it: whether he liked or collected it, its comment count. */
+    private static JsonObject detail(Request req, Store store, JsonObject a) {
+        JsonObject r = a.deepCopy();
+        String user = userId(req, store);
+        r.addProperty("is_like", has(a, "liked_by", user) ? 1 : 0);
+        r.addProperty("is_collection", has(a, "collected_by", user) ? 1 : 0);
+        r.addProperty("comment_num", countComments(comments(store, a.get("n_id").getAsString())));
+        boolean follows = false;
+        if (user != null && a.has("u_id")) for (JsonElement id : followed(store, user)) follows |= id.getAsString().equals(a.get("u_id").getAsString());
+        r.addProperty("is_attention", follows ? 1 : 0);
+        r.remove("liked_by");
+        r.remove("collected_by");
+        return r;
+    }
+
+    /** The article the request publishes (its title, content, pictures, type), under that id, the user's. */
+    private static void addArticle(Request req, Store store, JsonObject user, String id) {
+        JsonObject a = new JsonObject();
+        a.addProperty("n_id", id);
+        a.addProperty("global_id", "g" + id);
+        a.addProperty("n_type", intParam(req, "type", 1));
+        a.addProperty("n_title", req.param("title"));
+        a.addProperty("n_content", req.param("content"));
+        a.add("n_cover_url", jsonList(req.param("cover_url")));
+        a.add("n_resource_url", jsonList(req.param("resource_url")));
+        a.addProperty("n_cover_show_type", intParam(req, "cover_show_type", 1));
+        a.addProperty("n_category", intParam(req, "category", 0));
+        a.addProperty("n_reward", req.param("reward"));
+        a.addProperty("n_del", 0);
+        a.addProperty("like_num", 0);
+        a.add("u_id", user.get("u_id"));
+        a.add("u_nickname", user.get("u_nickname"));
+        a.addProperty("display_time", "刚刚");
+        store.get("main/news/articles").getAsJsonObject().add(id, a);
+    }
+
+    /** A list the client sends as JSON text (an empty one when it sends none). */
+    private static JsonArray jsonList(String json) {
+        JsonElement e = json == null || json.isEmpty() ? null : com.google.gson.JsonParser.parseString(json);
+        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+    }
+
+    /** The ids of those the user follows (kept by AccountRoutes in main/account/follows). */
+    private static JsonArray followed(Store store, String user) {
+        JsonElement all = store.get("main/account/follows");
+        JsonElement mine = all == null ? null : all.getAsJsonObject().get(user);
+        return mine == null ? new JsonArray() : mine.getAsJsonArray();
+    }
+
+    /** The user of that id (data main/users), or null. */
+    private static JsonObject userById(Store store, String id) {
+        for (Map.Entry<String, JsonElement> e : store.get("main/users").getAsJsonObject().entrySet()) {
+            if (e.getValue().getAsJsonObject().get("u_id").getAsString().equals(id)) return e.getValue().getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The drafts of the request's user (kept from then on under his id). */
+    private static JsonArray drafts(Request req, Store store) {
+        JsonObject all = store.get("main/news/drafts").getAsJsonObject();
+        String user = userId(req, store);
+        if (!all.has(user)) all.add(user, new JsonArray());
+        return all.getAsJsonArray(user);
+    }
+
+    /** Every row of the feeds (the recommend feed and the channels'), each article once. */
+    private static JsonArray allRows(Store store) {
+        JsonObject feeds = recommend(store);
+        JsonArray rows = new JsonArray();
+        rows.addAll(feeds.getAsJsonArray("feed"));
+        for (Map.Entry<String, JsonElement> e : feeds.getAsJsonObject("channels").entrySet()) rows.addAll(e.getValue().getAsJsonArray());
+        return rows;
+    }
+
+    private static JsonObject topicData(Store store, int id) {
+        for (JsonElement e : store.get("main/news/hot_topics").getAsJsonArray()) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The hot topic as the reader sees it: is_attention 1 when he follows it. */
+    private static JsonObject topic(Request req, Store store, int id) {
+        JsonObject t = topicData(store, id);
+        if (t == null) return null;
+        JsonObject r = t.deepCopy();
+        r.addProperty("is_attention", has(t, "followed_by", userId(req, store)) ? 1 : 0);
+        r.remove("followed_by");
+        return r;
+    }
+
+    private static JsonArray comments(Store store, String id) {
+        JsonObject all = store.get("main/news/comments").getAsJsonObject();
+        if (id != null && !all.has(id)) all.add(id, new JsonArray());
+        return id == null ? new JsonArray() : all.getAsJsonArray(id);
+    }
+
+    private static JsonObject comment(JsonArray comments, String id) {
+        if (id == null) return null;
+        for (JsonElement e : comments) {
+            JsonObject c = e.getAsJsonObject();
+            if (id.equals(c.get("c_id").getAsString())) return c;
+            JsonObject child = comment(c.getAsJsonArray("children"), id);
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    private static int countComments(JsonArray comments) {
+        int n = comments.size();
+        for (JsonElement e : comments) n += countComments(e.getAsJsonObject().getAsJsonArray("children"));
+        return n;
+    }
+
+    /** The signed-in user of the request's token (data main/users), or null. */
+    static JsonObject user(Request req, Store store) {
+        JsonElement users = store.get("main/users");
+        String token = req.param("token");
+        JsonElement u = users == null || token == null || token.isEmpty() ? null : users.getAsJsonObject().get(token);
+        return u == null ? null : u.getAsJsonObject();
+    }
+
+    private static String userId(Request req, Store store) {
+        JsonObject u = user(req, store);
+        return u == null ? null : u.get("u_id").getAsString();
+    }
+
+    private static boolean has(JsonObject o, String set, String user) {
+        return user != null && o.has(set) && o.getAsJsonArray(set).contains(new JsonPrimitive(user));
+    }
+
+    /** Adds the user to (or takes him from) the set; true when that changed it. */
+    private static boolean mark(JsonObject o, String set, String user, boolean on) {
+        if (!o.has(set)) o.add(set, new JsonArray());
+        JsonArray a = o.getAsJsonArray(set);
+        JsonPrimitive u = new JsonPrimitive(user);
+        if (on == a.contains(u)) return false;
+        if (on) a.add(u);
+        else a.remove(u);
+        return true;
     }
 
     private static JsonObject board(Store store) {

@@ -1,10 +1,13 @@
 package news;
 
+import android.content.Intent;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 
+import com.ralnenor.module_main.MainActivity;
 import com.ralnenor.module_main.R;
 import com.ralnenor.module_main.activity.ChannelManageActivity;
+import com.ralnenor.module_main.fragment.HomeFragment;
 import com.ralnenor.module_main.manager.MyChannelManagerKt;
 import com.ralnenor.module_main.model.ChannelItem;
 
@@ -16,19 +19,23 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.priromex.LocalServer;
 import cn.priromex.Loopers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** B2 on its screen: the channels come from the server; a channel moved out while editing and one added are what is saved. */
+/** B2 from the home tab's channel button: the channels come from the server; a channel moved out while editing and one added are what is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelManageScreenTest {
     @Test
     public void editedChannelsAreSaved() throws Exception {
-        LocalServer.pointAppAtServer();
-        ChannelManageActivity activity = Robolectric.buildActivity(ChannelManageActivity.class).setup().get();
+        MainActivity main = Home.main(false);
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.rb_home);
+        home.getMBinding().ivChannelManage.performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChannelManageActivity.class.getName(), open.getComponent().getClassName());
+        ChannelManageActivity activity = Robolectric.buildActivity(ChannelManageActivity.class, open).setup().get();
         GridView mine = activity.findViewById(R.id.grid_my_channel);
         GridView others = activity.findViewById(R.id.grid_rec_channel);
         Loopers.runUntil(() -> mine.getAdapter().getCount() > 0 && others.getAdapter().getCount() > 0);

@@ -30,7 +30,7 @@ public class LiveListTest {
         Loopers.runUntil(() -> vm.getListData().getValue() != null && !vm.getListData().getValue().isEmpty());
         List<String> titles = new ArrayList<>();
         for (LiveModel live : vm.getListData().getValue()) titles.add(live.getLive_title());
-        assertEquals("[城市早间直播, 晚间新闻回放, 明日发布会预告]", titles.toString());
+        assertEquals("[城市早间直播, 晚间新闻回放, 明日发布会预告, 周末音乐会预告]", titles.toString());
 
         // a second refresh shows the cached list first: the same models again
         vm.getListData().setValue(null);

@@ -19,8 +19,8 @@ import cn.priromex.Loopers;
 import static org.junit.Assert.assertEquals;
 
 /**
- * A3 the recommend channel (the home tab's first page): the header rows (top news, banner) first, the operation card
- * at its place in the feed, the feed's ad at its row; the next page, past the feed's end, adds nothing.
+ * A3 the recommend channel (the home tab's first page): the header rows (top news, banner) first, the operation cards
+ * at their places in the feed, the feed's ad at its row; the next page, past the feed's end, adds nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendFeedTest {
@@ -35,7 +35,7 @@ public class RecommendFeedTest {
         // the topics card (space 2) goes after the second row, the ad (sort 4) takes the fourth row,
         // then the top news and the banner go above them all
         assertEquals("[1/TopNews, 2/Banner, 推荐一：黄河文化旅游节开幕, 推荐二：地铁新线路试运营, 101/Topics, 100003/AdOneImage, "
-                        + "推荐三：高校毕业生招聘会举行, 推荐四：社区食堂开到家门口, 推荐五：公园花展本周开放]",
+                        + "推荐三：高校毕业生招聘会举行, 推荐四：社区食堂开到家门口, 100/MultiTypeCard, 推荐五：公园花展本周开放]",
                 rows(vm.getListData().getValue()));
 
         Loopers.runUntil(() -> vm.getListViewStatus().getValue() == ViewStatus.SHOW_CONTENT);
@@ -43,7 +43,7 @@ public class RecommendFeedTest {
         vm.tryToNextPage(-2);
         Loopers.runUntil(() -> vm.getListViewStatus().getValue() != null);
         assertEquals(ViewStatus.NO_MORE_DATA, vm.getListViewStatus().getValue());
-        assertEquals(9, vm.getListData().getValue().size());
+        assertEquals(10, vm.getListData().getValue().size());
     }
 
     private static String rows(List<HomeNewsBean> list) {

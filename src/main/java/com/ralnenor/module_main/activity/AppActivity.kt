@@ -29,7 +29,7 @@ abstract class AppActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseActiv
         val toolbar = binding.root.findViewById<Toolbar>(R.id.toolbar)
         toolbar?.let {
             val title = ""
-            setTitle(title)
+            super.setTitle(title)
             // The action bar must be set before its home-as-up settings can apply.
             setSupportActionBar(it)
             supportActionBar?.setDisplayHomeAsUpEnabled(displayBack) //设置Toolbar作为标题栏
@@ -49,7 +49,7 @@ abstract class AppActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseActiv
             }
 
         } ?: also {
-            setTitle(titleStr)
+            super.setTitle(titleStr)
         }
 
 

@@ -16,7 +16,7 @@ import com.ralnenor.module_main.R;
  */
 public abstract class ItemRcvRectangleImgBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.TextView btnDelete;
+    public final android.widget.ImageView btnDelete;
     @NonNull
     public final android.view.View icVideo;
     @NonNull
@@ -25,7 +25,7 @@ public abstract class ItemRcvRectangleImgBinding extends ViewDataBinding {
     public final android.widget.TextView tv;
 
     protected ItemRcvRectangleImgBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.TextView btnDelete
+        , android.widget.ImageView btnDelete
         , android.view.View icVideo
         , android.widget.ImageView img
         , android.widget.TextView tv) {

@@ -35,7 +35,7 @@ public class ItemRcvRectangleImgBindingImpl extends ItemRcvRectangleImgBinding {
     }
     private ItemRcvRectangleImgBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+            , (android.widget.ImageView) bindings[1]
             , (android.view.View) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.TextView) bindings[4]

@@ -32,8 +32,7 @@ class VideoDetailViewModel(application: Application) : BaseViewModel(application
         // 开协程获取数据
         simpleRequestData<AppListResult<HomeNewsBean>>(onErrorResult = onErrorResult, onSuccess = {
             it?.returnData?.let {
-                // 成功后替换为新的 LiveData 实例
-                detailList = MutableLiveData(it)
+                detailList.value = it
             }
         }) {
             api { apiService.getVideoDetailList(id, channel, pageNumber, pageSize) }
@@ -56,16 +55,15 @@ class VideoDetailViewModel(application: Application) : BaseViewModel(application
     // 获取视频详情 传id
     fun getOneVideoDetail(id: String) {
         // 开协程获取数据
-        simpleRequestData<HomeNewsBean> {
-            // The fetched detail is neither stored nor passed to any caller.
+        simpleRequestData<HomeNewsBean>(onSuccess = {
+            it?.let { detailList.value = arrayListOf(it) }
+        }) {
             api { apiService.getNewsDetail(id) }
         }
     }
 
     // 视频详情
     fun getDetailList(): LiveData<ArrayList<HomeNewsBean>> {
-        // Returns the instance current at call time. A successful getDetailData swaps in a new
-        // instance, so its list is seen only by calling this again afterwards.
         return detailList
     }
 

@@ -112,8 +112,8 @@ object PublishRequest {
             publishArticleApi(map)
         }
         // Requests run in GlobalScope, so they are not tied to any screen and callbacks can arrive
-        // after the caller is gone.
-        GlobalScope.launch {
+        // after the caller is gone; on the main thread, as the callbacks update the floating view.
+        GlobalScope.launch(Dispatchers.Main) {
             executeResponse(action, onSuccess, onFail)
         }
 
@@ -181,7 +181,7 @@ object PublishRequest {
         action.api {
             submitEditorApi(model, map)
         }
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             executeResponse(action, onSuccess, onFail)
         }
 
@@ -201,7 +201,7 @@ object PublishRequest {
             bindingTalkIdRequest(map)
         }
         // Nothing is done with the outcome: both callbacks default to empty functions.
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             executeResponse(action)
         }
 

@@ -1,0 +1,85 @@
+package live;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralnenor.module_main.MainActivity;
+import com.ralnenor.module_main.R;
+import com.ralnenor.module_main.activity.LiveVideoDetailActivity;
+import com.ralnenor.module_main.activity.SubscribeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.priromex.Loopers;
+import news.Home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * From the home tab's live channel: D2 a replay opens its room with the server's anchor and count, D3 a message
+ * written in its chat is listed there; D4 the coming lives, one reserved, then listed in my reservations.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomTest {
+    @Test
+    public void replayRoomAndItsChat() throws Exception {
+        MainActivity main = Home.main(true);
+        RecyclerView lives = Home.page(main, "直播").getView().findViewById(R.id.rv);
+        Intent open = Home.tapRow(main, lives, "晚间新闻回放");
+        assertEquals(LiveVideoDetailActivity.class.getName(), open.getComponent().getClassName());
+
+        LiveVideoDetailActivity room = Robolectric.buildActivity(LiveVideoDetailActivity.class, open).setup().get();
+        TextView count = room.findViewById(R.id.tv_liveing_number);
+        Loopers.runUntil(() -> "56次播放".equals(count.getText().toString()));
+        assertEquals("新闻台", ((TextView) room.findViewById(R.id.tv_live_name)).getText().toString());
+
+        room.findViewById(R.id.tv_show_comment).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_comment_input)).setText("回放看完了");
+        input.findViewById(R.id.tv_send).performClick();
+        View chat = room.findViewById(R.id.chat_recycler_view);
+        Loopers.runUntil(() -> {
+            Home.layout(chat);
+            return Home.shows(chat, "回放看完了");
+        });
+    }
+
+    @Test
+    public void comingLiveReservedShowsInMyReservations() throws Exception {
+        MainActivity main = Home.main(true);
+        RecyclerView lives = Home.page(main, "直播").getView().findViewById(R.id.rv);
+        Home.row(lives, "城市早间直播");
+        Home.layout(lives);
+        lives.findViewById(R.id.tv_more).performClick();
+        Intent coming = shadowOf(main).getNextStartedActivity();
+        assertEquals(SubscribeActivity.class.getName(), coming.getComponent().getClassName());
+
+        SubscribeActivity notices = Robolectric.buildActivity(SubscribeActivity.class, coming).setup().get();
+        RecyclerView list = notices.findViewById(R.id.rv);
+        TextView reserve = Home.row(list, "周末音乐会预告").findViewById(R.id.tv_subscribe);
+        assertEquals("预约", reserve.getText().toString());
+        reserve.performClick();
+        Loopers.runUntil(() -> {
+            Home.layout(list);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (Home.shows(list.getChildAt(i), "周末音乐会预告") && Home.shows(list.getChildAt(i), "已预约")) return true;
+            }
+            return false;
+        });
+
+        notices.findViewById(R.id.tv_subs).performClick();
+        Intent mine = shadowOf(notices).getNextStartedActivity();
+        SubscribeActivity reserved = Robolectric.buildActivity(SubscribeActivity.class, mine).setup().get();
+        Home.row(reserved.findViewById(R.id.rv), "周末音乐会预告");
+    }
+}

@@ -1,0 +1,33 @@
+package news;
+
+import com.google.gson.JsonElement;
+import com.ralnenor.module_main.MainActivity;
+import com.ralnenor.module_main.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.priromex.LocalServer;
+import cn.priromex.Loopers;
+
+/** M6 a tap on a row of the home feed is reported to the log host: the news-list click with the article's id and title. */
+@RunWith(RobolectricTestRunner.class)
+public class AnalyticsTest {
+    @Test
+    public void feedClickIsReported() throws Exception {
+        MainActivity main = Home.main(false);
+        Home.tapRow(main, Home.page(main, "推荐").getView().findViewById(R.id.rv), "推荐三：高校毕业生招聘会举行");
+        stub.server.StubServer server = cn.priromex.LocalServer.pointAppAtServer();
+        Loopers.runUntil(() -> {
+            JsonElement points = server.store().get("main/news/log_points");
+            if (points == null) return false;
+            for (JsonElement p : points.getAsJsonArray()) {
+                if (p.getAsJsonObject().get("typeId").getAsString().equals("clickNewslist")
+                        && p.getAsJsonObject().get("bizId").getAsString().equals("3")
+                        && p.getAsJsonObject().get("typeName").getAsString().equals("推荐三：高校毕业生招聘会举行")) return true;
+            }
+            return false;
+        });
+    }
+}

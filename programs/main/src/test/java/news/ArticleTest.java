@@ -1,0 +1,75 @@
+package news;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralnenor.module_main.MainActivity;
+import com.ralnenor.module_main.R;
+import com.ralnenor.module_main.activity.NewsDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.priromex.Loopers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * B7 a tap on a row of the home tab's recommend page opens the article; B10 a like counts on the server (the
+ * article opened again shows it), and so does collecting it; B9 a comment posted is listed under it, an empty one
+ * is refused with the dialog's message.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleTest {
+    @Test
+    public void articleFromTheHomeFeedIsLikedAndCommented() throws Exception {
+        MainActivity main = Home.main(true);
+        RecyclerView rows = Home.page(main, "推荐").getView().findViewById(R.id.rv);
+        Intent open = Home.tapRow(main, rows, "推荐一：黄河文化旅游节开幕");
+        assertEquals(NewsDetailActivity.class.getName(), open.getComponent().getClassName());
+
+        NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
+        TextView likes = article.findViewById(R.id.tv_like_number);
+        Loopers.runUntil(() -> "推荐一：黄河文化旅游节开幕".equals(((TextView) article.findViewById(R.id.tv_title)).getText().toString()));
+        int before = Integer.parseInt(likes.getText().toString());
+        RecyclerView comments = article.findViewById(R.id.rv_comment_list);
+        Loopers.runUntil(() -> Home.showsLaidOut(comments, "期待去看看"));
+
+        article.findViewById(R.id.cb_like).performClick();
+        Loopers.runUntil(() -> String.valueOf(before + 1).equals(likes.getText().toString()));
+        NewsDetailActivity again = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
+        TextView likesAgain = again.findViewById(R.id.tv_like_number);
+        Loopers.runUntil(() -> String.valueOf(before + 1).equals(likesAgain.getText().toString()));
+        assertTrue(again.findViewById(R.id.cb_like).isSelected());
+
+        // collected: the article opened again shows it collected
+        android.widget.CheckBox collect = again.findViewById(R.id.cb_collection);
+        assertFalse(collect.isChecked());
+        collect.performClick();
+        Loopers.runUntil(collect::isChecked);
+
+        // an empty comment is refused by the input dialog; one written is listed at once and on the next opening
+        article.findViewById(R.id.tv_comment).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        input.findViewById(R.id.tv_send).performClick();
+        Loopers.runUntil(() -> "请输入内容".equals(Home.toast()));
+        ((EditText) input.findViewById(R.id.et_comment_input)).setText("开幕式很精彩");
+        Home.pause();
+        input.findViewById(R.id.tv_send).performClick();
+        Loopers.runUntil(() -> Home.showsLaidOut(comments, "开幕式很精彩"));
+        NewsDetailActivity third = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
+        RecyclerView listed = third.findViewById(R.id.rv_comment_list);
+        Loopers.runUntil(() -> Home.showsLaidOut(listed, "开幕式很精彩") && Home.shows(listed, "期待去看看"));
+        assertTrue(((android.widget.CheckBox) third.findViewById(R.id.cb_collection)).isChecked());
+    }
+}

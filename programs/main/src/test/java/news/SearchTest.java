@@ -1,0 +1,70 @@
+package news;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ralnenor.module_main.MainActivity;
+import com.ralnenor.module_main.R;
+import com.ralnenor.module_main.activity.SearchActivity;
+import com.ralnenor.module_main.fragment.HomeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.priromex.Loopers;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * B14 the home tab's search: words typed find the articles whose titles hold them, and on the 话题 tab the
+ * topics; no words search nothing; words nothing holds show the screen's "无搜索结果".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+    @Test
+    public void searchFindsByItsWords() throws Exception {
+        MainActivity main = Home.main(false);
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.rb_home);
+        home.getMBinding().switcherSearch.getCurrentView().performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), open.getComponent().getClassName());
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
+
+        enter(search, "");
+        assertEquals(0, ((com.google.android.material.tabs.TabLayout) search.findViewById(R.id.tab_result)).getTabCount());
+
+        enter(search, "地铁");
+        ViewPager results = search.findViewById(R.id.vp_result);
+        Home.row(page(results, 0), "推荐二：地铁新线路试运营");
+
+        enter(search, "城市");
+        results.setCurrentItem(3, false);
+        Home.row(page(results, 3), "城市更新进行时");
+
+        enter(search, "火星");
+        results.setCurrentItem(0, false);
+        View none = ((FragmentStatePagerAdapter) results.getAdapter()).getItem(0).getView();
+        Loopers.runUntil(() -> Home.shows(none, "无搜索结果"));
+    }
+
+    private static void enter(SearchActivity search, String words) throws Exception {
+        EditText field = search.findViewById(R.id.et_search);
+        field.setText(words);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        Loopers.runUntil(() -> true);
+    }
+
+    private static RecyclerView page(ViewPager results, int index) throws Exception {
+        Loopers.runUntil(() -> ((FragmentStatePagerAdapter) results.getAdapter()).getItem(index).getView() != null);
+        return ((FragmentStatePagerAdapter) results.getAdapter()).getItem(index).getView().findViewById(R.id.rv);
+    }
+}

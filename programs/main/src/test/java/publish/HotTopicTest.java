@@ -1,0 +1,61 @@
+package publish;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.ralnenor.module_main.MainActivity;
+import com.ralnenor.module_main.R;
+import com.ralnenor.module_main.activity.TopicConversationDetailActivity;
+import com.ralnenor.module_main.activity.VideoDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.priromex.Loopers;
+import news.Home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * E1 a video's topic opens the hot topic's page (its counts from the server); following it is kept by the server,
+ * so the page opened again shows it followed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HotTopicTest {
+    @Test
+    public void topicOfAVideoIsFollowed() throws Exception {
+        MainActivity main = Home.main(true);
+        Intent video = Home.tapRow(main, Home.page(main, "视频").getView().findViewById(R.id.rv), "视频一：航拍黄河湿地");
+        VideoDetailActivity pager = Robolectric.buildActivity(VideoDetailActivity.class, video).setup().get();
+        ViewPager2 pages = pager.findViewById(R.id.view_pager);
+        View[] chip = {null};
+        Loopers.runUntil(() -> {
+            View g = pages.findViewById(R.id.group_hot_topic);
+            chip[0] = g instanceof android.view.ViewGroup && ((android.view.ViewGroup) g).getChildCount() > 0
+                    ? ((android.view.ViewGroup) g).getChildAt(0) : null;
+            return chip[0] != null;
+        });
+        assertEquals("城市更新进行时", ((TextView) chip[0]).getText().toString());
+        chip[0].performClick();
+        Intent open = shadowOf(pager).getNextStartedActivity();
+        assertEquals(TopicConversationDetailActivity.class.getName(), open.getComponent().getClassName());
+
+        TopicConversationDetailActivity topic = Robolectric.buildActivity(TopicConversationDetailActivity.class, open).setup().get();
+        TextView counts = topic.findViewById(R.id.tv_topic_hot_num);
+        Loopers.runUntil(() -> "12讨论 · 300阅读".equals(counts.getText().toString()));
+        TextView follow = topic.findViewById(R.id.tv_attention);
+        assertEquals("关注", follow.getText().toString());
+        follow.performClick();
+        Loopers.runUntil(() -> "已关注".equals(follow.getText().toString()));
+
+        TopicConversationDetailActivity again = Robolectric.buildActivity(TopicConversationDetailActivity.class, open).setup().get();
+        TextView followAgain = again.findViewById(R.id.tv_attention);
+        Loopers.runUntil(() -> "已关注".equals(followAgain.getText().toString()));
+    }
+}

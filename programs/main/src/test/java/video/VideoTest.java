@@ -1,0 +1,50 @@
+package video;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralnenor.module_main.MainActivity;
+import com.ralnenor.module_main.R;
+import com.ralnenor.module_main.activity.VideoDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.priromex.Loopers;
+import news.Home;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * C1 the home tab's video channel lists the server's videos; C2 a tap opens the video screen with the video tapped
+ * first and the others of the channel after it, and a like there counts on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoTest {
+    @Test
+    public void videoChannelOpensTheVideoPager() throws Exception {
+        MainActivity main = Home.main(true);
+        Fragment videos = Home.page(main, "视频");
+        Intent open = Home.tapRow(main, videos.getView().findViewById(R.id.rv), "视频二：老街夜市烟火气");
+        assertEquals(VideoDetailActivity.class.getName(), open.getComponent().getClassName());
+
+        VideoDetailActivity pager = Robolectric.buildActivity(VideoDetailActivity.class, open).setup().get();
+        androidx.viewpager2.widget.ViewPager2 pages = pager.findViewById(R.id.view_pager);
+        Loopers.runUntil(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 2);
+        Loopers.runUntil(() -> Home.shows(pages, "视频二：老街夜市烟火气 小吃一条街"));
+        TextView likes = (TextView) find(pages, R.id.tv_like_num);
+        String before = likes.getText().toString();
+        find(pages, R.id.cb_like).performClick();
+        Loopers.runUntil(() -> !before.equals(likes.getText().toString()));
+        assertEquals(String.valueOf(Integer.parseInt(before) + 1), likes.getText().toString());
+    }
+
+    private static android.view.View find(android.view.View root, int id) {
+        return root.findViewById(id);
+    }
+}
