@@ -2,10 +2,12 @@ package androidx.databinding;
 
 /**
  * Stand-in for the data-binding compiler's output (not served): the mapper that DataBindingUtil loads by name.
- * It adds the program's module mappers that are in the build: the Q&A module's (com.renvivel.dahelifang).
+ * It adds the program's module mappers that are in the build: the Q&A module's (com.renvivel.dahelifang) and the news module's
+ * bindings that are in the build (com.fenralia.app.newsmodule.NewsDataBinderMapper).
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.renvivel.dahelifang.DataBinderMapperImpl());
+    addMapper(new com.fenralia.app.newsmodule.NewsDataBinderMapper());
   }
 }

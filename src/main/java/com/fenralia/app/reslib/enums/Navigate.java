@@ -55,8 +55,11 @@ public class Navigate implements java.io.Serializable, Cloneable, android.os.Par
         n.catid = o.optString("catid", n.id);
         n.name = o.optString("name");
         n.sname = o.optString("sname", n.name);
-        n.category = o.optString("category");
+        n.category = o.optString("category", o.optString("catalog_type"));
         n.is_top_bar = o.optInt("is_top_bar");
+        JSONObject second = o.optJSONObject("second_navigate");
+        n.second_navigate = second == null ? new NavigateTableStyle()
+                : new com.google.gson.Gson().fromJson(second.toString(), NavigateTableStyle.class);
         return n;
     }
 
