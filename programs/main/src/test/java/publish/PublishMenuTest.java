@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * E3 the home tab's 发表: a user not yet verified gets the code's own notice; a verified one gets the publish menu with
- * his draft count and the hot topics; E6 its 草稿箱 lists his drafts from the server.
+ * his draft count and the hot topics; E6 its 草稿箱 lists his drafts from the server, one deleted leaves them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishMenuTest {
@@ -46,7 +46,8 @@ public class PublishMenuTest {
         Dialog menu = ShadowDialog.getLatestDialog();
         View window = menu.getWindow().getDecorView();
         TextView drafts = window.findViewById(R.id.tvDraft);
-        int kept = cn.priromex.LocalServer.pointAppAtServer().store().get("main/news/drafts").getAsJsonObject().getAsJsonArray("1002").size();
+        stub.server.StubServer server = cn.priromex.LocalServer.pointAppAtServer();
+        int kept = server.store().get("main/news/drafts").getAsJsonObject().getAsJsonArray("1002").size();
         Loopers.runUntil(() -> ("草稿箱(" + kept + ")").equals(drafts.getText().toString()));
         Loopers.runUntil(() -> Home.showsLaidOut(window.findViewById(R.id.rvTopic), "城市更新进行时"));
 
@@ -55,7 +56,13 @@ public class PublishMenuTest {
         assertEquals(DraftListActivity.class.getName(), open.getComponent().getClassName());
         DraftListActivity list = Robolectric.buildActivity(DraftListActivity.class, open).setup().get();
         Home.row(list.findViewById(R.id.rv), "未写完的城市随笔");
-        Home.row(list.findViewById(R.id.rv), "夜市一组照片");
+        View draft = Home.row(list.findViewById(R.id.rv), "夜市一组照片");
+
+        // a draft deleted (confirmed) leaves the list and the server
+        draft.findViewById(R.id.iv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Loopers.runUntil(() -> "删除成功".equals(Home.toast()));
+        assertEquals(false, server.store().get("main/news/drafts").toString().contains("\"nd_id\":72,"));
     }
 
     private static void publish(MainActivity main) throws Exception {

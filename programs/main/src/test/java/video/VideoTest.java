@@ -1,6 +1,7 @@
 package video;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,7 +22,7 @@ import news.Home;
 import static org.junit.Assert.assertEquals;
 
 /**
- * C1 the home tab's video channel lists the server's videos; C2 a tap opens the video screen with the video tapped
+ * C1 the home tab's video channel lists the server's videos, a like from a row counts; C2 a tap opens the video screen with the video tapped
  * first and the others of the channel after it, and a like there counts on the server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +31,21 @@ public class VideoTest {
     public void videoChannelOpensTheVideoPager() throws Exception {
         MainActivity main = Home.main(true);
         Fragment videos = Home.page(main, "视频");
-        Intent open = Home.tapRow(main, videos.getView().findViewById(R.id.rv), "视频二：老街夜市烟火气");
+        RecyclerView feed = videos.getView().findViewById(R.id.rv);
+        // a like from the feed's row counts there
+        TextView rowLikes = Home.row(feed, "视频一：航拍黄河湿地").findViewById(R.id.tv_likes);
+        String liked = String.valueOf(Integer.parseInt(rowLikes.getText().toString()) + 1);
+        rowLikes.performClick();
+        Loopers.runUntil(() -> {
+            Home.layout(feed);
+            for (int i = 0; i < feed.getChildCount(); i++) {
+                View row = feed.getChildAt(i);
+                if (Home.shows(row, "视频一：航拍黄河湿地") && liked.equals(((TextView) row.findViewById(R.id.tv_likes)).getText().toString())) return true;
+            }
+            return false;
+        });
+
+        Intent open = Home.tapRow(main, feed, "视频二：老街夜市烟火气");
         assertEquals(VideoDetailActivity.class.getName(), open.getComponent().getClassName());
 
         VideoDetailActivity pager = Robolectric.buildActivity(VideoDetailActivity.class, open).setup().get();
