@@ -74,6 +74,21 @@ public final class Screens {
         return found;
     }
 
+    /** All the fragments of a type a screen holds, at any depth. */
+    public static <T extends Fragment> java.util.List<T> fragments(FragmentActivity screen, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.List<T> found = new java.util.ArrayList<>();
+        collect(screen.getSupportFragmentManager(), type, found);
+        return found;
+    }
+
+    private static <T extends Fragment> void collect(FragmentManager fragments, Class<T> type, java.util.List<T> found) {
+        for (Fragment f : fragments.getFragments()) {
+            if (type.isInstance(f)) found.add(type.cast(f));
+            collect(f.getChildFragmentManager(), type, found);
+        }
+    }
+
     private static <T extends Fragment> T find(FragmentManager fragments, Class<T> type) {
         for (Fragment f : fragments.getFragments()) {
             if (type.isInstance(f)) return type.cast(f);

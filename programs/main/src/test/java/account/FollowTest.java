@@ -1,0 +1,63 @@
+package account;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralnenor.module_community.fragment.CommunityMineFragment;
+import com.ralnenor.module_main.R;
+import com.ralnenor.module_main.activity.FansFollowListActivity;
+import com.ralnenor.module_main.activity.MyFollowActivity;
+import com.ralnenor.module_main.activity.PersonalPageActivity;
+import com.ralnenor.module_main.fragment.UserFollowFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.priromex.Accounts;
+import cn.priromex.Loopers;
+import cn.priromex.Screens;
+import stub.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** From 我的: G9 my fans and follows, G8 another user's page. */
+@RunWith(RobolectricTestRunner.class)
+public class FollowTest {
+    /** G9 my fans (粉丝) and my follows (关注) from 我的; G8 a fan's page opened from my fans, followed there (关注). */
+    @Test
+    public void aFanFollowedFromTheirPageIsInMyFollows() throws Exception {
+        StubServer server = Accounts.signIn(Accounts.CREATOR);
+        CommunityMineFragment mine = Screens.mineTab();
+        mine.getMBinding().llFans.performClick();
+        RecyclerView fanList = Screens.next(FansFollowListActivity.class).getMBinding().rvFansList;
+        Loopers.runUntil(() -> Screens.items(fanList) == 1);
+        View fan = Screens.row(fanList, 0);
+        assertEquals("张记者", ((TextView) fan.findViewById(R.id.tv_name)).getText().toString());
+        fan.performClick();
+        PersonalPageActivity page = Screens.next(PersonalPageActivity.class);
+        Loopers.runUntil(() -> "张记者".equals(page.getMBinding().tvName.getText().toString()));
+        assertFalse(page.getMBinding().tvFollowAction.isFollow());
+        page.getMBinding().tvFollowAction.performClick();
+        Loopers.runUntil(() -> page.getMBinding().tvFollowAction.isFollow());
+        assertTrue(String.valueOf(server.store().get("main/account/follows").getAsJsonObject().get("1002")).contains("1003"));
+
+        mine.getMBinding().llFollow.performClick();
+        MyFollowActivity follows = Screens.next(MyFollowActivity.class);
+        RecyclerView followList = userTab(follows).getMBinding().rvFansList;
+        Loopers.runUntil(() -> Screens.items(followList) == 1);
+        assertEquals("张记者", ((TextView) Screens.row(followList, 0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    private static UserFollowFragment userTab(MyFollowActivity page) throws Exception {
+        Loopers.runUntil(() -> !page.getSupportFragmentManager().getFragments().isEmpty());
+        for (Fragment f : page.getSupportFragmentManager().getFragments())
+            if (f instanceof UserFollowFragment) return (UserFollowFragment) f;
+        throw new AssertionError("no user tab");
+    }
+}

@@ -1,0 +1,102 @@
+package leader;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralnenor.module_main.R;
+import com.ralnenor.module_main.activity.LeaderMessageListActivity;
+import com.ralnenor.module_main.activity.LeaderMessageWriteActivity;
+import com.ralnenor.module_main.activity.LeaderMessageWriteCheckActivity;
+import com.ralnenor.module_main.activity.MyLeaderMessageListActivity;
+import com.ralnenor.module_main.databinding.ActivityMessageWriteBinding;
+import com.ralnenor.module_main.dialog.LeaderSelectBottomDialog;
+import com.ralnenor.module_main.dialog.LinkageBottomDialog;
+import com.ralnenor.module_main.fragment.LeaderBoardHomeFragment;
+import com.ralnenor.module_main.fragment.LeaderMessageFragment;
+import com.ralnenor.module_main.widget.LeaderBreadSelectView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.priromex.Accounts;
+import cn.priromex.Loopers;
+import cn.priromex.Screens;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * I3 a message written from the 留言板 tab (我要留言: title, text, category, field and leader picked, then checked and
+ * submitted), with the page's own refusals; I5 it is then the first of my messages (进度查询).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LeaderMessageWriteTest {
+    @Test
+    public void aMessageWrittenIsInMyMessages() throws Exception {
+        Accounts.signIn(Accounts.CREATOR);
+        LeaderBoardHomeFragment board = Screens.leaderTab();
+        board.getMBinding().tvMessage.performClick();
+        LeaderMessageWriteActivity write = Screens.next(LeaderMessageWriteActivity.class);
+        ActivityMessageWriteBinding b = write.getMBinding();
+
+        b.tvNextStep.performClick();
+        assertEquals("请输入标题", Screens.toast());
+        b.etTitle.setText("公交站台");
+        b.tvNextStep.performClick();
+        assertEquals("标题最少6个字", Screens.toast());
+        b.etTitle.setText("花园路公交站台顶棚破损");
+        b.etContent.setText("站台顶棚漏雨，候车的人只能站在雨里，希望尽快维修。");
+        b.tvNextStep.performClick();
+        assertEquals("请选择分类", Screens.toast());
+
+        Dialog category = dialogOf(b.tvCategory, LinkageBottomDialog.class);
+        Screens.row(category.findViewById(R.id.rvOnlyOne), 1).performClick();
+        category.findViewById(R.id.tv_confirm).performClick();
+        Dialog field = dialogOf(b.tvArea, LinkageBottomDialog.class);
+        Screens.row(field.findViewById(R.id.rvTwoFirst), 0).performClick();
+        Screens.row(field.findViewById(R.id.rvTwoSecond), 1).performClick();
+        field.findViewById(R.id.tv_confirm).performClick();
+        Dialog leader = dialogOf(b.tvLeader, LeaderSelectBottomDialog.class);
+        LeaderBreadSelectView cities = Screens.view(Screens.laidOut(leader), LeaderBreadSelectView.class);
+        Screens.row(cities.findViewById(R.id.rv), 0).findViewById(R.id.tv_content).performClick();
+        ViewGroup levels = cities.findViewById(R.id.layout_2);
+        RecyclerView city = (RecyclerView) levels.getChildAt(levels.getChildCount() - 1);
+        Screens.laidOut(leader);
+        Screens.row(city, 1).findViewById(R.id.tv_content).performClick();
+        leader.findViewById(R.id.tv_confirm).performClick();
+
+        b.tvNextStep.performClick();
+        LeaderMessageWriteCheckActivity check = Screens.next(LeaderMessageWriteCheckActivity.class);
+        assertEquals("@郑州市 市长 赵华", check.getMBinding().tvObject.getText().toString());
+        check.getMBinding().tvSubmit.performClick();
+        Loopers.runUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        Loopers.runUntil(write::isFinishing);
+
+        board.getMBinding().tvMoreMessage.performClick();
+        LeaderMessageListActivity list = Screens.next(LeaderMessageListActivity.class);
+        Screens.fragment(list, LeaderMessageFragment.class).getMBinding().tvProgressSearch.performClick();
+        MyLeaderMessageListActivity mine = Screens.next(MyLeaderMessageListActivity.class);
+        RecyclerView rows = mine.getMBinding().recyclerView;
+        Loopers.runUntil(() -> rows.getAdapter().getItemCount() > 0);
+        assertEquals("建议 | 花园路公交站台顶棚破损", ((TextView) Screens.row(rows, 0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** The dialog a field opens once the page has its choices (a tap before they load loads them again). */
+    private static Dialog dialogOf(View field, Class<? extends Dialog> type) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        Loopers.runUntil(() -> {
+            field.performClick();
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != before && type.isInstance(d);
+        });
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (!d.isShowing()) d.show();
+        return d;
+    }
+}
