@@ -18,7 +18,8 @@ import java.util.Locale;
  * pages {"pageRecords": [...], "total": n}. Data folder documents under qa/: questions, answers, comments,
  * topics (each with "topicId", "topicClassId" and the "questionIds" it holds), topic_classes, users (each with
  * "userId"), cities, activities. Questions and answers posted are kept and listed from then on; likes, agreements,
- * collections, follows, invitations and reports are kept as the calls make them.
+ * collections, follows, invitations and reports are kept as the calls make them. An answer saved answers its new id as
+ * the data (AddAnswerActivity reads it as a number).
  */
 final class QaRoutes implements Routes {
     private static final String P = "/qas/api/";
@@ -279,6 +280,7 @@ final class QaRoutes implements Routes {
         JsonObject q = question(store, str(body, "questionId"));
         if (q == null) return fail("问题不存在");
         String content = str(body, "answerContent");
+        if (content == null && str(body, "answerContentHtml") != null) content = str(body, "answerContentHtml").replaceAll("<[^>]*>", "");
         if (content == null || content.trim().isEmpty()) return fail("回答内容为空");
         JsonArray answers = array(store, "qa/answers");
         JsonObject a = new JsonObject();
@@ -299,9 +301,7 @@ final class QaRoutes implements Routes {
         a.add("commentList", new JsonArray());
         answers.add(a);
         q.addProperty("answerSum", String.valueOf(num(q, "answerSum", 0) + 1));
-        JsonObject d = new JsonObject();
-        d.addProperty("answerId", id);
-        return ok(d);
+        return ok(new com.google.gson.JsonPrimitive(Long.parseLong(id)));
     }
 
     private static Response answerDetail(Store store, JsonObject body) {

@@ -23,7 +23,7 @@ public class AnswerTest {
         Qa.server();
         Qa.signIn("56", "测试用户");
         String id = Qa.post("/qas/api/answer/save", "{\"questionId\":\"1\",\"answerContent\":\"去看看黄河\",\"userId\":\"57\"}")
-                .replaceAll(".*\"answerId\":\"(\\d+)\".*", "$1");
+                .replaceAll(".*\"data\":(\\d+).*", "$1");
         Intent i = new Intent(RuntimeEnvironment.getApplication(), AnswerDetailActivity.class)
                 .putExtra("id", id).putExtra("questionTitle", "郑州哪里适合周末带孩子去玩？").putExtra("answerCount", "2");
         AnswerDetailActivity page = Qa.open(AnswerDetailActivity.class, i);

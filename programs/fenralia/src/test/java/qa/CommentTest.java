@@ -30,7 +30,7 @@ public class CommentTest {
         Qa.server();
         Qa.signIn("56", "测试用户");
         String id = Qa.post("/qas/api/answer/save", "{\"questionId\":\"1\",\"answerContent\":\"绿博园也行\",\"userId\":\"57\"}")
-                .replaceAll(".*\"answerId\":\"(\\d+)\".*", "$1");
+                .replaceAll(".*\"data\":(\\d+).*", "$1");
         AnswerDetailActivity page = open(id);
         Qa.waitFor(() -> page.getData() != null);
         page.findViewById(R.id.answer_add_comment).performClick();

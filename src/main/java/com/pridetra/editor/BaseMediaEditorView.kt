@@ -53,6 +53,9 @@ abstract class BaseMediaEditorView @JvmOverloads constructor(context: Context,
         private const val UPLOADING = "is_uploading"
         private const val UPLOAD_FAIL = "is_failed"
         private const val UPLOAD_STATUS = "upload_status"
+        const val MEDIA_TYPE_VIDEO = EditorMediaType.VIDEO
+        const val MEDIA_TYPE_AUDIO = EditorMediaType.AUDIO
+        const val MEDIA_TYPE_IMAGE = EditorMediaType.IMAGE
     }
 
     init {

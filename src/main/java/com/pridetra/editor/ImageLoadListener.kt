@@ -6,5 +6,5 @@ interface ImageLoadListener{
     /**
      * Called with the drawable once an image has loaded.
      */
-    fun onImageLoaded(drawable: Drawable)
+    fun onImageLoaded(drawable: Drawable?)
 }

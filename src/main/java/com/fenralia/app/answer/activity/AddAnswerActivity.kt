@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat
 
 import com.app.dahelifang.bean.AnswerDetailBean
 import com.app.dahelifang.ui.activity.AnswerDetailActivity
-import com.app.dahelifang.ui.views.HintDialog
+import com.norretra.livesdk.view.HintDialog
 import com.app.dahelifang.util.AppConfig
 import com.app.dahelifang.util.Util
 import com.google.android.answer.R
