@@ -170,6 +170,21 @@ final class CommunityRoutes implements Routes {
             return MainRoutes.ok(s, page(seen, c));
         });
 
+        // a circle's members (its owner, its managers, the users who joined) and the owner naming or dropping managers
+        route("GET /api/oapi/circle-follows/circles/{circleId}/followers/{loginUserId}/{page}/{size}.json", (c, s) -> {
+            JsonObject circle = find(array(s, "circles"), c.var("circleId"));
+            if (circle == null) return MainRoutes.fail(s, -1, "圈子不存在");
+            JsonArray members = new JsonArray();
+            members.add(member(s, circle, circle.get("authorId").getAsString()));
+            JsonElement all = s.get(DIR + "follows");
+            if (all != null) for (Map.Entry<String, JsonElement> e : all.getAsJsonObject().entrySet()) {
+                if (e.getValue().getAsJsonArray().contains(circle.get("uuid")) && !e.getKey().equals(circle.get("authorId").getAsString())) members.add(member(s, circle, e.getKey()));
+            }
+            return MainRoutes.ok(s, page(members, c));
+        });
+        route("POST /api/api/v1/private/circle-operators", (c, s) -> manager(c, s, true));
+        route("DELETE /api/api/v1/private/circle-operators", (c, s) -> manager(c, s, false));
+
         // posts: a circle's latest, one post, publish, like
         route("GET /api/oapi/circles/{circleId}/topics/{keyword}/{loginUserId}/{page}/{size}.json", (c, s) -> MainRoutes.ok(s,
                 page(posts(s, c, p -> c.var("circleId").equals(p.getAsJsonObject("circle").get("uuid").getAsString())), c)));
@@ -374,6 +389,10 @@ final class CommunityRoutes implements Routes {
             return MainRoutes.ok(s, new com.google.gson.JsonPrimitive(total));
         });
 
+        // reports of a post or a user, kept with the reason chosen (one of the reasons of data reasons.json)
+        route("POST /api/api/v1/private/tip-offs-topics", (c, s) -> report(c, s, "posts", "0"));
+        route("POST /api/api/v1/private/tip-offs-users", (c, s) -> report(c, s, null, "1"));
+
         route("POST /api/oapi/likes/topics/{topicId}", (c, s) -> like(c, s, true));
         route("DELETE /api/oapi/likes/topics/{topicId}/remove", (c, s) -> like(c, s, false));
 
@@ -505,6 +524,64 @@ final class CommunityRoutes implements Routes {
             o.add("topicEnrollResultCount", enrolled);
         }
         return o;
+    }
+
+    /** A circle's member: the owner is type 2, a manager 1, any other member 0. */
+    private static JsonObject member(Store s, JsonObject circle, String userId) {
+        JsonObject m = new JsonObject();
+        m.addProperty("uuid", UUID.nameUUIDFromBytes((circle.get("uuid").getAsString() + userId).getBytes()).toString());
+        m.add("circleId", circle.get("uuid"));
+        m.addProperty("userId", userId);
+        m.addProperty("created", now());
+        String name = "用户" + userId;
+        String avatar = "";
+        JsonElement users = s.get("main/users");
+        if (users != null) for (Map.Entry<String, JsonElement> e : users.getAsJsonObject().entrySet()) {
+            JsonObject u = e.getValue().getAsJsonObject();
+            if (userId.equals(u.get("u_id").getAsString())) {
+                if (u.has("u_nickname")) name = u.get("u_nickname").getAsString();
+                if (u.has("u_avatar")) avatar = u.get("u_avatar").getAsString();
+            }
+        }
+        m.addProperty("memberName", name);
+        int posts = 0;
+        for (JsonElement e : array(s, "posts")) if (userId.equals(e.getAsJsonObject().get("authorId").getAsString())) posts++;
+        m.addProperty("memberFollowerCount", "0");
+        m.addProperty("memberPublishedTopicCount", String.valueOf(posts));
+        boolean owner = userId.equals(circle.get("authorId").getAsString());
+        m.addProperty("circleAdminType", owner ? 2 : ids(s, "managers", circle.get("uuid").getAsString()).contains(userId) ? 1 : 0);
+        m.addProperty("memberForbidden", false);
+        m.addProperty("avatar", avatar);
+        m.addProperty("memberAvatar", avatar);
+        return m;
+    }
+
+    private static Response manager(Call c, Store s, boolean name) {
+        if (c.userId == null) return MainRoutes.fail(s, -1, "请先登录");
+        JsonObject circle = find(array(s, "circles"), String.valueOf(c.req.param("circleId")));
+        if (circle == null) return MainRoutes.fail(s, -1, "圈子不存在");
+        if (!c.userId.equals(circle.get("authorId").getAsString())) return MainRoutes.fail(s, -1, "只有圈主可以设置管理员");
+        String userId = String.valueOf(c.req.param("userId"));
+        if (!follows(s, userId).contains(circle.get("uuid").getAsString())) return MainRoutes.fail(s, -1, "该用户不是圈子成员");
+        List<String> managers = ids(s, "managers", circle.get("uuid").getAsString());
+        if (name == managers.contains(userId)) return MainRoutes.fail(s, -1, name ? "已是管理员" : "不是管理员");
+        if (name) managers.add(userId); else managers.remove(userId);
+        setIds(s, "managers", circle.get("uuid").getAsString(), managers);
+        return MainRoutes.ok(s, null);
+    }
+
+    /** A report: the item (a post of {@code items}, or a user) and a reason of that kind, once a user and item. */
+    private static Response report(Call c, Store s, String items, String reasonType) {
+        if (c.userId == null) return MainRoutes.fail(s, -1, "请先登录");
+        JsonObject body = c.body();
+        String item = text(body, "itemId");
+        if (items != null && find(array(s, items), item) == null) return MainRoutes.fail(s, -1, "内容不存在");
+        JsonElement reasons = s.get(DIR + "reasons").getAsJsonObject().get(reasonType);
+        if (reasons == null || find(reasons.getAsJsonArray(), text(body, "contentType")) == null) return MainRoutes.fail(s, -1, "请选择原因");
+        JsonObject reported = byId(s, "reports", c.userId);
+        if (reported.has(item)) return MainRoutes.fail(s, -1, "您已举报过");
+        reported.addProperty(item, text(body, "contentType"));
+        return MainRoutes.ok(s, null);
     }
 
     /** Whether the post is about the subject. */

@@ -21,9 +21,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnenor.module_community.activity.CommunityDetailActivity;
+import com.ralnenor.module_community.activity.CommunityMemberActivity;
 import com.ralnenor.module_community.activity.MyCommunityActivity;
 import com.ralnenor.module_community.activity.SelectCommunityActivity;
 import com.ralnenor.module_community.adapter.CommunityChildListAdapter;
+import com.ralnenor.module_community.adapter.CommunityMemberAdapter;
+import com.ralnenor.module_community.model.CircleMemberEntity;
 import com.ralnenor.module_community.fragment.CommunityDetailListFragment;
 import com.ralnenor.module_community.fragment.CommunityFragment;
 import com.ralnenor.module_community.fragment.CommunityMineFragment;
@@ -171,5 +174,28 @@ public class CirclesTest {
                 .filter(f -> f instanceof MyCommunityFragment).findFirst().get();
         Loopers.runUntil(() -> mine.getMViewModel().getCommunityListDataLD().getValue() != null
                 && mine.getMViewModel().getCommunityListDataLD().getValue().getContent().stream().anyMatch(c -> c.getName().equals("金水河夜跑")));
+    }
+
+    /** K5: the owner of a circle names one of its members a manager (the circle's page → 成员) and takes it back. */
+    @Test
+    public void theOwnerNamesAManager() throws Exception {
+        RecyclerView circles = allCircles(0);
+        Community.tapRow(circles, row(circles, "c1"), R.id.follow_status);
+        Loopers.runUntil(() -> ((CommunityChildListAdapter) circles.getAdapter()).getData().get(row(circles, "c1")).getFollowed());
+
+        Community.signInAsOwner();
+        RecyclerView owned = allCircles(0);
+        Community.tapRow(owned, row(owned, "c1"), R.id.cl_type_hor);
+        CommunityDetailActivity circle = Community.next(CommunityDetailActivity.class);
+        Loopers.runUntil(() -> "郑州生活".equals(circle.getMBinding().communityName.getText().toString()));
+        circle.getMBinding().setManagerLayout.performClick();
+        CommunityMemberActivity members = Community.next(CommunityMemberActivity.class);
+        RecyclerView list = members.getMBinding().rvMainList;
+        Loopers.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        Community.tapRow(list, 1, R.id.follow_status);
+        Loopers.runUntil(() -> ((CircleMemberEntity) ((CommunityMemberAdapter) list.getAdapter()).getData().get(1)).getCircleAdminType() == 1);
+        assertEquals("社区用户", ((CommunityMemberAdapter) list.getAdapter()).getData().get(1).getMemberName());
+        Community.tapRow(list, 1, R.id.follow_status);
+        Loopers.runUntil(() -> ((CommunityMemberAdapter) list.getAdapter()).getData().get(1).getCircleAdminType() == 0);
     }
 }

@@ -57,6 +57,13 @@ final class Community {
         context.set(null, RuntimeEnvironment.getApplication());
     }
 
+    /** Signs in as the owner of the data's circles (user 2001, 圈主), after {@link #signIn()}. */
+    static void signInAsOwner() {
+        LoginInfoManagerKt.setUserToken("community-owner-token");
+        LoginInfoManagerKt.updateUserInfo(new Gson().fromJson(OWNER, UserInfoModel.class));
+        LoginManagerKt.loginSuccess();
+    }
+
     /** MainActivity with the tab {@code tabId} (R.id.rb_community, rb_mine) chosen; returns that tab's fragment. */
     static Fragment tab(int tabId) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

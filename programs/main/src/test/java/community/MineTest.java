@@ -31,7 +31,7 @@ import cn.priromex.Loopers;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The 我的 tab's community entries: the message centre (H1) and my collected posts (K13). */
+/** The 我的 tab's community entries: the message centre (H1), my collected posts (K13), the activity square (K14). */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
     @Before

@@ -1,5 +1,6 @@
 package community;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -8,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnenor.module_community.activity.CommunityPostBySignUpActivity;
 import com.ralnenor.module_community.activity.CommunityPostDetailActivity;
+import com.ralnenor.module_community.activity.CommunityReportActivity;
 import com.ralnenor.module_community.fragment.CommunityFragment;
 import com.ralnenor.module_main.R;
 
@@ -20,8 +22,9 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.priromex.Loopers;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** K6-K8 on a post opened from the community tab's feed: like, comment, vote and sign up, each counted by the stand-in server. */
+/** K6-K8 on a post opened from the community tab's feed: like, report, comment, vote and sign up, each counted by the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class PostTest {
     @Before
@@ -88,7 +91,7 @@ public class PostTest {
         assertEquals("已达到当日上限", post.getMBinding().tvVoteBtn.getText().toString());
 
         CommunityPostDetailActivity again = open("投票选出周末的去处");
-        assertEquals(before + 1, again.getMViewModel().getActModel().getParticipantCnt());
+        Loopers.runUntil(() -> again.getMViewModel().getActModel().getParticipantCnt() == before + 1);
         assertEquals("已达到当日上限", again.getMBinding().tvVoteBtn.getText().toString());
     }
 
@@ -104,8 +107,23 @@ public class PostTest {
         form.findViewById(R.id.sign_up).performClick();
         Loopers.runUntil(form::isFinishing);
 
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         CommunityPostDetailActivity again = open("周六下午的读书会，欢迎报名");
-        assertEquals(before + 1, again.getMViewModel().getActModel().getParticipantCnt());
-        assertEquals("报名·2099年12月31日结束·" + (before + 1) + "人参与", again.getMBinding().tvMsg.getText().toString());
+        Loopers.runUntil(() -> ("报名·2099年12月31日结束·" + (before + 1) + "人参与").equals(again.getMBinding().tvMsg.getText().toString()));
+    }
+
+    /** K6: a post is reported from its share menu (举报) with a reason chosen; none chosen is refused. */
+    @Test
+    public void aPostIsReported() throws Exception {
+        CommunityPostDetailActivity post = open("昨晚的二七塔灯光很好看");
+        Community.tap(post.getMBinding().ivShare);
+        Community.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvComplaint));
+        CommunityReportActivity report = Community.next(CommunityReportActivity.class);
+        Community.tap(report.getMBinding().tvSubmit);
+        Community.toast("请选择原因");
+        Community.tapRow(report.getMBinding().rvReason, 1, 0);
+        Community.tap(report.getMBinding().tvSubmit);
+        Community.toast("举报成功");
+        Loopers.runUntil(report::isFinishing);
     }
 }

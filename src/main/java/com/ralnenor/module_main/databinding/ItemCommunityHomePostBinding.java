@@ -20,7 +20,7 @@ public abstract class ItemCommunityHomePostBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout clImg;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout clVideo;
+    public final com.ralnenor.module_community.view.SampleCoverFullVideo clVideo;
     @NonNull
     public final android.widget.ImageView ivAuthor;
     @NonNull
@@ -57,7 +57,7 @@ public abstract class ItemCommunityHomePostBinding extends ViewDataBinding {
     protected ItemCommunityHomePostBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout clCircle
         , androidx.constraintlayout.widget.ConstraintLayout clImg
-        , androidx.constraintlayout.widget.ConstraintLayout clVideo
+        , com.ralnenor.module_community.view.SampleCoverFullVideo clVideo
         , android.widget.ImageView ivAuthor
         , android.widget.ImageView ivCert
         , android.widget.ImageView ivDel
