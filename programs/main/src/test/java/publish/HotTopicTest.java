@@ -6,8 +6,12 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import androidx.fragment.app.Fragment;
+
+import com.ralnenor.module_community.fragment.CommunityMineFragment;
 import com.ralnenor.module_main.MainActivity;
 import com.ralnenor.module_main.R;
+import com.ralnenor.module_main.activity.MyFollowActivity;
 import com.ralnenor.module_main.activity.TopicConversationDetailActivity;
 import com.ralnenor.module_main.activity.VideoDetailActivity;
 
@@ -24,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * E1 a video's topic opens the hot topic's page (its counts from the server); following it is kept by the server,
- * so the page opened again shows it followed.
+ * so the page opened again shows it followed; E2 my follows' 话题 tab (我的 → 关注) lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotTopicTest {
@@ -57,5 +61,21 @@ public class HotTopicTest {
         TopicConversationDetailActivity again = Robolectric.buildActivity(TopicConversationDetailActivity.class, open).setup().get();
         TextView followAgain = again.findViewById(R.id.tv_attention);
         Loopers.runUntil(() -> "已关注".equals(followAgain.getText().toString()));
+
+        // E2 我的 → 关注 → 话题 lists it
+        main.getMBinding().rbMine.setChecked(true);
+        Loopers.runUntil(() -> main.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.rb_mine) != null);
+        CommunityMineFragment mine = (CommunityMineFragment) main.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.rb_mine);
+        Home.pause();
+        mine.getMBinding().llFollow.performClick();
+        Intent follows = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyFollowActivity.class.getName(), follows.getComponent().getClassName());
+        MyFollowActivity list = Robolectric.buildActivity(MyFollowActivity.class, follows).setup().get();
+        androidx.viewpager.widget.ViewPager tabs = list.findViewById(R.id.view_pager);
+        tabs.setCurrentItem(1, false);
+        Loopers.runUntil(() -> true);
+        Fragment topics = ((androidx.fragment.app.FragmentPagerAdapter) tabs.getAdapter()).getItem(1);
+        Loopers.runUntil(() -> topics.getView() != null);
+        Home.row(topics.getView().findViewById(R.id.rv), "城市更新进行时");
     }
 }
