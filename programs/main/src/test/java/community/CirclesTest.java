@@ -25,6 +25,7 @@ import com.ralnenor.module_community.activity.CommunityMemberActivity;
 import com.ralnenor.module_community.activity.MyCommunityActivity;
 import com.ralnenor.module_community.activity.SelectCommunityActivity;
 import com.ralnenor.module_community.adapter.CommunityChildListAdapter;
+import com.ralnenor.module_community.adapter.CommunityLatestViewsAdapter;
 import com.ralnenor.module_community.adapter.CommunityMemberAdapter;
 import com.ralnenor.module_community.model.CircleMemberEntity;
 import com.ralnenor.module_community.fragment.CommunityDetailListFragment;
@@ -109,7 +110,7 @@ public class CirclesTest {
         assertFalse(myCircles().contains("c2"));
     }
 
-    /** K4: a circle opened from the list shows its name and its latest posts. */
+    /** K4: a circle opened from the list shows its name and its latest posts; K12: 我的社群 lists it among the circles lately viewed. */
     @Test
     public void aCircleShowsItsPosts() throws Exception {
         RecyclerView circles = allCircles(0);
@@ -122,6 +123,14 @@ public class CirclesTest {
             }
             return false;
         });
+
+        CommunityMineFragment mine = (CommunityMineFragment) Community.tab(R.id.rb_mine);
+        mine.getMBinding().myCommunity.performClick();
+        MyCommunityActivity my = Community.next(MyCommunityActivity.class);
+        my.getMBinding().viewPager.setCurrentItem(1);
+        RecyclerView viewed = my.findViewById(R.id.rv_latest_views);
+        Loopers.runUntil(() -> viewed.getAdapter() != null && ((CommunityLatestViewsAdapter) viewed.getAdapter()).getData().stream()
+                .anyMatch(c -> c.getCircleName().equals("郑州生活")));
     }
 
     /** Taps {@code viewId}, which opens the picture selector, and hands back a picture as the selector does (a cropped image file). */
