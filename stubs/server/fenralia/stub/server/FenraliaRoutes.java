@@ -11,7 +11,7 @@ import java.security.SecureRandom;
  * answer {"state": true|false, "message": ..., "data": {...}}. Data folder documents: app_config (the app's
  * configuration, "data" of the config answer), other_config, privacy (the policy: "privacy", "extime"), declared
  * (the statement: "statement"), navigates (channel entries, each with "parent_id"),
- * articles (each with "id"), users (each with "mobile", and "password" for the password sign-in),
+ * news/articles (each with "id"; the news module's data), users (each with "mobile", and "password" for the password sign-in),
  * rsa_private_key ("pkcs8": the key that decrypts what the sign-in screens encrypt with rsa_public_key); sign-in codes, likes, follows and the IM sign-in log (im_logs)
  * are kept as the calls make them.
  */
@@ -125,12 +125,12 @@ final class FenraliaRoutes implements Routes {
                 return Response.json(ok(meta(children)));
             }
             case "/api/article/detail": {
-                JsonObject a = find(array(store, "articles"), "id", req.param("id"));
+                JsonObject a = find(array(store, "news/articles"), "id", req.param("id"));
                 return Response.json(a == null ? fail("文章不存在") : ok(meta(a)));
             }
             case "/api/article/like":
             case "/api/article/unlike": {
-                JsonObject a = find(array(store, "articles"), "id", req.param("id"));
+                JsonObject a = find(array(store, "news/articles"), "id", req.param("id"));
                 if (a == null) return Response.json(fail("文章不存在"));
                 int count = a.has("supportCount") ? a.get("supportCount").getAsInt() : 0;
                 count = Math.max(0, count + (req.path.endsWith("unlike") ? -1 : 1));

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fenralia.app.model.activity.BaseBackActivity;
 import com.fenralia.app.newsmodule.R;
-import com.fenralia.app.newsmodule.fragment.SimpleBottomSheetDialog;
+import com.app.dahelifang.ui.dialog.SimpleBottomSheetDialog;
 import com.fenralia.app.user.model.UserInfo;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMFriendshipManager;
