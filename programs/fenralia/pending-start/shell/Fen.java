@@ -1,0 +1,127 @@
+package shell;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenralia.app.appfactory.activity.home.HomeActivity;
+import com.fenralia.app.appfactory.dexapplication.MultipleDexApplication;
+
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import stub.server.StubServer;
+
+/**
+ * The program's way in for the shell and account tests: its application with the host settings pointing at an
+ * in-process stand-in server (stubs/server/data/fenralia), the launcher HomeActivity followed to the home, waiting,
+ * and the texts a screen shows.
+ */
+public final class Fen {
+    static final String SETTING_HOST = "http://127.0.0.1:18094";
+    static StubServer server;
+    static String base;
+
+    /** MultipleDexApplication whose host settings name the test's server (the start command's settings name 18094). */
+    public static class App extends MultipleDexApplication {
+        Resources wrapped;
+
+        @Override
+        public Resources getResources() {
+            final Resources res = super.getResources();
+            if (base == null) return res;
+            if (wrapped == null) {
+                wrapped = new Resources(res.getAssets(), res.getDisplayMetrics(), res.getConfiguration()) {
+                    @Override
+                    public String getString(int id) throws NotFoundException {
+                        return res.getString(id).replace(SETTING_HOST, base);
+                    }
+                };
+            }
+            return wrapped;
+        }
+    }
+
+    /**
+     * The stand-in server: for the start command on the settings' port (18094); for the tests the one the Q&A tests
+     * start on a free port (with the context the Q&A code reads its settings from), the host settings pointing at it.
+     */
+    public static synchronized StubServer server(boolean settingsPort) throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        if (settingsPort) {
+            if (server == null) server = StubServer.start(18094, new File(System.getProperty("user.dir"), "../../stubs/server/data/fenralia"));
+            return server;
+        }
+        server = qa.Qa.server();
+        base = "http://127.0.0.1:" + server.port();
+        return server;
+    }
+
+    /** The launcher, agreeing to the privacy terms when it asks, followed to the screen it hands over to. */
+    public static Activity start() throws Exception {
+        HomeActivity splash = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle(200);
+        android.app.Dialog privacy = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (privacy instanceof com.fenralia.app.appfactory.dialog.UserPrivacyDialog && privacy.isShowing()) {
+            privacy.findViewById(cn.priromex.R.id.tv_i_known).performClick();
+            idle(100);
+        }
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0]).setup().get();
+    }
+
+    /** The first shown view whose text starts with the given text. */
+    public static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(text)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    public static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Runs the main looper, its clock going on, until the condition holds (answers reach it from other threads). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            idle(100);
+            if (condition.call()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            Thread.sleep(20);
+        }
+    }
+
+    public static String texts(View root) {
+        StringBuilder sb = new StringBuilder();
+        collect(root, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+    }
+
+    public static String texts(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+}
