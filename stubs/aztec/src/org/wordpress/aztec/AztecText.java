@@ -192,6 +192,17 @@ public class AztecText extends EditText {
         return toPlainHtml();
     }
 
+    /** Inserts the anchor text at the cursor as a link to the url. */
+    public void link(String url, String anchor, boolean openInNewWindow) {
+        Editable text = getText();
+        int at = Math.max(0, getSelectionEnd());
+        SpannableStringBuilder link = new SpannableStringBuilder(anchor);
+        link.setSpan(new android.text.style.URLSpan(url), 0, anchor.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.insert(at, link);
+        setSelection(Math.min(text.length(), at + anchor.length()));
+        remember();
+    }
+
     // ---- media
 
     public void insertImage(Drawable drawable, Attributes attributes) {

@@ -111,8 +111,8 @@ class AddAnswerActivity : BaseBackActivity(), View.OnClickListener, ServiceConne
                 this.district = AppFactoryGlobalConfig.locationAddress.district
             } catch (e: Exception) {
                 if (AppConfig.ipAddressBean != null) {
-                    this.areaCode = AppConfig.ipAddressBean.getCounty_code().toString()
-                    this.city = AppConfig.ipAddressBean.getCity()
+                    this.areaCode = AppConfig.ipAddressBean.county_code.toString()
+                    this.city = AppConfig.ipAddressBean.city
                     this.province = ""
                     this.district = ""
                 } else {
@@ -145,11 +145,11 @@ class AddAnswerActivity : BaseBackActivity(), View.OnClickListener, ServiceConne
         if (!TextUtils.isEmpty(titleTxt)) {
             findViewById<TextView>(R.id.text_title).text = (titleTxt)
         }
-        findViewById<RichEditorView>(R.id.mEditorView).editText.setHint("写回答...")
+        findViewById<RichEditorView>(R.id.mEditorView).getEditText().setHint("写回答...")
         findViewById<RichEditorView>(R.id.mEditorView).enableInsertImage(true)
         findViewById<RichEditorView>(R.id.mEditorView).enableInsertAudio(true)
         findViewById<RichEditorView>(R.id.mEditorView).enableInsertVideo(true)
-        findViewById<RichEditorView>(R.id.mEditorView).setEditorCallback(this)
+        findViewById<RichEditorView>(R.id.mEditorView).editorCallback = this
         findViewById<RichEditorView>(R.id.mEditorView).enableTooBar(false)
 
         // The service's static upload settings are set before binding so it uses them from the
@@ -188,12 +188,12 @@ class AddAnswerActivity : BaseBackActivity(), View.OnClickListener, ServiceConne
 
             R.id.editor_go -> {
                 //前进编辑
-                findViewById<RichEditorView>(R.id.mEditorView).toolBar.redo()
+                findViewById<RichEditorView>(R.id.mEditorView).getToolBar().redo()
             }
 
             R.id.editor_back -> {
                 //后退编辑
-                findViewById<RichEditorView>(R.id.mEditorView).toolBar.undo()
+                findViewById<RichEditorView>(R.id.mEditorView).getToolBar().undo()
             }
 
             R.id.editor_video -> {
@@ -391,9 +391,9 @@ class AddAnswerActivity : BaseBackActivity(), View.OnClickListener, ServiceConne
      */
     override fun onServiceConnected(name: ComponentName, service: IBinder) {
         if (service is SimpleUploadService.SimpleUploadServiceBinder) {
-            uploadService = service.service
+            uploadService = service.getService()
             if (uploadService != null) {
-                uploadService!!.setUploadListener(this)
+                uploadService!!.uploadListener = this
             }
         }
     }
@@ -434,7 +434,7 @@ class AddAnswerActivity : BaseBackActivity(), View.OnClickListener, ServiceConne
             1 -> {
                 //插入图片
                 val mSelectList = PictureSelector.obtainMultipleResult(data)
-                val localMediaList: MutableList<RLocalMedia> = ArrayList<RLocalMedia>()
+                val localMediaList = ArrayList<RLocalMedia>()
                 if (mSelectList != null) {
                     for (media in mSelectList) {
                         val newFilePath = EditorUtils.resetDirection(this, media.path)
@@ -771,26 +771,26 @@ class AddAnswerActivity : BaseBackActivity(), View.OnClickListener, ServiceConne
         Editor Callback
      */
     override fun onBoldClick() {
-        findViewById<RichEditorView>(R.id.mEditorView).toolBar.bold()
+        findViewById<RichEditorView>(R.id.mEditorView).getToolBar().bold()
     }
 
     override fun onListNumberClick() {
-        findViewById<RichEditorView>(R.id.mEditorView).toolBar.numberList()
+        findViewById<RichEditorView>(R.id.mEditorView).getToolBar().numberList()
     }
 
     override fun onListPointClick() {
-        findViewById<RichEditorView>(R.id.mEditorView).toolBar.pointList()
+        findViewById<RichEditorView>(R.id.mEditorView).getToolBar().pointList()
     }
 
     override fun onQuoteClick() {
-        findViewById<RichEditorView>(R.id.mEditorView).toolBar.setQuote()
+        findViewById<RichEditorView>(R.id.mEditorView).getToolBar().setQuote()
     }
 
     override fun onTileClick() {
-        findViewById<RichEditorView>(R.id.mEditorView).toolBar.setTitle()
+        findViewById<RichEditorView>(R.id.mEditorView).getToolBar().setTitle()
     }
 
     override fun onItalicClick() {
-        findViewById<RichEditorView>(R.id.mEditorView).toolBar.setItalic()
+        findViewById<RichEditorView>(R.id.mEditorView).getToolBar().setItalic()
     }
 }
