@@ -411,6 +411,33 @@ public final class AccountRoutes implements Routes {
             }
             return MainRoutes.ok(store, page(out, req));
         }));
+        // the leader ranking (I6, LeaderDataListFragment): the tallies of main/leader/ranking by search_type (1 厅局, 2 市县),
+        // held for no fixed period and answered for the one asked (type 1 a month yyyy-MM, 2 a quarter yyyyQ, 3 a year
+        // yyyy), ranked by find_type: 1 交办量, 2 留言量, 3 办结率 (done of assigned)
+        ROUTES.put("GET /api/messageboard/getTopList", (req, store) -> {
+            String type = req.param("type"), time = req.param("time") == null ? "" : req.param("time");
+            String form = "1".equals(type) ? "\\d{4}-(0[1-9]|1[0-2])" : "2".equals(type) ? "\\d{4}[1-4]" : "3".equals(type) ? "\\d{4}" : null;
+            JsonElement board = store.get("main/leader/ranking").getAsJsonObject().get(String.valueOf(req.param("search_type")));
+            if (form == null || !time.matches(form) || board == null) return MainRoutes.fail(store, -1, "参数错误");
+            java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonElement e : board.getAsJsonArray()) rows.add(e.getAsJsonObject());
+            String find = String.valueOf(req.param("find_type"));
+            java.util.function.ToDoubleFunction<JsonObject> key = r -> "1".equals(find) ? r.get("assigned").getAsInt()
+                    : "2".equals(find) ? r.get("messages").getAsInt() : r.get("done").getAsDouble() / r.get("assigned").getAsInt();
+            rows.sort(java.util.Comparator.comparingDouble(key).reversed());
+            JsonArray out = new JsonArray();
+            for (JsonObject r : rows) {
+                JsonObject m = new JsonObject();
+                m.add("mbs_re_merger_name", r.get("region"));
+                m.add("mbs_department_name", r.get("department"));
+                m.add("mbs_position", r.get("position"));
+                m.addProperty("mbs_show_do", r.get("assigned").getAsString());
+                m.addProperty("mbs_show_num", r.get("messages").getAsString());
+                m.addProperty("mbs_proportion", new BigDecimal(r.get("done").getAsInt() * 100).divide(new BigDecimal(r.get("assigned").getAsInt()), 1, RoundingMode.HALF_UP) + "%");
+                out.add(m);
+            }
+            return MainRoutes.ok(store, page(out, req));
+        });
         ROUTES.put("GET /api/attention/fans", (req, store) -> signedIn(store, req, user -> newFollowers(store, req, user)));
         // type 1 follows the target, 2 stops following
         ROUTES.put("POST /api/attention/operate", (req, store) -> signedIn(store, req, user -> {

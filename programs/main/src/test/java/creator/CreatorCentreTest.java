@@ -29,8 +29,8 @@ public class CreatorCentreTest {
         Screens.mineTab().getMBinding().createLayout.performClick();
         CreativeCenterActivity centre = Screens.next(CreativeCenterActivity.class);
         ActivityCreativeCenterBinding b = centre.getMBinding();
-        Loopers.runUntil(() -> "1".equals(b.tvTotalFans.getText().toString()));
-        assertEquals("3560", b.tvReadNum.getText().toString());
+        Loopers.runUntil(() -> "3560".equals(b.tvReadNum.getText().toString()));
+        assertEquals("1", b.tvTotalFans.getText().toString());
         assertEquals("1000.00", b.tvTotalIncome.getText().toString());
 
         b.llCreativeEquity.performClick();
