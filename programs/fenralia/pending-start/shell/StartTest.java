@@ -23,7 +23,7 @@ public class StartTest {
         Activity home = Fen.start();
         assertEquals(AppHome23Style.class, home.getClass());
         Fen.idle(1000);
-        String shown = Fen.texts(home);
+        String shown = qa.Qa.texts(home);
         for (String tab : new String[]{"首页", "新闻", "提问", "消息", "我的"}) {
             assertTrue(tab + " tab missing in:\n" + shown, shown.contains(tab));
         }

@@ -32,7 +32,7 @@ public class StartFenralia {
         Activity home = Fen.start();
         Fen.idle(3000);
         View root = home.getWindow().getDecorView();
-        System.out.println("fenralia started at 127.0.0.1:18094, " + home.getClass().getSimpleName() + " shows:\n" + Fen.texts(root));
+        System.out.println("fenralia started at 127.0.0.1:18094, " + home.getClass().getSimpleName() + " shows:\n" + qa.Qa.texts(root));
         Bitmap png = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(png));
         File out = new File(System.getProperty("user.dir"), "target/fenralia-start.png");
