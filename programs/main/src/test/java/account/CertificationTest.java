@@ -1,13 +1,8 @@
 package account;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.ralnenor.module_main.R;
 import com.ralnenor.module_main.activity.DDIdentificationActivity;
 import com.ralnenor.module_main.activity.DDPersonalIdentificationActivity;
@@ -17,14 +12,8 @@ import com.ralnenor.module_main.databinding.ActivityDdpersonalIdentificationBind
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.Collections;
 
 import cn.priromex.Accounts;
 import cn.priromex.Loopers;
@@ -59,7 +48,7 @@ public class CertificationTest {
         assertEquals("记者", b.tvJobName.getText().toString());
         b.tvSubmit.performClick();
         assertEquals("请上传认证材料", Screens.toast());
-        addMaterial(form);
+        cn.priromex.Screens.pickPhoto(form, 3, "certificate.png");
         b.cbAgreement.setChecked(true);
         b.tvSubmit.performClick();
         Loopers.runUntil(() -> "提交成功".equals(Screens.toast()));
@@ -79,21 +68,5 @@ public class CertificationTest {
             return picker != null && picker.getListView() != null && picker.getListView().getCount() > option;
         });
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(option);
-    }
-
-    /** What PictureSelector hands back for one picked photo. */
-    private static void addMaterial(DDPersonalIdentificationActivity form) throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "certificate.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setRealPath(photo.getPath());
-        media.setMimeType("image/png");
-        Intent data = PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media)));
-        Method onResult = DDPersonalIdentificationActivity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-        onResult.setAccessible(true);
-        onResult.invoke(form, 3, Activity.RESULT_OK, data);
     }
 }

@@ -1,28 +1,18 @@
 package settings;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.ralnenor.module_main.R;
 import com.ralnenor.module_main.activity.FeedBackActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Method;
 import java.net.URI;
-import java.util.ArrayList;
-import java.util.Collections;
 
 import cn.priromex.LocalServer;
 import cn.priromex.Loopers;
@@ -45,7 +35,7 @@ public class FeedBackTest {
         Loopers.runUntil(() -> "请输入您的问题和建议".equals(ShadowToast.getTextOfLatestToast()));
 
         ((EditText) activity.findViewById(R.id.et_content)).setText("视频页打不开");
-        pickPicture(activity);
+        cn.priromex.Screens.pickPhoto(activity, 5, "feedback.png");
         ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000000");
         Thread.sleep(600); // the button takes one tap per half second
         activity.findViewById(R.id.tv_submit).performClick();
@@ -55,21 +45,5 @@ public class FeedBackTest {
         assertEquals("视频页打不开", sent.get("content").getAsString());
         assertEquals("13800000000", sent.get("contact").getAsString());
         assertTrue(new File(URI.create(sent.get("url").getAsString())).isFile());
-    }
-
-    /** What PictureSelector hands back for one picked photo. */
-    private static void pickPicture(FeedBackActivity activity) throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "feedback.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setRealPath(photo.getPath());
-        media.setMimeType("image/png");
-        Intent data = PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media)));
-        Method onResult = FeedBackActivity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-        onResult.setAccessible(true);
-        onResult.invoke(activity, 5, Activity.RESULT_OK, data);
     }
 }

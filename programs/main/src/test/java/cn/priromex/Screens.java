@@ -160,4 +160,22 @@ public final class Screens {
     }
 
     private static final String PERMISSION_REQUEST = "android.content.pm.action.REQUEST_PERMISSIONS";
+
+    /** Hands the screen what PictureSelector gives back for one picked photo, as its onActivityResult receives it. */
+    public static void pickPhoto(Activity screen, int requestCode, String name) throws Exception {
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(photo.getPath());
+        media.setRealPath(photo.getPath());
+        media.setMimeType("image/png");
+        Intent data = com.luck.picture.lib.PictureSelector.putIntentResult(
+                new java.util.ArrayList<>(java.util.Collections.singletonList(media)));
+        java.lang.reflect.Method onResult = screen.getClass().getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        onResult.setAccessible(true);
+        onResult.invoke(screen, requestCode, Activity.RESULT_OK, data);
+    }
 }
