@@ -1,11 +1,8 @@
 package com.fenralia.app.newsmodule.activity.microlive;
 
 import android.content.Context;
-import android.text.Html;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,8 +13,8 @@ import com.fenralia.app.newsmodule.microlive.Lives;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The live feed: each entry's host, time and text; the footer layout (noMoreLayout) when the list is empty. */
-public class MicroLiveDetailListAdapter extends RecyclerView.Adapter<MicroLiveDetailListAdapter.Holder> {
+/** The live feed: each entry a MicroLiveDetailItemBaseViewHolder (its host, time, text, top badge). */
+public class MicroLiveDetailListAdapter extends RecyclerView.Adapter<MicroLiveDetailItemBaseViewHolder> {
     public List<Lives> data = new ArrayList<>();
     public ArticleItem articleItem;
     private final Context context;
@@ -43,26 +40,13 @@ public class MicroLiveDetailListAdapter extends RecyclerView.Adapter<MicroLiveDe
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(context).inflate(R.layout.microlive_feed_item, parent, false));
+    public MicroLiveDetailItemBaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new MicroLiveDetailItemBaseViewHolder(LayoutInflater.from(context).inflate(R.layout.microlive_feed_item, parent, false), viewType);
     }
 
     @Override
-    public void onBindViewHolder(Holder holder, int position) {
-        Lives item = getItem(position);
-        holder.name.setText(item.getRealname() == null ? "" : item.getRealname());
-        holder.time.setText(item.getPublishdate_format() == null ? "" : item.getPublishdate_format());
-        holder.content.setText(item.getContent() == null ? "" : Html.fromHtml(item.getContent()));
-    }
-
-    static class Holder extends RecyclerView.ViewHolder {
-        final TextView name, time, content;
-
-        Holder(View v) {
-            super(v);
-            name = v.findViewById(R.id.live_item_name);
-            time = v.findViewById(R.id.live_item_time);
-            content = v.findViewById(R.id.live_item_content);
-        }
+    public void onBindViewHolder(MicroLiveDetailItemBaseViewHolder holder, int position) {
+        holder.articleItem = articleItem;
+        holder.setItemData(getItem(position));
     }
 }
