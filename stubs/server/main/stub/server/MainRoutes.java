@@ -173,6 +173,9 @@ final class MainRoutes implements Routes {
             JsonElement list = store.get("main/service/sub_lists").getAsJsonObject().get(String.valueOf(req.param("id")));
             return list == null ? fail(store, -1, "服务不存在") : ok(store, list);
         });
+        // the Zhenghaoban services (main/service/zhb): all groups, each with its links (the screen asks with id 0
+        // and scrolls to the group of the card's service itself)
+        ROUTES.put("GET /api/zhb/getZHBLinkList", (req, store) -> ok(store, store.get("main/service/zhb")));
     }
 
     // the activity square: activities by status (11 coming, 12 on, 13 ended; a list of them), column and

@@ -28,23 +28,10 @@ import cn.priromex.Screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** From the 留言板 tab: I2 the messages (更多留言), I4 one of them read, I7 the hot reports of the first kind (热点报道). */
+/** From the 留言板 tab: I2 the messages (更多留言) and I4 one of them read, I7 the hot reports of the first kind (热点报道). */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderBoardTest {
-    @Test
-    public void theMessagesAreListed() throws Exception {
-        Accounts.signOut();
-        Screens.leaderTab().getMBinding().tvMoreMessage.performClick();
-        LeaderMessageListActivity list = Screens.next(LeaderMessageListActivity.class);
-        RecyclerView rows = Screens.fragment(list, LeaderMessageFragment.class).getMBinding().recyclerView;
-        Loopers.runUntil(() -> Screens.items(rows) > 0);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < Screens.items(rows); i++)
-            titles.add(((TextView) Screens.row(rows, i).findViewById(R.id.tv_title)).getText().toString());
-        assertTrue(titles.toString(), titles.contains("建议 | 小区门口路灯不亮"));
-    }
-
-    /** I4: a message opened from the list shows its text, whom it is to and the leader's reply. */
+    /** I2, I4: a message of the list (更多留言) opened shows its text, whom it is to and the leader's reply. */
     @Test
     public void aMessageIsReadWithItsReply() throws Exception {
         Accounts.signOut();
