@@ -19,7 +19,7 @@ import com.fenralia.app.answer.entity.OnChooseArticle
 import com.fenralia.app.jaeger.library.StatusBarUtil
 import com.fenralia.app.model.interfaces.DataInvokeCallBack
 import com.fenralia.app.newsmodule.model.SearchByesItemResult
-import com.fenralia.app.newsmodule.model.SearchByesitem
+import com.fenralia.app.answer.entity.SearchByesitem
 import com.fenralia.app.newsmodule.model.SearchMsgReciver
 import com.fenralia.app.newsmodule.utils.SearchDataInvoker
 import com.fenralia.app.style.ssp.bean.ProgramClick

@@ -29,7 +29,7 @@ import com.alibaba.fastjson.JSON
 import com.app.dahelifang.bean.QuestionDetailBean
 import com.app.dahelifang.bean.Topic
 import com.app.dahelifang.ui.activity.QuestionDetailActivity
-import com.app.dahelifang.ui.views.HintDialog
+import com.norretra.livesdk.view.HintDialog
 import com.app.dahelifang.util.AppConfig
 import com.app.dahelifang.util.CodeSnippet
 import com.app.dahelifang.util.Util
@@ -54,7 +54,7 @@ import com.fenralia.app.answer.entity.TopicAnyBean
 import com.fenralia.app.answer.entity.TopicBean
 import com.fenralia.app.answer.widget.EditorStyleWindow
 import com.fenralia.app.model.activity.BaseBackActivity
-import com.fenralia.app.newsmodule.model.SearchByesitem
+import com.fenralia.app.answer.entity.SearchByesitem
 import com.fenralia.app.newsmodule.utils.ToastUtil
 import com.fenralia.app.reslib.enums.AppFactoryGlobalConfig
 import com.fenralia.app.style.dahe.collect.CollectTools
@@ -203,13 +203,13 @@ class AddQuestionActivity : BaseBackActivity(), View.OnClickListener,
     }
 
     private fun initEditor() {
-        findViewById<RichEditorView>(R.id.mEditorView).editText
+        findViewById<RichEditorView>(R.id.mEditorView).getEditText()
             .setHint("对问题补充说明，可以更快获得解答(选填)")
         loadingView = findViewById(R.id.mLoadingView)
         findViewById<RichEditorView>(R.id.mEditorView).enableInsertImage(true)
         findViewById<RichEditorView>(R.id.mEditorView).enableInsertAudio(true)
         findViewById<RichEditorView>(R.id.mEditorView).enableInsertVideo(true)
-        findViewById<RichEditorView>(R.id.mEditorView).setEditorCallback(this)
+        findViewById<RichEditorView>(R.id.mEditorView).editorCallback = this
         findViewById<RichEditorView>(R.id.mEditorView).enableTooBar(false)
         // edit_ask_question is recorded once per screen, the first time focus leaves a non-empty
         // title.
@@ -288,9 +288,9 @@ class AddQuestionActivity : BaseBackActivity(), View.OnClickListener,
             // questionType 1.
             addArticle()
         } else if (id == R.id.editor_go) {
-            findViewById<RichEditorView>(R.id.mEditorView).toolBar.redo()
+            findViewById<RichEditorView>(R.id.mEditorView).getToolBar().redo()
         } else if (id == R.id.editor_back) {
-            findViewById<RichEditorView>(R.id.mEditorView).toolBar.undo()
+            findViewById<RichEditorView>(R.id.mEditorView).getToolBar().undo()
         } else if (id == R.id.editor_video) {
             findViewById<RichEditorView>(R.id.mEditorView).chooseMedia(0)
         } else if (id == R.id.editor_img) {
@@ -524,8 +524,8 @@ class AddQuestionActivity : BaseBackActivity(), View.OnClickListener,
         // Only this binder type yields a service. With any other binder, uploads are skipped
         // because uploadService stays null.
         if (service is SimpleUploadService.SimpleUploadServiceBinder) {
-            uploadService = service.service
-            uploadService?.setUploadListener(this@AddQuestionActivity)
+            uploadService = service.getService()
+            uploadService?.uploadListener = this@AddQuestionActivity
         }
     }
 
@@ -538,7 +538,7 @@ class AddQuestionActivity : BaseBackActivity(), View.OnClickListener,
             // Submitting stays disabled while picked media is inserted and uploaded.
             // onUploadSuccess and onUploadFail enable it again.
             findViewById<TextView>(R.id.text_add).isEnabled = false
-            findViewById<RichEditorView>(R.id.mEditorView).editor.visualEditor.append(" \r\n ")
+            findViewById<RichEditorView>(R.id.mEditorView).getEditor().getVisualEditor().append(" \r\n ")
             // Request codes come from onChooseMedia. 2 is video, 3 is audio and 1 is images. Video
             // and audio insert only the first selected item; images insert every item.
             when (requestCode) {
@@ -699,31 +699,31 @@ class AddQuestionActivity : BaseBackActivity(), View.OnClickListener,
     var isLoadSave = false
     //字体加粗
     override fun onBoldClick() {
-        findViewById<RichEditorView>(R.id.mEditorView).toolBar.bold()
+        findViewById<RichEditorView>(R.id.mEditorView).getToolBar().bold()
     }
 
     //列表方式显示内容
     override fun onListNumberClick() {
-        findViewById<RichEditorView>(R.id.mEditorView).toolBar.numberList()
+        findViewById<RichEditorView>(R.id.mEditorView).getToolBar().numberList()
     }
 
     override fun onListPointClick() {
-        findViewById<RichEditorView>(R.id.mEditorView).toolBar.pointList()
+        findViewById<RichEditorView>(R.id.mEditorView).getToolBar().pointList()
     }
 
     //引用
     override fun onQuoteClick() {
-        findViewById<RichEditorView>(R.id.mEditorView).toolBar.setQuote()
+        findViewById<RichEditorView>(R.id.mEditorView).getToolBar().setQuote()
     }
 
     //标题
     override fun onTileClick() {
-        findViewById<RichEditorView>(R.id.mEditorView).toolBar.setTitle()
+        findViewById<RichEditorView>(R.id.mEditorView).getToolBar().setTitle()
     }
 
     //斜体
     override fun onItalicClick() {
-        findViewById<RichEditorView>(R.id.mEditorView).toolBar.setItalic()
+        findViewById<RichEditorView>(R.id.mEditorView).getToolBar().setItalic()
     }
 
     /**

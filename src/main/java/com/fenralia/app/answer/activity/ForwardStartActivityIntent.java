@@ -224,7 +224,7 @@ public class ForwardStartActivityIntent {
         }else{
             body.biz_item_id = body.item_type +"_"+ body.item_id;
         }
-        CollectTools.Companion_2.collectBehavior(context, body, new CollectTools.OnCollectListener() {
+        CollectTools.Companion.collectBehavior(context, body, new CollectTools.OnCollectListener() {
             @Override
             public void onSuccess(String result) {
                 codeSnippet.code(result);
@@ -302,7 +302,7 @@ public class ForwardStartActivityIntent {
         body.biz_item_id = "question_"+question_id;
         body.content_location = "";
         // The behaviour report runs after the share call, and its result is ignored either way.
-        CollectTools.Companion_2.collectBehavior(context, body, new CollectTools.OnCollectListener() {
+        CollectTools.Companion.collectBehavior(context, body, new CollectTools.OnCollectListener() {
             @Override
             public void onSuccess(String result) {
 
@@ -365,7 +365,7 @@ public class ForwardStartActivityIntent {
         // items.
         body.biz_item_id = itemType+"_"+itemId;
         body.content_location = "";
-        CollectTools.Companion_2.collectBehavior(context, body, new CollectTools.OnCollectListener() {
+        CollectTools.Companion.collectBehavior(context, body, new CollectTools.OnCollectListener() {
             @Override
             public void onSuccess(String result) {
 
@@ -408,7 +408,7 @@ public class ForwardStartActivityIntent {
                         ArrayList<String> list = new ArrayList<>();
                         if (navigateListReciver.catalogs.size()>0){
                             for (int i=0;i<navigateListReciver.catalogs.size();i++){
-                                list.add(navigateListReciver.catalogs.get(i).getName());
+                                list.add(navigateListReciver.catalogs.get(i).getCatname());
                             }
                         }
                         e.printStackTrace();

@@ -1,6 +1,5 @@
 package com.fenralia.app.answer.entity
 
-import com.fenralia.app.newsmodule.model.SearchByesitem
 
 /**
  * Event payload that carries the single search item the user picked.

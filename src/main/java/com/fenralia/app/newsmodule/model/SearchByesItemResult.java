@@ -1,14 +1,5 @@
 package com.fenralia.app.newsmodule.model;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** The self-media article search's answer (data.meta). */
-public class SearchByesItemResult {
-    public boolean state;
-    public Data data = new Data();
-
-    public static class Data {
-        public List<Object> meta = new ArrayList<>();
-    }
+/** The self-media article search's answer (data.meta): the Q&A editor's search result, which has its paging. */
+public class SearchByesItemResult extends com.fenralia.app.answer.entity.SearchByesItemResult {
 }

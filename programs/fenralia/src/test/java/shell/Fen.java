@@ -30,9 +30,22 @@ public final class Fen {
     static StubServer server;
     static String base;
 
-    /** MultipleDexApplication whose host settings name the test's server (the start command's settings name 18094). */
+    /**
+     * MultipleDexApplication whose host settings name the test's server (the start command's settings name 18094):
+     * the server is up before the application starts its clients (DahelifangApi, CollectApi) on those settings.
+     */
     public static class App extends MultipleDexApplication {
         Resources wrapped;
+
+        @Override
+        public void onCreate() {
+            try {
+                server(false);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            super.onCreate();
+        }
 
         @Override
         public Resources getResources() {

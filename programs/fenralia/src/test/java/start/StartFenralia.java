@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.fenralia.app.appfactory.dexapplication.MultipleDexApplication;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +24,7 @@ import shell.Fen;
  * its texts printed and a picture of it in target/fenralia-start.png.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Fen.App.class)
+@Config(application = MultipleDexApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartFenralia {
 
