@@ -10,6 +10,7 @@ import com.ralnenor.module_community.fragment.CommunityMineFragment;
 import com.ralnenor.module_main.R;
 import com.ralnenor.module_main.activity.FansFollowListActivity;
 import com.ralnenor.module_main.activity.MyFollowActivity;
+import com.ralnenor.module_main.activity.DescriptionActivity;
 import com.ralnenor.module_main.activity.PersonalPageActivity;
 import com.ralnenor.module_main.fragment.UserFollowFragment;
 
@@ -29,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 /** From 我的: G9 my fans and follows, G8 another user's page. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
-    /** G9 my fans (粉丝) and my follows (关注) from 我的; G8 a fan's page opened from my fans, followed there (关注). */
+    /** G9 my fans (粉丝) and my follows (关注) from 我的; G8 a fan's page opened from my fans, followed there (关注), its introduction read. */
     @Test
     public void aFanFollowedFromTheirPageIsInMyFollows() throws Exception {
         StubServer server = Accounts.signIn(Accounts.CREATOR);
@@ -46,6 +47,9 @@ public class FollowTest {
         page.getMBinding().tvFollowAction.performClick();
         Loopers.runUntil(() -> page.getMBinding().tvFollowAction.isFollow());
         assertTrue(String.valueOf(server.store().get("main/account/follows").getAsJsonObject().get("1002")).contains("1003"));
+        // L4: the introduction, tapped, opens whole on its own page
+        page.getMBinding().tvDescription.performClick();
+        assertEquals("民生新闻记者", Screens.next(DescriptionActivity.class).getMBinding().tvContent.getText().toString());
 
         mine.getMBinding().llFollow.performClick();
         MyFollowActivity follows = Screens.next(MyFollowActivity.class);
