@@ -7,17 +7,19 @@ import android.util.AttributeSet;
  * The app-factory modules' name for the Q&A module's refresh layout (the same view).
  */
 public class XSmartRefreshLayout extends com.app.dahelifang.ui.views.XSmartRefreshLayout {
-    /** The footer view (the loading row under the list). */
+    /** The footer view (the loading row under the list; it is its own content, xlistview_footer_content). */
     public android.view.View footer;
 
     public XSmartRefreshLayout(Context context) {
         super(context);
         footer = (android.view.View) getRefreshFooter();
+        if (footer != null) footer.setId(com.fenralia.app.newsmodule.R.id.xlistview_footer_content);
     }
 
     public XSmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         footer = (android.view.View) getRefreshFooter();
+        if (footer != null) footer.setId(com.fenralia.app.newsmodule.R.id.xlistview_footer_content);
     }
 
     /** The footer in place (the second floor's). */
