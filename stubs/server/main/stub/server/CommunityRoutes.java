@@ -143,6 +143,21 @@ final class CommunityRoutes implements Routes {
             array(s, "circles").add(circle);
             return MainRoutes.ok(s, null);
         });
+        // the owner editing his circle (its pictures, category, description and notice, at once: no reviewer here) and its notice
+        route("PUT /api/api/v1/private/circles/{uuid}", (c, s) -> {
+            JsonObject circle = owned(c, s);
+            if (circle == null) return MainRoutes.fail(s, -1, "没有权限");
+            JsonObject given = c.body().has("circle") ? c.body().getAsJsonObject("circle") : new JsonObject();
+            for (String k : new String[]{"categoryId", "description", "avatarUrl", "coverUrl"}) if (!text(given, k).isEmpty()) circle.addProperty(k, text(given, k));
+            circle.addProperty("notice", text(c.body(), "notice"));
+            return MainRoutes.ok(s, null);
+        });
+        route("POST /api/api/v1/private/circles/{uuid}/notices", (c, s) -> {
+            JsonObject circle = owned(c, s);
+            if (circle == null) return MainRoutes.fail(s, -1, "没有权限");
+            circle.addProperty("notice", text(c.body(), "content"));
+            return MainRoutes.ok(s, null);
+        });
         route("GET /api/api/v1/private/circles/mine/{status}/{displayStatus}/{loginUserId}/{page}/{size}.json", (c, s) -> {
             if (c.userId == null) return MainRoutes.fail(s, -1, "请先登录");
             JsonArray mine = new JsonArray();
@@ -194,6 +209,7 @@ final class CommunityRoutes implements Routes {
         });
         for (String type : new String[]{"text", "image", "video"}) {
             route("POST /api/api/v1/private/circles/{circleId}/" + type + "/topics", (c, s) -> publish(c, s, type));
+            route("PUT /api/api/v1/private/circles/{circleId}/" + type + "/topics/{uuid}", (c, s) -> update(c, s, type));
         }
         // a circle's posts by likes, a post's counts, deleting one's own post
         route("GET /api/oapi/circles/{circleId}/topic-recommends/{loginUserId}/{page}/{size}.json", (c, s) -> {
@@ -417,6 +433,48 @@ final class CommunityRoutes implements Routes {
             comments(s, c.var("topicId")).add(comment);
             post.addProperty("commentCount", post.get("commentCount").getAsInt() + 1);
             return MainRoutes.ok(s, comment);
+        });
+        // one's own comment or reply deleted
+        route("DELETE /api/api/v1/private/topics/{topicId}/comments/{commentId}", (c, s) -> {
+            JsonObject comment = find(comments(s, c.var("topicId")), c.var("commentId"));
+            if (comment == null || c.userId == null || !c.userId.equals(text(comment, "userId"))) return MainRoutes.fail(s, -1, "评论不存在");
+            comments(s, c.var("topicId")).remove(comment);
+            JsonObject post = find(array(s, "posts"), c.var("topicId"));
+            if (post != null) post.addProperty("commentCount", post.get("commentCount").getAsInt() - 1);
+            return MainRoutes.ok(s, null);
+        });
+        route("DELETE /api/api/v1/private/topics/{topicId}/comments/{commentId}/replies/{replyId}", (c, s) -> {
+            JsonObject comment = find(comments(s, c.var("topicId")), c.var("commentId"));
+            JsonObject reply = comment == null ? null : find(comment.getAsJsonArray("godReplies"), c.var("replyId"));
+            if (reply == null || c.userId == null || !c.userId.equals(text(reply, "userId"))) return MainRoutes.fail(s, -1, "回复不存在");
+            comment.getAsJsonArray("godReplies").remove(reply);
+            comment.addProperty("replyCount", comment.getAsJsonArray("godReplies").size());
+            return MainRoutes.ok(s, null);
+        });
+        // replies to a comment (the comment's godReplies, newest first; replyId names the reply answered, shown as reply)
+        route("GET /api/oapi/topics/{topicId}/comments/{commentId}/replies/{loginUserId}/{page}/{size}.json", (c, s) -> {
+            JsonObject comment = find(comments(s, c.var("topicId")), c.var("commentId"));
+            return comment == null ? MainRoutes.fail(s, -1, "评论不存在") : MainRoutes.ok(s, page(comment.getAsJsonArray("godReplies"), c));
+        });
+        route("POST /api/api/v1/private/topics/{topicId}/comments/{commentId}/replies", (c, s) -> {
+            if (c.userId == null) return MainRoutes.fail(s, -1, "请先登录");
+            JsonObject comment = find(comments(s, c.var("topicId")), c.var("commentId"));
+            if (comment == null) return MainRoutes.fail(s, -1, "评论不存在");
+            JsonObject body = c.body();
+            JsonObject reply = new JsonObject();
+            reply.addProperty("uuid", UUID.randomUUID().toString());
+            reply.addProperty("userId", c.userId);
+            for (String key : new String[]{"nickname", "avatar", "content", "location"}) reply.addProperty(key, text(body, key));
+            reply.addProperty("publishTime", now());
+            reply.addProperty("published", 1);
+            JsonObject answered = find(comment.getAsJsonArray("godReplies"), text(body, "replyId"));
+            if (answered != null) reply.add("reply", answered.deepCopy());
+            JsonArray replies = new JsonArray();
+            replies.add(reply);
+            replies.addAll(comment.getAsJsonArray("godReplies"));
+            comment.add("godReplies", replies);
+            comment.addProperty("replyCount", replies.size());
+            return MainRoutes.ok(s, reply);
         });
         // the paths with fewer variables first: a circle's lists (/circles/{id}/topic-recommends/...) before a category's circles
         routes.sort(java.util.Comparator.comparingInt(r -> ((List<?>) r[2]).size()));
@@ -783,19 +841,45 @@ final class CommunityRoutes implements Routes {
         postCircle.add("name", circle.get("name"));
         postCircle.add("avatarUrl", circle.get("avatarUrl"));
         post.add("circle", postCircle);
-        JsonArray images = new JsonArray();
-        if (topic.has("asImages")) for (JsonElement e : topic.getAsJsonArray("asImages")) {
-            JsonObject image = new JsonObject();
-            image.add("url", e.getAsJsonObject().get("url"));
-            images.add(image);
-        }
-        post.add("images", images);
+        post.add("images", images(topic));
         post.add("videos", new JsonArray());
         post.add("subjectList", new JsonArray());
         JsonObject activity = activityOf(c.body());
         if (activity != null) post.add("topicActivity", activity);
         array(s, "posts").add(post);
         circle.addProperty("publishedTopicCount", circle.get("publishedTopicCount").getAsInt() + 1);
+        return MainRoutes.ok(s, null);
+    }
+
+    /** The circle {uuid} when the user is its owner or one of its managers, else null. */
+    private static JsonObject owned(Call c, Store s) {
+        JsonObject circle = find(array(s, "circles"), c.var("uuid"));
+        if (circle == null || c.userId == null) return null;
+        boolean owner = c.userId.equals(text(circle, "authorId"));
+        return owner || ids(s, "managers", c.var("uuid")).contains(c.userId) ? circle : null;
+    }
+
+    /** The pictures of a post as the app sends them (asImages), as the post lists them. */
+    private static JsonArray images(JsonObject topic) {
+        JsonArray images = new JsonArray();
+        if (topic.has("asImages") && topic.get("asImages").isJsonArray()) for (JsonElement e : topic.getAsJsonArray("asImages")) {
+            JsonObject image = new JsonObject();
+            image.add("url", e.getAsJsonObject().get("url"));
+            images.add(image);
+        }
+        return images;
+    }
+
+    /** One's own post edited (the body as in publishing): its title, text, pictures and place; its vote or sign-up stays. */
+    private static Response update(Call c, Store s, String type) {
+        if (c.userId == null) return MainRoutes.fail(s, -1, "请先登录");
+        JsonObject post = find(array(s, "posts"), c.var("uuid"));
+        if (post == null || !c.userId.equals(post.get("authorId").getAsString())) return MainRoutes.fail(s, -1, "帖子不存在");
+        JsonObject topic = c.body().has("forumTopicWithBLOBs") ? c.body().getAsJsonObject("forumTopicWithBLOBs") : new JsonObject();
+        if (text(topic, "content").trim().isEmpty()) return MainRoutes.fail(s, -1, "内容不能为空");
+        post.addProperty("type", type);
+        for (String key : new String[]{"title", "content", "location"}) post.addProperty(key, text(topic, key));
+        post.add("images", images(topic));
         return MainRoutes.ok(s, null);
     }
 

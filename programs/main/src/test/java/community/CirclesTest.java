@@ -1,17 +1,12 @@
 package community;
 
-import android.Manifest;
 import android.app.Activity;
 
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
+import com.ralnenor.module_community.activity.CircleNoticeActivity;
 import com.ralnenor.module_community.activity.CommunityActivity;
 import com.ralnenor.module_community.activity.CommunityCirclePublicActivity;
 import com.ralnenor.module_community.fragment.MyCommunityFragment;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.Collections;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +20,7 @@ import com.ralnenor.module_community.activity.CommunityMemberActivity;
 import com.ralnenor.module_community.activity.MyCommunityActivity;
 import com.ralnenor.module_community.activity.SelectCommunityActivity;
 import com.ralnenor.module_community.adapter.CommunityChildListAdapter;
+import com.ralnenor.module_community.adapter.CommunityDetailTopAdapter;
 import com.ralnenor.module_community.adapter.CommunityLatestViewsAdapter;
 import com.ralnenor.module_community.adapter.CommunityMemberAdapter;
 import com.ralnenor.module_community.model.CircleMemberEntity;
@@ -39,7 +35,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -133,26 +128,6 @@ public class CirclesTest {
                 .anyMatch(c -> c.getCircleName().equals("郑州生活")));
     }
 
-    /** Taps {@code viewId}, which opens the picture selector, and hands back a picture as the selector does (a cropped image file). */
-    private static void pick(Activity screen, int viewId) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Thread.sleep(1000); // the selector takes one start a second
-        screen.findViewById(viewId).performClick();
-        ShadowActivity.IntentForResult selector;
-        do {
-            selector = shadowOf(screen).getNextStartedActivityForResult();
-            if (selector == null) throw new AssertionError("no picture selector");
-        } while (selector.intent.getComponent() == null || !selector.intent.getComponent().getClassName().startsWith("com.luck.picture"));
-        File image = File.createTempFile("circle", ".png");
-        Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        LocalMedia media = new LocalMedia();
-        media.setCut(true);
-        media.setCutPath(image.getPath());
-        media.setMimeType("image/png");
-        shadowOf(screen).callOnActivityResult(selector.requestCode, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-    }
-
     /** K5: creating a circle (更多 → 创建, /circle/public/aty) puts it, waiting for review, under 我的社群 → 我的创建 → 审核中. */
     @Test
     public void aCircleCreatedWaitsForReviewInMyCircles() throws Exception {
@@ -171,9 +146,9 @@ public class CirclesTest {
         Community.tapRow(list, 0, 0);
         shadowOf(create).receiveResult(typePicker.intent, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
 
-        pick(create, R.id.iv_head_view);
+        Community.pick(create, create.findViewById(R.id.iv_head_view));
         Loopers.runUntil(() -> create.getMCircleItemModel().getAvatarUrl() != null);
-        pick(create, R.id.iv_background_view);
+        Community.pick(create, create.findViewById(R.id.iv_background_view));
         Loopers.runUntil(() -> create.getMCircleItemModel().getCoverUrl() != null);
         create.getMBinding().editContent.setText("每晚八点金水河边集合");
         Community.tap(create.getMBinding().createCircle);
@@ -183,6 +158,46 @@ public class CirclesTest {
                 .filter(f -> f instanceof MyCommunityFragment).findFirst().get();
         Loopers.runUntil(() -> mine.getMViewModel().getCommunityListDataLD().getValue() != null
                 && mine.getMViewModel().getCommunityListDataLD().getValue().getContent().stream().anyMatch(c -> c.getName().equals("金水河夜跑")));
+    }
+
+    /** K5: its owner edits a circle (its picture on the circle's page → /circle/public/aty): the page shows the new description and the notice, which he then edits from its pinned row. */
+    @Test
+    public void theOwnerEditsHisCircleAndItsNotice() throws Exception {
+        Community.signInAsOwner();
+        CommunityDetailActivity circle = circle("c1");
+        Community.tap(circle.getMBinding().communityImg);
+        CommunityCirclePublicActivity edit = Community.next(CommunityCirclePublicActivity.class);
+        Community.pick(edit, edit.findViewById(R.id.iv_head_view));
+        Loopers.runUntil(() -> edit.getMCircleItemModel().getAvatarUrl() != null && !edit.getMCircleItemModel().getAvatarUrl().isEmpty());
+        Community.pick(edit, edit.findViewById(R.id.iv_background_view));
+        Loopers.runUntil(() -> edit.getMCircleItemModel().getCoverUrl() != null && !edit.getMCircleItemModel().getCoverUrl().isEmpty());
+        edit.getMBinding().editContent.setText("聊聊郑州的大事小情");
+        edit.getMBinding().noticeContent.setText("周末圈友聚会");
+        Community.tap(edit.getMBinding().createCircle);
+        Community.toast("修改成功，待审核");
+
+        CommunityDetailActivity edited = circle("c1");
+        Loopers.runUntil(() -> "聊聊郑州的大事小情".equals(edited.getMBinding().describe.getText().toString()));
+        RecyclerView pinned = edited.getMBinding().topPost;
+        Loopers.runUntil(() -> pinned.getAdapter().getItemCount() == 1);
+        Community.tapRow(pinned, 0, R.id.toplayout);
+        CircleNoticeActivity notice = Community.next(CircleNoticeActivity.class);
+        notice.getMBinding().editNotice.setText("周六下午圈友聚会");
+        Community.tap(notice.getMBinding().finish);
+        Community.toast("编辑成功");
+        CommunityDetailActivity again = circle("c1");
+        Loopers.runUntil(() -> ((CommunityDetailTopAdapter) again.getMBinding().topPost.getAdapter()).getData().stream()
+                .anyMatch(t -> "周六下午圈友聚会".equals(t.getContent())));
+    }
+
+    /** The page of a circle of the first category, opened from 更多. */
+    private static CommunityDetailActivity circle(String uuid) throws Exception {
+        RecyclerView circles = allCircles(0);
+        String name = ((CommunityChildListAdapter) circles.getAdapter()).getData().get(row(circles, uuid)).getName();
+        Community.tapRow(circles, row(circles, uuid), R.id.cl_type_hor);
+        CommunityDetailActivity page = Community.next(CommunityDetailActivity.class);
+        Loopers.runUntil(() -> name.equals(page.getMBinding().communityName.getText().toString()));
+        return page;
     }
 
     /** K5: the owner of a circle names one of its members a manager (the circle's page → 成员) and takes it back. */

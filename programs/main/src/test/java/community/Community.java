@@ -1,5 +1,6 @@
 package community;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.google.gson.JsonParser;
 import com.ralnenor.module_community.model.BaseCommunityModel;
 import com.ralnenor.module_community.model.CommunityPostModel;
@@ -22,10 +25,14 @@ import com.ralnenor.module_main.model.UserInfoModel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import cn.priromex.LocalServer;
@@ -39,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 final class Community {
     private static final String USER = "{\"u_id\": 1002, \"u_nickname\": \"社区用户\", \"u_app\": 1, \"u_avatar\": \"\", \"identities_info\": [\"identity_verification\"]}";
 
-    private static final String OWNER = "{\"u_id\": 2001, \"u_nickname\": \"圈主\", \"u_app\": 1, \"u_avatar\": \"\", \"identities_info\": []}";
+    private static final String OWNER = "{\"u_id\": 2001, \"u_nickname\": \"圈主\", \"u_app\": 1, \"u_avatar\": \"\", \"identities_info\": [\"identity_verification\"]}";
 
     /** Points the app at the stand-in server and signs in as its real-name verified user 1002 (added to the server's users). */
     static void signIn() throws Exception {
@@ -94,12 +101,18 @@ final class Community {
     /** Taps row {@code position} of a list (its child view {@code childId}, or the row itself when 0), laying the list out first. */
     static void tapRow(RecyclerView list, int position, int childId) throws InterruptedException {
         Thread.sleep(600); // at a person's pace: the lists take no tap within 500 ms of the last (clickCheck)
+        View row = row(list, position);
+        (childId == 0 ? row : row.findViewById(childId)).performClick();
+    }
+
+    /** Row {@code position} of a list, laid out. */
+    static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
         if (row == null) throw new AssertionError("no row " + position);
-        (childId == 0 ? row.itemView : row.itemView.findViewById(childId)).performClick();
+        return row.itemView;
     }
 
     /** Taps the view showing {@code text} under {@code root} (or its nearest ancestor that takes taps), after a layout pass. */
@@ -122,6 +135,27 @@ final class Community {
             }
         }
         return null;
+    }
+
+    /** Taps {@code view}, which opens the picture selector, and hands {@code screen} a picture as the selector does (an image file, cropped). */
+    static void pick(Activity screen, View view) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Thread.sleep(1000); // the selector takes one start a second
+        view.performClick();
+        ShadowActivity.IntentForResult selector;
+        do {
+            selector = shadowOf(screen).getNextStartedActivityForResult();
+            if (selector == null) throw new AssertionError("no picture selector");
+        } while (selector.intent.getComponent() == null || !selector.intent.getComponent().getClassName().startsWith("com.luck.picture"));
+        File image = File.createTempFile("picked", ".png");
+        Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia media = new LocalMedia();
+        media.setCut(true);
+        media.setCutPath(image.getPath());
+        media.setRealPath(image.getPath());
+        media.setMimeType("image/png");
+        shadowOf(screen).callOnActivityResult(selector.requestCode, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
     }
 
     /** The position of the post with this text in a community list. */

@@ -11,6 +11,7 @@ import com.ralnenor.module_community.activity.CommunityPostBySignUpActivity;
 import com.ralnenor.module_community.activity.CommunityPostDetailActivity;
 import com.ralnenor.module_community.activity.CommunityReportActivity;
 import com.ralnenor.module_community.fragment.CommunityFragment;
+import com.ralnenor.module_community.view.comment.CommunityCommentModel;
 import com.ralnenor.module_main.R;
 
 import org.junit.Before;
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import cn.priromex.Loopers;
 
@@ -56,7 +59,7 @@ public class PostTest {
         assertEquals(before + 1, again.getMViewModel().getPostModel().getZanCnt());
     }
 
-    /** K7: a comment posted shows under its post (and again when the post is opened anew); an empty one is refused. */
+    /** K7: a comment posted shows under its post (and again when the post is opened anew), and leaves it when deleted; an empty one is refused. */
     @Test
     public void aCommentAppearsUnderItsPost() throws Exception {
         CommunityPostDetailActivity post = open("昨晚的二七塔灯光很好看");
@@ -71,8 +74,13 @@ public class PostTest {
         Loopers.runUntil(() -> comments.getAdapter().getItemCount() > 0);
 
         CommunityPostDetailActivity again = open("昨晚的二七塔灯光很好看");
-        RecyclerView listed = again.findViewById(R.id.rv_comment_list);
-        Loopers.runUntil(() -> listed.getAdapter() != null && listed.getAdapter().getItemCount() > 0);
+        List<CommunityCommentModel> listed = again.getMBinding().commentList.getDataList();
+        Loopers.runUntil(() -> listed.stream().anyMatch(c -> c.getContent().equals("灯光秀每晚都有吗")));
+
+        // deleted (its 删除, confirmed), it leaves the list
+        Community.tapRow(again.findViewById(R.id.rv_comment_list), commentAt(listed, "灯光秀每晚都有吗"), R.id.tvDelete);
+        Community.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        Loopers.runUntil(() -> listed.stream().noneMatch(c -> c.getContent().equals("灯光秀每晚都有吗")));
     }
 
     /** K8: a vote counts its participant and the option chosen; the user's one vote a day is then used up. */
@@ -100,16 +108,51 @@ public class PostTest {
     public void aSignUpCounts() throws Exception {
         CommunityPostDetailActivity post = open("周六下午的读书会，欢迎报名");
         int before = post.getMViewModel().getActModel().getParticipantCnt();
+        signUp(post);
+        CommunityPostDetailActivity again = open("周六下午的读书会，欢迎报名");
+        Loopers.runUntil(() -> ("报名·2099年12月31日结束·" + (before + 1) + "人参与").equals(again.getMBinding().tvMsg.getText().toString()));
+    }
+
+    /** Signs up from the post's sign-up button through its form (/singUp/public/aty), with a name and a phone number. */
+    static void signUp(CommunityPostDetailActivity post) throws Exception {
         Community.tap(post.getMBinding().tvSignBtn);
         CommunityPostBySignUpActivity form = Community.next(CommunityPostBySignUpActivity.class);
         form.getMBinding().editTitle.setText("社区用户");
         form.getMBinding().telTitle.setText("13800000000");
         form.findViewById(R.id.sign_up).performClick();
         Loopers.runUntil(form::isFinishing);
-
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
-        CommunityPostDetailActivity again = open("周六下午的读书会，欢迎报名");
-        Loopers.runUntil(() -> ("报名·2099年12月31日结束·" + (before + 1) + "人参与").equals(again.getMBinding().tvMsg.getText().toString()));
+    }
+
+    /** K7: a reply to a comment (its 回复) shows under that comment, and again when the post is opened anew. */
+    @Test
+    public void aReplyAppearsUnderItsComment() throws Exception {
+        CommunityPostDetailActivity post = open("昨晚的二七塔灯光很好看");
+        post.getMBinding().detailBottom.findViewById(R.id.tv_comment).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        input.<EditText>findViewById(R.id.et_comment_input).setText("几点开始亮灯");
+        Community.tap(input.findViewById(R.id.tv_send));
+        Community.toast("评论成功");
+        List<CommunityCommentModel> comments = post.getMBinding().commentList.getDataList();
+        Loopers.runUntil(() -> comments.stream().anyMatch(c -> c.getContent().equals("几点开始亮灯")));
+
+        Community.tapRow(post.findViewById(R.id.rv_comment_list), commentAt(comments, "几点开始亮灯"), R.id.tv_reply);
+        Dialog reply = ShadowDialog.getLatestDialog();
+        reply.<EditText>findViewById(R.id.et_comment_input).setText("晚上七点半");
+        Community.tap(reply.findViewById(R.id.tv_send));
+        Community.toast("评论成功");
+        Loopers.runUntil(() -> "晚上七点半".equals(Community.row(post.findViewById(R.id.rv_comment_list), commentAt(comments, "几点开始亮灯"))
+                .<TextView>findViewById(R.id.child_tv_content).getText().toString()));
+
+        CommunityPostDetailActivity again = open("昨晚的二七塔灯光很好看");
+        List<CommunityCommentModel> listed = again.getMBinding().commentList.getDataList();
+        Loopers.runUntil(() -> listed.stream().anyMatch(c -> c.getContent().equals("几点开始亮灯")
+                && c.getReplies() != null && !c.getReplies().isEmpty() && c.getReplies().get(0).getContent().equals("晚上七点半")));
+    }
+
+    private static int commentAt(List<CommunityCommentModel> comments, String text) {
+        for (int i = 0; i < comments.size(); i++) if (text.equals(comments.get(i).getContent())) return i;
+        throw new AssertionError("no comment " + text);
     }
 
     /** K6: a post is reported from its share menu (举报) with a reason chosen; none chosen is refused. */

@@ -13,6 +13,7 @@ import com.ralnenor.module_community.Constant.RouterPath
 import com.ralnenor.module_community.activity.CommunityCirclePublicActivity
 import com.ralnenor.module_community.activity.CommunityPostByImagePublicActivity
 import com.ralnenor.module_community.activity.CommunityPostBySignUpActivity
+import com.ralnenor.module_community.activity.CommunityPostBySignUpPublicActivity
 import com.ralnenor.module_community.activity.CommunityPostByTextPublicActivity
 import com.ralnenor.module_community.activity.CommunityPostPublicActivity
 import com.ralnenor.module_community.fragment.CircleTypeListFragment
@@ -40,6 +41,7 @@ class `ARouter$$Root$$module_community` : IRouteRoot {
         routes["post"] = `ARouter$$Group$$post`::class.java
         routes["postText"] = `ARouter$$Group$$postText`::class.java
         routes["postImage"] = `ARouter$$Group$$postImage`::class.java
+        routes["postSignUp"] = `ARouter$$Group$$postSignUp`::class.java
         routes["circle"] = `ARouter$$Group$$circle`::class.java
         routes["singUp"] = `ARouter$$Group$$singUp`::class.java
     }
@@ -93,6 +95,11 @@ class `ARouter$$Group$$postText` : IRouteGroup {
 class `ARouter$$Group$$postImage` : IRouteGroup {
     override fun loadInto(atlas: MutableMap<String, RouteMeta>) =
         route(atlas, RouteType.ACTIVITY, CommunityPostByImagePublicActivity::class.java, RouterPath.PUBLIC_POST_IMAGE_ATY)
+}
+
+class `ARouter$$Group$$postSignUp` : IRouteGroup {
+    override fun loadInto(atlas: MutableMap<String, RouteMeta>) =
+        route(atlas, RouteType.ACTIVITY, CommunityPostBySignUpPublicActivity::class.java, RouterPath.PUBLIC_POST_SIGN_UP_ATY)
 }
 
 class `ARouter$$Group$$circle` : IRouteGroup {

@@ -18,16 +18,16 @@ public abstract class ItemRcvVoteTextImageBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView consoleIv;
     @NonNull
-    public final android.widget.FrameLayout contentEt;
+    public final android.widget.EditText contentEt;
     @NonNull
-    public final android.widget.FrameLayout contentTv;
+    public final android.widget.TextView contentTv;
     @NonNull
     public final android.widget.ImageView img;
 
     protected ItemRcvVoteTextImageBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView consoleIv
-        , android.widget.FrameLayout contentEt
-        , android.widget.FrameLayout contentTv
+        , android.widget.EditText contentEt
+        , android.widget.TextView contentTv
         , android.widget.ImageView img) {
         super(_bindingComponent, _root, _localFieldCount);
         this.consoleIv = consoleIv;

@@ -36,8 +36,8 @@ public class ItemRcvVoteTextImageBindingImpl extends ItemRcvVoteTextImageBinding
     private ItemRcvVoteTextImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (android.widget.FrameLayout) bindings[2]
-            , (android.widget.FrameLayout) bindings[3]
+            , (android.widget.EditText) bindings[2]
+            , (android.widget.TextView) bindings[3]
             , (android.widget.ImageView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
