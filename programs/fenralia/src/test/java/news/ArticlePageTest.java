@@ -5,11 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.fenralia.app.appfactory.fragment.home.NewsFrg;
 import com.fenralia.app.newsmodule.R;
@@ -29,7 +29,7 @@ import beecloudpaysdk.utils.net.PayDataInvokeUtils;
  * text stays out. Once the test grants the goods, the article opened again shows the bought text, the pay bar gone.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = qa.Qa.App.class)
+@Config(application = shell.Fen.App.class)
 public class ArticlePageTest {
     private static final String TITLE = "本地冬季供暖全面启动";
 
@@ -42,7 +42,7 @@ public class ArticlePageTest {
     public void paidArticleStaysLockedUntilBought() throws Exception {
         News.server();
         News.signIn("1001");
-        FragmentActivity tab = News.newsTab();
+        Activity tab = News.newsTab();
 
         ImageTextDetailActivity page = News.open(tab, TITLE, ImageTextDetailActivity.class);
         View payBar = page.findViewById(R.id.pay_see_more_layout);
@@ -58,7 +58,7 @@ public class ArticlePageTest {
         assertEquals(View.GONE, again.findViewById(R.id.pay_see_more_layout).getVisibility());
     }
 
-    private static String html(FragmentActivity page) {
+    private static String html(Activity page) {
         WebView web = page.findViewById(R.id.mNewsContentView);
         if (web == null || shadowOf(web).getLastLoadDataWithBaseURL() == null) return "";
         return shadowOf(web).getLastLoadDataWithBaseURL().data;

@@ -3,9 +3,9 @@ package news;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenralia.app.newsmodule.R;
@@ -22,13 +22,13 @@ import org.robolectric.annotation.Config;
  * the hosts' posts, each a MicroLiveDetailItemBaseViewHolder row; the pinned post shows its top badge.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = qa.Qa.App.class)
+@Config(application = shell.Fen.App.class)
 public class LivePageTest {
 
     @Test
     public void feedListsThePosts() throws Exception {
         News.server();
-        FragmentActivity tab = News.newsTab();
+        Activity tab = News.newsTab();
 
         MicroLiveDetailActivity page = News.open(tab, "黄河马拉松图文直播", MicroLiveDetailActivity.class);
         qa.Qa.waitFor(page, () -> qa.Qa.texts(page).contains("比赛开始"));

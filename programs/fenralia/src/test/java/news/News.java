@@ -49,34 +49,39 @@ final class News {
                 .put("username", nickname).put("token", token), RuntimeEnvironment.getApplication());
     }
 
-    /** The news tab (NewsFrg) with the server's configuration in force, hosted and showing its first channel's articles. */
-    static androidx.fragment.app.FragmentActivity newsTab() throws Exception {
-        String config = new String(java.nio.file.Files.readAllBytes(new java.io.File(System.getProperty("user.dir"),
-                "../../stubs/server/data/fenralia/app_config.json").toPath()), java.nio.charset.StandardCharsets.UTF_8);
-        com.fenralia.app.reslib.enums.AppFactoryGlobalConfig.initServerConfig(new org.json.JSONObject(config), false,
-                RuntimeEnvironment.getApplication());
-        androidx.fragment.app.FragmentActivity host = qa.Qa.host(new com.fenralia.app.appfactory.fragment.home.NewsFrg());
-        qa.Qa.waitFor(host, () -> qa.Qa.texts(host).contains("本地冬季供暖全面启动"));
-        return host;
+    /**
+     * The news tab as the program reaches it: the start (HomeActivity → privacy → splash → AppHome23Style, under
+     * shell.Fen.App) and a tap on the 新闻 tab, which shows NewsFrg with its first channel's articles.
+     */
+    static android.app.Activity newsTab() throws Exception {
+        android.app.Activity home = shell.Fen.start();
+        shell.Fen.find(home.getWindow().getDecorView(), "新闻").performClick();
+        qa.Qa.waitFor(home, () -> row(home, "本地冬季供暖全面启动") != null);
+        return home;
     }
 
     /** Taps the list row showing the text and opens the page it starts. */
     static <T extends android.app.Activity> T open(android.app.Activity from, String text, Class<T> type) {
-        android.view.View row = find(from.getWindow().getDecorView(), text);
-        if (row == null) throw new AssertionError("no \"" + text + "\" shown:\n" + qa.Qa.texts(from));
-        while (!(row.getParent() instanceof android.widget.AdapterView)) row = (android.view.View) row.getParent();
+        android.view.View row = row(from, text);
+        if (row == null) throw new AssertionError("no \"" + text + "\" listed:\n" + qa.Qa.texts(from));
         android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
         return qa.Qa.next(from, type);
     }
 
-    private static android.view.View find(android.view.View v, String text) {
+    /** The shown row of a list (the news tab's channel list) whose texts hold the text. */
+    static android.view.View row(android.app.Activity screen, String text) {
+        return find(screen.getWindow().getDecorView(), text, null);
+    }
+
+    private static android.view.View find(android.view.View v, String text, android.view.View row) {
         if (v.getVisibility() != android.view.View.VISIBLE) return null;
-        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains(text)) return v;
+        if (v.getParent() instanceof android.widget.AdapterView) row = v;
+        if (row != null && v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains(text)) return row;
         if (v instanceof android.view.ViewGroup)
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View found = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                android.view.View found = find(((android.view.ViewGroup) v).getChildAt(i), text, row);
                 if (found != null) return found;
             }
         return null;
