@@ -13,7 +13,8 @@ import java.security.SecureRandom;
  * (the statement: "statement"), navigates (channel entries, each with "parent_id"),
  * news/articles (each with "id"; the news module's data), users (each with "mobile", and "password" for the password sign-in),
  * rsa_private_key ("pkcs8": the key that decrypts what the sign-in screens encrypt with rsa_public_key); sign-in codes, likes, follows and the IM sign-in log (im_logs)
- * are kept as the calls make them.
+ * are kept as the calls make them; feedback_types (each "id", "name"): what a feedback is about, the feedbacks sent kept
+ * in "feedbacks"; users' "invite_code": the code a newly registered user enters (kept as "invited_by").
  */
 final class FenraliaRoutes implements Routes {
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -172,11 +173,17 @@ final class FenraliaRoutes implements Routes {
                 JsonObject user = find(users, "mobile", mobile);
                 if (user == null) {
                     user = new JsonObject();
-                    user.addProperty("userid", String.valueOf(1000 + users.size()));
+                    int last = 1000;
+                    for (JsonElement e : users) last = Math.max(last, Integer.parseInt(e.getAsJsonObject().get("userid").getAsString()));
+                    user.addProperty("userid", String.valueOf(last + 1));
+                    user.addProperty("invite_code", "FL" + (last + 1));
                     user.addProperty("mobile", mobile);
                     user.addProperty("nickname", "用户" + mobile.substring(7));
-                    user.addProperty("isRegiste", "true");
                     users.add(user);
+                    user.addProperty("token", Long.toHexString(RANDOM.nextLong()));
+                    JsonObject registered = user.deepCopy();
+                    registered.addProperty("isRegiste", "true");
+                    return Response.json(ok(meta(registered)));
                 }
                 user.addProperty("token", Long.toHexString(RANDOM.nextLong()));
                 return Response.json(ok(meta(user)));
@@ -341,8 +348,169 @@ final class FenraliaRoutes implements Routes {
                 }
                 return Response.json(ok(meta(mine)));
             }
+            case "/api/feedback/types":
+                return Response.json(ok(array(store, "feedback_types")));
+            case "/api/feedback/add": {
+                String content = req.param("content");
+                if (content == null || content.trim().isEmpty()) return Response.json(fail("反馈内容不能为空"));
+                if (find(array(store, "feedback_types"), "id", req.param("type_id")) == null) return Response.json(fail("反馈类型不存在"));
+                JsonObject f = new JsonObject();
+                for (String k : new String[]{"type_id", "content", "contact", "mobile", "userid", "app_version", "os_version", "platform"}) {
+                    if (req.param(k) != null) f.addProperty(k, req.param(k));
+                }
+                array(store, "feedbacks").add(f);
+                return Response.json(ok(null));
+            }
+            case "/api/user/invitationCode":
+            case "/api/user/inviteLog": {
+                JsonArray users = array(store, "users");
+                JsonObject user = find(users, "userid", req.param("userid"));
+                if (user == null || !user.has("token") || !user.get("token").getAsString().equals(req.param("token"))) {
+                    return Response.json(fail("登录已失效"));
+                }
+                if (req.path.endsWith("inviteLog")) {
+                    JsonArray invited = new JsonArray();
+                    for (JsonElement e : users) {
+                        JsonObject o = e.getAsJsonObject();
+                        if (o.has("invited_by") && o.get("invited_by").getAsString().equals(user.get("userid").getAsString())) {
+                            JsonObject i = new JsonObject();
+                            i.add("userid", o.get("userid"));
+                            i.add("nickname", o.get("nickname"));
+                            invited.add(i);
+                        }
+                    }
+                    return Response.json(ok(meta(invited)));
+                }
+                if (user.has("invited_by")) return Response.json(fail("您已填写过邀请码"));
+                String code = req.param("invite_code") == null ? "" : req.param("invite_code").trim();
+                JsonObject inviter = find(users, "invite_code", code.toUpperCase());
+                if (inviter == null || inviter == user) return Response.json(fail("邀请码无效"));
+                user.add("invited_by", inviter.get("userid"));
+                return Response.json(ok(null));
+            }
+            case "/api/user/uploadHead": {
+                JsonObject user = find(array(store, "users"), "userid", req.param("uid"));
+                if (user == null || !user.has("token") || !user.get("token").getAsString().equals(req.param("token"))) {
+                    return Response.json(fail("登录已失效"));
+                }
+                if (req.param("image") == null || req.param("image").isEmpty()) return Response.json(fail("请选择头像"));
+                JsonObject m = new JsonObject();
+                m.addProperty("avatarURL", "data:image/jpeg;base64," + req.param("image"));
+                return Response.json(ok(meta(m)));
+            }
+            case "/qas/api/action/updateUserInfo":
+                return updateUserInfo(req, store);
+            case "/api/collection/status":
+            case "/api/collection/add":
+            case "/api/collection/delete":
+            case "/api/collection/list":
+                return collection(req, store);
             default:
                 return null;
+        }
+    }
+
+    /**
+     * The profile edit (the Q&A server's path, in its envelope: state "200"): the signed-in account's nickname,
+     * avatar, gender, birthday (seconds, kept as the day "yyyy-MM-dd") and introduction (realName), which the
+     * account's info then answers.
+     */
+    private static Response updateUserInfo(Request req, Store store) {
+        JsonObject b;
+        try {
+            b = com.google.gson.JsonParser.parseString(req.body).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return qa("500", "请求格式错误");
+        }
+        JsonObject user = find(array(store, "users"), "userid", b.has("uid") ? b.get("uid").getAsString() : null);
+        if (user == null || !user.has("token") || !b.has("token") || !user.get("token").getAsString().equals(b.get("token").getAsString())) {
+            return qa("500", "登录已失效");
+        }
+        if (!b.has("nickname")) return qa("200", "success"); // the first sign-in's report (device, place): nothing to change
+        String nickname = b.get("nickname").getAsString().trim();
+        if (nickname.isEmpty()) return qa("500", "昵称不能为空");
+        user.addProperty("nickname", nickname);
+        if (b.has("avatarURL")) user.add("avatar", b.get("avatarURL"));
+        if (b.has("sex")) user.addProperty("sex", b.get("sex").getAsInt());
+        if (b.has("birthday") && b.get("birthday").getAsLong() > 0) {
+            user.addProperty("birthday", java.time.Instant.ofEpochSecond(b.get("birthday").getAsLong())
+                    .atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString());
+        }
+        if (b.has("intro")) user.add("realName", b.get("intro"));
+        return qa("200", "success");
+    }
+
+    private static Response qa(String state, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("state", state);
+        o.addProperty("message", message);
+        o.addProperty("success", "200".equals(state));
+        return Response.json(o);
+    }
+
+    /**
+     * The user's collections ("collections": uid, source, source_id, type, logo, title, summary, url, created_at and
+     * the collection's id): whether an item is collected, collecting it (once), removing one, a page of them newest first.
+     */
+    private static Response collection(Request req, Store store) {
+        String uid = req.param("uid");
+        if (uid == null || find(array(store, "users"), "userid", uid) == null) return Response.json(fail("请先登录"));
+        JsonArray all = array(store, "collections");
+        JsonObject found = null;
+        for (JsonElement e : all) {
+            JsonObject c = e.getAsJsonObject();
+            boolean mine = c.get("uid").getAsString().equals(uid);
+            if (req.path.endsWith("delete") ? mine && c.get("id").getAsString().equals(req.param("id"))
+                    : mine && c.get("source").getAsString().equals(req.param("source")) && c.get("source_id").getAsString().equals(req.param("source_id"))) {
+                found = c;
+            }
+        }
+        JsonObject m = new JsonObject();
+        switch (req.path) {
+            case "/api/collection/status":
+                m.addProperty("is_collection", found == null ? 0 : 1);
+                m.addProperty("id", found == null ? 0 : found.get("id").getAsInt());
+                return Response.json(ok(meta(m)));
+            case "/api/collection/add":
+                if (req.param("source") == null || req.param("source_id") == null) return Response.json(fail("收藏内容不存在"));
+                if (found == null) {
+                    int last = 0;
+                    for (JsonElement e : all) last = Math.max(last, e.getAsJsonObject().get("id").getAsInt());
+                    found = new JsonObject();
+                    found.addProperty("id", last + 1);
+                    for (String k : new String[]{"uid", "source", "source_id", "type", "logo", "title", "summary", "url"}) {
+                        found.addProperty(k, req.param(k) == null ? "" : req.param(k));
+                    }
+                    found.addProperty("created_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                    all.add(found);
+                }
+                m.addProperty("id", found.get("id").getAsInt());
+                return Response.json(ok(meta(m)));
+            case "/api/collection/delete":
+                if (found == null) return Response.json(fail("收藏不存在"));
+                all.remove(found);
+                return Response.json(ok(null));
+            default: {
+                JsonArray mine = new JsonArray();
+                for (int i = all.size() - 1; i >= 0; i--) if (all.get(i).getAsJsonObject().get("uid").getAsString().equals(uid)) mine.add(all.get(i));
+                int page = Math.max(1, parseInt(req.param("page"), 1)), per = Math.max(1, parseInt(req.param("perPage"), 20));
+                JsonArray slice = new JsonArray();
+                for (int i = (page - 1) * per; i < Math.min(mine.size(), page * per); i++) slice.add(mine.get(i));
+                JsonObject o = ok(meta(slice));
+                JsonObject paging = new JsonObject();
+                paging.addProperty("page", page);
+                paging.addProperty("lastPage", Math.max(1, (mine.size() + per - 1) / per));
+                o.add("paging", paging);
+                return Response.json(o);
+            }
+        }
+    }
+
+    private static int parseInt(String s, int otherwise) {
+        try {
+            return Integer.parseInt(s);
+        } catch (RuntimeException e) {
+            return otherwise;
         }
     }
 }

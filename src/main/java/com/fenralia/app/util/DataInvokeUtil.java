@@ -187,6 +187,32 @@ public class DataInvokeUtil {
                 "tenantid", TenantId), handler, reciver);
     }
 
+    /** The same page, told to a LoadNetworkBack (the Q&A module's linked news). */
+    public static void getArticleListById(String catalogId, int page, int pageSize, String id, LoadNetworkBack<?> back, BaseMessageReciver reciver) {
+        getArticleListById(catalogId, page, pageSize, id, handler(back), reciver);
+    }
+
+    /** A LoadNetworkBack as a handler: one callback under the two names the callers use. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static BaseDataReciverHandler handler(final LoadNetworkBack back) {
+        return new BaseDataReciverHandler(null) {
+            @Override
+            public void Suceess(IJsonParsable reciver) {
+                back.Suceess(reciver);
+            }
+
+            @Override
+            public void Failure(Object reason) {
+                back.Failure(reason);
+            }
+
+            @Override
+            public void otherData(String str) {
+                back.otherData(str);
+            }
+        };
+    }
+
     /** The articles of a channel's second floor (special effect) with the keyword. */
     public static void getSpecialEffect(int rows, int page, String keyword, BaseDataReciverHandler handler, BaseMessageReciver reciver) {
         invoke(GET, "/api/article/specialEffect", params("rows", rows, "page", page, "keyword", keyword), handler, reciver);
@@ -245,6 +271,24 @@ public class DataInvokeUtil {
                         } catch (RuntimeException e) {
                             callback.onError(e, true);
                         }
+                        callback.onFinished();
+                    }
+
+                    @Override
+                    public void onFailure(HttpException error, String msg) {
+                        callback.onError(error, false);
+                        callback.onFinished();
+                    }
+                });
+    }
+
+    /** The same accounts, the answer's text told to the callback (the Q&A module parses it itself). */
+    public static void guanzhuliebiao(int page, int perPage, String userId, final XUtils3BaseCallBack<String> callback) {
+        new XUtilsHTTPClient().send(GET, ServerURL + "/api/lanmelor/recommend", params("page", page, "pagesize", perPage, "uid", userId),
+                new RequestCallBack<String>() {
+                    @Override
+                    public void onSuccess(ResponseInfo<String> responseInfo) {
+                        callback.onSuccess(responseInfo.result);
                         callback.onFinished();
                     }
 
@@ -401,6 +445,14 @@ public class DataInvokeUtil {
         invoke(POST, "/api/spider/unattention", params("uid", userId, "spider_id", spiderId), handler, reciver);
     }
 
+    public static void attention(String userId, String spiderId, LoadNetworkBack<?> back, BaseMessageReciver reciver) {
+        attention(userId, spiderId, handler(back), reciver);
+    }
+
+    public static void unAttention(String userId, String spiderId, LoadNetworkBack<?> back, BaseMessageReciver reciver) {
+        unAttention(userId, spiderId, handler(back), reciver);
+    }
+
     /** Trades the signed-in user's token for an access token of the account server. */
     public static void spiderAuth(String token, String userId, BaseDataReciverHandler handler, BaseMessageReciver reciver) {
         invoke(POST, "/api/spider/auth", params("token", token, "uid", userId), handler, reciver);
@@ -481,5 +533,48 @@ public class DataInvokeUtil {
     /** Checks the picture code typed for this device. */
     public static void checkPictureCaptcha(String verify, DeviceInfo.DeviceInfo4Server device, BaseDataReciverHandler handler, BaseMessageReciver reciver) {
         invoke(POST, "/api/user/checkPictureCaptcha", params(device(device, "verify", verify)), handler, reciver);
+    }
+
+    /** The feedback types the server offers (data: [{id, name}]). */
+    public static void feedback(LoadNetworkBack<?> back, BaseMessageReciver reciver) {
+        invoke(GET, "/api/feedback/types", params(), back, reciver);
+    }
+
+    public static void feedback(BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        invoke(GET, "/api/feedback/types", params(), handler, reciver);
+    }
+
+    /** Sends a feedback of a type (platform 2: Android), with the contact and, for a signed-in user, the user's id and mobile. */
+    public static void addfeedbackl(String appVersion, int typeId, String content, int platform, String osVersion, String contact,
+                                    String mobile, String userId, LoadNetworkBack<?> back, BaseMessageReciver reciver) {
+        invoke(POST, "/api/feedback/add", params("app_version", appVersion, "type_id", typeId, "content", content, "platform", platform,
+                "os_version", osVersion, "contact", contact, "mobile", mobile, "userid", userId), back, reciver);
+    }
+
+    /**
+     * Enters the invitation code of the one who invited the newly registered user. A refusal reaches the handler's
+     * success too (its caller reads the answer's state and shows its message there).
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void invitationCode(String userId, String token, String inviteCode, final BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        invoke(POST, "/api/user/invitationCode", params("userid", userId, "token", token, "invite_code", inviteCode),
+                new BaseDataReciverHandler(handler.getReference()) {
+                    @Override
+                    public void Failure(Object reason) {
+                        if (reason instanceof BaseMessageReciver) handler.Suceess((BaseMessageReciver) reason);
+                        else handler.Failure(reason);
+                    }
+                }, reciver);
+    }
+
+    /** A page of the users the user invited. */
+    public static void getInviteLog(String userId, String token, int page, int perPage, BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        invoke(GET, "/api/user/inviteLog", params("userid", userId, "token", token, "page", page, "perpage", perPage), handler, reciver);
+    }
+
+    /** Uploads the user's new avatar (a base64 JPEG); data.meta.avatarURL is where it is kept. */
+    public static void uploadUserHead(String userId, String token, String version, String imageBase64,
+                                      BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        invoke(POST, "/api/user/uploadHead", params("uid", userId, "token", token, "version", version, "image", imageBase64), handler, reciver);
     }
 }

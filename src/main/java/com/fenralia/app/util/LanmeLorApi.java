@@ -74,6 +74,10 @@ public interface LanmeLorApi {
                                         @Field("source_id") String sourceId, @Field("summary") String summary, @Field("title") String title,
                                         @Field("type") int type, @Field("url") String url);
 
+    /** A page of the user's collections (data.meta), newest first, with paging. */
+    @GET("api/collection/list")
+    Observable<JSONObject> getCollectionList(@Query("uid") String uid, @Query("page") int page, @Query("perPage") int perPage);
+
     /** Removes a collection of the user. */
     @FormUrlEncoded
     @POST("api/collection/delete")

@@ -9,8 +9,10 @@ public class UpdateUserInfoBeanOt {
     private String access_token;
     private String nickname;
     private String avatarURL;
-    private String birthday;
-    private String sex;
+    /** Seconds since 1970; unset (left out) unless the user's birthday is sent. */
+    private Long birthday;
+    /** 1 male, 2 female; unset (left out) unless chosen. */
+    private Integer sex;
     private String intro;
     private String user_type;
     private String other;
@@ -55,19 +57,19 @@ public class UpdateUserInfoBeanOt {
         this.avatarURL = avatarURL;
     }
 
-    public String getBirthday() {
+    public Long getBirthday() {
         return birthday;
     }
 
-    public void setBirthday(String birthday) {
+    public void setBirthday(long birthday) {
         this.birthday = birthday;
     }
 
-    public String getSex() {
+    public Integer getSex() {
         return sex;
     }
 
-    public void setSex(String sex) {
+    public void setSex(int sex) {
         this.sex = sex;
     }
 

@@ -37,6 +37,11 @@ public class Utility {
         return root == null ? null : (T) root.findViewById(id);
     }
 
+    /** The pixels in density-independent pixels of the screen. */
+    public static int px2DP(Context context, int px) {
+        return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
     public static void showToast(Context context, String msg) {
         if (context != null && msg != null) Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
     }

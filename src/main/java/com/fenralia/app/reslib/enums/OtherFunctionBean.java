@@ -39,7 +39,13 @@ public class OtherFunctionBean {
         }
     }
 
+    /** The feedback switches: login 1 when only a signed-in user may send feedback. */
+    public static class Feedback {
+        public int login;
+    }
+
     public int support;
+    private Feedback feedback = new Feedback();
     public int attention_im;
     private int anonymous_comment;
     private int bind_mobile;
@@ -57,6 +63,8 @@ public class OtherFunctionBean {
         b.navigate_edit = o.optInt("navigate_edit");
         b.login = Channels.parse(o.optJSONObject("login"));
         b.share = Channels.parse(o.optJSONObject("share"));
+        JSONObject f = o.optJSONObject("feedback");
+        if (f != null) b.feedback.login = f.optInt("login");
         return b;
     }
 
@@ -82,5 +90,9 @@ public class OtherFunctionBean {
 
     public Channels getShare() {
         return share;
+    }
+
+    public Feedback getFeedback() {
+        return feedback;
     }
 }

@@ -30,6 +30,7 @@ public class UserInfo implements IUserInfo {
     public String cmsAccessToken;
     public String mobile;
     public String realName;
+    public String access_token;
     public int sex;
     public String birthday;
     public String platform;
@@ -42,6 +43,8 @@ public class UserInfo implements IUserInfo {
     public String youzan_token;
     public boolean isRegiste;
     public String originData;
+    /** The user's tag (the server's grouping of the user), as the login answer gives it. */
+    public String tag;
 
     public static UserInfo getUserInfo(Context context) {
         SharedPreferences sp = context.getApplicationContext().getSharedPreferences(SP, Context.MODE_PRIVATE);
@@ -100,6 +103,7 @@ public class UserInfo implements IUserInfo {
         avatar = opt(o, "avatar");
         token = opt(o, "token");
         cmsAccessToken = opt(o, "cmsAccessToken");
+        access_token = opt(o, "access_token");
         mobile = opt(o, "mobile");
         realName = opt(o, "realName");
         sex = o.optInt("sex");
@@ -113,6 +117,7 @@ public class UserInfo implements IUserInfo {
         rongyun_token = opt(o, "rongyun_token");
         youzan_token = opt(o, "youzan_token");
         isRegiste = o.optBoolean("isRegiste");
+        tag = opt(o, "tag");
     }
 
     private static String opt(JSONObject o, String key) {
@@ -200,6 +205,11 @@ public class UserInfo implements IUserInfo {
     }
 
     /** The mobile number, decrypted when the application handed in its decrypter. */
+    /** The account server's access token (what the spider auth gave). */
+    public String getAccess_token() {
+        return access_token;
+    }
+
     public String getMobile() {
         if (getMobileDecrypt != null && !TextUtils.isEmpty(mobile)) {
             String real = getMobileDecrypt.getRealyMobile(mobile);
@@ -222,6 +232,10 @@ public class UserInfo implements IUserInfo {
 
     public String getSpider_userid() {
         return spider_userid;
+    }
+
+    public String getTag() {
+        return tag;
     }
 
     public String getSpider_user_type() {

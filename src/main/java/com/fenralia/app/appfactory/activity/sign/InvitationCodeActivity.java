@@ -123,7 +123,7 @@ public class InvitationCodeActivity extends BaseSignActivity implements DataInvo
             public void onClick(View v) {
                 String invitationCode = edVerificationCode.getText().toString();
                 if (!TextUtils.isEmpty(invitationCode)) {
-                    invitationCodeDataInvoker.invitationCode(token, userid, invitationCode);
+                    invitationCodeDataInvoker.invitationCode(userid, token, invitationCode);
                 } else {
                     ToastUtil.show(InvitationCodeActivity.this, R.string.invitation_code_is_not_null);
                 }

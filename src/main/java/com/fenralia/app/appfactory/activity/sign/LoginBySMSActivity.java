@@ -1,5 +1,6 @@
 package com.fenralia.app.appfactory.activity.sign;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -23,7 +24,8 @@ import org.json.JSONObject;
 
 /**
  * Sign-in (and sign-up: a new mobile becomes a new account) with the code the account server sends to the
- * mobile. The user the server answers is saved as the signed-in user and the app is told (LoginStateReresh).
+ * mobile. The user the server answers is saved as the signed-in user and the app is told (LoginStateReresh); a new
+ * account is asked for its invitation code.
  */
 public class LoginBySMSActivity extends AppCompatActivity {
     EditText phone;
@@ -110,6 +112,11 @@ public class LoginBySMSActivity extends AppCompatActivity {
                 UserInfo.saveUserInfo(user, LoginBySMSActivity.this);
                 LoginStateReresh.refresh(LoginBySMSActivity.this);
                 ToastUtil.show(LoginBySMSActivity.this, "登录成功");
+                if (user != null && "true".equals(user.optString("isRegiste"))) {
+                    // A new account: the invitation code is asked for next, as the sign-in callbacks do (AbsLoginCallBack).
+                    startActivity(new Intent(LoginBySMSActivity.this, InvitationCodeActivity.class)
+                            .putExtra("token", user.optString("token")).putExtra("userid", user.optString("userid")));
+                }
                 finish();
             }
 

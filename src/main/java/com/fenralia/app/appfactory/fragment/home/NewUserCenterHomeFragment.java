@@ -15,14 +15,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.fenralia.app.appfactory.activity.collection.UserCollectionListActivity;
+import com.fenralia.app.appfactory.activity.setting.AccountSettingActivity;
+import com.fenralia.app.appfactory.activity.setting.SuggesstionActivity;
 import com.fenralia.app.appfactory.activity.sign.LoginBySMSActivity;
+import com.fenralia.app.appfactory.activity.sign.UserProfileActivity;
 import com.fenralia.app.appfactory.dialog.DialogUtils;
 import com.fenralia.app.assembly.util.GlideUtils;
 import com.fenralia.app.user.model.UserInfo;
 
 /**
  * The user centre (the home's last tab, and UserCeneterHomeActivity): the signed-in user's avatar and nickname,
- * or the way to sign in; signing out for a signed-in user. It shows the stored user each time it is shown.
+ * or the way to sign in; its rows opening the user's screens (profile, collections, account settings, feedback); signing out for a signed-in user. It shows the stored user each time it is shown.
  */
 public class NewUserCenterHomeFragment extends Fragment {
     ImageView avatar;
@@ -67,9 +71,30 @@ public class NewUserCenterHomeFragment extends Fragment {
                 });
             }
         });
+        entry(root, "编辑资料", UserProfileActivity.class, true);
+        entry(root, "我的收藏", UserCollectionListActivity.class, true);
+        entry(root, "账号设置", AccountSettingActivity.class, true);
+        entry(root, "意见反馈", SuggesstionActivity.class, false);
         root.addView(loginOut);
         scroll.addView(root);
         return scroll;
+    }
+
+    /** A row of the centre opening a screen (for a signed-in user only, where it says so; else the sign-in). */
+    private void entry(LinearLayout root, String label, final Class<?> screen, final boolean signedIn) {
+        TextView row = new TextView(requireContext());
+        row.setText(label);
+        row.setTextSize(16);
+        int pad = (int) (12 * getResources().getDisplayMetrics().density);
+        row.setPadding(0, pad, 0, pad);
+        row.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                boolean login = UserInfo.isLogin(requireContext());
+                startActivity(new Intent(requireContext(), signedIn && !login ? LoginBySMSActivity.class : screen));
+            }
+        });
+        root.addView(row);
     }
 
     @Override

@@ -1,0 +1,75 @@
+package user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fenralia.app.appfactory.activity.sign.UserProfileActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.priromex.R;
+
+/**
+ * Editing the profile (我的 → 编辑资料): an empty nickname is refused with the screen's message; the nickname,
+ * gender, birthday and introduction saved are kept by the server and are what the profile then shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = shell.Fen.App.class)
+public class ProfileTest {
+
+    @Test
+    public void aSavedProfileIsWhatTheProfileThenShows() throws Exception {
+        User.server();
+        User.signIn("1004");
+        Activity centre = User.centre();
+        User.tap(centre, "编辑资料");
+        UserProfileActivity profile = qa.Qa.next(centre, UserProfileActivity.class);
+        EditText name = profile.findViewById(R.id.dhlf_username);
+        assertEquals("开封网友", name.getText().toString());
+
+        name.setText(" ");
+        profile.findViewById(R.id.public_tool_bar_other).performClick();
+        assertEquals("用户名不能为空", ShadowToast.getTextOfLatestToast());
+
+        name.setText("中原读者");
+        profile.findViewById(R.id.rl_gender).performClick();
+        org.robolectric.Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2);
+        profile.findViewById(R.id.rl_birthday).performClick();
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1990, 4, 20);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("1990-05-20", ((TextView) profile.findViewById(R.id.dhlf_birthday)).getText().toString());
+        ((EditText) profile.findViewById(R.id.dhlf_introduce)).setText("爱读新闻");
+        profile.findViewById(R.id.public_tool_bar_other).performClick();
+        qa.Qa.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(profile.isFinishing());
+
+        JsonObject kept = null;
+        for (com.google.gson.JsonElement e : User.stored("users"))
+            if (e.getAsJsonObject().get("userid").getAsString().equals("1004")) kept = e.getAsJsonObject();
+        assertEquals("中原读者", kept.get("nickname").getAsString());
+        assertEquals(2, kept.get("sex").getAsInt());
+        assertEquals("1990-05-20", kept.get("birthday").getAsString());
+        assertEquals("爱读新闻", kept.get("realName").getAsString());
+
+        User.tap(centre, "编辑资料");
+        UserProfileActivity again = qa.Qa.next(centre, UserProfileActivity.class);
+        assertEquals("中原读者", ((EditText) again.findViewById(R.id.dhlf_username)).getText().toString());
+        assertEquals("女", ((TextView) again.findViewById(R.id.dhlf_gender)).getText().toString());
+        assertEquals("1990-05-20", ((TextView) again.findViewById(R.id.dhlf_birthday)).getText().toString());
+        assertEquals("爱读新闻", ((EditText) again.findViewById(R.id.dhlf_introduce)).getText().toString());
+    }
+}
