@@ -32,6 +32,7 @@ final class QaRoutes implements Routes {
         JsonObject body = body(req);
         switch (path) {
             case "home/recommend":
+                return ok(page(unwanted(store, recommended(withArticles(store, feed(store, path)), path), str(body, "user_id")), body));
             case "home/hot":
                 return ok(page(unwanted(store, recommended(feed(store, path), path), str(body, "user_id")), body));
             case "home/nearby":
@@ -610,11 +611,36 @@ final class QaRoutes implements Routes {
     }
 
     /** The recommended feed comes from the recommender: each item marked so, with its trace id (the not-interested button shows on these). */
+    /** The feed with the CMS's articles (news/articles) linked in after the questions, as contentType "2" items. */
+    private static JsonArray withArticles(Store store, JsonArray feed) {
+        JsonElement all = store.get("news/articles");
+        if (all == null) return feed;
+        for (JsonElement e : all.getAsJsonArray()) {
+            JsonObject a = e.getAsJsonObject(), article = new JsonObject(), item = new JsonObject();
+            article.addProperty("articleId", str(a, "id"));
+            article.addProperty("articleName", str(a, "title"));
+            article.addProperty("articleType", str(a, "type"));
+            article.addProperty("url", str(a, "url"));
+            article.addProperty("content", str(a, "summary"));
+            article.addProperty("addTime", str(a, "publishdate"));
+            JsonArray images = new JsonArray();
+            if (str(a, "logo") != null && !str(a, "logo").isEmpty()) images.add(str(a, "logo"));
+            article.add("imageSimpleList", images);
+            JsonObject author = a.getAsJsonObject("spider_user");
+            if (author != null) article.addProperty("author", str(author, "userNickName"));
+            item.addProperty("contentType", "2");
+            item.add("article", article);
+            feed.add(item);
+        }
+        return feed;
+    }
+
     private static JsonArray recommended(JsonArray feed, String path) {
         if (!path.equals("home/recommend")) return feed;
         for (JsonElement e : feed) {
             JsonObject r = new JsonObject();
-            r.addProperty("trace_id", "rec-" + str(e.getAsJsonObject(), "questionId"));
+            JsonObject article = e.getAsJsonObject().getAsJsonObject("article");
+            r.addProperty("trace_id", "rec-" + (article != null ? "a" + str(article, "articleId") : str(e.getAsJsonObject(), "questionId")));
             e.getAsJsonObject().addProperty("aIRecommend", true);
             e.getAsJsonObject().add("recommend", r);
         }

@@ -26,12 +26,15 @@ public class QuestionTest {
     public void aQuestionShowsItsAnswersAndOnePostedJoinsThem() throws Exception {
         Qa.server();
         Qa.signIn("56", "测试用户");
-        Qa.post("/qas/api/answer/save", "{\"questionId\":\"1\",\"answerContent\":\"周末去动物园也不错\",\"userId\":\"57\"}");
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class).putExtra("id", "1");
+        String id = Qa.post("/qas/api/question/save", "{\"questionTitle\":\"开封夜市几点收摊？\",\"userId\":\"56\"}")
+                .replaceAll(".*\"questionId\":\"(\\d+)\".*", "$1");
+        Qa.post("/qas/api/answer/save", "{\"questionId\":\"" + id + "\",\"answerContent\":\"可以去人民公园看看\",\"userId\":\"57\"}");
+        Qa.post("/qas/api/answer/save", "{\"questionId\":\"" + id + "\",\"answerContent\":\"周末去动物园也不错\",\"userId\":\"57\"}");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class).putExtra("id", id);
         QuestionDetailActivity page = Qa.open(QuestionDetailActivity.class, i);
         RecyclerView answers = page.findViewById(R.id.answer_list);
         Qa.waitFor(() -> page.getAnswerList().size() == 2);
-        assertTrue(Qa.texts(page).contains("郑州哪里适合周末带孩子去玩？"));
+        assertTrue(Qa.texts(page).contains("开封夜市几点收摊？"));
         answers.scrollToPosition(2);
         Qa.waitFor(() -> Qa.texts(page).contains("周末去动物园也不错"));
         answers.scrollToPosition(1);
