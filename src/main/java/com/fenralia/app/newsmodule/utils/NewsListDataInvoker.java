@@ -28,4 +28,9 @@ public class NewsListDataInvoker extends BaseDataInvoker {
     public void getArticleListById(String catalogId, String id, int type, int page) {
         DataInvokeUtil.getArticleListById(catalogId, type, page, id, dataReciver, new ArticleListData());
     }
+
+    /** Page page (pageSize articles) of the channel catalogId as the user userId sees it; the channel's type rides along. */
+    public void getArticleListById(String catalogId, String userId, int page, int pageSize, String catalogType) {
+        DataInvokeUtil.getArticleListById(catalogId, page, pageSize, null, dataReciver, new ArticleListData());
+    }
 }

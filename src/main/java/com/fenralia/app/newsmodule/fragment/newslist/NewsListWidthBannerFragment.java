@@ -7,4 +7,15 @@ import com.fenralia.app.newsmodule.fragment.BaseNewsListFragment;
  * shown by the component head above the articles.
  */
 public class NewsListWidthBannerFragment extends BaseNewsListFragment {
+
+    @Override
+    public void initView() {
+        super.initView();
+        addBanner();
+    }
+
+    /** The list shows its banner (the component head's); a subclass whose style has none says so. */
+    protected void addBanner() {
+        haveBanner = true;
+    }
 }
