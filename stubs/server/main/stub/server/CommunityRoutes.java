@@ -3,6 +3,7 @@ package stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
@@ -414,7 +415,12 @@ final class CommunityRoutes implements Routes {
 
         // comments under a post
         route("GET /api/oapi/topics/{topicId}/comments/{loginUserId}/{page}/{size}.json", (c, s) ->
-                MainRoutes.ok(s, page(comments(s, c.var("topicId")), c)));
+                MainRoutes.ok(s, page(liked(s, c, comments(s, c.var("topicId"))), c)));
+        // a comment or reply liked (counted once a user) or no longer liked
+        route("POST /api/oapi/likes/comments/{commentId}", (c, s) -> likeComment(c, s, c.var("commentId"), true));
+        route("DELETE /api/oapi/likes/comments/{commentId}/remove", (c, s) -> likeComment(c, s, c.var("commentId"), false));
+        route("POST /api/oapi/likes/replies/{replyId}", (c, s) -> likeComment(c, s, c.var("replyId"), true));
+        route("DELETE /api/oapi/likes/replies/{replyId}/remove", (c, s) -> likeComment(c, s, c.var("replyId"), false));
         route("POST /api/api/v1/private/topics/{topicId}/comments", (c, s) -> {
             if (c.userId == null) return MainRoutes.fail(s, -1, "请先登录");
             JsonObject post = find(array(s, "posts"), c.var("topicId"));
@@ -434,6 +440,13 @@ final class CommunityRoutes implements Routes {
             post.addProperty("commentCount", post.get("commentCount").getAsInt() + 1);
             return MainRoutes.ok(s, comment);
         });
+        // the owner or a manager pinning and featuring a circle's posts; the featured posts (精华)
+        route("PUT /api/api/v1/private/circles/{circleId}/topics/{uuid}/tops", (c, s) -> mark(c, s, c.var("uuid"), "topFlag", new JsonPrimitive(1)));
+        route("DELETE /api/api/v1/private/circles/{circleId}/topics/{uuid}/tops", (c, s) -> mark(c, s, c.var("uuid"), "topFlag", new JsonPrimitive(0)));
+        route("POST /api/api/v1/private/topic-goods", (c, s) -> mark(c, s, c.req.param("topicId"), "good", new JsonPrimitive(true)));
+        route("DELETE /api/api/v1/private/topic-goods", (c, s) -> mark(c, s, c.req.param("topicId"), "good", new JsonPrimitive(false)));
+        route("GET /api/oapi/circles/{circleId}/topic-goods/{loginUserId}/{page}/{size}.json", (c, s) -> MainRoutes.ok(s,
+                page(posts(s, c, p -> c.var("circleId").equals(p.getAsJsonObject("circle").get("uuid").getAsString()) && p.has("good") && p.get("good").getAsBoolean()), c)));
         // one's own comment or reply deleted
         route("DELETE /api/api/v1/private/topics/{topicId}/comments/{commentId}", (c, s) -> {
             JsonObject comment = find(comments(s, c.var("topicId")), c.var("commentId"));
@@ -566,6 +579,8 @@ final class CommunityRoutes implements Routes {
         JsonObject o = p.deepCopy();
         o.addProperty("liked", c.userId != null && likes(s, c.userId).contains(p.get("uuid").getAsString()));
         o.addProperty("favorited", c.userId != null && ids(s, "favorites", c.userId).contains(p.get("uuid").getAsString()));
+        JsonObject circle = find(array(s, "circles"), p.getAsJsonObject("circle").get("uuid").getAsString());
+        if (circle != null) o.getAsJsonObject("circle").addProperty("circleAdminType", role(s, circle, c.userId));
         if (o.has("topicActivity")) {
             // the activity as this user sees it: running or not, whether and how often the user took part, how many signed up
             JsonObject act = o.getAsJsonObject("topicActivity");
@@ -718,7 +733,17 @@ final class CommunityRoutes implements Routes {
             }
             o.add("tabs", tabs);
         }
-        o.add("tops", new JsonArray());
+        JsonArray tops = new JsonArray();
+        for (JsonElement e : array(s, "posts")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.has("topFlag") && p.get("topFlag").getAsInt() == 1 && circle.get("uuid").equals(p.getAsJsonObject("circle").get("uuid"))) {
+                JsonObject top = new JsonObject();
+                top.addProperty("uuid", p.get("uuid").getAsString());
+                top.addProperty("title", text(p, "title").isEmpty() ? text(p, "content") : text(p, "title"));
+                tops.add(top);
+            }
+        }
+        o.add("tops", tops);
         JsonObject category = find(s.get(DIR + "categories").getAsJsonArray(), text(circle, "categoryId"));
         o.addProperty("categoryName", category == null ? "" : category.get("name").getAsString());
         o.addProperty("circleAdminType", c.userId != null && c.userId.equals(text(circle, "authorId")) ? 2 : 0);
@@ -851,12 +876,60 @@ final class CommunityRoutes implements Routes {
         return MainRoutes.ok(s, null);
     }
 
+    /** Comments (with their replies) as this user sees them: whether he liked each. */
+    private static JsonArray liked(Store s, Call c, JsonArray comments) {
+        List<String> mine = c.userId == null ? new ArrayList<>() : ids(s, "commentLikes", c.userId);
+        JsonArray out = comments.deepCopy();
+        for (JsonElement e : out) {
+            e.getAsJsonObject().addProperty("liked", mine.contains(text(e.getAsJsonObject(), "uuid")));
+            if (e.getAsJsonObject().has("godReplies")) for (JsonElement r : e.getAsJsonObject().getAsJsonArray("godReplies"))
+                r.getAsJsonObject().addProperty("liked", mine.contains(text(r.getAsJsonObject(), "uuid")));
+        }
+        return out;
+    }
+
+    private static Response likeComment(Call c, Store s, String id, boolean like) {
+        if (c.userId == null) return MainRoutes.fail(s, -1, "请先登录");
+        JsonObject found = null;
+        JsonElement all = s.get(DIR + "comments");
+        if (all != null) for (Map.Entry<String, JsonElement> topic : all.getAsJsonObject().entrySet()) {
+            for (JsonElement e : topic.getValue().getAsJsonArray()) {
+                JsonObject comment = e.getAsJsonObject();
+                JsonObject reply = comment.has("godReplies") ? find(comment.getAsJsonArray("godReplies"), id) : null;
+                if (id.equals(text(comment, "uuid"))) found = comment;
+                if (reply != null) found = reply;
+            }
+        }
+        if (found == null) return MainRoutes.fail(s, -1, "评论不存在");
+        List<String> ids = ids(s, "commentLikes", c.userId);
+        if (like != ids.contains(id)) {
+            if (like) ids.add(id); else ids.remove(id);
+            setIds(s, "commentLikes", c.userId, ids);
+            found.addProperty("likeCount", (found.has("likeCount") ? found.get("likeCount").getAsInt() : 0) + (like ? 1 : -1));
+        }
+        return MainRoutes.ok(s, null);
+    }
+
     /** The circle {uuid} when the user is its owner or one of its managers, else null. */
     private static JsonObject owned(Call c, Store s) {
         JsonObject circle = find(array(s, "circles"), c.var("uuid"));
-        if (circle == null || c.userId == null) return null;
-        boolean owner = c.userId.equals(text(circle, "authorId"));
-        return owner || ids(s, "managers", c.var("uuid")).contains(c.userId) ? circle : null;
+        return circle != null && role(s, circle, c.userId) > 0 ? circle : null;
+    }
+
+    /** The user's role in a circle: 2 its owner, 1 a manager, else 0. */
+    private static int role(Store s, JsonObject circle, String userId) {
+        if (userId == null) return 0;
+        return userId.equals(text(circle, "authorId")) ? 2 : ids(s, "managers", circle.get("uuid").getAsString()).contains(userId) ? 1 : 0;
+    }
+
+    /** A post of a circle the user owns or manages, pinned (topFlag) or featured (good), or not. */
+    private static Response mark(Call c, Store s, String topicId, String key, JsonElement value) {
+        JsonObject post = find(array(s, "posts"), String.valueOf(topicId));
+        if (post == null) return MainRoutes.fail(s, -1, "帖子不存在");
+        JsonObject circle = find(array(s, "circles"), post.getAsJsonObject("circle").get("uuid").getAsString());
+        if (circle == null || role(s, circle, c.userId) == 0) return MainRoutes.fail(s, -1, "没有权限");
+        post.add(key, value);
+        return MainRoutes.ok(s, null);
     }
 
     /** The pictures of a post as the app sends them (asImages), as the post lists them. */

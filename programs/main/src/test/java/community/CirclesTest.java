@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnenor.module_community.activity.CommunityDetailActivity;
 import com.ralnenor.module_community.activity.CommunityMemberActivity;
+import com.ralnenor.module_community.activity.CommunityPostDetailActivity;
 import com.ralnenor.module_community.activity.MyCommunityActivity;
 import com.ralnenor.module_community.activity.SelectCommunityActivity;
 import com.ralnenor.module_community.adapter.CommunityChildListAdapter;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,8 +181,8 @@ public class CirclesTest {
         CommunityDetailActivity edited = circle("c1");
         Loopers.runUntil(() -> "聊聊郑州的大事小情".equals(edited.getMBinding().describe.getText().toString()));
         RecyclerView pinned = edited.getMBinding().topPost;
-        Loopers.runUntil(() -> pinned.getAdapter().getItemCount() == 1);
-        Community.tapRow(pinned, 0, R.id.toplayout);
+        Loopers.runUntil(() -> ((CommunityDetailTopAdapter) pinned.getAdapter()).getData().stream().anyMatch(t -> "周末圈友聚会".equals(t.getContent())));
+        Community.tapRow(pinned, 0, R.id.toplayout); // the notice comes first
         CircleNoticeActivity notice = Community.next(CircleNoticeActivity.class);
         notice.getMBinding().editNotice.setText("周六下午圈友聚会");
         Community.tap(notice.getMBinding().finish);
@@ -188,6 +190,31 @@ public class CirclesTest {
         CommunityDetailActivity again = circle("c1");
         Loopers.runUntil(() -> ((CommunityDetailTopAdapter) again.getMBinding().topPost.getAdapter()).getData().stream()
                 .anyMatch(t -> "周六下午圈友聚会".equals(t.getContent())));
+    }
+
+    /** K5: its owner pins (置顶) and features (加精) a post of his circle from the post's share menu: the circle's page pins it, its 精华 tab lists it. */
+    @Test
+    public void theOwnerPinsAndFeaturesAPost() throws Exception {
+        Community.signInAsOwner();
+        CommunityPostDetailActivity post = PostTest.open("周六下午的读书会，欢迎报名");
+        Community.tap(post.getMBinding().ivShare);
+        Community.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvTopping));
+        Community.toast("置顶成功");
+        Community.tap(post.getMBinding().ivShare);
+        Community.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvRefining));
+        Community.toast("加精成功");
+
+        CommunityDetailActivity circle = circle("c1");
+        Loopers.runUntil(() -> ((CommunityDetailTopAdapter) circle.getMBinding().topPost.getAdapter()).getData().stream()
+                .anyMatch(t -> t.getType() == 1 && "读书会报名".equals(t.getContent())));
+        circle.getMBinding().viewPager.setCurrentItem(2);
+        Loopers.runUntil(() -> {
+            for (Fragment f : circle.getSupportFragmentManager().getFragments()) {
+                if (f instanceof CommunityDetailListFragment && f.isAdded() && Community.posts(((CommunityDetailListFragment) f).mAdapter.getData()).contains("周六下午的读书会，欢迎报名")
+                        && !Community.posts(((CommunityDetailListFragment) f).mAdapter.getData()).contains("昨晚的二七塔灯光很好看")) return true;
+            }
+            return false;
+        });
     }
 
     /** The page of a circle of the first category, opened from 更多. */

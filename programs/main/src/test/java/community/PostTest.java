@@ -59,7 +59,7 @@ public class PostTest {
         assertEquals(before + 1, again.getMViewModel().getPostModel().getZanCnt());
     }
 
-    /** K7: a comment posted shows under its post (and again when the post is opened anew), and leaves it when deleted; an empty one is refused. */
+    /** K7: a comment posted shows under its post (and again when the post is opened anew), a like of it counts, and deleted it leaves; an empty one is refused. */
     @Test
     public void aCommentAppearsUnderItsPost() throws Exception {
         CommunityPostDetailActivity post = open("昨晚的二七塔灯光很好看");
@@ -77,10 +77,17 @@ public class PostTest {
         List<CommunityCommentModel> listed = again.getMBinding().commentList.getDataList();
         Loopers.runUntil(() -> listed.stream().anyMatch(c -> c.getContent().equals("灯光秀每晚都有吗")));
 
+        // liked (its 赞): counted, as the post opened anew shows
+        Community.tapRow(again.findViewById(R.id.rv_comment_list), commentAt(listed, "灯光秀每晚都有吗"), R.id.cb_like);
+        Loopers.runUntil(() -> listed.get(commentAt(listed, "灯光秀每晚都有吗")).getLiked());
+        CommunityPostDetailActivity third = open("昨晚的二七塔灯光很好看");
+        List<CommunityCommentModel> shown = third.getMBinding().commentList.getDataList();
+        Loopers.runUntil(() -> shown.stream().anyMatch(c -> c.getContent().equals("灯光秀每晚都有吗") && c.getLiked() && c.getLikeCnt() == 1));
+
         // deleted (its 删除, confirmed), it leaves the list
-        Community.tapRow(again.findViewById(R.id.rv_comment_list), commentAt(listed, "灯光秀每晚都有吗"), R.id.tvDelete);
+        Community.tapRow(third.findViewById(R.id.rv_comment_list), commentAt(shown, "灯光秀每晚都有吗"), R.id.tvDelete);
         Community.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
-        Loopers.runUntil(() -> listed.stream().noneMatch(c -> c.getContent().equals("灯光秀每晚都有吗")));
+        Loopers.runUntil(() -> shown.stream().noneMatch(c -> c.getContent().equals("灯光秀每晚都有吗")));
     }
 
     /** K8: a vote counts its participant and the option chosen; the user's one vote a day is then used up. */
