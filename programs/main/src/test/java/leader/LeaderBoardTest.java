@@ -1,5 +1,6 @@
 package leader;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,6 +10,7 @@ import com.ralnenor.module_main.R;
 import com.ralnenor.module_main.activity.HotReportActivity;
 import com.ralnenor.module_main.activity.LeaderMessageDetailActivity;
 import com.ralnenor.module_main.activity.LeaderMessageListActivity;
+import com.ralnenor.module_main.activity.MediaPreviewActivity;
 import com.ralnenor.module_main.fragment.HotReportFragment;
 import com.ralnenor.module_main.fragment.LeaderBoardHomeFragment;
 import com.ralnenor.module_main.fragment.LeaderMessageFragment;
@@ -31,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 /** From the 留言板 tab: I2 the messages (更多留言) and I4 one of them read, I7 the hot reports of the first kind (热点报道). */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderBoardTest {
-    /** I2, I4: a message of the list (更多留言) opened shows its text, whom it is to and the leader's reply. */
+    /** I2, I4: a message of the list (更多留言) opened shows its text, whom it is to and the leader's reply; L4 its video previewed. */
     @Test
     public void aMessageIsReadWithItsReply() throws Exception {
         Accounts.signOut();
@@ -45,9 +47,21 @@ public class LeaderBoardTest {
 
         LeaderMessageDetailActivity detail = Screens.next(LeaderMessageDetailActivity.class);
         Loopers.runUntil(() -> detail.getDetailData() != null);
+        // a message with media and a reply shows in brief until opened whole (查看全文)
+        assertEquals("金水路与花园路交叉口往北的路灯已经坏了一周。", detail.getMBinding().tvBriefContent.getText().toString());
+        news.Home.pause();
+        detail.getMBinding().tvExpandView.performClick();
         assertEquals("金水路与花园路交叉口往北的路灯已经坏了一周。", detail.getMBinding().tvContent.getText().toString());
         assertEquals("@金水区区长王明", detail.getMBinding().tvToSomeone.getText().toString());
         assertEquals(1, detail.getMBinding().rvReply.getAdapter().getItemCount());
+
+        // L4: its video opens in the media preview, as a video
+        news.Home.pause();
+        Screens.row(detail.getMBinding().rvContent, 0).performClick();
+        MediaPreviewActivity preview = Screens.next(MediaPreviewActivity.class);
+        assertEquals("http://127.0.0.1/v/501.mp4", preview.getIntent().getStringExtra("path"));
+        assertEquals(View.GONE, preview.findViewById(R.id.img).getVisibility());
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.video).getVisibility());
     }
 
     @Test
