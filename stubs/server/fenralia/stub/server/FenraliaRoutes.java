@@ -405,6 +405,51 @@ final class FenraliaRoutes implements Routes {
             case "/api/collection/delete":
             case "/api/collection/list":
                 return collection(req, store);
+            case "/api/redpacket/receive": {
+                for (JsonElement e : array(store, "red_packets")) {
+                    JsonObject p = e.getAsJsonObject();
+                    if (p.has("uid") && p.get("uid").getAsString().equals(req.param("user_id"))
+                            && p.has("red_code") && p.get("red_code").getAsString().equals(req.param("red_code"))) {
+                        if (p.has("status") && p.get("status").getAsInt() == 1) return Response.json(fail("红包已领取"));
+                        p.addProperty("status", 1);
+                        return Response.json(ok(null));
+                    }
+                }
+                return Response.json(fail("红包不存在"));
+            }
+            case "/api/redpacket/withdrawList": {
+                JsonArray mine = new JsonArray();
+                for (JsonElement e : array(store, "withdrawals")) {
+                    JsonObject w = e.getAsJsonObject();
+                    if (w.has("uid") && w.get("uid").getAsString().equals(req.param("uid"))) mine.add(w);
+                }
+                return Response.json(ok(meta(mine)));
+            }
+            case "/api/message/list":
+            case "/api/message/detail": {
+                String user = req.param("user_id");
+                JsonArray mine = new JsonArray();
+                for (JsonElement e : array(store, "messages")) {
+                    JsonObject m = e.getAsJsonObject();
+                    if (user == null || !m.has("user_id") || !m.get("user_id").getAsString().equals(user)) continue;
+                    if (req.path.endsWith("detail")) {
+                        if (!m.get("msg_id").getAsString().equals(req.param("msg_id"))) continue;
+                        m.addProperty("is_read", 1);
+                        return Response.json(ok(meta(m)));
+                    }
+                    mine.add(m);
+                }
+                if (req.path.endsWith("detail")) return Response.json(fail("消息不存在"));
+                int page = Math.max(1, parseInt(req.param("page"), 1)), per = Math.max(1, parseInt(req.param("pagesize"), 20));
+                JsonArray slice = new JsonArray();
+                for (int i = (page - 1) * per; i < Math.min(mine.size(), page * per); i++) slice.add(mine.get(i));
+                JsonObject o = ok(meta(slice));
+                JsonObject paging = new JsonObject();
+                paging.addProperty("currentPage", page);
+                paging.addProperty("lastPage", Math.max(1, (mine.size() + per - 1) / per));
+                o.add("paging", paging);
+                return Response.json(o);
+            }
             default:
                 return null;
         }

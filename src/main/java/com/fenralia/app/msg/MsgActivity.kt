@@ -88,7 +88,7 @@ class MsgActivity : BaseBackActivity() {
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val titleView = ColorTransitionPagerTitleView(context)
-                setTextViewFont(titleView)
+                titleView.setTextViewFont()
                 titleView.setPadding(context!!.resources.getDimensionPixelOffset(R.dimen.dimen3), 0, resources?.getDimensionPixelOffset(R.dimen.dimen3)!!, 0)
 
                 var normalColor = 0xFF999999.toInt()

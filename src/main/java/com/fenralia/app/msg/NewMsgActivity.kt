@@ -85,7 +85,7 @@ class NewMsgActivity : BaseBackActivity(), View.OnClickListener {
         val mUserInfo = UserInfo.getUserInfo(this)
         if (mUserInfo.isLogin) {
             val url = AppConfig.HOST_ADDRESS + "/qas/api/action/getMessageCount"
-            val params: MutableMap<String, Any> = HashMap()
+            val params: MutableMap<String, String> = HashMap()
             params["actionUserId"] = mUserInfo.userid
             SendHttpRequest.url(url).paramMap(params, 1).sendGet(CodeSnippet { response: Any? ->
                 if (response != null) {

@@ -125,6 +125,18 @@ public interface LanmeLorApi {
     Observable<JSONObject> redPacketList(@Query("uid") String userId, @Query("status") int status, @Query("page") int page,
                                          @Query("pagesize") int pageSize);
 
+    /** The user's notifications (messageUserId: the stored user's), a page of them (data.meta, paging). */
+    @GET("api/message/list")
+    Observable<JSONObject> getMsgNoteList(@Query("user_id") String messageUserId, @Query("page") int page, @Query("pagesize") int pageSize);
+
+    /** A notification of the user, which is then read. */
+    @GET("api/message/detail")
+    Observable<JSONObject> getMsgNoteDetail(@Query("msg_id") String msgId, @Query("user_id") String userId);
+
+    /** The user's withdrawals of red-envelope money, a page of them (data.meta). */
+    @GET("api/redpacket/withdrawList")
+    Observable<JSONObject> withdrawList(@Query("uid") String userId, @Query("page") int page, @Query("pagesize") int pageSize);
+
     @FormUrlEncoded
     @POST("api/redpacket/receive")
     Observable<JSONObject> receiveRedEnvelope(@FieldMap Map<String, String> params);
