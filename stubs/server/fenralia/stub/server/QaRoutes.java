@@ -18,8 +18,8 @@ import java.util.Locale;
  * pages {"pageRecords": [...], "total": n}. Data folder documents under qa/: questions, answers, comments,
  * topics (each with "topicId", "topicClassId" and the "questionIds" it holds), topic_classes, users (each with
  * "userId"), cities, activities. Questions and answers posted are kept and listed from then on; likes, agreements,
- * collections, follows, invitations and reports are kept as the calls make them. An answer saved answers its new id as
- * the data (AddAnswerActivity reads it as a number).
+ * collections, follows, invitations and reports are kept as the calls make them. A question or an answer saved answers its new id as
+ * the data (AddQuestionActivity and AddAnswerActivity read it as a number).
  */
 final class QaRoutes implements Routes {
     private static final String P = "/qas/api/";
@@ -42,7 +42,22 @@ final class QaRoutes implements Routes {
             case "question/save": {
                 String title = str(body, "questionTitle");
                 if (title == null || title.trim().isEmpty()) return fail("问题标题为空");
-                return ok(saveQuestion(store, body));
+                return ok(new com.google.gson.JsonPrimitive(Integer.parseInt(saveQuestion(store, body).get("questionId").getAsString())));
+            }
+            case "topic/selectTopic": {
+                JsonArray out = new JsonArray();
+                String name = str(body, "topicName");
+                for (JsonElement e : array(store, "qa/topics")) if (name == null || str(e.getAsJsonObject(), "topicName").contains(name)) out.add(e);
+                return ok(page(out, body));
+            }
+            case "topic/topicAnalysis": {
+                JsonObject d = new JsonObject();
+                JsonArray t = new JsonArray();
+                String c = req.param("content");
+                for (JsonElement e : array(store, "qa/topics")) if (c != null && c.contains(str(e.getAsJsonObject(), "topicName"))) t.add(e);
+                d.add("topic", t);
+                d.add("entityList", new JsonArray());
+                return ok(d);
             }
             case "answer/save":
                 return saveAnswer(store, body);

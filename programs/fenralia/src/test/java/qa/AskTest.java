@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,20 +19,19 @@ import com.renvivel.dahelifang.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Asking: an empty question gets the screen's own message; a question typed shows the questions like it. */
+/** Asking (the home's 提问 tab): an empty question gets the screen's own message; a question typed shows the questions like it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Qa.App.class)
+@Config(application = shell.Fen.App.class)
 public class AskTest {
     @Test
     public void anEmptyQuestionIsRefusedAndATypedOneListsLikeQuestions() throws Exception {
-        Qa.server();
         Qa.signIn("56", "测试用户");
-        SendQuestionActivityNew ask = Qa.open(SendQuestionActivityNew.class,
-                new Intent(RuntimeEnvironment.getApplication(), SendQuestionActivityNew.class));
+        Activity home = Qa.home();
+        shell.Fen.find(home.getWindow().getDecorView(), "提问").performClick();
+        SendQuestionActivityNew ask = Qa.next(home, SendQuestionActivityNew.class);
         ask.findViewById(R.id.send_question_edit).performClick();
         BottomDailogStyleActivity box = Qa.next(ask, BottomDailogStyleActivity.class);
 

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
+import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.dahelifang.bean.NewsDataBean;
@@ -24,7 +24,7 @@ import java.util.List;
 
 /** Not interested in a recommended question: the reasons window, then the question leaves the feed with the code's message. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Qa.App.class)
+@Config(application = shell.Fen.App.class)
 public class DislikeTest {
     private static final String LUOYANG = "洛阳牡丹花会几月开？";
 
@@ -36,10 +36,9 @@ public class DislikeTest {
 
     @Test
     public void aQuestionNotWantedLeavesTheFeed() throws Exception {
-        Qa.server();
         Qa.signIn("58", "路人甲");
-        IndexFragmentNew index = new IndexFragmentNew();
-        FragmentActivity host = Qa.host(index);
+        Activity host = Qa.home();
+        IndexFragmentNew index = Qa.page(host, "推荐", IndexFragmentNew.class);
         RecyclerView list = index.getView().findViewById(R.id.fragment_index_recyclerView);
         Qa.waitFor(host, () -> titles(list).contains(LUOYANG));
         List<String> before = titles(list);

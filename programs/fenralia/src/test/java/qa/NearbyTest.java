@@ -4,7 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
+import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.dahelifang.bean.NewsDataBean;
@@ -22,7 +22,7 @@ import java.util.List;
 
 /** The nearby page: the questions of the city it is in (Zhengzhou by default), and those of the city chosen instead. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Qa.App.class)
+@Config(application = shell.Fen.App.class)
 public class NearbyTest {
     private static List<String> titles(View list) {
         List<String> out = new ArrayList<>();
@@ -32,10 +32,9 @@ public class NearbyTest {
 
     @Test
     public void theNearbyListFollowsTheCityChosen() throws Exception {
-        Qa.server();
         Qa.signIn("56", "测试用户");
-        SideFragment side = new SideFragment();
-        FragmentActivity host = Qa.host(side);
+        Activity host = Qa.home();
+        SideFragment side = Qa.page(host, "身边", SideFragment.class);
         View list = side.getView().findViewById(R.id.fragment_side_recyclerView);
         Qa.waitFor(host, () -> titles(list).contains("郑州哪里适合周末带孩子去玩？"));
         org.junit.Assert.assertFalse(titles(list).contains("洛阳牡丹花会几月开？"));

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentActivity;
+import android.app.Activity;
 
 import com.app.dahelifang.bean.NewsDataBean;
 import com.app.dahelifang.ui.activity.ActiveActivity;
@@ -25,7 +25,7 @@ import java.util.List;
 
 /** The plaza: the recommended topics over the recommended questions; a topic opens its page; the activities, now and past. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Qa.App.class)
+@Config(application = shell.Fen.App.class)
 public class PlazaTest {
     private static List<String> titles(View list) {
         List<String> out = new ArrayList<>();
@@ -35,10 +35,9 @@ public class PlazaTest {
 
     @Test
     public void thePlazaListsTopicsAndQuestionsAndATopicOpensItsPage() throws Exception {
-        Qa.server();
         Qa.signIn("56", "测试用户");
-        PlazaFragment plaza = new PlazaFragment();
-        FragmentActivity host = Qa.host(plaza);
+        Activity host = Qa.home();
+        PlazaFragment plaza = Qa.page(host, "广场", PlazaFragment.class);
         ViewGroup questions = (ViewGroup) Qa.own(plaza.getView(), R.id.fragment_plaza_recycler_view);
         Qa.waitFor(host, () -> titles(questions).contains("郑州哪里适合周末带孩子去玩？"));
         ViewGroup topics = questions.findViewById(R.id.header_plaza_title_recycler_view);
@@ -51,9 +50,8 @@ public class PlazaTest {
 
     @Test
     public void theActivitiesNowAndPastAreListed() throws Exception {
-        Qa.server();
-        PlazaFragment plaza = new PlazaFragment();
-        FragmentActivity host = Qa.host(plaza);
+        Activity host = Qa.home();
+        PlazaFragment plaza = Qa.page(host, "广场", PlazaFragment.class);
         ViewGroup questions = (ViewGroup) Qa.own(plaza.getView(), R.id.fragment_plaza_recycler_view);
         Qa.waitFor(host, () -> questions.findViewById(R.id.header_plaza_activity_all) != null);
         questions.findViewById(R.id.header_plaza_activity_all).performClick();

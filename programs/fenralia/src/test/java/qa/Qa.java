@@ -77,8 +77,22 @@ public final class Qa {
         }
     }
 
-    /** Signs the user in as the sign-in broadcast leaves it: the saved user, and the Q&A module's copy of it. */
+    /**
+     * Signs the user in as the sign-in broadcast leaves it: the saved user, and the Q&A module's copy of it; the
+     * app's account server knows the user with that sign-in token (the start refreshes the sign-in with it).
+     */
     public static void signIn(String userId, String nickname) throws Exception {
+        com.google.gson.JsonArray users = server().store().get("users").getAsJsonArray();
+        com.google.gson.JsonObject user = null;
+        for (com.google.gson.JsonElement e : users)
+            if (userId.equals(e.getAsJsonObject().get("userid").getAsString())) user = e.getAsJsonObject();
+        if (user == null) {
+            users.add(user = new com.google.gson.JsonObject());
+            user.addProperty("userid", userId);
+            user.addProperty("nickname", nickname);
+            user.addProperty("username", nickname);
+        }
+        user.addProperty("token", "token-" + userId);
         Context app = RuntimeEnvironment.getApplication();
         UserInfo.saveUserInfo(new org.json.JSONObject().put("userid", userId).put("nickname", nickname)
                 .put("username", nickname).put("token", "token-" + userId), app);
@@ -135,11 +149,51 @@ public final class Qa {
         return texts(a.getWindow().getDecorView());
     }
 
-    /** A page of the Q&A home (a fragment HomeFrg shows), hosted in a plain activity and shown. */
-    public static androidx.fragment.app.FragmentActivity host(androidx.fragment.app.Fragment page) {
-        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        return host;
+    /** The home (AppHome23Style) as the program reaches it: HomeActivity, the privacy terms agreed, the splash (under shell.Fen.App). */
+    public static Activity home() throws Exception {
+        return shell.Fen.start();
+    }
+
+    /** The home tab's Q&A page with that title (推荐, 热榜, 身边, 广场: HomeFrg's pages), its title tapped and the page shown. */
+    public static <T extends androidx.fragment.app.Fragment> T page(Activity home, String title, Class<T> type) throws Exception {
+        View tab = shell.Fen.find(home.getWindow().getDecorView(), title);
+        if (tab == null) throw new AssertionError("no " + title + " on the home:\n" + texts(home));
+        tab.performClick();
+        final java.util.List<T> shown = new java.util.ArrayList<>();
+        waitFor(home, () -> {
+            shown.clear();
+            find(((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager(), type, shown);
+            return !shown.isEmpty() && shown.get(0).isResumed() && shown.get(0).getView() != null;
+        });
+        return shown.get(0);
+    }
+
+    /** The row of a page's list (one of the module's adapters) whose item the test picks, scrolled to and tapped. */
+    public static void tap(Activity screen, androidx.recyclerview.widget.RecyclerView list, java.util.function.Predicate<Object> item) throws Exception {
+        final int[] at = {-1};
+        waitFor(screen, () -> {
+            java.util.List<?> all = items(list);
+            for (at[0] = 0; at[0] < all.size(); at[0]++) if (item.test(all.get(at[0]))) return true;
+            return false;
+        });
+        list.scrollToPosition(at[0]);
+        waitFor(screen, () -> list.findViewHolderForAdapterPosition(at[0]) != null);
+        list.findViewHolderForAdapterPosition(at[0]).itemView.performClick();
+    }
+
+    /** The question with that title, tapped in the home's 推荐 page: its page. */
+    public static com.app.dahelifang.ui.activity.QuestionDetailActivity question(Activity home, String title) throws Exception {
+        com.app.dahelifang.ui.fragment.IndexFragmentNew index = page(home, "推荐", com.app.dahelifang.ui.fragment.IndexFragmentNew.class);
+        tap(home, index.getView().findViewById(R.id.fragment_index_recyclerView),
+                o -> title.equals(((com.app.dahelifang.bean.NewsDataBean.PageRecordsBean) o).getQuestionTitle()));
+        return next(home, com.app.dahelifang.ui.activity.QuestionDetailActivity.class);
+    }
+
+    private static <T> void find(androidx.fragment.app.FragmentManager fm, Class<T> type, java.util.List<T> out) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            if (f.getClass() == type) out.add(type.cast(f));
+            find(f.getChildFragmentManager(), type, out);
+        }
     }
 
     /** The screen's own view with that id, not one of the same id in a list's rows or header. */

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.dahelifang.ui.activity.QuestionDetailActivity;
@@ -15,23 +13,20 @@ import com.renvivel.dahelifang.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** A question's page: its title and its answers; an answer posted appears under it; signed out, answering asks for sign-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Qa.App.class)
+@Config(application = shell.Fen.App.class)
 public class QuestionTest {
     @Test
     public void aQuestionShowsItsAnswersAndOnePostedJoinsThem() throws Exception {
-        Qa.server();
         Qa.signIn("56", "测试用户");
         String id = Qa.post("/qas/api/question/save", "{\"questionTitle\":\"开封夜市几点收摊？\",\"userId\":\"56\"}")
-                .replaceAll(".*\"questionId\":\"(\\d+)\".*", "$1");
+                .replaceAll(".*\"data\":(\\d+).*", "$1");
         Qa.post("/qas/api/answer/save", "{\"questionId\":\"" + id + "\",\"answerContent\":\"可以去人民公园看看\",\"userId\":\"57\"}");
         Qa.post("/qas/api/answer/save", "{\"questionId\":\"" + id + "\",\"answerContent\":\"周末去动物园也不错\",\"userId\":\"57\"}");
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class).putExtra("id", id);
-        QuestionDetailActivity page = Qa.open(QuestionDetailActivity.class, i);
+        QuestionDetailActivity page = Qa.question(Qa.home(), "开封夜市几点收摊？");
         RecyclerView answers = page.findViewById(R.id.answer_list);
         Qa.waitFor(() -> page.getAnswerList().size() == 2);
         assertTrue(Qa.texts(page).contains("开封夜市几点收摊？"));
@@ -44,10 +39,8 @@ public class QuestionTest {
     /** Signed out, writing an answer asks for sign-in: the module calls the app's user centre by name, which opens the SMS sign-in. */
     @Test
     public void signedOutAnsweringOpensTheSignIn() throws Exception {
-        Qa.server();
         Qa.signOut();
-        QuestionDetailActivity page = Qa.open(QuestionDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class).putExtra("id", "1"));
+        QuestionDetailActivity page = Qa.question(Qa.home(), "郑州哪里适合周末带孩子去玩？");
         Qa.waitFor(page, () -> page.getData() != null);
         Qa.own(page, R.id.question_writ_answer).performClick();
         assertEquals(LoginBySMSActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());

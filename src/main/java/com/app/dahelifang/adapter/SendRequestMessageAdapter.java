@@ -167,9 +167,8 @@ public class SendRequestMessageAdapter extends BaseBindRecyclerViewAdapter<Quest
 
             Method methods[] = cls.getMethods();
             for (Method md : methods) {
-                // Calls the first public method with this name; it is invoked as static with
-                // (Context, String).
-                if ("startAddQuestionActivity".equals(md.getName())) {
+                // Calls the public method with this name taking (Context, String), as static.
+                if ("startAddQuestionActivity".equals(md.getName()) && md.getParameterTypes().length == 2) {
 
                     md.invoke(null,context,question);
                     return;

@@ -335,7 +335,7 @@ class MoreQuestionActivity : BaseActivity<ActivityMoreQuestionBinding>() {
             val aClass: Class<*> = Class.forName("com.fenralia.app.answer.activity.ForwardStartActivityIntent")
             val methods: Array<Method> = aClass.methods
             for (method: Method in methods) {
-                if (method.name == "startAddQuestionActivity") {
+                if (method.name == "startAddQuestionActivity" && method.parameterTypes.size == 2) {
                     method.invoke(null, getContext(), question)
                     break
                 }

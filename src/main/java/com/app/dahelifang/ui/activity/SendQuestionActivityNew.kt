@@ -264,9 +264,8 @@ class SendQuestionActivityNew : BaseActivity<ActivitySendQuestionNewBinding>(), 
             val methods = c.methods
             for (j in methods.indices) {
                 val methode = methods[j]
-                if (methode.getName() == "startAddQuestionActivity") {
-                    // Invoked as a static method with (Context, String); the first method with
-                    // this name is used, whatever its other overloads.
+                if (methode.getName() == "startAddQuestionActivity" && methode.parameterTypes.size == 2) {
+                    // Invoked as a static method with (Context, String): the overload of two.
                     methode.invoke(null, getContext(), title)
                     break
                 }
