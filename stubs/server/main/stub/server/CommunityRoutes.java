@@ -581,6 +581,7 @@ final class CommunityRoutes implements Routes {
         o.addProperty("favorited", c.userId != null && ids(s, "favorites", c.userId).contains(p.get("uuid").getAsString()));
         JsonObject circle = find(array(s, "circles"), p.getAsJsonObject("circle").get("uuid").getAsString());
         if (circle != null) o.getAsJsonObject("circle").addProperty("circleAdminType", role(s, circle, c.userId));
+        o.addProperty("authorFollowed", c.userId != null && ids(s, "user_follows", c.userId).contains(text(p, "authorId")));
         if (o.has("topicActivity")) {
             // the activity as this user sees it: running or not, whether and how often the user took part, how many signed up
             JsonObject act = o.getAsJsonObject("topicActivity");

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralnenor.module_community.activity.CommunityCommentActivity;
 import com.ralnenor.module_community.activity.CommunityPostBySignUpActivity;
 import com.ralnenor.module_community.activity.CommunityPostDetailActivity;
 import com.ralnenor.module_community.activity.CommunityReportActivity;
@@ -57,6 +58,18 @@ public class PostTest {
 
         CommunityPostDetailActivity again = open("昨晚的二七塔灯光很好看");
         assertEquals(before + 1, again.getMViewModel().getPostModel().getZanCnt());
+    }
+
+    /** K6: the post's author followed from its page (关注) shows as followed, and again when the post is opened anew. */
+    @Test
+    public void theAuthorIsFollowed() throws Exception {
+        CommunityPostDetailActivity post = open("昨晚的二七塔灯光很好看");
+        TextView follow = post.getMBinding().layoutHead.tvAttention;
+        Loopers.runUntil(() -> "关注".equals(follow.getText().toString()));
+        Community.tap(follow);
+        Loopers.runUntil(() -> "已关注".equals(follow.getText().toString()));
+        CommunityPostDetailActivity again = open("昨晚的二七塔灯光很好看");
+        Loopers.runUntil(() -> "已关注".equals(again.getMBinding().layoutHead.tvAttention.getText().toString()));
     }
 
     /** K7: a comment posted shows under its post (and again when the post is opened anew), a like of it counts, and deleted it leaves; an empty one is refused. */
@@ -131,7 +144,7 @@ public class PostTest {
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
     }
 
-    /** K7: a reply to a comment (its 回复) shows under that comment, and again when the post is opened anew. */
+    /** K7: a reply to a comment (its 回复) shows under that comment, and again when the post is opened anew; with a second, the comment's thread lists both. */
     @Test
     public void aReplyAppearsUnderItsComment() throws Exception {
         CommunityPostDetailActivity post = open("昨晚的二七塔灯光很好看");
@@ -143,11 +156,7 @@ public class PostTest {
         List<CommunityCommentModel> comments = post.getMBinding().commentList.getDataList();
         Loopers.runUntil(() -> comments.stream().anyMatch(c -> c.getContent().equals("几点开始亮灯")));
 
-        Community.tapRow(post.findViewById(R.id.rv_comment_list), commentAt(comments, "几点开始亮灯"), R.id.tv_reply);
-        Dialog reply = ShadowDialog.getLatestDialog();
-        reply.<EditText>findViewById(R.id.et_comment_input).setText("晚上七点半");
-        Community.tap(reply.findViewById(R.id.tv_send));
-        Community.toast("评论成功");
+        reply(post, "几点开始亮灯", "晚上七点半");
         Loopers.runUntil(() -> "晚上七点半".equals(Community.row(post.findViewById(R.id.rv_comment_list), commentAt(comments, "几点开始亮灯"))
                 .<TextView>findViewById(R.id.child_tv_content).getText().toString()));
 
@@ -155,6 +164,23 @@ public class PostTest {
         List<CommunityCommentModel> listed = again.getMBinding().commentList.getDataList();
         Loopers.runUntil(() -> listed.stream().anyMatch(c -> c.getContent().equals("几点开始亮灯")
                 && c.getReplies() != null && !c.getReplies().isEmpty() && c.getReplies().get(0).getContent().equals("晚上七点半")));
+
+        // a second reply: the comment's 展开1条回复 opens its thread (CommunityCommentActivity), which lists both
+        reply(again, "几点开始亮灯", "八点还有一场");
+        Community.tapRow(again.findViewById(R.id.rv_comment_list), commentAt(listed, "几点开始亮灯"), R.id.tv_show_more);
+        CommunityCommentActivity thread = Community.next(CommunityCommentActivity.class);
+        List<CommunityCommentModel> replies = thread.getMBinding().commentList.getDataList();
+        Loopers.runUntil(() -> replies.stream().anyMatch(r -> r.getContent().equals("晚上七点半"))
+                && replies.stream().anyMatch(r -> r.getContent().equals("八点还有一场")));
+    }
+
+    /** Replies to the comment with this text through its 回复. */
+    private static void reply(CommunityPostDetailActivity post, String comment, String text) throws Exception {
+        Community.tapRow(post.findViewById(R.id.rv_comment_list), commentAt(post.getMBinding().commentList.getDataList(), comment), R.id.tv_reply);
+        Dialog input = ShadowDialog.getLatestDialog();
+        input.<EditText>findViewById(R.id.et_comment_input).setText(text);
+        Community.tap(input.findViewById(R.id.tv_send));
+        Community.toast("评论成功");
     }
 
     private static int commentAt(List<CommunityCommentModel> comments, String text) {
