@@ -450,6 +450,32 @@ final class FenraliaRoutes implements Routes {
                 o.add("paging", paging);
                 return Response.json(o);
             }
+            case "/api/user/comments": {
+                JsonObject user = find(array(store, "users"), "userid", req.param("uid"));
+                if (user == null || !user.has("token") || !user.get("token").getAsString().equals(req.param("token"))) {
+                    return Response.json(fail("登录已失效"));
+                }
+                JsonArray mine = new JsonArray();
+                for (java.util.Map.Entry<String, JsonElement> e : object(store, "news_comments").entrySet()) {
+                    JsonObject article = find(array(store, "news/articles"), "id", e.getKey());
+                    for (JsonElement c : e.getValue().getAsJsonArray()) {
+                        JsonObject o = c.getAsJsonObject();
+                        if (!o.has("uid") || !o.get("uid").getAsString().equals(req.param("uid"))) continue;
+                        JsonObject m = new JsonObject();
+                        m.add("content", o.get("content"));
+                        m.add("addtime", o.get("addtime"));
+                        m.addProperty("article_id", e.getKey());
+                        m.addProperty("article_title", article != null && article.has("title") ? article.get("title").getAsString() : "");
+                        mine.add(m);
+                    }
+                }
+                java.util.List<JsonElement> sorted = new java.util.ArrayList<>();
+                mine.forEach(sorted::add);
+                sorted.sort((a, b) -> b.getAsJsonObject().get("addtime").getAsString().compareTo(a.getAsJsonObject().get("addtime").getAsString()));
+                JsonArray newest = new JsonArray();
+                sorted.forEach(newest::add);
+                return Response.json(ok(meta(newest)));
+            }
             default:
                 return null;
         }

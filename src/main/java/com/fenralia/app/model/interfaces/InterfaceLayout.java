@@ -1,5 +1,7 @@
 package com.fenralia.app.model.interfaces;
 
-/** Marks a list part that lays out its rows from the layouts of the app's styles. */
+/** A list part that lays out its rows from a layout of the app's styles. */
 public interface InterfaceLayout {
+    /** The layout of a row. */
+    int getLayoutResID();
 }

@@ -38,6 +38,11 @@ public abstract class BaseRecyclerAdapterX<T> extends RecyclerView.Adapter<Recyc
         this.data = data == null ? new ArrayList<>() : data;
     }
 
+    /** A row of the layout for the parent, not attached to it yet. */
+    protected android.view.View inflate(int layout, android.view.ViewGroup parent) {
+        return android.view.LayoutInflater.from(context).inflate(layout, parent, false);
+    }
+
     public T getItem(int position) {
         return data.get(position);
     }
