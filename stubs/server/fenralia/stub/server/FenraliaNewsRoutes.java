@@ -154,9 +154,14 @@ final class FenraliaNewsRoutes implements Routes {
             case "/api/article/specialEffect":
             case "/api/article/recommendVideos": {
                 String catid = req.param("catid");
+                boolean videos = req.path.endsWith("recommendVideos");
                 JsonArray list = new JsonArray();
                 for (JsonElement e : array(store, "news/articles")) {
-                    if (catid == null || catid.equals(str(e.getAsJsonObject(), "catid"))) list.add(e);
+                    JsonObject a = e.getAsJsonObject();
+                    if (videos) {
+                        // the videos to watch next: the other videos (type 5)
+                        if ("5".equals(str(a, "type")) && !str(a, "id").equals(req.param("id"))) list.add(e);
+                    } else if (catid == null || catid.equals(str(a, "catid"))) list.add(e);
                 }
                 return Response.json(ok(page(list, req, "page", req.param("rows") != null ? "rows" : "pagesize")));
             }
