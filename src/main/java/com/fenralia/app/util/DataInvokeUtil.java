@@ -577,4 +577,9 @@ public class DataInvokeUtil {
                                       BaseDataReciverHandler handler, BaseMessageReciver reciver) {
         invoke(POST, "/api/user/uploadHead", params("uid", userId, "token", token, "version", version, "image", imageBase64), handler, reciver);
     }
+
+    /** A page of the signed-in user's comments on articles (data.meta: content, addtime, article_id, article_title). */
+    public static void getUserComments(String userId, String token, int page, LoadNetworkBack<?> back, BaseMessageReciver reciver) {
+        invoke(GET, "/api/user/comments", params("uid", userId, "token", token, "page", page), back, reciver);
+    }
 }

@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.fenralia.app.appfactory.activity.collection.UserCollectionListActivity;
+import com.fenralia.app.appfactory.activity.collection.UserCommentListActivity;
 import com.fenralia.app.appfactory.activity.setting.AccountSettingActivity;
 import com.fenralia.app.appfactory.activity.setting.SuggesstionActivity;
 import com.fenralia.app.appfactory.activity.sign.LoginBySMSActivity;
@@ -26,7 +27,7 @@ import com.fenralia.app.user.model.UserInfo;
 
 /**
  * The user centre (the home's last tab, and UserCeneterHomeActivity): the signed-in user's avatar and nickname,
- * or the way to sign in; its rows opening the user's screens (profile, collections, account settings, feedback); signing out for a signed-in user. It shows the stored user each time it is shown.
+ * or the way to sign in; its rows opening the user's screens (profile, collections, comments, account settings, feedback); signing out for a signed-in user. It shows the stored user each time it is shown.
  */
 public class NewUserCenterHomeFragment extends Fragment {
     ImageView avatar;
@@ -73,6 +74,7 @@ public class NewUserCenterHomeFragment extends Fragment {
         });
         entry(root, "编辑资料", UserProfileActivity.class, true);
         entry(root, "我的收藏", UserCollectionListActivity.class, true);
+        entry(root, "我的评论", UserCommentListActivity.class, true);
         entry(root, "账号设置", AccountSettingActivity.class, true);
         entry(root, "意见反馈", SuggesstionActivity.class, false);
         root.addView(loginOut);
