@@ -9,6 +9,9 @@ import com.ralnenor.module_community.activity.CommunityActivity;
 import com.ralnenor.module_community.activity.CommunityPostDetailActivity;
 import com.ralnenor.module_community.fragment.ActivityListFragment;
 import com.ralnenor.module_community.fragment.ArticleFragment;
+import com.ralnenor.module_community.fragment.SquareActivityListFragment;
+import com.ralnenor.module_community.fragment.SquareActivityMoreListFragment;
+import com.ralnenor.module_main.adapter.SearchFragmentAdapter;
 import com.ralnenor.module_community.fragment.CommunityMineFragment;
 import com.ralnenor.module_community.fragment.MessageFragment;
 import com.ralnenor.module_community.fragment.ProduceFragment;
@@ -84,9 +87,10 @@ public class MineTest {
         Loopers.runUntil(() -> Community.posts(collected.mAdapter.getData()).contains("昨晚的二七塔灯光很好看"));
     }
 
-    /** K14: 我的 → 活动广场 → 社区活动 (/squareActivityMore/public/frg) lists the community's votes and sign-ups. */
+    /** K14: 我的 → 活动广场 → 社区活动 (/squareActivityMore/public/frg) lists the community's votes and sign-ups; its 我的活动 (/myActivity/public/frg) → 发起活动 those of the user's posts. */
     @Test
     public void theActivitySquareListsTheActivities() throws Exception {
+        Community.signInAsOwner();
         CommunityMineFragment mine = (CommunityMineFragment) Community.tab(R.id.rb_mine);
         mine.getMBinding().activityLayout.performClick();
         ActivitiesSquareActivity square = Community.next(ActivitiesSquareActivity.class);
@@ -97,5 +101,14 @@ public class MineTest {
         List<String> titles = new ArrayList<>();
         for (Object a : all.mAdapter.getData()) titles.add(((CommunityActivityModel) a).getTitle());
         assertEquals(true, titles.contains("周末去哪儿") && titles.contains("读书会报名"));
+
+        SquareActivityMoreListFragment more = fragment(host.getSupportFragmentManager(), f -> f instanceof SquareActivityMoreListFragment);
+        Community.tap(more.getMBinding().toolbarMyActivity);
+        CommunityActivity myHost = Community.next(CommunityActivity.class);
+        SquareActivityListFragment my = fragment(myHost.getSupportFragmentManager(), f -> f instanceof SquareActivityListFragment);
+        my.getMBinding().viewPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityListFragment started = (ActivityListFragment) ((SearchFragmentAdapter) my.getMBinding().viewPager.getAdapter()).getItem(1);
+        Loopers.runUntil(() -> started.isAdded() && started.mAdapter.getData().size() == 2);
     }
 }
