@@ -34,7 +34,7 @@ import org.json.JSONObject
 /**
  * * 栏目新闻滚动条
  */
-class ToolBarScrollNews(context: Context, attrs: AttributeSet?) : XViewFlipper(context, attrs) {
+class ToolBarScrollNews(context: Context, attrs: AttributeSet) : XViewFlipper(context, attrs) {
 
 	/**
 	 * Tag for the request result and error logs written when the view is attached.
