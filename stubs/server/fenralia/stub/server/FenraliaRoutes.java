@@ -127,7 +127,7 @@ final class FenraliaRoutes implements Routes {
             }
             case "/api/article/detail": {
                 JsonObject a = find(array(store, "news/articles"), "id", req.param("id"));
-                return Response.json(a == null ? fail("文章不存在") : ok(meta(a)));
+                return Response.json(a == null ? fail("文章不存在") : ok(a));
             }
             case "/api/article/like":
             case "/api/article/unlike": {

@@ -1,5 +1,6 @@
 package news;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +23,8 @@ import org.robolectric.annotation.Config;
 /**
  * The news tab's video channel (catalog type 5 → VideoNewsListFragment with its video rows): from the start, the
  * 视频 tab lists the channel's videos; a video tapped opens the video page (SspVideoVodHorizontalStyleActivity) with
- * its title and the videos to watch next under it; the paid one among them stays locked: its play tap shows the
+ * its title and the videos to watch next under it, its player holds the video's address (the article from the
+ * detail call) and its author row shows the author; the paid one among them stays locked: its play tap shows the
  * pay tip in its row instead of the player.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +42,9 @@ public class VideoListTest {
         SspVideoVodHorizontalStyleActivity page = News.open(home, "航拍黄河滩区新貌", SspVideoVodHorizontalStyleActivity.class);
         qa.Qa.waitFor(page, () -> qa.Qa.texts(page).contains("豫剧名段赏析"));
         assertTrue(qa.Qa.texts(page), qa.Qa.texts(page).contains("航拍黄河滩区新貌"));
+        qa.Qa.waitFor(page, () -> qa.Qa.texts(page).contains("河南影像"));
+        VideoPlayer player = page.findViewById(R.id.videoPlayer);
+        assertEquals("https://news.example/v/106.mp4", player.getMediaObjs().get(0).getMediaItem().get(0).getAddress());
 
         View row = row(page.getWindow().getDecorView(), "豫剧名段赏析");
         row.findViewById(R.id.logo).performClick();

@@ -462,7 +462,7 @@ class SspVideoVodHorizontalStyleActivity : StyleSetActivity(), AdapterView.OnIte
     private fun getData(id: String) {
         // The blocking article request runs on the IO scheduler, and the result is handled on the
         // main thread because it updates views.
-        io.reactivex.Observable.create(ObservableOnSubscribe<Any> { e -> e.onNext(DataInvokeUtil.sysGetArticleByIdWithUid(id, "", UserInfo.getUserInfo(this).userid, 1, 1)) }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<Any> {
+        io.reactivex.Observable.create(ObservableOnSubscribe<Any> { e -> e.onNext(JSONObject(DataInvokeUtil.sysGetArticleByIdWithUid(id, "", UserInfo.getUserInfo(this).userid, 1, 1))) }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<Any> {
             override fun onSubscribe(d: Disposable) {}
 
             override fun onNext(result: Any) {
