@@ -399,6 +399,16 @@ final class CommunityRoutes implements Routes {
             o.addProperty("itemId", id);
             return MainRoutes.ok(s, o);
         });
+        route("GET /api/api/v1/private/favorite/subjects/{loginUserId}/{page}/{size}.json", (c, s) -> {
+            if (c.userId == null) return MainRoutes.fail(s, -1, "请先登录");
+            JsonArray mine = new JsonArray();
+            List<String> ids = ids(s, "favorite_subjects", c.userId);
+            for (int i = ids.size() - 1; i >= 0; i--) {
+                JsonObject subject = find(array(s, "subjects"), ids.get(i));
+                if (subject != null) mine.add(subject);
+            }
+            return MainRoutes.ok(s, page(mine, c));
+        });
         // a user's page: the likes the user's posts got
         route("GET /api/oapi/likes/users/{userId}/topic-liked-count.json", (c, s) -> {
             int total = 0;

@@ -1,5 +1,6 @@
 package community;
 
+import android.os.Looper;
 import android.view.KeyEvent;
 
 import androidx.viewpager.widget.ViewPager;
@@ -7,11 +8,16 @@ import androidx.viewpager.widget.ViewPager;
 import com.ralnenor.module_community.activity.CircleUserDetailActivity;
 import com.ralnenor.module_community.activity.CommunitySearchActivity;
 import com.ralnenor.module_community.activity.TopicDetailActivity;
+import com.ralnenor.module_community.fragment.ArticleFragment;
 import com.ralnenor.module_community.fragment.CommunityDetailListFragment;
 import com.ralnenor.module_community.fragment.CommunityFragment;
+import com.ralnenor.module_community.fragment.CommunityMineFragment;
 import com.ralnenor.module_community.fragment.CommunitySearchCommonFragment;
+import com.ralnenor.module_community.fragment.DataFragment;
 import com.ralnenor.module_community.fragment.TopicListFragment;
+import com.ralnenor.module_community.model.CommunityTopicModel;
 import com.ralnenor.module_main.R;
+import com.ralnenor.module_main.activity.CreativeCenterActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.priromex.Loopers;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** From the community tab: searching (K2), a hot subject (K10) and a post author's page (K11). */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +64,28 @@ public class DiscoverTest {
             TopicListFragment posts = MineTest.fragment(subject.getSupportFragmentManager(), f -> f instanceof TopicListFragment && f.isAdded());
             return posts != null && Community.posts(posts.mAdapter.getData()).contains("投票选出周末的去处");
         });
+    }
+
+    /** K10/K13: a hot subject collected on its page (收藏) is listed under 我的 → 创作中心 → 收藏 → 热点. */
+    @Test
+    public void aCollectedSubjectIsListedInMyCollections() throws Exception {
+        Community.tapText(tab.getMBinding().rlvCommunity, "周末去哪儿");
+        TopicDetailActivity subject = Community.next(TopicDetailActivity.class);
+        Loopers.runUntil(() -> "#周末去哪儿#".equals(subject.getMBinding().topicName.getText().toString()));
+        Community.tap(subject.getMBinding().collect);
+        Loopers.runUntil(() -> subject.getMViewModel().getResult().getValue() != null);
+
+        CommunityMineFragment mine = (CommunityMineFragment) Community.tab(R.id.rb_mine);
+        mine.getMBinding().createLayout.performClick();
+        CreativeCenterActivity centre = Community.next(CreativeCenterActivity.class);
+        centre.getMBinding().viewPager.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        ArticleFragment collections = MineTest.fragment(centre.getSupportFragmentManager(), f -> f instanceof ArticleFragment && ((ArticleFragment) f).getTabType() == 16388);
+        collections.getMBinding().viewPager.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        DataFragment subjects = (DataFragment) collections.getRadioCollectFragment().get(3);
+        Loopers.runUntil(() -> subjects.isAdded() && subjects.mAdapter.getData().stream()
+                .anyMatch(m -> m instanceof CommunityTopicModel && "周末去哪儿".equals(((CommunityTopicModel) m).getTopicContent())));
     }
 
     /** K11: the author of a post (its avatar) has a page with the author's name and posts. */
