@@ -32,11 +32,11 @@ final class QaRoutes implements Routes {
         JsonObject body = body(req);
         switch (path) {
             case "home/recommend":
-                return ok(page(unwanted(store, recommended(withArticles(store, feed(store, path)), path), str(body, "user_id")), body));
+                return ok(page(unwanted(store, recommended(withArticles(store, feed(store, path)), path), body), body));
             case "home/hot":
-                return ok(page(unwanted(store, recommended(feed(store, path), path), str(body, "user_id")), body));
+                return ok(page(unwanted(store, recommended(feed(store, path), path), body), body));
             case "home/nearby":
-                return ok(page(unwanted(store, inCity(feed(store, path), str(body, "city")), str(body, "user_id")), body));
+                return ok(page(unwanted(store, inCity(feed(store, path), str(body, "city")), body), body));
             case "question/recommend":
                 return ok(similar(store, str(body, "content"), num(body, "pageSize", 4)));
             case "question/save": {
@@ -673,17 +673,20 @@ final class QaRoutes implements Routes {
     }
 
     /** The feed less what the user said they do not want (a disinterest behaviour on a question). */
-    private static JsonArray unwanted(Store store, JsonArray feed, String userId) {
+    private static JsonArray unwanted(Store store, JsonArray feed, JsonObject request) {
         JsonArray out = new JsonArray();
         for (JsonElement e : feed) {
-            if (!contains(array(store, "qa/disinterests"), userId + ":" + str(e.getAsJsonObject(), "questionId"))) out.add(e);
+            String q = str(e.getAsJsonObject(), "questionId");
+            if (!contains(array(store, "qa/disinterests"), str(request, "user_id") + ":" + q)
+                    && !contains(array(store, "qa/disinterests"), "session_" + str(request, "session_id") + ":" + q)) out.add(e);
         }
         return out;
     }
 
     /**
      * The behaviour collector (collector/behavior, CollectTools): each behaviour is kept; "disinterest" on a question
-     * leaves it out of that user's feeds from then on. The user is the body's user_id, else the device's guest id.
+     * leaves it out of that user's feeds from then on. The user is the body's user_id, else the device's guest id; and
+     * the session (the collector names a signed-in user of no account type a guest, but sends the user's session).
      */
     private static Response behavior(Store store, JsonObject body) {
         if (str(body, "action_type") == null) return fail("action_type 为空");
@@ -691,6 +694,7 @@ final class QaRoutes implements Routes {
         if ("disinterest".equals(str(body, "action_type")) && "question".equals(str(body, "item_type"))) {
             String user = str(body, "user_id") != null && !str(body, "user_id").isEmpty() ? str(body, "user_id") : "guest_" + str(body, "device_id");
             array(store, "qa/disinterests").add(user + ":" + str(body, "item_id"));
+            array(store, "qa/disinterests").add("session_" + str(body, "session_id") + ":" + str(body, "item_id"));
         }
         return ok(JsonNull.INSTANCE);
     }

@@ -2,7 +2,7 @@ package qa;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.widget.EditText;
 
 import com.app.dahelifang.ui.activity.AnswerDetailActivity;
@@ -12,26 +12,19 @@ import com.renvivel.dahelifang.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Commenting on an answer: an empty comment gets the screen's message; one written shows under the answer. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Qa.App.class)
+@Config(application = shell.Fen.App.class)
 public class CommentTest {
-    private static AnswerDetailActivity open(String id) {
-        return Qa.open(AnswerDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), AnswerDetailActivity.class)
-                .putExtra("id", id).putExtra("questionTitle", "郑州哪里适合周末带孩子去玩？").putExtra("answerCount", "1"));
-    }
-
     @Test
     public void aCommentWrittenShowsUnderTheAnswer() throws Exception {
-        Qa.server();
         Qa.signIn("56", "测试用户");
-        String id = Qa.post("/qas/api/answer/save", "{\"questionId\":\"1\",\"answerContent\":\"绿博园也行\",\"userId\":\"57\"}")
-                .replaceAll(".*\"data\":(\\d+).*", "$1");
-        AnswerDetailActivity page = open(id);
+        Qa.post("/qas/api/answer/save", "{\"questionId\":\"1\",\"answerContent\":\"绿博园也行\",\"userId\":\"57\"}");
+        Activity home = Qa.home();
+        AnswerDetailActivity page = Qa.answer(home, "郑州哪里适合周末带孩子去玩？", "绿博园也行");
         Qa.waitFor(() -> page.getData() != null);
         page.findViewById(R.id.answer_add_comment).performClick();
         BottomReplyActivity reply = Qa.next(page, BottomReplyActivity.class);
@@ -44,7 +37,7 @@ public class CommentTest {
         reply.findViewById(R.id.dialog_reply_bottom_submit).performClick();
         Qa.waitFor(reply::isFinishing);
 
-        AnswerDetailActivity again = open(id);
+        AnswerDetailActivity again = Qa.answer(home, "郑州哪里适合周末带孩子去玩？", "绿博园也行");
         Qa.waitFor(() -> again.getCommentList().size() == 1);
         assertEquals("周末人多，早点去", again.getCommentList().get(0).getCommentData());
         assertEquals("测试用户", again.getCommentList().get(0).getUserNick());

@@ -1,6 +1,7 @@
 package qa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Not interested in a recommended question: the reasons window, then the question leaves the feed with the code's message. */
+/** Not interested in a recommended question: the reasons window, then the question leaves the feed with the code's message, and the server leaves it out of the feed pulled down again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = shell.Fen.App.class)
 public class DislikeTest {
@@ -42,12 +43,19 @@ public class DislikeTest {
         RecyclerView list = index.getView().findViewById(R.id.fragment_index_recyclerView);
         Qa.waitFor(host, () -> titles(list).contains(LUOYANG));
         List<String> before = titles(list);
-        View row = list.getChildAt(0);
-        row.findViewById(R.id.item_index_deal).performClick();
+        Qa.row(host, list, LUOYANG).findViewById(R.id.item_index_deal).performClick();
         DislikeActivityWindow reasons = Qa.next(host, DislikeActivityWindow.class);
         reasons.findViewById(R.id.dislike_btn_image).performClick();
         assertTrue(reasons.isFinishing());
         Qa.waitFor(host, () -> titles(list).size() == before.size() - 1);
         assertEquals("将减少此类推荐", ShadowToast.getTextOfLatestToast());
+        assertFalse(titles(list).contains(LUOYANG));
+
+        // Pulled down, the feed is loaded again from the server (new items), which leaves the question out.
+        Object shown = Qa.items(list).get(0);
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) index.getView().findViewById(R.id.fragment_index_refresh)).autoRefresh();
+        Qa.waitFor(host, () -> !Qa.items(list).isEmpty() && Qa.items(list).get(0) != shown);
+        assertEquals(before.size() - 1, titles(list).size());
+        assertFalse(titles(list).contains(LUOYANG));
     }
 }

@@ -18,14 +18,12 @@ import org.robolectric.annotation.Config;
 
 /** Inviting someone to answer: the asker invites a recommended user, who then finds the question among those they are invited to. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Qa.App.class)
+@Config(application = shell.Fen.App.class)
 public class InviteTest {
     @Test
     public void theUserInvitedFindsTheQuestionInTheirInvitations() throws Exception {
-        Qa.server();
         Qa.signIn("56", "测试用户");
-        QuestionDetailActivity question = Qa.open(QuestionDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class).putExtra("id", "1"));
+        QuestionDetailActivity question = Qa.question(Qa.home(), "郑州哪里适合周末带孩子去玩？");
         Qa.waitFor(question, () -> question.getData() != null);
         Qa.own(question, R.id.question_detail_invite).performClick();
         InviteUserListActivity invite = Qa.next(question, InviteUserListActivity.class);
@@ -36,6 +34,7 @@ public class InviteTest {
         Qa.waitFor(invite, () -> invited.getVisibility() == View.VISIBLE);
 
         Qa.signIn("57", "大河答主");
+        // The module's own centre: only its test shell (MainActivity) opens it.
         MyCenterActivity centre = Qa.open(MyCenterActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCenterActivity.class));
         Qa.waitFor(centre, () -> centre.findViewById(R.id.my_center_my_invite) != null);
         centre.findViewById(R.id.my_center_my_invite).performClick();

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.app.dahelifang.bean.NewsDataBean;
 import com.app.dahelifang.ui.fragment.IndexFragmentNew;
 import com.fenralia.app.model.news.ArticleItem;
 import com.fenralia.app.newsmodule.activity.ImageTextDetailActivity;
@@ -26,10 +25,7 @@ public class LinkedNewsTest {
         Qa.signIn("56", "测试用户");
         Activity home = Qa.home();
         IndexFragmentNew index = Qa.page(home, "推荐", IndexFragmentNew.class);
-        Qa.tap(home, index.getView().findViewById(R.id.fragment_index_recyclerView), o -> {
-            NewsDataBean.PageRecordsBean item = (NewsDataBean.PageRecordsBean) o;
-            return item.getArticle() != null && "郑州地铁新线路今日开通".equals(item.getArticle().getArticleName());
-        });
+        Qa.tap(home, index.getView().findViewById(R.id.fragment_index_recyclerView), "郑州地铁新线路今日开通");
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(ImageTextDetailActivity.class.getName(), opened.getComponent().getClassName());
         ArticleItem article = opened.getParcelableExtra("data");

@@ -168,25 +168,38 @@ public final class Qa {
         return shown.get(0);
     }
 
-    /** The row of a page's list (one of the module's adapters) whose item the test picks, scrolled to and tapped. */
-    public static void tap(Activity screen, androidx.recyclerview.widget.RecyclerView list, java.util.function.Predicate<Object> item) throws Exception {
-        final int[] at = {-1};
+    /** The row of a list that shows the text, the list scrolled until it is shown, tapped. */
+    public static void tap(Activity screen, androidx.recyclerview.widget.RecyclerView list, String text) throws Exception {
+        row(screen, list, text).performClick();
+    }
+
+    /** The row of a list that shows the text, the list scrolled until it is shown. */
+    public static View row(Activity screen, androidx.recyclerview.widget.RecyclerView list, String text) throws Exception {
+        final View[] row = new View[1];
         waitFor(screen, () -> {
-            java.util.List<?> all = items(list);
-            for (at[0] = 0; at[0] < all.size(); at[0]++) if (item.test(all.get(at[0]))) return true;
-            return false;
+            for (int p = 0; list.getAdapter() != null && p < list.getAdapter().getItemCount() && row[0] == null; p++) {
+                list.scrollToPosition(p);
+                shadowOf(Looper.getMainLooper()).idle();
+                for (int i = 0; i < list.getChildCount() && row[0] == null; i++)
+                    if (texts(list.getChildAt(i)).contains(text)) row[0] = list.getChildAt(i);
+            }
+            return row[0] != null;
         });
-        list.scrollToPosition(at[0]);
-        waitFor(screen, () -> list.findViewHolderForAdapterPosition(at[0]) != null);
-        list.findViewHolderForAdapterPosition(at[0]).itemView.performClick();
+        return row[0];
     }
 
     /** The question with that title, tapped in the home's 推荐 page: its page. */
     public static com.app.dahelifang.ui.activity.QuestionDetailActivity question(Activity home, String title) throws Exception {
         com.app.dahelifang.ui.fragment.IndexFragmentNew index = page(home, "推荐", com.app.dahelifang.ui.fragment.IndexFragmentNew.class);
-        tap(home, index.getView().findViewById(R.id.fragment_index_recyclerView),
-                o -> title.equals(((com.app.dahelifang.bean.NewsDataBean.PageRecordsBean) o).getQuestionTitle()));
+        tap(home, index.getView().findViewById(R.id.fragment_index_recyclerView), title);
         return next(home, com.app.dahelifang.ui.activity.QuestionDetailActivity.class);
+    }
+
+    /** The answer showing that text, tapped on its question's page (the question tapped in the home's 推荐 page). */
+    public static com.app.dahelifang.ui.activity.AnswerDetailActivity answer(Activity home, String question, String text) throws Exception {
+        com.app.dahelifang.ui.activity.QuestionDetailActivity page = question(home, question);
+        tap(page, page.findViewById(R.id.answer_list), text);
+        return next(page, com.app.dahelifang.ui.activity.AnswerDetailActivity.class);
     }
 
     private static <T> void find(androidx.fragment.app.FragmentManager fm, Class<T> type, java.util.List<T> out) {

@@ -3,7 +3,6 @@ package qa;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -14,7 +13,6 @@ import com.renvivel.dahelifang.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -23,14 +21,13 @@ import stub.server.StubServer;
 
 /** Reporting an answer from its "more" menu: a report with no words is refused with the dialog's message; one written reaches the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Qa.App.class)
+@Config(application = shell.Fen.App.class)
 public class ReportTest {
     @Test
     public void aWrittenReportOfAnAnswerIsKept() throws Exception {
         StubServer server = Qa.server();
         Qa.signIn("56", "测试用户");
-        AnswerDetailActivity answer = Qa.open(AnswerDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), AnswerDetailActivity.class)
-                .putExtra("id", "11").putExtra("questionTitle", "郑州哪里适合周末带孩子去玩？").putExtra("answerCount", "1"));
+        AnswerDetailActivity answer = Qa.answer(Qa.home(), "郑州哪里适合周末带孩子去玩？", "可以去人民公园看看");
         Qa.waitFor(answer, () -> answer.getData() != null);
         answer.findViewById(R.id.public_tool_bar_other).performClick();
         ViewGroup more = ShadowDialog.getLatestDialog().findViewById(R.id.btn_recycle);

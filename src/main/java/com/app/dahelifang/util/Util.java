@@ -232,8 +232,9 @@ public class Util {
         if (imm != null && view != null) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
+    /** Shows the keyboard for the view; nothing when the view or its context is gone (a dialog dismissed meanwhile). */
     public static void showKeyboard(Context context, View view) {
-        if (view == null) return;
+        if (view == null || context == null) return;
         view.requestFocus();
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
