@@ -32,7 +32,7 @@ class JumpToolActivity : AppCompatActivity() {
             val questionTitle = data?.getQueryParameter("questionTitle")
             val answerSum = data?.getQueryParameter("answerSum")
             // Without both id and type there is nowhere to go, so the activity closes at once.
-            if (Util.isEmp(id, type)) {
+            if (Util.isEmp(id) || Util.isEmp(type)) {
                 finish()
             } else {
                 // If the home screen is not running, HomeActivity is started in a fresh task and
