@@ -1,6 +1,7 @@
 package qa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import com.app.dahelifang.bean.NewsDataBean;
 import com.app.dahelifang.ui.activity.ActiveActivity;
 import com.app.dahelifang.ui.activity.TopicDetailActivity;
 import com.app.dahelifang.ui.fragment.PlazaFragment;
+import com.fenralia.app.newsmodule.activity.WebViewPageActivity;
 import com.renvivel.dahelifang.R;
 
 import org.junit.Test;
@@ -23,7 +25,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The plaza: the recommended topics over the recommended questions; a topic opens its page; the activities, now and past. */
+/** The plaza: the recommended topics over the recommended questions; a topic opens its page; the activities, now and past, one opening its page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = shell.Fen.App.class)
 public class PlazaTest {
@@ -57,5 +59,11 @@ public class PlazaTest {
         questions.findViewById(R.id.header_plaza_activity_all).performClick();
         ActiveActivity activities = Qa.next(host, ActiveActivity.class);
         Qa.waitFor(activities, () -> Qa.texts(activities).contains("晒晒家乡的冬天") && Qa.texts(activities).contains("秋日赏菊"));
+
+        // An activity opens its page (ForwardStartActivityIntent.openMofun, called by name): the app's web page on its h5.
+        Qa.tap(activities, activities.findViewById(R.id.activity_active_now), "晒晒家乡的冬天");
+        Intent page = shadowOf(activities).getNextStartedActivity();
+        assertEquals(WebViewPageActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").endsWith("/qa/activity/1.html"));
     }
 }
