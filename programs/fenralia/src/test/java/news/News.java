@@ -60,8 +60,12 @@ final class News {
         return home;
     }
 
-    /** Taps the list row showing the text and opens the page it starts. */
-    static <T extends android.app.Activity> T open(android.app.Activity from, String text, Class<T> type) {
+    /**
+     * Taps the list row showing the text and opens the page it starts, at a person's pace: NewsItemClickUtils drops a
+     * tap that comes within 1.5 s (wall clock) of the last one it took, a previous test's included.
+     */
+    static <T extends android.app.Activity> T open(android.app.Activity from, String text, Class<T> type) throws InterruptedException {
+        Thread.sleep(1600);
         android.view.View row = row(from, text);
         if (row == null) throw new AssertionError("no \"" + text + "\" listed:\n" + qa.Qa.texts(from));
         android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
