@@ -39,6 +39,7 @@ public class FeedTest {
         Fragment index = Qa.page(home, "推荐", IndexFragmentNew.class);
         Qa.waitFor(home, () -> !shown(index, R.id.fragment_index_recyclerView).isEmpty());
         assertEquals("二七塔晚上几点亮灯？", ((NewsDataBean.PageRecordsBean) shown(index, R.id.fragment_index_recyclerView).get(0)).getQuestionTitle());
+        assertEquals("二七塔晚上几点亮灯？\n测试用户\n0答\n×\n", Qa.texts(Qa.row(home, index.getView().findViewById(R.id.fragment_index_recyclerView), "二七塔晚上几点亮灯？")));
 
         Fragment hot = Qa.page(home, "热榜", HotQuestionFragment.class);
         Qa.waitFor(home, () -> shown(hot, R.id.fragment_hot_question_recyclerView).size() >= 2);
