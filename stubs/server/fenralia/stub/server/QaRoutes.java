@@ -19,7 +19,9 @@ import java.util.Locale;
  * topics (each with "topicId", "topicClassId" and the "questionIds" it holds), topic_classes, users (each with
  * "userId"), cities, activities. Questions and answers posted are kept and listed from then on; likes, agreements,
  * collections, follows, invitations and reports are kept as the calls make them. A question or an answer saved answers its new id as
- * the data (AddQuestionActivity and AddAnswerActivity read it as a number).
+ * the data (AddQuestionActivity and AddAnswerActivity read it as a number). The messages tab: others' answers and comments
+ * (replies), likes and agreements with a user's answers, follows of the user are that user's messages; a list asked for
+ * marks its messages read, and the counts give the unread ones.
  */
 final class QaRoutes implements Routes {
     private static final String P = "/qas/api/";
@@ -137,8 +139,21 @@ final class QaRoutes implements Routes {
             case "action/getMyAnswer":
                 return ok(page(filter(array(store, "qa/answers"), "userId", str(body, "userId")), body));
             case "action/getUserNotification":
-            case "action/getMessageCount":
                 return ok(new JsonObject());
+            case "action/getMessageCount":
+                return ok(messageCount(store, req.param("actionUserId") != null ? req.param("actionUserId") : str(body, "actionUserId")));
+            case "action/getNotification":
+                return ok(newRepliers(store, str(body, "actionUserId"), str(body, "addTime")));
+            case "action/getNotificationContent": {
+                String user = str(body, "actionUserId");
+                if (user == null) return fail("参数错误");
+                return ok(page(read(store, user, replies(store, user)), body));
+            }
+            case "action/getActionContent": {
+                String user = str(body, "actionContentUserId");
+                if (user == null) return fail("参数错误");
+                return ok(page(read(store, user, num(body, "actionType", 0) == 2 ? followers(store, user) : likes(store, user)), body));
+            }
             default:
                 if (path.startsWith("question/getById/")) return questionDetail(store, tail(path), req.param("userId"));
                 if (path.startsWith("topic/getByQuestionId/")) return ok(topicsOfQuestion(store, tail(path)));
@@ -347,6 +362,11 @@ final class QaRoutes implements Routes {
             default: return fail("未知操作");
         }
         toggle(store, key, str(body, "actionUserId") + ":" + str(a, "answerId"), bool(body, "isCancel"), a, sum);
+        String event = "l" + num(body, "actionType", 0) + ":" + str(body, "actionUserId") + ":" + str(a, "answerId");
+        unrecord(store, event);
+        if (sum.equals("likeSum") || sum.equals("agreeSum")) {
+            if (!bool(body, "isCancel")) record(store, event, num(body, "actionType", 0), str(body, "actionUserId"), str(a, "userId"), str(a, "answerId"), body);
+        }
         JsonObject d = new JsonObject();
         for (String k : new String[]{"agreeSum", "collectSum", "commentSum", "likeSum"}) d.addProperty(k, num(a, k, 0));
         return ok(d);
@@ -710,6 +730,188 @@ final class QaRoutes implements Routes {
         into.addProperty("userPic", pic != null ? pic : u != null ? str(u, "userPic") : "");
     }
 
+    // ---- the messages tab (MessageFrg, QuestionReplyActivity's lists, HomeFrg's badge)
+
+    /**
+     * A like (3), agreement (7) or follow (2) kept as a message to the user it concerns: who did it, when, on which answer,
+     * under a key that taking it back removes.
+     */
+    private static void record(Store store, String key, int type, String who, String whom, String answerId, JsonObject body) {
+        JsonObject e = new JsonObject();
+        e.addProperty("key", key);
+        e.addProperty("actionType", type);
+        e.addProperty("actionUserId", who);
+        e.addProperty("targetUserId", whom);
+        e.addProperty("answerId", answerId);
+        e.addProperty("addTime", now());
+        JsonObject u = find(array(store, "qa/users"), "userId", who);
+        String nick = body == null ? null : str(body, "actionUserNick");
+        String pic = body == null ? null : str(body, "actionUserPic");
+        e.addProperty("userName", nick != null && !nick.isEmpty() ? nick : u != null ? str(u, "userName") : "");
+        e.addProperty("userPic", pic != null ? pic : u != null ? str(u, "userPic") : "");
+        array(store, "qa/actions").add(e);
+    }
+
+    private static void unrecord(Store store, String key) {
+        JsonArray actions = array(store, "qa/actions");
+        for (int i = actions.size() - 1; i >= 0; i--) if (key.equals(str(actions.get(i).getAsJsonObject(), "key"))) actions.remove(i);
+    }
+
+    /** The fields of a question a message row shows, with the one answer (or comment) it is about. */
+    private static JsonObject messageQuestion(Store store, String questionId, JsonObject answer) {
+        JsonObject q = question(store, questionId);
+        JsonObject m = new JsonObject();
+        if (q != null) for (String k : new String[]{"questionId", "questionTitle", "questionContent", "userId", "userNick", "userPic", "answerSum", "followSum", "commentSum", "browseSum", "addTime"}) m.add(k, q.get(k));
+        JsonArray answers = new JsonArray();
+        answers.add(answer);
+        m.add("answers", answers);
+        return m;
+    }
+
+    private static JsonObject messageAnswer(Store store, JsonObject a, String reader, String from, String nick, String pic, String text, String time) {
+        JsonObject r = new JsonObject();
+        r.addProperty("answerId", str(a, "answerId"));
+        r.addProperty("questionId", str(a, "questionId"));
+        r.addProperty("userId", from);
+        r.addProperty("userNick", nick);
+        r.addProperty("userPic", pic);
+        r.addProperty("answerContent", text);
+        r.addProperty("addTime", time);
+        JsonObject rel = new JsonObject();
+        rel.addProperty("isLove", contains(array(store, "qa/answer_likes"), reader + ":" + str(a, "answerId")));
+        rel.addProperty("isAgree", contains(array(store, "qa/answer_agrees"), reader + ":" + str(a, "answerId")));
+        rel.addProperty("isCollect", contains(array(store, "qa/answer_collects"), reader + ":" + str(a, "answerId")));
+        r.add("relationShip", rel);
+        return r;
+    }
+
+    /** Replies to a user, newest first: others' answers to the user's questions and others' comments on the user's answers. */
+    private static JsonArray replies(Store store, String user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : array(store, "qa/answers")) {
+            JsonObject a = e.getAsJsonObject();
+            JsonObject q = question(store, str(a, "questionId"));
+            if (q == null || !user.equals(str(q, "userId")) || user.equals(str(a, "userId"))) continue;
+            JsonObject m = messageQuestion(store, str(q, "questionId"), messageAnswer(store, a, user, str(a, "userId"), str(a, "userNick"), str(a, "userPic"), str(a, "answerContent"), str(a, "addTime")));
+            m.addProperty("key", "a" + str(a, "answerId"));
+            m.addProperty("time", str(a, "addTime"));
+            out.add(m);
+        }
+        for (JsonElement e : array(store, "qa/comments")) {
+            JsonObject c = e.getAsJsonObject();
+            JsonObject a = find(array(store, "qa/answers"), "answerId", str(c, "answerId"));
+            if (a == null || !user.equals(str(a, "userId")) || user.equals(str(c, "userId"))) continue;
+            JsonObject m = messageQuestion(store, str(a, "questionId"), messageAnswer(store, a, user, str(c, "userId"), str(c, "userNick"), str(c, "userPic"), str(c, "commentData"), str(c, "addTime")));
+            m.addProperty("key", "c" + str(c, "commentId"));
+            m.addProperty("time", str(c, "addTime"));
+            out.add(m);
+        }
+        return newestFirst(out);
+    }
+
+    /** Others' likes and agreements with a user's answers, newest first, each with the answer's question. */
+    private static JsonArray likes(Store store, String user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : array(store, "qa/actions")) {
+            JsonObject act = e.getAsJsonObject();
+            int type = num(act, "actionType", 0);
+            if (type != 3 && type != 7 || !user.equals(str(act, "targetUserId")) || user.equals(str(act, "actionUserId"))) continue;
+            JsonObject a = find(array(store, "qa/answers"), "answerId", str(act, "answerId"));
+            if (a == null) continue;
+            JsonObject q = messageQuestion(store, str(a, "questionId"), messageAnswer(store, a, user, str(a, "userId"), str(a, "userNick"), str(a, "userPic"), str(a, "answerContent"), str(a, "addTime")));
+            q.addProperty("addTime", str(act, "addTime"));
+            out.add(action(store, act, q, user));
+        }
+        return newestFirst(out);
+    }
+
+    /** Who follows a user, newest first, each telling whether the user follows them back. */
+    private static JsonArray followers(Store store, String user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : array(store, "qa/actions")) {
+            JsonObject act = e.getAsJsonObject();
+            if (num(act, "actionType", 0) == 2 && user.equals(str(act, "targetUserId"))) out.add(action(store, act, null, user));
+        }
+        return newestFirst(out);
+    }
+
+    private static JsonObject action(Store store, JsonObject act, JsonObject question, String reader) {
+        JsonObject m = new JsonObject();
+        m.addProperty("key", str(act, "key"));
+        m.addProperty("time", str(act, "addTime"));
+        m.addProperty("addTime", str(act, "addTime"));
+        m.addProperty("actiontype", num(act, "actionType", 0));
+        JsonObject u = new JsonObject();
+        u.addProperty("userId", str(act, "actionUserId"));
+        u.addProperty("userName", str(act, "userName"));
+        u.addProperty("userPic", str(act, "userPic"));
+        u.addProperty("attend", contains(array(store, "qa/user_follows"), reader + ":" + str(act, "actionUserId")));
+        m.add("userDto", u);
+        if (question != null) m.add("question", question);
+        return m;
+    }
+
+    private static JsonArray newestFirst(List<JsonObject> list) {
+        List<JsonObject> sorted = new ArrayList<>(list);
+        java.util.Collections.reverse(sorted);
+        sorted.sort((a, b) -> String.valueOf(str(b, "time")).compareTo(String.valueOf(str(a, "time"))));
+        JsonArray out = new JsonArray();
+        sorted.forEach(out::add);
+        return out;
+    }
+
+    /** Marks the messages of a list read (the list asked for is the reading: MessageFrg's counts leave them out then). */
+    private static JsonArray read(Store store, String user, JsonArray messages) {
+        JsonArray seen = array(store, "qa/read_messages");
+        for (JsonElement m : messages) {
+            String k = user + "|" + str(m.getAsJsonObject(), "key");
+            if (!contains(seen, k)) seen.add(k);
+        }
+        return messages;
+    }
+
+    private static String unread(Store store, String user, JsonArray messages) {
+        int n = 0;
+        for (JsonElement m : messages) if (!contains(array(store, "qa/read_messages"), user + "|" + str(m.getAsJsonObject(), "key"))) n++;
+        return String.valueOf(n);
+    }
+
+    /** The new (unread) replies, likes and agreements, follows of a user (MessageFrg's counts). */
+    private static JsonObject messageCount(Store store, String user) {
+        JsonObject d = new JsonObject();
+        if (user == null) return d;
+        d.addProperty("replyNumAdd", unread(store, user, replies(store, user)));
+        d.addProperty("agreeNumAdd", unread(store, user, likes(store, user)));
+        d.addProperty("followNumAdd", unread(store, user, followers(store, user)));
+        return d;
+    }
+
+    /**
+     * Who replied to a user after the time given (HomeFrg's badge: the time the user last opened the replies), one entry a
+     * replier, newest first; each carries the number of new replies, which the badge reads from the first.
+     */
+    private static JsonArray newRepliers(Store store, String user, String since) {
+        JsonArray out = new JsonArray();
+        if (user == null) return out;
+        int total = 0;
+        List<String> seen = new ArrayList<>();
+        for (JsonElement e : replies(store, user)) {
+            JsonObject m = e.getAsJsonObject();
+            if (since != null && String.valueOf(str(m, "time")).compareTo(since) <= 0) continue;
+            total++;
+            JsonObject a = m.getAsJsonArray("answers").get(0).getAsJsonObject();
+            if (seen.contains(str(a, "userId"))) continue;
+            seen.add(str(a, "userId"));
+            JsonObject r = new JsonObject();
+            r.addProperty("userId", str(a, "userId"));
+            r.addProperty("userName", str(a, "userNick"));
+            r.addProperty("userPic", str(a, "userPic"));
+            out.add(r);
+        }
+        for (JsonElement r : out) r.getAsJsonObject().addProperty("messageNum", total);
+        return out;
+    }
+
     // ---- helpers
 
     private static Response follow(Store store, String key, String who, String whom, boolean on) {
@@ -717,6 +919,8 @@ final class QaRoutes implements Routes {
         JsonArray list = array(store, key);
         remove(list, who + ":" + whom);
         if (on) list.add(who + ":" + whom);
+        unrecord(store, "f" + who + ":" + whom);
+        if (on) record(store, "f" + who + ":" + whom, 2, who, whom, null, null);
         return ok(JsonNull.INSTANCE);
     }
 

@@ -1,4 +1,5 @@
-// Stand-in for Tencent TUIKit (not the real library): the conversation screen: a title bar over the conversation list.
+// Stand-in for Tencent TUIKit (not the real library): the conversation screen: a title bar over the conversation list,
+// which initDefault fills with the signed-in user's conversations from the IM SDK.
 package com.tencent.qcloud.tim.uikit.modules.conversation;
 
 import android.content.Context;
@@ -23,7 +24,10 @@ public class ConversationLayout extends LinearLayout {
         addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void initDefault() { }
+    public void initDefault() {
+        list.load();
+    }
+
     public TextView getTitleBar() { return titleBar; }
     public ConversationListLayout getConversationList() { return list; }
 }

@@ -1,5 +1,6 @@
-// Stand-in for Tencent TUIKit (not the real library): the list of the signed-in user's conversations (those it is given; the IM service is not reached, so none
-// come from it) and who hears a tap on one.
+// Stand-in for Tencent TUIKit (not the real library): the list of the signed-in user's conversations, the latest first (from
+// the IM SDK: the other side's id as the title, the last message under it; loaded again when a message of the user's is
+// sent or arrives), and who hears a tap on one.
 package com.tencent.qcloud.tim.uikit.modules.conversation;
 
 import android.content.Context;
@@ -11,7 +12,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tencent.imsdk.TIMConversation;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMMessageListener;
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +30,15 @@ public class ConversationListLayout extends RecyclerView {
     final List<ConversationInfo> conversations = new ArrayList<>();
     private OnItemClickListener listener;
     private int topTextSize = 16;
+    private int bottomTextSize = 12;
+
+    private final TIMMessageListener changes = new TIMMessageListener() {
+        @Override
+        public boolean onNewMessages(List<TIMMessage> msgs) {
+            load();
+            return false;
+        }
+    };
 
     public ConversationListLayout(Context context) {
         super(context);
@@ -32,18 +47,30 @@ public class ConversationListLayout extends RecyclerView {
             @NonNull
             @Override
             public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                return new ViewHolder(new TextView(parent.getContext())) { };
+                android.widget.LinearLayout row = new android.widget.LinearLayout(parent.getContext());
+                row.setOrientation(android.widget.LinearLayout.VERTICAL);
+                row.setPadding(24, 16, 24, 16);
+                row.addView(new TextView(parent.getContext()));
+                row.addView(new TextView(parent.getContext()));
+                row.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+                return new ViewHolder(row) { };
             }
 
             @Override
-            public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
-                TextView t = (TextView) holder.itemView;
-                t.setText(conversations.get(position).getTitle());
-                t.setTextSize(topTextSize);
-                t.setOnClickListener(new OnClickListener() {
+            public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
+                ConversationInfo c = conversations.get(position);
+                ViewGroup row = (ViewGroup) holder.itemView;
+                TextView title = (TextView) row.getChildAt(0);
+                TextView last = (TextView) row.getChildAt(1);
+                title.setText(c.getTitle());
+                title.setTextSize(topTextSize);
+                last.setText(c.getLastMessage());
+                last.setTextSize(bottomTextSize);
+                row.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (listener != null) listener.onItemClick(v, position, conversations.get(position));
+                        int p = holder.getAdapterPosition();
+                        if (listener != null && p >= 0) listener.onItemClick(v, p, conversations.get(p));
                     }
                 });
             }
@@ -55,7 +82,34 @@ public class ConversationListLayout extends RecyclerView {
         });
     }
 
+    /** The signed-in user's conversations, as the IM SDK holds them now. */
+    void load() {
+        conversations.clear();
+        for (TIMConversation c : TIMManager.getInstance().getConversationList()) {
+            ConversationInfo info = new ConversationInfo();
+            info.setId(c.getPeer());
+            info.setTitle(c.getPeer());
+            info.setType(c.getType());
+            TIMMessage last = c.getLastMsg();
+            info.setLastMessage(last == null ? "" : String.valueOf(MessageInfo.of(last).getExtra()));
+            conversations.add(info);
+        }
+        getAdapter().notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        TIMManager.getInstance().addMessageListener(changes);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        TIMManager.getInstance().removeMessageListener(changes);
+        super.onDetachedFromWindow();
+    }
+
     public void setOnItemClickListener(OnItemClickListener l) { listener = l; }
     public void setItemTopTextSize(int size) { topTextSize = size; }
-    public void setItemBottomTextSize(int size) { }
+    public void setItemBottomTextSize(int size) { bottomTextSize = size; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Tencent TUIKit (not the real library): a conversation of the list: the other side's id, its title and kind.
+// Stand-in for Tencent TUIKit (not the real library): a conversation of the list: the other side's id, its title and kind, its last message.
 package com.tencent.qcloud.tim.uikit.modules.conversation.base;
 
 import com.tencent.imsdk.TIMConversationType;
@@ -7,6 +7,7 @@ public class ConversationInfo {
     private String id;
     private String title;
     private TIMConversationType type = TIMConversationType.C2C;
+    private String lastMessage = "";
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
@@ -14,4 +15,6 @@ public class ConversationInfo {
     public void setTitle(String title) { this.title = title; }
     public TIMConversationType getType() { return type; }
     public void setType(TIMConversationType type) { this.type = type; }
+    public String getLastMessage() { return lastMessage; }
+    public void setLastMessage(String lastMessage) { this.lastMessage = lastMessage; }
 }

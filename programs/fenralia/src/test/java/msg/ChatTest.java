@@ -1,0 +1,155 @@
+package msg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.dahelifang.ui.activity.QuestionDetailActivity;
+import com.app.dahelifang.ui.activity.UserHomeActivity;
+import com.fenralia.app.chat.ChatInfoActivity;
+import com.fenralia.app.msg.MessageFrg;
+import com.fenralia.im.sdk.TXImManager;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMTextElem;
+import com.tencent.imsdk.TIMValueCallBack;
+import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import qa.Qa;
+import shell.Fen;
+
+/**
+ * Private chat: from a Q&A user's page (私信 → ForwardStartActivityIntent.openChatInfo → ChatInfoActivity), and from the
+ * 消息 tab's conversations (MyImMsgFragment). The IM SDK is the in-process stand-in (stubs/imsdk): what another user sent is
+ * written through it before the start.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Fen.App.class)
+public class ChatTest {
+
+    /** The other user (IM id from) sends a text to the user (IM id to), as their own app would, before this one starts. */
+    static void sendAs(String from, String to, String text) {
+        TIMManager.getInstance().login(from, from, null);
+        TIMMessage m = new TIMMessage();
+        TIMTextElem e = new TIMTextElem();
+        e.setText(text);
+        m.addElement(e);
+        TIMManager.getInstance().getConversation(TIMConversationType.C2C, to).sendMessage(m, new TIMValueCallBack<TIMMessage>() {
+            @Override
+            public void onError(int code, String desc) {
+                throw new AssertionError(desc);
+            }
+
+            @Override
+            public void onSuccess(TIMMessage sent) {
+            }
+        });
+        TIMManager.getInstance().logout(null);
+        Fen.idle(10);
+    }
+
+    /** The home, its IM session signed in (the start signs a stored user in). */
+    static Activity home() throws Exception {
+        Activity home = Fen.start();
+        Qa.waitFor(home, () -> TXImManager.getInstance().isLogin() && TIMManager.getInstance().getLoginUser() != null);
+        return home;
+    }
+
+    /** 大河答主's page, reached from their answer on the question's page. */
+    static UserHomeActivity authorPage(Activity home) throws Exception {
+        QuestionDetailActivity question = Qa.question(home, "郑州哪里适合周末带孩子去玩？");
+        Qa.row(question, question.findViewById(com.renvivel.dahelifang.R.id.answer_list), "可以去人民公园看看")
+                .findViewById(com.renvivel.dahelifang.R.id.answer_head_image).performClick();
+        UserHomeActivity page = Qa.next(question, UserHomeActivity.class);
+        Qa.waitFor(() -> Qa.texts(page).contains("大河答主"));
+        return page;
+    }
+
+    static RecyclerView messages(ChatInfoActivity chat) {
+        return ((ChatLayout) chat.findViewById(com.fenralia.app.newsmodule.R.id.chat_layout)).getMessageLayout();
+    }
+
+    @Test
+    public void aMessageSentFromAUsersPageShowsInTheChatAndTheConversations() throws Exception {
+        sendAs("57", "65", "欢迎来问答");
+        Msg.signIn("65", "私信用户");
+        Activity home = home();
+        UserHomeActivity page = authorPage(home);
+        page.findViewById(com.renvivel.dahelifang.R.id.item_user_chat).performClick();
+        ChatInfoActivity chat = Qa.next(page, ChatInfoActivity.class);
+        assertTrue(Qa.texts(chat).contains("大河答主"));
+        Qa.row(chat, messages(chat), "欢迎来问答");
+
+        ChatLayout layout = chat.findViewById(com.fenralia.app.newsmodule.R.id.chat_layout);
+        ((EditText) layout.getInputLayout().getInputText()).setText("周末人多吗");
+        Fen.find(layout.getInputLayout(), "发送").performClick();
+        Qa.row(chat, messages(chat), "周末人多吗");
+
+        MessageFrg tab = Msg.tab(home);
+        Qa.waitFor(home, () -> Qa.texts(tab.getView()).contains("周末人多吗"));
+        ((View) Fen.find(tab.getView(), "57").getParent()).performClick();
+        ChatInfoActivity again = Qa.next(home, ChatInfoActivity.class);
+        Qa.row(again, messages(again), "欢迎来问答");
+        Qa.row(again, messages(again), "周末人多吗");
+    }
+
+    @Test
+    public void anotherUsersMessageIsReportedAndOwnMessagesAreNot() throws Exception {
+        sendAs("57", "66", "加个好友吧");
+        Msg.signIn("66", "举报用户");
+        Activity home = home();
+        MessageFrg tab = Msg.tab(home);
+        Qa.waitFor(home, () -> Fen.find(tab.getView(), "57") != null);
+        ((View) Fen.find(tab.getView(), "57").getParent()).performClick();
+        ChatInfoActivity chat = Qa.next(home, ChatInfoActivity.class);
+        ChatLayout layout = chat.findViewById(com.fenralia.app.newsmodule.R.id.chat_layout);
+        ((EditText) layout.getInputLayout().getInputText()).setText("不用了");
+        Fen.find(layout.getInputLayout(), "发送").performClick();
+
+        Qa.row(chat, messages(chat), "不用了").performLongClick();
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        Qa.row(chat, messages(chat), "加个好友吧").performLongClick();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        Fen.find(sheet.getWindow().getDecorView(), "发布不当内容骚扰").performClick();
+        assertEquals("已收到反馈，等待核实", ShadowToast.getTextOfLatestToast());
+        assertTrue(!sheet.isShowing());
+    }
+
+    @Test
+    public void withoutAnImIdOrThePeersIdNoChatOpens() throws Exception {
+        // Signed in without an IM id: the IM session does not start, and 私信 says so.
+        Msg.imSignedOut();
+        Qa.signIn("67", "无私信号用户");
+        Activity home = Fen.start();
+        UserHomeActivity page = authorPage(home);
+        page.findViewById(com.renvivel.dahelifang.R.id.item_user_chat).performClick();
+        Fen.idle(100);
+        assertEquals("IM未登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(org.robolectric.Shadows.shadowOf(page).getNextStartedActivity() == null);
+    }
+
+    @Test
+    public void signedOutTheTabAsksForTheSignIn() throws Exception {
+        Msg.imSignedOut();
+        Qa.signOut();
+        Activity home = Fen.start();
+        MessageFrg tab = Msg.tab(home);
+        Qa.waitFor(home, () -> Qa.texts(tab.getView()).contains("登录后才能查看消息"));
+        Fen.find(tab.getView(), "去登录").performClick();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().contains("Login"));
+    }
+}
