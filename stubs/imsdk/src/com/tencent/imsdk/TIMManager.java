@@ -99,8 +99,6 @@ public class TIMManager {
     /** Keeps the message in the sender's conversation and the peer's (each moved to the end: the latest), and tells the listeners (when it is the signed-in user's). */
     void deliver(TIMConversation from, TIMMessage msg) {
         msg.sender = from.owner;
-        msg.time = System.currentTimeMillis() / 1000;
-        msg.conversation = from;
         synchronized (STORE) {
             for (TIMConversation c : new TIMConversation[]{from, conversation(from.getPeer(), from.getType(), from.owner)}) {
                 c.messages.add(msg);

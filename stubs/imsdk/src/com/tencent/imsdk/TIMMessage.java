@@ -1,4 +1,4 @@
-// Stand-in for the Tencent IM SDK (not the real library): a message: its parts, who sent it and when.
+// Stand-in for the Tencent IM SDK (not the real library): a message: its parts and who sent it.
 package com.tencent.imsdk;
 
 import java.util.ArrayList;
@@ -7,8 +7,6 @@ import java.util.List;
 public class TIMMessage {
     private final List<TIMElem> elems = new ArrayList<>();
     String sender;
-    long time;
-    TIMConversation conversation;
 
     public int addElement(TIMElem elem) {
         if (elem == null) return 1;
@@ -24,9 +22,4 @@ public class TIMMessage {
 
     /** Whether the signed-in user sent it. */
     public boolean isSelf() { return sender != null && sender.equals(TIMManager.getInstance().getLoginUser()); }
-
-    /** Seconds since 1970. */
-    public long timestamp() { return time; }
-
-    public TIMConversation getConversation() { return conversation; }
 }

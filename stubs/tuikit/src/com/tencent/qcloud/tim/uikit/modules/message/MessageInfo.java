@@ -1,4 +1,4 @@
-// Stand-in for Tencent TUIKit (not the real library): a message of a chat: its text, who sent it, and whether the signed-in user sent it.
+// Stand-in for Tencent TUIKit (not the real library): a message of a chat: its text, and whether the signed-in user sent it.
 package com.tencent.qcloud.tim.uikit.modules.message;
 
 import com.tencent.imsdk.TIMElem;
@@ -7,9 +7,7 @@ import com.tencent.imsdk.TIMTextElem;
 
 public class MessageInfo {
     private boolean self;
-    private String fromUser;
     private Object extra;
-    private TIMMessage timMessage;
 
     /** The chat's form of an IM message: its text parts as the text. */
     public static MessageInfo of(TIMMessage msg) {
@@ -20,15 +18,11 @@ public class MessageInfo {
             if (e instanceof TIMTextElem) text.append(((TIMTextElem) e).getText());
         }
         info.extra = text.toString();
-        info.fromUser = msg.getSender();
         info.self = msg.isSelf();
-        info.timMessage = msg;
         return info;
     }
 
     public boolean isSelf() { return self; }
     public void setSelf(boolean self) { this.self = self; }
-    public String getFromUser() { return fromUser; }
     public Object getExtra() { return extra; }
-    public TIMMessage getTIMMessage() { return timMessage; }
 }
