@@ -80,7 +80,12 @@ public final class Fen {
 
     /** The launcher, agreeing to the privacy terms when it asks, followed to the screen it hands over to. */
     public static Activity start() throws Exception {
-        HomeActivity splash = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        return start(null);
+    }
+
+    /** As start(), the launcher started by the given intent (a link's hand-over, say). */
+    public static Activity start(Intent launch) throws Exception {
+        HomeActivity splash = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
         idle(200);
         android.app.Dialog privacy = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (privacy instanceof com.fenralia.app.appfactory.dialog.UserPrivacyDialog && privacy.isShowing()) {
