@@ -16,14 +16,17 @@ import qa.Qa;
  * user_chat_id: the user's id), what another user does through the Q&A server's routes, and the home's 消息 tab.
  */
 final class Msg {
-    /** Signs the user in as Qa.signIn does, the account server and the stored user carrying the user's IM id. */
+    /** Signs the user in as Qa.signIn does, the account server and the stored user carrying the user's IM id (and notices id). */
     static void signIn(String userId, String nickname) throws Exception {
         imSignedOut();
         Qa.signIn(userId, nickname);
         for (com.google.gson.JsonElement e : Qa.server().store().get("users").getAsJsonArray())
-            if (userId.equals(e.getAsJsonObject().get("userid").getAsString())) e.getAsJsonObject().addProperty("user_chat_id", userId);
+            if (userId.equals(e.getAsJsonObject().get("userid").getAsString())) {
+                e.getAsJsonObject().addProperty("user_chat_id", userId);
+                e.getAsJsonObject().addProperty("messageUserId", userId);
+            }
         UserInfo.saveUserInfo(new org.json.JSONObject().put("userid", userId).put("nickname", nickname).put("username", nickname)
-                .put("token", "token-" + userId).put("user_chat_id", userId), RuntimeEnvironment.getApplication());
+                .put("token", "token-" + userId).put("user_chat_id", userId).put("messageUserId", userId), RuntimeEnvironment.getApplication());
         com.app.dahelifang.util.AppConfig.userInfo = UserInfo.getUserInfo(RuntimeEnvironment.getApplication());
     }
 
