@@ -35,6 +35,36 @@ public class StartTest {
         assertTrue(shown, shown.contains("推荐"));
     }
 
+    /** The home's watch: a lost network brings the code's tip (its 确定 opens the network settings), the network back closes it; back once asks for a second press to leave. */
+    @Test
+    public void theHomeTellsOfALostNetworkAndAsksBackTwiceToLeave() throws Exception {
+        Activity home = Fen.start();
+        Fen.idle(500);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) home.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo up = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        home.sendBroadcast(new android.content.Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+        Fen.idle(100);
+        android.app.AlertDialog tip = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(tip.isShowing());
+        assertEquals("网络不可用，请检查网络设置", shadowOf(tip).getMessage().toString());
+        tip.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Fen.idle(100);
+        assertEquals("android.settings.WIRELESS_SETTINGS", shadowOf(home).getNextStartedActivity().getAction());
+        home.sendBroadcast(new android.content.Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+        Fen.idle(100);
+        android.app.Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(again != tip && again.isShowing());
+        shadowOf(cm).setActiveNetworkInfo(up);
+        home.sendBroadcast(new android.content.Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+        Fen.idle(100);
+        assertTrue(!again.isShowing());
+
+        home.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(!home.isFinishing());
+    }
+
     @Test
     public void decliningThePrivacyTermsStartsNothing() throws Exception {
         HomeActivity splash = Robolectric.buildActivity(HomeActivity.class).setup().get();
