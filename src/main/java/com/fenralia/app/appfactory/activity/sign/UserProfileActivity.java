@@ -875,6 +875,7 @@ public class UserProfileActivity extends BaseBackActivity4NoDetail implements Vi
                     .maxSelectNum(1)
                     .enableCrop(true)
                     .cropWH(400,400)
+                    .glideOverride(400, 400)
                     .withAspectRatio(400, 400)
                     .freeStyleCropEnabled(true)
                     .showCropGrid(false)

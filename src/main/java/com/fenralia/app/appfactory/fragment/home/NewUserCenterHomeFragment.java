@@ -15,6 +15,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import com.fenralia.app.appfactory.activity.collection.UserCollectionListActivity;
 import com.fenralia.app.appfactory.activity.collection.UserCommentListActivity;
 import com.fenralia.app.appfactory.activity.setting.AccountSettingActivity;
@@ -23,11 +27,13 @@ import com.fenralia.app.appfactory.activity.sign.LoginBySMSActivity;
 import com.fenralia.app.appfactory.activity.sign.UserProfileActivity;
 import com.fenralia.app.appfactory.dialog.DialogUtils;
 import com.fenralia.app.assembly.util.GlideUtils;
+import com.fenralia.app.model.component.ComponentItem;
+import com.fenralia.app.newsmodule.utils.ComponentClickUtils;
 import com.fenralia.app.user.model.UserInfo;
 
 /**
  * The user centre (the home's last tab, and UserCeneterHomeActivity): the signed-in user's avatar and nickname,
- * or the way to sign in; its rows opening the user's screens (profile, collections, comments, account settings, feedback); signing out for a signed-in user. It shows the stored user each time it is shown.
+ * or the way to sign in; its rows opening the user's screens (profile, collections, comments, subscriptions, account settings, feedback); signing out for a signed-in user. It shows the stored user each time it is shown.
  */
 public class NewUserCenterHomeFragment extends Fragment {
     ImageView avatar;
@@ -75,6 +81,7 @@ public class NewUserCenterHomeFragment extends Fragment {
         entry(root, "编辑资料", UserProfileActivity.class, true);
         entry(root, "我的收藏", UserCollectionListActivity.class, true);
         entry(root, "我的评论", UserCommentListActivity.class, true);
+        component(root, "我的订阅", 101);
         entry(root, "账号设置", AccountSettingActivity.class, true);
         entry(root, "意见反馈", SuggesstionActivity.class, false);
         root.addView(loginOut);
@@ -97,6 +104,27 @@ public class NewUserCenterHomeFragment extends Fragment {
             }
         });
         root.addView(row);
+    }
+
+    /**
+     * A row of the centre's component entries (ComponentClickUtils: 101 我的订阅), opened as the component list opens
+     * them (that asks a signed-out user to sign in).
+     */
+    private void component(LinearLayout root, final String label, final int type) {
+        entry(root, label, null, false);
+        root.getChildAt(root.getChildCount() - 1).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    JSONObject element = new JSONObject().put("type", type).put("title", label);
+                    ComponentItem item = new ComponentItem();
+                    item.parse(new JSONObject().put("title", label).put("element", new JSONArray().put(element)));
+                    ComponentClickUtils.OpenItemComponent(requireContext(), item, element);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 
     @Override
