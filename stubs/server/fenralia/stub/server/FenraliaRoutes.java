@@ -177,6 +177,7 @@ final class FenraliaRoutes implements Routes {
                     for (JsonElement e : users) last = Math.max(last, Integer.parseInt(e.getAsJsonObject().get("userid").getAsString()));
                     user.addProperty("userid", String.valueOf(last + 1));
                     user.addProperty("invite_code", "FL" + (last + 1));
+                    user.addProperty("user_chat_id", String.valueOf(last + 1));
                     user.addProperty("mobile", mobile);
                     user.addProperty("nickname", "用户" + mobile.substring(7));
                     users.add(user);
