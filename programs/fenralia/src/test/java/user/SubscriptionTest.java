@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenralia.app.appfactory.activity.sign.LoginBySMSActivity;
 import com.fenralia.app.newsmodule.R;
 import com.fenralia.app.style.ssp.activity.SspAttentionMoreActivity;
 import com.lanmelor.activity.MySubscribeActivity;
@@ -27,11 +28,20 @@ import org.robolectric.annotation.Config;
 /**
  * Subscriptions (lanmelor): 我的 → 我的订阅 is empty at first; its 关注更多顶端号 opens all accounts (SubscribeMoreActivity,
  * by way of SspAttentionMoreActivity) listed by the first type; a search that finds nothing says so, a search by
- * name finds the account and its button follows it; back in my subscriptions the account is listed.
+ * name finds the account and its button follows it; back in my subscriptions the account is listed. Signed out, the
+ * row asks to sign in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = shell.Fen.App.class)
 public class SubscriptionTest {
+
+    @Test
+    public void signedOutMySubscriptionsAsksToSignIn() throws Exception {
+        User.server();
+        Activity centre = User.centre();
+        User.tap(centre, "我的订阅");
+        assertEquals(LoginBySMSActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+    }
 
     @Test
     public void anAccountFoundAndFollowedIsInMySubscriptions() throws Exception {
