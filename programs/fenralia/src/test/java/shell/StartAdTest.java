@@ -48,7 +48,13 @@ public class StartAdTest {
             for (String k : new String[]{"is_ad", "ad_type", "position_id"}) config.add(k, before.get(k));
         }
         View ad = splash.findViewById(cn.priromex.R.id.adImageView), skip = splash.findViewById(cn.priromex.R.id.splash_adv_ship);
-        Qa.waitFor(splash, () -> skip.getVisibility() == View.VISIBLE && ad.hasOnClickListeners() && ((android.widget.ImageView) ad).getDrawable() != null);
+        // waited for without moving the splash's clock on (its 12 s watchdog would take the start home first)
+        long end = System.currentTimeMillis() + 20000;
+        while (!(skip.getVisibility() == View.VISIBLE && ad.hasOnClickListeners() && ((android.widget.ImageView) ad).getDrawable() != null)) {
+            assertTrue("no ad shown", System.currentTimeMillis() < end);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
         ad.performClick();
         Intent page = shadowOf(splash).getNextStartedActivity();
         assertEquals(StartAdInfoActivity.class.getName(), page.getComponent().getClassName());

@@ -266,7 +266,10 @@ class HomeFrg : BaseFragment<FrgHomeBinding>() {
                     fragment.arguments = args
                 }
 
-                fragmentList.add(fragment)
+                // ViewPager2 asks for the pages in its own order (the shown one first): each is kept at its position,
+                // where the title taps and the home tab's double tap look it up.
+                while (fragmentList.size <= position) fragmentList.add(Fragment())
+                fragmentList[position] = fragment
                 return fragment
             }
         }
