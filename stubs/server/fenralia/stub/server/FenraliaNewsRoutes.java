@@ -123,6 +123,15 @@ final class FenraliaNewsRoutes implements Routes {
         return v != null && v.contains(word);
     }
 
+    /** The article as listed: a url on this server (a path) made whole with the address the client asked. */
+    private static JsonObject withHost(JsonObject a, Request req) {
+        String url = str(a, "url");
+        if (url == null || !url.startsWith("/")) return a;
+        JsonObject o = a.deepCopy();
+        o.addProperty("url", "http://" + req.headers.get("host") + url);
+        return o;
+    }
+
     private static final java.text.SimpleDateFormat TIME = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA);
 
     /** The comments of an article, newest first (kept as the calls make them). */
@@ -154,6 +163,8 @@ final class FenraliaNewsRoutes implements Routes {
             case "/api/article/specialEffect":
             case "/api/article/recommendVideos": {
                 String catid = req.param("catid");
+                // a politics channel's list is DralaniaRoutes' (its department)
+                if (catid != null && find(array(store, "dralania/departments"), "channel", catid) != null) return null;
                 boolean videos = req.path.endsWith("recommendVideos");
                 JsonArray list = new JsonArray();
                 for (JsonElement e : array(store, "news/articles")) {
@@ -161,7 +172,7 @@ final class FenraliaNewsRoutes implements Routes {
                     if (videos) {
                         // the videos to watch next: the other videos (type 5)
                         if ("5".equals(str(a, "type")) && !str(a, "id").equals(req.param("id"))) list.add(e);
-                    } else if (catid == null || catid.equals(str(a, "catid"))) list.add(e);
+                    } else if (catid == null || catid.equals(str(a, "catid"))) list.add(withHost(a, req));
                 }
                 return Response.json(ok(page(list, req, "page", req.param("rows") != null ? "rows" : "pagesize")));
             }
@@ -357,6 +368,36 @@ final class FenraliaNewsRoutes implements Routes {
                 d.add("meta", a.get("live"));
                 d.addProperty("hasMore", false);
                 return Response.json(ok(d));
+            }
+            case "/h5/article": {
+                // an H5 article's page (its url in the data is this path): the article as a web page
+                JsonObject a = find(array(store, "news/articles"), "id", req.param("id"));
+                if (a == null) return Response.notFound(req.path);
+                return new Response(200, "text/html; charset=utf-8", "<html><head><title>" + str(a, "title")
+                        + "</title></head><body><h1>" + str(a, "title") + "</h1>" + str(a, "content") + "</body></html>");
+            }
+            case "/api/navigate/tags": {
+                // the groups the channel editor sorts the channels the user does not show into
+                JsonObject d = new JsonObject();
+                d.add("meta", array(store, "news/navigate_tags"));
+                return Response.json(ok(d));
+            }
+            case "/api/navigate/side": {
+                // the side menu's entries under a channel: data is the list (id, name, category)
+                JsonArray list = new JsonArray();
+                for (JsonElement e : array(store, "navigates")) {
+                    JsonObject n = e.getAsJsonObject();
+                    if (!String.valueOf(req.param("parent_id")).equals(str(n, "parent_id"))) continue;
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", Integer.parseInt(str(n, "id")));
+                    o.addProperty("name", str(n, "name"));
+                    o.addProperty("category", Integer.parseInt(str(n, "catalog_type")));
+                    list.add(o);
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("state", true);
+                o.add("data", list);
+                return Response.json(o);
             }
             default:
                 return null;

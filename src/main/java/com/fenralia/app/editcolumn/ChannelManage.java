@@ -54,7 +54,7 @@ public class ChannelManage {
     }
 
     public List<Integer> getSaveOldType(String catalogId) {
-        return column(catalogId, "selected");
+        return column(catalogId, "type");
     }
 
     public void setData(List<CatalogItem> items, String catalogId) {

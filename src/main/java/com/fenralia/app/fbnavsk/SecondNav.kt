@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.util.Pair
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 
 import com.app.dahelifang.AppFacRoute
@@ -62,7 +63,6 @@ import com.fenralia.app.view.XSecondContainer
 import com.fenralia.app.view.XViewPager
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -549,23 +549,9 @@ open class SecondNav : AppNavFragment(), ISecondFragment,
                 mEditColumnView?.cataLogId = mNavigate?.id
             }
 
-            GlobalScope.launch(Dispatchers.Main) {
-                success(withContext(Dispatchers.IO) {
-                    val catalogId = mNavigate?.id
-                    if (catalogId != null) {
-                        try {
-                            return@withContext NavigateDataInvoker(null)
-                                .invokeChildNavigateSync(
-                                    catalogId,
-                                    requireContext()
-                                )
-                        } catch (e: Exception) {
-                            e.printStackTrace()
-                        }
-                    }
-                    null
-                }
-                )
+            // the page's own scope: a page replaced before its editor is filled fills nothing (its list is cleared)
+            lifecycleScope.launch(Dispatchers.Main) {
+                initTableViewBody(this@SecondNav)
             }
 
         } else {
@@ -622,8 +608,9 @@ open class SecondNav : AppNavFragment(), ISecondFragment,
     protected fun getArgs() {
         try {
             if (fragmentArguments != null) {
+                // its own copy: the list handed in is the host's (NewsFrg), and onDestroy clears navigateItems
                 navigateItems =
-                    fragmentArguments!!.getParcelableArrayList<CatalogItem>(Catatlogs)
+                    fragmentArguments!!.getParcelableArrayList<CatalogItem>(Catatlogs)?.let { ArrayList(it) }
                 fromNavigateActivity = fragmentArguments!!.getBoolean(Intent.ACTION_INSERT, false)
             } else {
                 if (activity != null) {
@@ -676,15 +663,15 @@ open class SecondNav : AppNavFragment(), ISecondFragment,
             choosedIndexNavigate(index)
         }
         //做一次index切换的统计..
-        val channelItem = mEditColumnView?.getShowCatalog(index)
+        val channelItem = mShowMenuData?.getOrNull(index)
         try {
             AppFacRoute.addAnswerCollect(
                 "cut",
                 "",
                 "cut",
-                channelItem?.name,
+                channelItem?.catname,
                 0,
-                "CL_" + channelItem?.id
+                "CL_" + channelItem?.catid
             )
         } catch (e: Exception) {
             e.printStackTrace()

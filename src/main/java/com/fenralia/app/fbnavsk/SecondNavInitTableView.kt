@@ -5,16 +5,16 @@ import kotlinx.coroutines.async
 
 suspend fun CoroutineScope.initTableViewBody(nav: SecondNav) {
 
-    // The UI runnable is posted only after initTableViewResult has finished, because await
-    // suspends until it completes.
+    // The UI runnable is posted only after the column editor is filled (setDataAndLog), because
+    // await suspends until it completes.
     val loadDataSync =
         this@initTableViewBody.async {
-            initTableViewResult(nav)
+            setDataAndLog(InitTableView(nav))
         }
 
     loadDataSync.await()
 
     nav.requireActivity()
-        .runOnUiThread(InitTableViewRunnable(this))
+        .runOnUiThread(InitTableRunnable(InitTableView(nav)))
 
 }

@@ -33,8 +33,8 @@ public interface LanmeLorApi {
     @POST("api/app/report")
     Observable<JSONObject> report(@Field("content") String content, @Field("tenantid") String tenantId, @Field("url") String url);
 
-    /** The second-level channels of a channel (data.meta). */
-    @GET("api/navigate/children")
+    /** The side menu's entries under a channel (data: the list of id, name, category). */
+    @GET("api/navigate/side")
     Observable<JSONObject> getSecondNav(@Query("parent_id") String parentId, @Query("second") int second);
 
     /** A page of a channel's articles (data.meta, data.paging), as the article list call answers it. */

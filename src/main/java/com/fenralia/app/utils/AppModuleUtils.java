@@ -2,6 +2,7 @@ package com.fenralia.app.utils;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
@@ -37,7 +38,9 @@ public class AppModuleUtils {
 
     public static Fragment getViewContentFragment(Context context, CatalogItem catalogItem, boolean removeToolBar) {
         if (catalogItem == null) return null;
-        String className = ModuleReferenceConfig.moduleRefence.get(catalogItem.getCatalog_type());
+        // a channel of no type (the side menu's entries) is a plain news list
+        String type = TextUtils.isEmpty(catalogItem.getCatalog_type()) ? "1" : catalogItem.getCatalog_type();
+        String className = ModuleReferenceConfig.moduleRefence.get(type);
         if (className == null) {
             Log.w(TAG, "no page for channel type " + catalogItem.getCatalog_type());
             return null;

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.fenralia.app.newsmodule.R;
+
 import java.util.List;
 
 /**
@@ -53,6 +55,7 @@ public class DragAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView view = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
+        view.setId(R.id.text_item); // the editor finds an item's text by this id
         ChannelItem item = getItem(position);
         view.setText(isEdit && position > 0 ? item.getName() + " ×" : item.getName());
         view.setSelected(position == page);

@@ -29,6 +29,12 @@ public class DragGrid extends GridView {
         });
     }
 
+    /** All its rows at full height: it sits in the editor's scroll view, as the other grids do. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+
     public void setOnGridLongClickListener(OnGridLongClickListener l) {
         onGridLongClickListener = l;
     }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.fenralia.app.assembly.util.ConfiguRation;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One group of addable channels in the channel editor: the group's name over a grid of its channels. A tap on a
@@ -36,8 +37,9 @@ public class NavigateTagView extends LinearLayout {
         nameView.setText(name);
     }
 
+    /** The group's channels (a copy: the editor keeps its own list of each group in channelMap). */
     public void setGridData(Context context, ArrayList<ChannelItem> list) {
-        otherChannelList = list == null ? new ArrayList<>() : list;
+        otherChannelList = list == null ? new ArrayList<>() : new ArrayList<>(list);
         otherAdapter = new OtherAdapter(context, otherChannelList);
         gridView.setAdapter(otherAdapter);
     }
@@ -54,9 +56,19 @@ public class NavigateTagView extends LinearLayout {
         this.configuRation = configuRation;
     }
 
+    /** A tap on a channel of the group moves it to the end of the user's channels. */
     public void setEditColumnView(EditColumnView editColumnView) {
         this.editColumnView = editColumnView;
-        gridView.setOnItemClickListener(editColumnView);
+        gridView.setOnItemClickListener((parent, view, position, id) -> {
+            ChannelItem channel = otherAdapter.getItem(position);
+            configuRation.shardBoolean("isEditC", true);
+            otherAdapter.setRemove(channel);
+            otherAdapter.remove();
+            List<ChannelItem> kept = editColumnView.channelMap.get(channel.getTag_name());
+            if (kept != null) kept.remove(channel);
+            editColumnView.otherChannelList.remove(channel);
+            userAdapter.addItem(channel);
+        });
     }
 
     public void setShowMore(boolean show) {
@@ -69,8 +81,9 @@ public class NavigateTagView extends LinearLayout {
         return otherAdapter;
     }
 
+    /** A copy of the group's channels as shown. */
     public ArrayList<ChannelItem> getOtherChannelList() {
-        return otherChannelList;
+        return new ArrayList<>(otherChannelList);
     }
 
     public OtherGridView getGridView() {

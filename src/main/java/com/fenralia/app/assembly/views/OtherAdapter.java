@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.fenralia.app.newsmodule.R;
+
 import java.util.List;
 
 /**
@@ -44,6 +46,7 @@ public class OtherAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView view = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
+        view.setId(R.id.text_item); // the editor finds an item's text by this id
         view.setText(getItem(position).getName());
         view.setVisibility(!isVisible && position == getCount() - 1 ? View.INVISIBLE : View.VISIBLE);
         return view;

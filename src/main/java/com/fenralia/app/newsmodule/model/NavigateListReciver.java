@@ -37,6 +37,11 @@ public class NavigateListReciver extends BaseMessageReciver {
             c.setCatname(o.optString("name"));
             c.setCatalog_type(o.optString("catalog_type", o.optString("category")));
             c.setCatalogStyle(o.optInt("style"));
+            c.setTag_name(o.optString("tag_name"));
+            c.setSnavigate_type(o.optInt("snavigate_type"));
+            c.setPolitics_type(o.optInt("politics_type"));
+            c.setPolitics_identification(o.optString("politics_identification", null));
+            c.setPolitics_class_show(o.optInt("politics_class_show"));
             c.setNavigate(Navigate.parse(o));
             catalogs.add(c);
         }

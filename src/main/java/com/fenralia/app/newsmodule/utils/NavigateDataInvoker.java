@@ -24,11 +24,4 @@ public class NavigateDataInvoker extends BaseDataInvoker {
         DataInvokeUtil.getNavigateChildren(childId, sec ? 1 : 0, dataReciver, navigateListReciver);
     }
 
-    /** The channels under a navigation entry, asked off the main thread (null when the call fails). */
-    public NavigateListReciver invokeChildNavigateSync(String childId, Context context) throws Exception {
-        NavigateListReciver reciver = new NavigateListReciver();
-        reciver.context = context;
-        reciver.readFromJson(new org.json.JSONObject(DataInvokeUtil.getNavigateChildrenSync(childId, 0)));
-        return reciver.state ? reciver : null;
-    }
 }

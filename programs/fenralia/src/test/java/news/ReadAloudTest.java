@@ -1,0 +1,49 @@
+package news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.fenralia.app.newsmodule.R;
+import com.fenralia.app.newsmodule.activity.ImageTextDetailActivity;
+import com.fenralia.app.newsmodule.service.AudioVodPlayService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSettings;
+
+/**
+ * Reading an article aloud: an article with its read-aloud recording (text_audio_url) shows the read entry on its
+ * page; tapped (the floating player allowed), ReadNewsObject hands the recording to the audio service to play.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = shell.Fen.App.class)
+public class ReadAloudTest {
+
+    @Test
+    public void readEntryPlaysTheRecording() throws Exception {
+        News.server();
+        Activity home = News.newsTab();
+        shell.Fen.find(home.getWindow().getDecorView(), "要闻").performClick();
+        qa.Qa.waitFor(home, () -> News.row(home, "郑州地铁新线路今日开通") != null);
+        ImageTextDetailActivity page = News.open(home, "郑州地铁新线路今日开通", ImageTextDetailActivity.class);
+        View read = page.findViewById(R.id.readNews);
+        qa.Qa.waitFor(page, () -> read.getVisibility() == View.VISIBLE);
+
+        ShadowSettings.setCanDrawOverlays(true);
+        read.performClick();
+        Intent play = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; )
+            if (i.getComponent().getClassName().equals(AudioVodPlayService.class.getName())) play = i;
+        assertNotNull(play);
+        assertEquals(7, play.getIntExtra("Action", 0));
+        assertEquals("https://news.example/audio/101.mp3", play.getStringExtra("url"));
+    }
+}

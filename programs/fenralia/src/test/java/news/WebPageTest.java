@@ -1,0 +1,57 @@
+package news;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.fenralia.app.newsmodule.activity.WebViewPageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.InputStream;
+import java.net.URL;
+
+/**
+ * The H5 page: a news row of the H5 kind (type 4) opens WebViewPageActivity (its MyWebViewFragment), whose web view
+ * loads the article's page on the stand-in server; that page is the article's.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = shell.Fen.App.class)
+public class WebPageTest {
+
+    @Test
+    public void h5RowOpensItsPage() throws Exception {
+        News.server();
+        Activity home = News.newsTab();
+        shell.Fen.find(home.getWindow().getDecorView(), "要闻").performClick();
+        qa.Qa.waitFor(home, () -> News.row(home, "冬季出行指南专题页") != null);
+
+        WebViewPageActivity page = News.open(home, "冬季出行指南专题页", WebViewPageActivity.class);
+        final String[] url = new String[1];
+        qa.Qa.waitFor(page, () -> (url[0] = loaded(page.getWindow().getDecorView())) != null);
+        String base = "http://127.0.0.1:" + News.server.port() + "/h5/article?id=110";
+        assertTrue(url[0], url[0].startsWith(base));
+        try (InputStream in = new URL(url[0]).openStream()) {
+            String html = new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
+            assertTrue(html, html.contains("冬季出行指南专题页") && html.contains("冬季道路与公交信息"));
+        }
+    }
+
+    /** The address a web view under the view last loaded, or null. */
+    private static String loaded(View v) {
+        if (v instanceof WebView && shadowOf((WebView) v).getLastLoadedUrl() != null) return shadowOf((WebView) v).getLastLoadedUrl();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                String u = loaded(((ViewGroup) v).getChildAt(i));
+                if (u != null) return u;
+            }
+        return null;
+    }
+}
