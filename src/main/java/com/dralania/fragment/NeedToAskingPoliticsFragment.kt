@@ -308,7 +308,7 @@ open class NeedToAskingPoliticsFragment : AppNavFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        navPaddingTopMatch(this)
+        navPaddingTopMatch()
     }
 
 
@@ -398,12 +398,12 @@ open class NeedToAskingPoliticsFragment : AppNavFragment(),
         pictureAndVideoSelectUtils.getVideoList().clear()
         pictureAndVideoSelectUtils.getImageList().clear()
         for (localMedia in pictureAndVideoSelectUtils.getTotalList()) {
-            if (localMedia.localMedia.pictureType.toLowerCase()
+            if (localMedia.localMedia.mimeType.toLowerCase()
                     .startsWith("video/")
             ) { //视频
                 pictureAndVideoSelectUtils.getVideoList()
                     .add(localMedia)
-            } else if (localMedia.localMedia.pictureType.toLowerCase()
+            } else if (localMedia.localMedia.mimeType.toLowerCase()
                     .startsWith("image/")
             ) { //图片
                 pictureAndVideoSelectUtils.getImageList()

@@ -137,6 +137,11 @@ public interface LanmeLorApi {
     @GET("api/redpacket/withdrawList")
     Observable<JSONObject> withdrawList(@Query("uid") String userId, @Query("page") int page, @Query("pagesize") int pageSize);
 
+    /** Asks the government a question (dralania's form: type, title, content, contact, address, pictures, videos). */
+    @FormUrlEncoded
+    @POST("api/politics/add")
+    Observable<JSONObject> addPolitics(@FieldMap Map<String, String> params);
+
     @FormUrlEncoded
     @POST("api/redpacket/receive")
     Observable<JSONObject> receiveRedEnvelope(@FieldMap Map<String, String> params);

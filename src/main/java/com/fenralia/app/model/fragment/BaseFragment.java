@@ -202,13 +202,9 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
-        // Nested fragments forward the request to the root fragment, so onActivityResult is
-        // delivered to the root, not to the nested fragment.
-        if (getRootFragment() != this) {
-            getRootFragment().startActivityForResult(intent, requestCode);
-        } else {
-            super.startActivityForResult(intent, requestCode);
-        }
+        // Nested fragments start for their own result too: the served androidx fragment library delivers
+        // it to the fragment that asked (handed to the root, a nested fragment's result never came back).
+        super.startActivityForResult(intent, requestCode);
     }
 
     @Override

@@ -67,6 +67,14 @@ public class Navigate implements java.io.Serializable, Cloneable, android.os.Par
         return id;
     }
 
+    public int getPolitics_type() {
+        return politics_type;
+    }
+
+    public String getPolitics_identification() {
+        return politics_identification;
+    }
+
     public void setName(String name) {
         this.name = name;
     }

@@ -1,0 +1,96 @@
+package dralania;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import com.app.dahelifang.ui.activity.QuestionDetailActivity;
+import com.fenralia.app.answer.activity.AddAnswerActivity;
+import com.fenralia.app.answer.appfactory.SimpleUploadService;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.pridetra.editor.RichEditorView;
+import com.renvivel.dahelifang.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+
+import qa.Qa;
+
+/**
+ * pridetra's answer editor (RichEditorView in AddAnswerActivity): the toolbar's picture button opens the picker; the
+ * picked picture is inserted, uploaded to the configuration's spider_cms, and the answer published carries it at
+ * the address the upload gave.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = shell.Fen.App.class)
+public class EditorImageTest {
+
+    @Test
+    public void aPictureInsertedFromTheToolbarIsUploadedAndPublishedWithTheAnswer() throws Exception {
+        try {
+            write();
+        } finally {
+            AskPoliticsTest.keepUploadHosts();
+        }
+    }
+
+    private static void write() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The editor binds the upload service; Robolectric hands it the service's own binder.
+        SimpleUploadService uploads = Robolectric.buildService(SimpleUploadService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), SimpleUploadService.class), uploads.onBind(null));
+        Activity home = AskPoliticsTest.startWithUploadsHere();
+        Qa.signIn("56", "测试用户");
+        QuestionDetailActivity page = Qa.question(home, "洛阳牡丹花会几月开？");
+        Qa.waitFor(page, () -> page.getData() != null);
+        Qa.own(page, R.id.question_writ_answer).performClick();
+        AddAnswerActivity editor = Qa.next(page, AddAnswerActivity.class);
+        RichEditorView view = editor.findViewById(R.id.mEditorView);
+        view.getEditText().setText("王城公园的牡丹");
+
+        editor.findViewById(R.id.editor_img).performClick();
+        Intent picker = shadowOf(editor).getNextStartedActivity();
+        assertNotNull("the picker did not open", picker);
+        File picture = File.createTempFile("peony", ".png");
+        Files.write(picture.toPath(), new byte[1024]);
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        media.setMimeType("image/png");
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
+        Qa.waitFor(editor, () -> Qa.server().store().get("dralania/images") != null
+                && editor.findViewById(R.id.text_add_answer).isEnabled());
+        JsonObject uploaded = last("dralania/images");
+        String url = uploaded.get("url").getAsString();
+
+        editor.findViewById(R.id.text_add_answer).performClick();
+        Qa.waitFor(editor, editor::isFinishing);
+        JsonObject answer = last("qa/answers");
+        String html = answer.get("answerContentHtml").getAsString();
+        assertTrue(html, html.contains("王城公园的牡丹"));
+        assertTrue(html, html.contains("<img") && html.contains(url));
+        assertEquals("56", answer.get("userId").getAsString());
+    }
+
+    private static JsonObject last(String doc) throws Exception {
+        com.google.gson.JsonArray all = Qa.server().store().get(doc).getAsJsonArray();
+        return all.get(all.size() - 1).getAsJsonObject();
+    }
+}
