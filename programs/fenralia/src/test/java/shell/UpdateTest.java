@@ -84,6 +84,14 @@ public class UpdateTest {
         assertFalse(home.isFinishing());
     }
 
+    /** The version rule against the app's 1.0.0: dotted numbers part by part, a longer equal start is newer, anything unreadable is no update. */
+    @Test
+    public void onlyANewerServerVersionCounts() {
+        com.fenralia.app.appfactory.utils.UpdateConfigs rule = new com.fenralia.app.appfactory.utils.UpdateConfigs(org.robolectric.Robolectric.buildActivity(Activity.class).get());
+        for (String newer : new String[]{"1.0.1", "1.1", "2", "1.0.0.1", "1.0.10"}) assertTrue(newer, rule.isNeedUpdate(newer));
+        for (String not : new String[]{"1.0.0", "1.0", "0.9.9", "", null, "1.x.0"}) assertFalse(not, rule.isNeedUpdate(not));
+    }
+
     @Test
     public void theSameVersionShowsNoDialog() throws Exception {
         homeWith("1.0.0", 0);
