@@ -49,7 +49,8 @@ import shell.Fen;
 /**
  * dralania's "ask the government" (问政) from the start: the news tab's channel of type 40 shows the form
  * (NeedToAskingPoliticsFragment) with the department the server names for the channel and the place where the device
- * is; a question with a picture picked in PictureSelector is uploaded and kept by the server; the form's own checks.
+ * is; a question the server refuses stays in the form; one with a picture and a video picked in PictureSelector is
+ * uploaded and kept by the server, and the form cleared; the form's own checks.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Fen.App.class, shadows = AskPoliticsTest.Places.class)
@@ -102,7 +103,6 @@ public class AskPoliticsTest {
 
     private static void ask() throws Exception {
         Activity home = startWithUploadsHere();
-        Qa.signIn("56", "测试用户");
         NeedToAskingPoliticsFragment form = form(home);
         Qa.waitFor(home, () -> text(form, R.id.tv_asking_politics_object_name).equals("市政府办公室"));
         assertEquals("河南省郑州市金水区农业路", text(form, R.id.tv_location));
@@ -111,6 +111,15 @@ public class AskPoliticsTest {
         set(form, R.id.content, "金水区农业路小区门口的路灯坏了一个月，晚上出行不便。");
         set(form, R.id.b_name, "张三");
         set(form, R.id.b_phone, "13800000056");
+        // signed in as someone the server does not know: it refuses the question, the form keeps it
+        com.fenralia.app.user.model.UserInfo.saveUserInfo(new org.json.JSONObject().put("userid", "9056").put("nickname", "路人")
+                .put("username", "路人").put("token", "t9056"), RuntimeEnvironment.getApplication());
+        form.getView().findViewById(R.id.tv_sure_commit).performClick();
+        Qa.waitFor(home, () -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("小区门口路灯不亮", text(form, R.id.ed_asking_politics_title));
+        assertTrue(asked("小区门口路灯不亮") == null);
+
+        Qa.signIn("56", "测试用户");
         File picture = File.createTempFile("streetlight", ".jpg");
         Files.write(picture.toPath(), new byte[2048]);
         File video = File.createTempFile("streetlight", ".mp4");
