@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.fenralia.app.newsmodule.R;
+import com.fenralia.app.newsmodule.activity.ImageTextDetailActivity;
 import com.fenralia.app.newsmodule.activity.WebViewPageActivity;
 
 import org.junit.Test;
@@ -20,7 +22,8 @@ import java.net.URL;
 
 /**
  * The H5 page: a news row of the H5 kind (type 4) opens WebViewPageActivity (its MyWebViewFragment), whose web view
- * loads the article's page on the stand-in server; that page is the article's.
+ * loads the article's page on the stand-in server; that page is the article's. A link tapped in an article's text
+ * opens the same page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = shell.Fen.App.class)
@@ -42,6 +45,28 @@ public class WebPageTest {
             String html = new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
             assertTrue(html, html.contains("冬季出行指南专题页") && html.contains("冬季道路与公交信息"));
         }
+    }
+
+    @Test
+    public void articleLinkOpensItsPage() throws Exception {
+        News.server();
+        News.signIn("1001"); // the article page's links wait for a signed-in user (WebViewUtils.judgeDelayLoginParam)
+        Activity home = News.newsTab();
+        shell.Fen.find(home.getWindow().getDecorView(), "要闻").performClick();
+        qa.Qa.waitFor(home, () -> News.row(home, "黄河湿地迎来首批越冬候鸟") != null);
+        ImageTextDetailActivity article = News.open(home, "黄河湿地迎来首批越冬候鸟", ImageTextDetailActivity.class);
+        WebView text = article.findViewById(R.id.mNewsContentView);
+        qa.Qa.waitFor(article, () -> shadowOf(text).getWebViewClient() != null && shadowOf(text).getLastLoadDataWithBaseURL() != null);
+
+        // a link in the article's text tapped: the article page's web client opens it as an H5 page
+        Thread.sleep(1600); // NewsItemClickUtils takes one opening in 1.5 s (of the wall clock)
+        String link = "http://127.0.0.1:" + News.server.port() + "/h5/article?id=110";
+        shadowOf(text).getWebViewClient().shouldOverrideUrlLoading(text, link);
+        WebViewPageActivity page = qa.Qa.next(article, WebViewPageActivity.class);
+        final String[] url = new String[1];
+        qa.Qa.waitFor(page, () -> (url[0] = loaded(page.getWindow().getDecorView())) != null);
+        assertTrue(url[0], url[0].startsWith(link));
+        com.fenralia.app.user.model.UserInfo.loginOut(page); // the tests after this one start signed out
     }
 
     /** The address a web view under the view last loaded, or null. */
