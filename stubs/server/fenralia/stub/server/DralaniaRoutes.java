@@ -13,7 +13,8 @@ import java.util.Map;
  * The paths of dralania's "ask the government" form (NeedToAskingPoliticsFragment) on the CMS hosts: the pictures
  * (spider CMS, answering {"state": 200, "data": {"returnIDs": [id]}}), the videos (the video server's servlet,
  * also the answer editor's; {"state": true, "data": [{"url", "path"}]}), the answer editor's pictures (spider CMS,
- * {"success": true, "data": {"returnPaths": [url]}}), the question itself (CMS envelope {"state": true|false, "message"}),
+ * {"success": true, "data": {"returnPaths": [url]}}) and the users its @ button offers (the Q&A module's qa/users by
+ * name, in the Q&A envelope: data.list), the question itself (CMS envelope {"state": true|false, "message"}),
  * and a politics channel's department (the channel's article list, data.meta the department). Data folder
  * documents: dralania/departments (each "channel": the channel id, "catid", "catname": the department that
  * answers its questions); kept as the calls make them: dralania/images, dralania/videos (each "id", "name",
@@ -141,6 +142,35 @@ final class DralaniaRoutes implements Routes {
                 data.add("returnIDs", ids);
                 o.addProperty("state", 200);
                 o.addProperty("message", "");
+                o.add("data", data);
+                return Response.json(o);
+            }
+            case "/qas/api/action/getUserList": {
+                // the users the answer editor's @ button offers (the Q&A module's users, by name), a page of them
+                JsonObject body = com.google.gson.JsonParser.parseString(req.body == null || req.body.isEmpty() ? "{}" : req.body).getAsJsonObject();
+                String name = body.has("searchName") && !body.get("searchName").isJsonNull() ? body.get("searchName").getAsString() : "";
+                int page = body.has("pageNumber") ? body.get("pageNumber").getAsInt() : 1;
+                int size = body.has("pageSize") ? body.get("pageSize").getAsInt() : 10;
+                JsonArray found = new JsonArray();
+                for (JsonElement e : array(store, "qa/users")) {
+                    JsonObject u = e.getAsJsonObject();
+                    if (!u.has("userName") || !u.get("userName").getAsString().contains(name)) continue;
+                    JsonObject m = new JsonObject();
+                    m.add("id", u.get("userId"));
+                    m.add("nickName", u.get("userName"));
+                    m.add("avatar", u.get("userPic"));
+                    m.add("userAuthDesc", u.get("userIntroduction"));
+                    m.add("userType", u.get("userType"));
+                    found.add(m);
+                }
+                JsonArray list = new JsonArray();
+                for (int i = (page - 1) * size; i < found.size() && i < page * size; i++) list.add(found.get(i));
+                JsonObject data = new JsonObject();
+                data.add("list", list);
+                JsonObject o = new JsonObject();
+                o.addProperty("state", "200");
+                o.addProperty("message", "success");
+                o.addProperty("success", true);
                 o.add("data", data);
                 return Response.json(o);
             }

@@ -33,9 +33,10 @@ import java.util.Collections;
 import qa.Qa;
 
 /**
- * pridetra's answer editor (RichEditorView in AddAnswerActivity): the toolbar's picture button opens the picker; the
- * picked picture is inserted, uploaded to the configuration's spider_cms, and the answer published carries it at
- * the address the upload gave.
+ * pridetra's answer editor (RichEditorView in AddAnswerActivity), its toolbar: the picture button opens the picker;
+ * the picked picture is inserted, uploaded to the configuration's spider_cms, and the answer published carries it
+ * at the address the upload gave. The @ button opens the users (UserListActivity); the one tapped is linked in the
+ * answer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = shell.Fen.App.class)
@@ -87,6 +88,35 @@ public class EditorImageTest {
         assertTrue(html, html.contains("王城公园的牡丹"));
         assertTrue(html, html.contains("<img") && html.contains(url));
         assertEquals("56", answer.get("userId").getAsString());
+    }
+
+    @Test
+    public void aUserMentionedFromTheToolbarIsLinkedInTheAnswer() throws Exception {
+        SimpleUploadService uploads = Robolectric.buildService(SimpleUploadService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), SimpleUploadService.class), uploads.onBind(null));
+        Activity home = Qa.home();
+        Qa.signIn("56", "测试用户");
+        QuestionDetailActivity page = Qa.question(home, "洛阳牡丹花会几月开？");
+        Qa.waitFor(page, () -> page.getData() != null);
+        Qa.own(page, R.id.question_writ_answer).performClick();
+        AddAnswerActivity editor = Qa.next(page, AddAnswerActivity.class);
+        RichEditorView view = editor.findViewById(R.id.mEditorView);
+        view.getEditText().setText("请教一下");
+
+        editor.findViewById(R.id.editor_at).performClick();
+        com.fenralia.app.user.UserListActivity users = Qa.next(editor, com.fenralia.app.user.UserListActivity.class);
+        androidx.recyclerview.widget.RecyclerView list = users.findViewById(R.id.recyclerView);
+        Qa.tap(users, list, "大河答主");
+        assertTrue(users.isFinishing());
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent,
+                shadowOf(users).getResultCode(), shadowOf(users).getResultIntent());
+        Qa.waitFor(editor, () -> view.getHtmlString(false).contains("@大河答主"));
+
+        editor.findViewById(R.id.text_add_answer).performClick();
+        Qa.waitFor(editor, editor::isFinishing);
+        String html = last("qa/answers").get("answerContentHtml").getAsString();
+        assertTrue(html, html.contains("请教一下") && html.contains("userid:57") && html.contains("@大河答主"));
     }
 
     private static JsonObject last(String doc) throws Exception {

@@ -161,27 +161,35 @@ public class AztecText extends EditText {
         if (block && out.length() > 0 && out.charAt(out.length() - 1) != '\n') out.append('\n');
     }
 
-    /** The HTML of what the editor holds: text escaped, line breaks as br, each media element with its attributes. */
+    /** The HTML of what the editor holds: text escaped, line breaks as br, each media element with its attributes, links as a. */
     public String toPlainHtml() {
         Editable text = getText();
         StringBuilder html = new StringBuilder();
         for (int i = 0; i < text.length(); i++) {
-            MediaSpan[] media = text.getSpans(i, i + 1, MediaSpan.class);
-            char c = text.charAt(i);
-            if (media.length > 0 && c == '\uFFFC') {
-                MediaSpan m = media[0];
-                html.append('<').append(m.tag);
-                for (int a = 0; a < m.attributes.getLength(); a++) {
-                    html.append(' ').append(m.attributes.getQName(a)).append("=\"").append(TextUtils.htmlEncode(m.attributes.getValue(a))).append('"');
-                }
-                html.append(m.tag.equals("img") ? " />" : "></" + m.tag + ">");
-            } else if (c == '\n') {
-                html.append("<br>");
-            } else {
-                html.append(TextUtils.htmlEncode(String.valueOf(c)));
-            }
+            for (android.text.style.URLSpan u : text.getSpans(i, i + 1, android.text.style.URLSpan.class))
+                if (text.getSpanStart(u) == i) html.append("<a href=\"").append(TextUtils.htmlEncode(u.getURL())).append("\">");
+            appendChar(text, i, html);
+            for (android.text.style.URLSpan u : text.getSpans(i, i + 1, android.text.style.URLSpan.class))
+                if (text.getSpanEnd(u) == i + 1) html.append("</a>");
         }
         return html.toString();
+    }
+
+    private static void appendChar(Editable text, int i, StringBuilder html) {
+        MediaSpan[] media = text.getSpans(i, i + 1, MediaSpan.class);
+        char c = text.charAt(i);
+        if (media.length > 0 && c == '\uFFFC') {
+            MediaSpan m = media[0];
+            html.append('<').append(m.tag);
+            for (int a = 0; a < m.attributes.getLength(); a++) {
+                html.append(' ').append(m.attributes.getQName(a)).append("=\"").append(TextUtils.htmlEncode(m.attributes.getValue(a))).append('"');
+            }
+            html.append(m.tag.equals("img") ? " />" : "></" + m.tag + ">");
+        } else if (c == '\n') {
+            html.append("<br>");
+        } else {
+            html.append(TextUtils.htmlEncode(String.valueOf(c)));
+        }
     }
 
     public String toFormattedHtml() {
