@@ -51,21 +51,26 @@ public class EditorImageTest {
         }
     }
 
-    private static void write() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    /** The signed-in user's answer editor on a question, opened from its page, with the given text typed. */
+    private static AddAnswerActivity editor(Activity home, String text) throws Exception {
         // The editor binds the upload service; Robolectric hands it the service's own binder.
         SimpleUploadService uploads = Robolectric.buildService(SimpleUploadService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), SimpleUploadService.class), uploads.onBind(null));
-        Activity home = AskPoliticsTest.startWithUploadsHere();
         Qa.signIn("56", "测试用户");
         QuestionDetailActivity page = Qa.question(home, "洛阳牡丹花会几月开？");
         Qa.waitFor(page, () -> page.getData() != null);
         Qa.own(page, R.id.question_writ_answer).performClick();
         AddAnswerActivity editor = Qa.next(page, AddAnswerActivity.class);
         RichEditorView view = editor.findViewById(R.id.mEditorView);
-        view.getEditText().setText("王城公园的牡丹");
+        view.getEditText().setText(text);
+        return editor;
+    }
+
+    private static void write() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AddAnswerActivity editor = editor(AskPoliticsTest.startWithUploadsHere(), "王城公园的牡丹");
 
         editor.findViewById(R.id.editor_img).performClick();
         Intent picker = shadowOf(editor).getNextStartedActivity();
@@ -92,17 +97,8 @@ public class EditorImageTest {
 
     @Test
     public void aUserMentionedFromTheToolbarIsLinkedInTheAnswer() throws Exception {
-        SimpleUploadService uploads = Robolectric.buildService(SimpleUploadService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), SimpleUploadService.class), uploads.onBind(null));
-        Activity home = Qa.home();
-        Qa.signIn("56", "测试用户");
-        QuestionDetailActivity page = Qa.question(home, "洛阳牡丹花会几月开？");
-        Qa.waitFor(page, () -> page.getData() != null);
-        Qa.own(page, R.id.question_writ_answer).performClick();
-        AddAnswerActivity editor = Qa.next(page, AddAnswerActivity.class);
+        AddAnswerActivity editor = editor(Qa.home(), "请教一下");
         RichEditorView view = editor.findViewById(R.id.mEditorView);
-        view.getEditText().setText("请教一下");
 
         editor.findViewById(R.id.editor_at).performClick();
         com.fenralia.app.user.UserListActivity users = Qa.next(editor, com.fenralia.app.user.UserListActivity.class);
