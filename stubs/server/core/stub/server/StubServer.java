@@ -15,7 +15,8 @@ import java.util.List;
 /**
  * Stand-in for the programs' backend servers (not the real service). It listens on this machine only and hands
  * each request to the routes of the program it is built with (stubs/server/&lt;program&gt;/: the main program's
- * MainRoutes, NewsRoutes, AccountRoutes and CommunityRoutes, PriromexRoutes, fenralia's FenraliaRoutes, FenraliaNewsRoutes, QaRoutes, FenraliaShellRoutes and DralaniaRoutes,
+ * MainRoutes, NewsRoutes, AccountRoutes and CommunityRoutes, PriromexRoutes, fenralia's FenraliaRoutes, FenraliaNewsRoutes, QaRoutes, FenraliaShellRoutes, DralaniaRoutes,
+ * FenraliaLiveRoutes, FenraliaVideoRoutes and FenraliaSspRoutes,
  * or GalvedexRoutes; each program's build adds core/ and its own folder);
  * what they answer comes from the data folder a run gives ({@link Store}) and from what clients post.
  * Start: {@code java stub.server.StubServer PORT DATA_DIR}.
@@ -33,7 +34,8 @@ public final class StubServer {
         store = new Store(data);
         routes = new ArrayList<>();
         for (String name : new String[]{"MainRoutes", "NewsRoutes", "AccountRoutes", "CommunityRoutes",
-                "PriromexRoutes", "FenraliaRoutes", "FenraliaNewsRoutes", "QaRoutes", "FenraliaShellRoutes", "DralaniaRoutes", "GalvedexRoutes"}) {
+                "PriromexRoutes", "FenraliaRoutes", "FenraliaNewsRoutes", "QaRoutes", "FenraliaShellRoutes", "DralaniaRoutes",
+                "FenraliaLiveRoutes", "FenraliaVideoRoutes", "FenraliaSspRoutes", "GalvedexRoutes"}) {
             try {
                 routes.add((Routes) Class.forName("stub.server." + name).getDeclaredConstructor().newInstance());
             } catch (ClassNotFoundException absent) {
