@@ -21,7 +21,8 @@ import java.util.Locale;
  * collections, follows, invitations and reports are kept as the calls make them. A question or an answer saved answers its new id as
  * the data (AddQuestionActivity and AddAnswerActivity read it as a number). The messages tab: others' answers and comments
  * (replies), likes and agreements with a user's answers, follows of the user are that user's messages; a list asked for
- * marks its messages read, and the counts give the unread ones.
+ * marks its messages read, and the counts give the unread ones. The search (es/searchByContent) finds the questions
+ * whose title or text holds the word, as a flat list (data is the page's questions).
  */
 final class QaRoutes implements Routes {
     private static final String P = "/qas/api/";
@@ -41,6 +42,8 @@ final class QaRoutes implements Routes {
                 return ok(page(unwanted(store, inCity(feed(store, path), str(body, "city")), body), body));
             case "question/recommend":
                 return ok(similar(store, str(body, "content"), num(body, "pageSize", 4)));
+            case "es/searchByContent":
+                return ok(page(search(store, str(body, "content")), body).get("list"));
             case "question/save": {
                 String title = str(body, "questionTitle");
                 if (title == null || title.trim().isEmpty()) return fail("问题标题为空");
@@ -267,6 +270,27 @@ final class QaRoutes implements Routes {
             r.addProperty("followSum", num(q, "followSum", 0));
             JsonArray hl = new JsonArray();
             for (String h : hits) hl.add(h);
+            r.add("highlightList", hl);
+            out.add(r);
+        }
+        return out;
+    }
+
+    /** The questions whose title or text holds the word (its spaces left out), newest first, each with its asker's kind and the title as its highlight. */
+    private static JsonArray search(Store store, String word) {
+        JsonArray out = new JsonArray();
+        String w = word == null ? "" : word.replace(" ", "");
+        if (w.isEmpty()) return out;
+        JsonArray qs = questions(store);
+        for (int i = qs.size() - 1; i >= 0; i--) {
+            JsonObject q = qs.get(i).getAsJsonObject();
+            String title = str(q, "questionTitle"), text = str(q, "questionContent");
+            if (!(title != null && title.contains(w)) && !(text != null && text.contains(w))) continue;
+            JsonObject r = q.deepCopy();
+            JsonObject u = find(array(store, "qa/users"), "userId", str(q, "userId"));
+            r.addProperty("userType", u == null ? 1 : num(u, "userType", 1));
+            JsonArray hl = new JsonArray();
+            hl.add(title);
             r.add("highlightList", hl);
             out.add(r);
         }

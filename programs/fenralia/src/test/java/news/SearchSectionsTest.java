@@ -1,0 +1,88 @@
+package news;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.dahelifang.ui.activity.QuestionDetailActivity;
+import com.app.dahelifang.ui.activity.UserHomeActivity;
+import com.fenralia.app.appfactory.activity.search.SearchActivity;
+import com.fenralia.app.appfactory.activity.search.SearchResultActivity;
+import com.fenralia.app.appfactory.fragment.search.AllResultFragment;
+import com.fenralia.app.appfactory.fragment.search.SearchQuestionFragment;
+import com.fenralia.app.user.UserListFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import cn.priromex.R;
+import qa.Qa;
+import shell.Fen;
+
+/** The search results' 用户 and 问题 sections (SearchResultActivity's 综合 page and its 用户 / 问题 pages), from the home's search button. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Fen.App.class)
+public class SearchSectionsTest {
+
+    @Test
+    public void aWordFindsItsUserAndQuestionInTheirSections() throws Exception {
+        Qa.post("/qas/api/question/save", "{\"questionTitle\":\"大河村遗址怎么去？\",\"questionContent\":\"\",\"userId\":\"56\"}");
+        SearchResultActivity results = search("大河");
+        View all = page(results, AllResultFragment.class);
+        Qa.waitFor(results, () -> Qa.texts(all).contains("大河村遗址怎么去？"));
+        Qa.waitFor(results, () -> Qa.texts(all.findViewById(R.id.recyclerview_user)).equals("大河答主\n回答城市生活的问题\n"));
+        assertEquals(1, ((RecyclerView) all.findViewById(R.id.recyclerview_question)).getAdapter().getItemCount());
+
+        all.findViewById(R.id.text_user).performClick();
+        View users = page(results, UserListFragment.class);
+        Qa.tap(results, users.findViewById(R.id.recyclerView), "大河答主");
+        assertEquals("57", Qa.next(results, UserHomeActivity.class).getIntent().getStringExtra("id"));
+
+        all.findViewById(R.id.text_question).performClick();
+        View questions = page(results, SearchQuestionFragment.class);
+        Qa.tap(results, questions.findViewById(R.id.recyclerView), "大河村遗址怎么去？");
+        Qa.next(results, QuestionDetailActivity.class);
+    }
+
+    @Test
+    public void aWordFindingNothingShowsTheEmptyViews() throws Exception {
+        SearchResultActivity results = search("没有这个词");
+        View all = page(results, AllResultFragment.class);
+        Qa.waitFor(results, () -> all.findViewById(R.id.mLoadingView).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, all.findViewById(R.id.text_user1).getVisibility());
+        assertEquals(View.GONE, all.findViewById(R.id.text_question1).getVisibility());
+        View users = page(results, UserListFragment.class), questions = page(results, SearchQuestionFragment.class);
+        Qa.waitFor(results, () -> Qa.texts(users).contains("暂无内容") && Qa.texts(questions).contains("暂无内容"));
+    }
+
+    /** The home's search button, the word typed and searched: the results. */
+    static SearchResultActivity search(String text) throws Exception {
+        Activity home = Fen.start();
+        Qa.waitFor(home, () -> home.findViewById(R.id.search_icon) != null);
+        home.findViewById(R.id.search_icon).performClick();
+        SearchActivity search = Qa.next(home, SearchActivity.class);
+        EditText word = search.findViewById(R.id.searchText);
+        word.setText(text);
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return Qa.next(search, SearchResultActivity.class);
+    }
+
+    /** The view of the results' page of that kind. */
+    static View page(SearchResultActivity results, Class<? extends Fragment> type) throws Exception {
+        final View[] view = new View[1];
+        Qa.waitFor(results, () -> {
+            for (Fragment f : results.getSupportFragmentManager().getFragments())
+                if (f.getClass() == type && f.getView() != null) view[0] = f.getView();
+            return view[0] != null;
+        });
+        return view[0];
+    }
+}
