@@ -31,6 +31,9 @@ final class FenraliaRoutes implements Routes {
         JsonObject o = new JsonObject();
         o.addProperty("state", false);
         o.addProperty("message", message);
+        JsonObject error = new JsonObject();
+        error.addProperty("description", message);
+        o.add("error", error);
         return o;
     }
 
@@ -106,6 +109,22 @@ final class FenraliaRoutes implements Routes {
         return d != null ? d : value;
     }
 
+    /** A new account for the mobile (its id follows the highest), with a new token. */
+    private static JsonObject newUser(Store store, String mobile) {
+        JsonArray users = array(store, "users");
+        JsonObject user = new JsonObject();
+        int last = 1000;
+        for (JsonElement e : users) last = Math.max(last, Integer.parseInt(e.getAsJsonObject().get("userid").getAsString()));
+        user.addProperty("userid", String.valueOf(last + 1));
+        user.addProperty("invite_code", "FL" + (last + 1));
+        user.addProperty("user_chat_id", String.valueOf(last + 1));
+        user.addProperty("mobile", mobile);
+        user.addProperty("nickname", "用户" + mobile.substring(7));
+        users.add(user);
+        user.addProperty("token", Long.toHexString(RANDOM.nextLong()));
+        return user;
+    }
+
     @Override
     public Response handle(Request req, Store store) {
         switch (req.path) {
@@ -143,7 +162,7 @@ final class FenraliaRoutes implements Routes {
             case "/api/user/mobileCaptcha": {
                 String mobile = plain(store, req.param("mobile"));
                 if (mobile == null || !mobile.matches("1\\d{10}")) return Response.json(fail("手机号码格式不正确"));
-                String code = String.format("%06d", RANDOM.nextInt(1000000));
+                String code = String.format("%04d", RANDOM.nextInt(10000));
                 object(store, "captchas").addProperty(mobile, code);
                 return Response.json(ok(null));
             }
@@ -169,25 +188,34 @@ final class FenraliaRoutes implements Routes {
                     return Response.json(fail("验证码错误"));
                 }
                 codes.remove(mobile);
-                JsonArray users = array(store, "users");
-                JsonObject user = find(users, "mobile", mobile);
+                JsonObject user = find(array(store, "users"), "mobile", mobile);
                 if (user == null) {
-                    user = new JsonObject();
-                    int last = 1000;
-                    for (JsonElement e : users) last = Math.max(last, Integer.parseInt(e.getAsJsonObject().get("userid").getAsString()));
-                    user.addProperty("userid", String.valueOf(last + 1));
-                    user.addProperty("invite_code", "FL" + (last + 1));
-                    user.addProperty("user_chat_id", String.valueOf(last + 1));
-                    user.addProperty("mobile", mobile);
-                    user.addProperty("nickname", "用户" + mobile.substring(7));
-                    users.add(user);
-                    user.addProperty("token", Long.toHexString(RANDOM.nextLong()));
+                    user = newUser(store, mobile);
                     JsonObject registered = user.deepCopy();
                     registered.addProperty("isRegiste", "true");
                     return Response.json(ok(meta(registered)));
                 }
                 user.addProperty("token", Long.toHexString(RANDOM.nextLong()));
                 return Response.json(ok(meta(user)));
+            }
+            case "/api/user/outwardBindMobile": {
+                String mobile = plain(store, req.param("mobile")), openid = req.param("openid"), platform = req.param("platform");
+                if (mobile == null || !mobile.matches("1\\d{10}")) return Response.json(fail("手机号码格式不正确"));
+                JsonObject codes = object(store, "captchas");
+                if (!codes.has(mobile) || !codes.get(mobile).getAsString().equals(plain(store, req.param("code")))) {
+                    return Response.json(fail("验证码错误"));
+                }
+                if (openid == null || openid.isEmpty() || platform == null || platform.isEmpty()) return Response.json(fail("第三方账号信息缺失"));
+                codes.remove(mobile);
+                JsonObject user = find(array(store, "users"), "mobile", mobile);
+                boolean created = user == null;
+                if (created) user = newUser(store, mobile);
+                user.addProperty("platform", platform);
+                user.addProperty("openid", openid);
+                user.addProperty("token", Long.toHexString(RANDOM.nextLong()));
+                JsonObject bound = user.deepCopy();
+                bound.addProperty("isInsert", created ? "1" : "0");
+                return Response.json(ok(meta(bound)));
             }
             case "/api/user/modifyNickname":
             case "/api/user/modifyInfo":

@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 
-import com.fenralia.app.appfactory.activity.sign.FindPasswordActivity;
 import com.fenralia.app.appfactory.activity.sign.LoginByPasswordActivity;
 import com.fenralia.app.user.model.UserInfo;
 
@@ -23,8 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 import cn.priromex.R;
 
 /**
- * Signing in with the password (the mobile and password RSA-encrypted for the account server), and setting a
- * forgotten password with the code sent to the mobile, after which the new password signs in.
+ * Signing in with the password (the mobile and password RSA-encrypted for the account server); the forgotten
+ * password is ForgottenPasswordTest's.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = qa.Qa.App.class)
@@ -56,34 +53,5 @@ public class PasswordTest {
         Account.waitForToast("登录成功");
         assertTrue(login.isFinishing());
         assertEquals("河南网友", UserInfo.getUserInfo(login).getNickname());
-    }
-
-    @Test
-    public void forgottenPasswordSetWithTheCode() throws Exception {
-        FindPasswordActivity find = Robolectric.buildActivity(FindPasswordActivity.class).setup().get();
-        View root = find.getWindow().getDecorView();
-        EditText phone = Account.child(root, EditText.class, 0), code = Account.child(root, EditText.class, 1),
-                password = Account.child(root, EditText.class, 2);
-        Button getCode = Account.child(root, Button.class, 0), submit = Account.child(root, Button.class, 1);
-        phone.setText("13900139001");
-        getCode.performClick();
-        Account.waitForToast("验证码已发送");
-        code.setText("12345x");
-        password.setText("new-pass-1");
-        submit.performClick();
-        Account.waitForToast("验证码错误");
-
-        code.setText(Account.sentCode("13900139001"));
-        password.setText("short");
-        submit.performClick();
-        assertEquals("密码长度必须为6到16位", ShadowToast.getTextOfLatestToast());
-        password.setText("new-pass-1");
-        submit.performClick();
-        Account.waitForToast("修改成功");
-
-        signIn("13900139001", "abc123456");
-        Account.waitForToast("登录失败");
-        signIn("13900139001", "new-pass-1");
-        Account.waitForToast("登录成功");
     }
 }

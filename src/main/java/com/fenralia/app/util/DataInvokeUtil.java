@@ -525,6 +525,53 @@ public class DataInvokeUtil {
         invoke(POST, "/api/user/findPassword", params(device(device, "mobile", mobile, "code", code, "password", password, "area", area)), handler, reciver);
     }
 
+    /**
+     * Sets a new password for the mobile after the forgotten-password code was checked (RestPswDate: the values
+     * RSA-encrypted by the caller); the same call as findpsw, with the picture code's identify and session.
+     */
+    public static void restpsw(String mobile, String code, String password, String area, String identify, String sessionid,
+                               DeviceInfo.DeviceInfo4Server device, BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        invoke(POST, "/api/user/findPassword", params(device(device, "mobile", mobile, "code", code, "password", password, "area", area,
+                "identify", identify, "sessionid", sessionid)), handler, reciver);
+    }
+
+    /**
+     * Binds the mobile (proved by the code sent to it, both RSA-encrypted by the caller) to the account of a
+     * third-party sign-in (openid, platform). A refusal reaches the handler's success too: its caller
+     * (TelNumberBindActivity) reads the answer's state and shows the error's description there.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void outwardBindMobile(String mobile, String openid, String platform, String code, String referCode,
+                                         final BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        invoke(POST, "/api/user/outwardBindMobile", params("mobile", mobile, "openid", openid, "platform", platform, "code", code,
+                "refer_code", referCode), new BaseDataReciverHandler(handler.getReference()) {
+                    @Override
+                    public void Failure(Object reason) {
+                        if (reason instanceof BaseMessageReciver) handler.Suceess((BaseMessageReciver) reason);
+                        else handler.Failure(reason);
+                    }
+                }, reciver);
+    }
+
+    /** Signs in with a third-party account (its openid, nickname, avatar and platform type). */
+    public static void SharePop(String openId, String nickname, String avatar, String type, BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        invoke(POST, "/api/user/outwardLogin", params("openid", openId, "nickname", nickname, "avatar", avatar, "type", type), handler, reciver);
+    }
+
+    /** Binds a third-party account (openid, platform type) to the account of the user name. */
+    public static void outwardLoginBind(String openId, String nickname, String avatar, String type, String userName,
+                                        BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        invoke(POST, "/api/user/outwardLoginBind", params("openid", openId, "nickname", nickname, "avatar", avatar, "type", type,
+                "username", userName), handler, reciver);
+    }
+
+    /** Registers an account with a user name and password (SignUpDataInvoker). */
+    public static void signUp(String username, String password, String nickname, String type, String referCode,
+                              DeviceInfo.DeviceInfo4Server device, String phone, BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        invoke(POST, "/api/user/signUp", params(device(device, "username", username, "password", password, "nickname", nickname,
+                "type", type, "refer_code", referCode, "mobile", phone)), handler, reciver);
+    }
+
     /** A new picture code for this device (data.meta: the picture, base64 PNG), asked for after repeated wrong passwords. */
     public static void getPictureCaptcha(DeviceInfo.DeviceInfo4Server device, BaseDataReciverHandler handler, BaseMessageReciver reciver) {
         invoke(GET, "/api/user/pictureCaptcha", params(device(device)), handler, reciver);

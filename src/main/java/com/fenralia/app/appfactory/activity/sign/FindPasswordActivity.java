@@ -1,8 +1,8 @@
 package com.fenralia.app.appfactory.activity.sign;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputType;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -13,7 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import cn.priromex.R;
 
-import com.fenralia.app.appfactory.utils.FindpswDate;
 import com.fenralia.app.appfactory.utils.GetMobileCaptchaDataInvoker;
 import com.fenralia.app.assembly.util.Utility;
 import com.fenralia.app.model.interfaces.DataInvokeCallBack;
@@ -22,14 +21,13 @@ import com.fenralia.app.newsmodule.utils.ToastUtil;
 import com.utils.RSAUtils;
 
 /**
- * Forgotten password (from the password sign-in's "encounter problems"): the mobile, the code sent to it and a
- * new password (6 to 16 characters), sent RSA-encrypted with rsa_public_key as the other password screens do.
+ * Forgotten password (from the password sign-in's "encounter problems"): the mobile, to which the code is sent
+ * (RSA-encrypted with rsa_public_key as the other password screens do); once it is sent, VerificationActivity takes
+ * the code (it assumes the first one sent), then ResetPasswordWithForgetActivity the new password.
  */
-public class FindPasswordActivity extends AppCompatActivity implements DataInvokeCallBack<BaseMessageReciver> {
+public class FindPasswordActivity extends AppCompatActivity {
     EditText phone;
-    EditText code;
-    EditText password;
-    Button submit;
+    Button getCode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,11 +42,9 @@ public class FindPasswordActivity extends AppCompatActivity implements DataInvok
         root.addView(title);
         phone = new EditText(this);
         phone.setHint("请输入手机号");
+        phone.setInputType(InputType.TYPE_CLASS_PHONE);
         root.addView(phone);
-        code = new EditText(this);
-        code.setHint("请输入验证码");
-        root.addView(code);
-        Button getCode = new Button(this);
+        getCode = new Button(this);
         getCode.setText("获取验证码");
         getCode.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -57,78 +53,36 @@ public class FindPasswordActivity extends AppCompatActivity implements DataInvok
             }
         });
         root.addView(getCode);
-        password = new EditText(this);
-        password.setHint("请输入新密码");
-        password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        root.addView(password);
-        submit = new Button(this);
-        submit.setText("确定");
-        submit.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                submit();
-            }
-        });
-        root.addView(submit);
         setContentView(root);
     }
 
-    String encrypt(String text) {
-        try {
-            return RSAUtils.encrypt(text, getString(R.string.rsa_public_key));
-        } catch (Exception e) {
-            return text;
-        }
-    }
-
     void sendCode() {
-        String mobile = phone.getText().toString().trim();
+        final String mobile = phone.getText().toString().trim();
         if (!Utility.isMobileNO(mobile)) {
             ToastUtil.show(this, "请输入正确的手机号");
             return;
         }
+        String encrypted = mobile;
+        try {
+            encrypted = RSAUtils.encrypt(mobile, getString(R.string.rsa_public_key));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        getCode.setEnabled(false);
         new GetMobileCaptchaDataInvoker(new DataInvokeCallBack<BaseMessageReciver>() {
             @Override
             public void success(BaseMessageReciver data) {
+                getCode.setEnabled(true);
                 ToastUtil.show(FindPasswordActivity.this, R.string.getinvalidatanum_success);
+                startActivity(new Intent(FindPasswordActivity.this, VerificationActivity.class).putExtra("mobile", mobile));
+                finish();
             }
 
             @Override
             public void fault(Object data) {
-                ToastUtil.show(FindPasswordActivity.this, R.string.getinvalidatanum_failed);
+                getCode.setEnabled(true);
+                ToastUtil.show(FindPasswordActivity.this, LoginBySMSActivity.message(data, getString(R.string.getinvalidatanum_failed)));
             }
-        }).getMobileCaptcha(encrypt(mobile), "2");
-    }
-
-    void submit() {
-        String mobile = phone.getText().toString().trim();
-        String sms = code.getText().toString().trim();
-        String pwd = password.getText().toString();
-        if (!Utility.isMobileNO(mobile)) {
-            ToastUtil.show(this, "请输入正确的手机号");
-            return;
-        }
-        if (TextUtils.isEmpty(sms)) {
-            ToastUtil.show(this, "验证码不能为空");
-            return;
-        }
-        if (pwd.length() < getResources().getInteger(R.integer.min_password_len) || pwd.length() > getResources().getInteger(R.integer.max_password_len)) {
-            ToastUtil.show(this, "密码长度必须为6到16位");
-            return;
-        }
-        submit.setEnabled(false);
-        new FindpswDate(this).Findpsw(encrypt(mobile), encrypt(sms), encrypt(pwd), "", this);
-    }
-
-    @Override
-    public void success(BaseMessageReciver data) {
-        ToastUtil.show(this, R.string.modify_success);
-        finish();
-    }
-
-    @Override
-    public void fault(Object data) {
-        submit.setEnabled(true);
-        ToastUtil.show(this, LoginBySMSActivity.message(data, getString(R.string.modify_faield)));
+        }).getMobileCaptcha(encrypted, "2");
     }
 }

@@ -25,7 +25,8 @@ import org.json.JSONObject;
 /**
  * Sign-in (and sign-up: a new mobile becomes a new account) with the code the account server sends to the
  * mobile. The user the server answers is saved as the signed-in user and the app is told (LoginStateReresh); a new
- * account is asked for its invitation code.
+ * account is asked for its invitation code. 密码登录 opens the password sign-in (LoginByPasswordActivity, which reads
+ * "issms": opened from here).
  */
 public class LoginBySMSActivity extends AppCompatActivity {
     EditText phone;
@@ -68,6 +69,18 @@ public class LoginBySMSActivity extends AppCompatActivity {
             }
         });
         root.addView(login);
+        TextView byPassword = new TextView(this);
+        byPassword.setText("密码登录");
+        byPassword.setPadding(0, pad, 0, pad);
+        byPassword.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The password sign-in's own way back here is its top-right text; it reads "issms" (opened from here).
+                startActivity(new Intent(LoginBySMSActivity.this, LoginByPasswordActivity.class).putExtra("issms", true));
+                finish();
+            }
+        });
+        root.addView(byPassword);
         setContentView(root);
     }
 

@@ -1,0 +1,105 @@
+package account;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fenralia.app.appfactory.activity.sign.FindPasswordActivity;
+import com.fenralia.app.appfactory.activity.sign.LoginByPasswordActivity;
+import com.fenralia.app.appfactory.activity.sign.LoginBySMSActivity;
+import com.fenralia.app.appfactory.activity.sign.ReSetPasswordSuccessActivity;
+import com.fenralia.app.appfactory.activity.sign.ResetPasswordWithForgetActivity;
+import com.fenralia.app.appfactory.activity.sign.VerificationActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.priromex.R;
+import qa.Qa;
+import shell.Fen;
+import stub.server.StubServer;
+
+/**
+ * The forgotten password from the start: 我的 → 点击登录 → 密码登录 → 遇到问题 → 忘记密码; the code is sent to the mobile,
+ * typed into the verification screen's four boxes (a wrong one refused with the screen's own message, deleted box by
+ * box), then the new password (too short refused); the old password no longer signs in, the new one does.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Fen.App.class)
+public class ForgottenPasswordTest {
+
+    static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        final Intent[] i = new Intent[1];
+        Qa.waitFor(() -> (i[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), i[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, i[0]).setup().get();
+    }
+
+    static void type(ViewGroup boxes, String code) {
+        for (int i = 0; i < code.length(); i++) ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
+    }
+
+    static void signIn(LoginByPasswordActivity login, String password) {
+        ((EditText) login.findViewById(R.id.et_login_phone_number)).setText("13900139088");
+        ((EditText) login.findViewById(R.id.ed_password)).setText(password);
+        login.findViewById(R.id.login_button).performClick();
+    }
+
+    @Test
+    public void aForgottenPasswordIsSetAfterTheCodeIsVerified() throws Exception {
+        StubServer server = Qa.server();
+        JsonObject user = new JsonObject();
+        user.addProperty("userid", "1088");
+        user.addProperty("mobile", "13900139088");
+        user.addProperty("nickname", "找回密码的用户");
+        user.addProperty("password", "abc123456");
+        server.store().get("users").getAsJsonArray().add(user);
+        Activity home = Fen.start();
+        Fen.find(home.getWindow().getDecorView(), "我的").performClick();
+        Fen.idle(500);
+        Fen.find(home.getWindow().getDecorView(), "点击登录").performClick();
+        LoginBySMSActivity sms = next(home, LoginBySMSActivity.class);
+        Fen.find(sms.getWindow().getDecorView(), "密码登录").performClick();
+        LoginByPasswordActivity login = next(sms, LoginByPasswordActivity.class);
+        login.findViewById(R.id.tv_encounter_problems).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_forget_password).performClick();
+        FindPasswordActivity find = next(login, FindPasswordActivity.class);
+
+        Account.child(find.getWindow().getDecorView(), EditText.class, 0).setText("13900139088");
+        Fen.find(find.getWindow().getDecorView(), "获取验证码").performClick();
+        VerificationActivity verify = next(find, VerificationActivity.class);
+        assertEquals("验证码已发送至 13900139088", ((TextView) verify.findViewById(R.id.tv_phone_number)).getText().toString());
+        String code = server.store().get("captchas").getAsJsonObject().get("13900139088").getAsString();
+        ViewGroup boxes = verify.findViewById(R.id.VerificationCodeInputView);
+        type(boxes, code.equals("0000") ? "1111" : "0000");
+        Qa.waitFor(() -> "验证码不正确!".equals(ShadowToast.getTextOfLatestToast()));
+        for (int i = 3; i >= 0; i--) boxes.getChildAt(i).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        type(boxes, code);
+        ResetPasswordWithForgetActivity reset = next(verify, ResetPasswordWithForgetActivity.class);
+
+        EditText password = Account.child(reset.getWindow().getDecorView(), EditText.class, 0);
+        password.setText("short");
+        Fen.find(reset.getWindow().getDecorView(), "确定").performClick();
+        assertEquals("密码长度必须为6到16位", ShadowToast.getTextOfLatestToast());
+        password.setText("new-pass-9");
+        Fen.find(reset.getWindow().getDecorView(), "确定").performClick();
+        next(reset, ReSetPasswordSuccessActivity.class);
+
+        signIn(login, "abc123456");
+        Account.waitForToast("登录失败");
+        signIn(login, "new-pass-9");
+        Account.waitForToast("登录成功");
+    }
+}
