@@ -250,15 +250,16 @@ class SspAttentionPlus : BaseRecyclerListFragment<BaseRecyclerAdapterX<ILanmeLor
 
         userInfo = UserInfo.getUserInfo(context)
         realLogin = userInfo!!.isLogin
-        // A token is stored both in ConfiguRation under "access_token" and on the in-memory
-        // userInfo, so later loads skip spiderAuth. A successful state with an empty token does
-        // nothing more.
+        // A token is stored both in ConfiguRation under "access_token" and in the saved user info
+        // (which the rows' follow buttons read), so later loads skip spiderAuth. A successful
+        // state with an empty token does nothing more.
         tokenInvoker = SpiderAttentionInvoker(object : DataInvokeCallBack<SpiderFactoryReceiver> {
             override fun success(data: SpiderFactoryReceiver?) {
                 if (data!!.state) {
                     if (!TextUtils.isEmpty(data!!.access_token)) {
                         ConfiguRation(context).shardString("access_token", data!!.access_token);
                         userInfo!!.setCmsAccessToken(data!!.access_token)
+                        userInfo!!.saveUserInfo(context)
                         getAttentionAccount()
                     }
                 } else {

@@ -27,7 +27,7 @@ class SspBaseStyle(view: View) : BaseViewHolder(view) {
         GlideUtils.loadUrl(articleItem.logo,logo,null, AppFactoryGlobalConfig.getDefaultImageLoadDrawable(), true, false,trans)
         // The title goes through payTips, which takes the pay label text, label size and corner
         // radius along with the article.
-        payTips(title, itemView.resources.getText(R.string.pay_a_pei), articleItem, itemView.resources.getDimensionPixelSize(R.dimen.pay_label_size).toFloat(),itemView.resources.getDimensionPixelSize(R.dimen.pay_label_bgradius))
+        title.payTips(itemView.resources.getText(R.string.pay_a_pei), articleItem, itemView.resources.getDimensionPixelSize(R.dimen.pay_label_size).toFloat(),itemView.resources.getDimensionPixelSize(R.dimen.pay_label_bgradius))
         // hitCount is turned into text directly, so a zero count reads "0观看".
         hitCount.text = articleItem.hitCount.toString() + "观看"
         // toString is called on publishdate_format, so a null value would show as the text "null".

@@ -15,6 +15,7 @@ class SspRecommendHeader(val view: View) {
         for (n in meta) {
             val name = TextView(view.context)
             name.text = n.userName
+            name.setPadding(0, 0, 48, 0)
             name.setOnClickListener { MediaAuthorDetailActivity.start(it.context, n.userId) }
             strip.addView(name)
         }
