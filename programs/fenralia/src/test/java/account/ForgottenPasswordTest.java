@@ -34,7 +34,7 @@ import stub.server.StubServer;
 /**
  * The forgotten password from the start: 我的 → 点击登录 → 密码登录 → 遇到问题 → 忘记密码; the code is sent to the mobile,
  * typed into the verification screen's four boxes (a wrong one refused with the screen's own message, deleted box by
- * box), then the new password (too short refused); the old password no longer signs in, the new one does.
+ * box; after the minute's countdown a new code is asked for), then the new password (too short refused); the old password no longer signs in, the new one does.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Fen.App.class)
@@ -86,7 +86,12 @@ public class ForgottenPasswordTest {
         type(boxes, code.equals("0000") ? "1111" : "0000");
         Qa.waitFor(() -> "验证码不正确!".equals(ShadowToast.getTextOfLatestToast()));
         for (int i = 3; i >= 0; i--) boxes.getChildAt(i).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-        type(boxes, code);
+        Fen.idle(60000);
+        TextView resend = verify.findViewById(R.id.get_verification_code);
+        assertEquals("重新获取验证码", resend.getText().toString());
+        resend.performClick();
+        Account.waitForToast("验证码已发送");
+        type(boxes, server.store().get("captchas").getAsJsonObject().get("13900139088").getAsString());
         ResetPasswordWithForgetActivity reset = next(verify, ResetPasswordWithForgetActivity.class);
 
         EditText password = Account.child(reset.getWindow().getDecorView(), EditText.class, 0);
