@@ -91,6 +91,7 @@ public class NewsFrg extends BaseFragment<FrgNewsBinding> implements DataInvokeC
             e.printStackTrace();
         }
         if (catalog != null) {
+            String parentId = catalog.getCatid(); // a cached success() below makes catalog its first channel
             navigateDatainvoker = new NavigateDataInvoker(this);
             final SharedPreferences preferences = getActivity().getSharedPreferences("NavigateListReciver",0);
             String value = preferences.getString("data",null);
@@ -107,7 +108,7 @@ public class NewsFrg extends BaseFragment<FrgNewsBinding> implements DataInvokeC
                     this.success(result);
                 }
             }
-            navigateDatainvoker.invokeChildNavigate(catalog.getCatid(), getActivity(), isUriArgs);
+            navigateDatainvoker.invokeChildNavigate(parentId, getActivity(), isUriArgs);
         }
         // Registered here and unregistered in onDestroyView; both must stay paired to avoid double
         // registration when the view is recreated.

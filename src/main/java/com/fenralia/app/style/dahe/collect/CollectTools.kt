@@ -240,7 +240,7 @@ class CollectTools {
          */
         fun getIpByNetwork(codeSnippet: CodeSnippet? = null) {
             //从服务器获取公网ip并保存到AppConfig
-            SendHttpRequest.url("http://collectiondata.example/collector/getIp").sendGet(object : CodeSnippet {
+            SendHttpRequest.url(CollectApi.url + "collector/getIp").sendGet(object : CodeSnippet {
                 override fun code(responseObj: Any?) {
                     // A null or non-200 response leaves the previous AppConfig ip values as they
                     // were.
