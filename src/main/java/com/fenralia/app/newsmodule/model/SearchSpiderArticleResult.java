@@ -1,5 +1,5 @@
 package com.fenralia.app.newsmodule.model;
 
-/** The self-media account's article search's answer (data.meta). */
-public class SearchSpiderArticleResult extends SearchByesItemResult {
+/** The self-media account's article search's answer (data.meta: the articles found, with their accounts). */
+public class SearchSpiderArticleResult extends com.fenralia.app.answer.entity.DataResultModel<java.util.List<SpiderArticleItem>> {
 }
