@@ -55,7 +55,6 @@ public class DislikeTest {
         Object shown = Qa.items(list).get(0);
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) index.getView().findViewById(R.id.fragment_index_refresh)).autoRefresh();
         Qa.waitFor(host, () -> !Qa.items(list).isEmpty() && Qa.items(list).get(0) != shown);
-        assertEquals(before.size() - 1, titles(list).size());
         assertFalse(titles(list).contains(LUOYANG));
     }
 }

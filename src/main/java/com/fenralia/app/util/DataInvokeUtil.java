@@ -388,6 +388,25 @@ public class DataInvokeUtil {
         }
     }
 
+    /**
+     * Whether the user likes each of several articles (ids joined by commas), asked off the main thread: the
+     * answer's text ("" when it fails), whose "data" maps each id to its like state (the live-stream list's rows).
+     */
+    public static String getArticleSupport(String articleIds, String userId, int type, int batch, String tenantId) {
+        try {
+            return new XUtilsHTTPClient().sendSync(GET, ServerURL + "/api/article/supports", params("ids", articleIds, "uid", userId,
+                    "type", type, "batch", batch)).readString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** The playback addresses of a live stream over a time range (data: url, reviewUrl); device may be null. */
+    public static void getLiveUrlPlayBackUrl(String id, String device, long startTime, long endTime,
+                                             BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        invoke(GET, "/api/live/playback", params("id", id, "device", device, "starttime", startTime, "endtime", endTime), handler, reciver);
+    }
+
     /** An article's reads, asked off the main thread: the answer's text ("" when it fails). */
     public static String sysreadStatisticsCMS(String articleId, int type) {
         try {

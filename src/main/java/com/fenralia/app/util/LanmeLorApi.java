@@ -42,6 +42,15 @@ public interface LanmeLorApi {
     Observable<JSONObject> getContentList(@Query("catid") String catalogId, @Query("page") int page,
                                           @Query("pagesize") int pageSize, @Query("client") String client);
 
+    /**
+     * A page of the articles that go with a live-stream item (data.meta, data.paging): the list a channel of the
+     * live-stream list's switcher shows (its item's id, the catalog to read and whether default news show).
+     */
+    @GET("api/live/relativeArticles")
+    Observable<JSONObject> getReleativeArticle(@Query("id") String articleId, @Query("page") int page,
+                                               @Query("pagesize") int pageSize, @Query("show_default_news") String showDefaultNews,
+                                               @Query("catalog_id") String catalogId);
+
     /** The articles of the accounts the user follows (data.meta), a page of pageSize. */
     @GET("api/lanmelor/followNews")
     Observable<JSONObject> getLanmeLorUserFollow(@Query("access_token") String accessToken, @Query("page") int page,

@@ -349,7 +349,7 @@ public class ModuleReferenceConfig {
         moduleRefence.put("57", "com.fenralia.app.newsmodule.fragment.navlive.TxqcLiveNav");//直播二级导航栏目
         moduleRefence.put("58", "com.fenralia.app.newsmodule.fragment.videomonitor.VideoMonitorFragment");//视频监控
 
-        moduleRefence.put("55", "com.fenralia.app.project.qh.fragment.FenraLiaLiveStreamFragment");//直播流
+        moduleRefence.put("55", "com.fenralia.app.style.fenralia.FenraLiaLiveStreamFragment");//直播流
         moduleRefence.put("56", "com.fenralia.app.project.yunfu.fragment.SearchOrganizationFragment");//机构搜索
     }
 }

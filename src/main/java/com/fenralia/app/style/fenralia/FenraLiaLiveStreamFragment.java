@@ -30,12 +30,13 @@ public class FenraLiaLiveStreamFragment extends BaseNewsListFragment implements 
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-
         // The view model is scoped to this fragment, so the observer below is tied to this
-        // fragment's lifecycle.
+        // fragment's lifecycle. Set before super: the base's onViewCreated (initView) loads the
+        // first page through getNewsListData.
         component33DataHandle = ViewModelProviders.of(this).get(Component33DataHandle.class);
         component33DataHandle.getArticleListObserver().observe(this, this);
+
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override

@@ -22,7 +22,8 @@ public class UserInfo implements IUserInfo {
 
     public static GetMobileDecrypt getMobileDecrypt;
 
-    public String userid;
+    /** "" for a signed-out user, as for a stored user without an id (callers such as Component33DataHandle test it for emptiness). */
+    public String userid = "";
     public String username;
     public String nickname;
     public String avatar;

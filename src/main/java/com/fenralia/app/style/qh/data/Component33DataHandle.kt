@@ -187,13 +187,13 @@ class Component33DataHandle : ViewModel() {
                             )
                             if (!TextUtils.isEmpty(articleIditems)) {
                                 var optJSONObject = JSONObject(articleIditems)
-                                // Support counts are applied only when "state" is true. The "data"
-                                // object maps each article id, as a string, to its count.
+                                // Like states are applied only when "state" is true. The "data"
+                                // object maps each article id, as a string, to the user's like state.
                                 if (optJSONObject.optBoolean("state", false)) {
                                     var jsonObj = optJSONObject.optJSONObject("data")
-                                    // An id that is absent from "data" gets a support of 0.
+                                    // An id that is absent from "data" gets a like state of 0.
                                     it.articleList.forEachIndexed { index, item ->
-                                        item.support = jsonObj.optInt("" + item.id, 0)
+                                        item.setIsSupport(jsonObj.optInt("" + item.id, 0))
                                     }
                                 }
                             }
