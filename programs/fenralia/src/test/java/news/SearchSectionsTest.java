@@ -53,14 +53,23 @@ public class SearchSectionsTest {
     }
 
     @Test
-    public void aWordFindingNothingShowsTheEmptyViews() throws Exception {
+    public void aWordFindingNothingShowsTheEmptyViewsUntilTheBarSearchesAnother() throws Exception {
+        Qa.post("/qas/api/question/save", "{\"questionTitle\":\"测试过的公交卡能退吗？\",\"questionContent\":\"\",\"userId\":\"57\"}");
         SearchResultActivity results = search("没有这个词");
         View all = page(results, AllResultFragment.class);
+        View users = page(results, UserListFragment.class), questions = page(results, SearchQuestionFragment.class);
         Qa.waitFor(results, () -> all.findViewById(R.id.mLoadingView).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, all.findViewById(R.id.text_user1).getVisibility());
         assertEquals(View.GONE, all.findViewById(R.id.text_question1).getVisibility());
-        View users = page(results, UserListFragment.class), questions = page(results, SearchQuestionFragment.class);
         Qa.waitFor(results, () -> Qa.texts(users).contains("暂无内容") && Qa.texts(questions).contains("暂无内容"));
+
+        // the results' own bar: a new word goes to every page
+        EditText bar = results.findViewById(R.id.searchText);
+        bar.setText("测试");
+        bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Qa.waitFor(results, () -> Qa.texts(all.findViewById(R.id.recyclerview_user)).contains("测试用户")
+                && Qa.texts(all).contains("测试过的公交卡能退吗？") && all.findViewById(R.id.mLoadingView).getVisibility() == View.GONE);
+        Qa.waitFor(results, () -> Qa.texts(users).contains("测试用户") && Qa.texts(questions).contains("测试过的公交卡能退吗？"));
     }
 
     /** The home's search button, the word typed and searched: the results. */
