@@ -165,6 +165,8 @@ final class FenraliaNewsRoutes implements Routes {
                 String catid = req.param("catid");
                 // a politics channel's list is DralaniaRoutes' (its department)
                 if (catid != null && find(array(store, "dralania/departments"), "channel", catid) != null) return null;
+                // a small-video channel's list is FenraliaVideoRoutes'
+                if (catid != null && find(array(store, "video/articles"), "catid", catid) != null) return null;
                 // a live-stream channel's list is FenraliaLiveRoutes' (its channel switcher)
                 if (catid != null && find(array(store, "live/channels"), "id", catid) != null) return null;
                 boolean videos = req.path.endsWith("recommendVideos");

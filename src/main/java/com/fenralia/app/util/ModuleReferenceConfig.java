@@ -294,6 +294,7 @@ public class ModuleReferenceConfig {
         // Codes 20 and 42 both resolve to BaseNewsListFragment.
         moduleRefence.put("20", "com.fenralia.app.newsmodule.fragment.BaseNewsListFragment");// 移动端配置下的短视频
         moduleRefence.put("21", "com.fenralia.app.newsmodule.fragment.drama.DramaListFregment");// 移动端配置下的短剧
+        moduleRefence.put("22", SmallVideoGridFragment);// 视频点播9图列表 (the small-video grid)
 
         moduleRefence.put("10201", "com.fenralia.app.project.jnlive.fragment.FenraLiaLiveModuleFragmentWrapper");
 

@@ -16,6 +16,7 @@ import java.util.List;
 public abstract class BaseRecyclerAdapterX<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     protected Context context;
     protected List<T> data;
+    protected BaseRecyclerAdapter.ItemClickListener itemClickListener;
 
     public BaseRecyclerAdapterX(Context context) {
         this(new ArrayList<>(), context);
@@ -43,6 +44,11 @@ public abstract class BaseRecyclerAdapterX<T> extends RecyclerView.Adapter<Recyc
         return android.view.LayoutInflater.from(context).inflate(layout, parent, false);
     }
 
+    /** Told of a tap on a row (its position; the adapter is not a BaseRecyclerAdapter, so none is handed on). */
+    public void setItemClickListener(BaseRecyclerAdapter.ItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
     public T getItem(int position) {
         return data.get(position);
     }
@@ -60,7 +66,9 @@ public abstract class BaseRecyclerAdapterX<T> extends RecyclerView.Adapter<Recyc
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         holder.itemView.setOnClickListener(v -> {
             int p = holder.getAdapterPosition();
-            if (p >= 0 && p < data.size()) onItemClick(p, data.get(p));
+            if (p < 0 || p >= data.size()) return;
+            if (itemClickListener != null) itemClickListener.onItemClick(p, false, null);
+            onItemClick(p, data.get(p));
         });
     }
 

@@ -23,6 +23,8 @@ public abstract class BaseRecyclerListFragment<A extends RecyclerView.Adapter> e
     protected int pageIndex = 1;
     /** The channel the page lists (argument "catalog"). */
     protected com.fenralia.app.model.news.CatalogItem catalogItem;
+    /** Its id (argument "id"), the page loads ask for. */
+    protected String catalogID;
     protected int perPageSize = 15;
 
     public abstract A getRecyclerAdapter();
@@ -36,7 +38,10 @@ public abstract class BaseRecyclerListFragment<A extends RecyclerView.Adapter> e
 
     @Override
     public void initView() {
-        if (getFragmentArguments() != null) catalogItem = getFragmentArguments().getParcelable("catalog");
+        if (getFragmentArguments() != null) {
+            catalogItem = getFragmentArguments().getParcelable("catalog");
+            catalogID = getFragmentArguments().getString("id");
+        }
         loadingView = findViewById(R.id.loadingLayout);
         initStateView();
         recyclerView = (RecyclerViewHF) findViewById(R.id.recyclerView);
