@@ -341,7 +341,7 @@ class SspCmsStyle(view: View, val followClick: SspAttentionPlus.FollowClick? = n
     override fun onChanged(t: SpiderAttention) {
         item?.let {
             if (it.spider_user != null) {
-                if (it.spider_user.getUserId() == t.id) {
+                if (it.spider_user.getUserId() == t.Id) {
                     item!!.spider_user.isAttention = t.attention
                     attentionAction.isSelected = t.attention == 1
                     if (attentionAction.isSelected)

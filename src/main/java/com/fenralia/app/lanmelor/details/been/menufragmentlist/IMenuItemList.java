@@ -40,9 +40,5 @@ public interface IMenuItemList extends com.fenralia.app.model.adaptor.ILanmeLor2
     void setSspVideoStyle(boolean isSspVideoStyle);
     int isSupport();
     void setSupport(int support);
-    /** The same as isSupport(), in the getter form Kotlin reads as the property `support` (SspCmsStyle). */
-    default int getSupport() {
-        return isSupport();
-    }
     ArticleItem getGetArticleItem();
 }
