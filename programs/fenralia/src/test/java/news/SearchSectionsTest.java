@@ -18,6 +18,7 @@ import com.fenralia.app.appfactory.fragment.search.AllResultFragment;
 import com.fenralia.app.appfactory.fragment.search.SearchQuestionFragment;
 import com.fenralia.app.user.UserListFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,13 +32,24 @@ import shell.Fen;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Fen.App.class)
 public class SearchSectionsTest {
+    private static final String ASKED = "大河村遗址怎么去？", ASKED_TOO = "测试过的公交卡能退吗？";
+
+    /** The questions these tests asked are taken off the shared server again: the other tests read the 推荐 feed's first page. */
+    @After
+    public void takeTheQuestionsOff() throws Exception {
+        com.google.gson.JsonArray questions = Qa.server().store().get("qa/questions").getAsJsonArray();
+        for (int i = questions.size() - 1; i >= 0; i--) {
+            String title = questions.get(i).getAsJsonObject().get("questionTitle").getAsString();
+            if (title.equals(ASKED) || title.equals(ASKED_TOO)) questions.remove(i);
+        }
+    }
 
     @Test
     public void aWordFindsItsUserAndQuestionInTheirSections() throws Exception {
-        Qa.post("/qas/api/question/save", "{\"questionTitle\":\"大河村遗址怎么去？\",\"questionContent\":\"\",\"userId\":\"56\"}");
+        Qa.post("/qas/api/question/save", "{\"questionTitle\":\"" + ASKED + "\",\"questionContent\":\"\",\"userId\":\"56\"}");
         SearchResultActivity results = search("大河");
         View all = page(results, AllResultFragment.class);
-        Qa.waitFor(results, () -> Qa.texts(all).contains("大河村遗址怎么去？"));
+        Qa.waitFor(results, () -> Qa.texts(all).contains(ASKED));
         Qa.waitFor(results, () -> Qa.texts(all.findViewById(R.id.recyclerview_user)).equals("大河答主\n回答城市生活的问题\n"));
         assertEquals(1, ((RecyclerView) all.findViewById(R.id.recyclerview_question)).getAdapter().getItemCount());
 
@@ -48,13 +60,13 @@ public class SearchSectionsTest {
 
         all.findViewById(R.id.text_question).performClick();
         View questions = page(results, SearchQuestionFragment.class);
-        Qa.tap(results, questions.findViewById(R.id.recyclerView), "大河村遗址怎么去？");
+        Qa.tap(results, questions.findViewById(R.id.recyclerView), ASKED);
         Qa.next(results, QuestionDetailActivity.class);
     }
 
     @Test
     public void aWordFindingNothingShowsTheEmptyViewsUntilTheBarSearchesAnother() throws Exception {
-        Qa.post("/qas/api/question/save", "{\"questionTitle\":\"测试过的公交卡能退吗？\",\"questionContent\":\"\",\"userId\":\"57\"}");
+        Qa.post("/qas/api/question/save", "{\"questionTitle\":\"" + ASKED_TOO + "\",\"questionContent\":\"\",\"userId\":\"57\"}");
         SearchResultActivity results = search("没有这个词");
         View all = page(results, AllResultFragment.class);
         View users = page(results, UserListFragment.class), questions = page(results, SearchQuestionFragment.class);
@@ -68,8 +80,8 @@ public class SearchSectionsTest {
         bar.setText("测试");
         bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Qa.waitFor(results, () -> Qa.texts(all.findViewById(R.id.recyclerview_user)).contains("测试用户")
-                && Qa.texts(all).contains("测试过的公交卡能退吗？") && all.findViewById(R.id.mLoadingView).getVisibility() == View.GONE);
-        Qa.waitFor(results, () -> Qa.texts(users).contains("测试用户") && Qa.texts(questions).contains("测试过的公交卡能退吗？"));
+                && Qa.texts(all).contains(ASKED_TOO) && all.findViewById(R.id.mLoadingView).getVisibility() == View.GONE);
+        Qa.waitFor(results, () -> Qa.texts(users).contains("测试用户") && Qa.texts(questions).contains(ASKED_TOO));
     }
 
     /** The home's search button, the word typed and searched: the results. */
