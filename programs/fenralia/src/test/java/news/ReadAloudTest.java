@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.fenralia.app.newsmodule.R;
 import com.fenralia.app.newsmodule.activity.ImageTextDetailActivity;
 import com.fenralia.app.newsmodule.service.AudioVodPlayService;
+import com.fenralia.app.newsmodule.utils.read.ReadNewsObject;
+import com.lzf.easyfloat.EasyFloat;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +24,8 @@ import org.robolectric.shadows.ShadowSettings;
 
 /**
  * Reading an article aloud: an article with its read-aloud recording (text_audio_url) shows the read entry on its
- * page; tapped (the floating player allowed), ReadNewsObject hands the recording to the audio service to play.
+ * page; tapped (the floating player allowed), ReadNewsObject hands the recording to the audio service to play and
+ * shows its floating player with the article's title.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = shell.Fen.App.class)
@@ -45,5 +49,10 @@ public class ReadAloudTest {
         assertNotNull(play);
         assertEquals(7, play.getIntExtra("Action", 0));
         assertEquals("https://news.example/audio/101.mp3", play.getStringExtra("url"));
+        // the floating player shows the article's title; its time and play box stay empty until the service reports
+        View player = EasyFloat.getAppFloatView(ReadNewsObject.AUDIO_FLOAT_TAG);
+        assertEquals("郑州地铁新线路今日开通", ((TextView) player.findViewById(R.id.mTitleText)).getText().toString());
+        assertEquals("", ((TextView) player.findViewById(R.id.mTimeText)).getText().toString());
+        assertEquals("", ((TextView) player.findViewById(R.id.mPlayCheckBox)).getText().toString());
     }
 }
