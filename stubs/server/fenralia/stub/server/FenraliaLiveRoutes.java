@@ -121,6 +121,7 @@ final class FenraliaLiveRoutes implements Routes {
                 long end = Long.parseLong(req.param("endtime") == null ? "0" : req.param("endtime"));
                 if (end <= start) return Response.json(fail("时间段不正确"));
                 String stream = str(live.getAsJsonArray().get(0).getAsJsonObject(), "videopath");
+                if (stream == null || stream.isEmpty()) return Response.json(fail("直播没有视频"));
                 String range = (stream.contains("?") ? "&" : "?") + "starttime=" + start + "&endtime=" + end;
                 JsonObject d = new JsonObject();
                 d.addProperty("url", stream + range);

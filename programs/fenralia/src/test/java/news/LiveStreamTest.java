@@ -19,14 +19,15 @@ import org.robolectric.annotation.Config;
  * The live-stream channel (catalog type 55 → style.fenralia.FenraLiaLiveStreamFragment with
  * style.qh.data.Component33DataHandle): from the start, the 直播 tab shows its channel switcher (电视直播) and the
  * streams of the switcher's first channel (河南卫视: its live stream first, then its replay), not the other
- * channel's; a stream tapped opens the video live page, whose player holds the stream's address.
+ * channel's; the switcher's other channel (都市频道) tapped, the list is that channel's streams; a stream tapped opens
+ * the video live page, whose player holds the stream's address.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = shell.Fen.App.class)
 public class LiveStreamTest {
 
     @Test
-    public void liveChannelListsTheFirstChannelsStreamsAndPlaysOne() throws Exception {
+    public void liveChannelListsAChannelsStreamsSwitchesAndPlaysOne() throws Exception {
         News.server();
         Activity home = News.newsTab();
         shell.Fen.find(home.getWindow().getDecorView(), "直播").performClick();
@@ -35,10 +36,15 @@ public class LiveStreamTest {
         assertTrue(shown, shown.contains("电视直播") && News.row(home, "河南新闻联播回看") != null);
         assertNull(shown, News.row(home, "都市频道直播"));
 
-        MicroLiveDetailActivity page = News.open(home, "河南卫视直播", MicroLiveDetailActivity.class);
+        // the switcher's other channel: the list is that channel's streams
+        shell.Fen.find(home.getWindow().getDecorView(), "都市频道").performClick();
+        qa.Qa.waitFor(home, () -> News.row(home, "都市频道直播") != null);
+        assertNull(qa.Qa.texts(home), News.row(home, "河南卫视直播"));
+
+        MicroLiveDetailActivity page = News.open(home, "都市频道直播", MicroLiveDetailActivity.class);
         qa.Qa.waitFor(page, () -> page.findViewById(R.id.player) != null
                 && !((VideoPlayer) page.findViewById(R.id.player)).getMediaObjs().isEmpty());
         VideoPlayer player = page.findViewById(R.id.player);
-        assertEquals("https://live.example/hntv/index.m3u8", player.getMediaObjs().get(0).getMediaItem().get(0).getAddress());
+        assertEquals("https://live.example/dspd/index.m3u8", player.getMediaObjs().get(0).getMediaItem().get(0).getAddress());
     }
 }

@@ -11,6 +11,11 @@ import android.widget.TextView;
 
 import com.fenralia.app.model.component.ComponentItem;
 import com.fenralia.app.model.news.CatalogItem;
+import com.fenralia.app.style.qh.data.Cpt23SwitchData;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +73,30 @@ public class ComponentContainer extends LinearLayout {
             tv.setTextColor(Color.rgb(0x33, 0x33, 0x33));
             tv.setPadding(pad, pad, pad, pad);
             addView(tv, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            if (item.getWidget() == 999933) addSwitcher(item, pad);
         }
+    }
+
+    /**
+     * The live-stream list's channel switcher (widget 999933): a row of its channels ("element"); a tap posts the
+     * channel's ids on the bus keyed by the component's fragmentNavName, which the list that shows it observes.
+     */
+    private void addSwitcher(final ComponentItem item, int pad) {
+        JSONArray channels = item.orginDataObject == null ? null : item.orginDataObject.optJSONArray("element");
+        LinearLayout row = new LinearLayout(getContext());
+        for (int i = 0; channels != null && i < channels.length(); i++) {
+            final JSONObject channel = channels.optJSONObject(i);
+            if (channel == null) continue;
+            TextView tv = new TextView(getContext());
+            tv.setText(channel.optString("title"));
+            tv.setTextColor(Color.rgb(0x1e, 0x6f, 0xd9));
+            tv.setPadding(pad, 0, pad, pad);
+            tv.setOnClickListener(v -> LiveEventBus.get(item.fragmentNavName, Cpt23SwitchData.class)
+                    .post(new Cpt23SwitchData(channel.optString("id", "0"), channel.optString("show_default_news", "1"),
+                            channel.optString("get_list_catalog_id", "0"))));
+            row.addView(tv);
+        }
+        addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     /** Closes the components' floating (small) players. */
