@@ -14,7 +14,8 @@ import java.security.SecureRandom;
  * news/articles (each with "id"; the news module's data), users (each with "mobile", and "password" for the password sign-in),
  * rsa_private_key ("pkcs8": the key that decrypts what the sign-in screens encrypt with rsa_public_key); sign-in codes, likes, follows and the IM sign-in log (im_logs)
  * are kept as the calls make them; feedback_types (each "id", "name"): what a feedback is about, the feedbacks sent kept
- * in "feedbacks"; users' "invite_code": the code a newly registered user enters (kept as "invited_by").
+ * in "feedbacks"; users' "invite_code": the code a newly registered user enters (kept as "invited_by"); search/byes: the
+ * news/articles a question can link, by keyword.
  */
 final class FenraliaRoutes implements Routes {
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -478,6 +479,31 @@ final class FenraliaRoutes implements Routes {
                 paging.addProperty("lastPage", Math.max(1, (mine.size() + per - 1) / per));
                 o.add("paging", paging);
                 return Response.json(o);
+            }
+            case "/api/search/byes": {
+                // The articles to link to a question (AddArticleActivity): those whose title or summary holds the keyword, paged.
+                String word = req.param("keyword") == null ? "" : req.param("keyword");
+                JsonArray found = new JsonArray();
+                for (JsonElement e : array(store, "news/articles")) {
+                    JsonObject a = e.getAsJsonObject(), item = new JsonObject();
+                    if (!(a.get("title").getAsString() + (a.has("summary") ? a.get("summary").getAsString() : "")).contains(word)) continue;
+                    item.add("docId", a.get("id"));
+                    item.add("type", a.get("type"));
+                    item.add("catalogId", a.get("catalogId"));
+                    item.add("title", a.get("title"));
+                    item.add("url", a.get("url"));
+                    item.add("referName", a.get("source"));
+                    found.add(item);
+                }
+                int per = Integer.parseInt(req.param("perPage") == null ? "10" : req.param("perPage"));
+                int at = Integer.parseInt(req.param("page") == null ? "1" : req.param("page"));
+                JsonArray shown = new JsonArray();
+                for (int i = (at - 1) * per; i < Math.min(found.size(), at * per); i++) shown.add(found.get(i));
+                JsonObject d = meta(shown), page = new JsonObject();
+                page.addProperty("currentPage", at);
+                page.addProperty("lastPage", Math.max(1, (found.size() + per - 1) / per));
+                d.add("page", page);
+                return Response.json(ok(d));
             }
             case "/api/user/comments": {
                 JsonObject user = find(array(store, "users"), "userid", req.param("uid"));

@@ -14,7 +14,9 @@ import com.fenralia.app.appfactory.activity.sign.FindPasswordActivity;
 import com.fenralia.app.appfactory.activity.sign.LoginByPasswordActivity;
 import com.fenralia.app.appfactory.activity.sign.LoginBySMSActivity;
 import com.fenralia.app.appfactory.activity.sign.ReSetPasswordSuccessActivity;
+import com.fenralia.app.appfactory.activity.setting.AccountSettingActivity;
 import com.fenralia.app.appfactory.activity.sign.ResetPasswordWithForgetActivity;
+import com.fenralia.app.appfactory.activity.sign.RetrievePasswordActivity;
 import com.fenralia.app.appfactory.activity.sign.VerificationActivity;
 import com.google.gson.JsonObject;
 
@@ -106,5 +108,44 @@ public class ForgottenPasswordTest {
         Account.waitForToast("登录失败");
         signIn(login, "new-pass-9");
         Account.waitForToast("登录成功");
+    }
+
+    /** Signed in, 我的 → 账号设置 → 设置密码 (RetrievePasswordActivity): the code sent to the user's own mobile; a short password and a wrong code get the screen's messages; the right code sets the new password. */
+    @Test
+    public void aSignedInUserSetsThePasswordFromTheAccountSettings() throws Exception {
+        StubServer server = Qa.server();
+        JsonObject user = new JsonObject();
+        user.addProperty("userid", "1087");
+        user.addProperty("mobile", "13900139087");
+        user.addProperty("nickname", "设置密码的用户");
+        user.addProperty("password", "abc123456");
+        server.store().get("users").getAsJsonArray().add(user);
+        Activity home = Fen.start();
+        com.fenralia.app.user.model.UserInfo.saveUserInfo(new org.json.JSONObject(user.toString()), org.robolectric.RuntimeEnvironment.getApplication());
+        Fen.find(home.getWindow().getDecorView(), "我的").performClick();
+        Fen.idle(500);
+        Fen.find(home.getWindow().getDecorView(), "账号设置").performClick();
+        AccountSettingActivity settings = next(home, AccountSettingActivity.class);
+        settings.findViewById(R.id.layout_password).performClick();
+        RetrievePasswordActivity set = next(settings, RetrievePasswordActivity.class);
+        assertEquals("您正在设置手机号为139****9087的账号密码", ((TextView) set.findViewById(R.id.text_notice)).getText().toString());
+
+        set.findViewById(R.id.btn_code).performClick();
+        Account.waitForToast("验证码已发送");
+        String code = server.store().get("captchas").getAsJsonObject().get("13900139087").getAsString();
+        EditText verify = set.findViewById(R.id.edit_verify), password = set.findViewById(R.id.et_password);
+        verify.setText(code);
+        password.setText("short");
+        set.findViewById(R.id.btn_reset_password).performClick();
+        assertEquals("密码长度必须为6到16位", ShadowToast.getTextOfLatestToast());
+        verify.setText(code.equals("0000") ? "1111" : "0000");
+        password.setText("set-pass-7");
+        set.findViewById(R.id.btn_reset_password).performClick();
+        Account.waitForToast("修改失败");
+        verify.setText(code);
+        set.findViewById(R.id.btn_reset_password).performClick();
+        Account.waitForToast("修改成功");
+        next(set, ReSetPasswordSuccessActivity.class);
+        assertEquals("set-pass-7", user.get("password").getAsString());
     }
 }

@@ -1,18 +1,24 @@
 package shell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.app.dahelifang.ui.activity.QuestionDetailActivity;
 import com.app.dahelifang.ui.activity.SendQuestionActivityNew;
+import com.fenralia.app.answer.activity.AddArticleActivity;
 import com.fenralia.app.answer.activity.AddQuestionActivity;
+import com.fenralia.app.answer.activity.AddTopicActivity;
 import com.fenralia.app.answer.appfactory.SimpleUploadService;
 import com.google.android.answer.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import qa.Qa;
 
-/** Asking from the 提问 tab: 直接提问 opens the ask screen; an empty question gets its message, one with a title is published with the topic its title names, and the home's feed lists it. */
+/** Asking from the 提问 tab: 直接提问 opens the ask screen; an empty question gets its message, one with a title is published with the topic its title names, and the home's feed lists it; topics picked and a linked article go with a question. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Fen.App.class)
 public class AskQuestionTest {
@@ -36,9 +42,8 @@ public class AskQuestionTest {
         return Robolectric.buildActivity(type, i[0]).setup().get();
     }
 
-    @Test
-    public void anEmptyQuestionIsRefusedAndOneAskedIsPublished() throws Exception {
-        Activity home = Fen.start();
+    /** The signed-in user's ask screen: the 提问 tab → 直接提问. */
+    static AddQuestionActivity ask(Activity home) throws Exception {
         Qa.signIn("56", "测试用户");
         Fen.find(home.getWindow().getDecorView(), "提问").performClick();
         SendQuestionActivityNew send = next(home, SendQuestionActivityNew.class);
@@ -47,7 +52,13 @@ public class AskQuestionTest {
                 new ComponentName(RuntimeEnvironment.getApplication(), SimpleUploadService.class),
                 Robolectric.buildService(SimpleUploadService.class).create().get().onBind(null));
         Fen.find(send.getWindow().getDecorView(), "直接提问").performClick();
-        AddQuestionActivity ask = next(send, AddQuestionActivity.class);
+        return next(send, AddQuestionActivity.class);
+    }
+
+    @Test
+    public void anEmptyQuestionIsRefusedAndOneAskedIsPublished() throws Exception {
+        Activity home = Fen.start();
+        AddQuestionActivity ask = ask(home);
 
         ask.findViewById(R.id.text_add).performClick();
         assertEquals("请先输入问题", ShadowToast.getTextOfLatestToast());
@@ -60,5 +71,38 @@ public class AskQuestionTest {
 
         Activity again = Fen.start();
         Qa.waitFor(() -> Qa.texts(again).contains("亲子出行带什么零食好？"));
+    }
+
+    /** A title naming no topic is refused ("请至少添加一个话题"); a topic found in 话题 (AddTopicActivity) and a news article linked in 添加追问资讯 (AddArticleActivity) go with the published question. */
+    @Test
+    public void aQuestionGoesWithThePickedTopicAndTheLinkedArticle() throws Exception {
+        AddQuestionActivity ask = ask(Fen.start());
+        ((EditText) ask.findViewById(R.id.txt_title)).setText("周末哪里能吃到正宗烩面");
+        for (int i = 0; i < 10; i++) { Fen.idle(100); Thread.sleep(50); } // the title's topic analysis (none) answered
+        ask.findViewById(R.id.text_add).performClick();
+        assertEquals("请至少添加一个话题", ShadowToast.getTextOfLatestToast());
+
+        ask.findViewById(R.id.text_add_topic).performClick();
+        AddTopicActivity topics = next(ask, AddTopicActivity.class);
+        ((EditText) topics.findViewById(R.id.searchText)).setText("美食");
+        Qa.row(topics, topics.findViewById(R.id.recyclerview), "城市美食").findViewById(R.id.text_action).performClick();
+        assertEquals("1/5", ((TextView) topics.findViewById(R.id.text_num)).getText().toString());
+        topics.findViewById(R.id.text_add).performClick();
+        assertTrue(topics.isFinishing());
+        assertEquals("话题 (1/5)", ((TextView) ask.findViewById(R.id.text_add_topic)).getText().toString());
+
+        ask.findViewById(R.id.text_add_article).performClick();
+        AddArticleActivity articles = next(ask, AddArticleActivity.class);
+        Qa.tap(articles, articles.findViewById(R.id.recyclerview), "郑州地铁新线路今日开通");
+        assertTrue(articles.isFinishing());
+        assertEquals("郑州地铁新线路今日开通", ((TextView) ask.findViewById(R.id.text_add_article)).getText().toString());
+
+        ask.findViewById(R.id.text_add).performClick();
+        QuestionDetailActivity page = next(ask, QuestionDetailActivity.class);
+        Qa.waitFor(() -> Qa.texts(page).contains("周末哪里能吃到正宗烩面？"));
+        JsonArray qs = Qa.server().store().get("qa/questions").getAsJsonArray();
+        JsonObject asked = qs.get(qs.size() - 1).getAsJsonObject();
+        assertEquals("周末哪里能吃到正宗烩面？", asked.get("questionTitle").getAsString());
+        assertEquals("101", asked.get("questionRelaContentId").getAsString());
     }
 }

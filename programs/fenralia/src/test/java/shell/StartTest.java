@@ -74,4 +74,24 @@ public class StartTest {
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
+
+    /** The privacy terms' 《用户协议》 and 《隐私政策》 open their page (UserAgreementDetailActivity) with the server's statement and policy. */
+    @Test
+    public void thePrivacyTermsOpenTheAgreementAndThePolicy() throws Exception {
+        Fen.server(false);
+        HomeActivity splash = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Fen.idle(200);
+        android.widget.TextView terms = ShadowDialog.getLatestDialog().findViewById(cn.priromex.R.id.text_privacy);
+        android.text.Spanned text = (android.text.Spanned) terms.getText();
+        String[][] pages = {{"《用户协议》", "用户服务协议", "使用本应用即表示您同意遵守本协议"}, {"《隐私政策》", "隐私政策", "本应用只为提供新闻和问答服务使用您提供的信息"}};
+        for (String[] page : pages) {
+            for (android.text.style.ClickableSpan span : text.getSpans(0, text.length(), android.text.style.ClickableSpan.class))
+                if (text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString().equals(page[0])) span.onClick(terms);
+            android.app.Activity shown = qa.Qa.next(splash, com.fenralia.app.appfactory.activity.sign.UserAgreementDetailActivity.class);
+            assertEquals(page[1], ((android.widget.TextView) shown.findViewById(cn.priromex.R.id.tv_title)).getText().toString());
+            android.webkit.WebView web = shown.findViewById(cn.priromex.R.id.wb_user_agreement_content);
+            qa.Qa.waitFor(shown, () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+            assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains(page[2]));
+        }
+    }
 }

@@ -23,7 +23,7 @@ import cn.priromex.R;
 
 /**
  * Editing the profile (我的 → 编辑资料): an empty nickname is refused with the screen's message; the nickname,
- * gender, birthday and introduction saved are kept by the server and are what the profile then shows.
+ * gender, birthday and introduction saved are kept by the server and are what the profile then shows; a picked avatar is uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = shell.Fen.App.class)
@@ -71,5 +71,36 @@ public class ProfileTest {
         assertEquals("女", ((TextView) again.findViewById(R.id.dhlf_gender)).getText().toString());
         assertEquals("1990-05-20", ((TextView) again.findViewById(R.id.dhlf_birthday)).getText().toString());
         assertEquals("爱读新闻", ((EditText) again.findViewById(R.id.dhlf_introduce)).getText().toString());
+    }
+
+    /** The avatar (编辑资料 → the avatar → the picture picker): the picture picked is shown and, saved, uploaded and kept by the server as the user's avatar. */
+    @Test
+    public void aPickedAvatarIsUploadedAndKept() throws Exception {
+        User.server();
+        User.signIn("1004");
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity centre = User.centre();
+        User.tap(centre, "编辑资料");
+        UserProfileActivity profile = qa.Qa.next(centre, UserProfileActivity.class);
+        profile.findViewById(R.id.dhlf_avatar).performClick();
+        android.content.Intent picker = org.robolectric.Shadows.shadowOf(profile).getNextStartedActivityForResult().intent;
+        java.io.File picture = java.io.File.createTempFile("avatar", ".png");
+        android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(
+                android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(picture));
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(picture.getPath());
+        media.setCompressPath(picture.getPath());
+        media.setCompressed(true);
+        org.robolectric.Shadows.shadowOf(profile).receiveResult(picker, Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media))));
+        assertTrue(((android.widget.ImageView) profile.findViewById(R.id.dhlf_avatar)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+
+        profile.findViewById(R.id.public_tool_bar_other).performClick();
+        qa.Qa.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject kept = null;
+        for (com.google.gson.JsonElement e : User.stored("users"))
+            if (e.getAsJsonObject().get("userid").getAsString().equals("1004")) kept = e.getAsJsonObject();
+        assertTrue(kept.get("avatar").getAsString().startsWith("data:image/jpeg;base64,"));
     }
 }
