@@ -22,7 +22,8 @@ import java.util.Locale;
  * the data (AddQuestionActivity and AddAnswerActivity read it as a number). The messages tab: others' answers and comments
  * (replies), likes and agreements with a user's answers, follows of the user are that user's messages; a list asked for
  * marks its messages read, and the counts give the unread ones. The search (es/searchByContent) finds the questions
- * whose title or text holds the word, as a flat list (data is the page's questions).
+ * whose title or text holds the word, as a flat list (data is the page's questions). The questions asked about an
+ * article (question/getAskedByArticle) are those a question saved links to it (questionRelaContentId), as a page.
  */
 final class QaRoutes implements Routes {
     private static final String P = "/qas/api/";
@@ -40,6 +41,8 @@ final class QaRoutes implements Routes {
                 return ok(page(unwanted(store, recommended(feed(store, path), path), body), body));
             case "home/nearby":
                 return ok(page(unwanted(store, inCity(feed(store, path), str(body, "city")), body), body));
+            case "question/getAskedByArticle":
+                return ok(page(askedAbout(store, str(body, "articleId"), str(body, "userId")), body));
             case "question/recommend":
                 return ok(similar(store, str(body, "content"), num(body, "pageSize", 4)));
             case "es/searchByContent":
@@ -246,6 +249,7 @@ final class QaRoutes implements Routes {
         q.addProperty("addTime", now());
         q.add("imageList", new JsonArray());
         q.add("videoList", new JsonArray());
+        for (String k : new String[]{"questionRelaContentId", "questionRelaContentType"}) if (body.has(k)) q.add(k, body.get(k));
         qs.add(q);
         JsonObject d = new JsonObject();
         d.addProperty("questionId", id);
@@ -320,6 +324,26 @@ final class QaRoutes implements Routes {
         JsonObject d = new JsonObject();
         d.addProperty("followSum", Math.max(0, sum));
         return ok(d);
+    }
+
+    /** The questions asked about an article (their questionRelaContentId, the article AddQuestionActivity links), newest first, each with its answers and the reader's agreement with them. */
+    private static JsonArray askedAbout(Store store, String articleId, String userId) {
+        JsonArray out = new JsonArray();
+        JsonArray qs = questions(store);
+        for (int i = qs.size() - 1; i >= 0; i--) {
+            JsonObject q = qs.get(i).getAsJsonObject().deepCopy();
+            if (articleId == null || !articleId.equals(str(q, "questionRelaContentId"))) continue;
+            JsonArray answers = new JsonArray();
+            for (JsonElement e : answersOf(store, str(q, "questionId"))) {
+                JsonObject a = e.getAsJsonObject().deepCopy(), rel = new JsonObject();
+                rel.addProperty("isAgree", contains(array(store, "qa/answer_agrees"), userId + ":" + str(a, "answerId")));
+                a.add("relationShip", rel);
+                answers.add(a);
+            }
+            q.add("answers", answers);
+            out.add(q);
+        }
+        return out;
     }
 
     // ---- answers

@@ -1,0 +1,107 @@
+package news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.dahelifang.ui.activity.QuestionDetailActivity;
+import com.fenralia.app.answer.activity.AddQuestionActivity;
+import com.fenralia.app.answer.appfactory.SimpleUploadService;
+import com.fenralia.app.newsmodule.R;
+import com.fenralia.app.newsmodule.activity.ImageTextDetailActivity;
+import com.fenralia.app.style.ssp.activity.SspVideoVodHorizontalStyleActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import qa.Qa;
+
+/**
+ * The questions asked about an article (NewsDetailQuestion's stack under the article, the video page's 追问 list,
+ * both from /qas/api/question/getAskedByArticle): asked from the article's 追问一下 with the article linked, a question
+ * shows in the article's stack, whose card opens it; the video page's 追问 list shows the questions linked to the
+ * video with their answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = shell.Fen.App.class)
+public class ArticleQuestionsTest {
+    private static final String ARTICLE = "社区食堂开进老旧小区";
+    private static final String ASKED = "社区食堂的饭菜算城市美食吗？";
+
+    @Test
+    public void aQuestionAskedAboutAnArticleShowsUnderIt() throws Exception {
+        News.server();
+        Qa.signIn("56", "测试用户");
+        // The ask screen binds the upload service; Robolectric hands it the service's own binder.
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), SimpleUploadService.class),
+                Robolectric.buildService(SimpleUploadService.class).create().get().onBind(null));
+        Activity tab = News.newsTab();
+        ImageTextDetailActivity page = News.open(tab, ARTICLE, ImageTextDetailActivity.class);
+        // Nobody has asked about it yet: once the article is in, its stack stays hidden.
+        WebView web = page.findViewById(R.id.mNewsContentView);
+        News.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        shell.Fen.idle(1000);
+        assertEquals(View.GONE, page.findViewById(R.id.zhuiwen_out).getVisibility());
+
+        page.findViewById(R.id.tv_letme_say).performClick();
+        AddQuestionActivity ask = Qa.next(page, AddQuestionActivity.class);
+        assertEquals(ARTICLE, ((TextView) ask.findViewById(com.google.android.answer.R.id.text_add_article)).getText().toString());
+        ((EditText) ask.findViewById(com.google.android.answer.R.id.txt_title)).setText("社区食堂的饭菜算城市美食吗");
+        Qa.waitFor(() -> ask.getTopicAdapter().getData().size() == 1);
+        ask.findViewById(com.google.android.answer.R.id.text_add).performClick();
+        Intent[] asked = new Intent[1];
+        Qa.waitFor(ask, () -> (asked[0] = shadowOf(ask).getNextStartedActivity()) != null);
+
+        ImageTextDetailActivity again = News.open(tab, ARTICLE, ImageTextDetailActivity.class);
+        News.waitFor(() -> again.findViewById(R.id.zhuiwen_out).getVisibility() == View.VISIBLE);
+        RecyclerView stack = again.findViewById(R.id.zhuiwen);
+        Qa.row(again, stack, ASKED).findViewById(R.id.card_question_title).performClick();
+        Intent opened = shadowOf(again).getNextStartedActivity();
+        assertEquals(QuestionDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(asked[0].getStringExtra("id"), opened.getStringExtra("id"));
+    }
+
+    @Test
+    public void theVideoPageListsTheQuestionsAskedAboutIt() throws Exception {
+        News.server();
+        Activity home = News.newsTab();
+        shell.Fen.find(home.getWindow().getDecorView(), "视频").performClick();
+        Qa.waitFor(home, () -> News.row(home, "航拍黄河滩区新貌") != null);
+        SspVideoVodHorizontalStyleActivity page = News.open(home, "航拍黄河滩区新貌", SspVideoVodHorizontalStyleActivity.class);
+        shell.Fen.find(page.getWindow().getDecorView(), "追问").performClick();
+        RecyclerView list = page.findViewById(R.id.zhuiwen);
+        View asked = Qa.row(page, list, "郑州哪里适合周末带孩子去玩？");
+        assertTrue(Qa.texts(asked), Qa.texts(asked).contains("测试用户"));
+        View answer = Qa.row(page, list, "可以去人民公园看看");
+        assertTrue(Qa.texts(answer), Qa.texts(answer).contains("大河答主"));
+        asked.performClick();
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(QuestionDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1", opened.getStringExtra("id"));
+    }
+
+    @Test
+    public void askingAboutAnArticleSignedOutOpensTheSignIn() throws Exception {
+        News.server();
+        Activity tab = News.newsTab();
+        ImageTextDetailActivity page = News.open(tab, "郑州地铁新线路今日开通", ImageTextDetailActivity.class);
+        page.findViewById(R.id.tv_letme_say).performClick();
+        assertEquals("com.fenralia.app.appfactory.activity.sign.LoginBySMSActivity",
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+}
