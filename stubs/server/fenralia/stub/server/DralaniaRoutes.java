@@ -14,7 +14,7 @@ import java.util.Map;
  * (spider CMS, answering {"state": 200, "data": {"returnIDs": [id]}}), the videos (the video server's servlet,
  * also the answer editor's; {"state": true, "data": [{"url", "path"}]}), the answer editor's pictures (spider CMS,
  * {"success": true, "data": {"returnPaths": [url]}}) and the users its @ button offers (the Q&A module's qa/users by
- * name, in the Q&A envelope: data.list), the question itself (CMS envelope {"state": true|false, "message"}),
+ * name, in the Q&A envelope: data.list; an answer or question edited in the editor, qas/api/answer|question/update, kept on qa/answers|qa/questions), the question itself (CMS envelope {"state": true|false, "message"}),
  * and a politics channel's department (the channel's article list, data.meta the department). Data folder
  * documents: dralania/departments (each "channel": the channel id, "catid", "catname": the department that
  * answers its questions); kept as the calls make them: dralania/images, dralania/videos (each "id", "name",
@@ -172,6 +172,31 @@ final class DralaniaRoutes implements Routes {
                 o.addProperty("message", "success");
                 o.addProperty("success", true);
                 o.add("data", data);
+                return Response.json(o);
+            }
+            case "/qas/api/answer/update":
+            case "/qas/api/question/update": {
+                // an answer or a question edited in the editor (AddAnswerActivity / AddQuestionActivity opened from its page's
+                // 编辑答案 / 编辑问题): its author's new text kept on the Q&A module's answer or question, its id as the data
+                JsonObject body = com.google.gson.JsonParser.parseString(req.body == null || req.body.isEmpty() ? "{}" : req.body).getAsJsonObject();
+                boolean answer = req.path.contains("answer");
+                String kind = answer ? "answer" : "question", id = kind + "Id";
+                JsonObject item = null;
+                for (JsonElement e : array(store, "qa/" + kind + "s"))
+                    if (body.has(id) && e.getAsJsonObject().get(id).getAsString().equals(body.get(id).getAsString())) item = e.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                if (item == null || !body.has("userId") || !item.get("userId").getAsString().equals(body.get("userId").getAsString())) {
+                    o.addProperty("state", 201);
+                    o.addProperty("message", answer ? "回答不存在" : "问题不存在");
+                    return Response.json(o);
+                }
+                String html = body.has(kind + "ContentHtml") && !body.get(kind + "ContentHtml").isJsonNull() ? body.get(kind + "ContentHtml").getAsString() : "";
+                item.addProperty(kind + "ContentHtml", html);
+                item.addProperty(kind + "Content", html.replaceAll("<[^>]*>", ""));
+                if (!answer && body.has("questionTitle")) item.add("questionTitle", body.get("questionTitle"));
+                o.addProperty("state", 200);
+                o.addProperty("message", "success");
+                o.add("data", new com.google.gson.JsonPrimitive(Long.parseLong(item.get(id).getAsString())));
                 return Response.json(o);
             }
             case "/api/image/uploadImage": {

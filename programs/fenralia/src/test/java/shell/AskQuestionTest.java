@@ -105,4 +105,36 @@ public class AskQuestionTest {
         assertEquals("周末哪里能吃到正宗烩面？", asked.get("questionTitle").getAsString());
         assertEquals("101", asked.get("questionRelaContentId").getAsString());
     }
+
+    /** The asker's question edited from its page (more → 编辑问题): the editor opens with its title and topic; the description written is kept for that question. */
+    @Test
+    public void aQuestionIsEditedFromItsPage() throws Exception {
+        Activity home = Fen.start();
+        Qa.signIn("56", "测试用户");
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), SimpleUploadService.class),
+                Robolectric.buildService(SimpleUploadService.class).create().get().onBind(null));
+        QuestionDetailActivity page = Qa.question(home, "郑州哪里适合周末带孩子去玩？");
+        Qa.waitFor(page, () -> page.getData() != null);
+        Qa.own(page, com.renvivel.dahelifang.R.id.public_tool_bar_other).performClick();
+        android.view.ViewGroup more = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.renvivel.dahelifang.R.id.btn_recycle);
+        Qa.waitFor(() -> Qa.texts(more).contains("编辑问题"));
+        more.getChildAt(more.getChildCount() - 1).performClick();
+        assertEquals("为您打开编辑页面...", ShadowToast.getTextOfLatestToast());
+        AddQuestionActivity edit = next(page, AddQuestionActivity.class);
+        assertEquals("郑州哪里适合周末带孩子去玩？", ((EditText) edit.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals("话题 (1/5)", ((TextView) edit.findViewById(R.id.text_add_topic)).getText().toString());
+
+        JsonObject kept = Qa.server().store().get("qa/questions").getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject before = kept.deepCopy();
+        try {
+            ((com.pridetra.editor.RichEditorView) edit.findViewById(R.id.mEditorView)).getEditText().setText("孩子五岁，喜欢看动物");
+            edit.findViewById(R.id.text_add).performClick();
+            Qa.waitFor(edit, edit::isFinishing);
+            assertEquals("问题发布成功！", ShadowToast.getTextOfLatestToast());
+            assertTrue(kept.toString(), kept.get("questionContentHtml").getAsString().contains("孩子五岁，喜欢看动物"));
+        } finally {
+            for (String k : new String[]{"questionContentHtml", "questionContent", "questionTitle"}) kept.add(k, before.get(k));
+        }
+    }
 }
