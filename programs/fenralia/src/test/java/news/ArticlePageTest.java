@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import beecloudpaysdk.utils.net.PayDataInvokeUtils;
 
@@ -36,6 +37,7 @@ public class ArticlePageTest {
     @After
     public void lockAgain() {
         PayDataInvokeUtils.revokeAll();
+        News.barOff();
     }
 
     @Test
@@ -56,6 +58,34 @@ public class ArticlePageTest {
         ImageTextDetailActivity again = News.open(tab, TITLE, ImageTextDetailActivity.class);
         News.waitFor(() -> html(again).contains("三座换热站"));
         assertEquals(View.GONE, again.findViewById(R.id.pay_see_more_layout).getVisibility());
+    }
+
+    /**
+     * The page's bottom bar as the server configures it: its like button likes the article (the server counts it), its
+     * collect button collects it (kept among the user's collections); the article's 赞赏 (a tip) says paying is not
+     * available, as the pay service is a stand-in.
+     */
+    @Test
+    public void theBarLikesAndCollectsAndATipIsNotPaid() throws Exception {
+        News.server();
+        News.signIn("1001");
+        Activity home = News.newsTabWithTheBar("102");
+        shell.Fen.find(home.getWindow().getDecorView(), "要闻").performClick();
+        qa.Qa.waitFor(home, () -> News.row(home, "黄河湿地迎来首批越冬候鸟") != null);
+        ImageTextDetailActivity page = News.open(home, "黄河湿地迎来首批越冬候鸟", ImageTextDetailActivity.class);
+        View like = page.getLikeBadgeView().getBadgeImageView(), tip = page.findViewById(R.id.giveMoney);
+        qa.Qa.waitFor(page, () -> like.hasOnClickListeners() && tip.isShown());
+
+        like.performClick();
+        News.waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, News.article("102").get("supportCount").getAsInt());
+
+        page.findViewById(R.id.image_bottom_collect).performClick();
+        News.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(News.server.store().get("collections").toString().contains("黄河湿地迎来首批越冬候鸟"));
+
+        tip.performClick();
+        assertEquals("支付暂不可用", qa.Qa.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).trim().split("\n")[0]);
     }
 
     private static String html(Activity page) {

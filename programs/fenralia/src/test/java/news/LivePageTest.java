@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenralia.app.newsmodule.R;
 import com.fenralia.app.newsmodule.activity.microlive.MicroLiveDetailActivity;
 import com.fenralia.app.newsmodule.activity.microlive.MicroLiveDetailItemBaseViewHolder;
+import com.fenralia.app.newsmodule.view.CommentPopupWindow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,5 +45,48 @@ public class LivePageTest {
         assertTrue(String.valueOf(pinned), pinned instanceof MicroLiveDetailItemBaseViewHolder);
         assertEquals(View.VISIBLE, pinned.itemView.findViewById(R.id.appfacjnTop).getVisibility());
         assertEquals(View.GONE, feed.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.appfacjnTop).getVisibility());
+    }
+
+    /**
+     * On the live page a signed-in user's comment written from its bar (写评论…, the comment popup) is listed in its
+     * 评论 tab (MicroCommentFragment); the title bar's more button opens the share grid, whose 复制链接 copies the
+     * live's link.
+     */
+    @Test
+    public void aCommentIsListedInTheCommentTabAndTheLinkIsShared() throws Exception {
+        News.server();
+        News.signIn("1003");
+        Activity tab = News.newsTab();
+        MicroLiveDetailActivity page = News.open(tab, "黄河马拉松图文直播", MicroLiveDetailActivity.class);
+        qa.Qa.waitFor(page, () -> qa.Qa.texts(page).contains("比赛开始"));
+
+        page.findViewById(R.id.tv_letme_say).performClick();
+        CommentPopupWindow popup = (CommentPopupWindow) field(page, "commentDialogFram");
+        popup.commentInputText.setText("加油，跑得真快");
+        popup.writeComment.performClick();
+        shell.Fen.find(page.getWindow().getDecorView(), "评论").performClick();
+        qa.Qa.waitFor(page, () -> qa.Qa.texts(page).contains("加油，跑得真快"));
+        assertTrue(qa.Qa.texts(page), qa.Qa.texts(page).contains("洛阳网友"));
+
+        page.findViewById(R.id.mTitlebar_MoreContainer).performClick();
+        PopupWindow share = (PopupWindow) field(page, "sharePopWindow");
+        assertTrue(share.isShowing());
+        GridView grid = (GridView) share.getContentView();
+        int copy = 0;
+        while (!"复制链接".equals(((com.fenralia.app.share.model.ShareGridItem) grid.getAdapter().getItem(copy)).label)) copy++;
+        grid.performItemClick(grid.getAdapter().getView(copy, null, grid), copy, 0);
+        ClipboardManager clip = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(String.valueOf(clip.getPrimaryClip()), clip.getPrimaryClip().getItemAt(0).getText().toString().startsWith("https://news.example/a/105"));
+    }
+
+    /** A field of the page's classes (the popups its bar opens). */
+    private static Object field(Object page, String name) throws Exception {
+        for (Class<?> c = page.getClass(); c != null; c = c.getSuperclass())
+            for (java.lang.reflect.Field f : c.getDeclaredFields())
+                if (f.getName().equals(name)) {
+                    f.setAccessible(true);
+                    return f.get(page);
+                }
+        throw new AssertionError("no " + name);
     }
 }

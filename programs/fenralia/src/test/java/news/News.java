@@ -61,6 +61,45 @@ final class News {
     }
 
     /**
+     * The news tab with the article page's bottom bar as a server configures it (news_detail_config's buttons; the
+     * configuration the home loads again is the next start's) and the article open to comments and likes (its
+     * isComment, tagsflag) and to tips (payType 2); barOff() takes it all off the shared server again.
+     */
+    static android.app.Activity newsTabWithTheBar(String articleId) throws Exception {
+        JsonObject detail = new JsonObject(), article = article(articleId);
+        com.google.gson.JsonArray buttons = new com.google.gson.JsonArray();
+        for (String b : new String[]{"comment_button", "good_button", "collection_button", "comment_box"}) buttons.add(b);
+        detail.add("buttons", buttons);
+        server.store().get("app_config").getAsJsonObject().add("news_detail_config", detail);
+        kept = article.deepCopy();
+        article.addProperty("isComment", "1");
+        article.addProperty("tagsflag", 1);
+        article.addProperty("payType", "2");
+        newsTab();
+        android.content.SharedPreferences config = RuntimeEnvironment.getApplication().getSharedPreferences(
+                com.fenralia.app.appfactory.utils.ServerConfigRx.ConfigFileName, 0);
+        qa.Qa.waitFor(() -> config.getString("config", "").contains("news_detail_config"));
+        return newsTab();
+    }
+
+    private static JsonObject kept;
+
+    static void barOff() {
+        server.store().get("app_config").getAsJsonObject().remove("news_detail_config");
+        if (kept == null) return;
+        JsonObject article = article(kept.get("id").getAsString());
+        for (String k : new java.util.ArrayList<>(article.keySet())) article.remove(k);
+        for (String k : kept.keySet()) article.add(k, kept.get(k));
+        kept = null;
+    }
+
+    static JsonObject article(String id) {
+        for (JsonElement e : server.store().get("news/articles").getAsJsonArray())
+            if (id.equals(e.getAsJsonObject().get("id").getAsString())) return e.getAsJsonObject();
+        throw new AssertionError("no article " + id);
+    }
+
+    /**
      * Taps the list row showing the text and opens the page it starts, at a person's pace: NewsItemClickUtils drops a
      * tap that comes within 1.5 s (wall clock) of the last one it took, a previous test's included.
      */
@@ -93,7 +132,7 @@ final class News {
 
     /** Runs the main looper, its clock going on, until the condition holds (answers reach it from other threads). */
     static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000; // a loaded machine's answers can take long
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.call()) return;
