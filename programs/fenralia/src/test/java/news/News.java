@@ -56,7 +56,7 @@ final class News {
     static android.app.Activity newsTab() throws Exception {
         android.app.Activity home = shell.Fen.start();
         shell.Fen.find(home.getWindow().getDecorView(), "新闻").performClick();
-        qa.Qa.waitFor(home, () -> row(home, "本地冬季供暖全面启动") != null);
+        waitFor(() -> row(home, "本地冬季供暖全面启动") != null);
         return home;
     }
 

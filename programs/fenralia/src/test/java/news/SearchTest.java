@@ -36,4 +36,22 @@ public class SearchTest {
         Qa.waitFor(results, () -> Qa.texts(results).contains("郑州地铁新线路今日开通"));
         assertFalse(Qa.texts(results).contains("供暖"));
     }
+
+    /** The search screen's hot words (the server's): one tapped is searched; the next search screen lists it in its history. */
+    @Test
+    public void aHotWordTappedIsSearchedAndKeptInTheHistory() throws Exception {
+        Activity home = Fen.start();
+        Qa.waitFor(home, () -> home.findViewById(R.id.search_icon) != null);
+        home.findViewById(R.id.search_icon).performClick();
+        SearchActivity search = Qa.next(home, SearchActivity.class);
+        android.view.ViewGroup hot = search.findViewById(R.id.search_hot_wrapper);
+        Qa.waitFor(search, () -> Fen.find(hot, "候鸟") != null);
+        Fen.find(hot, "候鸟").performClick();
+        SearchResultActivity results = Qa.next(search, SearchResultActivity.class);
+        Qa.waitFor(results, () -> Qa.texts(results).contains("黄河湿地迎来首批越冬候鸟"));
+
+        home.findViewById(R.id.search_icon).performClick();
+        SearchActivity again = Qa.next(home, SearchActivity.class);
+        Qa.waitFor(again, () -> Fen.find(again.findViewById(R.id.search_list_wrapper), "候鸟") != null);
+    }
 }
