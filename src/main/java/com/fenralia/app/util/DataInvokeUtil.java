@@ -596,9 +596,16 @@ public class DataInvokeUtil {
         invoke(GET, "/api/user/pictureCaptcha", params(device(device)), handler, reciver);
     }
 
-    /** Checks the picture code typed for this device. */
-    public static void checkPictureCaptcha(String verify, DeviceInfo.DeviceInfo4Server device, BaseDataReciverHandler handler, BaseMessageReciver reciver) {
-        invoke(POST, "/api/user/checkPictureCaptcha", params(device(device, "verify", verify)), handler, reciver);
+    /** Checks the picture code typed for this device; a refusal goes to the caller's success (the screen reads its state and shows its message there). */
+    public static void checkPictureCaptcha(String verify, DeviceInfo.DeviceInfo4Server device, final BaseDataReciverHandler handler, BaseMessageReciver reciver) {
+        invoke(POST, "/api/user/checkPictureCaptcha", params(device(device, "verify", verify)),
+                new BaseDataReciverHandler(handler.getReference()) {
+                    @Override
+                    public void Failure(Object reason) {
+                        if (reason instanceof BaseMessageReciver) handler.Suceess((BaseMessageReciver) reason);
+                        else handler.Failure(reason);
+                    }
+                }, reciver);
     }
 
     /** The feedback types the server offers (data: [{id, name}]). */
