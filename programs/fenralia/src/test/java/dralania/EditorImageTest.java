@@ -36,7 +36,7 @@ import qa.Qa;
  * pridetra's answer editor (RichEditorView in AddAnswerActivity), its toolbar: the picture button opens the picker;
  * the picked picture is inserted, uploaded to the configuration's spider_cms, and the answer published carries it
  * at the address the upload gave. The @ button opens the users (UserListActivity); the one tapped is linked in the
- * answer.
+ * answer. The ask screen's picture button does the same for a question.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = shell.Fen.App.class)
@@ -118,5 +118,47 @@ public class EditorImageTest {
     private static JsonObject last(String doc) throws Exception {
         com.google.gson.JsonArray all = Qa.server().store().get(doc).getAsJsonArray();
         return all.get(all.size() - 1).getAsJsonObject();
+    }
+
+    /** The ask screen's own picture button (提问 → 直接提问 → AddQuestionActivity): the picture picked is uploaded and the question published carries it. */
+    @Test
+    public void aPictureInsertedInTheAskScreenIsPublishedWithTheQuestion() throws Exception {
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            Activity home = AskPoliticsTest.startWithUploadsHere();
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                    new ComponentName(RuntimeEnvironment.getApplication(), SimpleUploadService.class),
+                    Robolectric.buildService(SimpleUploadService.class).create().get().onBind(null));
+            Qa.signIn("56", "测试用户");
+            shell.Fen.find(home.getWindow().getDecorView(), "提问").performClick();
+            Activity send = Qa.next(home, com.app.dahelifang.ui.activity.SendQuestionActivityNew.class);
+            shell.Fen.find(send.getWindow().getDecorView(), "直接提问").performClick();
+            com.fenralia.app.answer.activity.AddQuestionActivity ask = Qa.next(send, com.fenralia.app.answer.activity.AddQuestionActivity.class);
+            ((android.widget.EditText) ask.findViewById(com.google.android.answer.R.id.txt_title)).setText("亲子出行的照片怎么拍");
+            Qa.waitFor(() -> ask.getTopicAdapter().getData().size() == 1);
+
+            ask.findViewById(com.google.android.answer.R.id.editor_img).performClick();
+            Intent picker = shadowOf(ask).getNextStartedActivity();
+            assertNotNull("the picker did not open", picker);
+            File picture = File.createTempFile("family", ".png");
+            Files.write(picture.toPath(), new byte[1024]);
+            LocalMedia media = new LocalMedia();
+            media.setPath(picture.getPath());
+            media.setMimeType("image/png");
+            int before = Qa.server().store().get("dralania/images") == null ? 0 : Qa.server().store().get("dralania/images").getAsJsonArray().size();
+            shadowOf(ask).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
+            Qa.waitFor(ask, () -> Qa.server().store().get("dralania/images") != null
+                    && Qa.server().store().get("dralania/images").getAsJsonArray().size() > before && ask.findViewById(com.google.android.answer.R.id.text_add).isEnabled());
+            String url = last("dralania/images").get("url").getAsString();
+
+            ask.findViewById(com.google.android.answer.R.id.text_add).performClick();
+            Qa.waitFor(ask, ask::isFinishing);
+            String html = last("qa/questions").get("questionContentHtml").getAsString();
+            assertTrue(html, html.contains("<img") && html.contains(url));
+            assertEquals("亲子出行的照片怎么拍？", last("qa/questions").get("questionTitle").getAsString());
+        } finally {
+            AskPoliticsTest.keepUploadHosts();
+        }
     }
 }

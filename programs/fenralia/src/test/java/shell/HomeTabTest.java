@@ -17,7 +17,7 @@ import java.util.List;
 
 import qa.Qa;
 
-/** The home's tab bar: tapping the tab that is already shown (首页) refreshes the page its pager shows. */
+/** The home's tab bar: tapping the tab that is already shown (首页) refreshes the page its pager shows; the home bar's avatar opens the user centre. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Fen.App.class)
 public class HomeTabTest {
@@ -33,5 +33,16 @@ public class HomeTabTest {
             List<?> shown = Qa.items(index.getView().findViewById(R.id.fragment_index_recyclerView));
             return !shown.isEmpty() && "郑东新区的灯光秀几点开始？".equals(((NewsDataBean.PageRecordsBean) shown.get(0)).getQuestionTitle());
         });
+    }
+
+    /** The home bar's avatar opens the user centre as a screen of its own (UserCeneterHomeActivity): the signed-in user's name and rows. */
+    @Test
+    public void theAvatarOpensTheUserCentre() throws Exception {
+        Activity home = Fen.start();
+        Qa.signIn("56", "测试用户");
+        home.findViewById(R.id.user_icon).performClick();
+        Activity centre = Qa.next(home, com.fenralia.app.appfactory.activity.UserCeneterHomeActivity.class);
+        Qa.waitFor(centre, () -> Qa.texts(centre).contains("测试用户"));
+        org.junit.Assert.assertTrue(Qa.texts(centre), Qa.texts(centre).contains("编辑资料") && Qa.texts(centre).contains("账号设置"));
     }
 }
