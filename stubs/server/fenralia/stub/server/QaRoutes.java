@@ -226,6 +226,8 @@ final class QaRoutes implements Routes {
         JsonObject d = q.deepCopy();
         d.addProperty("isFlow", contains(array(store, "qa/question_follows"), userId + ":" + id));
         d.add("topic", topicsOfQuestion(store, id));
+        JsonObject linked = find(array(store, "news/articles"), "id", str(q, "questionRelaContentId"));
+        if (linked != null) d.add("article", article(linked));
         return ok(d);
     }
 
@@ -699,23 +701,29 @@ final class QaRoutes implements Routes {
         JsonElement all = store.get("news/articles");
         if (all == null) return feed;
         for (JsonElement e : all.getAsJsonArray()) {
-            JsonObject a = e.getAsJsonObject(), article = new JsonObject(), item = new JsonObject();
-            article.addProperty("articleId", str(a, "id"));
-            article.addProperty("articleName", str(a, "title"));
-            article.addProperty("articleType", str(a, "type"));
-            article.addProperty("url", str(a, "url"));
-            article.addProperty("content", str(a, "summary"));
-            article.addProperty("addTime", str(a, "publishdate"));
-            JsonArray images = new JsonArray();
-            if (str(a, "logo") != null && !str(a, "logo").isEmpty()) images.add(str(a, "logo"));
-            article.add("imageSimpleList", images);
-            JsonObject author = a.getAsJsonObject("spider_user");
-            if (author != null) article.addProperty("author", str(author, "userNickName"));
+            JsonObject item = new JsonObject();
             item.addProperty("contentType", "2");
-            item.add("article", article);
+            item.add("article", article(e.getAsJsonObject()));
             feed.add(item);
         }
         return feed;
+    }
+
+    /** A CMS article (news/articles) as the Q&A module reads it (the feed's items, the article a question links). */
+    private static JsonObject article(JsonObject a) {
+        JsonObject article = new JsonObject();
+        article.addProperty("articleId", str(a, "id"));
+        article.addProperty("articleName", str(a, "title"));
+        article.addProperty("articleType", str(a, "type"));
+        article.addProperty("url", str(a, "url"));
+        article.addProperty("content", str(a, "summary"));
+        article.addProperty("addTime", str(a, "publishdate"));
+        JsonArray images = new JsonArray();
+        if (str(a, "logo") != null && !str(a, "logo").isEmpty()) images.add(str(a, "logo"));
+        article.add("imageSimpleList", images);
+        JsonObject author = a.getAsJsonObject("spider_user");
+        if (author != null) article.addProperty("author", str(author, "userNickName"));
+        return article;
     }
 
     private static JsonArray recommended(JsonArray feed, String path) {

@@ -20,6 +20,8 @@ import com.fenralia.app.answer.appfactory.SimpleUploadService;
 import com.fenralia.app.newsmodule.R;
 import com.fenralia.app.newsmodule.activity.ImageTextDetailActivity;
 import com.fenralia.app.style.ssp.activity.SspVideoVodHorizontalStyleActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,9 +73,10 @@ public class ArticleQuestionsTest {
         News.waitFor(() -> again.findViewById(R.id.zhuiwen_out).getVisibility() == View.VISIBLE);
         RecyclerView stack = again.findViewById(R.id.zhuiwen);
         Qa.row(again, stack, ASKED).findViewById(R.id.card_question_title).performClick();
-        Intent opened = shadowOf(again).getNextStartedActivity();
-        assertEquals(QuestionDetailActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(asked[0].getStringExtra("id"), opened.getStringExtra("id"));
+        QuestionDetailActivity question = Qa.next(again, QuestionDetailActivity.class);
+        assertEquals(asked[0].getStringExtra("id"), question.getIntent().getStringExtra("id"));
+        // The question's page shows the article it was asked about.
+        Qa.waitFor(question, () -> Qa.texts(question).contains(ARTICLE));
     }
 
     @Test
@@ -85,10 +88,14 @@ public class ArticleQuestionsTest {
         SspVideoVodHorizontalStyleActivity page = News.open(home, "航拍黄河滩区新貌", SspVideoVodHorizontalStyleActivity.class);
         shell.Fen.find(page.getWindow().getDecorView(), "追问").performClick();
         RecyclerView list = page.findViewById(R.id.zhuiwen);
+        // Under the question its newest answer (the list shows a question's first two answers, newest first).
+        JsonObject newest = null;
+        for (JsonElement e : Qa.server().store().get("qa/answers").getAsJsonArray())
+            if ("1".equals(e.getAsJsonObject().get("questionId").getAsString())) newest = e.getAsJsonObject();
+        View answer = Qa.row(page, list, newest.get("answerContent").getAsString());
+        assertTrue(Qa.texts(answer), Qa.texts(answer).contains(newest.get("userNick").getAsString()));
         View asked = Qa.row(page, list, "郑州哪里适合周末带孩子去玩？");
         assertTrue(Qa.texts(asked), Qa.texts(asked).contains("测试用户"));
-        View answer = Qa.row(page, list, "可以去人民公园看看");
-        assertTrue(Qa.texts(answer), Qa.texts(answer).contains("大河答主"));
         asked.performClick();
         Intent opened = shadowOf(page).getNextStartedActivity();
         assertEquals(QuestionDetailActivity.class.getName(), opened.getComponent().getClassName());
@@ -99,7 +106,7 @@ public class ArticleQuestionsTest {
     public void askingAboutAnArticleSignedOutOpensTheSignIn() throws Exception {
         News.server();
         Activity tab = News.newsTab();
-        ImageTextDetailActivity page = News.open(tab, "郑州地铁新线路今日开通", ImageTextDetailActivity.class);
+        ImageTextDetailActivity page = News.open(tab, "黄河湿地迎来首批越冬候鸟", ImageTextDetailActivity.class);
         page.findViewById(R.id.tv_letme_say).performClick();
         assertEquals("com.fenralia.app.appfactory.activity.sign.LoginBySMSActivity",
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
