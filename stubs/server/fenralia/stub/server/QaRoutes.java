@@ -23,7 +23,8 @@ import java.util.Locale;
  * (replies), likes and agreements with a user's answers, follows of the user are that user's messages; a list asked for
  * marks its messages read, and the counts give the unread ones. The search (es/searchByContent) finds the questions
  * whose title or text holds the word, as a flat list (data is the page's questions). The questions asked about an
- * article (question/getAskedByArticle) are those a question saved links to it (questionRelaContentId), as a page.
+ * article (question/getAskedByArticle) are those a question saved links to it (questionRelaContentId), as a page; a
+ * question's detail carries the news article it links (article).
  */
 final class QaRoutes implements Routes {
     private static final String P = "/qas/api/";
