@@ -3,10 +3,12 @@ package news;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,26 +24,36 @@ import com.tencent.liteav.demo.superplayer.ui.videoPlay.VideoPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
  * Videos in articles: an image-text article carrying a video (地市 → 地市新闻联播今晚改版) shows its player above
- * the text with the video's address and its thumbnail; a paid small video's pay tip (小视频 → 少林晨练全程) opens the
- * video page, which gets the video's detail (video/articles) and still plays nothing (the pay stand-in answers unpaid).
+ * the text with the video's address and its thumbnail, and closes with it; a paid small video's pay tip (小视频 →
+ * 少林晨练全程) opens the video page, which gets the video's detail (video/articles) and still plays nothing (the pay
+ * stand-in answers unpaid).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = shell.Fen.App.class)
 public class ArticleVideoTest {
 
     @Test
-    public void anArticleWithAVideoShowsItsPlayerAndThumbnail() throws Exception {
+    public void anArticleWithAVideoShowsItsPlayerAndThumbnailAndClosesWithIt() throws Exception {
         News.server();
         Activity home = News.newsTab();
         shell.Fen.find(home.getWindow().getDecorView(), "地市").performClick();
         qa.Qa.waitFor(home, () -> News.row(home, "地市新闻联播今晚改版") != null);
 
-        ImageTextDetailActivity page = News.open(home, "地市新闻联播今晚改版", ImageTextDetailActivity.class);
+        Thread.sleep(1600);
+        View row = News.row(home, "地市新闻联播今晚改版");
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        ActivityController<ImageTextDetailActivity> opened = Robolectric.buildActivity(ImageTextDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        ImageTextDetailActivity page = opened.get();
         qa.Qa.waitFor(page, () -> page.findViewById(R.id.mBaiduPlayer) != null);
         VideoPlayer player = page.findViewById(R.id.mBaiduPlayer);
         assertTrue(player.isShown());
@@ -49,6 +61,11 @@ public class ArticleVideoTest {
         assertEquals("https://news.example/v/108.mp4", player.getMediaObjs().get(0).getMediaItem().get(0).getAddress());
         String thumb = ImageLoader.getInstance().getLoadingUriForView((ImageView) page.findViewById(R.id.videoThumb));
         assertTrue(thumb, thumb.startsWith("https://news.example/v/108.jpg"));
+
+        // back: the page closes with its player (which has played nothing)
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+        opened.pause().stop().destroy();
     }
 
     @Test

@@ -1565,7 +1565,7 @@ public class ImageTextDetailFragment extends BaseFragment implements DataInvokeC
         super.onDestroy();
         if (mBaiduPlayer != null) {
             mBaiduPlayer.stop();
-            mBaiduPlayer.mediaPlayer.release();
+            if (mBaiduPlayer.mediaPlayer != null) mBaiduPlayer.mediaPlayer.release();
         }
         orginHTMLData = null;
         if (EventBus.getDefault().isRegistered(this)) {
