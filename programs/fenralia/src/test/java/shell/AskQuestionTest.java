@@ -77,7 +77,7 @@ public class AskQuestionTest {
     @Test
     public void aQuestionGoesWithThePickedTopicAndTheLinkedArticle() throws Exception {
         AddQuestionActivity ask = ask(Fen.start());
-        ((EditText) ask.findViewById(R.id.txt_title)).setText("周末哪里能吃到正宗烩面");
+        ((EditText) ask.findViewById(R.id.txt_title)).setText("烩面哪家店最正宗");
         for (int i = 0; i < 10; i++) { Fen.idle(100); Thread.sleep(50); } // the title's topic analysis (none) answered
         ask.findViewById(R.id.text_add).performClick();
         assertEquals("请至少添加一个话题", ShadowToast.getTextOfLatestToast());
@@ -99,10 +99,10 @@ public class AskQuestionTest {
 
         ask.findViewById(R.id.text_add).performClick();
         QuestionDetailActivity page = next(ask, QuestionDetailActivity.class);
-        Qa.waitFor(() -> Qa.texts(page).contains("周末哪里能吃到正宗烩面？"));
+        Qa.waitFor(() -> Qa.texts(page).contains("烩面哪家店最正宗？"));
         JsonArray qs = Qa.server().store().get("qa/questions").getAsJsonArray();
         JsonObject asked = qs.get(qs.size() - 1).getAsJsonObject();
-        assertEquals("周末哪里能吃到正宗烩面？", asked.get("questionTitle").getAsString());
+        assertEquals("烩面哪家店最正宗？", asked.get("questionTitle").getAsString());
         assertEquals("101", asked.get("questionRelaContentId").getAsString());
     }
 
