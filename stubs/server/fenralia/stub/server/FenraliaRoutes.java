@@ -11,7 +11,7 @@ import java.security.SecureRandom;
  * answer {"state": true|false, "message": ..., "data": {...}}. Data folder documents: app_config (the app's
  * configuration, "data" of the config answer), other_config, privacy (the policy: "privacy", "extime"), declared
  * (the statement: "statement"), navigates (channel entries, each with "parent_id"),
- * news/articles (each with "id"; the news module's data), users (each with "mobile", and "password" for the password sign-in),
+ * news/articles (each with "id"; the news module's data; an article's detail is also read from video/articles), users (each with "mobile", and "password" for the password sign-in),
  * rsa_private_key ("pkcs8": the key that decrypts what the sign-in screens encrypt with rsa_public_key); sign-in codes, likes, follows and the IM sign-in log (im_logs)
  * are kept as the calls make them; feedback_types (each "id", "name"): what a feedback is about, the feedbacks sent kept
  * in "feedbacks"; users' "invite_code": the code a newly registered user enters (kept as "invited_by"); search/byes: the
@@ -147,6 +147,7 @@ final class FenraliaRoutes implements Routes {
             }
             case "/api/article/detail": {
                 JsonObject a = find(array(store, "news/articles"), "id", req.param("id"));
+                if (a == null) a = find(array(store, "video/articles"), "id", req.param("id"));
                 return Response.json(a == null ? fail("文章不存在") : ok(a));
             }
             case "/api/article/like":
