@@ -2,6 +2,7 @@ package news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,7 +26,8 @@ import org.robolectric.shadows.ShadowSettings;
 /**
  * Reading an article aloud: an article with its read-aloud recording (text_audio_url) shows the read entry on its
  * page; tapped (the floating player allowed), ReadNewsObject hands the recording to the audio service to play and
- * shows its floating player with the article's title.
+ * shows its floating player with the article's title; the player's close stops the reading (the page's read entry
+ * is back, and a later page of the article is not taken for one being read).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = shell.Fen.App.class)
@@ -54,5 +56,10 @@ public class ReadAloudTest {
         assertEquals("郑州地铁新线路今日开通", ((TextView) player.findViewById(R.id.mTitleText)).getText().toString());
         assertEquals("", ((TextView) player.findViewById(R.id.mTimeText)).getText().toString());
         assertEquals("", ((TextView) player.findViewById(R.id.mPlayCheckBox)).getText().toString());
+
+        // the float's close stops the reading: the page's read entry is back and no article is being read
+        player.findViewById(R.id.mCloseView).performClick();
+        assertEquals(View.VISIBLE, read.getVisibility());
+        assertNull(ReadNewsObject.Companion.getInstance(page).getArticle());
     }
 }
