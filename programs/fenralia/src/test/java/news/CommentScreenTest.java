@@ -22,7 +22,8 @@ import org.robolectric.annotation.Config;
 /**
  * Commenting on an article from the start: 新闻 → an article open to comments (isComment 1) → the bottom bar's comment
  * button opens the full-screen comment screen (CommentActivity → NewsCommentFragment); "写评论" opens the comment
- * popup, and a comment sent from it is then listed on the screen with the user's name.
+ * popup, and a comment sent from it is then listed on the screen with the user's name; a reply to it (回复) is listed
+ * under it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = shell.Fen.App.class)
@@ -56,5 +57,11 @@ public class CommentScreenTest {
         popup.writeComment.performClick();
         qa.Qa.waitFor(screen, () -> qa.Qa.texts(screen).contains("候鸟越来越多了"));
         assertTrue(qa.Qa.texts(screen), qa.Qa.texts(screen).contains("河南网友"));
+
+        // 回复 on the comment: the popup answers it, and the reply is listed under it
+        News.row(screen, "候鸟越来越多了").findViewById(R.id.comment_item_reply).performClick();
+        popup.commentInputText.setText("第一批是灰鹤");
+        popup.writeComment.performClick();
+        qa.Qa.waitFor(screen, () -> qa.Qa.texts(screen).contains("河南网友: 第一批是灰鹤"));
     }
 }
