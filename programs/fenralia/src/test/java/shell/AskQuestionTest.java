@@ -73,10 +73,13 @@ public class AskQuestionTest {
         Qa.waitFor(() -> Qa.texts(again).contains("亲子出行带什么零食好？"));
     }
 
-    /** A title naming no topic is refused ("请至少添加一个话题"); a topic found in 话题 (AddTopicActivity) and a news article linked in 添加追问资讯 (AddArticleActivity) go with the published question. */
+    /** A title under five characters and one naming no topic are refused with the screen's messages; a topic found in 话题 (AddTopicActivity) and a news article linked in 添加追问资讯 (AddArticleActivity) go with the published question. */
     @Test
     public void aQuestionGoesWithThePickedTopicAndTheLinkedArticle() throws Exception {
         AddQuestionActivity ask = ask(Fen.start());
+        ((EditText) ask.findViewById(R.id.txt_title)).setText("烩 面");
+        ask.findViewById(R.id.text_add).performClick();
+        assertEquals("问题标题至少需要5个字", ShadowToast.getTextOfLatestToast());
         ((EditText) ask.findViewById(R.id.txt_title)).setText("烩面哪家店最正宗");
         for (int i = 0; i < 10; i++) { Fen.idle(100); Thread.sleep(50); } // the title's topic analysis (none) answered
         ask.findViewById(R.id.text_add).performClick();
