@@ -1,5 +1,6 @@
 package news;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.fenralia.app.newsmodule.R;
+import com.fenralia.app.model.news.ArticleItem;
+import com.fenralia.app.newsmodule.activity.CommentActivity;
 import com.fenralia.app.newsmodule.activity.ImageTextDetailActivity;
 import com.fenralia.app.newsmodule.activity.WebViewPageActivity;
 
@@ -22,8 +25,8 @@ import java.net.URL;
 
 /**
  * The H5 page: a news row of the H5 kind (type 4) opens WebViewPageActivity (its MyWebViewFragment), whose web view
- * loads the article's page on the stand-in server; that page is the article's. A link tapped in an article's text
- * opens the same page.
+ * loads the article's page on the stand-in server; that page is the article's, and its comment badge opens the
+ * article's comments. A link tapped in an article's text opens the same page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = shell.Fen.App.class)
@@ -45,6 +48,12 @@ public class WebPageTest {
             String html = new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
             assertTrue(html, html.contains("冬季出行指南专题页") && html.contains("冬季道路与公交信息"));
         }
+        // the page's comment badge opens the article's comments
+        View comments = page.findViewById(R.id.badgeView_comments);
+        qa.Qa.waitFor(page, () -> comments.isShown());
+        comments.performClick();
+        CommentActivity screen = qa.Qa.next(page, CommentActivity.class);
+        assertEquals(110, ((ArticleItem) screen.getIntent().getParcelableExtra("data")).getId());
     }
 
     @Test
