@@ -76,23 +76,28 @@ final class News {
         com.google.gson.JsonArray buttons = new com.google.gson.JsonArray();
         for (String b : new String[]{"comment_button", "good_button", "collection_button", "comment_box"}) buttons.add(b);
         detail.add("buttons", buttons);
-        server.store().get("app_config").getAsJsonObject().add("news_detail_config", detail);
+        JsonObject config = server.store().get("app_config").getAsJsonObject();
+        keptConfig = config.get("news_detail_config");
+        config.add("news_detail_config", detail);
         kept = article.deepCopy();
         article.addProperty("isComment", "1");
         article.addProperty("tagsflag", 1);
         article.addProperty("payType", "2");
         newsTab();
-        android.content.SharedPreferences config = RuntimeEnvironment.getApplication().getSharedPreferences(
+        android.content.SharedPreferences saved = RuntimeEnvironment.getApplication().getSharedPreferences(
                 com.fenralia.app.appfactory.utils.ServerConfigRx.ConfigFileName, 0);
-        qa.Qa.waitFor(() -> config.getString("config", "").contains("news_detail_config"));
+        qa.Qa.waitFor(() -> saved.getString("config", "").contains("news_detail_config"));
         return newsTab();
     }
 
     private static JsonObject kept;
+    private static JsonElement keptConfig;
 
     static void barOff() {
-        server.store().get("app_config").getAsJsonObject().remove("news_detail_config");
         if (kept == null) return;
+        JsonObject config = server.store().get("app_config").getAsJsonObject();
+        config.remove("news_detail_config");
+        if (keptConfig != null) config.add("news_detail_config", keptConfig);
         JsonObject article = article(kept.get("id").getAsString());
         for (String k : new java.util.ArrayList<>(article.keySet())) article.remove(k);
         for (String k : kept.keySet()) article.add(k, kept.get(k));
