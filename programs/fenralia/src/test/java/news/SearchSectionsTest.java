@@ -74,6 +74,9 @@ public class SearchSectionsTest {
         assertEquals(View.GONE, all.findViewById(R.id.text_user1).getVisibility());
         assertEquals(View.GONE, all.findViewById(R.id.text_question1).getVisibility());
         Qa.waitFor(results, () -> Qa.texts(users).contains("暂无内容") && Qa.texts(questions).contains("暂无内容"));
+        // the 用户 page shows 暂无内容 before its answer comes, and a new word's request does not drop one in flight (the
+        // first commit's pages): the old word's answers are let in first, else the last to come may be the old one's
+        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(50)) Fen.idle(50);
 
         // the results' own bar: a new word goes to every page
         EditText bar = results.findViewById(R.id.searchText);
