@@ -15,7 +15,8 @@ import java.security.SecureRandom;
  * rsa_private_key ("pkcs8": the key that decrypts what the sign-in screens encrypt with rsa_public_key); sign-in codes, likes, follows and the IM sign-in log (im_logs)
  * are kept as the calls make them; feedback_types (each "id", "name"): what a feedback is about, the feedbacks sent kept
  * in "feedbacks"; users' "invite_code": the code a newly registered user enters (kept as "invited_by"); search/byes: the
- * news/articles a question can link, by keyword.
+ * news/articles a question can link, by keyword; sensitive_words: a user whose nickname holds one is answered by the
+ * sign-in refresh with isSensitivity "1" (the app then asks for another nickname).
  */
 final class FenraliaRoutes implements Routes {
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -108,6 +109,14 @@ final class FenraliaRoutes implements Routes {
     private static String plain(Store store, String value) {
         String d = value == null || value.matches("1\\d{10}") ? null : decrypt(store, value);
         return d != null ? d : value;
+    }
+
+    /** The user as the sign-in refresh (/api/user/info) answers it: flagged (isSensitivity "1") when the nickname holds a word of sensitive_words. */
+    private static JsonObject signedIn(Store store, JsonObject user) {
+        JsonObject u = user.deepCopy();
+        String name = u.has("nickname") ? u.get("nickname").getAsString() : "";
+        for (JsonElement w : array(store, "sensitive_words")) if (name.contains(w.getAsString())) u.addProperty("isSensitivity", "1");
+        return u;
     }
 
     /** A new account for the mobile (its id follows the highest), with a new token. */
@@ -249,7 +258,7 @@ final class FenraliaRoutes implements Routes {
                 if (user == null || !user.has("token") || !user.get("token").getAsString().equals(req.param("token"))) {
                     return Response.json(fail("登录已失效"));
                 }
-                return Response.json(ok(meta(user)));
+                return Response.json(ok(meta(signedIn(store, user))));
             }
             case "/api/spider/attention":
             case "/api/spider/unattention": {

@@ -23,7 +23,7 @@ import cn.priromex.R;
 
 /**
  * Editing the profile (我的 → 编辑资料): an empty nickname is refused with the screen's message; the nickname,
- * gender, birthday and introduction saved are kept by the server and are what the profile then shows; a picked avatar is uploaded.
+ * gender, birthday and introduction saved are kept by the server and are what the profile then shows; a picked avatar is uploaded; a nickname the server finds sensitive is changed at the start.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = shell.Fen.App.class)
@@ -102,5 +102,32 @@ public class ProfileTest {
         for (com.google.gson.JsonElement e : User.stored("users"))
             if (e.getAsJsonObject().get("userid").getAsString().equals("1004")) kept = e.getAsJsonObject();
         assertTrue(kept.get("avatar").getAsString().startsWith("data:image/jpeg;base64,"));
+    }
+
+    /** A stored user whose nickname the server finds sensitive is asked at the start (the sign-in refresh) for another (ModifyNickNameActivity): an empty one gets the screen's message, a new one is kept. */
+    @Test
+    public void aSensitiveNicknameIsChangedAtTheStart() throws Exception {
+        User.server();
+        JsonObject user = new JsonObject();
+        user.addProperty("userid", "1096");
+        user.addProperty("mobile", "13900139096");
+        user.addProperty("nickname", "赌博达人");
+        User.server.store().get("users").getAsJsonArray().add(user);
+        User.signIn("1096");
+        shell.Fen.start();
+        final android.content.Intent[] asked = new android.content.Intent[1];
+        qa.Qa.waitFor(() -> (asked[0] = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && asked[0].getComponent().getClassName().endsWith("ModifyNickNameActivity"));
+        Activity nickname = org.robolectric.Robolectric.buildActivity(com.fenralia.app.appfactory.activity.sign.ModifyNickNameActivity.class, asked[0]).setup().get();
+        assertTrue(qa.Qa.texts(nickname).contains("您的昵称包含敏感词，请修改"));
+        EditText name = (EditText) shell.Fen.find(nickname.getWindow().getDecorView(), "赌博达人");
+        name.setText(" ");
+        User.tap(nickname, "保存");
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        name.setText("中原读书人");
+        User.tap(nickname, "保存");
+        qa.Qa.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("中原读书人", user.get("nickname").getAsString());
+        assertEquals("中原读书人", com.fenralia.app.user.model.UserInfo.getUserInfo(nickname).getNickname());
     }
 }
