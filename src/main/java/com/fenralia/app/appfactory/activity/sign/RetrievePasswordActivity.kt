@@ -52,7 +52,7 @@ class RetrievePasswordActivity : BaseBackActivity(), View.OnClickListener, DataI
                 finish()
             }
         })
-        val stringExtra = getIntent().getStringExtra("title")
+        val stringExtra = getIntent().getStringExtra("TITLE")
         setTitle(if (TextUtils.isEmpty(stringExtra)) "设置密码" else stringExtra)
         mTop_backContainer.visibility = View.GONE
         initView()
