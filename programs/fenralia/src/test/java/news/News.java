@@ -25,12 +25,7 @@ final class News {
     static StubServer server;
 
     static StubServer server() throws Exception {
-        // A new bus for each test, as each start of the program has one: Robolectric empties the main looper after a
-        // test, so a post to the main thread that EventBus.getDefault() had sent is dropped, and its main poster then
-        // waits for it for good and hands the main thread nothing more (the article page's detail among all else).
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        shell.Fen.newBus();
         server = qa.Qa.server();
         Application app = RuntimeEnvironment.getApplication();
         DataInvokeUtil.initVariable(app);

@@ -41,6 +41,15 @@ public final class Qa {
      * sets it), with the host setting dhlf_url pointing at the stand-in server.
      */
     public static class App extends ExceptionApplication {
+        @Override
+        public void onCreate() {
+            try {
+                shell.Fen.newBus();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            super.onCreate();
+        }
     }
 
     public static synchronized StubServer server() throws Exception {

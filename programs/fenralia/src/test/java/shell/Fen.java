@@ -34,12 +34,24 @@ public final class Fen {
      * MultipleDexApplication whose host settings name the test's server (the start command's settings name 18094):
      * the server is up before the application starts its clients (DahelifangApi, CollectApi) on those settings.
      */
+    /**
+     * A new default EventBus, as each start of the program has one: Robolectric empties the main looper after a
+     * test, so a post to the main thread that EventBus.getDefault() had sent is dropped, and its main poster then
+     * waits for it for good and hands the main thread nothing more (an article page's detail among all else).
+     */
+    public static void newBus() throws ReflectiveOperationException {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
     public static class App extends MultipleDexApplication {
         Resources wrapped;
 
         @Override
         public void onCreate() {
             try {
+                newBus();
                 server(false);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
