@@ -254,6 +254,10 @@ final class QaRoutes implements Routes {
         q.add("videoList", new JsonArray());
         for (String k : new String[]{"questionRelaContentId", "questionRelaContentType"}) if (body.has(k)) q.add(k, body.get(k));
         qs.add(q);
+        if (body.has("topics")) for (JsonElement e : body.getAsJsonArray("topics")) {
+            JsonObject topic = find(array(store, "qa/topics"), "topicId", str(e.getAsJsonObject(), "topicId"));
+            if (topic != null) topic.getAsJsonArray("questionIds").add(id);
+        }
         JsonObject d = new JsonObject();
         d.addProperty("questionId", id);
         return d;
