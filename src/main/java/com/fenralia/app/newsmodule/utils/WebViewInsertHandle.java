@@ -572,7 +572,8 @@ public class WebViewInsertHandle {
         try {
             JSONArray jSONArray = articleItem.orginDataObject.optJSONArray("video_arr");
             // The list is rebuilt from video_arr on each call, and entry i matches the i-th
-            // appvideo node.
+            // appvideo node, keeping the title and poster a parse of the node gave it.
+            ArrayList<VideoPlayObj> parsed = new ArrayList<>(this.videoPlayObjArrayList);
             this.videoPlayObjArrayList.clear();
             for (int i = 0; jSONArray != null && i < jSONArray.length(); i++) {
                 JSONObject jSONObject2 = jSONArray.optJSONObject(i);
@@ -594,6 +595,10 @@ public class WebViewInsertHandle {
                     videoLineItem.setAddress(jxobject.optString("url"));
                     videoLineItem.setQuality(jxobject.optString("title"));
                     videoPlayObj.getMediaItem().add(videoLineItem);
+                }
+                if (videoPlayObj != null && i < parsed.size() && parsed.get(i) != null) {
+                    videoPlayObj.setTitle(parsed.get(i).getTitle());
+                    videoPlayObj.setJsonfile(parsed.get(i).jsonfile);
                 }
                 this.videoPlayObjArrayList.add(videoPlayObj);
             }
