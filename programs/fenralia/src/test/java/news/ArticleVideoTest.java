@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 
@@ -73,8 +72,8 @@ public class ArticleVideoTest {
         News.server();
         Activity home = News.newsTab();
         shell.Fen.find(home.getWindow().getDecorView(), "小视频").performClick();
-        qa.Qa.waitFor(home, () -> cell(home.getWindow().getDecorView(), "少林晨练全程") != null);
-        cell(home.getWindow().getDecorView(), "少林晨练全程").performClick();
+        qa.Qa.waitFor(home, () -> SmallVideoTest.cell(home.getWindow().getDecorView(), "少林晨练全程") != null);
+        SmallVideoTest.cell(home.getWindow().getDecorView(), "少林晨练全程").performClick();
         TikTokActivity tiktok = qa.Qa.next(home, TikTokActivity.class);
         RecyclerView pages = (RecyclerView) ((ViewPager2) tiktok.findViewById(R.id.tiktokPager)).getChildAt(0);
         qa.Qa.waitFor(tiktok, () -> pages.findViewHolderForAdapterPosition(2) != null
@@ -89,17 +88,5 @@ public class ArticleVideoTest {
         assertEquals("少林晨练全程", video.getTitle());
         assertTrue(video.getMediaItem().isEmpty());
         assertFalse(player.isPlaying());
-    }
-
-    /** The shown cell of a grid (a RecyclerView) whose texts hold the text. */
-    private static View cell(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v.getParent() instanceof RecyclerView && qa.Qa.texts(v).contains(text)) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = cell(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
     }
 }

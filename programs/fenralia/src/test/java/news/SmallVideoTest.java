@@ -95,7 +95,7 @@ public class SmallVideoTest {
     }
 
     /** The grid's shown cell whose texts hold the text. */
-    private static View cell(View v, String text) {
+    static View cell(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v.getParent() instanceof RecyclerView && qa.Qa.texts(v).contains(text)) return v;
         if (v instanceof ViewGroup)

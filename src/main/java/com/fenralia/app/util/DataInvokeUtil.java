@@ -599,13 +599,7 @@ public class DataInvokeUtil {
     /** Checks the picture code typed for this device; a refusal goes to the caller's success (the screen reads its state and shows its message there). */
     public static void checkPictureCaptcha(String verify, DeviceInfo.DeviceInfo4Server device, final BaseDataReciverHandler handler, BaseMessageReciver reciver) {
         invoke(POST, "/api/user/checkPictureCaptcha", params(device(device, "verify", verify)),
-                new BaseDataReciverHandler(handler.getReference()) {
-                    @Override
-                    public void Failure(Object reason) {
-                        if (reason instanceof BaseMessageReciver) handler.Suceess((BaseMessageReciver) reason);
-                        else handler.Failure(reason);
-                    }
-                }, reciver);
+                refusalToSuccess(handler), reciver);
     }
 
     /** The feedback types the server offers (data: [{id, name}]). */
@@ -631,13 +625,18 @@ public class DataInvokeUtil {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void invitationCode(String userId, String token, String inviteCode, final BaseDataReciverHandler handler, BaseMessageReciver reciver) {
         invoke(POST, "/api/user/invitationCode", params("userid", userId, "token", token, "invite_code", inviteCode),
-                new BaseDataReciverHandler(handler.getReference()) {
-                    @Override
-                    public void Failure(Object reason) {
-                        if (reason instanceof BaseMessageReciver) handler.Suceess((BaseMessageReciver) reason);
-                        else handler.Failure(reason);
-                    }
-                }, reciver);
+                refusalToSuccess(handler), reciver);
+    }
+
+    /** Hands the server's refusal (an answer whose state is false) to the caller's success, where the screen reads its message. */
+    private static BaseDataReciverHandler refusalToSuccess(final BaseDataReciverHandler handler) {
+        return new BaseDataReciverHandler(handler.getReference()) {
+            @Override
+            public void Failure(Object reason) {
+                if (reason instanceof BaseMessageReciver) handler.Suceess((BaseMessageReciver) reason);
+                else handler.Failure(reason);
+            }
+        };
     }
 
     /** A page of the users the user invited. */
