@@ -70,9 +70,10 @@ public class SearchSectionsTest {
         SearchResultActivity results = search("没有这个词");
         View all = page(results, AllResultFragment.class);
         View users = page(results, UserListFragment.class), questions = page(results, SearchQuestionFragment.class);
-        Qa.waitFor(results, () -> all.findViewById(R.id.mLoadingView).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, all.findViewById(R.id.text_user1).getVisibility());
-        assertEquals(View.GONE, all.findViewById(R.id.text_question1).getVisibility());
+        // the sections' titles show until their empty answers come (each its own call)
+        Qa.waitFor(results, () -> all.findViewById(R.id.mLoadingView).getVisibility() == View.VISIBLE
+                && all.findViewById(R.id.text_user1).getVisibility() == View.GONE
+                && all.findViewById(R.id.text_question1).getVisibility() == View.GONE);
         Qa.waitFor(results, () -> Qa.texts(users).contains("暂无内容") && Qa.texts(questions).contains("暂无内容"));
         // the 用户 page shows 暂无内容 before its answer comes, and a new word's request does not drop one in flight (the
         // first commit's pages): the old word's answers are let in first, else the last to come may be the old one's
