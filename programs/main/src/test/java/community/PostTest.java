@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -179,6 +180,7 @@ public class PostTest {
         Community.tapRow(post.findViewById(R.id.rv_comment_list), commentAt(post.getMBinding().commentList.getDataList(), comment), R.id.tv_reply);
         Dialog input = ShadowDialog.getLatestDialog();
         input.<EditText>findViewById(R.id.et_comment_input).setText(text);
+        ShadowToast.reset(); // the comment's own 评论成功 is still the latest toast
         Community.tap(input.findViewById(R.id.tv_send));
         Community.toast("评论成功");
     }
