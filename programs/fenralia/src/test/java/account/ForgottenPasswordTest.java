@@ -1,10 +1,8 @@
 package account;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,7 +20,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,13 +38,6 @@ import stub.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Fen.App.class)
 public class ForgottenPasswordTest {
-
-    static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
-        final Intent[] i = new Intent[1];
-        Qa.waitFor(() -> (i[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), i[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, i[0]).setup().get();
-    }
 
     static void type(ViewGroup boxes, String code) {
         for (int i = 0; i < code.length(); i++) ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
@@ -72,16 +62,16 @@ public class ForgottenPasswordTest {
         Fen.find(home.getWindow().getDecorView(), "我的").performClick();
         Fen.idle(500);
         Fen.find(home.getWindow().getDecorView(), "点击登录").performClick();
-        LoginBySMSActivity sms = next(home, LoginBySMSActivity.class);
+        LoginBySMSActivity sms = DeleteAccountTest.next(home, LoginBySMSActivity.class);
         Fen.find(sms.getWindow().getDecorView(), "密码登录").performClick();
-        LoginByPasswordActivity login = next(sms, LoginByPasswordActivity.class);
+        LoginByPasswordActivity login = DeleteAccountTest.next(sms, LoginByPasswordActivity.class);
         login.findViewById(R.id.tv_encounter_problems).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_forget_password).performClick();
-        FindPasswordActivity find = next(login, FindPasswordActivity.class);
+        FindPasswordActivity find = DeleteAccountTest.next(login, FindPasswordActivity.class);
 
         Account.child(find.getWindow().getDecorView(), EditText.class, 0).setText("13900139088");
         Fen.find(find.getWindow().getDecorView(), "获取验证码").performClick();
-        VerificationActivity verify = next(find, VerificationActivity.class);
+        VerificationActivity verify = DeleteAccountTest.next(find, VerificationActivity.class);
         assertEquals("验证码已发送至 13900139088", ((TextView) verify.findViewById(R.id.tv_phone_number)).getText().toString());
         String code = server.store().get("captchas").getAsJsonObject().get("13900139088").getAsString();
         ViewGroup boxes = verify.findViewById(R.id.VerificationCodeInputView);
@@ -94,7 +84,7 @@ public class ForgottenPasswordTest {
         resend.performClick();
         Account.waitForToast("验证码已发送");
         type(boxes, server.store().get("captchas").getAsJsonObject().get("13900139088").getAsString());
-        ResetPasswordWithForgetActivity reset = next(verify, ResetPasswordWithForgetActivity.class);
+        ResetPasswordWithForgetActivity reset = DeleteAccountTest.next(verify, ResetPasswordWithForgetActivity.class);
 
         EditText password = Account.child(reset.getWindow().getDecorView(), EditText.class, 0);
         password.setText("short");
@@ -102,7 +92,7 @@ public class ForgottenPasswordTest {
         assertEquals("密码长度必须为6到16位", ShadowToast.getTextOfLatestToast());
         password.setText("new-pass-9");
         Fen.find(reset.getWindow().getDecorView(), "确定").performClick();
-        next(reset, ReSetPasswordSuccessActivity.class);
+        DeleteAccountTest.next(reset, ReSetPasswordSuccessActivity.class);
 
         signIn(login, "abc123456");
         Account.waitForToast("登录失败");
@@ -125,9 +115,9 @@ public class ForgottenPasswordTest {
         Fen.find(home.getWindow().getDecorView(), "我的").performClick();
         Fen.idle(500);
         Fen.find(home.getWindow().getDecorView(), "账号设置").performClick();
-        AccountSettingActivity settings = next(home, AccountSettingActivity.class);
+        AccountSettingActivity settings = DeleteAccountTest.next(home, AccountSettingActivity.class);
         settings.findViewById(R.id.layout_password).performClick();
-        RetrievePasswordActivity set = next(settings, RetrievePasswordActivity.class);
+        RetrievePasswordActivity set = DeleteAccountTest.next(settings, RetrievePasswordActivity.class);
         assertEquals("您正在设置手机号为139****9087的账号密码", ((TextView) set.findViewById(R.id.text_notice)).getText().toString());
 
         set.findViewById(R.id.btn_code).performClick();
@@ -145,7 +135,7 @@ public class ForgottenPasswordTest {
         verify.setText(code);
         set.findViewById(R.id.btn_reset_password).performClick();
         Account.waitForToast("修改成功");
-        next(set, ReSetPasswordSuccessActivity.class);
+        DeleteAccountTest.next(set, ReSetPasswordSuccessActivity.class);
         assertEquals("set-pass-7", user.get("password").getAsString());
     }
 }
