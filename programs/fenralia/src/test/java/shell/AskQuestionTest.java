@@ -103,7 +103,7 @@ public class AskQuestionTest {
         ask.findViewById(R.id.text_add).performClick();
         QuestionDetailActivity page = next(ask, QuestionDetailActivity.class);
         Qa.waitFor(() -> Qa.texts(page).contains("烩面哪家店最正宗？"));
-        assertTrue(Qa.texts(page).contains("城市美食"));
+        Qa.waitFor(() -> Qa.texts(page).contains("城市美食")); // the topics are their own call (loadTopic)
         JsonArray qs = Qa.server().store().get("qa/questions").getAsJsonArray();
         JsonObject asked = qs.get(qs.size() - 1).getAsJsonObject();
         assertEquals("烩面哪家店最正宗？", asked.get("questionTitle").getAsString());
