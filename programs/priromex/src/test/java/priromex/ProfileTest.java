@@ -51,6 +51,13 @@ public class ProfileTest {
         return main;
     }
 
+    /** Whether Picasso still has a load under way into the view (its answer would replace what the view shows then). */
+    private static boolean picassoLoading(ImageView view) throws Exception {
+        java.lang.reflect.Field f = com.squareup.picasso.Picasso.class.getDeclaredField("targetToAction");
+        f.setAccessible(true);
+        return ((java.util.Map<?, ?>) f.get(com.squareup.picasso.Picasso.with(view.getContext()))).containsKey(view);
+    }
+
     private static JsonObject second() throws Exception {
         return App.server().store().get("user/accounts").getAsJsonObject().getAsJsonArray("accounts").get(1).getAsJsonObject()
                 .getAsJsonObject("user");
@@ -59,8 +66,9 @@ public class ProfileTest {
     @Test
     public void anAvatarFromTheAlbumIsUploadedAndShown() throws Exception {
         TabActivity main = signedIn();
-        long settled = System.currentTimeMillis() + 1500;
-        App.waitFor(() -> System.currentTimeMillis() > settled); // the avatar's first load (Picasso) done
+        ImageView shown = (ImageView) main.findViewById(R.id.iv_avatar);
+        App.settle(); // the user's refresh answered, so its avatar load is asked for
+        App.waitFor(() -> !picassoLoading(shown)); // the avatar's first load (Picasso) done
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         App.click(main.getWindow().getDecorView(), R.id.iv_avatar);
         ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.btn_album).performClick();
