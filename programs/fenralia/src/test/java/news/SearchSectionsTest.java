@@ -77,7 +77,8 @@ public class SearchSectionsTest {
         Qa.waitFor(results, () -> Qa.texts(users).contains("暂无内容") && Qa.texts(questions).contains("暂无内容"));
         // the 用户 page shows 暂无内容 before its answer comes, and a new word's request does not drop one in flight (the
         // first commit's pages): the old word's answers are let in first, else the last to come may be the old one's
-        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(50)) Fen.idle(50);
+        // (the 用户 pages log each answer under "data", the 问题 page under its class's name)
+        Qa.waitFor(results, () -> warnings("data") >= 2 && warnings(SearchQuestionFragment.class.getName()) >= 1);
 
         // the results' own bar: a new word goes to every page
         EditText bar = results.findViewById(R.id.searchText);
@@ -86,6 +87,11 @@ public class SearchSectionsTest {
         Qa.waitFor(results, () -> Qa.texts(all.findViewById(R.id.recyclerview_user)).contains("测试用户")
                 && Qa.texts(all).contains(ASKED_TOO) && all.findViewById(R.id.mLoadingView).getVisibility() == View.GONE);
         Qa.waitFor(results, () -> Qa.texts(users).contains("测试用户") && Qa.texts(questions).contains(ASKED_TOO));
+    }
+
+    /** The warnings the program logged under the tag. */
+    static long warnings(String tag) {
+        return org.robolectric.shadows.ShadowLog.getLogsForTag(tag).stream().filter(l -> l.type == android.util.Log.WARN).count();
     }
 
     /** The home's search button, the word typed and searched: the results. */
