@@ -48,6 +48,10 @@ public class CommentScreenTest {
         CommentActivity screen = qa.Qa.next(article, CommentActivity.class);
         Fragment f = screen.getSupportFragmentManager().findFragmentById(R.id.commentContent);
         assertTrue(String.valueOf(f), f instanceof NewsCommentFragment);
+        // the screen's first list (its own call) is in before the comment is sent: its page 1 replaces the list, so a
+        // first answer coming after the comment's refresh would list the article without the comment
+        android.widget.TextView tips = f.getView().findViewById(R.id.emptyTipsText);
+        qa.Qa.waitFor(screen, () -> "暂无评论".equals(tips.getText().toString()));
         screen.findViewById(R.id.lemesaylinly).performClick();
         java.lang.reflect.Field popupField = NewsCommentFragment.class.getDeclaredField("commentDialogFram");
         popupField.setAccessible(true);

@@ -59,6 +59,14 @@ public class LivePageTest {
         Activity tab = News.newsTab();
         MicroLiveDetailActivity page = News.open(tab, "黄河马拉松图文直播", MicroLiveDetailActivity.class);
         qa.Qa.waitFor(page, () -> qa.Qa.texts(page).contains("比赛开始"));
+        // the 评论 tab's first list (its own call) is in before the comment is sent: its page 1 replaces the list, so a
+        // first answer coming after the comment's refresh would list the live without the comment
+        qa.Qa.waitFor(page, () -> {
+            for (androidx.fragment.app.Fragment f : page.getSupportFragmentManager().getFragments())
+                if (f instanceof com.fenralia.app.newsmodule.fragment.comment.MicroCommentFragment && f.getView() != null)
+                    return "暂无评论".equals(((android.widget.TextView) f.getView().findViewById(R.id.emptyTipsText)).getText().toString());
+            return false;
+        });
 
         page.findViewById(R.id.tv_letme_say).performClick();
         CommentPopupWindow popup = (CommentPopupWindow) field(page, "commentDialogFram");
