@@ -80,8 +80,9 @@ public class AskQuestionTest {
         ((EditText) ask.findViewById(R.id.txt_title)).setText("烩 面");
         ask.findViewById(R.id.text_add).performClick();
         assertEquals("问题标题至少需要5个字", ShadowToast.getTextOfLatestToast());
+        Object none = ask.getTopicAdapter().getData(); // the short title's topics (none; it asks for no analysis)
         ((EditText) ask.findViewById(R.id.txt_title)).setText("烩面哪家店最正宗");
-        for (int i = 0; i < 10; i++) { Fen.idle(100); Thread.sleep(50); } // the title's topic analysis (none) answered
+        Qa.waitFor(() -> ask.getTopicAdapter().getData() != none); // the title's topic analysis (none) answered: its list replaces the topics
         ask.findViewById(R.id.text_add).performClick();
         assertEquals("请至少添加一个话题", ShadowToast.getTextOfLatestToast());
 
