@@ -20,8 +20,20 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = shell.Fen.App.class)
 public class InviteTest {
+    /** The invitations the server keeps for that user (the server adds them on its own thread: read by index). */
+    private static int invitations(stub.server.Store store, String invitee) {
+        com.google.gson.JsonElement all = store.get("qa/invites");
+        int n = 0;
+        for (int i = 0; all != null && i < all.getAsJsonArray().size(); i++) {
+            com.google.gson.JsonElement who = all.getAsJsonArray().get(i).getAsJsonObject().get("invitee");
+            if (who != null && who.isJsonPrimitive() && invitee.equals(who.getAsString())) n++;
+        }
+        return n;
+    }
+
     @Test
     public void theUserInvitedFindsTheQuestionInTheirInvitations() throws Exception {
+        stub.server.Store store = Qa.server().store();
         Qa.signIn("56", "测试用户");
         QuestionDetailActivity question = Qa.question(Qa.home(), "郑州哪里适合周末带孩子去玩？");
         Qa.waitFor(question, () -> question.getData() != null);
@@ -29,9 +41,12 @@ public class InviteTest {
         InviteUserListActivity invite = Qa.next(question, InviteUserListActivity.class);
         ViewGroup users = invite.findViewById(R.id.user_list);
         Qa.waitFor(invite, () -> users.getChildCount() == 1 && Qa.texts(users).contains("大河答主"));
+        int had = invitations(store, "57");
         users.getChildAt(0).findViewById(R.id.invite_item_btn).performClick();
         View invited = users.getChildAt(0).findViewById(R.id.invite_item_btn_invited);
         Qa.waitFor(invite, () -> invited.getVisibility() == View.VISIBLE);
+        // The button shows 已邀请 at the tap, before the invitation's own call is answered: the server has it before the invitee looks.
+        Qa.waitFor(invite, () -> invitations(store, "57") > had);
 
         Qa.signIn("57", "大河答主");
         // The module's own centre: only its test shell (MainActivity) opens it.
