@@ -39,8 +39,8 @@ public class OfflineTest {
         App.waitFor(() -> App.texts(root).contains("郑州地铁新线今日开通运营"));
         // the settings screen binds the download service, as Android hands a local service's binder to its binder
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, OffLineDownloadService.class),
-                Robolectric.buildService(OffLineDownloadService.class).create().get().onBind(null));
+        OffLineDownloadService.MyBinder binder = (OffLineDownloadService.MyBinder) Robolectric.buildService(OffLineDownloadService.class).create().get().onBind(null);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, OffLineDownloadService.class), binder);
         main.mTabHost.setCurrentTab(4);
         App.waitFor(() -> root.findViewById(R.id.llSettings) != null);
         App.click(root, R.id.llSettings);
@@ -61,6 +61,7 @@ public class OfflineTest {
             }
         });
         ACache cache = ACache.get(app);
+        App.waitFor(binder::isDownloadFinish); // its thread has tried every page it was given (a page not kept yet may still come)
         App.waitFor(() -> cache.getAsString("http://www.newsapp.example/news/101.html?id=101") != null);
         assertTrue(cache.getAsString("http://www.newsapp.example/news/101.html?id=101").contains("新线全长二十六公里"));
         assertTrue(cache.getAsString("http://www.newsapp.example/news/301.html?id=301") == null);
