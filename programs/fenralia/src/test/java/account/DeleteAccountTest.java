@@ -50,6 +50,7 @@ public class DeleteAccountTest {
         user.addProperty("userid", "1099");
         user.addProperty("mobile", "13900139099");
         user.addProperty("nickname", "注销用户");
+        user.addProperty("token", "token-1099");
         server.store().get("users").getAsJsonArray().add(user);
         Activity home = Fen.start();
         UserInfo.saveUserInfo(new JSONObject(user.toString()), RuntimeEnvironment.getApplication());
@@ -63,7 +64,7 @@ public class DeleteAccountTest {
         notice.findViewById(R.id.remover_account_confirm).performClick();
         assertEquals("您还没有勾选注销须知。", ShadowToast.getTextOfLatestToast());
         notice.findViewById(R.id.remover_account_checkbox).performClick();
-        Fen.idle(1000);
+        Qa.waitFor(notice, () -> shadowOf((android.webkit.WebView) notice.findViewById(R.id.remover_account_content)).getLastLoadDataWithBaseURL() != null);
         notice.findViewById(R.id.remover_account_confirm).performClick();
         LogoutCheckSmsActivity sms = next(notice, LogoutCheckSmsActivity.class);
 

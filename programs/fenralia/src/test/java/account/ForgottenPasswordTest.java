@@ -109,6 +109,7 @@ public class ForgottenPasswordTest {
         user.addProperty("mobile", "13900139087");
         user.addProperty("nickname", "设置密码的用户");
         user.addProperty("password", "abc123456");
+        user.addProperty("token", "token-1087");
         server.store().get("users").getAsJsonArray().add(user);
         Activity home = Fen.start();
         com.fenralia.app.user.model.UserInfo.saveUserInfo(new org.json.JSONObject(user.toString()), org.robolectric.RuntimeEnvironment.getApplication());
