@@ -98,6 +98,8 @@ public class MessagesTest {
         QuestionReplyActivity replies = open(home, tab, R.id.text_reply, "回答与评论");
         Qa.waitFor(replies, () -> Qa.texts(replies).contains("暂无内容"));
         assertEquals(0, ((com.fenralia.app.adapter.NewMsgAdapter) list(replies).getAdapter()).getData().size());
+        Qa.waitFor(home, () -> "0".contentEquals(count(tab, R.id.text_reply_count).getText()) && "0".contentEquals(count(tab, R.id.text_count).getText())
+                && "0".contentEquals(count(tab, R.id.text_focus_count).getText()));
         for (int id : new int[]{R.id.text_reply_count, R.id.text_count, R.id.text_focus_count})
             assertEquals(View.GONE, count(tab, id).getVisibility());
     }
