@@ -47,7 +47,7 @@ public class AuthorPageTest {
         author.performClick();
         MediaAuthorDetailActivity page = qa.Qa.next(article, MediaAuthorDetailActivity.class);
         TextView follow = page.findViewById(R.id.btn_author_attention);
-        qa.Qa.waitFor(page, () -> "城市观察".contentEquals(((TextView) page.findViewById(R.id.tv_author_name)).getText()));
+        qa.Qa.waitFor(page, () -> "城市观察".contentEquals(((TextView) page.findViewById(R.id.tv_author_name)).getText()) && qa.Qa.texts(page).contains(TITLE));
         assertTrue(qa.Qa.texts(page), qa.Qa.texts(page).contains(TITLE));
         assertEquals("关注", follow.getText().toString());
         TextView fans = page.findViewById(R.id.tv_author_fans);
