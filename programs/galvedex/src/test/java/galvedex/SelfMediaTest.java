@@ -28,6 +28,25 @@ public class SelfMediaTest extends GalvedexTest {
         follow.performClick();
         App.waitFor(() -> App.toast().equals(types.getString(R.string.focus_success)));
         controller.pause().resume();
-        App.waitFor(() -> App.texts(root).contains("城市交通"));
+        App.waitFor(() -> followed(root) != null && App.texts(followed(root)).contains("城市交通"));
+    }
+
+    /** The list of the followed accounts (the hot list beside it names the accounts of its articles too). */
+    private static View followed(View v) throws Exception {
+        if (v instanceof android.widget.ListView) {
+            android.widget.ListAdapter a = ((android.widget.ListView) v).getAdapter();
+            if (a instanceof android.widget.HeaderViewListAdapter) a = ((android.widget.HeaderViewListAdapter) a).getWrappedAdapter();
+            if (a instanceof com.galvedex.news.ui.adapter.ArtcleAdapter) {
+                java.lang.reflect.Field mine = com.galvedex.news.ui.adapter.ArtcleAdapter.class.getDeclaredField("isMyArticle");
+                mine.setAccessible(true);
+                if (mine.getBoolean(a)) return v;
+            }
+        }
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = followed(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
     }
 }
