@@ -56,7 +56,8 @@ public class ArticleTest {
         android.widget.CheckBox collect = again.findViewById(R.id.cb_collection);
         assertFalse(collect.isChecked());
         collect.performClick();
-        Loopers.runUntil(collect::isChecked);
+        // the box checks itself on the tap; the article's own state changes only with the server's answer
+        Loopers.runUntil(() -> collect.isChecked() && again.getDetailModel().is_collection() == 1);
 
         // an empty comment is refused by the input dialog; one written is listed at once and on the next opening
         article.findViewById(R.id.tv_comment).performClick();
