@@ -60,8 +60,12 @@ public class PhoneAndPasswordTest {
         ChangePhoneActivity next = Screens.next(ChangePhoneActivity.class);
         ActivityChangePhoneOriginBinding n = next.getMBinding();
         n.etNumber.setText("13611112222");
+        ShadowToast.reset(); // the first phone's 发送验证码成功 is still the latest toast
         n.cv.performClick();
-        Loopers.runUntil(() -> server.store().get("main/account/sms").getAsJsonObject().has("13611112222"));
+        // the server keeps the code before it answers: the app's own answer (its toast) is waited for too, so it
+        // cannot come after the wrong code's 验证码错误
+        Loopers.runUntil(() -> server.store().get("main/account/sms").getAsJsonObject().has("13611112222")
+                && "发送验证码成功".equals(ShadowToast.getTextOfLatestToast()));
         String code = code(server, "13611112222");
         n.etCode.setText(code.equals("000000") ? "111111" : "000000");
         n.btn.performClick();
