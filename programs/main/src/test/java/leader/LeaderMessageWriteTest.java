@@ -55,6 +55,11 @@ public class LeaderMessageWriteTest {
         b.tvNextStep.performClick();
         assertEquals("请选择分类", Screens.toast());
 
+        // the page asks for its categories, fields and leaders when it opens, and a tap before they come asks again
+        // (one more request a tap, behind the others at the stand-in server): the taps wait for them
+        Loopers.runUntil(() -> write.getMViewModel().getCategoryData().getValue() != null
+                && write.getMViewModel().getAreaData().getValue() != null
+                && !listOf(write, "cityLeaderList").isEmpty() && !listOf(write, "hallLeaderList").isEmpty());
         Dialog category = dialogOf(b.tvCategory, LinkageBottomDialog.class);
         Screens.row(category.findViewById(R.id.rvOnlyOne), 1).performClick();
         category.findViewById(R.id.tv_confirm).performClick();
@@ -85,6 +90,17 @@ public class LeaderMessageWriteTest {
         RecyclerView rows = mine.getMBinding().recyclerView;
         Loopers.runUntil(() -> rows.getAdapter().getItemCount() > 0);
         assertEquals("建议 | 花园路公交站台顶棚破损", ((TextView) Screens.row(rows, 0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** A list the page keeps of the choices it loaded. */
+    private static java.util.List<?> listOf(LeaderMessageWriteActivity page, String name) {
+        try {
+            java.lang.reflect.Field f = LeaderMessageWriteActivity.class.getDeclaredField(name);
+            f.setAccessible(true);
+            return (java.util.List<?>) f.get(page);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The dialog a field opens once the page has its choices (a tap before they load loads them again). */
