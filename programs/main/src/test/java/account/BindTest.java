@@ -25,7 +25,7 @@ public class BindTest {
     @Test
     public void aBoundWeChatIsUnbound() throws Exception {
         StubServer server = Accounts.signIn("reporter-user-token");
-        Screens.mineTab().getMBinding().toolbar.getMenu().performIdentifierAction(R.id.action_setting, 0);
+        Screens.signedInMineTab().getMBinding().toolbar.getMenu().performIdentifierAction(R.id.action_setting, 0);
         Screens.next(SettingActivity.class).getMBinding().tvAccountSetting.performClick();
         ActivityAccountSettingBinding b = Screens.next(AccountSettingActivity.class).getMBinding();
         assertEquals("张记者的微信", b.tvSetWx.getText().toString());

@@ -31,7 +31,7 @@ public class DeleteAccountTest {
     @Test
     public void anAccountDeletedWithTheCodeIsGone() throws Exception {
         StubServer server = Accounts.signIn("leaving-user-token");
-        Screens.mineTab().getMBinding().toolbar.getMenu().performIdentifierAction(R.id.action_setting, 0);
+        Screens.signedInMineTab().getMBinding().toolbar.getMenu().performIdentifierAction(R.id.action_setting, 0);
         Screens.next(SettingActivity.class).getMBinding().tvAccountSetting.performClick();
         Screens.next(AccountSettingActivity.class).getMBinding().tvDeleteAccount.performClick();
         DeleteAccountActivity notice = Screens.next(DeleteAccountActivity.class);

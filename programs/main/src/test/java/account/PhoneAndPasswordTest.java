@@ -78,7 +78,7 @@ public class PhoneAndPasswordTest {
     }
 
     private static AccountSettingActivity accountSettings() throws Exception {
-        Screens.mineTab().getMBinding().toolbar.getMenu().performIdentifierAction(R.id.action_setting, 0);
+        Screens.signedInMineTab().getMBinding().toolbar.getMenu().performIdentifierAction(R.id.action_setting, 0);
         Screens.next(SettingActivity.class).getMBinding().tvAccountSetting.performClick();
         return Screens.next(AccountSettingActivity.class);
     }

@@ -24,7 +24,7 @@ public class ProfileTest {
     @Test
     public void anEditedIntroductionShowsOnMyPage() throws Exception {
         Accounts.signIn(Accounts.CREATOR);
-        CommunityMineFragment mine = Screens.mineTab();
+        CommunityMineFragment mine = Screens.signedInMineTab();
         mine.getMBinding().ivAvatar.performClick();
         OwnerPersonalPageActivity page = Screens.next(OwnerPersonalPageActivity.class);
         assertEquals("郑州小李", ((TextView) page.findViewById(R.id.tvName)).getText().toString());

@@ -33,7 +33,7 @@ public class BankCardTest {
     @Test
     public void aCardAddedIsListedAndOneUnboundIsGone() throws Exception {
         Accounts.signIn(Accounts.CREATOR);
-        Screens.mineTab().getMBinding().toolbar.getMenu().performIdentifierAction(R.id.action_setting, 0);
+        Screens.signedInMineTab().getMBinding().toolbar.getMenu().performIdentifierAction(R.id.action_setting, 0);
         Screens.next(SettingActivity.class).getMBinding().tvPayManager.performClick();
         Screens.next(PayManagerActivity.class).getMBinding().tvBank.performClick();
         MyBankCardActivity cards = Screens.next(MyBankCardActivity.class);

@@ -36,6 +36,16 @@ public final class Screens {
         return (CommunityMineFragment) main.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.rb_mine);
     }
 
+    /**
+     * The 我的 tab of a new main screen, signed in, once the tab has the user from its own call: the app takes any
+     * answer of the user call as its user, and one of the test before (another user) may still be on its way.
+     */
+    public static CommunityMineFragment signedInMineTab() throws InterruptedException {
+        CommunityMineFragment mine = mineTab();
+        Loopers.runUntil(() -> mine.getMViewModel().getUserLiveData().getValue() != null);
+        return mine;
+    }
+
     /** The 留言板 tab of a new main screen. */
     public static LeaderBoardHomeFragment leaderTab() {
         MainActivity main = main();
