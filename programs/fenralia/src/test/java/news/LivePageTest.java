@@ -36,15 +36,19 @@ public class LivePageTest {
         Activity tab = News.newsTab();
 
         MicroLiveDetailActivity page = News.open(tab, "黄河马拉松图文直播", MicroLiveDetailActivity.class);
-        qa.Qa.waitFor(page, () -> qa.Qa.texts(page).contains("比赛开始"));
+        // each post is looked for with the feed scrolled to it: the comment bar the live's detail shows (its own call)
+        // leaves the feed room for one row, so the second post is laid out only while that answer has not come
+        qa.Qa.waitFor(page, () -> page.findViewById(R.id.recyclerView) != null);
+        RecyclerView feed = page.findViewById(R.id.recyclerView);
+        qa.Qa.row(page, feed, "比赛开始");
+        assertEquals(View.GONE, feed.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.appfacjnTop).getVisibility());
+        qa.Qa.row(page, feed, "选手已通过十公里补给点");
         String shown = qa.Qa.texts(page);
         assertTrue(shown, shown.contains("选手已通过十公里补给点") && shown.contains("前方记者") && shown.contains("图文直播"));
 
-        RecyclerView feed = page.findViewById(R.id.recyclerView);
         RecyclerView.ViewHolder pinned = feed.findViewHolderForAdapterPosition(0);
         assertTrue(String.valueOf(pinned), pinned instanceof MicroLiveDetailItemBaseViewHolder);
         assertEquals(View.VISIBLE, pinned.itemView.findViewById(R.id.appfacjnTop).getVisibility());
-        assertEquals(View.GONE, feed.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.appfacjnTop).getVisibility());
     }
 
     /**
@@ -58,7 +62,8 @@ public class LivePageTest {
         News.signIn("1003");
         Activity tab = News.newsTab();
         MicroLiveDetailActivity page = News.open(tab, "黄河马拉松图文直播", MicroLiveDetailActivity.class);
-        qa.Qa.waitFor(page, () -> qa.Qa.texts(page).contains("比赛开始"));
+        qa.Qa.waitFor(page, () -> page.findViewById(R.id.recyclerView) != null);
+        qa.Qa.row(page, page.findViewById(R.id.recyclerView), "比赛开始"); // the feed scrolled to it (see feedListsThePosts)
         // the 评论 tab's first list (its own call) is in before the comment is sent: its page 1 replaces the list, so a
         // first answer coming after the comment's refresh would list the live without the comment
         qa.Qa.waitFor(page, () -> {
