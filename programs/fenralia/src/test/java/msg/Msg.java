@@ -30,21 +30,9 @@ final class Msg {
         com.app.dahelifang.util.AppConfig.userInfo = UserInfo.getUserInfo(RuntimeEnvironment.getApplication());
     }
 
-    /**
-     * The IM session of an earlier test (kept by TXImManager for the process) signed out, as the app's sign-out does,
-     * and the earlier tests' IM listeners dropped, as a new process of the app has none: each start adds its own (the
-     * IM log's, the offline notice's), and those of every earlier start would each send the IM log again at this
-     * test's IM sign-in, a flood of calls that the answers this test waits for queue behind.
-     */
+    /** The IM session of an earlier test (kept by TXImManager for the process) signed out, as the app's sign-out does. */
     static void imSignedOut() {
         com.fenralia.im.sdk.TXImManager.getInstance().loginOut(null);
-        try {
-            java.lang.reflect.Field listeners = com.fenralia.im.sdk.TXImManager.class.getDeclaredField("listeners");
-            listeners.setAccessible(true);
-            ((java.util.List<?>) listeners.get(com.fenralia.im.sdk.TXImManager.getInstance())).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         shell.Fen.idle(10);
     }
 

@@ -45,6 +45,17 @@ public final class Fen {
         bus.set(null, null);
     }
 
+    /**
+     * The earlier tests' IM listeners dropped, as a new process of the app has none: each start adds its own to the
+     * process-wide TXImManager (the IM log's, the offline notice's), and those of every earlier start would each send
+     * the IM log again at an IM sign-in, a flood of calls that the answers a test waits for queue behind.
+     */
+    static void newImListeners() throws ReflectiveOperationException {
+        java.lang.reflect.Field listeners = com.fenralia.im.sdk.TXImManager.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        ((java.util.List<?>) listeners.get(com.fenralia.im.sdk.TXImManager.getInstance())).clear();
+    }
+
     public static class App extends MultipleDexApplication {
         Resources wrapped;
 
@@ -52,6 +63,7 @@ public final class Fen {
         public void onCreate() {
             try {
                 newBus();
+                newImListeners();
                 server(false);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
