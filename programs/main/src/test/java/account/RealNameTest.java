@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ralnenor.module_main.R;
 import com.ralnenor.module_main.activity.IDIdentifyActivity;
@@ -11,12 +12,15 @@ import com.ralnenor.module_main.activity.LeaderMessageWriteActivity;
 import com.ralnenor.module_main.databinding.ActivityIdIdentifyBinding;
 import com.ralnenor.module_main.fragment.LeaderBoardHomeFragment;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.priromex.Accounts;
+import cn.priromex.LocalServer;
 import cn.priromex.Loopers;
 import cn.priromex.Screens;
 import stub.server.StubServer;
@@ -31,6 +35,19 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameTest {
+    private JsonElement user;
+
+    /** The server's own user as it was: verified here, it is unverified again for the tests after (PublishMenuTest's unverified user is this user, and the order of the run's classes differs between machines). */
+    @Before
+    public void keepTheUser() throws Exception {
+        user = LocalServer.pointAppAtServer().store().get("main/users").getAsJsonObject().get(Accounts.TOKEN).deepCopy();
+    }
+
+    @After
+    public void restoreTheUser() throws Exception {
+        LocalServer.pointAppAtServer().store().get("main/users").getAsJsonObject().add(Accounts.TOKEN, user);
+    }
+
     @Test
     public void aValidIdNumberVerifiesTheUser() throws Exception {
         StubServer server = Accounts.signIn();
