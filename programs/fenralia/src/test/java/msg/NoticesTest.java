@@ -65,7 +65,13 @@ public class NoticesTest {
     public void signedOutTheChannelAsksForTheSignIn() throws Exception {
         Msg.imSignedOut();
         Qa.signOut();
-        Activity home = notices();
+        Activity home = Fen.start();
+        Fen.find(home.getWindow().getDecorView(), "新闻").performClick();
+        Qa.waitFor(home, () -> Fen.find(home.getWindow().getDecorView(), "通知") != null);
+        // An earlier test's user answer still on its way (the start's sign-in refresh) saves its user: the server answers
+        // in order, so it is in once the channels are; signed out again after it.
+        Qa.signOut();
+        Fen.find(home.getWindow().getDecorView(), "通知").performClick();
         Qa.waitFor(home, () -> Qa.texts(home).contains("登录后才能查看消息"));
     }
 }
