@@ -4,6 +4,11 @@ import com.ralnenor.module_main.model.ChannelInfoModel;
 import com.ralnenor.module_main.model.ChannelItem;
 import com.ralnenor.module_main.vm.ChannelManagerViewModel;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +25,24 @@ import static org.junit.Assert.assertEquals;
 /** B2 (until the channel manage screen is in the build): my channels and the others, and the order a save sends back. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelsTest {
+    private JsonElement mine;
+    private JsonElement more;
+
+    /** The server's channels as they were: the save below reorders them, and the later tests (专题 in SpecialTopicTest, MainTabsTest's tabs) want them as the data has them. */
+    @Before
+    public void keepTheChannels() throws Exception {
+        JsonObject channels = LocalServer.pointAppAtServer().store().get("main/news/channels").getAsJsonObject();
+        mine = channels.get("mine").deepCopy();
+        more = channels.get("more").deepCopy();
+    }
+
+    @After
+    public void restoreTheChannels() throws Exception {
+        JsonObject channels = LocalServer.pointAppAtServer().store().get("main/news/channels").getAsJsonObject();
+        channels.add("mine", mine);
+        channels.add("more", more);
+    }
+
     @Test
     public void savedOrderComesBackInMyChannels() throws Exception {
         LocalServer.pointAppAtServer();
