@@ -52,7 +52,10 @@ public class RealNameTest {
     public void aValidIdNumberVerifiesTheUser() throws Exception {
         StubServer server = Accounts.signIn();
         LeaderBoardHomeFragment board = Screens.leaderTab();
+        // the tab's own user call first: a user call of the test before (a verified user) may still be on its way, and the app takes any answer as its user
+        Loopers.runUntil(() -> board.getMViewModel().getUserLiveData().getValue() != null);
         board.getMBinding().tvMessage.performClick();
+        Loopers.runUntil(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         IDIdentifyActivity verify = Screens.next(IDIdentifyActivity.class);
         ActivityIdIdentifyBinding b = verify.getMBinding();
