@@ -20,6 +20,7 @@ public class FindTest {
     @Test
     public void aGuestWithoutInterestsIsAskedToAddSome() throws Exception {
         TabActivity main = App.start();
+        App.waitFor(() -> MainApplication.getInstance().getLocalBasis() != null); // the find tab's subscribe page is built from the config
         main.mTabHost.setCurrentTab(3);
         View root = main.getWindow().getDecorView();
         String hint = MainApplication.getInstance().getString(R.string.please_add_interest);
@@ -30,6 +31,7 @@ public class FindTest {
     public void aSignedInUserSeesTheNewsOfTheirInterests() throws Exception {
         TabActivity main = App.start();
         App.signIn(main);
+        App.waitFor(() -> MainApplication.getInstance().getLocalBasis() != null); // the find tab's subscribe page is built from the config
         main.mTabHost.setCurrentTab(3);
         View root = main.getWindow().getDecorView();
         App.waitFor(() -> App.texts(root).contains("豫剧名家进校园活动启动"));
@@ -39,6 +41,7 @@ public class FindTest {
     @Test
     public void aGuestAddsAnInterestAndSeesItsNews() throws Exception {
         TabActivity main = App.start();
+        App.waitFor(() -> MainApplication.getInstance().getLocalBasis() != null); // the find tab's subscribe page is built from the config
         main.mTabHost.setCurrentTab(3);
         View root = main.getWindow().getDecorView();
         String hint = MainApplication.getInstance().getString(R.string.please_add_interest);

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.priromex.R;
+import cn.priromex.module.base.MainApplication;
 import cn.priromex.module.base.TabActivity;
 import cn.priromex.module.subscribe.AddSubscribeActivity;
 
@@ -22,6 +23,7 @@ public class SubscribeTest {
     public void subscribingToAMediaAccountListsItsNews() throws Exception {
         TabActivity main = App.start();
         App.signIn(main);
+        App.waitFor(() -> MainApplication.getInstance().getLocalBasis() != null); // the find tab's subscribe page is built from the config
         main.mTabHost.setCurrentTab(3);
         View root = main.getWindow().getDecorView();
         App.waitFor(() -> root.findViewById(R.id.vpFind) != null);
@@ -47,6 +49,7 @@ public class SubscribeTest {
     public void aMediaAccountFoundBySearchIsSubscribed() throws Exception {
         TabActivity main = App.start();
         App.signIn(main);
+        App.waitFor(() -> MainApplication.getInstance().getLocalBasis() != null); // the find tab's subscribe page is built from the config
         main.mTabHost.setCurrentTab(3);
         View root = main.getWindow().getDecorView();
         App.waitFor(() -> root.findViewById(R.id.vpFind) != null);
