@@ -29,6 +29,19 @@ import cn.priromex.R;
 @Config(application = shell.Fen.App.class)
 public class ProfileTest {
 
+    com.google.gson.JsonElement users;
+
+    /** The profile saved (1004's nickname, gender, birthday, introduction, avatar) and the sensitive user added would stay for the rest of the run: the stand-in server's users given back after each test, as they were before it. */
+    @org.junit.Before
+    public void keepTheUsers() throws Exception {
+        users = qa.Qa.server().store().get("users").deepCopy();
+    }
+
+    @org.junit.After
+    public void giveTheUsersBack() throws Exception {
+        qa.Qa.server().store().put("users", users);
+    }
+
     @Test
     public void aSavedProfileIsWhatTheProfileThenShows() throws Exception {
         User.server();
@@ -108,12 +121,15 @@ public class ProfileTest {
     @Test
     public void aSensitiveNicknameIsChangedAtTheStart() throws Exception {
         User.server();
+        int last = 1095; // a user of its own: the id after the highest (one an earlier test's new account may hold is not this one)
+        for (com.google.gson.JsonElement e : User.stored("users")) last = Math.max(last, e.getAsJsonObject().get("userid").getAsInt());
+        String id = String.valueOf(last + 1);
         JsonObject user = new JsonObject();
-        user.addProperty("userid", "1096");
+        user.addProperty("userid", id);
         user.addProperty("mobile", "13900139096");
         user.addProperty("nickname", "赌博达人");
         User.server.store().get("users").getAsJsonArray().add(user);
-        User.signIn("1096");
+        User.signIn(id);
         shell.Fen.start();
         final android.content.Intent[] asked = new android.content.Intent[1];
         qa.Qa.waitFor(() -> (asked[0] = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
