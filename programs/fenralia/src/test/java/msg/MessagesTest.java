@@ -13,9 +13,9 @@ import com.fenralia.app.msg.MessageFrg;
 import com.fenralia.app.msg.QuestionReplyActivity;
 import com.fenralia.app.newsmodule.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -32,19 +32,9 @@ import shell.Fen;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Fen.App.class)
 public class MessagesTest {
-    /** The stand-in server's Q&A data the tests post to (questions, answers, likes, follows and the events they make): given back after each test, as the later tests (qa.AskTest's like questions, say) count on the data as it was. */
-    static final String[] POSTED = {"qa/questions", "qa/answers", "qa/answer_likes", "qa/answer_agrees", "qa/user_follows", "qa/actions", "qa/read_messages"};
-    final java.util.Map<String, com.google.gson.JsonElement> before = new java.util.HashMap<>();
-
-    @Before
-    public void keepTheQa() throws Exception {
-        for (String k : POSTED) before.put(k, Qa.server().store().get(k) == null ? null : Qa.server().store().get(k).deepCopy());
-    }
-
-    @After
-    public void giveTheQaBack() throws Exception {
-        for (String k : POSTED) Qa.server().store().put(k, before.get(k));
-    }
+    /** The stand-in server's Q&A data the tests post to (questions, answers, likes, follows and the events they make), given back after each test (qa.AskTest's like questions, say). */
+    @Rule
+    public final TestRule posted = Qa.keeps("qa/questions", "qa/answers", "qa/answer_likes", "qa/answer_agrees", "qa/user_follows", "qa/actions", "qa/read_messages");
 
     static TextView count(MessageFrg tab, int id) {
         return tab.getView().findViewById(id);

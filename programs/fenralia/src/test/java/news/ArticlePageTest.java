@@ -16,7 +16,6 @@ import com.fenralia.app.newsmodule.R;
 import com.fenralia.app.newsmodule.activity.ImageTextDetailActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,23 +40,9 @@ public class ArticlePageTest {
         News.barOff();
     }
 
-    com.google.gson.JsonElement collections, likes;
-
-    /** The like and the collect change the stand-in server's data for the rest of the run: given back after the test (user.CollectionTest counts the collections the server keeps). */
-    @Before
-    public void keepTheCollectionsAndLikes() throws Exception {
-        com.google.gson.JsonElement kept = qa.Qa.server().store().get("collections");
-        collections = kept == null ? null : kept.deepCopy();
-        News.server = qa.Qa.server();
-        likes = News.article("102").get("supportCount");
-    }
-
-    @After
-    public void giveThemBack() throws Exception {
-        qa.Qa.server().store().put("collections", collections);
-        if (likes == null) News.article("102").remove("supportCount");
-        else News.article("102").add("supportCount", likes);
-    }
+    /** The like and the collect, given back after the test (user.CollectionTest counts the collections the server keeps). */
+    @org.junit.Rule
+    public final org.junit.rules.TestRule likedAndCollected = qa.Qa.keeps("collections", "news/articles");
 
     @Test
     public void paidArticleStaysLockedUntilBought() throws Exception {

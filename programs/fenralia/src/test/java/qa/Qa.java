@@ -52,6 +52,29 @@ public final class Qa {
         }
     }
 
+    /**
+     * A rule keeping the stand-in server's data under the given names before each test and giving it back after it:
+     * what a test posts would otherwise stay for the rest of the run, and later tests count on the data as it was.
+     */
+    public static org.junit.rules.TestRule keeps(final String... names) {
+        return new org.junit.rules.ExternalResource() {
+            final java.util.Map<String, com.google.gson.JsonElement> before = new java.util.HashMap<>();
+
+            @Override
+            protected void before() throws Throwable {
+                for (String n : names) {
+                    com.google.gson.JsonElement e = server().store().get(n);
+                    before.put(n, e == null ? null : e.deepCopy());
+                }
+            }
+
+            @Override
+            protected void after() {
+                for (String n : names) server.store().put(n, before.get(n));
+            }
+        };
+    }
+
     public static synchronized StubServer server() throws Exception {
         org.robolectric.shadows.ShadowLog.stream = System.out;
         if (server == null) {

@@ -29,18 +29,9 @@ import cn.priromex.R;
 @Config(application = shell.Fen.App.class)
 public class InvitationTest {
 
-    com.google.gson.JsonElement users;
-
-    /** The new account (the id after the highest) and the code kept on it would stay for the rest of the run (user.ProfileTest's user 1096 was then this one): the stand-in server's users given back after each test, as they were before it. */
-    @org.junit.Before
-    public void keepTheUsers() throws Exception {
-        users = qa.Qa.server().store().get("users").deepCopy();
-    }
-
-    @org.junit.After
-    public void giveTheUsersBack() throws Exception {
-        qa.Qa.server().store().put("users", users);
-    }
+    /** The new account (the id after the highest) and the code kept on it, given back after each test (user.ProfileTest's user 1096 was then this one). */
+    @org.junit.Rule
+    public final org.junit.rules.TestRule users = qa.Qa.keeps("users");
 
     @Test
     public void aNewAccountsInvitationCodeIsChecked() throws Exception {

@@ -29,18 +29,9 @@ import cn.priromex.R;
 @Config(application = shell.Fen.App.class)
 public class ProfileTest {
 
-    com.google.gson.JsonElement users;
-
-    /** The profile saved (1004's nickname, gender, birthday, introduction, avatar) and the sensitive user added would stay for the rest of the run: the stand-in server's users given back after each test, as they were before it. */
-    @org.junit.Before
-    public void keepTheUsers() throws Exception {
-        users = qa.Qa.server().store().get("users").deepCopy();
-    }
-
-    @org.junit.After
-    public void giveTheUsersBack() throws Exception {
-        qa.Qa.server().store().put("users", users);
-    }
+    /** The profile saved (1004's nickname, gender, birthday, introduction, avatar) and the sensitive user added, given back after each test. */
+    @org.junit.Rule
+    public final org.junit.rules.TestRule users = qa.Qa.keeps("users");
 
     @Test
     public void aSavedProfileIsWhatTheProfileThenShows() throws Exception {
