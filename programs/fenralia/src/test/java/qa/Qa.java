@@ -45,6 +45,7 @@ public final class Qa {
         public void onCreate() {
             try {
                 shell.Fen.newBus();
+                shell.Fen.androidRetrofit();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }

@@ -56,6 +56,25 @@ public final class Fen {
         ((java.util.List<?>) listeners.get(com.fenralia.im.sdk.TXImManager.getInstance())).clear();
     }
 
+    /**
+     * Retrofit as on a device: it picks its platform once, by the VM's name, and on a plain JVM calls a request's
+     * callback on OkHttp's thread, where the start ad's callback (HomeActivity.invokeAfpStartAd) touches views that
+     * only the main thread may touch; on Android (Dalvik) the callback comes on the main thread.
+     */
+    public static synchronized void androidRetrofit() throws ClassNotFoundException {
+        if (retrofitAsOnAndroid) return;
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, Fen.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+        retrofitAsOnAndroid = true;
+    }
+
+    static boolean retrofitAsOnAndroid;
+
     public static class App extends MultipleDexApplication {
         Resources wrapped;
 
@@ -64,6 +83,7 @@ public final class Fen {
             try {
                 newBus();
                 newImListeners();
+                androidRetrofit();
                 server(false);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
