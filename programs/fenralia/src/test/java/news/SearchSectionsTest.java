@@ -1,7 +1,6 @@
 package news;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -87,13 +86,9 @@ public class SearchSectionsTest {
         bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         // the users' and questions' answers let in before the clock moves on: 500 ms after the 资讯 answer the page
         // shows its empty view or closes it by the lists filled by then (AllResultFragment.resultData)
-        long end = System.currentTimeMillis() + 20000;
-        while (((RecyclerView) all.findViewById(R.id.recyclerview_user)).getAdapter().getItemCount() == 0
-                || ((RecyclerView) all.findViewById(R.id.recyclerview_question)).getAdapter().getItemCount() == 0) {
-            assertTrue(Qa.texts(results), System.currentTimeMillis() < end);
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        Qa.waitForWithoutTheClock("no users and questions for 测试",
+                () -> ((RecyclerView) all.findViewById(R.id.recyclerview_user)).getAdapter().getItemCount() > 0
+                && ((RecyclerView) all.findViewById(R.id.recyclerview_question)).getAdapter().getItemCount() > 0);
         Qa.waitFor(results, () -> Qa.texts(all.findViewById(R.id.recyclerview_user)).contains("测试用户")
                 && Qa.texts(all).contains(ASKED_TOO) && all.findViewById(R.id.mLoadingView).getVisibility() == View.GONE);
         Qa.waitFor(results, () -> Qa.texts(users).contains("测试用户") && Qa.texts(questions).contains(ASKED_TOO));

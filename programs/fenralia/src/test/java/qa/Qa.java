@@ -155,6 +155,19 @@ public final class Qa {
         }
     }
 
+    /**
+     * As waitFor, the clock standing still: for answers that must be in before a screen's delayed step runs (a loaded
+     * machine's answers can take long). On a time-out it fails with what was waited for.
+     */
+    public static void waitForWithoutTheClock(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 60000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() >= end) throw new AssertionError(what);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
     /** As waitFor, telling on a time-out what the screen shows. */
     public static void waitFor(Activity screen, Callable<Boolean> condition) throws Exception {
         try {

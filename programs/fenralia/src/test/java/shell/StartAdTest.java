@@ -49,12 +49,8 @@ public class StartAdTest {
         }
         View ad = splash.findViewById(cn.priromex.R.id.adImageView), skip = splash.findViewById(cn.priromex.R.id.splash_adv_ship);
         // waited for without moving the splash's clock on (its 12 s watchdog would take the start home first)
-        long end = System.currentTimeMillis() + 60000; // a loaded machine's answers can take long
-        while (!(skip.getVisibility() == View.VISIBLE && ad.hasOnClickListeners() && ((android.widget.ImageView) ad).getDrawable() != null)) {
-            assertTrue("no ad shown", System.currentTimeMillis() < end);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        Qa.waitForWithoutTheClock("no ad shown", () -> skip.getVisibility() == View.VISIBLE && ad.hasOnClickListeners()
+                && ((android.widget.ImageView) ad).getDrawable() != null);
         ad.performClick();
         Intent page = shadowOf(splash).getNextStartedActivity();
         assertEquals(StartAdInfoActivity.class.getName(), page.getComponent().getClassName());
