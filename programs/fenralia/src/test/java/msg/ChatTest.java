@@ -11,8 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.dahelifang.ui.activity.QuestionDetailActivity;
 import com.app.dahelifang.ui.activity.UserHomeActivity;
+import com.fenralia.app.appfactory.activity.home.OfflineTipsActivity;
 import com.fenralia.app.chat.ChatInfoActivity;
 import com.fenralia.app.msg.MessageFrg;
+import com.fenralia.app.user.model.UserInfo;
 import com.fenralia.im.sdk.TXImManager;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
@@ -24,6 +26,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,16 +36,20 @@ import shell.Fen;
 
 /**
  * Private chat: from a Q&A user's page (私信 → ForwardStartActivityIntent.openChatInfo → ChatInfoActivity), and from the
- * 消息 tab's conversations (MyImMsgFragment). The IM SDK is the in-process stand-in (stubs/imsdk): what another user sent is
- * written through it before the start.
+ * 消息 tab's conversations (MyImMsgFragment, titled with the other user's nickname); the notice when the user's IM session is
+ * taken over elsewhere. The IM SDK is the in-process stand-in (stubs/imsdk): what another user sent is written through it
+ * before the start.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Fen.App.class)
 public class ChatTest {
 
-    /** The other user (IM id from) sends a text to the user (IM id to), as their own app would, before this one starts. */
-    static void sendAs(String from, String to, String text) {
-        TIMManager.getInstance().login(from, from, null);
+    /** The other user (IM id from, named nickname) sends a text to the user (IM id to) from their own app's IM session, before this one starts. */
+    static void sendAs(String from, String nickname, String to, String text) throws Exception {
+        UserInfo.saveUserInfo(new org.json.JSONObject().put("userid", from).put("nickname", nickname).put("token", "token-" + from)
+                .put("user_chat_id", from), RuntimeEnvironment.getApplication());
+        TXImManager.getInstance().login(RuntimeEnvironment.getApplication());
+        Qa.waitFor(() -> TXImManager.getInstance().isLogin());
         TIMMessage m = new TIMMessage();
         TIMTextElem e = new TIMTextElem();
         e.setText(text);
@@ -57,8 +64,7 @@ public class ChatTest {
             public void onSuccess(TIMMessage sent) {
             }
         });
-        TIMManager.getInstance().logout(null);
-        Fen.idle(10);
+        Msg.imSignedOut();
     }
 
     /** The home, its IM session signed in (the start signs a stored user in). */
@@ -84,7 +90,7 @@ public class ChatTest {
 
     @Test
     public void aMessageSentFromAUsersPageShowsInTheChatAndTheConversations() throws Exception {
-        sendAs("57", "65", "欢迎来问答");
+        sendAs("57", "大河答主", "65", "欢迎来问答");
         Msg.signIn("65", "私信用户");
         Activity home = home();
         UserHomeActivity page = authorPage(home);
@@ -100,7 +106,7 @@ public class ChatTest {
 
         MessageFrg tab = Msg.tab(home);
         Qa.waitFor(home, () -> Qa.texts(tab.getView()).contains("周末人多吗"));
-        ((View) Fen.find(tab.getView(), "57").getParent()).performClick();
+        ((View) Fen.find(tab.getView(), "大河答主").getParent()).performClick();
         ChatInfoActivity again = Qa.next(home, ChatInfoActivity.class);
         Qa.row(again, messages(again), "欢迎来问答");
         Qa.row(again, messages(again), "周末人多吗");
@@ -108,12 +114,12 @@ public class ChatTest {
 
     @Test
     public void anotherUsersMessageIsReportedAndOwnMessagesAreNot() throws Exception {
-        sendAs("57", "66", "加个好友吧");
+        sendAs("57", "大河答主", "66", "加个好友吧");
         Msg.signIn("66", "举报用户");
         Activity home = home();
         MessageFrg tab = Msg.tab(home);
-        Qa.waitFor(home, () -> Fen.find(tab.getView(), "57") != null);
-        ((View) Fen.find(tab.getView(), "57").getParent()).performClick();
+        Qa.waitFor(home, () -> Fen.find(tab.getView(), "大河答主") != null);
+        ((View) Fen.find(tab.getView(), "大河答主").getParent()).performClick();
         ChatInfoActivity chat = Qa.next(home, ChatInfoActivity.class);
         ChatLayout layout = chat.findViewById(com.fenralia.app.newsmodule.R.id.chat_layout);
         ((EditText) layout.getInputLayout().getInputText()).setText("不用了");
@@ -126,6 +132,22 @@ public class ChatTest {
         Fen.find(sheet.getWindow().getDecorView(), "发布不当内容骚扰").performClick();
         assertEquals("已收到反馈，等待核实", ShadowToast.getTextOfLatestToast());
         assertTrue(!sheet.isShowing());
+    }
+
+    /** The same user signed in on another device: the home's IM listener (AppHomeExt) shows the notice; 退出 signs the user out. */
+    @Test
+    public void theUserSignedInElsewhereGetsTheOfflineNotice() throws Exception {
+        Msg.signIn("68", "下线用户");
+        Activity home = home();
+        TIMManager elsewhere = TIMManager.anotherDevice();
+        elsewhere.login("68", "68", null);
+        Qa.waitFor(home, () -> org.robolectric.Shadows.shadowOf(home).peekNextStartedActivity() != null);
+        OfflineTipsActivity notice = Qa.next(home, OfflineTipsActivity.class);
+        assertTrue(Qa.texts(notice).contains("您的账号于另一台手机上登录"));
+        assertTrue(!TXImManager.getInstance().isLogin());
+        Fen.find(notice.getWindow().getDecorView(), "退出").performClick();
+        assertTrue(!UserInfo.isLogin(home));
+        elsewhere.logout(null);
     }
 
     @Test

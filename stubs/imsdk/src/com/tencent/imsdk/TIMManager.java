@@ -1,8 +1,9 @@
 // Stand-in for the Tencent IM SDK (not the real library): the SDK is native code that does not load on the JVM, and no IM
 // server is reached. This one signs a user id in (an id and a signature must be given), and keeps every user's C2C
 // conversations in memory in this process: a message one user sends is in the sender's and the peer's conversation, and
-// the listeners hear each message the signed-in user sends or receives. Nothing is kept after the process ends; one user is signed in
-// at a time (so no other device takes the session over). Callbacks come on the main thread, as the SDK gives them.
+// the listeners hear each message the signed-in user sends or receives. Nothing is kept after the process ends. getInstance() is
+// this device, with one user signed in at a time; anotherDevice() is one more (a user signed in there too takes this device's
+// session over: its user status listener hears onForceOffline). Callbacks come on the main thread, as the SDK gives them.
 package com.tencent.imsdk;
 
 import android.os.Handler;
@@ -15,14 +16,29 @@ import java.util.List;
 import java.util.Map;
 
 public class TIMManager {
-    private static final TIMManager INSTANCE = new TIMManager();
+    private static final List<TIMManager> DEVICES = new ArrayList<>();
+    private static final TIMManager INSTANCE = anotherDevice();
     /** Each user's conversations by peer. */
     static final Map<String, LinkedHashMap<String, TIMConversation>> STORE = new HashMap<>();
     private final List<TIMMessageListener> listeners = new ArrayList<>();
     private volatile String loginUser;
+    private TIMUserConfig userConfig;
 
     public static TIMManager getInstance() {
         return INSTANCE;
+    }
+
+    /** A device of its own (sharing this process's conversations), for signing a user in elsewhere. */
+    public static TIMManager anotherDevice() {
+        TIMManager device = new TIMManager();
+        synchronized (DEVICES) {
+            DEVICES.add(device);
+        }
+        return device;
+    }
+
+    public void setUserConfig(TIMUserConfig config) {
+        userConfig = config;
     }
 
     static void post(Runnable r) {
@@ -31,13 +47,29 @@ public class TIMManager {
 
     public void login(final String identifier, String userSig, final TIMCallBack cb) {
         final boolean ok = identifier != null && !identifier.isEmpty() && userSig != null && !userSig.isEmpty();
-        if (ok) loginUser = identifier;
+        if (ok) {
+            loginUser = identifier;
+            synchronized (DEVICES) {
+                for (TIMManager other : DEVICES) if (other != this && identifier.equals(other.loginUser)) other.forceOffline();
+            }
+        }
         post(new Runnable() {
             @Override
             public void run() {
                 if (cb == null) return;
                 if (ok) cb.onSuccess();
                 else cb.onError(6017, "userID or userSig is empty");
+            }
+        });
+    }
+
+    private void forceOffline() {
+        loginUser = null;
+        final TIMUserConfig config = userConfig;
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (config != null && config.getUserStatusListener() != null) config.getUserStatusListener().onForceOffline();
             }
         });
     }

@@ -5,14 +5,19 @@ import android.util.Log;
 
 import com.fenralia.app.user.model.UserInfo;
 import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMFriendshipManager;
+import com.tencent.imsdk.TIMUserConfig;
+import com.tencent.imsdk.TIMUserProfile;
+import com.tencent.imsdk.TIMUserStatusListener;
 import com.tencent.qcloud.tim.uikit.base.IMEventListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
- * The app's Tencent IM session: signs the user in with their chat id, tells the listeners when
- * it is connected or taken over elsewhere, and signs out. Where the IM SDK cannot run (it is native
+ * The app's Tencent IM session: signs the user in with their chat id (and gives the IM their
+ * nickname), tells the listeners when it is connected or taken over elsewhere, and signs out. Where the IM SDK cannot run (it is native
  * code) the session stays signed out.
  */
 public class TXImManager {
@@ -49,7 +54,19 @@ public class TXImManager {
         if (this.context == null) return;
         UserInfo user = UserInfo.getUserInfo(this.context);
         if (!user.isLogin() || user.getUser_chat_id() == null) return;
+        final String nickname = user.getNickname();
         try {
+            com.tencent.imsdk.TIMManager.getInstance().setUserConfig(new TIMUserConfig().setUserStatusListener(new TIMUserStatusListener() {
+                @Override
+                public void onForceOffline() {
+                    login = false;
+                    for (IMEventListener l : new ArrayList<>(listeners)) l.onForceOffline();
+                }
+
+                @Override
+                public void onUserSigExpired() {
+                }
+            }));
             com.tencent.imsdk.TIMManager.getInstance().login(user.getUser_chat_id(), user.getUser_chat_id(), new TIMCallBack() {
                 @Override
                 public void onError(int code, String desc) {
@@ -60,6 +77,20 @@ public class TXImManager {
                 public void onSuccess() {
                     login = true;
                     init = true;
+                    if (nickname != null) {
+                        HashMap<String, Object> profile = new HashMap<>();
+                        profile.put(TIMUserProfile.TIM_PROFILE_TYPE_KEY_NICK, nickname);
+                        TIMFriendshipManager.getInstance().modifySelfProfile(profile, new TIMCallBack() {
+                            @Override
+                            public void onError(int code, String desc) {
+                                Log.w(TAG, "IM nickname not set " + code + " " + desc);
+                            }
+
+                            @Override
+                            public void onSuccess() {
+                            }
+                        });
+                    }
                     for (IMEventListener l : new ArrayList<>(listeners)) l.onConnected();
                 }
             });

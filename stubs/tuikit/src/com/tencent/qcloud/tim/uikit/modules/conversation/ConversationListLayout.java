@@ -1,6 +1,6 @@
 // Stand-in for Tencent TUIKit (not the real library): the list of the signed-in user's conversations, the latest first (from
-// the IM SDK: the other side's id as the title, the last message under it; loaded again when a message of the user's is
-// sent or arrives), and who hears a tap on one.
+// the IM SDK: the other side's nickname as the title, or its id while it has none, the last message under it; loaded again
+// when a message of the user's is sent or arrives), and who hears a tap on one.
 package com.tencent.qcloud.tim.uikit.modules.conversation;
 
 import android.content.Context;
@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.imsdk.TIMConversation;
+import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMMessageListener;
@@ -88,7 +89,8 @@ public class ConversationListLayout extends RecyclerView {
         for (TIMConversation c : TIMManager.getInstance().getConversationList()) {
             ConversationInfo info = new ConversationInfo();
             info.setId(c.getPeer());
-            info.setTitle(c.getPeer());
+            String nick = TIMFriendshipManager.getInstance().queryUserProfile(c.getPeer()).getNickName();
+            info.setTitle(nick.isEmpty() ? c.getPeer() : nick);
             info.setType(c.getType());
             TIMMessage last = c.getLastMsg();
             info.setLastMessage(last == null ? "" : String.valueOf(MessageInfo.of(last).getExtra()));
