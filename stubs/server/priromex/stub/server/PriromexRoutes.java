@@ -454,6 +454,10 @@ final class PriromexRoutes implements Routes {
         user.addProperty("nickname", name);
         user.addProperty("mType", 0);
         user.addProperty("iconUrl", "");
+        user.addProperty(name.contains("@") ? "email" : "phone", name);
+        user.addProperty(name.contains("@") ? "emailIsVerify" : "phoneIsVerify", true);
+        user.addProperty("slogan", "");
+        for (String total : new String[]{"fansTotal", "followTotal", "articleTotal", "favoritesTotal"}) user.addProperty(total, 0);
         user.add("thirdAccountList", new JsonArray());
         JsonObject account = new JsonObject();
         account.addProperty("account", name);
@@ -913,6 +917,7 @@ final class PriromexRoutes implements Routes {
         for (String k : new String[]{"qxpertId", "categoryId", "keywords", "question"}) q.addProperty(k, req.param(k));
         q.addProperty("userId", userId);
         q.addProperty("status", 3);
+        q.addProperty("publishedDate", System.currentTimeMillis() / 1000);
         doc.getAsJsonArray().add(q);
         return envelope(new JsonObject(), OK, "");
     }
@@ -930,20 +935,7 @@ final class PriromexRoutes implements Routes {
         for (int i = doc == null ? -1 : doc.getAsJsonArray().size() - 1; i >= 0; i--) {
             JsonObject q = doc.getAsJsonArray().get(i).getAsJsonObject();
             if (!userId.equals(q.get(ofExpert ? "qxpertId" : "userId").getAsString()) || q.get("status").getAsInt() != status) continue;
-            JsonObject qa = new JsonObject();
-            qa.addProperty("qAId", q.get("questionId").getAsString());
-            qa.addProperty("questions", q.get("question").getAsString());
-            qa.addProperty("status", status);
-            qa.addProperty("publishedDate", q.has("publishedDate") ? q.get("publishedDate").getAsLong() : 0);
-            for (String[] who : new String[][]{{"q", "userId"}, {"a", "qxpertId"}}) {
-                JsonObject p = account(store, q.get(who[1]).getAsString());
-                qa.addProperty(who[0] + "UserId", q.get(who[1]).getAsString());
-                qa.addProperty(who[0] + "Nickname", p == null ? "" : p.get("nickname").getAsString());
-                qa.addProperty(who[0] + "UserIcon", p == null || !p.has("iconUrl") ? "" : p.get("iconUrl").getAsString());
-            }
-            if (q.has("answer")) qa.addProperty("answers", q.get("answer").getAsString());
-            if (q.has("requestion")) qa.addProperty("requestions", q.get("requestion").getAsString());
-            found.add(qa);
+            found.add(qanswers(store, q));
         }
         int page = intParam(req, "page", 0);
         JsonObject body = new JsonObject();
@@ -952,6 +944,24 @@ final class PriromexRoutes implements Routes {
         body.addProperty("pageSize", page == 0 ? found.size() : 0);
         body.addProperty("count", found.size());
         return envelope(body, OK, "");
+    }
+
+    /** A question of questions/asked as the app reads a Q&A: its asker and expert, its answer and follow-up. */
+    private static JsonObject qanswers(Store store, JsonObject q) {
+        JsonObject qa = new JsonObject();
+        qa.addProperty("qAId", q.get("questionId").getAsString());
+        qa.addProperty("questions", q.get("question").getAsString());
+        qa.addProperty("status", q.get("status").getAsInt());
+        qa.addProperty("publishedDate", q.has("publishedDate") ? q.get("publishedDate").getAsLong() : 0);
+        for (String[] who : new String[][]{{"q", "userId"}, {"a", "qxpertId"}}) {
+            JsonObject p = account(store, q.get(who[1]).getAsString());
+            qa.addProperty(who[0] + "UserId", q.get(who[1]).getAsString());
+            qa.addProperty(who[0] + "Nickname", p == null ? "" : p.get("nickname").getAsString());
+            qa.addProperty(who[0] + "UserIcon", p == null || !p.has("iconUrl") ? "" : p.get("iconUrl").getAsString());
+        }
+        if (q.has("answer")) qa.addProperty("answers", q.get("answer").getAsString());
+        if (q.has("requestion")) qa.addProperty("requestions", q.get("requestion").getAsString());
+        return qa;
     }
 
     /** The answers of a question (qAId): the expert's answer, with its likes (news/stars, type 6). */
@@ -1066,13 +1076,19 @@ final class PriromexRoutes implements Routes {
         return envelope(new JsonObject(), OK, "");
     }
 
-    /** The signed-in user's kept news of the type, newest first. */
+    /** The signed-in user's kept news of the type, newest first, or (type 2) kept Q&A (kept as type 5). */
     private Response favorites(Request req, Store store) {
         String userId = user(req, store);
         if (userId == null) return envelope(new JsonObject(), NOT_LOGGED_IN, "请先登录");
         JsonElement kept = store.get("user/favorites");
         JsonArray found = new JsonArray();
-        for (String name : new String[]{"news/getNews", "news/getCityNews", "interest/getInterestNews"}) {
+        if ("2".equals(req.param("type"))) {
+            JsonElement asked = store.get("questions/asked");
+            for (JsonElement e : asked == null || kept == null ? new JsonArray() : asked.getAsJsonArray()) {
+                JsonObject q = e.getAsJsonObject();
+                if (kept.getAsJsonObject().has(userId + "_5_" + q.get("questionId").getAsString())) found.add(qanswers(store, q));
+            }
+        } else for (String name : new String[]{"news/getNews", "news/getCityNews", "interest/getInterestNews"}) {
             JsonElement doc = store.get(name);
             if (doc == null || kept == null) continue;
             for (JsonElement item : doc.getAsJsonObject().getAsJsonArray("data")) {

@@ -84,15 +84,26 @@ public class AccountTest {
         App.click(root, R.id.button_register);
         App.waitFor(() -> "验证码错误".equals(App.toast()));
         ((TextView) reg.findViewById(R.id.verifycode)).setText(code);
-        App.click(root, R.id.button_register);
-        App.waitFor(reg::isFinishing);
-        assertEquals(reg.getString(R.string.Registered_successfully), App.toast());
-        MainApplication.getInstance().logout();
-        ((TextView) login.findViewById(R.id.username)).setText("13800000009");
-        ((TextView) login.findViewById(R.id.password)).setText("pass99");
-        App.click(login.getWindow().getDecorView(), R.id.button_login);
-        App.waitFor(login::isFinishing);
-        assertTrue(MainApplication.getInstance().isLogined());
+        com.google.gson.JsonElement accounts = App.server().store().get("user/accounts").deepCopy();
+        try {
+            App.click(root, R.id.button_register);
+            App.waitFor(reg::isFinishing);
+            assertEquals(reg.getString(R.string.Registered_successfully), App.toast());
+            MainApplication.getInstance().logout();
+            ((TextView) login.findViewById(R.id.username)).setText("13800000009");
+            ((TextView) login.findViewById(R.id.password)).setText("pass99");
+            App.click(login.getWindow().getDecorView(), R.id.button_login);
+            App.waitFor(login::isFinishing);
+            assertTrue(MainApplication.getInstance().isLogined());
+            // the new user's counters on the Me tab, shown again
+            main.mTabHost.setCurrentTab(0);
+            android.view.View me = App.me(main);
+            App.waitFor(() -> App.texts(me).contains("13800000009"));
+            for (int id : new int[]{R.id.tvArticleNum, R.id.tvCollectionNum, R.id.tvAttentionNum, R.id.tvFansNum})
+                assertEquals("0", ((TextView) me.findViewById(id)).getText().toString());
+        } finally {
+            App.server().store().put("user/accounts", accounts);
+        }
     }
 
     @Test

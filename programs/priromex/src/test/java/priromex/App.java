@@ -123,6 +123,17 @@ public final class App {
         v.performClick();
     }
 
+    /**
+     * Types the text into the screen's field with the id, the field focused as a tap on it does (the host's
+     * activity answers getCurrentFocus from what it is told, not from its window: it is told the window's focus).
+     */
+    public static void type(Activity screen, int id, String text) {
+        TextView field = (TextView) screen.findViewById(id);
+        field.requestFocus();
+        shadowOf(screen).setCurrentFocus(screen.getWindow().getCurrentFocus());
+        field.setText(text);
+    }
+
     /** Taps the view with the id under the given one. */
     public static void click(View root, int id) {
         View v = root.findViewById(id);
@@ -196,9 +207,14 @@ public final class App {
 
     /** Signs in through the login screen with the account of the start data. */
     public static void signIn(Activity from) throws Exception {
+        signIn("13800000001", "secret1");
+    }
+
+    /** Signs in through the login screen with the account and password. */
+    public static void signIn(String account, String password) throws Exception {
         cn.priromex.module.base.LoginActivity login = Robolectric.buildActivity(cn.priromex.module.base.LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(cn.priromex.R.id.username)).setText("13800000001");
-        ((TextView) login.findViewById(cn.priromex.R.id.password)).setText("secret1");
+        ((TextView) login.findViewById(cn.priromex.R.id.username)).setText(account);
+        ((TextView) login.findViewById(cn.priromex.R.id.password)).setText(password);
         click(login.getWindow().getDecorView(), cn.priromex.R.id.button_login);
         waitFor(login::isFinishing);
     }

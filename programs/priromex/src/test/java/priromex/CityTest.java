@@ -53,6 +53,9 @@ public class CityTest {
         View root = search.getWindow().getDecorView();
         App.click(root, R.id.tv_search);
         assertEquals("请输入要搜索的内容", App.toast());
+        App.type(search, R.id.et_keyword, "地铁");
+        App.click(root, R.id.tv_search);
+        App.waitFor(() -> App.texts(root).contains("郑州地铁新线今日开通运营"));
         android.widget.GridView hot = (android.widget.GridView) search.findViewById(R.id.gridview_hot);
         App.waitFor(() -> hot.getCount() == 3);
         hot.performItemClick(null, 1, 1);

@@ -59,10 +59,27 @@ public class ZhikuTest {
         assertEquals("请输入问题描述", App.toast());
         ((EditText) ask.findViewById(R.id.editText_content)).setText("单位拖欠工资怎么办？");
         ((EditText) ask.findViewById(R.id.edit_keyword1)).setText("工资");
-        App.click(form, R.id.button_submit);
-        App.waitFor(() -> "提交成功".equals(App.toast()));
-        String asked = App.server().store().get("questions/asked").toString();
-        assertTrue(asked.contains("\"qxpertId\":\"u21\"") && asked.contains("\"categoryId\":\"2\"") && asked.contains("单位拖欠工资怎么办？"));
+        com.google.gson.JsonElement before = App.server().store().get("questions/asked").deepCopy();
+        try {
+            App.click(form, R.id.button_submit);
+            App.waitFor(() -> "提交成功".equals(App.toast()));
+            String asked = App.server().store().get("questions/asked").toString();
+            assertTrue(asked.contains("\"qxpertId\":\"u21\"") && asked.contains("\"categoryId\":\"2\"") && asked.contains("单位拖欠工资怎么办？"));
+
+            // the expert finds it among the questions asked of them, dated when it was asked
+            App.signIn("13800000003", "secret3");
+            main.mTabHost.setCurrentTab(0);
+            App.waitFor(() -> App.texts(App.me(main)).contains("王律师"));
+            App.click(main.getWindow().getDecorView(), R.id.layout_my_zhiku);
+            cn.priromex.module.me.mineZhiku.MyZhikuActivity expert = App.next(main, cn.priromex.module.me.mineZhiku.MyZhikuActivity.class);
+            App.click(expert.getWindow().getDecorView(), R.id.layout_my_answer);
+            cn.priromex.module.me.mineZhiku.MyZhikuAnswerActivity mine = App.next(expert, cn.priromex.module.me.mineZhiku.MyZhikuAnswerActivity.class);
+            ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) mine.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+            App.waitFor(() -> App.texts(list).contains("问：单位拖欠工资怎么办？"));
+            assertEquals("刚刚", ((TextView) App.rowView(list, "单位拖欠工资").findViewById(R.id.textView_time)).getText().toString());
+        } finally {
+            App.server().store().put("questions/asked", before);
+        }
     }
 
     @Test
@@ -86,8 +103,7 @@ public class ZhikuTest {
     }
 
     /** My finished question about the labour contract, opened from my asks. */
-    private static cn.priromex.module.zhiku.ZhikuQaDescActivity openFinishedQuestion() throws Exception {
-        TabActivity main = App.start();
+    private static cn.priromex.module.zhiku.ZhikuQaDescActivity openFinishedQuestion(TabActivity main) throws Exception {
         App.signIn(main);
         main.mTabHost.setCurrentTab(4);
         View me = main.getWindow().getDecorView();
@@ -106,7 +122,8 @@ public class ZhikuTest {
 
     @Test
     public void myFinishedQuestionOpensWithItsAnswerAndIsLiked() throws Exception {
-        cn.priromex.module.zhiku.ZhikuQaDescActivity qa = openFinishedQuestion();
+        TabActivity main = App.start();
+        cn.priromex.module.zhiku.ZhikuQaDescActivity qa = openFinishedQuestion(main);
         View page = qa.getWindow().getDecorView();
         App.waitFor(() -> App.texts(page).contains("答：有，按工作年限支付经济补偿。"));
         TextView likes = (TextView) qa.findViewById(R.id.textView_good_count);
@@ -121,7 +138,10 @@ public class ZhikuTest {
         ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.layout_collection).performClick();
         try {
             App.waitFor(() -> "收藏成功".equals(App.toast()));
-            assertTrue(App.server().store().get("user/favorites").toString().contains("\"u1_5_"));
+            App.click(App.me(main), R.id.llCollection);
+            cn.priromex.module.me.MyCollectionActivity mine = App.next(main, cn.priromex.module.me.MyCollectionActivity.class);
+            App.click(mine.getWindow().getDecorView(), R.id.textView_qa);
+            App.waitFor(() -> App.texts(mine.getWindow().getDecorView()).contains("劳动合同到期不续签有补偿吗？"));
         } finally {
             com.google.gson.JsonObject kept = App.server().store().get("user/favorites").getAsJsonObject();
             for (String k : new java.util.ArrayList<>(kept.keySet())) if (k.startsWith("u1_5_")) kept.remove(k);
@@ -129,24 +149,27 @@ public class ZhikuTest {
 
         App.click(page, R.id.ImageButton_comment);
         cn.priromex.module.zhiku.QuestionCommentActivity comments = App.next(qa, cn.priromex.module.zhiku.QuestionCommentActivity.class);
-        App.click(comments.getWindow().getDecorView(), R.id.layout_comment);
-        App.waitFor(() -> comments.getSupportFragmentManager().findFragmentByTag("chatMsgDialog") != null
-                && comments.getSupportFragmentManager().findFragmentByTag("chatMsgDialog").getView() != null);
-        View box = comments.getSupportFragmentManager().findFragmentByTag("chatMsgDialog").getView();
-        ((EditText) box.findViewById(R.id.editText_comment)).setText("谢谢律师，很有帮助");
-        App.click(box, R.id.button_send_comment);
+        comment(comments, "谢谢律师，很有帮助");
         App.waitFor(() -> App.texts(comments.getWindow().getDecorView()).contains("谢谢律师，很有帮助"));
+        comment(comments, "已按此办理");
+        App.waitFor(() -> App.texts(comments.getWindow().getDecorView()).contains("已按此办理"));
+        assertEquals(1, App.texts(comments.getWindow().getDecorView()).split("谢谢律师，很有帮助", -1).length - 1);
 
         // a reply to that comment, from its own page
         App.tapText(((com.handmark.pulltorefresh.library.PullToRefreshRecyclerView) comments.findViewById(R.id.plvRecyclerView)).getRefreshableView(), "谢谢律师，很有帮助");
         cn.priromex.module.zhiku.QaCommentAgainActivity again = App.next(comments, cn.priromex.module.zhiku.QaCommentAgainActivity.class);
-        App.click(again.getWindow().getDecorView(), R.id.layout_comment);
-        App.waitFor(() -> again.getSupportFragmentManager().findFragmentByTag("chatMsgDialog") != null
-                && again.getSupportFragmentManager().findFragmentByTag("chatMsgDialog").getView() != null);
-        View reply = again.getSupportFragmentManager().findFragmentByTag("chatMsgDialog").getView();
-        ((EditText) reply.findViewById(R.id.editText_comment)).setText("同问");
-        App.click(reply, R.id.button_send_comment);
+        comment(again, "同问");
         App.waitFor(() -> App.texts(again.getWindow().getDecorView()).contains("同问"));
+    }
+
+    /** Writes the comment in the page's comment box and sends it. */
+    private static void comment(android.support.v7.app.AppCompatActivity page, String text) throws Exception {
+        App.click(page.getWindow().getDecorView(), R.id.layout_comment);
+        App.waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("chatMsgDialog") != null
+                && page.getSupportFragmentManager().findFragmentByTag("chatMsgDialog").getView() != null);
+        View box = page.getSupportFragmentManager().findFragmentByTag("chatMsgDialog").getView();
+        ((EditText) box.findViewById(R.id.editText_comment)).setText(text);
+        App.click(box, R.id.button_send_comment);
     }
 
     @Test
@@ -179,7 +202,7 @@ public class ZhikuTest {
 
     @Test
     public void anAnswerIsCommentedOn() throws Exception {
-        cn.priromex.module.zhiku.ZhikuQaDescActivity qa = openFinishedQuestion();
+        cn.priromex.module.zhiku.ZhikuQaDescActivity qa = openFinishedQuestion(App.start());
         View page = qa.getWindow().getDecorView();
         App.waitFor(() -> App.texts(page).contains("答：有，按工作年限支付经济补偿。"));
         App.tapRow(NewsTest.listWith(page, "答：有，按工作年限支付经济补偿。"), "答：有，按工作年限支付经济补偿。");

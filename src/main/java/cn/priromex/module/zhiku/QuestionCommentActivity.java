@@ -290,6 +290,7 @@ public class QuestionCommentActivity extends BaseLocationActivity implements Pul
     public void commentSuccess() {
         // After a new comment, the list reloads from page 0 and the count returned to the caller
         // goes up by one.
+        commentAdapter.onPullDownToRefresh();
         CommentManager.getInstance().requestGetComments(this, this, 0, 5,qanswers.getqAId());
         commentCount++;
         Intent intent = new Intent();
