@@ -40,17 +40,17 @@ public class CertificationTest {
         DDPersonalIdentificationActivity form = Screens.next(DDPersonalIdentificationActivity.class);
         ActivityDdpersonalIdentificationBinding b = form.getMBinding();
 
-        b.tvSubmit.performClick();
+        Screens.tap(b.tvSubmit);
         assertEquals("请选择职业类型", Screens.toast());
         pick(b.tvJobType, 0);
         assertEquals("新闻媒体", b.tvJobType.getText().toString());
         pick(b.tvJobName, 0);
         assertEquals("记者", b.tvJobName.getText().toString());
-        b.tvSubmit.performClick();
+        Screens.tap(b.tvSubmit);
         assertEquals("请上传认证材料", Screens.toast());
         cn.priromex.Screens.pickPhoto(form, 3, "certificate.png");
         b.cbAgreement.setChecked(true);
-        b.tvSubmit.performClick();
+        Screens.tap(b.tvSubmit);
         Loopers.runUntil(() -> "提交成功".equals(Screens.toast()));
 
         JsonObject cert = server.store().get("main/account/certs").getAsJsonObject().getAsJsonObject(Accounts.CREATOR);

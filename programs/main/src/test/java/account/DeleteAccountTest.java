@@ -35,10 +35,10 @@ public class DeleteAccountTest {
         Screens.next(SettingActivity.class).getMBinding().tvAccountSetting.performClick();
         Screens.next(AccountSettingActivity.class).getMBinding().tvDeleteAccount.performClick();
         DeleteAccountActivity notice = Screens.next(DeleteAccountActivity.class);
-        notice.getMBinding().btn.performClick();
+        Screens.tap(notice.getMBinding().btn);
         assertEquals("请阅读注销须知并同意注销该账号", Screens.toast());
         notice.getMBinding().checkbox.setChecked(true);
-        notice.getMBinding().btn.performClick();
+        Screens.tap(notice.getMBinding().btn);
         Screens.next(DeleteAccountReasonActivity.class).getMBinding().btnLogout.performClick();
 
         CodeVerifyActivity verify = Screens.next(CodeVerifyActivity.class);

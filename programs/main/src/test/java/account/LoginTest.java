@@ -39,22 +39,22 @@ public class LoginTest {
         LoginActivity login = Screens.next(LoginActivity.class);
         ActivityLoginBinding b = login.getMBinding();
 
-        b.cvPhone.performClick();
+        Screens.tap(b.cvPhone);
         assertEquals("请输入正确的手机号", Screens.toast());
         b.etNumber.setText("13912345678");
-        b.cvPhone.performClick();
+        Screens.tap(b.cvPhone);
         Loopers.runUntil(() -> "发送验证码成功".equals(ShadowToast.getTextOfLatestToast()));
         String code = server.store().get("main/account/sms").getAsJsonObject().get("13912345678").getAsString();
 
         b.etCode.setText(code.equals("000000") ? "111111" : "000000");
-        b.btnPhoneLogin.performClick();
+        Screens.tap(b.btnPhoneLogin);
         assertEquals("请先同意隐私协议", Screens.toast());
         b.cbPhone.setChecked(true);
-        b.btnPhoneLogin.performClick();
+        Screens.tap(b.btnPhoneLogin);
         Loopers.runUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 
         b.etCode.setText(code);
-        b.btnPhoneLogin.performClick();
+        Screens.tap(b.btnPhoneLogin);
         Loopers.runUntil(login::isFinishing);
         assertTrue(LoginManagerKt.isLogin());
         assertEquals("用户5678", LoginInfoManagerKt.getUserInfo().getU_nickname());
@@ -74,13 +74,13 @@ public class LoginTest {
         b.etNumber.setText("13800000000");
 
         b.etPassword.setText("abc");
-        b.btnPhoneLogin.performClick();
+        Screens.tap(b.btnPhoneLogin);
         assertEquals("请输入6-18位密码", Screens.toast());
         b.etPassword.setText("abc123456");
-        b.btnPhoneLogin.performClick();
+        Screens.tap(b.btnPhoneLogin);
         Loopers.runUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         b.etPassword.setText("abc12345");
-        b.btnPhoneLogin.performClick();
+        Screens.tap(b.btnPhoneLogin);
         Loopers.runUntil(login::isFinishing);
         assertEquals(Accounts.TOKEN, LoginInfoManagerKt.getUserToken());
         assertEquals("本地用户", LoginInfoManagerKt.getUserInfo().getU_nickname());

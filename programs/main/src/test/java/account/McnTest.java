@@ -40,18 +40,18 @@ public class McnTest {
         MCNAccountAddActivity add = Screens.next(MCNAccountAddActivity.class);
 
         for (int i = 0; i < 5; i++) {
-            add.getMBinding().tvAdd.performClick();
+            Screens.tap(add.getMBinding().tvAdd);
             Dialog input = ShadowDialog.getLatestDialog();
             if (i == 0) {
-                input.findViewById(R.id.tv_add).performClick();
+                Screens.tap(input.findViewById(R.id.tv_add));
                 assertEquals("请输入红人的姓名", Screens.toast());
             }
             ((EditText) input.findViewById(R.id.et_name)).setText("红人" + (i + 1));
             ((EditText) input.findViewById(R.id.et_phone)).setText("1390000000" + i);
-            input.findViewById(R.id.tv_add).performClick();
+            Screens.tap(input.findViewById(R.id.tv_add));
         }
         assertEquals("提交", add.getMBinding().tvAdd.getText().toString());
-        add.getMBinding().tvAdd.performClick();
+        Screens.tap(add.getMBinding().tvAdd);
         Screens.next(DDMCNAccountCheckingActivity.class);
 
         JsonObject invite = server.store().get("main/account/mcn").getAsJsonObject().getAsJsonObject(Accounts.CREATOR);

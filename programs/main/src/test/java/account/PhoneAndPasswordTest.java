@@ -32,10 +32,10 @@ public class PhoneAndPasswordTest {
         ActivityPasswordBinding b = page.getMBinding();
         b.etPassword1.setText("qwe12345");
         b.etPassword2.setText("qwe1234");
-        b.btn.performClick();
+        Screens.tap(b.btn);
         assertEquals("两次输入的密码不一致", Screens.toast());
         b.etPassword2.setText("qwe12345");
-        b.btn.performClick();
+        Screens.tap(b.btn);
         Loopers.runUntil(() -> "设置密码成功".equals(ShadowToast.getTextOfLatestToast()) && page.isFinishing());
         JsonObject account = server.store().get("main/account/accounts").getAsJsonObject().getAsJsonObject("13700000000");
         assertEquals("qwe12345", account.get("password").getAsString());
@@ -48,13 +48,13 @@ public class PhoneAndPasswordTest {
         ChangePhoneActivity origin = Screens.next(ChangePhoneActivity.class);
         ActivityChangePhoneOriginBinding b = origin.getMBinding();
         b.etNumber.setText("13600000001");
-        b.cv.performClick();
+        Screens.tap(b.cv);
         assertEquals("原手机号输入错误", Screens.toast());
         b.etNumber.setText("13600000000");
-        b.cv.performClick();
+        Screens.tap(b.cv);
         Loopers.runUntil(() -> "发送验证码成功".equals(ShadowToast.getTextOfLatestToast()));
         b.etCode.setText(code(server, "13600000000"));
-        b.btn.performClick();
+        Screens.tap(b.btn);
         Loopers.runUntil(origin::isFinishing);
 
         ChangePhoneActivity next = Screens.next(ChangePhoneActivity.class);
@@ -68,10 +68,10 @@ public class PhoneAndPasswordTest {
                 && "发送验证码成功".equals(ShadowToast.getTextOfLatestToast()));
         String code = code(server, "13611112222");
         n.etCode.setText(code.equals("000000") ? "111111" : "000000");
-        n.btn.performClick();
+        Screens.tap(n.btn);
         Loopers.runUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         n.etCode.setText(code);
-        n.btn.performClick();
+        Screens.tap(n.btn);
         Loopers.runUntil(next::isFinishing);
         JsonObject user = server.store().get("main/users").getAsJsonObject().getAsJsonObject("reporter-user-token");
         assertEquals("13611112222", user.get("u_cellphone").getAsString());

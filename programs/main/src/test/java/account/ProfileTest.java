@@ -25,7 +25,7 @@ public class ProfileTest {
     public void anEditedIntroductionShowsOnMyPage() throws Exception {
         Accounts.signIn(Accounts.CREATOR);
         CommunityMineFragment mine = Screens.signedInMineTab();
-        mine.getMBinding().ivAvatar.performClick();
+        Screens.tap(mine.getMBinding().ivAvatar);
         OwnerPersonalPageActivity page = Screens.next(OwnerPersonalPageActivity.class);
         assertEquals("郑州小李", ((TextView) page.findViewById(R.id.tvName)).getText().toString());
 
@@ -35,13 +35,13 @@ public class ProfileTest {
         UserInfoEditActivity edit = Screens.next(UserInfoEditActivity.class);
         assertEquals("记录城市里的小事", edit.getMBinding().etInput.getText().toString());
         edit.getMBinding().etInput.setText("");
-        edit.getMBinding().tvComplete.performClick();
+        Screens.tap(edit.getMBinding().tvComplete);
         assertEquals("请输入简介", Screens.toast());
         edit.getMBinding().etInput.setText("喜欢拍郑州的老街");
-        edit.getMBinding().tvComplete.performClick();
+        Screens.tap(edit.getMBinding().tvComplete);
         Loopers.runUntil(edit::isFinishing);
 
-        mine.getMBinding().ivAvatar.performClick();
+        Screens.tap(mine.getMBinding().ivAvatar);
         TextView about = Screens.next(OwnerPersonalPageActivity.class).findViewById(R.id.tvDescription);
         Loopers.runUntil(() -> "喜欢拍郑州的老街".equals(about.getText().toString()));
     }

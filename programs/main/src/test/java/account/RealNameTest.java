@@ -54,32 +54,32 @@ public class RealNameTest {
         LeaderBoardHomeFragment board = Screens.leaderTab();
         // the tab's own user call first: a user call of the test before (a verified user) may still be on its way, and the app takes any answer as its user
         Loopers.runUntil(() -> board.getMViewModel().getUserLiveData().getValue() != null);
-        board.getMBinding().tvMessage.performClick();
+        Screens.tap(board.getMBinding().tvMessage);
         Loopers.runUntil(() -> ShadowDialog.getLatestDialog() != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         IDIdentifyActivity verify = Screens.next(IDIdentifyActivity.class);
         ActivityIdIdentifyBinding b = verify.getMBinding();
 
-        b.tvUpload.performClick();
+        Screens.tap(b.tvUpload);
         assertEquals("请输入真实姓名", Screens.toast());
         b.etRealName.setText("王小明");
         b.etID.setText("110105194912310021");
-        b.tvUpload.performClick();
+        Screens.tap(b.tvUpload);
         Loopers.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_content3) != null);
         Dialog failed = ShadowDialog.getLatestDialog();
         assertEquals("身份证号码不正确，请核对后重新输入", ((TextView) failed.findViewById(R.id.tv_content3)).getText().toString());
         failed.findViewById(R.id.tv_confirm).performClick();
 
         b.etID.setText("11010519491231002X");
-        b.tvUpload.performClick();
+        Screens.tap(b.tvUpload);
         Loopers.runUntil(() -> ShadowDialog.getLatestDialog() != failed && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         assertTrue(verify.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
         JsonObject user = server.store().get("main/users").getAsJsonObject().getAsJsonObject(Accounts.TOKEN);
         assertEquals("王小明", user.get("u_realname").getAsString());
 
-        board.getMBinding().tvMessage.performClick();
+        Screens.tap(board.getMBinding().tvMessage);
         Screens.next(LeaderMessageWriteActivity.class);
     }
 }

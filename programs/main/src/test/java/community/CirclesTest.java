@@ -1,5 +1,6 @@
 package community;
 
+import cn.priromex.Screens;
 import android.app.Activity;
 
 import com.ralnenor.module_community.activity.CircleNoticeActivity;
@@ -81,7 +82,7 @@ public class CirclesTest {
     /** The circles that 我的 → 我的社群 → 加入的圈子 lists. */
     private static List<String> myCircles() throws Exception {
         CommunityMineFragment mine = (CommunityMineFragment) Community.tab(R.id.rb_mine);
-        mine.getMBinding().myCommunity.performClick();
+        Screens.tap(mine.getMBinding().myCommunity);
         MyCommunityActivity my = Community.next(MyCommunityActivity.class);
         my.getMBinding().viewPager.setCurrentItem(1);
         RecyclerView joined = my.findViewById(R.id.rv_community_child_list);
@@ -122,7 +123,7 @@ public class CirclesTest {
         });
 
         CommunityMineFragment mine = (CommunityMineFragment) Community.tab(R.id.rb_mine);
-        mine.getMBinding().myCommunity.performClick();
+        Screens.tap(mine.getMBinding().myCommunity);
         MyCommunityActivity my = Community.next(MyCommunityActivity.class);
         my.getMBinding().viewPager.setCurrentItem(1);
         RecyclerView viewed = my.findViewById(R.id.rv_latest_views);

@@ -43,10 +43,10 @@ public class BankCardTest {
         AddBankCardActivity add = Screens.next(AddBankCardActivity.class);
         ActivityAddBandCardBinding b = add.getMBinding();
         assertEquals("李明", b.etName.getText().toString());
-        b.tvAdd.performClick();
+        Screens.tap(b.tvAdd);
         assertEquals("请输入卡号", Screens.toast());
         b.etNumber.setText("6222020200112233445");
-        b.tvAdd.performClick();
+        Screens.tap(b.tvAdd);
         assertEquals("请选择银行", Screens.toast());
 
         b.tvBank.performClick();
@@ -56,7 +56,7 @@ public class BankCardTest {
         Screens.returnResult(banks, add);
         assertEquals("中国工商银行", b.tvBank.getText().toString());
         b.etArea.setText("郑州花园路支行");
-        b.tvAdd.performClick();
+        Screens.tap(b.tvAdd);
         Loopers.runUntil(add::isFinishing);
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(add).getResultCode());
 

@@ -45,14 +45,14 @@ public class LeaderMessageWriteTest {
         LeaderMessageWriteActivity write = Screens.next(LeaderMessageWriteActivity.class);
         ActivityMessageWriteBinding b = write.getMBinding();
 
-        b.tvNextStep.performClick();
+        Screens.tap(b.tvNextStep);
         assertEquals("请输入标题", Screens.toast());
         b.etTitle.setText("公交站台");
-        b.tvNextStep.performClick();
+        Screens.tap(b.tvNextStep);
         assertEquals("标题最少6个字", Screens.toast());
         b.etTitle.setText("花园路公交站台顶棚破损");
         b.etContent.setText("站台顶棚漏雨，候车的人只能站在雨里，希望尽快维修。");
-        b.tvNextStep.performClick();
+        Screens.tap(b.tvNextStep);
         assertEquals("请选择分类", Screens.toast());
 
         // the page asks for its categories, fields and leaders when it opens, and a tap before they come asks again
@@ -76,7 +76,7 @@ public class LeaderMessageWriteTest {
         Screens.row(city, 1).findViewById(R.id.tv_content).performClick();
         leader.findViewById(R.id.tv_confirm).performClick();
 
-        b.tvNextStep.performClick();
+        Screens.tap(b.tvNextStep);
         LeaderMessageWriteCheckActivity check = Screens.next(LeaderMessageWriteCheckActivity.class);
         assertEquals("@郑州市 市长 赵华", check.getMBinding().tvObject.getText().toString());
         check.getMBinding().tvSubmit.performClick();

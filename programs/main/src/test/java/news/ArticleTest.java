@@ -1,5 +1,6 @@
 package news;
 
+import cn.priromex.Screens;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -62,11 +63,11 @@ public class ArticleTest {
         // an empty comment is refused by the input dialog; one written is listed at once and on the next opening
         article.findViewById(R.id.tv_comment).performClick();
         Dialog input = ShadowDialog.getLatestDialog();
-        input.findViewById(R.id.tv_send).performClick();
+        Screens.tap(input.findViewById(R.id.tv_send));
         Loopers.runUntil(() -> "请输入内容".equals(Home.toast()));
         ((EditText) input.findViewById(R.id.et_comment_input)).setText("开幕式很精彩");
         Home.pause();
-        input.findViewById(R.id.tv_send).performClick();
+        Screens.tap(input.findViewById(R.id.tv_send));
         Loopers.runUntil(() -> Home.showsLaidOut(comments, "开幕式很精彩"));
         NewsDetailActivity third = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
         RecyclerView listed = third.findViewById(R.id.rv_comment_list);

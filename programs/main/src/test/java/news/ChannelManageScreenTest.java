@@ -1,5 +1,6 @@
 package news;
 
+import cn.priromex.Screens;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -46,9 +47,9 @@ public class ChannelManageScreenTest {
         assertTrue(moved.getCanEdit());
 
         // edit: the last channel leaves my channels; leaving edit mode saves both lists
-        activity.findViewById(R.id.edit_button).performClick();
+        Screens.tap(activity.findViewById(R.id.edit_button));
         mine.performItemClick(null, last, last);
-        activity.findViewById(R.id.edit_button).performClick();
+        Screens.tap(activity.findViewById(R.id.edit_button));
         myNames.remove(last);
         otherNames.add(moved.getName());
         assertEquals(myNames, names(MyChannelManagerKt.getMyChannelList()));

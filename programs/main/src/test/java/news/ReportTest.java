@@ -1,5 +1,6 @@
 package news;
 
+import cn.priromex.Screens;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,11 +40,11 @@ public class ReportTest {
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
 
         ReportActivity screen = Robolectric.buildActivity(ReportActivity.class, report).setup().get();
-        screen.findViewById(R.id.tv_submit).performClick();
+        Screens.tap(screen.findViewById(R.id.tv_submit));
         Loopers.runUntil(() -> "请选择原因".equals(Home.toast()));
         Home.row(screen.findViewById(R.id.rv_reason), "标题夸张").findViewById(R.id.cb_reason).performClick();
         Home.pause();
-        screen.findViewById(R.id.tv_submit).performClick();
+        Screens.tap(screen.findViewById(R.id.tv_submit));
         Loopers.runUntil(() -> "举报成功，我们会尽快核实处理".equals(Home.toast()));
     }
 }

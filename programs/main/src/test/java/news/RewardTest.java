@@ -1,5 +1,6 @@
 package news;
 
+import cn.priromex.Screens;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,11 +41,11 @@ public class RewardTest {
         RewardActivity screen = Robolectric.buildActivity(RewardActivity.class, reward).setup().get();
         EditText amount = screen.findViewById(R.id.et_money_input);
         amount.setText("0.5");
-        screen.findViewById(R.id.tv_reward).performClick();
+        Screens.tap(screen.findViewById(R.id.tv_reward));
         Loopers.runUntil(() -> "单笔金额不可低于1元".equals(Home.toast()));
         amount.setText("6");
         Home.pause();
-        screen.findViewById(R.id.tv_reward).performClick();
+        Screens.tap(screen.findViewById(R.id.tv_reward));
         Loopers.runUntil(() -> "抱歉，您尚未安装微信".equals(Home.toast()));
     }
 }

@@ -1,5 +1,6 @@
 package publish;
 
+import cn.priromex.Screens;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -51,14 +52,14 @@ public class ArticleEditorTest {
         assertEquals(PublishNextActivity.class.getName(), next.getComponent().getClassName());
 
         PublishNextActivity step = Robolectric.buildActivity(PublishNextActivity.class, next).setup().get();
-        step.findViewById(R.id.btn_publish).performClick();
+        Screens.tap(step.findViewById(R.id.btn_publish));
         Loopers.runUntil(() -> "请选择分类".equals(Home.toast()));
         Home.pause();
         step.findViewById(R.id.type).performClick();
         Loopers.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_list) != null);
         Home.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), "财经").performClick();
         Home.pause();
-        step.findViewById(R.id.btn_publish).performClick();
+        Screens.tap(step.findViewById(R.id.btn_publish));
         stub.server.StubServer server = cn.priromex.LocalServer.pointAppAtServer();
         Loopers.runUntil(() -> {
             for (java.util.Map.Entry<String, JsonElement> e : server.store().get("main/news/articles").getAsJsonObject().entrySet()) {

@@ -57,7 +57,7 @@ public class PhotoEditTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView media = form.findViewById(R.id.rcv);
         Home.layout(media);
-        media.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Screens.tap(media.findViewHolderForAdapterPosition(1).itemView);
         ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
 
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "street.png");
@@ -86,7 +86,7 @@ public class PhotoEditTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         Home.pause();
         Home.layout(media);
-        media.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Screens.tap(media.findViewHolderForAdapterPosition(1).itemView);
         MediaPreviewActivity preview = Screens.next(MediaPreviewActivity.class);
         assertEquals(edited.get(0), preview.getIntent().getStringExtra("path"));
         assertEquals(View.VISIBLE, preview.findViewById(R.id.img).getVisibility());

@@ -1,5 +1,6 @@
 package publish;
 
+import cn.priromex.Screens;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
@@ -58,7 +59,7 @@ public class PhotoSetTest {
         assertEquals(ArticleDetailActivity.class.getName(), open.getComponent().getClassName());
         ArticleDetailActivity form = Robolectric.buildActivity(ArticleDetailActivity.class, open).setup().get();
 
-        form.findViewById(R.id.btn_publish).performClick();
+        Screens.tap(form.findViewById(R.id.btn_publish));
         Loopers.runUntil(() -> "请填写标题".equals(Home.toast()));
 
         ((EditText) form.findViewById(R.id.edit_name)).setText("夜市的一组照片");
@@ -86,7 +87,7 @@ public class PhotoSetTest {
                 new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, result));
 
         Home.pause();
-        form.findViewById(R.id.btn_publish).performClick();
+        Screens.tap(form.findViewById(R.id.btn_publish));
         File uploaded = picture;
         stub.server.StubServer server = cn.priromex.LocalServer.pointAppAtServer();
         Loopers.runUntil(() -> {

@@ -31,14 +31,13 @@ public class FeedBackTest {
         Screens.mineTab().getMBinding().feedbackLayout.performClick();
         FeedBackActivity activity = Screens.next(FeedBackActivity.class);
 
-        activity.findViewById(R.id.tv_submit).performClick();
+        Screens.tap(activity.findViewById(R.id.tv_submit));
         Loopers.runUntil(() -> "请输入您的问题和建议".equals(ShadowToast.getTextOfLatestToast()));
 
         ((EditText) activity.findViewById(R.id.et_content)).setText("视频页打不开");
         cn.priromex.Screens.pickPhoto(activity, 5, "feedback.png");
         ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000000");
-        Thread.sleep(600); // the button takes one tap per half second
-        activity.findViewById(R.id.tv_submit).performClick();
+        Screens.tap(activity.findViewById(R.id.tv_submit));
         Loopers.runUntil(() -> activity.isFinishing() && "提交成功".equals(ShadowToast.getTextOfLatestToast()));
 
         JsonObject sent = server.store().get("main/account/feedback").getAsJsonObject().getAsJsonObject("0");

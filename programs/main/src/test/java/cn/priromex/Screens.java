@@ -188,4 +188,21 @@ public final class Screens {
         onResult.setAccessible(true);
         onResult.invoke(screen, requestCode, Activity.RESULT_OK, data);
     }
+
+    /**
+     * Taps a view as a user would. A view set with onDebouncedClick (NoDoubleClickListener) drops a tap that comes
+     * within its delay of the last one by the wall clock, which the looper's clock doesn't move: that time is waited
+     * out first, so a test's taps in a row all count on a fast machine as on a slow one.
+     */
+    public static void tap(View view) throws Exception {
+        View.OnClickListener listener = shadowOf(view).getOnClickListener();
+        if (listener instanceof me.shouheng.utils.ktx.NoDoubleClickListener) {
+            java.lang.reflect.Field last = me.shouheng.utils.ktx.NoDoubleClickListener.class.getDeclaredField("lastClickTime");
+            java.lang.reflect.Field delay = me.shouheng.utils.ktx.NoDoubleClickListener.class.getDeclaredField("MIN_CLICK_DELAY_TIME");
+            last.setAccessible(true);
+            delay.setAccessible(true);
+            while (System.currentTimeMillis() - last.getLong(listener) <= delay.getLong(null)) Thread.sleep(10);
+        }
+        view.performClick();
+    }
 }
