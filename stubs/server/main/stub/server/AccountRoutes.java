@@ -25,6 +25,8 @@ import java.util.regex.Pattern;
 public final class AccountRoutes implements Routes {
     private static final Pattern PHONE = Pattern.compile("1[3-9]\\d{9}");
     private static final Random RANDOM = new SecureRandom();
+    /** The avatar a new account starts with. */
+    static final String DEFAULT_AVATAR = "https://static.app.example/avatar/default.png";
     private static final Map<String, BiFunction<Request, Store, Response>> ROUTES = new HashMap<>();
 
     static {
@@ -152,8 +154,32 @@ public final class AccountRoutes implements Routes {
             req.params.forEach((k, v) -> {
                 if (k.startsWith("u_") && !k.equals("u_id")) user.addProperty(k, v);
             });
+            // the area's names, from its codes
+            for (String level : new String[]{"u_province", "u_city", "u_district"})
+                if (req.param(level) != null) {
+                    JsonObject region = region(store.get("main/account/regions").getAsJsonArray(), req.param(level));
+                    user.addProperty(level + "_name", region == null ? "" : region.get("re_name").getAsString());
+                }
             return MainRoutes.ok(store, null);
         });
+        // the area picker: the regions under one (100000: the provinces), with theirs below them (main/account/regions)
+        ROUTES.put("POST /common/common/region", (req, store) -> {
+            JsonArray all = store.get("main/account/regions").getAsJsonArray();
+            if ("100000".equals(req.param("re_id"))) return MainRoutes.ok(store, all);
+            JsonObject parent = region(all, req.param("re_id"));
+            return parent == null ? MainRoutes.fail(store, -1, "地区不存在") : MainRoutes.ok(store, parent.get("children"));
+        });
+    }
+
+    /** The region of a code in a list of regions or below them. */
+    private static JsonObject region(JsonArray regions, String code) {
+        for (JsonElement e : regions) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("re_id").getAsString().equals(code)) return r;
+            JsonObject below = region(r.getAsJsonArray("children"), code);
+            if (below != null) return below;
+        }
+        return null;
     }
 
     // income, bank cards and withdrawals (creator centre): the wallet (main/account/wallets), the cards bound
@@ -284,23 +310,38 @@ public final class AccountRoutes implements Routes {
             if (!user.has("u_realname")) return MainRoutes.fail(store, -1, "请先完成实名认证");
             JsonElement current = doc(store, "main/account/certs").get(req.param("token"));
             if (current != null && current.getAsJsonObject().get("status").getAsInt() == 0) return MainRoutes.fail(store, -1, "认证审核中");
-            JsonObject type = null, job = null;
-            for (JsonElement t : store.get("main/account/professions").getAsJsonArray())
-                if (t.getAsJsonObject().get("id").getAsString().equals(req.param("profession_type_id"))) type = t.getAsJsonObject();
-            if (type != null)
-                for (JsonElement j : type.getAsJsonArray("children"))
-                    if (j.getAsJsonObject().get("id").getAsString().equals(req.param("profession_id"))) job = j.getAsJsonObject();
-            if (job == null) return MainRoutes.fail(store, -1, "请选择职业");
-            JsonArray material = req.param("cert_material") == null ? new JsonArray() : com.google.gson.JsonParser.parseString(req.param("cert_material")).getAsJsonArray();
-            if (material.size() == 0) return MainRoutes.fail(store, -1, "请上传认证材料");
             JsonObject cert = new JsonObject();
+            // user_cert_type 11: a profession of the list; 21 media, 22 government, 31 an organisation: its name
+            // (media: the institution code; organisation: its letter of authorisation)
+            if ("11".equals(req.param("user_cert_type"))) {
+                JsonObject type = null, job = null;
+                for (JsonElement t : store.get("main/account/professions").getAsJsonArray())
+                    if (t.getAsJsonObject().get("id").getAsString().equals(req.param("profession_type_id"))) type = t.getAsJsonObject();
+                if (type != null)
+                    for (JsonElement j : type.getAsJsonArray("children"))
+                        if (j.getAsJsonObject().get("id").getAsString().equals(req.param("profession_id"))) job = j.getAsJsonObject();
+                if (job == null) return MainRoutes.fail(store, -1, "请选择职业");
+                cert.add("profession_type", type.get("id"));
+                cert.add("profession", job.get("id"));
+                cert.add("profession_type_name", type.deepCopy());
+                cert.add("profession_name", job.deepCopy());
+            } else if (java.util.Arrays.asList("21", "22", "31").contains(req.param("user_cert_type"))) {
+                if (req.param("name") == null || req.param("name").trim().isEmpty()) return MainRoutes.fail(store, -1, "请输入名称");
+                if ("21".equals(req.param("user_cert_type")) && (req.param("institution_code") == null || req.param("institution_code").trim().isEmpty()))
+                    return MainRoutes.fail(store, -1, "请输入统一社会信用代码");
+                if ("31".equals(req.param("user_cert_type")) && (req.param("authorization") == null || jsonArray(req.param("authorization")).size() == 0))
+                    return MainRoutes.fail(store, -1, "请上传授权书");
+                cert.addProperty("name", req.param("name"));
+                if (req.param("institution_code") != null) cert.addProperty("institution_code", req.param("institution_code"));
+                if (req.param("authorization") != null) cert.add("authorization", jsonArray(req.param("authorization")));
+            } else {
+                return MainRoutes.fail(store, -1, "请选择认证类型");
+            }
+            JsonArray material = req.param("cert_material") == null ? new JsonArray() : jsonArray(req.param("cert_material"));
+            if (material.size() == 0) return MainRoutes.fail(store, -1, "请上传认证材料");
             cert.add("u_id", user.get("u_id"));
             cert.addProperty("cert_type", Integer.parseInt(req.param("cert_type")));
             cert.addProperty("user_cert_type", Integer.parseInt(req.param("user_cert_type")));
-            cert.add("profession_type", type.get("id"));
-            cert.add("profession", job.get("id"));
-            cert.add("profession_type_name", type.deepCopy());
-            cert.add("profession_name", job.deepCopy());
             cert.add("cert_material", material);
             cert.addProperty("status", 0);
             cert.addProperty("create_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
@@ -480,6 +521,10 @@ public final class AccountRoutes implements Routes {
         return "10X98765432".charAt(sum % 11) == Character.toUpperCase(number.charAt(17));
     }
 
+    private static JsonArray jsonArray(String json) {
+        return com.google.gson.JsonParser.parseString(json).getAsJsonArray();
+    }
+
     static Response signedIn(Store store, Request req, java.util.function.Function<JsonObject, Response> then) {
         JsonObject user = user(store, req);
         return user == null ? MainRoutes.fail(store, -1, "请先登录") : then.apply(user);
@@ -546,7 +591,8 @@ public final class AccountRoutes implements Routes {
     /** A user's fans, as the fans list and the new-followers notices show them: a row for each who follows them. */
     static Response newFollowers(Store store, Request req, JsonObject user) {
         JsonArray out = new JsonArray();
-        for (Map.Entry<String, JsonElement> e : doc(store, "main/account/follows").entrySet())
+        // a copy: a row's follow state adds the user's own (empty) follows to the map
+        for (Map.Entry<String, JsonElement> e : new java.util.ArrayList<>(doc(store, "main/account/follows").entrySet()))
             if (e.getValue().getAsJsonArray().contains(user.get("u_id")) && byId(store, e.getKey()) != null)
                 out.add(followRow(store, user, byId(store, e.getKey()), false));
         return MainRoutes.ok(store, page(out, req));
@@ -593,6 +639,8 @@ public final class AccountRoutes implements Routes {
             user.addProperty("u_id", id + 1);
             user.addProperty("u_app", 1);
             user.addProperty("u_nickname", "用户" + phone.substring(phone.length() - 4));
+            user.addProperty("u_avatar", DEFAULT_AVATAR);
+            for (String level : new String[]{"u_province_name", "u_city_name", "u_district_name"}) user.addProperty(level, "");
             user.addProperty("u_cellphone", phone);
             user.addProperty("u_sex", 2);
             user.add("identities_info", new com.google.gson.JsonArray());

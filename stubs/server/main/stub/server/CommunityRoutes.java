@@ -53,6 +53,22 @@ final class CommunityRoutes implements Routes {
     private final List<Object[]> routes = new ArrayList<>();
 
     public CommunityRoutes() {
+        // H3 社区通知: the user's notices (data notices, by userId), newest first; the unread count, the newest unread
+        // one, all marked read
+        route("GET /api/api/v1/push-station-infos", (c, s) -> {
+            if (c.userId == null) return MainRoutes.fail(s, -1, "请先登录");
+            for (String n : new String[]{"page", "size"}) if (c.req.param(n) != null) c.vars.put(n, c.req.param(n));
+            return MainRoutes.ok(s, page(notices(s, c, false), c));
+        });
+        route("GET /api/api/v1/push-station-infos/unread", (c, s) -> MainRoutes.ok(s, new JsonPrimitive(notices(s, c, true).size())));
+        route("GET /api/api/v1/push-station-infos/new", (c, s) -> {
+            JsonArray unread = notices(s, c, true);
+            return MainRoutes.ok(s, unread.isEmpty() ? null : unread.get(0));
+        });
+        route("PUT /api/api/v1/push-station-infos/read", (c, s) -> {
+            for (JsonElement e : notices(s, c, false)) e.getAsJsonObject().addProperty("read", 1);
+            return MainRoutes.ok(s, new JsonPrimitive(""));
+        });
         // the home page: its blocks from the data, its posts the published ones, newest first
         route("GET /api/oapi/home/index/{loginUserId}/{page}/{size}.json", (c, s) -> {
             JsonObject home = copy(s.get(DIR + "home")).getAsJsonObject();
@@ -266,7 +282,7 @@ final class CommunityRoutes implements Routes {
             if (ids != null && c.userId != null) for (String id : ids.split(",")) {
                 JsonObject o = new JsonObject();
                 o.addProperty("uuid", id);
-                o.addProperty("followed", ids(s, "user_follows", c.userId).contains(id));
+                o.addProperty("followed", follows(s, c.userId).contains(id));
                 status.add(o);
             }
             return MainRoutes.ok(s, status);
@@ -540,6 +556,17 @@ final class CommunityRoutes implements Routes {
         return user == null ? null : user.getAsJsonObject().get("u_id").getAsString();
     }
 
+    /** The user's notices (only the unread ones when asked), newest first. */
+    private static JsonArray notices(Store s, Call c, boolean unread) {
+        JsonArray mine = new JsonArray();
+        JsonArray all = array(s, "notices");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject n = all.get(i).getAsJsonObject();
+            if (n.get("userId").getAsString().equals(c.userId) && (!unread || n.get("read").getAsInt() == 0)) mine.add(n);
+        }
+        return mine;
+    }
+
     private static JsonArray array(Store s, String name) {
         JsonElement e = s.get(DIR + name);
         if (e == null) {
@@ -591,7 +618,7 @@ final class CommunityRoutes implements Routes {
         o.addProperty("favorited", c.userId != null && ids(s, "favorites", c.userId).contains(p.get("uuid").getAsString()));
         JsonObject circle = find(array(s, "circles"), p.getAsJsonObject("circle").get("uuid").getAsString());
         if (circle != null) o.getAsJsonObject("circle").addProperty("circleAdminType", role(s, circle, c.userId));
-        o.addProperty("authorFollowed", c.userId != null && ids(s, "user_follows", c.userId).contains(text(p, "authorId")));
+        o.addProperty("authorFollowed", c.userId != null && follows(s, c.userId).contains(text(p, "authorId")));
         if (o.has("topicActivity")) {
             // the activity as this user sees it: running or not, whether and how often the user took part, how many signed up
             JsonObject act = o.getAsJsonObject("topicActivity");
@@ -825,12 +852,21 @@ final class CommunityRoutes implements Routes {
 
     private static Response followUser(Call c, Store s, boolean follow) {
         if (c.userId == null) return MainRoutes.fail(s, -1, "请先登录");
-        List<String> ids = ids(s, "user_follows", c.userId);
         String id = c.var("uuid");
-        if (follow == ids.contains(id)) return MainRoutes.fail(s, -1, follow ? "已关注" : "未关注");
-        if (follow) ids.add(id); else ids.remove(id);
-        setIds(s, "user_follows", c.userId, ids);
+        if (follow == follows(s, c.userId).contains(id)) return MainRoutes.fail(s, -1, follow ? "已关注" : "未关注");
+        JsonObject all = AccountRoutes.doc(s, "main/account/follows");
+        if (!all.has(c.userId)) all.add(c.userId, new JsonArray());
+        JsonPrimitive user = id.matches("\\d+") ? new JsonPrimitive(Long.parseLong(id)) : new JsonPrimitive(id);
+        if (follow) all.getAsJsonArray(c.userId).add(user); else all.getAsJsonArray(c.userId).remove(user);
         return MainRoutes.ok(s, null);
+    }
+
+    /** Whom a user follows: the follows the account host keeps (main/account/follows, by u_id), as text. */
+    private static List<String> follows(Store s, String userId) {
+        JsonElement mine = AccountRoutes.doc(s, "main/account/follows").get(userId);
+        List<String> ids = new ArrayList<>();
+        if (mine != null) for (JsonElement e : mine.getAsJsonArray()) ids.add(e.getAsString());
+        return ids;
     }
 
     private static Response like(Call c, Store s, boolean like) {

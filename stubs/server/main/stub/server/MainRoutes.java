@@ -100,11 +100,15 @@ final class MainRoutes implements Routes {
             messages.add(m);
             return ok(store, null);
         }));
-        // all the messages, newest first
+        // all the messages, newest first (those whose title or text holds the search's keyword)
         ROUTES.put("GET /api/messageboard/list", (req, store) -> {
             JsonArray all = new JsonArray();
             JsonArray messages = store.get("main/leader/messages").getAsJsonArray();
-            for (int i = messages.size() - 1; i >= 0; i--) all.add(messages.get(i));
+            String keyword = req.param("keyword");
+            for (int i = messages.size() - 1; i >= 0; i--) {
+                JsonObject m = messages.get(i).getAsJsonObject();
+                if (keyword == null || m.get("title").getAsString().contains(keyword) || m.get("content").getAsString().contains(keyword)) all.add(m);
+            }
             return ok(store, AccountRoutes.page(all, req));
         });
         // a message as its page shows it: its category, its leader (with the leader's region), the writer and the replies
@@ -127,7 +131,14 @@ final class MainRoutes implements Routes {
             d.add("user_id", m.get("u_id"));
             d.addProperty("resource_url", m.has("resource_url") ? m.get("resource_url").toString() : "");
             if (!d.has("reply")) d.add("reply", new JsonArray());
-            for (String n : new String[]{"comment_num", "like_num", "is_like", "is_collection"}) if (!d.has(n)) d.addProperty(n, 0);
+            // the reader's like and collection (NewsRoutes' /api/fav/favour and /api/collection/collection, n_type 4)
+            JsonObject reader = AccountRoutes.user(store, req);
+            String readerId = reader == null ? null : reader.get("u_id").getAsString();
+            d.addProperty("is_like", NewsRoutes.has(m, "liked_by", readerId) ? 1 : 0);
+            d.addProperty("is_collection", NewsRoutes.has(m, "collected_by", readerId) ? 1 : 0);
+            d.remove("liked_by");
+            d.remove("collected_by");
+            for (String n : new String[]{"comment_num", "like_num"}) if (!d.has(n)) d.addProperty(n, 0);
             return ok(store, d);
         });
         // the kinds of hot reports (热点报道); each kind's reports are the leader board's news (NewsRoutes)

@@ -22,6 +22,10 @@ public final class NewsRoutes implements Routes {
     private static int lastArticleId = 500000;
     /** The data of a call that only does something (the client's success callbacks take it as non-null). */
     private static final JsonPrimitive DONE = new JsonPrimitive(true);
+    /** The web page an article is shared as (its id added: ?id=). */
+    private static final String SHARE_PAGE = "https://m.news.example/detail";
+    /** The web page a preview shows in (its key added). */
+    private static final String PREVIEW_PAGE = "https://m.news.example/preview?preview_key=";
 
     static {
         // B1 home channel tabs: my channels, the search hot words, the channel widget; B2 the channel order
@@ -59,15 +63,28 @@ public final class NewsRoutes implements Routes {
             JsonElement w = widgets == null || category == null ? null : widgets.getAsJsonObject().get(category);
             return MainRoutes.ok(store, w);
         });
-        // A3 a tap on an ad counts (the channel widgets' ads, data main/news/widgets)
+        // A3 the home pop-up ad (type 1; data main/news/adverts by type): the one that is on (status 1) and
+        // running now, counted as shown
+        ROUTES.put("POST /api/home/advert", (req, store) -> {
+            JsonElement found = store.get("main/news/adverts").getAsJsonObject().get(req.param("type"));
+            long now = System.currentTimeMillis() / 1000;
+            if (found == null || found.getAsJsonObject().get("status").getAsInt() != 1
+                    || found.getAsJsonObject().get("start_time").getAsLong() > now || found.getAsJsonObject().get("end_time").getAsLong() < now)
+                return MainRoutes.ok(store, null);
+            JsonObject ad = found.getAsJsonObject();
+            ad.addProperty("show_num", ad.get("show_num").getAsInt() + 1);
+            return MainRoutes.ok(store, ad);
+        });
+        // A3 a tap on an ad counts (the channel widgets' ads, data main/news/widgets, and the pop-up ads)
         ROUTES.put("GET /api/home/clickAd", (req, store) -> {
-            for (Map.Entry<String, JsonElement> e : store.get("main/news/widgets").getAsJsonObject().entrySet()) {
-                JsonObject ad = e.getValue().getAsJsonObject();
-                if (ad.get("id").getAsString().equals(req.param("id"))) {
-                    ad.addProperty("hit_num", ad.get("hit_num").getAsInt() + 1);
-                    return MainRoutes.ok(store, DONE);
+            for (String doc : new String[]{"main/news/widgets", "main/news/adverts"})
+                for (Map.Entry<String, JsonElement> e : store.get(doc).getAsJsonObject().entrySet()) {
+                    JsonObject ad = e.getValue().getAsJsonObject();
+                    if (ad.get("id").getAsString().equals(req.param("id"))) {
+                        ad.addProperty("hit_num", ad.get("hit_num").getAsInt() + 1);
+                        return MainRoutes.ok(store, DONE);
+                    }
                 }
-            }
             return MainRoutes.fail(store, -1, "广告不存在");
         });
         // B6 the hot list
@@ -140,8 +157,37 @@ public final class NewsRoutes implements Routes {
         });
         // A3 the recommend channel: its header rows, its operation cards, a page of the feed, the feed's ads
         ROUTES.put("GET /api/news/getRecommendTop", (req, store) -> MainRoutes.ok(store, recommend(store).get("top")));
-        ROUTES.put("GET /api/news/getCardBoxNewV739", (req, store) ->
-                MainRoutes.ok(store, recommend(store).getAsJsonObject("cards").get(String.valueOf(intParam(req, "category", -2)))));
+        ROUTES.put("GET /api/news/getCardBoxNewV739", (req, store) -> {
+            JsonElement cards = recommend(store).getAsJsonObject("cards").get(String.valueOf(intParam(req, "category", -2)));
+            // a channel with no cards: an empty box
+            return MainRoutes.ok(store, cards != null ? cards : com.google.gson.JsonParser.parseString("{\"count_space\": 0, \"data\": []}"));
+        });
+        // B3 the 时政 channel (feeds' focus): its first page (the top news card, the banner card when it has one, the
+        // first rows) and the rows page by page
+        ROUTES.put("GET /api/focusnews/indexV741", (req, store) -> {
+            JsonObject focus = recommend(store).getAsJsonObject("focus");
+            JsonArray all = focus.getAsJsonArray("list");
+            JsonArray list = new JsonArray();
+            for (int i = 0; i < Math.min(all.size(), intParam(req, "size", 10)); i++) list.add(all.get(i));
+            JsonObject r = new JsonObject();
+            r.add("list", list);
+            r.add("top", focus.get("top"));
+            r.add("banner", focus.get("banner"));
+            return MainRoutes.ok(store, r);
+        });
+        ROUTES.put("GET /api/focusnews/search", (req, store) -> {
+            JsonArray all = recommend(store).getAsJsonObject("focus").getAsJsonArray("list");
+            int size = intParam(req, "size", 10), page = intParam(req, "page", 1);
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * size; i >= 0 && i < Math.min(all.size(), page * size); i++) list.add(all.get(i));
+            return MainRoutes.ok(store, list);
+        });
+        // B3 the city channels: the districts to switch to (main/news/districts), a city's weather now (main/news/weather)
+        ROUTES.put("GET /api/category/getDistrictList", (req, store) -> MainRoutes.ok(store, store.get("main/news/districts")));
+        ROUTES.put("GET /api/weather/getNow", (req, store) -> {
+            JsonElement weather = req.param("city") == null ? null : store.get("main/news/weather").getAsJsonObject().get(req.param("city"));
+            return weather == null ? MainRoutes.fail(store, -1, "暂无该城市天气") : MainRoutes.ok(store, weather);
+        });
         ROUTES.put("GET /api/news/recommendListNoPage", (req, store) -> feedPage(req, store, recommend(store).getAsJsonArray("feed"), 1, false));
         ROUTES.put("GET /api/news/recommendListPage", (req, store) ->
                 feedPage(req, store, recommend(store).getAsJsonArray("feed"), intParam(req, "page", 1), false));
@@ -304,17 +350,17 @@ public final class NewsRoutes implements Routes {
             if (user == null) return MainRoutes.fail(store, -1, "请先登录");
             boolean like = intParam(req, "action", 0) == 0;
             JsonObject target = "2".equals(req.param("type"))
-                    ? comment(comments(store, req.param("n_id")), req.param("c_id")) : article(store, req.param("n_id"));
+                    ? comment(comments(store, req.param("n_id")), req.param("c_id")) : content(store, req);
             if (target == null) return MainRoutes.fail(store, -1, "内容不存在");
             if (mark(target, "liked_by", user, like)) {
-                target.addProperty("like_num", target.get("like_num").getAsInt() + (like ? 1 : -1));
+                target.addProperty("like_num", (target.has("like_num") ? target.get("like_num").getAsInt() : 0) + (like ? 1 : -1));
             }
             return MainRoutes.ok(store, DONE);
         });
         ROUTES.put("POST /api/collection/collection", (req, store) -> {
             String user = userId(req, store);
             if (user == null) return MainRoutes.fail(store, -1, "请先登录");
-            JsonObject a = article(store, req.param("n_id"));
+            JsonObject a = content(store, req);
             if (a == null) return MainRoutes.fail(store, -1, "稿件不存在");
             mark(a, "collected_by", user, intParam(req, "action", 1) == 1);
             return MainRoutes.ok(store, DONE);
@@ -401,6 +447,18 @@ public final class NewsRoutes implements Routes {
             r.addProperty("total_page", 1);
             r.addProperty("draftCount", drafts(req, store).size());
             return MainRoutes.ok(store, r);
+        });
+        // G6/G8 a user's page: his works (tab 0 all, 1 his videos), newest first
+        ROUTES.put("GET /api/user/targetnews", (req, store) -> {
+            JsonArray works = new JsonArray();
+            for (Map.Entry<String, JsonElement> e : store.get("main/news/articles").getAsJsonObject().entrySet()) {
+                JsonObject a = e.getValue().getAsJsonObject();
+                if (a.has("u_id") && a.get("u_id").getAsString().equals(req.param("target"))
+                        && (intParam(req, "tab", 0) != 1 || a.get("n_type").getAsInt() == 2)) works.add(detail(req, store, a));
+            }
+            JsonArray newest = new JsonArray();
+            for (int i = works.size() - 1; i >= 0; i--) newest.add(works.get(i));
+            return MainRoutes.ok(store, AccountRoutes.page(newest, req));
         });
         // E4 the article editor: its draft saved as it is written (savedraft), then published from the draft
         // (draft/edit, save_type 2; belong_id: the draft)
@@ -549,6 +607,54 @@ public final class NewsRoutes implements Routes {
             }
             return MainRoutes.fail(store, -1, "评论不存在");
         });
+        // B10 a share made: the article's shares counted (the reads through shares come back on them); 不喜欢 kept
+        // with its reason (main/news/dislikes)
+        ROUTES.put("POST /api/news/fsWatchNumByShare", (req, store) -> {
+            JsonObject a = article(store, req.param("n_id"));
+            if (a == null) return MainRoutes.fail(store, -1, "稿件不存在");
+            a.addProperty("share_num", (a.has("share_num") ? a.get("share_num").getAsInt() : 0) + 1);
+            return MainRoutes.ok(store, DONE);
+        });
+        ROUTES.put("POST /api/user/dislikeUserAction", (req, store) -> {
+            JsonElement dislikes = store.get("main/news/dislikes");
+            if (dislikes == null) store.put("main/news/dislikes", dislikes = new JsonArray());
+            JsonObject d = new JsonObject();
+            for (String k : new String[]{"n_id", "n_type", "to_u_id", "content"}) d.addProperty(k, req.param(k));
+            d.addProperty("u_id", userId(req, store));
+            dislikes.getAsJsonArray().add(d);
+            return MainRoutes.ok(store, DONE);
+        });
+        // the publish screens' preview: what is being written (or an article of mine, by id) kept under a key
+        // (main/news/previews), answered with the page that shows it
+        ROUTES.put("POST /api/article/preview", (req, store) -> {
+            if (user(req, store) == null) return MainRoutes.fail(store, -1, "请先登录");
+            JsonObject preview = new JsonObject();
+            if (req.param("id") != null) {
+                JsonObject a = article(store, req.param("id"));
+                if (a == null) return MainRoutes.fail(store, -1, "稿件不存在");
+                for (String k : new String[]{"n_title", "n_content"}) preview.add(k.substring(2), a.get(k));
+            } else {
+                for (String k : new String[]{"title", "content", "cover_url", "type"}) preview.addProperty(k, req.param(k));
+            }
+            JsonElement previews = store.get("main/news/previews");
+            if (previews == null) store.put("main/news/previews", previews = new JsonObject());
+            String key = java.util.UUID.randomUUID().toString().replace("-", "");
+            previews.getAsJsonObject().add(key, preview);
+            JsonObject r = new JsonObject();
+            r.addProperty("preview_key", key);
+            r.addProperty("url", PREVIEW_PAGE + key);
+            return MainRoutes.ok(store, r);
+        });
+        // B6 a combination card's news (疫情 and the others: the 热点 card's pages of main/news/feeds' cards, by id)
+        ROUTES.put("GET /api/news/getCombinationCardNewsList", (req, store) -> {
+            for (Map.Entry<String, JsonElement> box : recommend(store).getAsJsonObject("cards").entrySet())
+                for (JsonElement card : box.getValue().getAsJsonObject().getAsJsonArray("data"))
+                    if (card.getAsJsonObject().has("info"))
+                        for (JsonElement page : card.getAsJsonObject().getAsJsonArray("info"))
+                            if (page.getAsJsonObject().get("id").getAsString().equals(req.param("ccc_id")))
+                                return feedPage(req, store, page.getAsJsonObject().getAsJsonArray("list"), intParam(req, "page", 1), true);
+            return MainRoutes.fail(store, -1, "卡片不存在");
+        });
         ROUTES.put("POST /api/report/report", (req, store) -> {
             if (user(req, store) == null) return MainRoutes.fail(store, -1, "请先登录");
             JsonElement reports = store.get("main/news/reports");
@@ -596,6 +702,14 @@ public final class NewsRoutes implements Routes {
                 return a;
             }
         }
+        return null;
+    }
+
+    /** What a like or collection is of: a leader message (n_type 4, data main/leader/messages) or an article. */
+    private static JsonObject content(Store store, Request req) {
+        if (!"4".equals(req.param("n_type"))) return article(store, req.param("n_id"));
+        for (JsonElement e : store.get("main/leader/messages").getAsJsonArray())
+            if (e.getAsJsonObject().get("id").getAsString().equals(req.param("n_id"))) return e.getAsJsonObject();
         return null;
     }
 
@@ -647,6 +761,7 @@ public final class NewsRoutes implements Routes {
         r.addProperty("is_attention", follows ? 1 : 0);
         r.remove("liked_by");
         r.remove("collected_by");
+        if (!r.has("share_h5_url")) r.addProperty("share_h5_url", SHARE_PAGE);
         return r;
     }
 
@@ -705,6 +820,8 @@ public final class NewsRoutes implements Routes {
         JsonObject feeds = recommend(store);
         JsonArray rows = new JsonArray();
         rows.addAll(feeds.getAsJsonArray("feed"));
+        rows.addAll(feeds.getAsJsonObject("focus").getAsJsonArray("list"));
+        for (JsonElement e : feeds.getAsJsonObject("focus").getAsJsonObject("top").getAsJsonArray("top_list")) rows.add(e);
         for (Map.Entry<String, JsonElement> e : feeds.getAsJsonObject("channels").entrySet()) rows.addAll(e.getValue().getAsJsonArray());
         return rows;
     }
@@ -762,7 +879,7 @@ public final class NewsRoutes implements Routes {
         return u == null ? null : u.get("u_id").getAsString();
     }
 
-    private static boolean has(JsonObject o, String set, String user) {
+    static boolean has(JsonObject o, String set, String user) {
         return user != null && o.has(set) && o.getAsJsonArray(set).contains(new JsonPrimitive(user));
     }
 

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.Uri
+import android.webkit.URLUtil
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -13,11 +15,17 @@ import com.ralnenor.lib_base.event.SetMainActivityGrayColorEvent
 import com.ralnenor.lib_base.utils.colorIsGray
 import com.ralnenor.lib_base.utils.setViewColorIsGray
 import com.ralnenor.module_community.fragment.CommunityFragment
+import com.huawei.hms.hmsscankit.ScanUtil
+import com.huawei.hms.ml.scan.HmsScan
 import com.ralnenor.module_community.fragment.CommunityMineFragment
+import com.ralnenor.module_main.activity.startWebActivity
 import com.ralnenor.module_main.databinding.ActivityMainBinding
+import com.ralnenor.module_main.dialog.AdMainDialog
 import com.ralnenor.module_main.fragment.HomeFragment
 import com.ralnenor.module_main.fragment.LeaderBoardHomeFragment
+import com.ralnenor.module_main.manager.FROM_FLOATINF
 import com.ralnenor.module_main.manager.forceToStartLoginActivity
+import com.ralnenor.module_main.manager.handleAdClick
 import com.ralnenor.module_main.model.AppVersionModel
 import com.ralnenor.module_main.vm.MainViewModel
 import org.greenrobot.eventbus.Subscribe
@@ -27,7 +35,8 @@ import org.greenrobot.eventbus.ThreadMode
 private var needShowMainAd = true
 
 /**
- * 首页：底部tab(首页、留言板、社区、我的)切换各tab页面；处理登录失效与领导留言的跳转，检查新版本
+ * 首页：底部tab(首页、留言板、社区、我的)切换各tab页面；处理登录失效与领导留言的跳转，检查新版本，
+ * 弹窗广告（每次运行一次），扫一扫的结果（我的页的扫一扫以本页为宿主）
  */
 class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
@@ -51,12 +60,29 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
     override fun initViewObservable() {
         mViewModel.newVersion.observe(this) { showNewVersion(it) }
+        mViewModel.homeAdvert.observe(this) { ad ->
+            if (needShowMainAd) {
+                needShowMainAd = false
+                AdMainDialog(this, ad) { handleAdClick(ad, FROM_FLOATINF) }.show()
+            }
+        }
     }
 
     override fun initData() {
         handleIntent(intent)
         @Suppress("DEPRECATION")
         mViewModel.checkAppVersion(packageManager.getPackageInfo(packageName, 0).versionCode.toLong())
+        if (needShowMainAd) mViewModel.getHomeAdvert()
+    }
+
+    /**
+     * 扫一扫（ScanUtil.startScan 的请求码 1）：扫到的链接在 WebActivity 打开
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != 1 || resultCode != RESULT_OK) return
+        val link = data?.getParcelableExtra<HmsScan>(ScanUtil.RESULT)?.originalValue
+        if (URLUtil.isNetworkUrl(link)) startWebActivity("", link!!)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -112,7 +138,12 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             .setMessage(version.content)
             .setPositiveButton(R.string.main_update_now, null)
         if (version.is_force != 1) dialog.setNegativeButton(R.string.main_update_later, null)
-        dialog.setCancelable(version.is_force != 1).show()
+        val shown = dialog.setCancelable(version.is_force != 1).show()
+        // 立即更新：打开新版本的下载地址；强制更新时对话框不关闭
+        shown.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
+            if (!version.file_url.isNullOrEmpty()) startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(version.file_url)))
+            if (version.is_force != 1) shown.dismiss()
+        }
     }
 
     /**

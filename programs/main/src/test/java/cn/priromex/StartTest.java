@@ -15,6 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.google.gson.JsonObject;
+import stub.server.StubServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,14 +46,25 @@ public class StartTest {
         assertEquals(View.VISIBLE, main.getMBinding().rgTabs.getVisibility());
     }
 
+    /** A forced version: 立即更新 opens its download address and the dialog stays. */
     @Test
     public void mainOffersANewerVersion() throws Exception {
-        LocalServer.pointAppAtServer();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        Loopers.runUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
-        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        TextView message = dialog.findViewById(android.R.id.message);
-        assertTrue(dialog.isShowing());
-        assertTrue(message.getText().toString().contains("优化首页加载速度"));
+        StubServer server = LocalServer.pointAppAtServer();
+        JsonObject version = server.store().get("main/versions").getAsJsonObject().getAsJsonObject("1");
+        version.addProperty("is_force", 1);
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Loopers.runUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+            androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+            TextView message = dialog.findViewById(android.R.id.message);
+            assertTrue(message.getText().toString().contains("优化首页加载速度"));
+            dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            Intent download = shadowOf(main).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, download.getAction());
+            assertEquals(version.get("file_url").getAsString(), download.getDataString());
+            assertTrue(dialog.isShowing());
+        } finally {
+            version.addProperty("is_force", 0);
+        }
     }
 }

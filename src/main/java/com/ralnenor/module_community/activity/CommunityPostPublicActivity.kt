@@ -524,31 +524,6 @@ class CommunityPostPublicActivity : BaseActivity<CommunitPublicViewModel, Activi
             }
         }
 
-        // The current media mode decides what is sent: image mode drops the video, and video mode
-        // drops the images.
-        if (type == MediaType.ONLY_IMAGE) {
-            publicModel.topicVoide = null
-            val asImages = publicModel.asImages
-            if (asImages != null) {
-                if (asImages.size == 0) {
-                    // An empty image list is sent as null rather than as an empty list.
-                    publicModel.asImages = null
-                } else {
-                    for (m in asImages) {
-                        m.authorId = userInfoModel.u_id.toString()
-                        val s = m.url.split("/")
-                        // The filename is the last path segment of the URL; for example
-                        // ".../a/b.jpg" gives "b.jpg".
-                        m.filename = s[s.size - 1]
-                    }
-                }
-            }
-        } else {
-            publicModel.asImages = null
-            publicModel.topicVoide?.run {
-                authorId = userInfoModel.u_id.toString()
-            }
-        }
         if (publicModel.title.isNullOrEmpty()) {
             toast("请输入标题")
             val location = IntArray(2)
@@ -584,6 +559,31 @@ class CommunityPostPublicActivity : BaseActivity<CommunitPublicViewModel, Activi
             toast("当前圈子信息不合法")
             hideLoading()
             return
+        }
+        // The current media mode decides what is sent: image mode drops the video, and video mode
+        // drops the images.
+        if (type == MediaType.ONLY_IMAGE) {
+            publicModel.topicVoide = null
+            val asImages = publicModel.asImages
+            if (asImages != null) {
+                if (asImages.size == 0) {
+                    // An empty image list is sent as null rather than as an empty list.
+                    publicModel.asImages = null
+                } else {
+                    for (m in asImages) {
+                        m.authorId = userInfoModel.u_id.toString()
+                        val s = m.url.split("/")
+                        // The filename is the last path segment of the URL; for example
+                        // ".../a/b.jpg" gives "b.jpg".
+                        m.filename = s[s.size - 1]
+                    }
+                }
+            }
+        } else {
+            publicModel.asImages = null
+            publicModel.topicVoide?.run {
+                authorId = userInfoModel.u_id.toString()
+            }
         }
         // This placeholder label means no location was chosen, so it is sent as null.
         if ("不显示位置" == publicModel.location) {

@@ -18,6 +18,6 @@ class CommunityTopicProvider : BaseItemProvider<BaseCommunityModel>() {
 
     override fun convert(helper: BaseViewHolder, item: BaseCommunityModel) {
         val model = item as CommunityTopicModel
-        helper.setText(R.id.tv_topic, "#" + model.displayName.ifEmpty { model.topicContent } + "#")
+        helper.setText(R.id.tv_topic, model.displayName.ifEmpty { "#" + model.topicContent + "#" })
     }
 }

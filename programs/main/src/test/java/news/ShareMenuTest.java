@@ -1,0 +1,70 @@
+package news;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.ralnenor.module_main.MainActivity;
+import com.ralnenor.module_main.R;
+import com.ralnenor.module_main.activity.NewsDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.priromex.LocalServer;
+import cn.priromex.Loopers;
+import cn.priromex.Screens;
+import stub.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** B10 an article's share menu: 复制链接 copies its web page, a share to 微信 is counted, 不喜欢 is taken ("谢谢您的反馈"). */
+@RunWith(RobolectricTestRunner.class)
+public class ShareMenuTest {
+    @Test
+    public void theMenusItemsReachTheServer() throws Exception {
+        StubServer server = LocalServer.pointAppAtServer();
+        MainActivity main = Home.main(true);
+        Intent open = Home.tapRow(main, Home.page(main, "推荐").getView().findViewById(R.id.rv), "推荐一：黄河文化旅游节开幕");
+        NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
+        Loopers.runUntil(() -> "推荐一：黄河文化旅游节开幕".equals(((android.widget.TextView) article.findViewById(R.id.tv_title)).getText().toString()));
+        JsonObject stored = server.store().get("main/news/articles").getAsJsonObject().getAsJsonObject("1");
+        JsonElement shares = stored.get("share_num");
+        try {
+            tap(article, "复制链接");
+            ClipboardManager clipboard = (ClipboardManager) article.getSystemService(Context.CLIPBOARD_SERVICE);
+            assertEquals("https://m.news.example/detail?id=1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+            tap(article, "微信");
+            Loopers.runUntil(() -> stored.has("share_num") && stored.get("share_num").getAsInt() == (shares == null ? 0 : shares.getAsInt()) + 1);
+
+            tap(article, "不喜欢");
+            PopupWindow reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            Screens.tap(reasons.getContentView().findViewById(R.id.tv_dislike));
+            Loopers.runUntil(() -> "谢谢您的反馈".equals(Home.toast()));
+            assertEquals("不感兴趣", server.store().get("main/news/dislikes").getAsJsonArray().get(0).getAsJsonObject().get("content").getAsString());
+        } finally {
+            if (shares == null) stored.remove("share_num");
+            else stored.add("share_num", shares);
+            server.store().put("main/news/dislikes", null);
+        }
+    }
+
+    /** Opens the article's share menu and taps one of its items. */
+    private static void tap(NewsDetailActivity article, String item) throws Exception {
+        Home.pause();
+        article.findViewById(R.id.img_nav_right).performClick();
+        RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.rv_item);
+        Home.row(menu, item).performClick();
+    }
+}
