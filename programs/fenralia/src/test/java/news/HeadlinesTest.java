@@ -20,7 +20,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The headlines (首页 → 要闻, HomeFrg's ImportantNewsFragment on its channel 1094): the pinned items the Q&A server
- * recommends (a question opens its page) over the channel's articles (a row opens the article page). The stand-in data
+ * recommends (a question opens its page) over the channel's articles (a row opens the article page, the app's name as the
+ * author of an article without a self-media author). The stand-in data
  * has no article in channel 1094: the test puts one there for its run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +56,8 @@ public class HeadlinesTest {
 
         ImageTextDetailActivity page = News.open(home, TITLE, ImageTextDetailActivity.class);
         qa.Qa.waitFor(page, () -> qa.Qa.texts(page).contains(TITLE));
+        // No self-media author: the app's name stands as the author.
+        assertEquals("fenralia", ((android.widget.TextView) page.findViewById(R.id.spiderAuthor)).getText().toString());
     }
 
     /** The pinned items' list, once shown at the head of the channel's list. */
