@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fenralia.app.appfactory.activity.sign.AuthenticationActivity;
 import com.fenralia.app.appfactory.activity.sign.LoginByPasswordActivity;
@@ -26,7 +29,8 @@ import qa.Qa;
 import shell.Fen;
 
 /**
- * Signing in with the password (我的 → 点击登录 → 密码登录; the mobile and password RSA-encrypted for the account server):
+ * Signing in with the password (我的 → 点击登录 → 密码登录, which offers 验证码登录 in one place, its top bar; the mobile and
+ * password RSA-encrypted for the account server):
  * a short password gets the screen's message, a wrong one the server's refusal; after three refusals the next try asks
  * for the picture code first (AuthenticationActivity: a wrong code refused, the right one goes on to the sign-in). The
  * forgotten password is ForgottenPasswordTest's.
@@ -41,6 +45,18 @@ public class PasswordTest {
         login.findViewById(R.id.login_button).performClick();
     }
 
+    /** Where the shown views with the text are on the screen. */
+    static java.util.Set<String> places(View v, String text, java.util.Set<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            int[] at = new int[2];
+            v.getLocationOnScreen(at);
+            out.add(at[0] + "," + at[1]);
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) places(((ViewGroup) v).getChildAt(i), text, out);
+        return out;
+    }
+
     @Test
     public void passwordSignIn() throws Exception {
         Activity home = Fen.start();
@@ -50,6 +66,8 @@ public class PasswordTest {
         LoginBySMSActivity sms = Qa.next(home, LoginBySMSActivity.class);
         Fen.find(sms.getWindow().getDecorView(), "密码登录").performClick();
         LoginByPasswordActivity login = Qa.next(sms, LoginByPasswordActivity.class);
+        Fen.idle(10);
+        assertEquals(1, places(login.getWindow().getDecorView(), "验证码登录", new java.util.HashSet<>()).size());
 
         signIn(login, "13900139000", "123");
         assertEquals("请输入正确的手机号和至少6位的密码", ShadowToast.getTextOfLatestToast());
