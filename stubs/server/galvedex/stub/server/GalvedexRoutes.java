@@ -28,8 +28,8 @@ import javax.crypto.spec.IvParameterSpec;
  * feedback, uploads); any other method answers the data folder's document of its name
  * ("get.news.list.json"), which is either the envelope itself or an object of envelopes keyed by
  * one of the call's parameters with its value ("newsid=101"), with "*" for the rest.
- * /index.php answers the self-media add-on (s=/addon/.../name.html): following accounts is done
- * here, the rest comes from "selfmedia/name.json".
+ * /index.php answers the self-media add-on (s=/addon/.../name.html): following accounts and an
+ * account's articles are done here, the rest comes from "selfmedia/name.json".
  */
 final class GalvedexRoutes implements Routes {
     private static final String KEY = "SIGN_KEY";
@@ -52,7 +52,8 @@ final class GalvedexRoutes implements Routes {
 
     /**
      * The self-media add-on's calls that follow accounts ({"code":1,"list":...}): the accounts
-     * (selfmedia/accounts), who follows which (kept as they are posted), the search.
+     * (selfmedia/accounts), who follows which (kept as they are posted), the search, the page of
+     * an account's articles (its news_list).
      */
     private JsonObject selfMedia(String name, Request req, Store store) {
         String user = req.param("app_userid") == null ? "" : req.param("app_userid");
@@ -71,6 +72,15 @@ final class GalvedexRoutes implements Routes {
                 f.addProperty("app_userid", user);
                 f.addProperty("token", req.param("token"));
                 return codeList(follows.remove(f) ? 1 : 0, out);
+            }
+            case "get_token_news": {
+                int number = Integer.parseInt(req.param("number")), from = Integer.parseInt(req.param("page")) * number; // pages from 0
+                for (JsonElement e : list(store, "selfmedia/accounts")) {
+                    JsonArray news = e.getAsJsonObject().getAsJsonArray("news_list");
+                    if (s(e.getAsJsonObject(), "token").equals(req.param("token")))
+                        for (int i = from; i < Math.min(from + number, news.size()); i++) out.add(news.get(i));
+                }
+                return codeList(1, out);
             }
             case "app_lists":
             case "search":
@@ -190,7 +200,9 @@ final class GalvedexRoutes implements Routes {
             case "set.member.register": {
                 if (findUser(store, s(p, "username")) != null) return result(0, "该用户名已被注册", null);
                 JsonObject user = new JsonObject();
-                String id = String.valueOf(1000 + users(store).size());
+                int last = 1000;
+                for (JsonElement e : users(store)) last = Math.max(last, Integer.parseInt(s(e.getAsJsonObject(), "userid")));
+                String id = String.valueOf(last + 1);
                 user.addProperty("userid", id);
                 user.addProperty("userName", s(p, "username"));
                 user.addProperty("password", s(p, "password"));
@@ -341,7 +353,8 @@ final class GalvedexRoutes implements Routes {
                 speech.addProperty("livespeak", s(p, "content"));
                 speech.addProperty("speakimage", s(p, "speakimage"));
                 speech.addProperty("speakposition", s(p, "speakPosition"));
-                speech.addProperty("usertype", "1");
+                if (p.has("usertype")) speech.add("usertype", p.get("usertype"));
+                speech.addProperty("type", "1"); // the list a speech is in: 0 the live room, 1 the talk, 2 the room's head
                 speech.addProperty("speaktime", now());
                 speeches.add(speech);
                 return result(1, "发言成功", s(p, "userid"));
@@ -350,7 +363,7 @@ final class GalvedexRoutes implements Routes {
                 JsonArray out = new JsonArray();
                 for (JsonElement e : list(store, "speeches")) {
                     JsonObject sp = e.getAsJsonObject();
-                    if (s(sp, "liveid").equals(s(p, "liveid")) && s(sp, "usertype").equals(s(p, "type"))
+                    if (s(sp, "liveid").equals(s(p, "liveid")) && s(sp, "type").equals(s(p, "type"))
                             && s(sp, "speaktime").compareTo(s(p, "lastspeaktime")) > 0) out.add(sp);
                 }
                 return envelope(out);

@@ -3,6 +3,7 @@ package galvedex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,9 @@ import com.galvedex.news.ui.base.MainActivity;
 import com.galvedex.news.ui.tab.live.LiveRoomActivity;
 
 import org.junit.Test;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import cn.priromex.R;
 
@@ -49,17 +53,27 @@ public class LiveTest extends GalvedexTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void aSpeechSentInTheRoomShowsInTheTalk() throws Exception {
         MainActivity main = App.start();
         App.signIn(main);
         LiveRoomActivity room = room(main);
         View root = room.getWindow().getDecorView();
         App.waitFor(() -> App.texts(root).contains("选手们已经出发"));
-        ((EditText) room.findViewById(R.id.comment_box)).setText("加油[smile]");
-        room.findViewById(R.id.btn_submit).performClick();
-        App.waitFor(() -> App.toast().equals("发言成功"));
-        ((ViewPager) room.findViewById(R.id.ViewPager)).setCurrentItem(1);
-        App.waitFor(() -> App.texts(root).contains("加油"));
-        assertTrue(App.texts(root), App.texts(root).contains("晨读者"));
+        com.google.gson.JsonElement speeches = App.server().store().get("speeches").deepCopy();
+        try {
+            ((EditText) room.findViewById(R.id.comment_box)).setText("加油[微笑]");
+            room.findViewById(R.id.btn_submit).performClick();
+            App.waitFor(() -> App.toast().equals("发言成功"));
+            ((ViewPager) room.findViewById(R.id.ViewPager)).setCurrentItem(1);
+            Field fragments = LiveRoomActivity.class.getDeclaredField("fragments");
+            fragments.setAccessible(true);
+            View talk = ((List<Fragment>) fragments.get(room)).get(1).getView();
+            App.waitFor(() -> App.texts(talk).contains("加油"));
+            String said = App.texts(talk);
+            assertTrue(said, said.contains("晨读者") && said.contains("网友") && !said.contains("主持人"));
+        } finally {
+            App.server().store().put("speeches", speeches);
+        }
     }
 }

@@ -1,9 +1,15 @@
 package galvedex;
 
+import static org.junit.Assert.assertFalse;
+
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.galvedex.news.ui.base.MainActivity;
 import com.galvedex.news.model.selfmedia.Account;
+import com.galvedex.news.ui.tab.selfmedia.AddMediaActivity;
+import com.galvedex.news.ui.tab.selfmedia.ArticleNewsActivity;
 import com.galvedex.news.ui.tab.selfmedia.MediaTypeListActivity;
 
 import org.junit.Test;
@@ -11,7 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import cn.priromex.R;
 
-/** The self-media tab: the accounts by type, following one, the followed list. */
+/** The self-media tab: the accounts by type, following one, the followed list, an account's own articles. */
 public class SelfMediaTest extends GalvedexTest {
     @Test
     public void anAccountFollowedFromItsTypeShowsInTheFollowedList() throws Exception {
@@ -29,6 +35,25 @@ public class SelfMediaTest extends GalvedexTest {
         App.waitFor(() -> App.toast().equals(types.getString(R.string.focus_success)));
         controller.pause().resume();
         App.waitFor(() -> followed(root) != null && App.texts(followed(root)).contains("城市交通"));
+    }
+
+    @Test
+    public void anAccountFoundBySearchShowsItsOwnArticles() throws Exception {
+        MainActivity main = App.start();
+        App.tab(main, R.id.tab_05);
+        App.waitFor(() -> App.texts(main.getWindow().getDecorView()).contains("早高峰路况提示"));
+        App.tapFirst(main.getWindow().getDecorView(), R.id.button_more_columns);
+        MediaTypeListActivity types = App.next(main, MediaTypeListActivity.class);
+        types.findViewById(R.id.button_more_columns).performClick();
+        AddMediaActivity add = App.next(types, AddMediaActivity.class);
+        ((EditText) add.findViewById(R.id.media_search)).setText("美食");
+        add.findViewById(R.id.btn_search).performClick();
+        ListView found = add.findViewById(R.id.media_list);
+        App.waitFor(() -> found.getCount() > found.getHeaderViewsCount() + found.getFooterViewsCount());
+        found.performItemClick(null, found.getHeaderViewsCount(), 0);
+        View page = App.next(add, ArticleNewsActivity.class).getWindow().getDecorView();
+        App.waitFor(() -> App.texts(page).contains("十家老字号面馆"));
+        assertFalse(App.texts(page), App.texts(page).contains("早高峰路况提示"));
     }
 
     /** The list of the followed accounts (the hot list beside it names the accounts of its articles too). */

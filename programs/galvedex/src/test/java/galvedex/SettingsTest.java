@@ -116,7 +116,7 @@ public class SettingsTest extends GalvedexTest {
                 && App.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("离线下载会消耗手机数据流量"));
         App.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         App.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && App.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("window cancel"));
+                && App.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("正在下载频道"));
         android.app.Dialog progress = ShadowDialog.getLatestDialog();
         App.waitFor(() -> !progress.isShowing());
         // the last step keeps the activities for reading without a network

@@ -1,6 +1,8 @@
 package galvedex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -114,12 +116,18 @@ public class UserTest extends GalvedexTest {
         phone.findViewById(R.id.btn_sms_submit).performClick();
         assertEquals("请同意大河报新闻客户端用户条款", App.toast());
         ((CheckBox) phone.findViewById(R.id.btn_agree)).setChecked(true);
-        phone.findViewById(R.id.btn_sms_submit).performClick();
-        App.waitFor(reg::isFinishing);
-        assertEquals("注册成功", App.toast());
-        signIn(login, "13900001111", "newpass1");
-        App.waitFor(login::isFinishing);
-        assertEquals("13900001111", DaHeApplication.getInstance().getmLoginBean().getUserName());
+        com.google.gson.JsonElement users = App.server().store().get("users").deepCopy();
+        try {
+            phone.findViewById(R.id.btn_sms_submit).performClick();
+            App.waitFor(reg::isFinishing);
+            assertEquals("注册成功", App.toast());
+            signIn(login, "13900001111", "newpass1");
+            App.waitFor(login::isFinishing);
+            assertEquals("13900001111", DaHeApplication.getInstance().getmLoginBean().getUserName());
+            assertNotEquals("1001", DaHeApplication.getInstance().getmLoginBean().getUserid()); // the reader's
+        } finally {
+            App.server().store().put("users", users);
+        }
     }
 
     @Test
@@ -227,11 +235,15 @@ public class UserTest extends GalvedexTest {
         View root = main.getWindow().getDecorView();
         ListView kept = App.listOf(root, UserCollectAdapter.class);
         App.waitFor(() -> rows(kept).toString().contains("春季花展在人民公园开幕"));
+        assertFalse(App.texts(kept.getAdapter().getView(0, null, kept)).contains(main.getString(R.string.media_no_account)));
         ListView commented = App.listOf(root, UserCommentAdapter.class);
         App.pull(commented);
         App.waitFor(() -> rows(commented).toString().contains("春季花展在人民公园开幕"));
         ListView joined = App.listOf(root, UserActivityAdapter.class);
         App.waitFor(() -> rows(joined).toString().contains("城市马拉松报名开始"));
+        joined.performItemClick(null, joined.getHeaderViewsCount(), 0);
+        NewsDatailActivity activity = App.next(main, NewsDatailActivity.class);
+        assertEquals("401", ((com.galvedex.news.model.NewsListBean) activity.getIntent().getSerializableExtra("news_item")).getNewsid());
         ListView pushes = App.listOf(root, UserPushAdapter.class);
         App.waitFor(() -> rows(pushes).toString().contains("春季花展在人民公园开幕"));
         pushes.performItemClick(null, pushes.getHeaderViewsCount(), 0);

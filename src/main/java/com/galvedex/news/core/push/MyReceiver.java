@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import cn.priromex.R;
 import cn.jpush.android.api.JPushInterface;
 
+import com.galvedex.news.model.LiveBean;
 import com.galvedex.news.model.NewsListBean;
 import com.galvedex.news.tool.Log;
 import com.galvedex.news.tool.MyDialogInterface;
@@ -189,13 +190,18 @@ public class MyReceiver extends BroadcastReceiver {
 				Intent _intent = new Intent();
 				String dataName ;
 				String connectID = null;
+				LiveBean live = null;
 				// A non-numeric type throws NumberFormatException here; onReceive catches it.
 				if(Integer.parseInt(type) == 11){ //话题推送
 					_intent.setClass(context, TopicDetailActivity.class);
 					dataName = "news_item";
+					connectID = newsId;
 				}else if(Integer.parseInt(type) == 5){ //直播推送
 					_intent.setClass(context, LiveRoomActivity.class);
 					dataName = "live_item";
+					live = new LiveBean();
+					live.setLiveID(newsId);
+					live.setLiveName(msgstr);
 				}else if(Integer.parseInt(type) == 10){
 					_intent.setClass(context, NewsDatailActivity.class);
 					dataName = "news_item";
@@ -219,7 +225,7 @@ public class MyReceiver extends BroadcastReceiver {
 				if(connectID != null){
 				  mBean.setConnectid(connectID);
 				}
-				_intent.putExtra(dataName, mBean);
+				_intent.putExtra(dataName, live != null ? live : mBean);
 
 				Log.i(TAG, "startActivity"+msgstr);
 				// NEW_TASK is required to start an activity from a receiver context.

@@ -48,7 +48,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		header.addView(headerText);
 		addHeaderView(header, null, false);
 		footerText = new TextView(context);
-		footerText.setText(R.string.loading);
+		footerText.setText(R.string.load_more);
 		footerText.setVisibility(View.GONE);
 		footerText.setOnClickListener(new OnClickListener() {
 			@Override
@@ -92,18 +92,20 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
 	/** Shows a message such as "no network" where the list reports its state, and ends a running refresh or load. */
 	public void showText(int resId) {
-		headerText.setText(resId);
-		headerText.setVisibility(View.VISIBLE);
 		stopRefresh();
 		stopLoadMore();
+		headerText.setText(resId);
+		headerText.setVisibility(View.VISIBLE);
 	}
 
 	public void stopRefresh() {
 		refreshing = false;
+		headerText.setVisibility(View.GONE);
 	}
 
 	public void stopLoadMore() {
 		loading = false;
+		footerText.setText(R.string.load_more);
 	}
 
 	private void startRefresh() {
@@ -116,6 +118,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	private void startLoadMore() {
 		if (!pullLoad || loading || listener == null) return;
 		loading = true;
+		footerText.setText(R.string.loading);
 		listener.onLoadMore();
 	}
 

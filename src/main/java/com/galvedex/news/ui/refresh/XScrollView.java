@@ -44,7 +44,7 @@ public class XScrollView extends ScrollView {
 		contentContainer = new LinearLayout(context);
 		contentContainer.setOrientation(LinearLayout.VERTICAL);
 		footerText = new TextView(context);
-		footerText.setText(R.string.loading);
+		footerText.setText(R.string.load_more);
 		footerText.setVisibility(View.GONE);
 		footerText.setOnClickListener(new OnClickListener() {
 			@Override
@@ -86,18 +86,20 @@ public class XScrollView extends ScrollView {
 
 	/** Shows a message such as "no network" above the content, and ends a running refresh or load. */
 	public void showText(int resId) {
-		headerText.setText(resId);
-		headerText.setVisibility(View.VISIBLE);
 		stopRefresh();
 		stopLoadMore();
+		headerText.setText(resId);
+		headerText.setVisibility(View.VISIBLE);
 	}
 
 	public void stopRefresh() {
 		refreshing = false;
+		headerText.setVisibility(View.GONE);
 	}
 
 	public void stopLoadMore() {
 		loading = false;
+		footerText.setText(R.string.load_more);
 	}
 
 	private void startRefresh() {
@@ -110,6 +112,7 @@ public class XScrollView extends ScrollView {
 	private void startLoadMore() {
 		if (!pullLoad || loading || listener == null) return;
 		loading = true;
+		footerText.setText(R.string.loading);
 		listener.onLoadMore();
 	}
 

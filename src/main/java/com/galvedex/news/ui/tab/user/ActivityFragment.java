@@ -8,7 +8,6 @@ import com.galvedex.news.model.MyHuodongBean;
 import com.galvedex.news.model.NewsListBean;
 import com.galvedex.news.tool.ActivityUtils;
 import com.galvedex.news.tool.Log;
-import com.galvedex.news.ui.adapter.HuodongAdapter;
 import com.galvedex.news.ui.adapter.UserActivityAdapter;
 import com.galvedex.news.ui.adapter.UserContentAdapter;
 import com.galvedex.news.ui.tab.news.NewsDatailActivity;
@@ -25,8 +24,8 @@ public class ActivityFragment extends AbstractFragment<MyHuodongBean> {
 	@Override
 	public void onItemClick(AdapterView parent, View v, int position, long id) {
 		try {
-			HuodongAdapter.ViewHolder holder = (HuodongAdapter.ViewHolder) v.getTag();
-			NewsListBean bean = holder.bean;
+			NewsListBean bean = new NewsListBean();
+			bean.setNewsid(adapter.getItem(position - 1).getId());
 			ActivityUtils.gotoOtherPageWithSerializable(getActivity(), NewsDatailActivity.class, "news_item", bean);
 		} catch (Exception e) {
             Log.e(tag, e.getMessage(), e);

@@ -64,7 +64,7 @@ public class TabPageIndicator extends HorizontalScrollView implements ViewPager.
 			final int index = i;
 			TextView tab = new TextView(getContext());
 			tab.setText(adapter.getPageTitle(i));
-			tab.setPadding(24, 12, 24, 12);
+			tab.setPadding(12, 12, 12, 12);
 			tab.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
