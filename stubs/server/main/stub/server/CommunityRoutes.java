@@ -282,7 +282,7 @@ final class CommunityRoutes implements Routes {
             if (ids != null && c.userId != null) for (String id : ids.split(",")) {
                 JsonObject o = new JsonObject();
                 o.addProperty("uuid", id);
-                o.addProperty("followed", follows(s, c.userId).contains(id));
+                o.addProperty("followed", userFollows(s, c.userId).contains(id));
                 status.add(o);
             }
             return MainRoutes.ok(s, status);
@@ -618,7 +618,7 @@ final class CommunityRoutes implements Routes {
         o.addProperty("favorited", c.userId != null && ids(s, "favorites", c.userId).contains(p.get("uuid").getAsString()));
         JsonObject circle = find(array(s, "circles"), p.getAsJsonObject("circle").get("uuid").getAsString());
         if (circle != null) o.getAsJsonObject("circle").addProperty("circleAdminType", role(s, circle, c.userId));
-        o.addProperty("authorFollowed", c.userId != null && follows(s, c.userId).contains(text(p, "authorId")));
+        o.addProperty("authorFollowed", c.userId != null && userFollows(s, c.userId).contains(text(p, "authorId")));
         if (o.has("topicActivity")) {
             // the activity as this user sees it: running or not, whether and how often the user took part, how many signed up
             JsonObject act = o.getAsJsonObject("topicActivity");
@@ -853,7 +853,7 @@ final class CommunityRoutes implements Routes {
     private static Response followUser(Call c, Store s, boolean follow) {
         if (c.userId == null) return MainRoutes.fail(s, -1, "请先登录");
         String id = c.var("uuid");
-        if (follow == follows(s, c.userId).contains(id)) return MainRoutes.fail(s, -1, follow ? "已关注" : "未关注");
+        if (follow == userFollows(s, c.userId).contains(id)) return MainRoutes.fail(s, -1, follow ? "已关注" : "未关注");
         JsonObject all = AccountRoutes.doc(s, "main/account/follows");
         if (!all.has(c.userId)) all.add(c.userId, new JsonArray());
         JsonPrimitive user = id.matches("\\d+") ? new JsonPrimitive(Long.parseLong(id)) : new JsonPrimitive(id);
@@ -862,7 +862,7 @@ final class CommunityRoutes implements Routes {
     }
 
     /** Whom a user follows: the follows the account host keeps (main/account/follows, by u_id), as text. */
-    private static List<String> follows(Store s, String userId) {
+    private static List<String> userFollows(Store s, String userId) {
         JsonElement mine = AccountRoutes.doc(s, "main/account/follows").get(userId);
         List<String> ids = new ArrayList<>();
         if (mine != null) for (JsonElement e : mine.getAsJsonArray()) ids.add(e.getAsString());
