@@ -238,9 +238,10 @@ final class QaRoutes implements Routes {
         String id = String.valueOf(nextId(qs, "questionId"));
         q.addProperty("questionId", id);
         q.addProperty("questionTitle", str(body, "questionTitle"));
-        String content = str(body, "questionContent");
-        q.addProperty("questionContent", content == null ? "" : content);
-        q.addProperty("questionContentHtml", str(body, "questionContentHtml") == null ? (content == null ? "" : content) : str(body, "questionContentHtml"));
+        String content = str(body, "questionContent"), html = str(body, "questionContentHtml");
+        // the description's text: the app sends its HTML only (the text of the 展开描述 abstract is the HTML's, tags left out)
+        q.addProperty("questionContent", content != null ? content : html == null ? "" : html.replaceAll("<[^>]*>", ""));
+        q.addProperty("questionContentHtml", html == null ? (content == null ? "" : content) : html);
         copyUser(store, body, q);
         q.addProperty("answerSum", "0");
         q.addProperty("followSum", "0");

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import qa.Qa;
 
-/** Asking from the 提问 tab: 直接提问 opens the ask screen; an empty question gets its message, one with a title is published with the topic its title names, and the home's feed lists it; topics picked and a linked article go with a question. */
+/** Asking from the 提问 tab: 直接提问 opens the ask screen; an empty question gets its message, one with a title and a description is published (its page shows both) with the topic its title names, and the home's feed lists it; topics picked and a linked article go with a question. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Fen.App.class)
 public class AskQuestionTest {
@@ -64,10 +64,11 @@ public class AskQuestionTest {
         assertEquals("请先输入问题", ShadowToast.getTextOfLatestToast());
 
         ((EditText) ask.findViewById(R.id.txt_title)).setText("亲子出行带什么零食好");
+        ((com.pridetra.editor.RichEditorView) ask.findViewById(R.id.mEditorView)).getEditText().setText("孩子三岁，坐车两小时");
         Qa.waitFor(() -> ask.getTopicAdapter().getData().size() == 1);
         ask.findViewById(R.id.text_add).performClick();
         QuestionDetailActivity page = next(ask, QuestionDetailActivity.class);
-        Qa.waitFor(() -> Qa.texts(page).contains("亲子出行带什么零食好？"));
+        Qa.waitFor(page, () -> Qa.texts(page).contains("亲子出行带什么零食好？") && Qa.texts(page).contains("孩子三岁，坐车两小时"));
 
         Activity again = Fen.start();
         Qa.waitFor(() -> Qa.texts(again).contains("亲子出行带什么零食好？"));
