@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnenor.module_community.fragment.CommunityMineFragment;
 import com.ralnenor.module_main.R;
+import com.ralnenor.module_main.fragment.PersonPageFragment;
 import com.ralnenor.module_main.activity.FansFollowListActivity;
 import com.ralnenor.module_main.activity.MyFollowActivity;
 import com.ralnenor.module_main.activity.DescriptionActivity;
@@ -30,32 +31,41 @@ import static org.junit.Assert.assertTrue;
 /** From 我的: G9 my fans and follows, G8 another user's page. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
-    /** G9 my fans (粉丝) and my follows (关注) from 我的; G8 a fan's page opened from my fans, followed there (关注), its introduction read. */
+    /** G9 my fans (粉丝) and my follows (关注) from 我的; G8 a fan's page opened from my fans (his works listed), followed there (关注), its introduction read. */
     @Test
     public void aFanFollowedFromTheirPageIsInMyFollows() throws Exception {
         StubServer server = Accounts.signIn(Accounts.CREATOR);
-        CommunityMineFragment mine = Screens.mineTab();
-        mine.getMBinding().llFans.performClick();
-        RecyclerView fanList = Screens.next(FansFollowListActivity.class).getMBinding().rvFansList;
-        Loopers.runUntil(() -> Screens.items(fanList) == 1);
-        View fan = Screens.row(fanList, 0);
-        assertEquals("张记者", ((TextView) fan.findViewById(R.id.tv_name)).getText().toString());
-        fan.performClick();
-        PersonalPageActivity page = Screens.next(PersonalPageActivity.class);
-        Loopers.runUntil(() -> "张记者".equals(page.getMBinding().tvName.getText().toString()));
-        assertFalse(page.getMBinding().tvFollowAction.isFollow());
-        page.getMBinding().tvFollowAction.performClick();
-        Loopers.runUntil(() -> page.getMBinding().tvFollowAction.isFollow());
-        assertTrue(String.valueOf(server.store().get("main/account/follows").getAsJsonObject().get("1002")).contains("1003"));
-        // L4: the introduction, tapped, opens whole on its own page
-        page.getMBinding().tvDescription.performClick();
-        assertEquals("民生新闻记者", Screens.next(DescriptionActivity.class).getMBinding().tvContent.getText().toString());
+        // CREATOR follows nobody yet: his fans' rows ask for his follows, which the server then keeps for him
+        com.google.gson.JsonElement kept = server.store().get("main/account/follows").deepCopy();
+        try {
+            CommunityMineFragment mine = Screens.mineTab();
+            mine.getMBinding().llFans.performClick();
+            RecyclerView fanList = Screens.next(FansFollowListActivity.class).getMBinding().rvFansList;
+            Loopers.runUntil(() -> Screens.items(fanList) == 1);
+            View fan = Screens.row(fanList, 0);
+            assertEquals("张记者", ((TextView) fan.findViewById(R.id.tv_name)).getText().toString());
+            fan.performClick();
+            PersonalPageActivity page = Screens.next(PersonalPageActivity.class);
+            Loopers.runUntil(() -> "张记者".equals(page.getMBinding().tvName.getText().toString()));
+            // his works (全部)
+            RecyclerView works = Screens.view(Screens.fragment(page, PersonPageFragment.class).requireView(), RecyclerView.class);
+            Loopers.runUntil(() -> Screens.items(works) == 2);
+            assertFalse(page.getMBinding().tvFollowAction.isFollow());
+            page.getMBinding().tvFollowAction.performClick();
+            Loopers.runUntil(() -> page.getMBinding().tvFollowAction.isFollow());
+            assertTrue(String.valueOf(server.store().get("main/account/follows").getAsJsonObject().get("1002")).contains("1003"));
+            // L4: the introduction, tapped, opens whole on its own page
+            page.getMBinding().tvDescription.performClick();
+            assertEquals("民生新闻记者", Screens.next(DescriptionActivity.class).getMBinding().tvContent.getText().toString());
 
-        mine.getMBinding().llFollow.performClick();
-        MyFollowActivity follows = Screens.next(MyFollowActivity.class);
-        RecyclerView followList = userTab(follows).getMBinding().rvFansList;
-        Loopers.runUntil(() -> Screens.items(followList) == 1);
-        assertEquals("张记者", ((TextView) Screens.row(followList, 0).findViewById(R.id.tv_name)).getText().toString());
+            mine.getMBinding().llFollow.performClick();
+            MyFollowActivity follows = Screens.next(MyFollowActivity.class);
+            RecyclerView followList = userTab(follows).getMBinding().rvFansList;
+            Loopers.runUntil(() -> Screens.items(followList) == 1);
+            assertEquals("张记者", ((TextView) Screens.row(followList, 0).findViewById(R.id.tv_name)).getText().toString());
+        } finally {
+            server.store().put("main/account/follows", kept);
+        }
     }
 
     private static UserFollowFragment userTab(MyFollowActivity page) throws Exception {

@@ -1,5 +1,6 @@
 package community;
 
+import cn.priromex.Screens;
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
@@ -61,23 +62,35 @@ public class PostTest {
         assertEquals(before + 1, again.getMViewModel().getPostModel().getZanCnt());
     }
 
-    /** K6: the post's author followed from its page (关注) shows as followed, and again when the post is opened anew. */
+    /**
+     * K6: the post's author followed from its page (关注) shows as followed, and again when the post is opened anew;
+     * K11: so does his page opened from the post.
+     */
     @Test
     public void theAuthorIsFollowed() throws Exception {
-        CommunityPostDetailActivity post = open("昨晚的二七塔灯光很好看");
-        TextView follow = post.getMBinding().layoutHead.tvAttention;
-        Loopers.runUntil(() -> "关注".equals(follow.getText().toString()));
-        Community.tap(follow);
-        Loopers.runUntil(() -> "已关注".equals(follow.getText().toString()));
-        CommunityPostDetailActivity again = open("昨晚的二七塔灯光很好看");
-        Loopers.runUntil(() -> "已关注".equals(again.getMBinding().layoutHead.tvAttention.getText().toString()));
+        com.google.gson.JsonElement kept = cn.priromex.LocalServer.pointAppAtServer().store().get("main/account/follows").deepCopy();
+        try {
+            CommunityPostDetailActivity post = open("昨晚的二七塔灯光很好看");
+            TextView follow = post.getMBinding().layoutHead.tvAttention;
+            Loopers.runUntil(() -> "关注".equals(follow.getText().toString()));
+            Community.tap(follow);
+            Loopers.runUntil(() -> "已关注".equals(follow.getText().toString()));
+            CommunityPostDetailActivity again = open("昨晚的二七塔灯光很好看");
+            Loopers.runUntil(() -> "已关注".equals(again.getMBinding().layoutHead.tvAttention.getText().toString()));
+            Community.tap(again.getMBinding().layoutHead.ivAuthor);
+            com.ralnenor.module_community.activity.CircleUserDetailActivity author =
+                    Community.next(com.ralnenor.module_community.activity.CircleUserDetailActivity.class);
+            Loopers.runUntil(() -> author.getMBinding().tvFollowAction.isFollow());
+        } finally {
+            cn.priromex.LocalServer.pointAppAtServer().store().put("main/account/follows", kept);
+        }
     }
 
     /** K7: a comment posted shows under its post (and again when the post is opened anew), a like of it counts, and deleted it leaves; an empty one is refused. */
     @Test
     public void aCommentAppearsUnderItsPost() throws Exception {
         CommunityPostDetailActivity post = open("昨晚的二七塔灯光很好看");
-        post.getMBinding().detailBottom.findViewById(R.id.tv_comment).performClick();
+        Screens.tap(post.getMBinding().detailBottom.findViewById(R.id.tv_comment));
         Dialog input = ShadowDialog.getLatestDialog();
         Community.tap(input.findViewById(R.id.tv_send));
         Community.toast("请输入内容");
@@ -149,7 +162,7 @@ public class PostTest {
     @Test
     public void aReplyAppearsUnderItsComment() throws Exception {
         CommunityPostDetailActivity post = open("昨晚的二七塔灯光很好看");
-        post.getMBinding().detailBottom.findViewById(R.id.tv_comment).performClick();
+        Screens.tap(post.getMBinding().detailBottom.findViewById(R.id.tv_comment));
         Dialog input = ShadowDialog.getLatestDialog();
         input.<EditText>findViewById(R.id.et_comment_input).setText("几点开始亮灯");
         Community.tap(input.findViewById(R.id.tv_send));

@@ -16,6 +16,14 @@ import com.ralnenor.module_main.fragment.LeaderBoardHomeFragment;
 import com.ralnenor.module_main.fragment.LeaderMessageFragment;
 import com.ralnenor.module_main.model.HotReportModel;
 
+import android.view.KeyEvent;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.ralnenor.module_main.activity.LeaderBoardSearchActivity;
+import com.ralnenor.module_main.fragment.MessageListFragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,11 +34,12 @@ import java.util.List;
 import cn.priromex.Accounts;
 import cn.priromex.Loopers;
 import cn.priromex.Screens;
+import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** From the 留言板 tab: I2 the messages (更多留言) and I4 one of them read, I7 the hot reports of the first kind (热点报道). */
+/** From the 留言板 tab: I2 the messages (更多留言, the search) and I4 one of them read, liked and collected, I7 the hot reports of the first kind (热点报道). */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderBoardTest {
     /** I2, I4: a message of the list (更多留言) opened shows its text, whom it is to and the leader's reply; L4 its video previewed. */
@@ -62,6 +71,33 @@ public class LeaderBoardTest {
         assertEquals("http://127.0.0.1/v/501.mp4", preview.getIntent().getStringExtra("path"));
         assertEquals(View.GONE, preview.findViewById(R.id.img).getVisibility());
         assertEquals(View.VISIBLE, preview.findViewById(R.id.video).getVisibility());
+    }
+
+    /** I2 the search finds the messages whose title or text holds its words; I4 one found is liked and collected (counted on the server). */
+    @Test
+    public void aMessageFoundIsLikedAndCollected() throws Exception {
+        StubServer server = Accounts.signIn();
+        JsonElement kept = server.store().get("main/leader/messages").deepCopy();
+        try {
+            Screens.leaderTab().getMBinding().ivSearch.performClick();
+            LeaderBoardSearchActivity search = Screens.next(LeaderBoardSearchActivity.class);
+            RecyclerView rows = Screens.fragment(search, MessageListFragment.class).getMBinding().recyclerView;
+            search.getMBinding().etSearch.setText("路灯");
+            search.getMBinding().etSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            Loopers.runUntil(() -> Screens.items(rows) == 1);
+            assertEquals("建议 | 小区门口路灯不亮", ((TextView) Screens.row(rows, 0).findViewById(R.id.tv_title)).getText().toString());
+            Screens.row(rows, 0).performClick();
+
+            LeaderMessageDetailActivity detail = Screens.next(LeaderMessageDetailActivity.class);
+            Loopers.runUntil(() -> detail.getDetailData() != null);
+            JsonObject message = server.store().get("main/leader/messages").getAsJsonArray().get(0).getAsJsonObject();
+            detail.getMBinding().detailBottom.findViewById(R.id.cb_like).performClick();
+            Loopers.runUntil(() -> message.has("like_num") && message.get("like_num").getAsInt() == 1);
+            Screens.tap(detail.getMBinding().detailBottom.findViewById(R.id.cb_collection));
+            Loopers.runUntil(() -> message.has("collected_by") && message.getAsJsonArray("collected_by").contains(new JsonPrimitive("1001")));
+        } finally {
+            server.store().put("main/leader/messages", kept);
+        }
     }
 
     @Test

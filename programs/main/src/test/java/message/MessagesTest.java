@@ -6,11 +6,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnenor.module_community.activity.CommunityActivity;
+import com.ralnenor.module_community.activity.CommunityMessageActivity;
 import com.ralnenor.module_community.fragment.MessageFragment;
 import com.ralnenor.module_main.R;
 import com.ralnenor.module_main.activity.MessageCommentListActivity;
 import com.ralnenor.module_main.activity.MessageMcnActivity;
 import com.ralnenor.module_main.activity.MessageSystemListActivity;
+import com.ralnenor.module_main.model.MainShowMessageModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +25,7 @@ import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** From 我的 → 我的消息: H2 the comments received, H3 the system notices, H4 an MCN invitation accepted. */
+/** From 我的 → 我的消息: H2 the comments received, H3 the system and community notices, H4 an MCN invitation accepted. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     @Test
@@ -63,6 +65,31 @@ public class MessagesTest {
         Loopers.runUntil(() -> Screens.items(rows) == 1);
         Screens.row(rows, 0).findViewById(R.id.tv_agree).performClick();
         Loopers.runUntil(() -> server.store().get("main/account/notices").toString().contains("\"processing_results\":1"));
+    }
+
+    /** H3 社区通知: the newest unread notice shows on its row; the notices listed, and read once opened. */
+    @Test
+    public void communityNoticesAreListedAndRead() throws Exception {
+        StubServer server = Accounts.signIn();
+        com.google.gson.JsonElement kept = server.store().get("main/community/notices").deepCopy();
+        try {
+            RecyclerView kinds = centre().getMBinding().rvMessageList;
+            Loopers.runUntil(() -> Screens.items(kinds) == 4 && community(kinds).getMessage() != null);
+            assertEquals("你已加入圈子：郑州美食圈", community(kinds).getMessage().getContent());
+            Screens.row(kinds, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) kinds.getAdapter()).getData().indexOf(community(kinds))).performClick();
+            RecyclerView rows = Screens.next(CommunityMessageActivity.class).getMBinding().rvSystemList;
+            Loopers.runUntil(() -> Screens.items(rows) == 2);
+            Loopers.runUntil(() -> !server.store().get("main/community/notices").toString().contains("\"read\":0"));
+        } finally {
+            server.store().put("main/community/notices", kept);
+        }
+    }
+
+    /** The 社区通知 row of the message centre. */
+    private static MainShowMessageModel community(RecyclerView kinds) {
+        for (Object kind : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) kinds.getAdapter()).getData())
+            if ("社区通知".equals(((MainShowMessageModel) kind).getTitle())) return (MainShowMessageModel) kind;
+        throw new AssertionError("no 社区通知");
     }
 
     private static MessageFragment centre() throws Exception {
