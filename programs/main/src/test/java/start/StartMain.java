@@ -8,8 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ralnenor.lib_common.dialog.privacydialog.PrivacyDialog;
 import com.ralnenor.module_main.MainActivity;
+import com.ralnenor.module_main.R;
 import com.ralnenor.module_main.activity.SplashActivity;
 
 import org.junit.Test;
@@ -32,8 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command of the main program (bash start.sh main): the stand-in server with stubs/server/data, the
- * launcher activity under Robolectric, the privacy dialog agreed, the splash followed to MainActivity, whose texts
- * are printed and whose screen is written to target/main-start.png.
+ * launcher activity under Robolectric, the privacy dialog agreed, the splash followed to MainActivity; once the home
+ * tab's recommend page shows its rows, its texts are printed and its screen is written to target/main-start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,6 +57,8 @@ public class StartMain {
         Loopers.runUntil(() -> ShadowDialog.getLatestDialog() != privacy);
         Activity screen = main.get();
         View root = screen.getWindow().getDecorView();
+        // the home tab's recommend page (its list, R.id.rv) laid out with its rows
+        Loopers.runUntil(() -> rowsShown(root));
         System.out.println("[start] " + screen.getClass().getSimpleName() + ": " + texts(root));
         Dialog shown = ShadowDialog.getLatestDialog();
         if (shown != null && shown.isShowing()) System.out.println("[start] dialog: " + texts(shown.getWindow().getDecorView()));
@@ -65,6 +70,14 @@ public class StartMain {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("[start] screen written to " + png.getAbsolutePath());
+    }
+
+    private static boolean rowsShown(View v) {
+        if (v instanceof RecyclerView && v.getId() == R.id.rv && v.isShown()) return ((RecyclerView) v).getChildCount() > 0;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (rowsShown(((ViewGroup) v).getChildAt(i))) return true;
+        }
+        return false;
     }
 
     private static List<String> texts(View v) {
