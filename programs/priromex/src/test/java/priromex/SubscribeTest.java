@@ -69,7 +69,7 @@ public class SubscribeTest {
         assertTrue(!App.texts(list).contains("中原晚报"));
         App.rowView(list, "郑州生活圈").findViewById(R.id.iv_add).performClick();
         App.waitFor(() -> App.server().store().get("user/follows").toString().contains("\"followUserId\":\"u32\""));
-        App.settle(); // the answer handed to the search screen, which closes its progress dialog
+        App.waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()); // the answer reached the search screen, which closes its progress dialog
     }
 
     @Test
