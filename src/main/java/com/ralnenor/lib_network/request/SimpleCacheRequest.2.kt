@@ -19,7 +19,7 @@ import org.jaaksi.rxcache.type.CacheType
  * @param block 请求结果点
  */
 internal class SimpleCacheRequest(
-    val dsl: suspend () -> AppResult,
+    val dsl: suspend () -> AppResult<*>,
     private val cacheKey: String,
     val block: ResultData<Any?>.() -> Unit
 ) {
@@ -37,14 +37,14 @@ internal class SimpleCacheRequest(
         )
             .cacheStrategy(CacheStrategy.CACHE_AND_REMOTE)
             .cacheKey(cacheKey)
-            .cacheable(object : ICacheable<AppResult> {
+            .cacheable(object : ICacheable<AppResult<*>> {
                 // Only successful results are written to the cache, so a failed response never
                 // replaces a good cached one.
-                override fun cacheable(data: AppResult): Boolean {
+                override fun cacheable(data: AppResult<*>): Boolean {
                     return data.isResultSuccess()
                 }
             })
-            .buildCacheWithCacheResult(object : CacheType<AppResult>() {})
+            .buildCacheWithCacheResult(object : CacheType<AppResult<*>>() {})
             .flowOn(Dispatchers.IO)
             .catch { e ->
                 if (e !is NoCacheException) {

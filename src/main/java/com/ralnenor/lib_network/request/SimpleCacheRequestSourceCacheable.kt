@@ -3,12 +3,12 @@ package com.ralnenor.lib_network.request
 import com.ralnenor.lib_network.base.AppResult
 import org.jaaksi.rxcache.ICacheable
 
-internal class SimpleCacheRequestSourceCacheable : ICacheable<AppResult> {
+internal class SimpleCacheRequestSourceCacheable : ICacheable<AppResult<*>> {
 
     /**
      * Returns true only for successful results, so failures are never stored in the cache.
      */
-    override fun cacheable(data: AppResult): Boolean {
+    override fun cacheable(data: AppResult<*>): Boolean {
         return data.isResultSuccess()
     }
 

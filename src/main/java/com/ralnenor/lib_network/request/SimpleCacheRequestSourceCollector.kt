@@ -6,13 +6,13 @@ import org.jaaksi.rxcache.model.CacheResult
 
 internal class SimpleCacheRequestSourceCollector(
     private val owner: SimpleCacheRequest
-) : FlowCollector<CacheResult<AppResult>> {
+) : FlowCollector<CacheResult<AppResult<*>>> {
 
     /**
      * A cached value and a remote value can arrive in turn, so block may be called twice;
      * isFromCache tells them apart.
      */
-    override suspend fun emit(value: CacheResult<AppResult>) {
+    override suspend fun emit(value: CacheResult<AppResult<*>>) {
         val body = value.data
         if (body != null && body.isResultSuccess()) {
             owner.block.invoke(ResultData.success(body.resultData, value.isFromCache))

@@ -69,7 +69,7 @@ class CommentOptionsListener(
                 if (!checkLogin(activity)) {
                     return
                 }
-                showReport(activity, userId, name, 0)
+                activity.showReport(userId, name, 0)
             }
         }
     }

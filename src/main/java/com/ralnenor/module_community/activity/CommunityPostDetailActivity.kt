@@ -170,7 +170,7 @@ class CommunityPostDetailActivity :
      * Called for each dataEvent after loadPost. It rebuilds the share model, header, media,
      * activity panel and bottom bar from mViewModel.postModel.
      */
-    private fun updateUI() {
+    internal fun updateUI() {
         // Only publishStatus "1" counts as published. Any other value blocks share and comment,
         // which show a "under review" toast instead.
         published = mViewModel.postModel.publishStatus == "1"

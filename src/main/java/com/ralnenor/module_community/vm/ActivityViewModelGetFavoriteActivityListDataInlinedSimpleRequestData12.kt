@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Ref
  * Runs callback with the ref's current element as its receiver, which may be null.
  */
 internal inline fun ActivityViewModelGetFavoriteActivityListDataInlinedSimpleRequestData12(
-    callback: AppResult?.() -> Unit,
-    result: Ref.ObjectRef<AppResult?>
+    callback: AppResult<*>?.() -> Unit,
+    result: Ref.ObjectRef<AppResult<*>?>
 ) {
     callback.invoke(result.element)
 }

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Ref
  * Passes the current Ref content to the save callback, which may be null.
  */
 internal fun saveCancelCollectCache(
-    save: (AppResult?) -> Unit,
-    result: Ref.ObjectRef<AppResult>
+    save: (AppResult<*>?) -> Unit,
+    result: Ref.ObjectRef<AppResult<*>>
 ) {
     save.invoke(result.element)
 }

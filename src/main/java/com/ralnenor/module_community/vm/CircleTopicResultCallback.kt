@@ -5,7 +5,7 @@ import com.ralnenor.lib_network.base.AppResult
 /**
  * Calls callback with the stored result; owner is held but never read.
  */
-class CircleTopicResultCallback(val callback: (AppResult?) -> Unit, private val owner: Any, private val result: AppResult?) {
+class CircleTopicResultCallback(val callback: (AppResult<*>?) -> Unit, private val owner: Any, private val result: AppResult<*>?) {
     operator fun invoke() {
         callback.invoke(result)
     }

@@ -7,6 +7,6 @@ import com.ralnenor.module_community.net.communityApiService
 /**
  * Fetches one page of the current user's collected posts, using the view model's paging values.
  */
-suspend fun ProduceCenterViewModel.collectPostRequest(): AppResult {
+suspend fun ProduceCenterViewModel.collectPostRequest(): AppResult<*> {
     return communityApiService().myCollectPost(userInfo.u_id.toString(),pageNumber,pageSize)
 }

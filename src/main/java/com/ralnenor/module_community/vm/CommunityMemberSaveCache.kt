@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 /**
  * Runs the save callback on the IO dispatcher, suspending until it returns.
  */
-suspend fun saveCache(call2: ((AppResult) -> Unit), result2: AppResult) {
+suspend fun saveCache(call2: ((AppResult<*>) -> Unit), result2: AppResult<*>) {
     withContext(Dispatchers.IO) {
         call2.invoke(result2)
     }

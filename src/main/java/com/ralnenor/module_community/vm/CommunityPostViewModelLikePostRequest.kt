@@ -26,11 +26,11 @@ import me.shouheng.utils.stability.L
  *
  * @param action 请求数据事件
  */
-suspend fun CommunityPostViewModel.likePostRequest(action: RequestAction) {
+suspend fun CommunityPostViewModel.likePostRequest(action: RequestAction<AppResult<*>, AppResult<*>>) {
     // 加载缓存
     (action.mLoadCache?.invoke() as LiveData<*>?)
         ?.let { cache ->
-            Transformations.map(MutableLiveData((cache.value!! as AppResult).resultData)) {
+            Transformations.map(MutableLiveData((cache.value!! as AppResult<*>).resultData)) {
                 // A cached value is always wrapped as a success with the cache flag set, so the
                 // ERROR branch below never runs for it.
                 ResultData.success(it, true)
@@ -53,7 +53,7 @@ suspend fun CommunityPostViewModel.likePostRequest(action: RequestAction) {
         }
 
     //缓存没有处理
-    ResultData.start<AppResult>().apply {
+    ResultData.start<AppResult<*>>().apply {
         // Depends on the status start() reports; if it were SUCCESS the like would be counted
         // before the request, and again after it.
         if (requestStatus == RequestStatus.SUCCESS) {
@@ -66,12 +66,12 @@ suspend fun CommunityPostViewModel.likePostRequest(action: RequestAction) {
     }
 
 
-    var appResult: AppResult? = null
+    var appResult: AppResult<*>? = null
     // 请求服务器
     when (val ret = try {
         // Any exception, including a failed cast of the api result, becomes an error response
         // instead of propagating.
-        ApiResponse.create(action.api?.invoke() as AppResult?)
+        ApiResponse.create(action.api?.invoke() as AppResult<*>?)
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }) {
@@ -83,7 +83,7 @@ suspend fun CommunityPostViewModel.likePostRequest(action: RequestAction) {
             if (transformer != null) {
                 // Without a transformer appResult stays null, which falls through to the -100
                 // error below.
-                appResult = transformer.invoke(ret.body) as AppResult?
+                appResult = transformer.invoke(ret.body) as AppResult<*>?
             }
             //把数据存储到内存里面
             appResult?.also {
@@ -123,7 +123,7 @@ suspend fun CommunityPostViewModel.likePostRequest(action: RequestAction) {
         is ApiErrorResponse -> {
             // 如果失败
             L.e("出错数据", ret.toString())
-            ResultData.error<AppResult>(ret.exception)
+            ResultData.error<AppResult<*>>(ret.exception)
         }
     }?.apply {
         // An empty response yields null here, so nothing is applied or shown.

@@ -7,6 +7,6 @@ import kotlin.jvm.internal.Ref
 /**
  * Passes the current element of the reference, which may be null.
  */
-suspend fun loadPostSaveCache(saveCache: ((AppResult?) -> Any), ret: Ref.ObjectRef<AppResult?>) {
+suspend fun loadPostSaveCache(saveCache: ((AppResult<*>?) -> Any), ret: Ref.ObjectRef<AppResult<*>?>) {
     saveCache(ret.element)
 }

@@ -11,6 +11,6 @@ internal suspend fun searchTopicApi(
     keyword: String,
     pageNo: Int,
     pageNum: Int
-): AppResult {
+): AppResult<*> {
     return communityApiService().searchTopic(keyword, pageNo, pageNum)
 }

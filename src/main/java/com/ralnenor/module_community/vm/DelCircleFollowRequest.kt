@@ -23,12 +23,12 @@ import me.shouheng.utils.stability.L
  * followResult or followError after each stage.
  */
 suspend inline fun AllCommunityViewModel.delCircleFollowRequest(
-    action: RequestAction,
+    action: RequestAction<AppResult<*>, AppResult<*>>,
     uuid: String
 ) {
-    var data: AppResult? = null
-    val cacheData: AppResult?
-    val ca = action.mLoadCache?.invoke() as LiveData<AppResult>?
+    var data: AppResult<*>? = null
+    val cacheData: AppResult<*>?
+    val ca = action.mLoadCache?.invoke() as LiveData<AppResult<*>>?
     if (ca != null) {
         cacheData = ca.value
         // Throws if the cache LiveData exists but holds no value yet.
@@ -52,7 +52,7 @@ suspend inline fun AllCommunityViewModel.delCircleFollowRequest(
 
     // The start stage is checked like the others, so any SUCCESS or ERROR it carries is posted
     // before the request runs.
-    val result = ResultData.start<AppResult>()
+    val result = ResultData.start<AppResult<*>>()
     if (result.requestStatus == RequestStatus.SUCCESS) {
         followResult.postValue(FollowStatus(uuid, false))
     } else if (result.requestStatus == RequestStatus.ERROR) {
@@ -100,7 +100,7 @@ suspend inline fun AllCommunityViewModel.delCircleFollowRequest(
                 }
                 -1,
                 488888888 -> {
-                    val result = ResultData.error<AppResult>(
+                    val result = ResultData.error<AppResult<*>>(
                         AppException(
                             -1,
                             data?.resultMessage
@@ -118,7 +118,7 @@ suspend inline fun AllCommunityViewModel.delCircleFollowRequest(
                     // code -100.
                     val code = data?.resultCode ?: -100
                     val errorMsg = data?.resultMessage
-                    val result = ResultData.error<AppResult>(AppException(code, errorMsg))
+                    val result = ResultData.error<AppResult<*>>(AppException(code, errorMsg))
                     if (result.requestStatus == RequestStatus.SUCCESS) {
                         followResult.postValue(FollowStatus(uuid, false))
                     } else if (result.requestStatus == RequestStatus.ERROR) {
@@ -130,7 +130,7 @@ suspend inline fun AllCommunityViewModel.delCircleFollowRequest(
         }
         is ApiErrorResponse -> {
             L.e("出错数据", apiResponse.toString())
-            val result = ResultData.error<AppResult>(apiResponse.exception)
+            val result = ResultData.error<AppResult<*>>(apiResponse.exception)
             if (result.requestStatus == RequestStatus.SUCCESS) {
                 followResult.postValue(FollowStatus(uuid, false))
             } else if (result.requestStatus == RequestStatus.ERROR) {

@@ -9,6 +9,6 @@ import com.ralnenor.module_community.net.communityApiService
 suspend fun ProduceCenterViewModel.deleteTopicCall(
     circleId: String,
     uuid: String
-): AppResult {
+): AppResult<*> {
     return communityApiService().deleteTopic(circleId, uuid)
 }

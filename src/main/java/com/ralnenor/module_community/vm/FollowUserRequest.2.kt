@@ -20,7 +20,7 @@ import me.shouheng.utils.stability.L
 /**
  * 关注请求结果处理
  */
-suspend fun followUserRequest(action: RequestAction,model:CommunityPostViewModel) {
+suspend fun followUserRequest(action: RequestAction<AppResult<*>, AppResult<*>>,model:CommunityPostViewModel) {
     //1、获取本地缓存
     val cache = action.mLoadCache?.invoke()
     // A non-null cache only short-circuits the request when the mapped value is non-null;
@@ -62,12 +62,12 @@ suspend fun followUserRequest(action: RequestAction,model:CommunityPostViewModel
 
     // This stays null for empty or error responses, which makes the complete event carry null
     // data.
-    var result: AppResult? = null
+    var result: AppResult<*>? = null
     when (apiResponse) {
         is ApiEmptyResponse -> {
         }
         is ApiSuccessResponse -> {
-            result = action.transformer?.invoke(apiResponse.body) as AppResult?
+            result = action.transformer?.invoke(apiResponse.body) as AppResult<*>?
 
             //保存缓存
             if (result != null && action.mSaveCache != null) {

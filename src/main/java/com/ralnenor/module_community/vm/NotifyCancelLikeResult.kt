@@ -7,6 +7,6 @@ import kotlin.jvm.internal.Ref
 /**
  * Passes the current contents of the shared reference, which may be null, to the callback.
  */
-fun notifyCancelLikeResult(callback:(AppResult?)->Unit?,result:Ref.ObjectRef<AppResult?>){
+fun notifyCancelLikeResult(callback:(AppResult<*>?)->Unit?,result:Ref.ObjectRef<AppResult<*>?>){
     callback.invoke(result.element)
 }

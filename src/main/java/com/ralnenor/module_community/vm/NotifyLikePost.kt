@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Hands the like-post result to the cache saver on the IO dispatcher
-suspend fun saveLikePostCache(saveCache: (AppResult) -> Unit, result: AppResult) {
+suspend fun saveLikePostCache(saveCache: (AppResult<*>) -> Unit, result: AppResult<*>) {
     // Keeps the cache write off the caller's dispatcher; this suspends until saveCache returns.
     withContext(Dispatchers.IO) {
         saveCache(result)

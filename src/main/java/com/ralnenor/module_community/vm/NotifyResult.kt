@@ -5,6 +5,6 @@ import com.ralnenor.lib_network.base.AppResult
 /**
  * Runs the callback in the caller's coroutine context, here the IO dispatcher.
  */
-internal suspend fun notifyResult(mNotifyChange: (appResult: AppResult?) -> Unit, appResult: AppResult?) {
+internal suspend fun notifyResult(mNotifyChange: (appResult: AppResult<*>?) -> Unit, appResult: AppResult<*>?) {
     mNotifyChange.invoke(appResult)
 }

@@ -6,6 +6,6 @@ import kotlin.jvm.internal.Ref
 /**
  * Passes the wrapped result, possibly null, straight to the callback.
  */
-fun notifySearchCircleTopicCache(invoke: (result: AppResult?) -> Unit, result: Ref.ObjectRef<AppResult?>) {
+fun notifySearchCircleTopicCache(invoke: (result: AppResult<*>?) -> Unit, result: Ref.ObjectRef<AppResult<*>?>) {
     invoke.invoke(result.element)
 }

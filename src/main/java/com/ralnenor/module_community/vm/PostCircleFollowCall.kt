@@ -7,5 +7,5 @@ import com.ralnenor.module_community.net.communityApiService
  * Wraps the follow endpoint for one circle uuid.
  */
 class PostCircleFollowCall(private val uuid: String) {
-    suspend fun call(): AppResult = communityApiService().postFollowCircle(uuid)
+    suspend fun call(): AppResult<*> = communityApiService().postFollowCircle(uuid)
 }

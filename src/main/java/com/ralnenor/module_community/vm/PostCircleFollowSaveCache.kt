@@ -7,8 +7,8 @@ import com.ralnenor.lib_network.base.AppResult
  * another dispatcher.
  */
 class PostCircleFollowSaveCache(
-        private val callback: (AppResult) -> Unit,
-        private val result: AppResult
+        private val callback: (AppResult<*>) -> Unit,
+        private val result: AppResult<*>
 ) {
 
     operator fun invoke() = callback(result)

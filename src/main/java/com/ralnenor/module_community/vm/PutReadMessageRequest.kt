@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
 
-internal suspend fun CommunityMessageVM.putReadMessageRequest(action: RequestAction) {
+internal suspend fun CommunityMessageVM.putReadMessageRequest(action: RequestAction<AppResult<*>, AppResult<*>>) {
     action.mLoadCache?.let {
         val cache = it.invoke()
         cache?.run {
@@ -47,18 +47,18 @@ internal suspend fun CommunityMessageVM.putReadMessageRequest(action: RequestAct
     // A failure thrown by the api call is turned into a response by ExceptionHandle, so the error
     // is reported through onLoadError instead of escaping.
     val response = try {
-        ApiResponse.create<AppResult>(action.api?.invoke() as AppResult?)
+        ApiResponse.create<AppResult<*>>(action.api?.invoke() as AppResult<*>?)
     } catch (e: Throwable) {
-        ApiResponse.create<AppResult>(ExceptionHandle.handleException(e))
+        ApiResponse.create<AppResult<*>>(ExceptionHandle.handleException(e))
     }
-    val result: AppResult? = when (response) {
+    val result: AppResult<*>? = when (response) {
         // 空数据
         is ApiEmptyResponse -> {
             null
         }
         // 存在数据
         is ApiSuccessResponse -> {
-            val transformed = action.transformer?.invoke(response.body) as AppResult?
+            val transformed = action.transformer?.invoke(response.body) as AppResult<*>?
             if (transformed != null) {
                 // 存储缓存
                 action.mSaveCache?.let {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  * Runs the given cache writer on the IO dispatcher and suspends until it returns.
  */
 suspend fun saveEnrollCache(
-    saveCache: (body: AppResult?) -> Unit, body: AppResult?
+    saveCache: (body: AppResult<*>?) -> Unit, body: AppResult<*>?
 ) = withContext(Dispatchers.IO) {
     saveCache.invoke(
         body

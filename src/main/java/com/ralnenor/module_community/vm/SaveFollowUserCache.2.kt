@@ -7,6 +7,6 @@ import kotlin.jvm.internal.Ref
 /**
  * Forwards the Ref content, which may be null, to the save callback.
  */
-internal fun saveFollowUserCache(save: (AppResult?) -> Unit, result: Ref.ObjectRef<AppResult>) {
+internal fun saveFollowUserCache(save: (AppResult<*>?) -> Unit, result: Ref.ObjectRef<AppResult<*>>) {
     save.invoke(result.element)
 }

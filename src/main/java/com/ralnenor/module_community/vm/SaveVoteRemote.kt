@@ -7,5 +7,5 @@ import com.ralnenor.module_community.net.communityApiService
 /**
  * 保存投票
  */
-internal suspend fun saveVoteRemote(model: ActVoteUpModel): AppResult? =
+internal suspend fun saveVoteRemote(model: ActVoteUpModel): AppResult<*>? =
     communityApiService().saveVote(model)

@@ -15,7 +15,7 @@ class SearchCircleCall(
         private val pageSize: Int
 ) {
 
-    suspend fun call(): AppResult = this.let {
+    suspend fun call(): AppResult<*> = this.let {
         communityApiService().getChildCircle(
                 it.categoryId,
                 it.keyword,

@@ -5,6 +5,6 @@ import com.ralnenor.lib_network.base.AppResult
 /**
  * Passes the result unchanged, including null, to the given cache writer.
  */
-fun saveSearchCirclePosts(saveCache: (AppResult?) -> Unit, result: AppResult?) {
+fun saveSearchCirclePosts(saveCache: (AppResult<*>?) -> Unit, result: AppResult<*>?) {
     saveCache(result)
 }

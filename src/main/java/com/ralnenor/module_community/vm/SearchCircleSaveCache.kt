@@ -6,8 +6,8 @@ import com.ralnenor.lib_network.base.AppResult
  * Holds a save-cache callback with the result, so the write can run later.
  */
 class SearchCircleSaveCache(
-        private val callback: (AppResult) -> Unit,
-        private val result: AppResult
+        private val callback: (AppResult<*>) -> Unit,
+        private val result: AppResult<*>
 ) {
 
     operator fun invoke() = callback(result)

@@ -8,7 +8,7 @@ import com.ralnenor.module_community.net.communityApiService
  */
 class TopicSquareListApiCall {
 
-    suspend operator fun invoke(): AppResult =
+    suspend operator fun invoke(): AppResult<*> =
         communityApiService().getTopicSquareListData(0, 10)
 
 }

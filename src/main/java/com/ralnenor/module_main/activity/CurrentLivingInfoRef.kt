@@ -6,6 +6,6 @@ import kotlin.reflect.KMutableProperty0
 /**
  * Gives callers read and write access to the activity's currentLivingInfo.
  */
-fun LiveVideoDetailActivity.currentLivingInfoRef(): KMutableProperty0<LiveModel?> {
+fun LiveVideoDetailActivity.currentLivingInfoRef(): KMutableProperty0<LiveModel> {
     return this::currentLivingInfo
 }

@@ -22,8 +22,8 @@ import me.shouheng.utils.ktx.toast
 
 class DDIdentificationActivity: BaseActivity<DDIdentificationViewModel, ActivityDdidentificationBinding>() {
 
-    private var uIdExtra: String? = null//点击跳转到页面携带的 u_id
-    private var idIdentifyModel: IdIdentifyModel? = null//我的信息的 model
+    internal var uIdExtra: String? = null//点击跳转到页面携带的 u_id
+    internal var idIdentifyModel: IdIdentifyModel? = null//我的信息的 model
     private var userCertModel: DDIdentifyModel? = null
 
     /**

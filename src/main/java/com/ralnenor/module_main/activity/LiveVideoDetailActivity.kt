@@ -103,7 +103,7 @@ class LiveVideoDetailActivity : BaseActivity<LiveVideoDetailViewModel, ActivityL
     private  val titles = arrayListOf<String>()
     private val fragments = arrayListOf<Fragment>()
     private lateinit var liveVideoIntroduceFragment: LiveVideoIntroduceFragment
-    private lateinit var chatFragment: LiveVideoChatFragment
+    internal lateinit var chatFragment: LiveVideoChatFragment
     private lateinit var textAndImageFragment : ImageAndTextLiveVideoFragment
 
 

@@ -75,7 +75,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailViewModel, ActivityNewsDetailB
     private lateinit var mWebChromeClient: WebChromeClient
     private var mWebViewClient: WebViewClient? = null
     private var mWebView: WebView? = null
-    private var mAgentWeb: AgentWeb? = null
+    internal var mAgentWeb: AgentWeb? = null
 
     private var commentInputDialog: CommonInputDialog? = null
     private var clickBottomComment = false

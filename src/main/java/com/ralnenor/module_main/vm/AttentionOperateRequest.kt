@@ -7,6 +7,6 @@ import com.ralnenor.module_main.net.apiService
  * Sends target_id and type as the request body map and returns the parsed result without checking
  * its code.
  */
-suspend fun attentionOperateRequest(targetId: Int,type: Int): AppResult<Any?> {
+suspend fun attentionOperateRequest(targetId: Int,type: Int): AppResult<Any> {
     return apiService().attentionOperate(mutableMapOf("target_id" to targetId,"type" to type))
 }

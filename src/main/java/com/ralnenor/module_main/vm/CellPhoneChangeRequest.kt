@@ -14,7 +14,7 @@ internal class CellPhoneChangeRequest(
     /**
      * Every call sends a new request; nothing is cached here.
      */
-    suspend operator fun invoke(): AppResult {
+    suspend operator fun invoke(): AppResult<*> {
         return userApiService().cellPhoneChange(oldPhoneNumber, phoneNumber, code)
     }
 }

@@ -5,8 +5,8 @@ import com.ralnenor.module_main.net.userApiService
 
 internal suspend fun cellphoneAuthLoginCall(
     token: String,
-    carrier: String?
-): AppResult {
+    carrier: String
+): AppResult<*> {
     // Platform and app id are fixed; only the token and the nullable carrier vary per call.
     return userApiService().cellphoneAuthLogin(
         token,

@@ -6,6 +6,6 @@ import com.ralnenor.module_main.net.apiService
 /**
  * Supplies the creation-rights call as the suspend lambda used for a request's api.
  */
-internal class CreationRightsCall : suspend () -> AppResult {
-    override suspend fun invoke(): AppResult = apiService().getCreationRights()
+internal class CreationRightsCall : suspend () -> AppResult<*> {
+    override suspend fun invoke(): AppResult<*> = apiService().getCreationRights()
 }

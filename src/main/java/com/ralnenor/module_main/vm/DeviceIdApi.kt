@@ -6,5 +6,5 @@ import com.ralnenor.module_main.net.apiService
 /**
  * Posts the device id map to the api service.
  */
-internal suspend fun postDeviceId(map : Map<String,Any>) : AppResult =
+internal suspend fun postDeviceId(map : Map<String,Any>) : AppResult<*> =
     apiService().setDeviceId(map)

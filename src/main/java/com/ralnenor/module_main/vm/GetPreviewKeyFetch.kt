@@ -11,7 +11,7 @@ internal class GetPreviewKeyFetch(private val nmId: Int) {
     /**
      * Sends the id under the "id" key; returns null when the service returns no body.
      */
-    suspend operator fun invoke(): AppResult? =
+    suspend operator fun invoke(): AppResult<*>? =
             apiService().previewArticle(mutableMapOf<String, Any>("id" to nmId))
 
 }

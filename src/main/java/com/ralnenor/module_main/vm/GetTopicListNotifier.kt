@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Ref
  * 将请求结果交给保存缓存的回调
  */
 class GetTopicListNotifier(
-        private val callback: (AppResult?) -> Unit,
-        private val result: Ref.ObjectRef<AppResult?>
+        private val callback: (AppResult<*>?) -> Unit,
+        private val result: Ref.ObjectRef<AppResult<*>?>
 ) {
 
     /**

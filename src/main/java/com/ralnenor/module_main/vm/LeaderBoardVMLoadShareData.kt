@@ -22,7 +22,7 @@ import me.shouheng.utils.stability.L
 
 /// 数据请求，加载分享数据
 suspend fun loadShareDataRequest(
-    requestAction: RequestAction,
+    requestAction: RequestAction<AppResult<*>, AppResult<*>>,
     onSuccess: (LeaderShareModel) -> Unit
 ) {
 //这里缓存的数据类型为，直接是模型
@@ -60,7 +60,7 @@ suspend fun loadShareDataRequest(
     } catch (ex: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(ex))
     }
-    var transformerBackData: AppResult? = null
+    var transformerBackData: AppResult<*>? = null
 
     when (apiResponse) {
         is ApiEmptyResponse -> Unit

@@ -22,7 +22,7 @@ import me.shouheng.utils.stability.L
  * Reports every outcome through onLoadListSuccess or onLoadError instead of returning a value. A
  * cache hit ends the call before any network request is made.
  */
-suspend inline fun LiveVideoViewModel.simpleRequestData(requestAction: RequestAction<AppResult<ResultList<LiveModel>>>) {
+suspend inline fun LiveVideoViewModel.simpleRequestData(requestAction: RequestAction<AppResult<ResultList<LiveModel>>, AppResult<ResultList<LiveModel>>>) {
     requestAction.mLoadCache?.invoke()?.let {
         // 将缓存数据包装为已缓存的成功结果
         val map = Transformations.map(MutableLiveData(it.value!!.resultData)) {

@@ -6,7 +6,7 @@ import com.ralnenor.module_main.net.apiService
 /**
  * Returns the service result as is; failures propagate to the caller.
  */
-internal suspend fun fetchManuscriptDetail(cmId: Int): BaseAppResult {
+internal suspend fun fetchManuscriptDetail(cmId: Int): BaseAppResult<*> {
     val apiService = apiService()
     return apiService.getManuscriptDetail(cmId)
 }

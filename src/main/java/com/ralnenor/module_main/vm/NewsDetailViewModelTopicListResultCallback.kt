@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Ref
  * Delivers the AppResult held in a shared ObjectRef, read when invoked rather than when built.
  */
 private class NewsDetailViewModelTopicListResultCallback(
-    private val onResult: (AppResult?) -> Unit,
-    private val result: Ref.ObjectRef<AppResult?>,
+    private val onResult: (AppResult<*>?) -> Unit,
+    private val result: Ref.ObjectRef<AppResult<*>?>,
 ) {
     suspend operator fun invoke() {
         onResult(result.element)

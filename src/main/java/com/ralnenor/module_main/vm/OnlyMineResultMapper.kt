@@ -11,6 +11,6 @@ object OnlyMineResultMapper : Function<Any?, ResultData<Any?>> {
     override fun apply(
         input: Any?
     ): ResultData<Any?> {
-        return ResultData.success(input, isLoadCache = true)
+        return ResultData.success(input, isCache = true)
     }
 }

@@ -6,8 +6,8 @@ import com.ralnenor.lib_network.base.AppResult
  * Forwards the result, which may be null, to the callback unchanged.
  */
 internal suspend fun postCollectionSaveCallback(
-  callback: (t: AppResult?) -> Unit,
-  result: AppResult?
+  callback: (t: AppResult<*>?) -> Unit,
+  result: AppResult<*>?
 ) {
   callback.invoke(result)
 }

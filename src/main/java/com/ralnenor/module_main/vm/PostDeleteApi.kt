@@ -4,7 +4,7 @@ import com.ralnenor.lib_network.base.AppResult
 
 internal suspend fun VideoDetailViewModel.postDeleteApi(
         globalIds: String
-): AppResult<Any?> {
+): AppResult<Any> {
     // The ids are sent unchanged as the single "global_ids" form field.
     return apiService.postNewsDel(mutableMapOf("global_ids" to globalIds))
 }

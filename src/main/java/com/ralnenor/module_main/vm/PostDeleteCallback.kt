@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Ref
  * Hands the value held in result to onResult, as it is when this runs.
  */
 fun postDeleteCallback(
-    onResult: (result: AppResult) -> Unit,
-    result: Ref.ObjectRef<AppResult>
+    onResult: (result: AppResult<*>) -> Unit,
+    result: Ref.ObjectRef<AppResult<*>>
 ) {
     onResult(result.element)
 }

@@ -2,7 +2,7 @@ package com.ralnenor.module_main.vm
 
 internal class PostDeleteGlobalIdsRequest(
     private val model: NewsDetailViewModel,
-    private val globalIds: String?
+    private val globalIds: String
 ) {
     /**
      * Deletes by global ids only; "ids" is always sent as an empty string.

@@ -20,7 +20,7 @@ import me.shouheng.utils.stability.L
  * Reports the outcome of one follow request through callback as (succeeded, type, error message);
  * type is passed back unchanged so the caller can tell which operation finished.
  */
-suspend fun <T> FansFollowViewModel.postFollowSimpleRequest(action: RequestAction<AppResult<T?>>,callback:(Boolean,Int,String?)->Unit,type:Int){
+suspend fun <T> FansFollowViewModel.postFollowSimpleRequest(action: RequestAction<AppResult<T?>, AppResult<T?>>,callback:(Boolean,Int,String?)->Unit,type:Int){
     fun dispatchValue(data: ResultData<T?>) {
         when (data.requestStatus) {
             RequestStatus.SUCCESS -> {

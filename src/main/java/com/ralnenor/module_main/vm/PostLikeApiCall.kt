@@ -16,7 +16,7 @@ internal suspend fun postLikeApiCall(
     nCoverUrl: MutableList<*>,
     actionType: Int,
     toUId: Int
-): AppResult? {
+): AppResult<*>? {
     val body = mutableMapOf<String, Any>().apply {
         put("type", type)
         put("n_id", nId)

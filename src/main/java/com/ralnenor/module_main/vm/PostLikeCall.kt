@@ -11,7 +11,7 @@ private suspend fun NewsDetailViewModel.postLikeCall(
     nCoverUrl: List<String?>,
     action: Int,
     toUId: Int
-): AppResult<Any?> {
+): AppResult<Any> {
     // The cover URL list is sent as one JSON string, not as a list.
     val params = mutableMapOf(
         "type" to type,

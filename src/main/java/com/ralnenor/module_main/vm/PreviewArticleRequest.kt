@@ -5,4 +5,4 @@ import com.ralnenor.module_main.net.apiService
 /**
  * Passes the map unchanged to the api service's previewArticle call.
  */
-suspend fun previewArticleRequest(map: MutableMap<String, Any?>) = apiService().previewArticle( map)
+suspend fun previewArticleRequest(map: MutableMap<String, Any>) = apiService().previewArticle( map)

@@ -6,8 +6,8 @@ import com.ralnenor.lib_network.request.ResultData
 /**
  * Wraps any cached value as a successful result flagged true.
  */
-class PublishResultMapper : Function<Any?, ResultData> {
-    override fun apply(dataCache: Any?): ResultData {
+class PublishResultMapper : Function<Any?, ResultData<*>> {
+    override fun apply(dataCache: Any?): ResultData<*> {
         return ResultData.success(dataCache, true)
     }
 }

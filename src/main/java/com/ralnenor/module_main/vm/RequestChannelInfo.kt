@@ -19,7 +19,7 @@ import me.shouheng.utils.stability.L
  * Define：对请求过程中的所有情况进行分类处理
  */
 internal suspend inline fun requestChannelInfo(
-    action: RequestAction
+    action: RequestAction<AppResult<*>, AppResult<*>>
 ) {
     //先处理缓存数据
     action.mLoadCache?.let {
@@ -39,7 +39,7 @@ internal suspend inline fun requestChannelInfo(
 
     ResultData.start<Any?>()
 
-    val apiResult: AppResult? =
+    val apiResult: AppResult<*>? =
         when (val apiResponse = try {
             ApiResponse.create(action.api?.invoke())
         } catch (e: Throwable) {

@@ -5,6 +5,6 @@ import com.ralnenor.lib_network.base.AppResult
 /**
  * Runs the callback synchronously on the caller's thread.
  */
-fun notifyResult(callback: (AppResult) -> Unit, result: AppResult) {
+fun notifyResult(callback: (AppResult<*>) -> Unit, result: AppResult<*>) {
     callback.invoke(result)
 }

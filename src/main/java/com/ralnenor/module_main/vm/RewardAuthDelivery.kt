@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Ref
  * Passes the holder's current element, which may be null, to callback.
  */
 private suspend fun deliverRewardAuthResult(
-	callback: (AppResult?) -> Unit,
-	result: Ref.ObjectRef<AppResult?>
+	callback: (AppResult<*>?) -> Unit,
+	result: Ref.ObjectRef<AppResult<*>?>
 ) {
 	callback.invoke(result.element)
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
 
 class RewardAuthRequest(
-        private val action: RequestAction,
+        private val action: RequestAction<AppResult<*>, AppResult<*>>,
         private val onSuccess: (CreationRightModel) -> Unit
 ) {
     suspend operator fun invoke() {
@@ -55,11 +55,11 @@ class RewardAuthRequest(
             ApiResponse.create(ExceptionHandle.handleException(e))
         }
 
-        var resultData: AppResult? = null
+        var resultData: AppResult<*>? = null
         when (response) {
 
             is ApiSuccessResponse -> {
-                resultData = action.transformer?.invoke(response.body) as AppResult?
+                resultData = action.transformer?.invoke(response.body) as AppResult<*>?
                 resultData?.apply {
                     // The cache is saved before the code is checked, so error results are cached
                     // too.

@@ -5,4 +5,4 @@ import com.ralnenor.module_main.net.apiService
 /**
  * JvmSuppressWildcards keeps the parameter type as Map<String, Any?> for the service interface.
  */
-suspend fun saveDraftApi(map: Map<String, @JvmSuppressWildcards Any?>) = apiService().saveDraft(map)
+suspend fun saveDraftApi(map: Map<String, @JvmSuppressWildcards Any>) = apiService().saveDraft(map)

@@ -7,8 +7,8 @@ import com.ralnenor.lib_network.base.AppResult
  * dispatcher.
  */
 suspend fun saveUserInfoCache(
-    save: (AppResult?) -> Unit,
-    result: AppResult?
+    save: (AppResult<*>?) -> Unit,
+    result: AppResult<*>?
 ) {
     save(result)
 }

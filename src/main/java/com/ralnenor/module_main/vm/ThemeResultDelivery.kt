@@ -5,6 +5,6 @@ import com.ralnenor.lib_network.base.AppResult
 /**
  * The callback runs synchronously on the caller's thread and may receive null.
  */
-fun deliverThemeResult(callback: (result: AppResult?) -> Unit, result: AppResult?) {
+fun deliverThemeResult(callback: (result: AppResult<*>?) -> Unit, result: AppResult<*>?) {
     callback(result)
 }

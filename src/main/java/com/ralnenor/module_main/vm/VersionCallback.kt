@@ -5,6 +5,6 @@ import com.ralnenor.lib_network.base.AppResult
 /**
  * Inlined, so the callback may return from the caller.
  */
-private inline fun runVersionCallback(callback: (appResult: AppResult?)->Unit, appResult: AppResult?) {
+private inline fun runVersionCallback(callback: (appResult: AppResult<*>?)->Unit, appResult: AppResult<*>?) {
     callback(appResult)
 }

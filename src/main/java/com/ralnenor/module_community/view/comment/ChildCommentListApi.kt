@@ -6,7 +6,7 @@ import com.ralnenor.module_community.net.communityApiService
 /**
  * The request runs only when the returned lambda is invoked.
  */
-fun childCommentListApi(topicId: String, commentId: String): suspend () -> AppResult =
+fun childCommentListApi(topicId: String, commentId: String): suspend () -> AppResult<*> =
     {
         communityApiService().getChildCommentList(topicId, commentId)
     }

@@ -6,11 +6,11 @@ import com.ralnenor.lib_network.request.ResultData
 /**
  * 取消点赞评论 网络请求
  */
-internal object CommunityCommentListViewUnlikeCommentSimpleRequestData1_1 : Function<Any, ResultData> {
+internal object CommunityCommentListViewUnlikeCommentSimpleRequestData1_1 : Function<Any, ResultData<*>> {
     /**
      * Wraps any input, null included, as a successful result flagged true, used for cached data.
      */
-    override fun apply(input: Any?): ResultData {
+    override fun apply(input: Any?): ResultData<*> {
         return ResultData.success(input, true)
     }
 

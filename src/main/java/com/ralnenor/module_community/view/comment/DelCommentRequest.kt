@@ -7,6 +7,6 @@ import com.ralnenor.module_community.net.communityApiService
  * Sends the comment id together with this view's topicId, so the deletion is scoped to the topic
  * currently shown.
  */
-internal suspend fun CommunityCommentListView.delCommentRequest(commentId: String): AppResult? {
+internal suspend fun CommunityCommentListView.delCommentRequest(commentId: String): AppResult<*>? {
     return communityApiService().delComment(commentId, topicId)
 }

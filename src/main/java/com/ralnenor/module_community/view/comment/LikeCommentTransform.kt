@@ -6,8 +6,8 @@ import com.ralnenor.lib_network.request.ResultData
 /**
  * Wraps any input as a successful result, passing true as the second argument.
  */
-class LikeCommentTransform : Function<Any?, ResultData?> {
-    override fun apply(input: Any?): ResultData {
+class LikeCommentTransform : Function<Any?, ResultData<*>?> {
+    override fun apply(input: Any?): ResultData<*> {
         return ResultData.success(input, true)
     }
 }

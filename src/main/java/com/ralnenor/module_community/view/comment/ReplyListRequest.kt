@@ -22,7 +22,7 @@ import me.shouheng.utils.ktx.gone
 import me.shouheng.utils.stability.L
 
 class ReplyListRequest(
-    private val action: RequestAction,
+    private val action: RequestAction<AppResult<*>, AppResult<*>>,
     private val listView: CommunityCommentListView,
     private val commentId: String
 ) {
@@ -54,7 +54,7 @@ class ReplyListRequest(
                 dispatch(ResultData.complete(null))
             }
             is ApiSuccessResponse -> {
-                val result: AppResult? = action.transformer?.invoke(ads.body)
+                val result: AppResult<*>? = action.transformer?.invoke(ads.body)
                 if (result != null) {
                     // The transformed result is cached before its code is checked, so error codes
                     // are stored too.
@@ -78,7 +78,7 @@ class ReplyListRequest(
 
     }
 
-    private fun handleResult(result: AppResult?) {
+    private fun handleResult(result: AppResult<*>?) {
         // A null result maps to -100 and ends in the else branch as an error with code -100.
         when (result?.code ?: -100) {
             0 -> {

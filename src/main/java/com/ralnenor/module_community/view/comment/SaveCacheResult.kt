@@ -5,7 +5,7 @@ import com.ralnenor.lib_network.base.AppResult
 /**
  * Passes the result straight to the given cache writer.
  */
-internal fun saveCacheResult(saveCache: ((AppResult) -> Unit), result: AppResult
+internal fun saveCacheResult(saveCache: ((AppResult<*>) -> Unit), result: AppResult<*>
 ) {
     saveCache(result)
 }

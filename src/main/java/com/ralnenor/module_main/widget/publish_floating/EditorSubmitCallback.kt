@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Receives the final AppResult once a submit finishes.
  */
-internal typealias EditorSubmitCallback = (AppResult) -> Unit
+internal typealias EditorSubmitCallback = (AppResult<*>) -> Unit
 
 /**
  * Receives the error taken from a failed ResultData; it may be null.
@@ -18,5 +18,5 @@ internal fun editorSubmitCallbackBlock(
     callback: EditorSubmitCallback,
     result: Ref.ObjectRef<Any?>,
 ): suspend (Any?) -> Unit = {
-    callback(result.element as AppResult)
+    callback(result.element as AppResult<*>)
 }

@@ -7,7 +7,7 @@ import com.ralnenor.lib_network.request.ResultData
  * When run, passes data.error to onFail; that error may be null.
  */
 class PublishArticleFailLambda10 (
-    private val data: ResultData,
+    private val data: ResultData<*>,
     private val onFail: ((error: AppException?) -> Unit)
 ) : Runnable {
     override fun run() {

@@ -7,7 +7,7 @@ import com.ralnenor.lib_network.request.ResultData
  * Runnable that forwards data.error to onFail; the error can be null.
  */
 class PublishArticleFailLambda12 (
-    private val data: ResultData,
+    private val data: ResultData<*>,
     private val onFail: ((error: AppException?) -> Unit)
 ) : Runnable {
     override fun run() {

@@ -7,7 +7,7 @@ import com.ralnenor.lib_network.request.ResultData
  * Calls onFail with data.error when run; onFail must accept null.
  */
 class PublishArticleFailLambda14 (
-    private val data: ResultData,
+    private val data: ResultData<*>,
     private val onFail: ((error: AppException?) -> Unit)
 ) : Runnable {
     override fun run() {
