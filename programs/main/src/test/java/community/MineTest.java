@@ -5,6 +5,9 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import com.ralnenor.module_community.activity.CommunityActivity;
 import com.ralnenor.module_community.activity.CommunityPostDetailActivity;
 import com.ralnenor.module_community.fragment.ActivityListFragment;
@@ -29,12 +32,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
+import cn.priromex.LocalServer;
 import cn.priromex.Loopers;
+import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The 我的 tab's community entries: the message centre (H1), my collected posts (K13), the activity square (K14). */
+/** The 我的 tab's community entries: the message centre (H1), my collected and liked posts (K13), the activity square (K14). */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
     @Before
@@ -73,18 +78,41 @@ public class MineTest {
         CommunityPostDetailActivity post = PostTest.open("昨晚的二七塔灯光很好看");
         post.getMBinding().detailBottom.findViewById(R.id.cb_collection).performClick();
         Loopers.runUntil(() -> post.getMViewModel().getPostModel().isCollected() == 1);
+        ProduceFragment collected = myPosts(3, 16388);
+        Loopers.runUntil(() -> Community.posts(collected.mAdapter.getData()).contains("昨晚的二七塔灯光很好看"));
+    }
 
+    /** K13: a post liked on its page is listed under 我的 → 创作中心 → 赞过 → 帖子 (the like given back after). */
+    @Test
+    public void aLikedPostIsListedInMyLikes() throws Exception {
+        Store store = LocalServer.pointAppAtServer().store();
+        JsonElement posts = store.get("main/community/posts").deepCopy();
+        JsonElement likes = store.get("main/community/likes");
+        likes = likes == null ? new JsonObject() : likes.deepCopy();
+        try {
+            CommunityPostDetailActivity post = PostTest.open("昨晚的二七塔灯光很好看");
+            post.getMBinding().detailBottom.findViewById(R.id.cb_like).performClick();
+            Loopers.runUntil(() -> post.getMViewModel().getPostModel().isLike() == 1);
+            ProduceFragment liked = myPosts(2, 16387);
+            Loopers.runUntil(() -> Community.posts(liked.mAdapter.getData()).contains("昨晚的二七塔灯光很好看"));
+        } finally {
+            store.put("main/community/posts", posts);
+            store.put("main/community/likes", likes);
+        }
+    }
+
+    /** 我的 → 创作中心 → the centre's tab {@code page} (an ArticleFragment of {@code tabType}) → its 帖子. */
+    private static ProduceFragment myPosts(int page, int tabType) throws Exception {
         CommunityMineFragment mine = (CommunityMineFragment) Community.tab(R.id.rb_mine);
         mine.getMBinding().createLayout.performClick();
         CreativeCenterActivity centre = Community.next(CreativeCenterActivity.class);
-        centre.getMBinding().viewPager.setCurrentItem(3);
+        centre.getMBinding().viewPager.setCurrentItem(page);
         shadowOf(Looper.getMainLooper()).idle();
-        ArticleFragment collections = fragment(centre.getSupportFragmentManager(), f -> f instanceof ArticleFragment && ((ArticleFragment) f).getTabType() == 16388);
-        collections.getMBinding().viewPager.setCurrentItem(2);
+        ArticleFragment tab = fragment(centre.getSupportFragmentManager(), f -> f instanceof ArticleFragment && ((ArticleFragment) f).getTabType() == tabType);
+        tab.getMBinding().viewPager.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
-        ProduceFragment collected = fragment(centre.getSupportFragmentManager(), f -> f instanceof ProduceFragment
-                && f.getParentFragment() instanceof ArticleFragment && ((ArticleFragment) f.getParentFragment()).getTabType() == 16388);
-        Loopers.runUntil(() -> Community.posts(collected.mAdapter.getData()).contains("昨晚的二七塔灯光很好看"));
+        return fragment(centre.getSupportFragmentManager(), f -> f instanceof ProduceFragment
+                && f.getParentFragment() instanceof ArticleFragment && ((ArticleFragment) f.getParentFragment()).getTabType() == tabType);
     }
 
     /** K14: 我的 → 活动广场 → 社区活动 (/squareActivityMore/public/frg) lists the community's votes and sign-ups; its 我的活动 (/myActivity/public/frg) → 发起活动 those of the user's posts. */
