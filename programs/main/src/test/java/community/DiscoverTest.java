@@ -2,6 +2,7 @@ package community;
 
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -86,6 +87,10 @@ public class DiscoverTest {
         DataFragment subjects = (DataFragment) collections.getRadioCollectFragment().get(3);
         Loopers.runUntil(() -> subjects.isAdded() && subjects.mAdapter.getData().stream()
                 .anyMatch(m -> m instanceof CommunityTopicModel && "周末去哪儿".equals(((CommunityTopicModel) m).getTopicContent())));
+        // its row shows the subject's display name, which holds its # marks already
+        int at = 0;
+        while (!"周末去哪儿".equals(((CommunityTopicModel) subjects.mAdapter.getData().get(at)).getTopicContent())) at++;
+        assertEquals("#周末去哪儿#", ((TextView) Community.row(subjects.getMBinding().rlvCommunity, at).findViewById(R.id.tv_topic)).getText().toString());
     }
 
     /** K11: the author of a post (its avatar) has a page with the author's name and posts. */

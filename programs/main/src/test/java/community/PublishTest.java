@@ -17,6 +17,8 @@ import com.ralnenor.module_community.activity.CommunityPostBySignUpPublicActivit
 import com.ralnenor.module_community.activity.CommunityPostByTextPublicActivity;
 import com.ralnenor.module_community.activity.CommunityPostDetailActivity;
 import com.ralnenor.module_community.activity.CommunityPostPublicActivity;
+import com.google.gson.JsonElement;
+import com.ralnenor.module_community.adapter.AddImgAdapter;
 import com.ralnenor.module_community.adapter.CommunityVoteAdapter;
 import com.ralnenor.module_community.fragment.ArticleFragment;
 import com.ralnenor.module_community.fragment.CommunityDetailListFragment;
@@ -24,18 +26,22 @@ import com.ralnenor.module_community.fragment.CommunityFragment;
 import com.ralnenor.module_community.fragment.CommunityMineFragment;
 import com.ralnenor.module_community.fragment.MyProduceFragment;
 import com.ralnenor.module_main.activity.CreativeCenterActivity;
+import com.ralnenor.module_main.activity.ImagesEditViewPageActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.TimeZone;
 import java.util.function.Supplier;
 
+import cn.priromex.LocalServer;
 import cn.priromex.Loopers;
+import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -73,6 +79,33 @@ public class PublishTest {
         Community.toast("请选择圈子");
         chooseCircle(publish);
         publishAndFindInCircle(publish, "银杏叶黄了，周末去看看");
+    }
+
+    /** K9: a picture added after a 发布 refused for an empty text is published with the post (the posts given back after). */
+    @Test
+    public void aPictureAddedAfterARefusalIsPublished() throws Exception {
+        Store store = LocalServer.pointAppAtServer().store();
+        JsonElement kept = store.get("main/community/posts").deepCopy();
+        try {
+            CommunityPostPublicActivity publish = publishScreen("如意湖的夜景");
+            Community.tap(publish.getMBinding().txtPublish);
+            Community.toast("请输入正文（2000字以内）");
+            Community.pick(publish, publish.findViewById(R.id.button_image));
+            // the picture editor the picked picture opens hands it back unchanged
+            ShadowActivity.IntentForResult edit = shadowOf(publish).getNextStartedActivityForResult();
+            assertEquals(ImagesEditViewPageActivity.class.getName(), edit.intent.getComponent().getClassName());
+            shadowOf(publish).receiveResult(edit.intent, Activity.RESULT_OK, new Intent()
+                    .putStringArrayListExtra("edit_imgs", edit.intent.getStringArrayListExtra("extra_result_selection_path")));
+            Loopers.runUntil(() -> ((AddImgAdapter) publish.getMBinding().rv.getAdapter()).getData().size() == 1);
+            publish.getMBinding().editContent.setText("湖边的灯都亮了");
+            chooseCircle(publish);
+            publishAndFindInCircle(publish, "湖边的灯都亮了");
+            for (JsonElement post : store.get("main/community/posts").getAsJsonArray())
+                if ("湖边的灯都亮了".equals(post.getAsJsonObject().get("content").getAsString()))
+                    assertEquals(1, post.getAsJsonObject().getAsJsonArray("images").size());
+        } finally {
+            store.put("main/community/posts", kept);
+        }
     }
 
     /** The sign-up editor (报名): a wrong number of places refused; the post listed; a user signing up counted. */
