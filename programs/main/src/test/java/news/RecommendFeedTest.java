@@ -33,9 +33,9 @@ public class RecommendFeedTest {
         vm.tryToRefresh(-2);
         Loopers.runUntil(() -> vm.getListData().getValue() != null && !vm.getListData().getValue().isEmpty());
         // the topics card (space 2) goes after the second row, the ad (sort 4) takes the fourth row,
-        // the services card (space 7) past the page's end goes last, then the top news and the banner go above them all
+        // the services, video and live cards (spaces 7 to 9) past the page's end go last, then the top news and the banner go above them all
         assertEquals("[1/TopNews, 2/Banner, 推荐一：黄河文化旅游节开幕, 推荐二：地铁新线路试运营, 101/Topics, 100003/AdOneImage, "
-                        + "推荐三：高校毕业生招聘会举行, 推荐四：社区食堂开到家门口, 100/MultiTypeCard, 推荐五：公园花展本周开放, 106/ZService]",
+                        + "推荐三：高校毕业生招聘会举行, 推荐四：社区食堂开到家门口, 100/MultiTypeCard, 推荐五：公园花展本周开放, 106/ZService, 102/Video, 103/Living]",
                 rows(vm.getListData().getValue()));
 
         Loopers.runUntil(() -> vm.getListViewStatus().getValue() == ViewStatus.SHOW_CONTENT);
@@ -43,7 +43,7 @@ public class RecommendFeedTest {
         vm.tryToNextPage(-2);
         Loopers.runUntil(() -> vm.getListViewStatus().getValue() != null);
         assertEquals(ViewStatus.NO_MORE_DATA, vm.getListViewStatus().getValue());
-        assertEquals(11, vm.getListData().getValue().size());
+        assertEquals(13, vm.getListData().getValue().size());
     }
 
     private static String rows(List<HomeNewsBean> list) {
