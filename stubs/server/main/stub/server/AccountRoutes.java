@@ -588,6 +588,18 @@ public final class AccountRoutes implements Routes {
         return row;
     }
 
+    /** A row of the users a search finds (B14): the user, his fans, whether the searcher (null: signed out) follows him. */
+    static JsonObject searchRow(Store store, String searcher, JsonObject other) {
+        JsonObject row = new JsonObject();
+        row.add("u_id", other.get("u_id"));
+        row.add("nickname", other.get("u_nickname"));
+        row.add("avatar", other.get("u_avatar"));
+        row.add("identities_info", other.get("identities_info"));
+        row.addProperty("fans_num", fansOf(store, other.get("u_id")));
+        row.addProperty("is_attention", searcher != null && follows(store, searcher).contains(other.get("u_id")) ? 1 : 0);
+        return row;
+    }
+
     /** A user's fans, as the fans list and the new-followers notices show them: a row for each who follows them. */
     static Response newFollowers(Store store, Request req, JsonObject user) {
         JsonArray out = new JsonArray();

@@ -331,7 +331,8 @@ public final class NewsRoutes implements Routes {
             JsonArray found = new JsonArray();
             if (!wd.isEmpty() && tab == 3) {
                 for (Map.Entry<String, JsonElement> e : store.get("main/users").getAsJsonObject().entrySet()) {
-                    if (e.getValue().getAsJsonObject().get("u_nickname").getAsString().contains(wd)) found.add(e.getValue());
+                    if (e.getValue().getAsJsonObject().get("u_nickname").getAsString().contains(wd))
+                        found.add(AccountRoutes.searchRow(store, userId(req, store), e.getValue().getAsJsonObject()));
                 }
             } else if (!wd.isEmpty() && tab == 4) {
                 for (JsonElement e : store.get("main/news/hot_topics").getAsJsonArray()) {

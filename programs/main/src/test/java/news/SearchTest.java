@@ -25,35 +25,49 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * B14 the home tab's search: words typed find the articles whose titles hold them, and on the 话题 tab the
- * topics; no words search nothing; words nothing holds show the screen's "无搜索结果".
+ * B14 the home tab's search: words typed find the articles whose titles hold them, on the 话题 tab the
+ * topics and on the 用户 tab the users; no words search nothing; words nothing holds show the screen's "无搜索结果".
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     @Test
     public void searchFindsByItsWords() throws Exception {
-        MainActivity main = Home.main(false);
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.rb_home);
-        home.getMBinding().switcherSearch.getCurrentView().performClick();
-        Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(SearchActivity.class.getName(), open.getComponent().getClassName());
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
-
+        SearchActivity search = open();
         enter(search, "");
         assertEquals(0, ((com.google.android.material.tabs.TabLayout) search.findViewById(R.id.tab_result)).getTabCount());
 
         enter(search, "地铁");
         ViewPager results = search.findViewById(R.id.vp_result);
-        Home.row(page(results, 0), "推荐二：地铁新线路试运营");
+        Home.row(page(results, 0, R.id.rv), "推荐二：地铁新线路试运营");
 
         enter(search, "城市");
         results.setCurrentItem(3, false);
-        Home.row(page(results, 3), "城市更新进行时");
+        Home.row(page(results, 3, R.id.rv), "城市更新进行时");
 
         enter(search, "火星");
         results.setCurrentItem(0, false);
         View none = ((FragmentStatePagerAdapter) results.getAdapter()).getItem(0).getView();
         Loopers.runUntil(() -> Home.shows(none, "无搜索结果"));
+    }
+
+    /** B14 the 用户 tab: words of a user's name find him, shown by his name. */
+    @Test
+    public void theUserTabFindsUsersByName() throws Exception {
+        SearchActivity search = open();
+        enter(search, "记者");
+        ViewPager results = search.findViewById(R.id.vp_result);
+        results.setCurrentItem(2, false);
+        Home.row(page(results, 2, R.id.rv_fans_list), "张记者");
+    }
+
+    /** The search screen the home tab's search box opens. */
+    private static SearchActivity open() throws Exception {
+        MainActivity main = Home.main(false);
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.rb_home);
+        home.getMBinding().switcherSearch.getCurrentView().performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(SearchActivity.class, open).setup().get();
     }
 
     private static void enter(SearchActivity search, String words) throws Exception {
@@ -63,8 +77,8 @@ public class SearchTest {
         Loopers.runUntil(() -> true);
     }
 
-    private static RecyclerView page(ViewPager results, int index) throws Exception {
+    private static RecyclerView page(ViewPager results, int index, int list) throws Exception {
         Loopers.runUntil(() -> ((FragmentStatePagerAdapter) results.getAdapter()).getItem(index).getView() != null);
-        return ((FragmentStatePagerAdapter) results.getAdapter()).getItem(index).getView().findViewById(R.id.rv);
+        return ((FragmentStatePagerAdapter) results.getAdapter()).getItem(index).getView().findViewById(list);
     }
 }
