@@ -42,3 +42,55 @@ suspend inline fun <T> simpleCacheRequestBlock(
                 result?.resultMessage)))
         }
 }
+
+/**
+ * flow请求体
+ * @param cacheKey 缓存key
+ * @param dsl 请求发起点
+ * @param block 请求结果点
+ */
+internal class SimpleCacheRequest(
+    val dsl: suspend () -> AppResult<*>,
+    private val cacheKey: String,
+    val block: ResultData<Any?>.() -> Unit
+) {
+
+    /**
+     * 先读缓存再请求远端，并将结果回调给 block
+     */
+    suspend fun run() {
+        // With CACHE_AND_REMOTE the collector can be called twice, once for the cached copy and
+        // once for the remote result, so block may run twice.
+        RequestApi(
+            flow {
+                emit(dsl.invoke())
+            }
+        )
+            .cacheStrategy(CacheStrategy.CACHE_AND_REMOTE)
+            .cacheKey(cacheKey)
+            .cacheable(object : ICacheable<AppResult<*>> {
+                // Only successful results are written to the cache, so a failed response never
+                // replaces a good cached one.
+                override fun cacheable(data: AppResult<*>): Boolean {
+                    return data.isResultSuccess()
+                }
+            })
+            .buildCacheWithCacheResult(object : CacheType<AppResult<*>>() {})
+            .flowOn(Dispatchers.IO)
+            .catch { e ->
+                if (e !is NoCacheException) {
+                    // NoCacheException is skipped because an empty cache is not an error when the
+                    // remote request still runs; other errors reach block with code 0.
+                    block.invoke(ResultData.error(AppException(0, e.message)))
+                }
+            }.collect {
+                val body = it.data
+                if (body != null && body.isResultSuccess()) {
+                    block.invoke(ResultData.success(body.resultData, it.isFromCache))
+                } else {
+                    // A null body is reported with code -100 and a null message.
+                    block.invoke(ResultData.error(AppException(body?.resultCode ?: -100, body?.resultMessage)))
+                }
+            }
+    }
+}

@@ -24,7 +24,7 @@ import me.shouheng.utils.stability.L
  * Runs one cancel-follow request and feeds each stage (start, success or error, complete) to
  * cancelFollowUserObserver, which reacts only to success and error.
  */
-suspend fun CommunityPostViewModel.cancelFollowUserRequest(action: RequestAction) {
+suspend fun CommunityPostViewModel.cancelFollowUserRequest(action: RequestAction<AppResult<*>, AppResult<*>>) {
     val cache = action.mLoadCache?.invoke()
     if (cache != null) {
         // Throws if the cache holder's value is null; a non-null cache object is assumed to carry
@@ -41,8 +41,8 @@ suspend fun CommunityPostViewModel.cancelFollowUserRequest(action: RequestAction
     // Start is always sent before the network call, so observers see the request begin even when
     // it later fails.
     cancelFollowUserObserver(ResultData.start<Any>())
-    var result: AppResult? = null
-    val responses: ApiResponse<Any> = try {
+    var result: AppResult<*>? = null
+    val responses: ApiResponse<AppResult<*>> = try {
         ApiResponse.create(action.api?.invoke())
     } catch (e: Throwable) {
         // Exceptions from the api call are turned into an error response, so this function does
@@ -53,7 +53,7 @@ suspend fun CommunityPostViewModel.cancelFollowUserRequest(action: RequestAction
         is ApiEmptyResponse -> {
         }
         is ApiSuccessResponse -> {
-            result = action.transformer?.invoke(responses.body) as AppResult?
+            result = action.transformer?.invoke(responses.body) as AppResult<*>?
             val saveCache = action.mSaveCache
             if (result != null && saveCache != null) {
                 // The save callback runs on the IO dispatcher, and its result is stored before the

@@ -24,12 +24,12 @@ import me.shouheng.utils.stability.L
  * Drives one cancel request through start, result and complete states, showing toasts only for
  * success and error outcomes.
  */
-class CancelSignSimpleRequest(private val action: RequestAction, private val model: CommunityPostViewModel) {
+class CancelSignSimpleRequest(private val action: RequestAction<AppResult<*>, AppResult<*>>, private val model: CommunityPostViewModel) {
 
     suspend fun run() {
         action.mLoadCache?.invoke()?.let {
 
-            val data = MutableLiveData((it.value!! as AppResult).resultData)
+            val data = MutableLiveData((it.value!! as AppResult<*>).resultData)
 
             val newData = Transformations.map(data) { value -> ResultData.success(value, true) }
 
@@ -41,7 +41,7 @@ class CancelSignSimpleRequest(private val action: RequestAction, private val mod
 
         }
 
-        val resultData = ResultData.start()
+        val resultData = ResultData.start<Any>()
         handleResult(resultData)
 
         // Api exceptions become an error response here, so a failed call reaches the error branch
@@ -52,7 +52,7 @@ class CancelSignSimpleRequest(private val action: RequestAction, private val mod
             ApiResponse.create(ExceptionHandle.handleException(e))
         }
 
-        var appResult: AppResult? = null
+        var appResult: AppResult<*>? = null
         when (response) {
             is ApiSuccessResponse -> {
                 val appResult1 = action.transformer?.invoke(response.body)
@@ -75,12 +75,12 @@ class CancelSignSimpleRequest(private val action: RequestAction, private val mod
                     }
 
                     -1, 488888888 -> {
-                        val resultData1 = ResultData.error(AppException(-1, appResult1?.resultMessage))
+                        val resultData1 = ResultData.error<Any>(AppException(-1, appResult1?.resultMessage))
                         handleResult(resultData1)
                     }
                     else -> {
                         // -100 is used when the result carries no resultCode.
-                        val resultData1 = ResultData.error(AppException(appResult1?.resultCode ?: -100, appResult1?.resultMessage))
+                        val resultData1 = ResultData.error<Any>(AppException(appResult1?.resultCode ?: -100, appResult1?.resultMessage))
                         handleResult(resultData1)
                     }
                 }
@@ -92,7 +92,7 @@ class CancelSignSimpleRequest(private val action: RequestAction, private val mod
             is ApiErrorResponse -> {
 
                 L.e("出错数据", response.toString())
-                val resultData1 = ResultData.error(response.exception)
+                val resultData1 = ResultData.error<Any>(response.exception)
                 handleResult(resultData1)
             }
         }
@@ -107,9 +107,9 @@ class CancelSignSimpleRequest(private val action: RequestAction, private val mod
     /**
      * START and COMPLETE states fall through with no effect.
      */
-    private fun handleResult(resultData: ResultData) {
+    private fun handleResult(resultData: ResultData<*>) {
         if (resultData.requestStatus == RequestStatus.SUCCESS) {
-            val data = resultData.data as AppResult?
+            val data = resultData.data as AppResult<*>?
             if (data != null && data.code == 200) {
                 model.signStatusEvent.postValue(false)
                 ToastUtils.showLong("取消成功")

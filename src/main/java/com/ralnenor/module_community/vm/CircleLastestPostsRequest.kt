@@ -27,7 +27,7 @@ import me.shouheng.utils.stability.L
  * function returns early; otherwise the network is called and every outcome ends in
  * onLoadListSuccess or onLoadError.
  */
-private suspend fun CommunityDetailListViewModel.circleLastestPostsRequest(requestAction: RequestAction) {
+private suspend fun CommunityDetailListViewModel.circleLastestPostsRequest(requestAction: RequestAction<AppResult<PostPageEntity>, AppResult<PostPageEntity>>) {
     val loadCache = requestAction.mLoadCache
     if (loadCache != null) {
         // A non-null cache LiveData must already hold a value, because the cast and !! below throw

@@ -21,7 +21,7 @@ import me.shouheng.utils.stability.L
  * Loads members, serving the cache first if present; a usable cached value ends the load without
  * any network call.
  */
-private suspend fun CommunityMemberViewModel.loadMembers(action: RequestAction) {
+private suspend fun CommunityMemberViewModel.loadMembers(action: RequestAction<AppResult<*>, AppResult<*>>) {
     val cacheData = action.mLoadCache?.invoke()
     if (cacheData != null){
         // Cached data is wrapped as a success result flagged as coming from the cache
@@ -36,12 +36,12 @@ private suspend fun CommunityMemberViewModel.loadMembers(action: RequestAction) 
             return
         }
     }
-    var result: AppResult? = null
-    dispatchResult(ResultData.start())
+    var result: AppResult<*>? = null
+    dispatchResult(ResultData.start<Any>())
 
     // Any throw from the api call is turned into an error response, so every path below still
     // reaches the final complete dispatch.
-    when (val apiResponse: ApiResponse<AppResult> = try {
+    when (val apiResponse: ApiResponse<AppResult<*>> = try {
         ApiResponse.create(action.api?.invoke())
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
@@ -71,14 +71,14 @@ private suspend fun CommunityMemberViewModel.loadMembers(action: RequestAction) 
             }
             else if (result?.code == -1 || result?.code == 488888888){
                 dispatchResult(
-                    ResultData.error(
+                    ResultData.error<Any>(
                         AppException(-1, result?.resultMessage)
                     )
                 )
             }
             else {
                 dispatchResult(
-                    ResultData.error(
+                    ResultData.error<Any>(
                         AppException(result?.resultCode?:-100, result?.resultMessage)
                     )
                 )
@@ -87,7 +87,7 @@ private suspend fun CommunityMemberViewModel.loadMembers(action: RequestAction) 
         is ApiErrorResponse -> {
             L.e("出错数据", apiResponse.toString())
             dispatchResult(
-                ResultData.error(
+                ResultData.error<Any>(
                     apiResponse.exception
                 )
             )
@@ -105,7 +105,7 @@ private suspend fun CommunityMemberViewModel.loadMembers(action: RequestAction) 
 private fun CommunityMemberViewModel.dispatchResult(result: ResultData<*>){
     result.run {
         when (requestStatus) {
-            RequestStatus.LOADING -> { }
+            RequestStatus.START -> { }
             RequestStatus.SUCCESS ->
                 onLoadListSuccess((data as PageCircleMemberEntity).content)
             RequestStatus.COMPLETE -> { }

@@ -12,3 +12,14 @@ suspend fun saveCache(call2: ((AppResult<*>) -> Unit), result2: AppResult<*>) {
         call2.invoke(result2)
     }
 }
+
+/**
+ * 缓存数据
+ */
+suspend fun <T> saveCache(save: (T) -> Unit, result: T) {
+    // Runs the save on the IO dispatcher. The caller suspends until it finishes, and exceptions
+    // thrown by save are passed back to the caller.
+    withContext(Dispatchers.IO) {
+        save.invoke(result)
+    }
+}

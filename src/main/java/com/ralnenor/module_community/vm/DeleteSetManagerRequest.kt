@@ -24,12 +24,12 @@ import me.shouheng.utils.stability.L
  * otherwise the outcome ends up in setManager or onLoadError.
  */
 internal suspend fun CommunityDetailVM.deleteSetManagerRequest(
-    action: RequestAction
+    action: RequestAction<AppResult<*>, AppResult<*>>
 ) {
     //加载缓存
     action.mLoadCache?.let {
         it()?.let { liveData ->
-            val result = Transformations.map(MutableLiveData(liveData.value!!.resultData), DeleteSetManagerMapper)
+            val result = Transformations.map(MutableLiveData(liveData.value!!.resultData), SuccessResultMapper)
             if (result.value != null) {
                 applyStatus(result.value!!)
                 // A cached result skips the network call and the save step entirely.
@@ -37,7 +37,7 @@ internal suspend fun CommunityDetailVM.deleteSetManagerRequest(
             }
         }
     }
-    applyStatus(ResultData.start())
+    applyStatus(ResultData.start<Any>())
     val response = try {
         // Any exception from the call becomes an error response here, so it is never rethrown.
         ApiResponse.create(action.api?.invoke())
@@ -66,7 +66,7 @@ internal suspend fun CommunityDetailVM.deleteSetManagerRequest(
         }
         is ApiErrorResponse -> {
             L.e("出错数据", response.toString())
-            applyStatus(ResultData.error(response.exception))
+            applyStatus(ResultData.error<Any>(response.exception))
             // complete is not SUCCESS or ERROR, so applyStatus ignores it.
             applyStatus(ResultData.complete(null))
         }
@@ -81,11 +81,11 @@ private fun CommunityDetailVM.handleResult(result: AppResult<*>?) {
             applyStatus(ResultData.success(result!!.resultData, false))
         }
         -1, 488888888 -> {
-            applyStatus(ResultData.error(AppException(-1, result?.resultMessage)))
+            applyStatus(ResultData.error<Any>(AppException(-1, result?.resultMessage)))
         }
         else -> {
             applyStatus(
-                ResultData.error(
+                ResultData.error<Any>(
                     AppException(
                         result?.resultCode
                             ?: -100, result?.resultMessage

@@ -20,7 +20,7 @@ import me.shouheng.utils.stability.L
  * 更新视频动态
  */
 suspend fun executePublicPostVideoRequest(
-    action: RequestAction,
+    action: RequestAction<AppResult<*>, AppResult<*>>,
     onSuccess: ()->Unit,
     onFail: (AppException)->Unit
 ) {
@@ -39,6 +39,7 @@ suspend fun executePublicPostVideoRequest(
                             RequestStatus.ERROR -> it.error?.let { error ->
                                 onFail(error)
                             }
+                            else -> {}
                         }
                         // Any cached value ends the whole call, so the network request below never
                         // runs once a cache hit is delivered.
@@ -62,6 +63,7 @@ suspend fun executePublicPostVideoRequest(
             RequestStatus.ERROR -> error?.let {
                 onFail(it)
             }
+            else -> {}
         }
     }
 
@@ -120,6 +122,7 @@ suspend fun executePublicPostVideoRequest(
                     RequestStatus.ERROR -> error?.let {
                         onFail(it)
                     }
+                    else -> {}
                 }
             }
 
@@ -135,6 +138,7 @@ suspend fun executePublicPostVideoRequest(
                     RequestStatus.ERROR -> error?.let {
                         onFail(it)
                     }
+                    else -> {}
                 }
             }
             null
@@ -151,6 +155,7 @@ suspend fun executePublicPostVideoRequest(
             RequestStatus.ERROR -> error?.let {
                 onFail(it)
             }
+            else -> {}
         }
     }
 }

@@ -26,14 +26,14 @@ import me.shouheng.utils.stability.L
  * Every successful state posts a [BaseItemLiveData] for [position]; error states show their message.
  */
 suspend fun followCircleRequest(
-    action: RequestAction,
-    model: CommunityBaseListViewModel,
+    action: RequestAction<AppResult<*>?, AppResult<*>?>,
+    model: CommunityBaseListViewModel<*>,
     position: Int
 ) {
     // When the cache loader returns a value, its value must be non-null and an AppResult, or the
     // cast throws before any request is made.
     action.mLoadCache?.invoke()?.let {
-        val cacheResource = it.value!! as AppResult
+        val cacheResource = it.value!! as AppResult<*>
         // Transformations.map reads its source value on demand here without an observer, so value
         // is computed synchronously and every cached payload is wrapped as a cache-sourced
         // success.
@@ -77,7 +77,7 @@ suspend fun followCircleRequest(
     when (val apiResponse = try {
         action.api?.invoke().let { ApiResponse.create(it) }
     } catch (e: Throwable) {
-        ApiResponse.create<AppResult?>(ExceptionHandle.handleException(e))
+        ApiResponse.create<AppResult<*>?>(ExceptionHandle.handleException(e))
     }) {
         is ApiSuccessResponse -> {
             (action.transformer?.invoke(apiResponse.body)).let {
@@ -112,7 +112,7 @@ suspend fun followCircleRequest(
                         val errorData = ResultData.error<Any>(
                             AppException(
                                 -1,
-                                msg = it?.resultMessage
+                                errorMsg = it?.resultMessage
                             )
                         )
                         when (errorData.requestStatus) {
@@ -131,7 +131,7 @@ suspend fun followCircleRequest(
                     else -> {
                         val appException = AppException(
                             it?.resultCode ?: -100,
-                            msg = it?.resultMessage
+                            errorMsg = it?.resultMessage
                         )
                         val errorData = ResultData.error<Any>(appException)
                         when (errorData.requestStatus) {

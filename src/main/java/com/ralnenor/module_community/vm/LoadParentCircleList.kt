@@ -1,5 +1,6 @@
 package com.ralnenor.module_community.vm
 
+import com.ralnenor.lib_network.base.AppResult
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import com.blankj.utilcode.util.LogUtils
@@ -22,7 +23,7 @@ import me.shouheng.utils.stability.L
  * 获取圈子列表
  * cache策略：有缓存数据时直接使用缓存，否则请求接口
  */
-suspend fun loadParentCircleList(action: RequestAction,
+suspend fun loadParentCircleList(action: RequestAction<AppResult<*>, AppResult<*>>,
                                  viewModel: AllCommunityViewModel,
                                  addMyCircle: Boolean) {
     /**
@@ -150,6 +151,7 @@ private fun handleResult(it: ResultData<*>,
             viewModel.showListViewLoading.postValue(false)
         }
 
+        else -> {}
     }
 
 }

@@ -22,7 +22,7 @@ import me.shouheng.utils.stability.L
  * Runs one request through cache, network and transformer, and reports a start, then a success or
  * error, then a complete to the list callbacks.
  */
-suspend fun CommunityDetailListViewModel.postByUserRequest(action: RequestAction) {
+suspend fun CommunityDetailListViewModel.postByUserRequest(action: RequestAction<AppResult<*>, AppResult<*>>) {
     fun deliver(data: ResultData<*>) {
         when {
             // SUCCESS with null data is dropped, so no list update happens; non-null data must be
@@ -44,7 +44,7 @@ suspend fun CommunityDetailListViewModel.postByUserRequest(action: RequestAction
         }
     }
     // The start signal is sent only when the cache path did not return.
-    deliver(ResultData.start())
+    deliver(ResultData.start<Any>())
 
     val apiResponse = try {
         ApiResponse.create(action.api?.invoke())
@@ -69,13 +69,13 @@ suspend fun CommunityDetailListViewModel.postByUserRequest(action: RequestAction
             when (result?.code) {
                 // Code 0 is success; a null result falls to the else branch with code -100.
                 0 -> deliver(ResultData.success(result!!.resultData, false))
-                -1, 488888888 -> deliver(ResultData.error(AppException(-1, result?.resultMessage)))
-                else -> deliver(ResultData.error(AppException(result?.resultCode ?: -100, result?.resultMessage)))
+                -1, 488888888 -> deliver(ResultData.error<Any>(AppException(-1, result?.resultMessage)))
+                else -> deliver(ResultData.error<Any>(AppException(result?.resultCode ?: -100, result?.resultMessage)))
             }
         }
         is ApiErrorResponse -> {
             L.e("出错数据", apiResponse.toString())
-            deliver(ResultData.error(apiResponse.exception))
+            deliver(ResultData.error<Any>(apiResponse.exception))
 
         }
     }

@@ -24,7 +24,7 @@ import me.shouheng.utils.stability.L
  * Runs one set-manager request through cache, start, network result and completion, posting true
  * to setManager on success and sending errors to onLoadError.
  */
-suspend fun CommunityMemberViewModel.postSetManagerRequest(action: RequestAction) {
+suspend fun CommunityMemberViewModel.postSetManagerRequest(action: RequestAction<AppResult<Boolean>, AppResult<Boolean>>) {
     //处理数据缓存
     action.mLoadCache?.apply {
         val liveData = invoke() as LiveData<AppResult<Boolean>>?
@@ -189,7 +189,7 @@ suspend fun CommunityMemberViewModel.postSetManagerRequest(action: RequestAction
     }
 
     //请求完成
-    ResultData.complete<Boolean>(resultData = appResult?.resultData).apply {
+    ResultData.complete<Boolean>(data = appResult?.resultData).apply {
         // Runs after every non-cached path, including empty responses, which otherwise report
         // nothing.
         when (requestStatus) {

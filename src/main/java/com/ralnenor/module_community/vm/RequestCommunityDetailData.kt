@@ -22,8 +22,8 @@ import me.shouheng.utils.ui.ToastUtils
 /**
  * When loaded cache data is dispatched, the network request is skipped.
  */
-suspend fun requestCommunityDetailData(action: RequestAction, vm: CommunityDetailVM) {
-        var result: AppResult? = null
+suspend fun requestCommunityDetailData(action: RequestAction<AppResult<*>, AppResult<*>>, vm: CommunityDetailVM) {
+        var result: AppResult<*>? = null
         action.mLoadCache?.invoke()?.let {
             // Transformations.map is evaluated only while the result is observed, so with no
             // observer cache.value stays null and the cached branch is never taken; the request
@@ -36,7 +36,7 @@ suspend fun requestCommunityDetailData(action: RequestAction, vm: CommunityDetai
                 return
             }
         }
-        dispatchResult(vm, ResultData.start())
+        dispatchResult(vm, ResultData.start<Any>())
         val apiResponse = try {
             //请求数据并转换成ApiResponse
             ApiResponse.create(action.api?.invoke())
@@ -67,7 +67,7 @@ suspend fun requestCommunityDetailData(action: RequestAction, vm: CommunityDetai
                 L.e("出错数据",apiResponse.toString())
                 // ERROR is sent before COMPLETE so the view model sees the failure before the
                 // request is marked finished.
-                dispatchResult(vm, ResultData.error(error = apiResponse.exception))
+                dispatchResult(vm, ResultData.error<Any>(error = apiResponse.exception))
                 dispatchResult(vm, ResultData.complete(null))
                 return
             }
@@ -81,14 +81,14 @@ suspend fun requestCommunityDetailData(action: RequestAction, vm: CommunityDetai
         -1, 488888888 -> {
             dispatchResult(
                     vm,
-                    ResultData.error(error = AppException(errCode = -1,
+                    ResultData.error<Any>(error = AppException(errCode = -1,
                             errorMsg = result?.resultMessage))
             )
         }
         else -> {
             dispatchResult(
                     vm,
-                    ResultData.error(error = AppException(errCode = result?.resultCode?:-100 ,
+                    ResultData.error<Any>(error = AppException(errCode = result?.resultCode?:-100 ,
                             errorMsg = result?.resultMessage))
             )
         }
@@ -104,7 +104,7 @@ private fun dispatchResult(
 ) {
     data.run {
         when(requestStatus){
-            RequestStatus.STARTED -> {
+            RequestStatus.START -> {
 
             }
             RequestStatus.SUCCESS -> {

@@ -22,7 +22,7 @@ import me.shouheng.utils.stability.L
  * Loads the report reasons into the shared userReason list, preferring the cache; a cache hit
  * returns early and the API is never called.
  */
-suspend fun requestUserReasons(action: RequestAction) {
+suspend fun requestUserReasons(action: RequestAction<AppResult<List<CommunityReasonsEntity>?>, AppResult<List<CommunityReasonsEntity>?>>) {
     action.mLoadCache?.invoke()?.let {
         // The cached LiveData must already hold a value, or the !! throws before any network
         // request is made.
@@ -48,7 +48,7 @@ suspend fun requestUserReasons(action: RequestAction) {
     }
     // A start result is only used for its status; userReason changes only on a SUCCESS status with
     // non-null data.
-    val apiLoadStart = ResultData.Companion.start()
+    val apiLoadStart = ResultData.Companion.start<Any>()
     val resultData = apiLoadStart as ResultData<*>
     if (resultData.requestStatus == RequestStatus.SUCCESS) {
         if ((resultData.data as List<CommunityReasonsEntity>?) != null) {
@@ -90,7 +90,7 @@ suspend fun requestUserReasons(action: RequestAction) {
                 }
 
                 -1, 488888888 -> {
-                    ResultData.Companion.error(
+                    ResultData.Companion.error<Any>(
                         AppException(
                             -1,
                             resultData2?.resultMessage
@@ -99,7 +99,7 @@ suspend fun requestUserReasons(action: RequestAction) {
                 }
 
                 else -> {
-                    ResultData.Companion.error(
+                    ResultData.Companion.error<Any>(
                         AppException(
                             resultData2?.resultCode ?: -100,
                             resultData2?.resultMessage
@@ -118,7 +118,7 @@ suspend fun requestUserReasons(action: RequestAction) {
 
         is ApiErrorResponse -> {
             L.e("出错数据", response.toString())
-            val resultData1 = ResultData.error(response.exception)
+            val resultData1 = ResultData.error<Any>(response.exception)
             val resultData = resultData1 as ResultData<*>
             if (resultData.requestStatus == RequestStatus.SUCCESS) {
                 if ((resultData.data as List<CommunityReasonsEntity>?) != null) {

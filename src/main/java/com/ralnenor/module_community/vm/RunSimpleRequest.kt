@@ -20,13 +20,13 @@ import me.shouheng.utils.stability.L
  * 用于不需要返回值的简单请求
  */
 suspend fun runSimpleRequest(
-    action: RequestAction,
+    action: RequestAction<AppResult<*>, AppResult<*>>,
     onSuccess: () -> Unit = {},
     onFail: (AppException) -> Unit = {}
 ) {
     // Maps a ResultData to the callbacks. Only SUCCESS and ERROR reach them, and an ERROR carrying
     // a null error is dropped.
-    fun sendResponse(result: ResultData) {
+    fun sendResponse(result: ResultData<*>) {
         when (result.requestStatus) {
             RequestStatus.SUCCESS -> {
                 onSuccess()
@@ -52,9 +52,9 @@ suspend fun runSimpleRequest(
         return
     }
     //发送开始请求的通知
-    sendResponse(ResultData.start())
+    sendResponse(ResultData.start<Any>())
     //请求处理
-    val appResult: ApiResponse<AppResult> = try {
+    val appResult: ApiResponse<AppResult<*>> = try {
         // Any exception from the API call becomes an ApiResponse, so failures go through the same
         // handling below and never leave this function.
         ApiResponse.create(action.api?.invoke())
@@ -87,7 +87,7 @@ suspend fun runSimpleRequest(
                 -1, 488888888 -> {
                     //统一以 -1 回调出去
                     sendResponse(
-                        ResultData.error(
+                        ResultData.error<Any>(
                             AppException(
                                 -1,
                                 result?.resultMessage
@@ -98,7 +98,7 @@ suspend fun runSimpleRequest(
                 else -> {
                     //其他返回码
                     sendResponse(
-                        ResultData.error(
+                        ResultData.error<Any>(
                             AppException(
                                 result?.resultCode ?: -100,
                                 result?.resultMessage
@@ -114,7 +114,7 @@ suspend fun runSimpleRequest(
         }
         is ApiErrorResponse -> {//请求失败
             L.e("出错数据", appResult.toString())
-            sendResponse(ResultData.error(appResult.exception))
+            sendResponse(ResultData.error<Any>(appResult.exception))
         }
     }
     // Empty and error responses end with complete carrying no data.

@@ -25,7 +25,7 @@ import me.shouheng.utils.stability.L
  * Runs one page request for a CommunityDetailListViewModel: tries the cache first, then the
  * network, and reports each stage through dispatchPosts.
  */
-class SelectedPostsRequest(private val action: RequestAction, private val model: CommunityDetailListViewModel) {
+class SelectedPostsRequest(private val action: RequestAction<AppResult<*>, AppResult<*>>, private val model: CommunityDetailListViewModel) {
     suspend fun load() {
         val cacheAction = action.mLoadCache
         if (cacheAction != null) {
@@ -45,7 +45,7 @@ class SelectedPostsRequest(private val action: RequestAction, private val model:
         }
         // The start status is dispatched but ignored by dispatchPosts; it marks the point where
         // the network path begins.
-        dispatchPosts(ResultData.start())
+        dispatchPosts(ResultData.start<Any>())
         val requestRes = try {
             val api = action.api?.invoke()
             ApiResponse.create(api)
@@ -54,7 +54,7 @@ class SelectedPostsRequest(private val action: RequestAction, private val model:
             // escaping load.
             ApiResponse.create(ExceptionHandle.handleException(t))
         }
-        val result: AppResult? = when (requestRes) {
+        val result: AppResult<*>? = when (requestRes) {
             is ApiSuccessResponse -> {
                 val data = action.transformer?.invoke(requestRes.body)
                 if (data != null) {
@@ -72,7 +72,7 @@ class SelectedPostsRequest(private val action: RequestAction, private val model:
             }
             is ApiErrorResponse -> {
                 L.e("出错数据", requestRes.toString())
-                dispatchPosts(ResultData.error((requestRes.exception)))
+                dispatchPosts(ResultData.error<Any>((requestRes.exception)))
                 null
             }
             is ApiEmptyResponse -> {
@@ -85,16 +85,16 @@ class SelectedPostsRequest(private val action: RequestAction, private val model:
     }
 
     // Codes -1 and 488888888 are both reported as -1; any other non-zero code, or no result, as an error
-    private fun dispatchByCode(result: AppResult?) {
+    private fun dispatchByCode(result: AppResult<*>?) {
         when (result?.code) {
             0 -> {
                 dispatchPosts(ResultData.success(result.resultData, false))
             }
             -1, 488888888 -> {
-                dispatchPosts(ResultData.error(AppException(-1, result?.resultMessage)))
+                dispatchPosts(ResultData.error<Any>(AppException(-1, result?.resultMessage)))
             }
             else -> {
-                dispatchPosts(ResultData.error(AppException(result?.resultCode ?: -100, result?.resultMessage)))
+                dispatchPosts(ResultData.error<Any>(AppException(result?.resultCode ?: -100, result?.resultMessage)))
             }
         }
     }

@@ -23,7 +23,7 @@ import me.shouheng.utils.stability.L
  * error code and message.
  */
 class TopicSquareListSimpleRequest(
-    private val action: RequestAction,
+    private val action: RequestAction<AppResult<*>, AppResult<*>>,
     private val model: CommunitySearchViewModel
 ) {
     suspend fun execute() {
@@ -52,7 +52,7 @@ class TopicSquareListSimpleRequest(
             }
         }
         // The start state carries no data or error, so normally neither callback fires.
-        ResultData.start().let {
+        ResultData.start<Any>().let {
             when (it.requestStatus) {
                 RequestStatus.SUCCESS -> {
                     it.data?.let { data ->
@@ -67,7 +67,7 @@ class TopicSquareListSimpleRequest(
         }
 
         // Stays null on empty or error responses, so the final completion step passes null data.
-        var result: AppResult? = null
+        var result: AppResult<*>? = null
         when(val apiResponse = try {
             val request = action.api?.invoke()
             // Any exception from building or awaiting the request is turned into an error response
@@ -121,7 +121,7 @@ class TopicSquareListSimpleRequest(
             }
             is ApiErrorResponse -> {
                 L.e("出错数据", "${apiResponse}")
-                ResultData.error(apiResponse.exception).let {
+                ResultData.error<Any>(apiResponse.exception).let {
                     when (it.requestStatus) {
                         RequestStatus.SUCCESS -> {
                             it.data?.let { data ->

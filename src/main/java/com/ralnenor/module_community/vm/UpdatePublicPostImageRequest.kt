@@ -19,7 +19,7 @@ import me.shouheng.utils.stability.L
 /**
  * 请求
  */
-suspend fun updatePublicPostImageRequest(action: RequestAction,
+suspend fun updatePublicPostImageRequest(action: RequestAction<AppResult<*>?, AppResult<*>?>,
                                          onSuccess: () -> Unit,
                                          onFail: (appException: AppException) -> Unit
 ) {
@@ -50,7 +50,7 @@ suspend fun updatePublicPostImageRequest(action: RequestAction,
         )
     }
     // Stays null for empty or error responses, so complete then carries null data.
-    var appResult: AppResult? = null
+    var appResult: AppResult<*>? = null
     when (response) {
         is ApiSuccessResponse -> {
             appResult = action.transformer?.invoke(response.body)

@@ -6,6 +6,6 @@ import kotlin.reflect.KMutableProperty0
 /**
  * Gives callers read and write access to the activity's chatFragment.
  */
-fun LiveVideoDetailActivity.chatFragmentRef(): KMutableProperty0<LiveVideoChatFragment?> {
+fun LiveVideoDetailActivity.chatFragmentRef(): KMutableProperty0<LiveVideoChatFragment> {
     return this::chatFragment
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
 
 class CaptchaLoginRequest(
-    private val action: RequestAction,
+    private val action: RequestAction<AppResult<*>, AppResult<*>>,
     private val viewModel: LoginViewModel,
 ) {
     suspend fun run() {
@@ -33,9 +33,9 @@ class CaptchaLoginRequest(
                 return
             }
         }
-        var resultData = ResultData.start()
+        var resultData = ResultData.start<Any>()
         postResult(resultData)
-        var appResult: AppResult? = null
+        var appResult: AppResult<*>? = null
         // Any throw from building or calling the API becomes an error response, so run never
         // throws past this point.
         val apiResponse = try {
@@ -62,7 +62,7 @@ class CaptchaLoginRequest(
                         postResult(resultData)
                     }
                     -1, 488888888 -> {
-                        resultData = ResultData.error(
+                        resultData = ResultData.error<Any>(
                             AppException(
                                 -1,
                                 appResult?.resultMessage
@@ -71,7 +71,7 @@ class CaptchaLoginRequest(
                         postResult(resultData)
                     }
                     else -> {
-                        resultData = ResultData.error(
+                        resultData = ResultData.error<Any>(
                             AppException(
                                 appResult?.resultCode ?: -100,
                                 appResult?.resultMessage
@@ -85,7 +85,7 @@ class CaptchaLoginRequest(
             }
             is ApiErrorResponse -> {
                 L.e("出错数据", apiResponse.toString())
-                resultData = ResultData.error(apiResponse.exception)
+                resultData = ResultData.error<Any>(apiResponse.exception)
                 postResult(resultData)
             }
         }
@@ -98,7 +98,7 @@ class CaptchaLoginRequest(
     /**
      * Only SUCCESS and ERROR touch the view model; START and COMPLETE are no-ops here.
      */
-    private fun postResult(resultDataPoint: ResultData) {
+    private fun postResult(resultDataPoint: ResultData<*>) {
         when (resultDataPoint.requestStatus) {
             RequestStatus.START ->
                 // 开始

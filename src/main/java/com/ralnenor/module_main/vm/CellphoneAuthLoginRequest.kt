@@ -22,10 +22,10 @@ import me.shouheng.utils.stability.L
  * to model.authLoginLiveData.
  */
 suspend fun cellphoneAuthLoginRequest(
-    action: RequestAction,
+    action: RequestAction<AppResult<*>, AppResult<*>>,
     model: LoginViewModel
 ) {
-    fun handle(data: ResultData) {
+    fun handle(data: ResultData<*>) {
         when (data.requestStatus) {
             RequestStatus.SUCCESS -> {
                 // A successful login does not post directly; it fetches user info with the token,
@@ -44,7 +44,7 @@ suspend fun cellphoneAuthLoginRequest(
 
     // 缓存：有缓存结果时只处理缓存并结束
     action.mLoadCache?.invoke()?.let { cache ->
-        val cacheResult = Transformations.map(MutableLiveData((cache.value!! as AppResult).resultData)) {
+        val cacheResult = Transformations.map(MutableLiveData((cache.value!! as AppResult<*>).resultData)) {
             ResultData.success(it, true)
         }
         // Transformations.map only computes a value once observed, so with no observer this is
@@ -55,7 +55,7 @@ suspend fun cellphoneAuthLoginRequest(
             return
         }
     }
-    handle(ResultData.start())
+    handle(ResultData.start<Any>())
 
     val apiResponse = runCatching {
         ApiResponse.create(action.api?.invoke())
@@ -63,7 +63,7 @@ suspend fun cellphoneAuthLoginRequest(
         ApiResponse.create(ExceptionHandle.handleException(it))
     }
 
-    var result: AppResult? = null
+    var result: AppResult<*>? = null
     when (apiResponse) {
         is ApiSuccessResponse -> {
             // Cache is saved before the code is checked, so error results are stored too.
@@ -78,11 +78,11 @@ suspend fun cellphoneAuthLoginRequest(
                 }
                 -1, 488888888 -> {
                     //统一按 -1 错误处理
-                    handle(ResultData.error(AppException(-1, result?.resultMessage)))
+                    handle(ResultData.error<Any>(AppException(-1, result?.resultMessage)))
                 }
                 else -> {
                     //code非0，提示错误信息
-                    handle(ResultData.error(AppException(result?.resultCode ?: -100, result?.resultMessage)))
+                    handle(ResultData.error<Any>(AppException(result?.resultCode ?: -100, result?.resultMessage)))
                 }
             }
         }
@@ -90,7 +90,7 @@ suspend fun cellphoneAuthLoginRequest(
         }
         is ApiErrorResponse -> {
             L.e("出错数据", apiResponse.toString())
-            handle(ResultData.error(apiResponse.exception))
+            handle(ResultData.error<Any>(apiResponse.exception))
         }
     }
 

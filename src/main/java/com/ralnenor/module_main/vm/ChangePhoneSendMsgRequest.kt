@@ -25,7 +25,7 @@ import me.shouheng.utils.stability.L
  * message.
  */
 suspend fun sendMsgRequest(
-    action: RequestAction,
+    action: RequestAction<AppResult<*>, AppResult<*>>,
     onSuccess: () -> Unit,
     onFail: (String) -> Unit
 ) {
@@ -63,7 +63,7 @@ suspend fun sendMsgRequest(
     }
 
     // This stays null for empty and error responses, so complete() then carries null data.
-    var baseData: AppResult? = null
+    var baseData: AppResult<*>? = null
     when (apiResponse) {
         is ApiEmptyResponse -> {
         }
@@ -88,7 +88,7 @@ suspend fun sendMsgRequest(
                         } }
                 }
                 -1, 488888888 ->{
-                    ResultData.error(AppException(-1, baseData?.resultMessage)).also {
+                    ResultData.error<Any>(AppException(-1, baseData?.resultMessage)).also {
                         if (it.requestStatus == RequestStatus.SUCCESS) {
                             onSuccess()
                         } else if (it.requestStatus == RequestStatus.ERROR) {
@@ -97,7 +97,7 @@ suspend fun sendMsgRequest(
                 }
                 else ->{  //请求失败
                     // A missing resultCode is reported as -100.
-                    ResultData.error(AppException(baseData?.resultCode ?: -100, baseData?.resultMessage)).also {
+                    ResultData.error<Any>(AppException(baseData?.resultCode ?: -100, baseData?.resultMessage)).also {
                         if (it.requestStatus == RequestStatus.SUCCESS) {
                             onSuccess()
                         } else if (it.requestStatus == RequestStatus.ERROR) {
@@ -108,7 +108,7 @@ suspend fun sendMsgRequest(
         }
         is ApiErrorResponse -> {
             L.e("出错数据", apiResponse.toString())
-            ResultData.error(apiResponse.exception).also{
+            ResultData.error<Any>(apiResponse.exception).also{
                 if (it.requestStatus == RequestStatus.SUCCESS) {
                     onSuccess()
                 } else if (it.requestStatus == RequestStatus.ERROR) {

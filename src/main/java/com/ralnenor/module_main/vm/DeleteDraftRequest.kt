@@ -21,7 +21,7 @@ import me.shouheng.utils.stability.L
  * Runs one api call and reports its progress through ResultData: start, then success or error,
  * then complete.
  */
-internal suspend fun deleteDraftRequest(action: RequestAction) {
+internal suspend fun deleteDraftRequest(action: RequestAction<AppResult<*>, AppResult<*>>) {
         // A cached value, when present, ends the request without calling the api
         action.mLoadCache?.invoke()?.run {
             // The double bang throws if the cached LiveData holds no value yet.
@@ -37,8 +37,8 @@ internal suspend fun deleteDraftRequest(action: RequestAction) {
                 if (this.value != null) return
             }
         }
-        ResultData.start()
-        val response: ApiResponse<out Any?> =
+        ResultData.start<Any>()
+        val response: ApiResponse<AppResult<*>> =
             try {
                 // Any throwable from the api call becomes an error response instead of escaping.
                 ApiResponse.create(action.api?.invoke())
@@ -66,7 +66,7 @@ internal suspend fun deleteDraftRequest(action: RequestAction) {
             is ApiErrorResponse -> {
                 // Logs the failure before reporting the error and completing with null.
                 L.e("出错数据",response.toString())
-                ResultData.error(response.exception)
+                ResultData.error<Any>(response.exception)
                 ResultData.complete(null)
             }
         }

@@ -21,7 +21,7 @@ import me.shouheng.utils.stability.L
  * Runs one editor submit: optional cache read, then the API call, reporting each stage through
  * onSuccess or onFail.
  */
-class EditorSubmitRequest(private val action: RequestAction,
+class EditorSubmitRequest(private val action: RequestAction<AppResult<*>?, AppResult<*>?>,
                           private val viewModel: ArtDetailViewModel,
                           private val model: ArticleBean,
                           private val isPublish: Boolean,
@@ -36,12 +36,12 @@ class EditorSubmitRequest(private val action: RequestAction,
         if(!model.talkLists.isNullOrEmpty()) {
             // Uses global_id when publishing or when the article is not both a manuscript edit and
             // a draft edit; nd_global_id only when both edit checks hold and isPublish is false.
-            val id = if (isPublish || !model.isGaoJianEdit() || !model.isCaoGaoEdit()) {
+            val id = if (isPublish || !model.isGaoJianEdit || !model.isCaoGaoEdit) {
                 model.global_id
             } else {
                 model.nd_global_id
             }
-            viewModel.bindingTalkId("$id", model.talkSplitStr)
+            viewModel.bindingTalkId("$id", model.getTalkSplitStr())
         }
     }
 
@@ -71,7 +71,7 @@ class EditorSubmitRequest(private val action: RequestAction,
         }
         // The start result is checked like every other stage, so onSuccess or onFail can fire here
         // before the request is sent.
-        var act = ResultData.start<AppResult>()
+        var act: ResultData<*> = ResultData.start<AppResult<*>>()
         if (act.requestStatus == RequestStatus.SUCCESS) {
             bindTalkIdIfNeeded()
             onSuccess.invoke()
@@ -87,7 +87,7 @@ class EditorSubmitRequest(private val action: RequestAction,
             ApiResponse.create(ExceptionHandle.handleException(e))
         }
 
-        var response: AppResult? = null
+        var response: AppResult<*>? = null
         // An empty response fires no callback here; only the final complete stage reports it.
         when(apiResponse) {
             is ApiEmptyResponse -> {
@@ -95,7 +95,7 @@ class EditorSubmitRequest(private val action: RequestAction,
             }
             is ApiErrorResponse -> {
                 L.e("出错数据",apiResponse.toString())
-                var result = ResultData.error(apiResponse.exception)
+                var result = ResultData.error<Any>(apiResponse.exception)
                 if (result.requestStatus == RequestStatus.SUCCESS) {
                     bindTalkIdIfNeeded()
                     onSuccess.invoke()
@@ -127,7 +127,7 @@ class EditorSubmitRequest(private val action: RequestAction,
                         onFail.invoke(result.error)
                     }
                 } else if (response?.code == -1 || response?.code == 488888888) {
-                    val result = ResultData.error(AppException(-1,response?.resultMessage))
+                    val result = ResultData.error<Any>(AppException(-1,response?.resultMessage))
                     if (result.requestStatus == RequestStatus.SUCCESS) {
                         bindTalkIdIfNeeded()
                         onSuccess.invoke()
@@ -135,7 +135,7 @@ class EditorSubmitRequest(private val action: RequestAction,
                         onFail.invoke(result.error)
                     }
                 } else {
-                    var result = ResultData.error(AppException(response?.resultCode ?: -100,response?.resultMessage))
+                    var result = ResultData.error<Any>(AppException(response?.resultCode ?: -100,response?.resultMessage))
                     if (result.requestStatus == RequestStatus.SUCCESS) {
                         bindTalkIdIfNeeded()
                         onSuccess.invoke()

@@ -20,7 +20,7 @@ import me.shouheng.utils.stability.L
  * Every stage result reaches onSuccess only when its status is SUCCESS, so start, error and
  * complete stages are passed through but never delivered.
  */
-suspend fun loadBannerRequest(action: RequestAction, onSuccess: (data: Any?) -> Unit) {
+suspend fun loadBannerRequest(action: RequestAction<AppResult<*>, AppResult<*>>, onSuccess: (data: Any?) -> Unit) {
     //获取缓存数据
     val localCacheData = action.mLoadCache?.invoke()
     localCacheData?.let {
@@ -35,7 +35,7 @@ suspend fun loadBannerRequest(action: RequestAction, onSuccess: (data: Any?) -> 
             return
         }
     }
-    with(ResultData.start()) { if (requestStatus == RequestStatus.SUCCESS) onSuccess(data) }
+    with(ResultData.start<Any>()) { if (requestStatus == RequestStatus.SUCCESS) onSuccess(data) }
 
     //获取原始返回的数据
     val apiResponse = kotlin.runCatching { ApiResponse.create(action.api?.invoke()) }
@@ -43,7 +43,7 @@ suspend fun loadBannerRequest(action: RequestAction, onSuccess: (data: Any?) -> 
         .getOrElse { ApiResponse.create(ExceptionHandle.handleException(it)) }
 
     // Stays null for empty or error responses, so the complete stage then carries null data.
-    val result: AppResult? = when (apiResponse) {
+    val result: AppResult<*>? = when (apiResponse) {
         is ApiEmptyResponse -> {
             null
         }
@@ -76,7 +76,7 @@ suspend fun loadBannerRequest(action: RequestAction, onSuccess: (data: Any?) -> 
         // branch.
         when {
             result?.code == 0 -> {   //处理请求结果
-                with(ResultData.success(result.resultData, needToValidate = false)) {
+                with(ResultData.success(result.resultData, isCache = false)) {
                     if (requestStatus == RequestStatus.SUCCESS) onSuccess(data)
                 }
             }

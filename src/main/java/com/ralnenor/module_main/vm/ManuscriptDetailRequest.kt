@@ -22,7 +22,7 @@ import me.shouheng.utils.stability.L
  * below can fire a callback, so one call may invoke onSuccess or onError more than once.
  */
 suspend fun MutableLiveData<ResultData<ManuscriptDetailModel>>.getManuscriptDetailRequest(
-    action: RequestAction,
+    action: RequestAction<AppResult<ManuscriptDetailModel?>, AppResult<ManuscriptDetailModel?>>,
     onSuccess: (ManuscriptDetailModel?) -> Unit,
     onError: (String) -> Unit
 ) {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
 
 internal class NewsDetailViewModelPostDeleteRequest(
-    private val action: RequestAction,
+    private val action: RequestAction<AppResult<Any?>, AppResult<Any?>>,
     private val model: NewsDetailViewModel,
     private val callback: (Boolean, String?) -> Unit,
 ) {
@@ -38,7 +38,7 @@ internal class NewsDetailViewModelPostDeleteRequest(
 
         // START shows the loading indicator; the COMPLETE dispatched at the end is what hides it
         // again.
-        dispatch(ResultData.start())
+        dispatch(ResultData.start<Any>())
 
         // Exceptions from the api call are turned into a response here, so they arrive in the
         // ApiErrorResponse branch instead of escaping run().
@@ -67,16 +67,16 @@ internal class NewsDetailViewModelPostDeleteRequest(
                     dispatch(ResultData.success(resultData!!.resultData, false))
                 } else if (code == -1 || code == 488888888) {
                     // Both codes are reported as an error with code -1
-                    dispatch(ResultData.error(AppException(-1, resultData?.resultMessage)))
+                    dispatch(ResultData.error<Any>(AppException(-1, resultData?.resultMessage)))
                 } else {
                     // With no resultCode the error falls back to code -100.
-                    dispatch(ResultData.error(AppException(resultData?.resultCode ?: -100, resultData?.resultMessage)))
+                    dispatch(ResultData.error<Any>(AppException(resultData?.resultCode ?: -100, resultData?.resultMessage)))
                 }
             }
             is ApiEmptyResponse -> Unit
             is ApiErrorResponse -> {
                 L.e("出错数据", response.toString())
-                dispatch(ResultData.error(response.exception))
+                dispatch(ResultData.error<Any>(response.exception))
             }
         }
 

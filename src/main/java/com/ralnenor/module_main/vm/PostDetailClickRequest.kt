@@ -20,23 +20,23 @@ import me.shouheng.utils.stability.L
  * exactly one terminal error or success followed by complete.
  */
 suspend fun NewsDetailViewModel.postDetailClickRequest(
-    action: RequestAction
+    action: RequestAction<AppResult<*>, AppResult<*>>
 ) {
     val cache = action.mLoadCache?.invoke()
     if (cache != null) {
         val cacheResult = Transformations.map(
-            MutableLiveData(cache.value!!.resultData), ClickResultMapper)
+            MutableLiveData(cache.value!!.resultData), SuccessResultMapper)
         // a cached value that maps to a result skips the request
         if (cacheResult.value != null) {
             return
         }
     }
-    ResultData.start()
+    ResultData.start<Any>()
 
     // Both a failed call and a thrown exception become an ApiResponse, so failures never escape
     // this function.
     val response = try {
-        ApiResponse.create(action.api?.invoke() as AppResult?)
+        ApiResponse.create(action.api?.invoke() as AppResult<*>?)
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
@@ -74,7 +74,7 @@ suspend fun NewsDetailViewModel.postDetailClickRequest(
         }
         is ApiErrorResponse -> {
             L.e("出错数据", "$response")
-            ResultData.error(response.exception)
+            ResultData.error<Any>(response.exception)
             ResultData.complete(null)
 
         }

@@ -20,15 +20,15 @@ import me.shouheng.utils.stability.L
  * Runs the request in action: a cached value that maps to a non-null result returns early,
  * otherwise the api is called and its outcome reported through ResultData.
  */
-internal suspend fun VideoDetailViewModel.postDetailShareRequest(action: RequestAction) {
+internal suspend fun VideoDetailViewModel.postDetailShareRequest(action: RequestAction<AppResult<*>, AppResult<*>>) {
     (action.mLoadCache?.invoke() as LiveData<*>?)?.let { cache ->
         val resultData = (cache.value!! as AppResult<*>).resultData
         // A cached result ends the request without calling the api
-        Transformations.map(MutableLiveData(resultData), PostDetailShareTransform).value?.let {
+        Transformations.map(MutableLiveData(resultData), PostDetailShareResult).value?.let {
             return
         }
     }
-    ResultData.start()
+    ResultData.start<Any>()
     val response = try {
         // Any exception from the api call becomes an error response instead of propagating.
         ApiResponse.create(action.api?.invoke())
@@ -70,7 +70,7 @@ internal suspend fun VideoDetailViewModel.postDetailShareRequest(action: Request
         }
         is ApiErrorResponse -> {
             L.e("出错数据", response.toString())
-            ResultData.error(response.exception)
+            ResultData.error<Any>(response.exception)
             null
         }
     }

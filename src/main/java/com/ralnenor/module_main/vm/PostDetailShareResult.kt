@@ -5,10 +5,10 @@ import com.ralnenor.lib_network.request.ResultData
 
 internal object PostDetailShareResult : Function<Any?, ResultData<Any?>> {
     /**
-     * Wraps any input, null included, as a successful final result (isEnd = true).
+     * Wraps any input, null included, as a successful result (isCache = true).
      */
     override fun apply(input: Any?): ResultData<Any?> {
-        return ResultData.success(resultData = input, isEnd = true)
+        return ResultData.success(data = input, isCache = true)
     }
 
 }

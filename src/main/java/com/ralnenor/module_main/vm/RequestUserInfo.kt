@@ -1,5 +1,6 @@
 package com.ralnenor.module_main.vm
 
+import com.ralnenor.lib_network.base.AppResult
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
@@ -26,7 +27,7 @@ import me.shouheng.utils.stability.L
  * 加载用户信息
  */
 
-internal suspend fun requestUserInfo(action: RequestAction, livedata: MutableLiveData<Pair<Boolean, String>>) {
+internal suspend fun requestUserInfo(action: RequestAction<AppResult<UserInfoModel?>, AppResult<UserInfoModel?>>, livedata: MutableLiveData<Pair<Boolean, String>>) {
     //获取缓存
     action.mLoadCache?.let {load ->
         val cache = load()

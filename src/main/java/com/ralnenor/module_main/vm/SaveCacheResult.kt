@@ -12,3 +12,8 @@ suspend fun <T> saveCacheResult(mSaveCache: (AppResult<T>) -> Unit, result: AppR
         mSaveCache.invoke(result)
     }
 }
+
+/**
+ * Invokes the supplied save callback with result on the caller's thread.
+ */
+fun saveCacheResult(save: (AppResult<*>) -> Unit, result: AppResult<*>) { save(result) }

@@ -24,7 +24,7 @@ import me.shouheng.utils.stability.L
  * outcome and completion, in that order.
  */
 internal suspend fun simpleRequestData(
-    action: RequestAction,
+    action: RequestAction<AppResult<Any>, AppResult<Any>>,
     onSuccess: (Any?) -> Unit,
     onFail: (String?) -> Unit
 ) {

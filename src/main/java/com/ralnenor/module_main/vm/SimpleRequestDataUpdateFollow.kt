@@ -21,7 +21,7 @@ import me.shouheng.utils.stability.L
  * Runs a RequestAction and reports each phase through callback(success, type, errorMsg); type is
  * passed through unchanged so the caller can tell which operation answered.
  */
-suspend fun simpleRequestDataUpdateFollow(action: RequestAction, callback: (Boolean, Int, String?) -> Unit, type: Int){
+suspend fun simpleRequestDataUpdateFollow(action: RequestAction<AppResult<*>, AppResult<*>>, callback: (Boolean, Int, String?) -> Unit, type: Int){
     //请求函数执行最开始进行缓存的获取
     if (null != action.mLoadCache) {
         val resultLd = action.mLoadCache!!() as LiveData<*>?
@@ -120,11 +120,12 @@ suspend fun simpleRequestDataUpdateFollow(action: RequestAction, callback: (Bool
                 RequestStatus.ERROR -> {
                     callback(false,type,resultData.error?.errorMsg)
                 }
+                else -> {}
             }
         }
         is ApiErrorResponse -> {
             L.e("出错数据",apiResponse.toString())
-            val resultData = ResultData.error(apiResponse.exception)
+            val resultData = ResultData.error<Any>(apiResponse.exception)
             when (resultData.requestStatus) {
                 RequestStatus.SUCCESS -> {
                     callback(true,type,null)
@@ -132,6 +133,7 @@ suspend fun simpleRequestDataUpdateFollow(action: RequestAction, callback: (Bool
                 RequestStatus.ERROR -> {
                     callback(false,type,resultData.error?.errorMsg)
                 }
+                else -> {}
             }
         }
     }
@@ -146,5 +148,6 @@ suspend fun simpleRequestDataUpdateFollow(action: RequestAction, callback: (Bool
         RequestStatus.ERROR -> {
             callback(false,type,resultData.error?.errorMsg)
          }
+        else -> {}
     }
 }

@@ -21,7 +21,7 @@ import me.shouheng.utils.stability.L
  * Runs one request and reports through the two callbacks; onSuccess or onFail may fire several
  * times, once per stage whose status is SUCCESS or ERROR.
  */
-internal suspend fun subscribeRequestData(requestAction: RequestAction, onSuccess: () -> Unit, onFail: (String) -> Unit) {
+internal suspend fun subscribeRequestData(requestAction: RequestAction<AppResult<*>, AppResult<*>>, onSuccess: () -> Unit, onFail: (String) -> Unit) {
     //读取缓存
     val localCacheData = requestAction.mLoadCache?.invoke()
     if (localCacheData != null) {
@@ -47,7 +47,7 @@ internal suspend fun subscribeRequestData(requestAction: RequestAction, onSucces
         }
     }
     //通知开始
-    val start = ResultData.start()
+    val start = ResultData.start<Any>()
     when (start.requestStatus) {
         SUCCESS -> {
             onSuccess()
@@ -72,7 +72,7 @@ internal suspend fun subscribeRequestData(requestAction: RequestAction, onSucces
     val appBox = when (apiResponse) {
         is ApiSuccessResponse -> {
             val transformer = requestAction.transformer
-            val appResult: AppResult? = transformer?.invoke(apiResponse.body)
+            val appResult: AppResult<*>? = transformer?.invoke(apiResponse.body)
             appResult?.let {
                 // The cache is saved before the code is checked, so error results with a non-null
                 // AppResult are stored too.
@@ -100,7 +100,7 @@ internal suspend fun subscribeRequestData(requestAction: RequestAction, onSucces
                 }
                 // Both codes are reported with code -1 and the server message.
                 appResult?.code == -1 || appResult?.code == 488888888 -> {
-                    val error = ResultData.error(AppException(-1, appResult?.resultMessage))
+                    val error = ResultData.error<Any>(AppException(-1, appResult?.resultMessage))
                     when (error.requestStatus) {
                         SUCCESS -> {
                             onSuccess()
@@ -115,7 +115,7 @@ internal suspend fun subscribeRequestData(requestAction: RequestAction, onSucces
                 //返回错误信息
                 else -> {
                     // A missing resultCode falls back to -100.
-                    val error = ResultData.error(AppException(appResult?.resultCode
+                    val error = ResultData.error<Any>(AppException(appResult?.resultCode
                         ?: -100, appResult?.resultMessage))
                     when (error.requestStatus) {
                         SUCCESS -> {
@@ -138,7 +138,7 @@ internal suspend fun subscribeRequestData(requestAction: RequestAction, onSucces
         }
         is ApiErrorResponse -> {
             L.e("出错数据", apiResponse.toString())
-            val error = ResultData.error(apiResponse.exception)
+            val error = ResultData.error<Any>(apiResponse.exception)
             when (error.requestStatus) {
                 SUCCESS -> {
                     onSuccess()

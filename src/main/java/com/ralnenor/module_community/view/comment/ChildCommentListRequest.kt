@@ -26,7 +26,7 @@ import me.shouheng.utils.stability.L
  * detail:加载评论的子回复，并合并到对应评论中
  */
 suspend fun requestChildComments(
-    action: RequestAction,
+    action: RequestAction<AppResult<*>, AppResult<*>>,
     siteMap: CommunityCommentListView,
     parentCommentId: String
 ) {
@@ -38,7 +38,7 @@ suspend fun requestChildComments(
         if (invoke != null) {
             val liveData = MutableLiveData(invoke.value!!.resultData)
             val mediatorLiveData =
-                Transformations.map(liveData, ChildCommentCacheTransform())
+                Transformations.map(liveData, LikeCommentTransform())
             // Transformations.map only computes a value once observed, so this value may be null
             // here and the code falls through to the network request.
             if (mediatorLiveData.value != null) {
@@ -48,7 +48,7 @@ suspend fun requestChildComments(
         }
     }
     deliver(
-        ResultData.start(), siteMap,
+        ResultData.start<Any>(), siteMap,
         parentCommentId
     )
     val result = try {
@@ -57,14 +57,14 @@ suspend fun requestChildComments(
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
     // An empty response yields null, so complete carries no data and nothing is merged.
-    val resultData: AppResult? = when (result) {
+    val resultData: AppResult<*>? = when (result) {
         is ApiEmptyResponse -> {
             null
         }
         is ApiErrorResponse -> {
             L.e("出错数据", result.toString())
             deliver(
-                ResultData.error(result.exception),
+                ResultData.error<Any>(result.exception),
                 siteMap, parentCommentId
             )
             null
@@ -74,7 +74,7 @@ suspend fun requestChildComments(
             // Without a transformer the body is discarded and processResult reports an error with
             // code -100.
             val invoke = if (transform != null) {
-                transform(result.body) as AppResult?
+                transform(result.body) as AppResult<*>?
             } else {
                 null
             }
@@ -99,7 +99,7 @@ suspend fun requestChildComments(
 }
 
 private fun processResult(
-    result: AppResult?,
+    result: AppResult<*>?,
     view: CommunityCommentListView,
     commentId: String
 ) {
@@ -118,16 +118,16 @@ private fun processResult(
                 result != null -> result.resultCode
                 else -> -100
             }
-            deliver(ResultData.error(AppException(i, result?.resultMessage)), view, commentId)
+            deliver(ResultData.error<Any>(AppException(i, result?.resultMessage)), view, commentId)
         }
         else -> {
-            deliver(ResultData.error(AppException(-1, result?.resultMessage)), view, commentId)
+            deliver(ResultData.error<Any>(AppException(-1, result?.resultMessage)), view, commentId)
         }
     }
 }
 
 private fun deliver(
-    it: ResultData,
+    it: ResultData<*>,
     mLeadingListCommentsView: CommunityCommentListView,
     commentId: String
 ) {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 import me.shouheng.utils.ktx.gone
 import me.shouheng.utils.stability.L
 
-private suspend fun CommunityCommentListView.simpleRequestData(action: RequestAction){
+private suspend fun CommunityCommentListView.simpleRequestData(action: RequestAction<AppResult<*>, AppResult<*>>){
 
 
     fun applyStatus(data: ResultData<*>){
@@ -81,7 +81,7 @@ private suspend fun CommunityCommentListView.simpleRequestData(action: RequestAc
         }
     }
 
-    fun handleResultCode(result: AppResult?){
+    fun handleResultCode(result: AppResult<*>?){
         when{
             result != null && result.code == 0 ->{
                 applyStatus(ResultData.success(result.resultData, false))
@@ -89,13 +89,13 @@ private suspend fun CommunityCommentListView.simpleRequestData(action: RequestAc
             // Codes -1 and 488888888 are both reported as an error with code -1, so callers cannot
             // tell them apart.
             result?.code == -1 || result?.code == 488888888 ->{
-                applyStatus(ResultData.error(AppException(-1,result?.resultMessage)))
+                applyStatus(ResultData.error<Any>(AppException(-1,result?.resultMessage)))
             }
             else ->{
 
                 // Any other non-zero code keeps its own resultCode, and a null result falls back
                 // to -100.
-                applyStatus(ResultData.error(AppException(result?.resultCode?:-100,result?.resultMessage)))
+                applyStatus(ResultData.error<Any>(AppException(result?.resultCode?:-100,result?.resultMessage)))
             }
         }
     }
@@ -104,7 +104,7 @@ private suspend fun CommunityCommentListView.simpleRequestData(action: RequestAc
      * 优先检查缓存
      */
     action.mLoadCache?.invoke()?.let { cacheData ->
-        val resultData = (cacheData.value as AppResult).resultData
+        val resultData = (cacheData.value as AppResult<*>).resultData
         // A cached result that maps to a non-null value is applied as a success and returns early,
         // so no network request is made.
         Transformations.map(MutableLiveData(resultData)) { ResultData.success(it, true) }.let { soucred ->
@@ -114,13 +114,13 @@ private suspend fun CommunityCommentListView.simpleRequestData(action: RequestAc
             }
         }
     }
-    applyStatus(ResultData.start()) //从网络请求
+    applyStatus(ResultData.start<Any>()) //从网络请求
     val response = try {
         ApiResponse.create(action.api?.invoke())
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
-   var  result: AppResult? =null
+   var  result: AppResult<*>? =null
     when (response) {
         is ApiEmptyResponse ->{
         }
@@ -144,7 +144,7 @@ private suspend fun CommunityCommentListView.simpleRequestData(action: RequestAc
         }
         is ApiErrorResponse -> {
             L.e("出错数据", response.toString())
-            applyStatus(ResultData.error(response.exception))
+            applyStatus(ResultData.error<Any>(response.exception))
         }
     }
     applyStatus(ResultData.complete(result?.resultData))

@@ -24,7 +24,7 @@ import me.shouheng.utils.stability.L
  * (start, cached or network result, complete) to the list, empty view and count listener through
  * the same when block.
  */
-suspend fun CommunityCommentListView.delCommentRequest(action: RequestAction, position: Int) {
+suspend fun CommunityCommentListView.delCommentRequest(action: RequestAction<AppResult<Any>, AppResult<Any>>, position: Int) {
     action.mLoadCache?.invoke()
             ?.let { liveCache ->
                 val cacheValue = liveCache.value!!
@@ -66,7 +66,7 @@ suspend fun CommunityCommentListView.delCommentRequest(action: RequestAction, po
                         }
             }
     // Start is pushed before the request, so the loading branch, handled here by else, runs first.
-    ResultData.start().apply {
+    ResultData.start<Any>().apply {
         when (requestStatus) {
             RequestStatus.SUCCESS -> {
                 mAdapter.removeAt(position)
@@ -144,7 +144,7 @@ suspend fun CommunityCommentListView.delCommentRequest(action: RequestAction, po
                 -1 -> {
                     // Both -1 and 488888888 are reported as code -1 with the server message, so
                     // the toast cannot tell them apart.
-                    ResultData.error(AppException(-1, transResult.resultMessage)).apply {
+                    ResultData.error<Any>(AppException(-1, transResult.resultMessage)).apply {
                         when (requestStatus) {
                             RequestStatus.SUCCESS -> {
                                 mAdapter.removeAt(position)
@@ -165,7 +165,7 @@ suspend fun CommunityCommentListView.delCommentRequest(action: RequestAction, po
                     }
                 }
                 488888888 -> {
-                    ResultData.error(AppException(-1, transResult.resultMessage)).apply {
+                    ResultData.error<Any>(AppException(-1, transResult.resultMessage)).apply {
                         when (requestStatus) {
                             RequestStatus.SUCCESS -> {
                                 mAdapter.removeAt(position)
@@ -187,7 +187,7 @@ suspend fun CommunityCommentListView.delCommentRequest(action: RequestAction, po
                 }
                 else -> {
                     // If transResult is null, the error carries code -100 and a null message.
-                    ResultData.error(
+                    ResultData.error<Any>(
                             AppException(
                                     transResult?.resultCode
                                             ?: -100, transResult?.resultMessage
@@ -219,7 +219,7 @@ suspend fun CommunityCommentListView.delCommentRequest(action: RequestAction, po
             // The full error response is logged before its exception is turned into an error
             // status.
             L.e("出错数据", response.toString())
-            ResultData.error(response.exception).apply {
+            ResultData.error<Any>(response.exception).apply {
                 when (requestStatus) {
                     RequestStatus.SUCCESS -> {
                         mAdapter.removeAt(position)

@@ -26,7 +26,7 @@ import me.shouheng.utils.stability.L
  * listView.dataList.
  */
 private suspend fun delReplyRequest(
-    request: RequestAction,
+    request: RequestAction<AppResult<*>, AppResult<*>>,
     listView: CommunityCommentListView,
     type: Int,
     position: Int
@@ -110,7 +110,7 @@ private suspend fun delReplyRequest(
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
 
-    var mResult: AppResult? = null
+    var mResult: AppResult<*>? = null
     when (netResult) {
         is ApiEmptyResponse -> {}
         is ApiSuccessResponse -> {
@@ -160,9 +160,9 @@ private suspend fun delReplyRequest(
                 -1, 488888888 -> {
                     // The message comes from the server's resultMessage; only the code is fixed to
                     // -1.
-                    val errorResult = ResultData.error(
+                    val errorResult = ResultData.error<Any>(
                         AppException(
-                            errorCode = -1,
+                            errCode = -1,
                             errorMsg = mResult?.resultMessage
                         )
                     )
@@ -192,9 +192,9 @@ private suspend fun delReplyRequest(
                 }
 
                 else -> {
-                    val errorResult = ResultData.error(
+                    val errorResult = ResultData.error<Any>(
                         AppException(
-                            errorCode = mResult?.resultCode ?: -100,
+                            errCode = mResult?.resultCode ?: -100,
                             errorMsg = mResult?.resultMessage
                         )
                     )
@@ -227,7 +227,7 @@ private suspend fun delReplyRequest(
         is ApiErrorResponse -> {
             // The failed response is logged before it is shown to the user.
             L.e("出错数据", netResult.toString())
-            val errorResult = ResultData.error(
+            val errorResult = ResultData.error<Any>(
                 netResult.exception
             )
             when (errorResult.requestStatus) {

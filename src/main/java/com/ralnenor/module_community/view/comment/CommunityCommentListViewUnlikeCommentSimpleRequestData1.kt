@@ -22,33 +22,33 @@ import me.shouheng.utils.stability.L
  * 取消点赞评论 网络请求
  */
 internal class CommunityCommentListViewUnlikeCommentSimpleRequestData1(
-    private val action: RequestAction,
+    private val action: RequestAction<AppResult<*>, AppResult<*>>,
     private val view: CommunityCommentListView, private val position: Int
 ) {
     /**
      * Code 0 is success; -1 and 488888888 map to error code -1; anything else keeps its own code,
      * or -100 when the result is null.
      */
-    private fun handleResult(result: AppResult?) {
-        val data: ResultData
+    private fun handleResult(result: AppResult<*>?) {
+        val data: ResultData<*>
         when (result?.code) {
             0 ->
                 data = ResultData.success(result.resultData, false)
             -1,
             488888888 -> data =
-                    ResultData.error(AppException(-1, result.resultMessage))
-            else -> data = ResultData.error(AppException(result?.resultCode
+                    ResultData.error<Any>(AppException(-1, result.resultMessage))
+            else -> data = ResultData.error<Any>(AppException(result?.resultCode
                     ?: -100, result?.resultMessage))
         }
         applyStatus(data)
     }
 
-    private fun complete(result: AppResult?) {
+    private fun complete(result: AppResult<*>?) {
         val data = ResultData.complete(result?.resultData)
         applyStatus(data)
     }
 
-    private fun applyStatus(data: ResultData) {
+    private fun applyStatus(data: ResultData<*>) {
         when (data.requestStatus) {
             RequestStatus.SUCCESS -> {
                 // Position -1 means the liked comment is the header one, handled through the
@@ -92,7 +92,7 @@ internal class CommunityCommentListViewUnlikeCommentSimpleRequestData1(
             }
         }
         // 网络请求
-        applyStatus(ResultData.start())
+        applyStatus(ResultData.start<Any>())
         // Any exception becomes an error response here, so the when below always gets one of the
         // three response kinds.
         val response = try {
@@ -105,7 +105,7 @@ internal class CommunityCommentListViewUnlikeCommentSimpleRequestData1(
                 complete(null)
             }
             is ApiSuccessResponse -> {//正常返回
-                val resultInlined = Ref.ObjectRef<AppResult>().apply {
+                val resultInlined = Ref.ObjectRef<AppResult<*>>().apply {
                     element = action.transformer?.invoke(response.body)
                 }
                 // Only a non-null transformed result is saved to cache, on the IO dispatcher,
@@ -125,7 +125,7 @@ internal class CommunityCommentListViewUnlikeCommentSimpleRequestData1(
             }
             is ApiErrorResponse -> {//出错
                 L.e("出错数据", response.toString())
-                applyStatus(ResultData.error(response.exception))
+                applyStatus(ResultData.error<Any>(response.exception))
                 complete(null)
             }
         }

@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Ref
  * 取消点赞评论 网络请求
  */
 internal class CommunityCommentListViewUnlikeCommentSimpleRequestData1_2(
-    private val function: (AppResult?) -> Unit,
+    private val function: (AppResult<*>?) -> Unit,
     private val outer: CommunityCommentListViewUnlikeCommentSimpleRequestData1,
-    private val resultInlined: Ref.ObjectRef<AppResult>
+    private val resultInlined: Ref.ObjectRef<AppResult<*>>
 ) {
     operator fun invoke() {
         function(resultInlined.element)

@@ -22,7 +22,7 @@ import me.shouheng.utils.stability.L
  * ResultData to handleResult. Only a SUCCESS status marks the item liked.
  */
 internal suspend fun CommunityCommentListView.likeReplyRequest(
-    action: RequestAction,
+    action: RequestAction<AppResult<*>, AppResult<*>>,
     type: Int,
     position: Int
 ) {
@@ -39,7 +39,7 @@ internal suspend fun CommunityCommentListView.likeReplyRequest(
     }
 
     //执行网络请求
-    handleResult(ResultData.start(), type, position)
+    handleResult(ResultData.start<Any>(), type, position)
 
     // Any exception from the API call is converted into a response rather than thrown, so the
     // status flow always reaches its completion step.
@@ -47,10 +47,10 @@ internal suspend fun CommunityCommentListView.likeReplyRequest(
         val response = action.api?.invoke()
         ApiResponse.create(response)
     } catch (throwable: Throwable) {
-        ApiResponse.create<Any>(ExceptionHandle.handleException(throwable))
+        ApiResponse.create<AppResult<*>>(ExceptionHandle.handleException(throwable))
     }
 
-    var requestResult: AppResult? = null
+    var requestResult: AppResult<*>? = null
     when (apiResponse) {
         is ApiEmptyResponse -> {
             //这里什么都不用做，结果就是null
@@ -80,7 +80,7 @@ internal suspend fun CommunityCommentListView.likeReplyRequest(
         }
         is ApiErrorResponse -> {
             L.e("出错数据", apiResponse.toString())
-            handleResult(ResultData.error(apiResponse.exception), type, position)
+            handleResult(ResultData.error<Any>(apiResponse.exception), type, position)
         }
     }
 
@@ -92,7 +92,7 @@ internal suspend fun CommunityCommentListView.likeReplyRequest(
 }
 
 
-private fun CommunityCommentListView.handleResult(data: ResultData, type: Int, position: Int) {
+private fun CommunityCommentListView.handleResult(data: ResultData<*>, type: Int, position: Int) {
     when (data.requestStatus) {
         RequestStatus.SUCCESS -> markLiked(type, position)
         RequestStatus.ERROR -> ToastUtils.showLong(data.error?.errorMsg)

@@ -19,7 +19,7 @@ import me.shouheng.utils.stability.L
 
 //取消评论回复点赞
 suspend fun CommunityCommentListView.requestUnlikeReply(
-    action: RequestAction,
+    action: RequestAction<AppResult<*>, AppResult<*>>,
     type: Int,
     position: Int
 ) {
@@ -62,7 +62,7 @@ suspend fun CommunityCommentListView.requestUnlikeReply(
 
     // Applies the start state; the same SUCCESS branch appears at every stage, so any state
     // reported as success decrements likeCnt again.
-    ResultData.start().apply {
+    ResultData.start<Any>().apply {
         when (requestStatus) {
             RequestStatus.SUCCESS -> {
                     if (type == 0) {
@@ -99,7 +99,7 @@ suspend fun CommunityCommentListView.requestUnlikeReply(
         }
         is ApiErrorResponse -> {
             L.e("出错数据", apiResponse.toString())
-            ResultData.error(apiResponse.exception).apply {
+            ResultData.error<Any>(apiResponse.exception).apply {
                 when (requestStatus) {
                     RequestStatus.SUCCESS -> {
                         if (type == 0) {
