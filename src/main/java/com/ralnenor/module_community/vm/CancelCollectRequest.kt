@@ -28,7 +28,7 @@ import me.shouheng.utils.stability.L
  * Otherwise the request goes through start, error or result-code handling, then complete, and each
  * stage runs the same status dispatch.
  */
-internal suspend fun CommunityPostViewModel.cancelCollectRequest(action: RequestAction<AppResult>) {
+internal suspend fun CommunityPostViewModel.cancelCollectRequest(action: RequestAction<AppResult<*>?, AppResult<*>?>) {
 
     action.mLoadCache?.invoke()?.let {
 
@@ -46,7 +46,7 @@ internal suspend fun CommunityPostViewModel.cancelCollectRequest(action: Request
             // 成功了
             if (resultData.value!!.requestStatus == RequestStatus.SUCCESS) {
                 //取消收藏
-                postModel.setCollected(0)
+                postModel.collected = 0
                 collectEvent.postValue(false)
             } else if (resultData.value!!.requestStatus == RequestStatus.ERROR) {
                 //失败
@@ -62,7 +62,7 @@ internal suspend fun CommunityPostViewModel.cancelCollectRequest(action: Request
     // 成功了
     if (resultData.requestStatus == RequestStatus.SUCCESS) {
         //取消收藏
-        postModel.setCollected(0)
+        postModel.collected = 0
         collectEvent.postValue(false)
     } else if (resultData.requestStatus == RequestStatus.ERROR) {
         //失败
@@ -78,12 +78,12 @@ internal suspend fun CommunityPostViewModel.cancelCollectRequest(action: Request
         ApiResponse.create(ExceptionHandle.handleException(it))
     }
 
-    val appResult: AppResult? = when (response) {
+    val appResult: AppResult<*>? = when (response) {
         is ApiEmptyResponse -> null
         is ApiSuccessResponse -> {
             // Held in a Ref so the IO-context cache save receives the same holder that is returned
             // here.
-            var result = Ref.ObjectRef<AppResult>()
+            var result = Ref.ObjectRef<AppResult<*>>()
             result.element = action.transformer?.invoke(response.body)
             // The cache is written only when the transformer produced a non-null result.
             action.mSaveCache?.let { saveCache ->
@@ -103,7 +103,7 @@ internal suspend fun CommunityPostViewModel.cancelCollectRequest(action: Request
             // 成功了
             if (resultData.requestStatus == RequestStatus.SUCCESS) {
                 //取消收藏
-                postModel.setCollected(0)
+                postModel.collected = 0
                 collectEvent.postValue(false)
             } else if (resultData.requestStatus == RequestStatus.ERROR) {
                 //失败
@@ -147,7 +147,7 @@ internal suspend fun CommunityPostViewModel.cancelCollectRequest(action: Request
                     // 成功
                     RequestStatus.SUCCESS -> {
                         //取消收藏
-                        postModel.setCollected(0)
+                        postModel.collected = 0
                         collectEvent.postValue(false)
                     }
 
@@ -176,7 +176,7 @@ internal suspend fun CommunityPostViewModel.cancelCollectRequest(action: Request
             // 成功
             RequestStatus.SUCCESS -> {
                 //取消收藏
-                postModel.setCollected(0)
+                postModel.collected = 0
                 collectEvent.postValue(false)
             }
 
@@ -196,6 +196,6 @@ internal suspend fun CommunityPostViewModel.cancelCollectRequest(action: Request
 /**
  * Deletes the collect for the current postId.
  */
-internal suspend fun CommunityPostViewModel.cancelCollectApi(): AppResult {
+internal suspend fun CommunityPostViewModel.cancelCollectApi(): AppResult<*> {
     return communityApiService().delCollectPost(postModel.postId)
 }

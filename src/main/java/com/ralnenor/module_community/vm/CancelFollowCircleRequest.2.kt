@@ -25,7 +25,7 @@ import me.shouheng.utils.stability.L
  * Runs one cancel-follow request for the item at position and reports each stage to
  * model.followCircleEvent with status false, or shows a toast on error.
  */
-class CancelFollowCircleRequest(private val action: RequestAction, private val model: CommunityBaseListViewModel, private val position: Int) {
+class CancelFollowCircleRequest(private val action: RequestAction<AppResult<*>, AppResult<*>>, private val model: CommunityBaseListViewModel<*>, private val position: Int) {
 
     suspend fun run() {
 
@@ -50,7 +50,7 @@ class CancelFollowCircleRequest(private val action: RequestAction, private val m
             if (response.value != null) {
                 var cache = response.value!!
                 if (cache.requestStatus == RequestStatus.SUCCESS) {
-                    var itemLiveData = BaseItemLiveData<Boolean>()
+                    var itemLiveData = BaseItemLiveData()
                     itemLiveData.position = position
                     itemLiveData.status = false
                     model.followCircleEvent.postValue(itemLiveData)
@@ -66,7 +66,7 @@ class CancelFollowCircleRequest(private val action: RequestAction, private val m
         // the event before the request is sent.
         var startCache = ResultData.start<Any>()
         if (startCache.requestStatus == RequestStatus.SUCCESS) {
-            var itemLiveData = BaseItemLiveData<Boolean>()
+            var itemLiveData = BaseItemLiveData()
             itemLiveData.position = position
             itemLiveData.status = false
             model.followCircleEvent.postValue(itemLiveData)
@@ -74,7 +74,7 @@ class CancelFollowCircleRequest(private val action: RequestAction, private val m
             ToastUtils.showLong(startCache.error?.errorMsg)
         }
 
-        var networkApiResponse: ApiResponse<Any> = try {
+        var networkApiResponse: ApiResponse<AppResult<*>> = try {
 
             // A null api lambda passes null to ApiResponse.create instead of being skipped.
             ApiResponse.create(action.api?.invoke())
@@ -84,7 +84,7 @@ class CancelFollowCircleRequest(private val action: RequestAction, private val m
             ApiResponse.create(ExceptionHandle.handleException(e))
         }
 
-        var dataResult: AppResult? = null
+        var dataResult: AppResult<*>? = null
 
         when (networkApiResponse) {
             is ApiEmptyResponse -> {
@@ -112,7 +112,7 @@ class CancelFollowCircleRequest(private val action: RequestAction, private val m
                     0 -> {
                         var cache = ResultData.success(dataResult?.resultData, false)
                         if (cache.requestStatus == RequestStatus.SUCCESS) {
-                            var itemLiveData = BaseItemLiveData<Boolean>()
+                            var itemLiveData = BaseItemLiveData()
                             itemLiveData.position = position
                             itemLiveData.status = false
                             model.followCircleEvent.postValue(itemLiveData)
@@ -132,7 +132,7 @@ class CancelFollowCircleRequest(private val action: RequestAction, private val m
                             )
                         )
                         if (cache.requestStatus == RequestStatus.SUCCESS) {
-                            var itemLiveData = BaseItemLiveData<Boolean>()
+                            var itemLiveData = BaseItemLiveData()
                             itemLiveData.position = position
                             itemLiveData.status = false
                             model.followCircleEvent.postValue(itemLiveData)
@@ -151,7 +151,7 @@ class CancelFollowCircleRequest(private val action: RequestAction, private val m
                         )
 
                         if (cache.requestStatus == RequestStatus.SUCCESS) {
-                            var itemLiveData = BaseItemLiveData<Boolean>()
+                            var itemLiveData = BaseItemLiveData()
                             itemLiveData.position = position
                             itemLiveData.status = false
                             model.followCircleEvent.postValue(itemLiveData)
@@ -169,7 +169,7 @@ class CancelFollowCircleRequest(private val action: RequestAction, private val m
                 val cache = ResultData.error<Any>(networkApiResponse.exception)
 
                 if (cache.requestStatus == RequestStatus.SUCCESS) {
-                    var itemLiveData = BaseItemLiveData<Boolean>()
+                    var itemLiveData = BaseItemLiveData()
                     itemLiveData.position = position
                     itemLiveData.status = false
                     model.followCircleEvent.postValue(itemLiveData)
@@ -186,7 +186,7 @@ class CancelFollowCircleRequest(private val action: RequestAction, private val m
         // transformed or null.
         var cache = ResultData.complete(dataResult?.resultData)
         if (cache.requestStatus == RequestStatus.SUCCESS) {
-            var itemLiveData = BaseItemLiveData<Boolean>()
+            var itemLiveData = BaseItemLiveData()
             itemLiveData.position = position
             itemLiveData.status = false
             model.followCircleEvent.postValue(itemLiveData)

@@ -24,12 +24,12 @@ import me.shouheng.utils.stability.L
  * Cancels a like in stages: cache, start, api call, complete. Each stage's ResultData goes through
  * the same status switch, so SUCCESS from any stage clears the like and lowers zanCnt.
  */
-suspend fun CommunityPostViewModel.cancelLikePostRequest(action: RequestAction<Any>) {
+suspend fun CommunityPostViewModel.cancelLikePostRequest(action: RequestAction<AppResult<Any>, AppResult<Any>>) {
     // A usable cached result ends the request without calling the api
     action.mLoadCache?.invoke()?.run {
         // this.value must be non-null here or the !! throws. The mapped LiveData has no observer,
         // so whether value is set here rests on Transformations.map.
-        Transformations.map(MutableLiveData(this.value!!.resultData), CancelLikePostMapper).apply {
+        Transformations.map(MutableLiveData(this.value!!.resultData), SuccessResultMapper).apply {
             if (this.value != null) {
                 when (this.value!!.requestStatus) {
                     RequestStatus.SUCCESS -> {

@@ -19,7 +19,7 @@ import me.shouheng.utils.stability.L
  * Runs one member-list request. A usable cache result ends the call early, otherwise it reports
  * the start state, calls action.api and reports through process and then finish.
  */
-suspend fun CommunityMemberViewModel.loadMembers(action: RequestAction<PageCircleMemberEntity>) {
+suspend fun CommunityMemberViewModel.loadMembers(action: RequestAction<AppResult<PageCircleMemberEntity>, AppResult<PageCircleMemberEntity>>) {
     // 有缓存结果时直接使用缓存并结束
     val loadCache = action.mLoadCache
     if (loadCache != null) {

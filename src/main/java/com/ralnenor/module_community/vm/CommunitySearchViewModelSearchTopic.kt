@@ -1,5 +1,6 @@
 package com.ralnenor.module_community.vm
 
+import com.ralnenor.lib_network.base.AppResult
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 
@@ -27,7 +28,7 @@ import me.shouheng.utils.stability.L
  * keyword is put at index 0 of every list delivered.
  */
 internal suspend fun CommunitySearchViewModel.searchTopicRequest(
-    action: RequestAction,
+    action: RequestAction<AppResult<CommunitySearchTopicEntity>, AppResult<CommunitySearchTopicEntity>>,
     keyword: String,
     isShowKeyword: Boolean
 ) {

@@ -21,7 +21,7 @@ import me.shouheng.utils.stability.L
  * fire more than once.
  */
 suspend fun ProduceCenterViewModel.deleteTopicRequest(
-    action: RequestAction,
+    action: RequestAction<AppResult<*>, AppResult<*>>,
     onSuccess: () -> Unit,
     onFail: (AppException) -> Unit
 ) {
@@ -51,6 +51,7 @@ suspend fun ProduceCenterViewModel.deleteTopicRequest(
                                     onFail(it)
                                 }
                             }
+                            else -> {}
                         }
                     }
 
@@ -62,7 +63,7 @@ suspend fun ProduceCenterViewModel.deleteTopicRequest(
     }
     // The start state is reported before the request, so any callback it triggers comes before the
     // network result.
-    ResultData.start<AppResult>().run {
+    ResultData.start<AppResult<*>>().run {
         when {
             this.requestStatus == RequestStatus.SUCCESS -> {
                 onSuccess()
@@ -72,6 +73,7 @@ suspend fun ProduceCenterViewModel.deleteTopicRequest(
                     onFail(it)
                 }
             }
+            else -> {}
         }
     }
     // Exceptions from the api call are turned into an error response rather than thrown to the
@@ -81,7 +83,7 @@ suspend fun ProduceCenterViewModel.deleteTopicRequest(
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
-    var request: AppResult? = null
+    var request: AppResult<*>? = null
     when (response) {
         is ApiEmptyResponse -> {
 
@@ -114,11 +116,12 @@ suspend fun ProduceCenterViewModel.deleteTopicRequest(
                                 onFail(it)
                             }
                         }
+                        else -> {}
                     }
                 }
             } else if (request?.code == -1 || request?.code == 488888888) {
                 // Codes -1 and 488888888 are reported with code -1 and the server message.
-                ResultData.error(AppException(-1, request?.resultMessage)).run {
+                ResultData.error<Any>(AppException(-1, request?.resultMessage)).run {
                     when {
                         this.requestStatus == RequestStatus.SUCCESS -> {
                             onSuccess()
@@ -128,12 +131,13 @@ suspend fun ProduceCenterViewModel.deleteTopicRequest(
                                 onFail(it)
                             }
                         }
+                        else -> {}
                     }
                 }
             } else {
                 // Any other code is passed on with its result code, or -100 when there is no
                 // result.
-                ResultData.error(
+                ResultData.error<Any>(
                     AppException(
                         request?.resultCode ?: -100,
                         request?.resultMessage
@@ -148,6 +152,7 @@ suspend fun ProduceCenterViewModel.deleteTopicRequest(
                                 onFail(it)
                             }
                         }
+                        else -> {}
                     }
                 }
             }
@@ -165,6 +170,7 @@ suspend fun ProduceCenterViewModel.deleteTopicRequest(
                             onFail(it)
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -181,6 +187,7 @@ suspend fun ProduceCenterViewModel.deleteTopicRequest(
                     onFail(it)
                 }
             }
+            else -> {}
         }
     }
 }

@@ -26,8 +26,8 @@ import me.shouheng.utils.stability.L
  * handleResult. Only a SUCCESS stage posts a followEvent for position and calls onSuccess once.
  */
 suspend fun followUserRequest(
-    action: RequestAction<AppResult<Boolean>?>,
-    model: CommunityBaseListViewModel,
+    action: RequestAction<AppResult<Boolean>?, AppResult<Boolean>?>,
+    model: CommunityBaseListViewModel<*>,
     position: Int,
     onSuccess: (() -> Unit)? = null,
 ) {
@@ -46,7 +46,7 @@ suspend fun followUserRequest(
         }
     }
     //开始
-    handleResult(ResultData.start(), model, position, onSuccess)
+    handleResult(ResultData.start<Any>(), model, position, onSuccess)
     // Any throwable from the api call is turned into an error response, so failures arrive as
     // ApiErrorResponse instead of escaping.
     res = try {
@@ -79,15 +79,15 @@ suspend fun followUserRequest(
                 -1,
                 488888888 -> {
                     // Both codes are reported as -1 with the server message.
-                    handleResult(ResultData.error(AppException(-1, result?.resultMessage)), model, position, onSuccess)
+                    handleResult(ResultData.error<Any>(AppException(-1, result?.resultMessage)), model, position, onSuccess)
                 }
-                else -> handleResult(ResultData.error(AppException(result?.resultCode ?: -100, result?.resultMessage)), model, position, onSuccess)
+                else -> handleResult(ResultData.error<Any>(AppException(result?.resultCode ?: -100, result?.resultMessage)), model, position, onSuccess)
             }
 
         }
         is ApiErrorResponse -> {
             L.e("出错数据", res.toString())
-            handleResult(ResultData.error(res.exception), model, position, onSuccess)
+            handleResult(ResultData.error<Any>(res.exception), model, position, onSuccess)
         }
     }
 
@@ -95,11 +95,11 @@ suspend fun followUserRequest(
     handleResult(ResultData.complete(result?.resultData), model, position, onSuccess)
 }
 
-private fun handleResult(data: ResultData<*>, model: CommunityBaseListViewModel, position: Int, onSuccess: (() -> Unit)?) {
+private fun handleResult(data: ResultData<*>, model: CommunityBaseListViewModel<*>, position: Int, onSuccess: (() -> Unit)?) {
     if (data.requestStatus == RequestStatus.SUCCESS) {
-        model.followEvent.postValue(BaseItemLiveData<Boolean>().apply {
-            setPosition(position)
-            setStatus(true)
+        model.followEvent.postValue(BaseItemLiveData().apply {
+            this.position = position
+            this.status = true
         })
         onSuccess?.invoke()
     } else if (data.requestStatus == RequestStatus.ERROR) {

@@ -1,5 +1,6 @@
 package com.ralnenor.module_community.vm
 
+import com.ralnenor.lib_network.base.AppResult
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import com.blankj.utilcode.util.ToastUtils
@@ -22,8 +23,8 @@ import me.shouheng.utils.stability.L
  * success posts the position with status true, and an error shows a toast.
  */
 class LikePostSimpleRequest(
-    private val action: RequestAction,
-    private val model: CommunityBaseListViewModel,
+    private val action: RequestAction<AppResult<*>, AppResult<*>>,
+    private val model: CommunityBaseListViewModel<*>,
     private val position: Int
 ) {
 
@@ -42,7 +43,7 @@ class LikePostSimpleRequest(
                     RequestStatus.START -> {}
                     RequestStatus.COMPLETE -> {}
                     RequestStatus.SUCCESS -> {
-                        val data = BaseItemLiveData<Any>()
+                        val data = BaseItemLiveData()
                         data.position = position
                         data.status = true
                         model.likeEvent.postValue(data)
@@ -57,12 +58,12 @@ class LikePostSimpleRequest(
         }
         // A start state is neither success nor error, so this block posts nothing and shows no
         // toast.
-        val it = ResultData.start()
+        val it = ResultData.start<Any>()
         when (it.requestStatus) {
             RequestStatus.START -> {}
             RequestStatus.COMPLETE -> {}
             RequestStatus.SUCCESS -> {
-                val data = BaseItemLiveData<Any>()
+                val data = BaseItemLiveData()
                 data.position = position
                 data.status = true
                 model.likeEvent.postValue(data)
@@ -78,7 +79,7 @@ class LikePostSimpleRequest(
             val resp = action.api?.invoke()
             ApiResponse.create(resp)
         } catch (e: Throwable) {
-            ApiResponse.create<Any>(ExceptionHandle.handleException(e))
+            ApiResponse.create<AppResult<*>>(ExceptionHandle.handleException(e))
         }
         val result = when (response) {
             is ApiEmptyResponse -> {
@@ -109,7 +110,7 @@ class LikePostSimpleRequest(
                     RequestStatus.START -> {}
                     RequestStatus.COMPLETE -> {}
                     RequestStatus.SUCCESS -> {
-                        val data = BaseItemLiveData<Any>()
+                        val data = BaseItemLiveData()
                         data.position = position
                         data.status = true
                         model.likeEvent.postValue(data)
@@ -136,7 +137,7 @@ class LikePostSimpleRequest(
             )
             else -> ResultData.error(
                 AppException(
-                    errorCode = result?.resultCode ?: -100,
+                    errCode = result?.resultCode ?: -100,
                     errorMsg = result?.resultMessage
                 )
             )
@@ -145,7 +146,7 @@ class LikePostSimpleRequest(
             RequestStatus.START -> {}
             RequestStatus.COMPLETE -> {}
             RequestStatus.SUCCESS -> {
-                val data = BaseItemLiveData<Any>()
+                val data = BaseItemLiveData()
                 data.position = position
                 data.status = true
                 model.likeEvent.postValue(data)
@@ -161,7 +162,7 @@ class LikePostSimpleRequest(
             RequestStatus.START -> {}
             RequestStatus.COMPLETE -> {}
             RequestStatus.SUCCESS -> {
-                val data = BaseItemLiveData<Any>()
+                val data = BaseItemLiveData()
                 data.position = position
                 data.status = true
                 model.likeEvent.postValue(data)

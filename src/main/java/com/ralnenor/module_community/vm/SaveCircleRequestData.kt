@@ -21,7 +21,7 @@ import me.shouheng.utils.stability.L
  * 请求数据的真正实现
  */
 private suspend fun saveCircleRequestData(
-    action: RequestAction,
+    action: RequestAction<AppResult<PublicCircleItemModel>, AppResult<PublicCircleItemModel>>,
     onSuccess : (() -> Unit),
     onFail : ((AppException) -> Unit)
 ) {
@@ -61,7 +61,7 @@ private suspend fun saveCircleRequestData(
         ApiResponse.Companion.create(ExceptionHandle.handleException(throwable))
     }
     // 4. 因为不管是成功还是失败，结果都要通过 result 数据同一返回给客户端
-    var result: AppResult? = null
+    var result: AppResult<PublicCircleItemModel>? = null
     // An empty response notifies nothing here; only the final complete state follows, and that
     // fires no callback.
     when (response) {

@@ -19,7 +19,7 @@ import me.shouheng.utils.stability.L
  * Runs the request described by action: a usable cache ends it early, otherwise the api is called
  * and its outcome is reported through ResultData start, success or error, then complete.
  */
-internal suspend fun requestDeviceId(action: RequestAction){
+internal suspend fun requestDeviceId(action: RequestAction<AppResult<*>, AppResult<*>>){
     action.mLoadCache?.invoke()?.let { cache ->
         val cacheResult = Transformations.map(MutableLiveData(cache.value!!.resultData)) {
             ResultData.success(it, true)
@@ -30,13 +30,13 @@ internal suspend fun requestDeviceId(action: RequestAction){
             return
         }
     }
-    ResultData.start()
-    var appResult: AppResult? = null
-    var apiResponse : ApiResponse
+    ResultData.start<Any>()
+    var appResult: AppResult<*>? = null
+    var apiResponse : ApiResponse<AppResult<*>>
     try {
         apiResponse = ApiResponse.create(action.api?.invoke())
     } catch (exception: Throwable) {
-        apiResponse = ApiResponse.create(ExceptionHandle.handleException(exception))
+        apiResponse = ApiResponse.create<AppResult<*>>(ExceptionHandle.handleException(exception))
     }
     when (apiResponse) {
         is ApiSuccessResponse -> {
@@ -66,7 +66,7 @@ internal suspend fun requestDeviceId(action: RequestAction){
         is ApiEmptyResponse -> {}
         is ApiErrorResponse -> {
             L.e("出错数据",apiResponse.toString())
-            ResultData.error(apiResponse.exception)
+            ResultData.error<Any>(apiResponse.exception)
         }
     }
     ResultData.complete(appResult?.resultData)

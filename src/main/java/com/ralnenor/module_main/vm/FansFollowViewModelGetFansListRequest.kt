@@ -2,6 +2,7 @@ package com.ralnenor.module_main.vm
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
+import com.ralnenor.module_main.model.FollowModel
 import com.ralnenor.lib_network.base.AppListResult
 import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.lib_network.request.ApiEmptyResponse
@@ -17,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
 
-class FansFollowViewModelGetFansListRequest(private val action: RequestAction, private val model:
+class FansFollowViewModelGetFansListRequest(private val action: RequestAction<AppResult<*>, AppResult<*>>, private val model:
 FansFollowViewModel) {
     suspend operator fun invoke() {
 //        如果有缓存，使用缓存
@@ -34,8 +35,8 @@ FansFollowViewModel) {
             }
         }
 
-        dispatch(ResultData.start())
-        var result: AppResult? = null
+        dispatch(ResultData.start<Any>())
+        var result: AppResult<*>? = null
         // Any exception from the call becomes an error response instead of propagating.
         val response = try {
             ApiResponse.create(action.api?.invoke())
@@ -61,13 +62,13 @@ FansFollowViewModel) {
                         dispatch(ResultData.success(result.resultData, false))
                     }
                     -1, 488888888 -> {
-                        dispatch(ResultData.error(AppException(
+                        dispatch(ResultData.error<Any>(AppException(
                                 -1,
                                 result?.resultMessage)))
                     }
                     else -> { //其余数据错误
                         // Falls back to -100 when the result has no code.
-                        dispatch(ResultData.error(AppException(
+                        dispatch(ResultData.error<Any>(AppException(
                                 result?.resultCode?:-100,
                                 result?.resultMessage)))
                     }
@@ -75,20 +76,20 @@ FansFollowViewModel) {
             }
             is ApiErrorResponse -> { //请求网络错误
                 L.e("出错数据", response.toString())
-                dispatch(ResultData.error(response.exception))
+                dispatch(ResultData.error<Any>(response.exception))
             }
         }
         // Always sent, even after an error or empty response; the dispatcher ignores it.
         dispatch(ResultData.complete(result?.resultData))
     }
 
-    private fun dispatch(data: ResultData) {
+    private fun dispatch(data: ResultData<*>) {
         when (data.requestStatus) {
             RequestStatus.START -> {
             }
             // SUCCESS data must be an AppListResult or null; any other type throws a cast
             // exception.
-            RequestStatus.SUCCESS -> model.onLoadListSuccess((data.data as AppListResult<*>?)?.returnData)
+            RequestStatus.SUCCESS -> model.onLoadListSuccess((data.data as AppListResult<FollowModel>?)?.returnData)
             RequestStatus.ERROR -> model.onLoadError(data.error?.errCode, data.error?.errorMsg)
             RequestStatus.COMPLETE -> {
             }

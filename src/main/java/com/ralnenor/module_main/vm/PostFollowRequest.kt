@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
 
 class PostFollowRequest(
-    val action: RequestAction,
+    val action: RequestAction<AppResult<*>, AppResult<*>>,
     val model: LiveVideoDetailViewModel,
     val callback: ((Boolean, Int, String?) -> Unit), val type: Int
 ) {
@@ -27,14 +27,14 @@ class PostFollowRequest(
         if (safeCache != null) {
             // Only the cached resultData is mapped; if the mapper yields null the cached value is
             // ignored and a network request is made instead.
-            val transformation = Transformations.map(MutableLiveData(safeCache.value!!.resultData), CacheResultMapper)
+            val transformation = Transformations.map(MutableLiveData(safeCache.value!!.resultData), SuccessResultMapper)
             if (transformation.value != null) {
                 dispatch(transformation.value!!)
                 return
             }
         }
         // START shows the model's loading indicator before the network call.
-        dispatch(ResultData.start())
+        dispatch(ResultData.start<Any>())
         val liveData = try {
             ApiResponse.create(action.api?.invoke())
         } catch (e: Throwable) {
@@ -42,8 +42,8 @@ class PostFollowRequest(
             // for a failed api call.
             ApiResponse.create(ExceptionHandle.handleException(e))
         }
-        var data: ResultData? = null
-        var transformer: AppResult? = null
+        var data: ResultData<*>? = null
+        var transformer: AppResult<*>? = null
         when (liveData) {
             is ApiSuccessResponse -> {
                 transformer = action.transformer?.invoke(liveData.body)
@@ -58,7 +58,7 @@ class PostFollowRequest(
             }
             is ApiErrorResponse -> {
                 L.e("出错数据", liveData.toString())
-                data = ResultData.error(liveData.exception)
+                data = ResultData.error<Any>(liveData.exception)
                 dispatch(data)
             }
             is ApiEmptyResponse -> {
@@ -70,7 +70,7 @@ class PostFollowRequest(
         dispatch(data)
     }
 
-    private fun dispatchResult(safeCache: AppResult?) {
+    private fun dispatchResult(safeCache: AppResult<*>?) {
         // A null result has a null code and falls to the else branch, reporting error code -100.
         when (safeCache?.code) {
             0 -> //正常请求成功了,不仅请求成功，而且没有错误
@@ -78,7 +78,7 @@ class PostFollowRequest(
 
             -1, 488888888 -> {
                 dispatch(
-                    ResultData.error(
+                    ResultData.error<Any>(
                         AppException(
                             -1, safeCache?.resultMessage
                         )
@@ -87,7 +87,7 @@ class PostFollowRequest(
             }
             else -> { //返回了其他错误码，直接返回错误
                 dispatch(
-                    ResultData.error(
+                    ResultData.error<Any>(
                         AppException(
                             safeCache?.resultCode ?: -100,
                             safeCache?.resultMessage
@@ -98,7 +98,7 @@ class PostFollowRequest(
         }
     }
 
-    private fun dispatch(response: ResultData) {
+    private fun dispatch(response: ResultData<*>) {
         // START and COMPLETE only toggle loading; the callback fires only for SUCCESS and ERROR,
         // carrying the caller's type unchanged.
         when (response?.requestStatus) {
@@ -114,6 +114,7 @@ class PostFollowRequest(
             RequestStatus.ERROR -> {
                 callback.invoke(false, type, response.error?.errorMsg)
             }
+            else -> {}
         }
     }
 }

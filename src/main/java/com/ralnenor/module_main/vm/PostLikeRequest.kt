@@ -23,7 +23,7 @@ import me.shouheng.utils.stability.L
  * 点赞/取消请求：先尝试读取缓存，再发起网络请求，结果通过 callback 回传
  */
 private suspend fun postLikeRequest(
-    action: RequestAction,
+    action: RequestAction<AppResult<*>, AppResult<*>>,
     callback: (Boolean, Int, String?) -> Unit,
     actionCode: Int
 ) {
@@ -50,7 +50,7 @@ private suspend fun postLikeRequest(
     }
 
     // START is ignored by setValue, so this causes no callback.
-    setValue(ResultData.start())
+    setValue(ResultData.start<Any>())
 
     // Anything thrown by the api call becomes an error response, so request failures do not
     // propagate out of this function.
@@ -60,7 +60,7 @@ private suspend fun postLikeRequest(
         ApiResponse.create(ExceptionHandle.handleException(it))
     }
 
-    var ret: AppResult? = null
+    var ret: AppResult<*>? = null
     when (result) {
         is ApiEmptyResponse -> { /* no-op */ }
         is ApiSuccessResponse -> {
@@ -92,7 +92,7 @@ private suspend fun postLikeRequest(
         is ApiErrorResponse -> {
             // An error response is logged, then passed to the callback as failure.
             L.e("出错数据", result.toString())
-            setValue(ResultData.error(result.exception))
+            setValue(ResultData.error<Any>(result.exception))
         }
     }
 

@@ -26,7 +26,7 @@ import me.shouheng.utils.stability.L
  * per call, because every stage branches on its own status.
  */
 suspend fun resetCertificationRequest(
-    action: RequestAction,
+    action: RequestAction<AppResult<*>, AppResult<*>>,
     onSuccess: () -> Unit,
 ) {
     // A cache hit returns before the network call, so nothing is fetched or saved when the cached
@@ -56,7 +56,7 @@ suspend fun resetCertificationRequest(
         }
     }
 
-    val mutableLiveData = ResultData.start<AppResult?>()
+    val mutableLiveData = ResultData.start<AppResult<*>?>()
     when (mutableLiveData.requestStatus) {
         RequestStatus.SUCCESS -> {
             onSuccess()
@@ -78,7 +78,7 @@ suspend fun resetCertificationRequest(
         // fallback.
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
-    val response: AppResult? = when (apiResponse) {
+    val response: AppResult<*>? = when (apiResponse) {
         is ApiEmptyResponse -> {
             null
         }
@@ -91,7 +91,7 @@ suspend fun resetCertificationRequest(
             if (transformerResponse != null) {
                 action.mSaveCache?.run {
                     withContext(Dispatchers.IO) {
-                        this(transformerResponse)
+                        this@run(transformerResponse)
                     }
                 }
             }
@@ -116,7 +116,7 @@ suspend fun resetCertificationRequest(
                 -1, 488888888 -> {
                     // These two codes are both reported with code -1, whatever code was returned.
                     val liveData =
-                        ResultData.error(
+                        ResultData.error<Any>(
                             AppException(
                                 -1,
                                 transformerResponse?.resultMessage
@@ -137,7 +137,7 @@ suspend fun resetCertificationRequest(
                 else -> {
                     // A missing resultCode falls back to -100.
                     val liveData =
-                        ResultData.error(
+                        ResultData.error<Any>(
                             AppException(
                                 transformerResponse?.resultCode
                                     ?: -100,

@@ -21,7 +21,7 @@ import me.shouheng.utils.stability.L
  * Runs one request for the leaderboard: a usable cache short-circuits the network, otherwise the
  * start, response and complete results are each fed through the same status handling.
  */
-internal suspend fun LeaderBoardVM.simpleRequestData(action: RequestAction, onSuccess: (Any?) -> Unit) {
+internal suspend fun LeaderBoardVM.simpleRequestData(action: RequestAction<AppResult<*>, AppResult<*>>, onSuccess: (Any?) -> Unit) {
     action.mLoadCache?.run {
         val cache = this()
         cache?.run {
@@ -40,10 +40,11 @@ internal suspend fun LeaderBoardVM.simpleRequestData(action: RequestAction, onSu
                             observableResult[4] = true
                         }
                         RequestStatus.ERROR -> {
-                            (error?.errorMsg ?: "").toast()
+                            toast(error?.errorMsg ?: "")
                             observableResult.put(1, true)
                             observableResult[4] = false
                         }
+                        else -> {}
                     }
                 }
                 // Returning here skips the network call and the start and complete dispatches.
@@ -59,22 +60,23 @@ internal suspend fun LeaderBoardVM.simpleRequestData(action: RequestAction, onSu
                 observableResult[4] = true
             }
             RequestStatus.ERROR -> {
-                (error?.errorMsg ?: "").toast()
+                toast(error?.errorMsg ?: "")
                 observableResult.put(1, true)
                 observableResult[4] = false
             }
+            else -> {}
         }
     }
-    var result: AppResult? = null
+    var result: AppResult<*>? = null
     // Exceptions from the api call are turned into a response instead of escaping, so the complete
     // step still runs.
     when (val response = try {
-        ApiResponse.create(action.api?.invoke() as AppResult?)
+        ApiResponse.create(action.api?.invoke() as AppResult<*>?)
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }) {
         is ApiSuccessResponse -> {
-            result = action.transformer?.invoke(response.body) as AppResult?
+            result = action.transformer?.invoke(response.body) as AppResult<*>?
             action.mSaveCache?.also {
                 result?.run {
                     // The cache save runs on the IO dispatcher and finishes before the result code
@@ -114,10 +116,11 @@ internal suspend fun LeaderBoardVM.simpleRequestData(action: RequestAction, onSu
                 observableResult[4] = true
             }
             RequestStatus.ERROR -> {
-                (error?.errorMsg ?: "").toast()
+                toast(error?.errorMsg ?: "")
                 observableResult.put(1, true)
                 observableResult[4] = false
             }
+            else -> {}
         }
     }
     // Complete always runs after the network path, even when the request failed or the result is
@@ -131,10 +134,11 @@ internal suspend fun LeaderBoardVM.simpleRequestData(action: RequestAction, onSu
                 observableResult[4] = true
             }
             RequestStatus.ERROR -> {
-                (error?.errorMsg ?: "").toast()
+                toast(error?.errorMsg ?: "")
                 observableResult.put(1, true)
                 observableResult[4] = false
             }
+            else -> {}
         }
     }
 }

@@ -22,7 +22,7 @@ import me.shouheng.utils.stability.L
  * observableResult[7] true, and sets observableResult[8] true on success or false on error.
  */
 suspend inline fun <reified T : Any, reified Result : Any> LeaderBoardVM.simpleRequestData(
-        action: RequestAction,
+        action: RequestAction<AppResult<*>, AppResult<*>>,
         crossinline onSuccess: (List<T>) -> Unit
 ) {
     action.mLoadCache?.invoke()?.let {
@@ -43,7 +43,7 @@ suspend inline fun <reified T : Any, reified Result : Any> LeaderBoardVM.simpleR
                 }
                 if (resultData.requestStatus == RequestStatus.ERROR) {
                     resultData.error?.let { error ->
-                        error.errorMsg?.toast()
+                        error.errorMsg?.let { toast(it) }
                     }
                     observableResult[7] = true
                     observableResult[8] = false
@@ -64,7 +64,7 @@ suspend inline fun <reified T : Any, reified Result : Any> LeaderBoardVM.simpleR
         }
         if (requestStatus == RequestStatus.ERROR) {
             error?.let { error ->
-                error.errorMsg?.toast()
+                error.errorMsg?.let { toast(it) }
             }
             observableResult[7] = true
             observableResult[8] = false
@@ -79,7 +79,7 @@ suspend inline fun <reified T : Any, reified Result : Any> LeaderBoardVM.simpleR
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
-    var result: AppResult? = null
+    var result: AppResult<*>? = null
     when (response) {
         is ApiSuccessResponse -> {
             // A null transformer leaves result null. The code then falls to the else branch with
@@ -104,7 +104,7 @@ suspend inline fun <reified T : Any, reified Result : Any> LeaderBoardVM.simpleR
                         }
                         if (requestStatus == RequestStatus.ERROR) {
                             error?.let { error ->
-                                error.errorMsg?.toast()
+                                error.errorMsg?.let { toast(it) }
                             }
                             observableResult[7] = true
                             observableResult[8] = false
@@ -122,7 +122,7 @@ suspend inline fun <reified T : Any, reified Result : Any> LeaderBoardVM.simpleR
                         }
                         if (requestStatus == RequestStatus.ERROR) {
                             error?.let { error ->
-                                error.errorMsg?.toast()
+                                error.errorMsg?.let { toast(it) }
                             }
                             observableResult[7] = true
                             observableResult[8] = false
@@ -140,7 +140,7 @@ suspend inline fun <reified T : Any, reified Result : Any> LeaderBoardVM.simpleR
                         }
                         if (requestStatus == RequestStatus.ERROR) {
                             error?.let { error ->
-                                error.errorMsg?.toast()
+                                error.errorMsg?.let { toast(it) }
                             }
                             observableResult[7] = true
                             observableResult[8] = false
@@ -165,7 +165,7 @@ suspend inline fun <reified T : Any, reified Result : Any> LeaderBoardVM.simpleR
                 }
                 if (requestStatus == RequestStatus.ERROR) {
                     error?.let { error ->
-                        error.errorMsg?.toast()
+                        error.errorMsg?.let { toast(it) }
                     }
                     observableResult[7] = true
                     observableResult[8] = false
@@ -185,7 +185,7 @@ suspend inline fun <reified T : Any, reified Result : Any> LeaderBoardVM.simpleR
         }
         if (requestStatus == RequestStatus.ERROR) {
             error?.let { error ->
-                error.errorMsg?.toast()
+                error.errorMsg?.let { toast(it) }
             }
             observableResult[7] = true
             observableResult[8] = false

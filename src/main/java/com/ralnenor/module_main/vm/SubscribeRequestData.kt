@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
 
-suspend fun subscribeRequestData(action: RequestAction, onSuccess: ()->Unit) {
+suspend fun subscribeRequestData(action: RequestAction<AppResult<*>, AppResult<*>>, onSuccess: ()->Unit) {
     //是否使用缓存数据
     action.mLoadCache?.let {
         // The cache loader returns null when there is nothing cached, which skips straight to the
@@ -32,6 +32,7 @@ suspend fun subscribeRequestData(action: RequestAction, onSuccess: ()->Unit) {
                 //有缓存
                 when (map.value?.requestStatus) {
                     RequestStatus.SUCCESS -> onSuccess()
+                    else -> {}
                 }
                 // A usable cache ends the call here, so no request is sent and no start or
                 // complete status is produced.
@@ -41,8 +42,9 @@ suspend fun subscribeRequestData(action: RequestAction, onSuccess: ()->Unit) {
     }
     // onSuccess runs whenever a status reports SUCCESS, so it can fire for the start, error and
     // complete stages, not only for a successful response.
-    when (ResultData.start().requestStatus) {
+    when (ResultData.start<Any>().requestStatus) {
         RequestStatus.SUCCESS -> onSuccess()
+        else -> {}
     }
 
     //将网络请求返回值通过ApiResponse构造方法返回，返回类型为 ApiSuccessResponse、ApiEmptyResponse 或者 ApiErrorResponse
@@ -54,7 +56,7 @@ suspend fun subscribeRequestData(action: RequestAction, onSuccess: ()->Unit) {
         //捕获到异常交给ExceptionHandle处理，并通过ApiResponse构造方法返回ApiErrorResponse
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
-    var result: AppResult? = null
+    var result: AppResult<*>? = null
     //请求额返回值解析处理，处理成AppResult类型
     when (apiResponse) {
         //请求成功
@@ -66,7 +68,7 @@ suspend fun subscribeRequestData(action: RequestAction, onSuccess: ()->Unit) {
                     // The cache is written on the IO dispatcher before the code is checked, so
                     // failed codes are cached too.
                     withContext(Dispatchers.IO) {
-                        this(it)
+                        this@run(it)
                     }
                 }
             }
@@ -75,14 +77,17 @@ suspend fun subscribeRequestData(action: RequestAction, onSuccess: ()->Unit) {
                 //请求成功
                 0 -> when (ResultData.success(result!!.resultData, false).requestStatus) {
                     RequestStatus.SUCCESS -> onSuccess()
+                    else -> {}
                 }
                 //登录异常或者token失效异常
-                -1, 488888888 -> when (ResultData.error(AppException(-1, result?.resultMessage)).requestStatus) {
+                -1, 488888888 -> when (ResultData.error<Any>(AppException(-1, result?.resultMessage)).requestStatus) {
                     RequestStatus.SUCCESS -> onSuccess()
+                    else -> {}
                 }
                 //其他code。代表的是请求失败，所以这里直接把请求失败的返回信息封装成AppException用来处理
-                else -> when (ResultData.error(AppException(result?.resultCode ?: -100, result?.resultMessage)).requestStatus) {
+                else -> when (ResultData.error<Any>(AppException(result?.resultCode ?: -100, result?.resultMessage)).requestStatus) {
                     RequestStatus.SUCCESS -> onSuccess()
+                    else -> {}
                 }
             }
         }
@@ -92,13 +97,15 @@ suspend fun subscribeRequestData(action: RequestAction, onSuccess: ()->Unit) {
         //请求失败
         is ApiErrorResponse -> {
             L.e("出错数据", apiResponse.toString())
-            when (ResultData.error(apiResponse.exception).requestStatus) {
+            when (ResultData.error<Any>(apiResponse.exception).requestStatus) {
                 RequestStatus.SUCCESS -> onSuccess()
+                else -> {}
             }
         }
     }
     // This runs for every response type, including empty and error ones, where result stays null.
     when (ResultData.complete(result?.resultData).requestStatus) {
         RequestStatus.SUCCESS -> onSuccess()
+        else -> {}
     }
 }

@@ -6,6 +6,6 @@ import com.ralnenor.lib_network.request.ResultData
 /**
  * Every input is wrapped as a success, with true passed as the second argument.
  */
-internal val SuccessResultMapper: Function<Any, ResultData<Any?>> = Function {
+internal val SuccessResultMapper: Function<Any?, ResultData<Any?>> = Function {
   ResultData.success(it, true)
 }

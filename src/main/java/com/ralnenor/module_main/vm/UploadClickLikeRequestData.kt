@@ -18,7 +18,7 @@ import me.shouheng.utils.stability.L
 /**
  * 上传点赞
  */
-suspend fun uploadClickLikeRequestData(action: RequestAction) {
+suspend fun uploadClickLikeRequestData(action: RequestAction<AppResult<*>, AppResult<*>>) {
     //是否使用缓存数据
     action.mLoadCache?.let {
         val cacheLiveData = it()
@@ -36,7 +36,7 @@ suspend fun uploadClickLikeRequestData(action: RequestAction) {
             }
         }
     }
-    ResultData.start()
+    ResultData.start<Any>()
 
     //将网络请求返回值通过ApiResponse构造方法返回，返回类型为 ApiSuccessResponse、ApiEmptyResponse 或者 ApiErrorResponse
     val apiResponse = try {
@@ -47,7 +47,7 @@ suspend fun uploadClickLikeRequestData(action: RequestAction) {
         //捕获到异常交给ExceptionHandle处理，并通过ApiResponse构造方法返回ApiErrorResponse
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
-    var result: AppResult? = null
+    var result: AppResult<*>? = null
     //请求额返回值解析处理，处理成AppResult类型
     when (apiResponse) {
         //请求成功
@@ -59,7 +59,7 @@ suspend fun uploadClickLikeRequestData(action: RequestAction) {
                     // The result is cached on the IO dispatcher whatever its code, before success
                     // or failure is decided.
                     withContext(Dispatchers.IO) {
-                        this(it)
+                        this@run(it)
                     }
                 }
             }
@@ -79,7 +79,7 @@ suspend fun uploadClickLikeRequestData(action: RequestAction) {
         //请求失败
         is ApiErrorResponse -> {
             L.e("出错数据", apiResponse.toString())
-            ResultData.error(apiResponse.exception)
+            ResultData.error<Any>(apiResponse.exception)
         }
     }
     // Called for every response type; for empty and error responses result is still null.

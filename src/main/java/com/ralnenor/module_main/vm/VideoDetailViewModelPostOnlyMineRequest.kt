@@ -19,7 +19,7 @@ import me.shouheng.utils.stability.L
 /**
  * 只看自己
  */
-suspend fun VideoDetailViewModel.postOnlyMineRequest(action: RequestAction<Any>, callback: (Boolean, Int, String?) -> Unit, onlyMeSee: Int) {
+suspend fun VideoDetailViewModel.postOnlyMineRequest(action: RequestAction<AppResult<Any>, AppResult<Any>>, callback: (Boolean, Int, String?) -> Unit, onlyMeSee: Int) {
     // Maps each request state onto the loading indicator or the callback
     fun dispatch(data: ResultData<*>) {
         when (data.requestStatus) {
@@ -33,7 +33,7 @@ suspend fun VideoDetailViewModel.postOnlyMineRequest(action: RequestAction<Any>,
 
     val cacheResult = action.mLoadCache?.invoke()?.let { cache ->
         Transformations.map(MutableLiveData(cache.value!!.resultData)) {
-            ResultData.success(it, true)
+            ResultData.success<Any>(it, true)
         }
     }
     // A cached result short-circuits the request: no loading indicator is shown and the callback
@@ -43,7 +43,7 @@ suspend fun VideoDetailViewModel.postOnlyMineRequest(action: RequestAction<Any>,
         return
     }
 
-    dispatch(ResultData.start())
+    dispatch(ResultData.start<Any>())
 
     val response = try {
         ApiResponse.create(action.api?.invoke())
@@ -81,7 +81,7 @@ suspend fun VideoDetailViewModel.postOnlyMineRequest(action: RequestAction<Any>,
         }
         is ApiErrorResponse -> {
             L.e("\u51fa\u9519\u6570\u636e", response.toString())
-            dispatch(ResultData.error(response.exception))
+            dispatch(ResultData.error<Any>(response.exception))
         }
     }
     // COMPLETE is always sent last, after success or error, so the loading indicator is hidden.

@@ -24,7 +24,7 @@ import me.shouheng.utils.stability.L
  * 点赞评论请求
  */
 class LikeCommentRequest(
-    private val action: RequestAction,
+    private val action: RequestAction<AppResult<*>, AppResult<*>>,
     private val view: CommunityCommentListView,
     private val position: Int// position：-1 表示不在列表中，交给 mInterface 处理
 ) {
@@ -35,7 +35,7 @@ class LikeCommentRequest(
     suspend operator fun invoke() {
         action.mLoadCache?.let { loadCache ->
             loadCache.invoke()?.let { result ->
-                Transformations.map(MutableLiveData(result.value!!.resultData), LikeCommentMapper)
+                Transformations.map(MutableLiveData(result.value!!.resultData), LikeCommentTransform())
                     .let { cache ->
                         if (cache.value != null) {
                             // Cache hits are reported as SUCCESS, so a list row gets another like
@@ -49,7 +49,7 @@ class LikeCommentRequest(
 
         // Every network path emits start first and complete last, with success or error handled in
         // between.
-        handleResult(ResultData.start())
+        handleResult(ResultData.start<Any>())
         // Exceptions from the API call become an error response, so nothing thrown here escapes
         // the request.
         val response = try {
@@ -78,7 +78,7 @@ class LikeCommentRequest(
 
             is ApiErrorResponse -> {
                 L.e("出错数据", response.toString())
-                handleResult(ResultData.error(response.exception))
+                handleResult(ResultData.error<Any>(response.exception))
                 null
             }
         }
@@ -105,7 +105,7 @@ class LikeCommentRequest(
         handleResult(data = resultData)
     }
 
-    private fun handleResult(data: ResultData<Any>) {
+    private fun handleResult(data: ResultData<*>) {
         when (data.requestStatus) {
             RequestStatus.SUCCESS -> {
                 // Position -1 means the comment is not in the list, so the callback is told
@@ -129,7 +129,7 @@ class LikeCommentRequest(
      * one more like.
      */
     private fun applyLike() {
-        (this.view.dataList[position] as CommunityCommentModel).isLiked = true
+        (this.view.dataList[position] as CommunityCommentModel).liked = true
         (this.view.dataList[position] as CommunityCommentModel).likeCnt =
             (this.view.dataList[position] as CommunityCommentModel).likeCnt + 1
         view.mAdapter.notifyItemChanged(position)
