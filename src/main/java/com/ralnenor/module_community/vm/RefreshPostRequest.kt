@@ -25,7 +25,7 @@ import me.shouheng.utils.stability.L
  * data; start, error and complete results are dropped by deliver.
  */
 suspend fun refreshPostRequest(
-    action: RequestAction,
+    action: RequestAction<AppResult<*>, AppResult<*>>,
     onSuccess: (CommunityPostCntEntity) -> Unit
 ) {
     //只有成功状态且有数据时才回调
@@ -53,20 +53,20 @@ suspend fun refreshPostRequest(
 
     val response = try {
         // Any throwable from the api call becomes an error response instead of propagating.
-        ApiResponse.create<AppResult>(action.api?.invoke())
+        ApiResponse.create<AppResult<*>>(action.api?.invoke())
     } catch (e: Throwable) {
         //1、如果这里有异常(转为错误数据)
-        ApiResponse.create<AppResult>(ExceptionHandle.handleException(e))
+        ApiResponse.create<AppResult<*>>(ExceptionHandle.handleException(e))
     }
 
-    var result: AppResult? = null
+    var result: AppResult<*>? = null
     when (response) {
         is ApiEmptyResponse -> {
         }
-        is ApiSuccessResponse<*> -> {
+        is ApiSuccessResponse -> {
             // The cache is saved on the IO dispatcher before the result is classified, so error
             // codes are saved too.
-            val transformed: AppResult? = action.transformer?.invoke(response.body)?.apply {
+            val transformed: AppResult<*>? = action.transformer?.invoke(response.body)?.apply {
                 //saveCache
                 action.mSaveCache?.let { saveCache ->
                     withContext(Dispatchers.IO) {
@@ -78,11 +78,11 @@ suspend fun refreshPostRequest(
             // Code -1 and 488888888 both map to error code -1; any other non-zero code keeps
             // resultCode, or -100 when it is null.
             if (transformed?.code == -1 || transformed?.code == 488888888) {
-                ResultData.error<Any>(error = AppException(errCode = -1, errMsg = transformed?.resultMessage))
+                ResultData.error<Any>(error = AppException(errCode = -1, errorMsg = transformed?.resultMessage))
             } else if (transformed?.code == 0) {
                 ResultData.success(transformed.resultData, false)
             } else {
-                ResultData.error<Any>(error = AppException(errCode = transformed?.resultCode ?: -100, errMsg = transformed?.resultMessage))
+                ResultData.error<Any>(error = AppException(errCode = transformed?.resultCode ?: -100, errorMsg = transformed?.resultMessage))
             }.let { resultData ->
                 deliver(resultData)
             }

@@ -24,13 +24,13 @@ import me.shouheng.utils.stability.L
  * passed on when mapping entities to models.
  */
 class SearchCircleTopicRequest(
-    private val action: RequestAction,
+    private val action: RequestAction<AppResult<*>, AppResult<*>>,
     private val viewModel: CommunityDetailListViewModel,
     private val key: String
 ) {
     suspend fun run() {
-        var localSource: LiveData<AppResult>? = null
-        var data: AppResult? = null
+        var localSource: LiveData<AppResult<*>>? = null
+        var data: AppResult<*>? = null
         action.mLoadCache?.let {
             localSource = it.invoke() // 加载缓存数据
             localSource?.let {
@@ -47,17 +47,17 @@ class SearchCircleTopicRequest(
         }
         // Start is delivered but deliver ignores it, so the view model sees nothing until success
         // or error.
-        deliver(ResultData.start()) // 还没加载到任何数据，发送了请求
+        deliver(ResultData.start<Any>()) // 还没加载到任何数据，发送了请求
         // Exceptions from the API call are turned into an error response instead of escaping run.
-        val responseData: ApiResponse<out Any> = try {
+        val responseData: ApiResponse<AppResult<*>> = try {
             ApiResponse.create(action.api?.invoke())
         } catch (e: Throwable) {
             ApiResponse.create(ExceptionHandle.handleException(e))
         }
         // 当数据请求成功，进行结果转换
         when (responseData) {
-            is ApiSuccessResponse<out Any> -> {
-                val result: AppResult? = action.transformer?.invoke(responseData.body)
+            is ApiSuccessResponse -> {
+                val result: AppResult<*>? = action.transformer?.invoke(responseData.body)
                 result?.also {
                     action.mSaveCache?.let {
                         // Caching waits on the IO dispatcher before the result is handled, so a
@@ -70,11 +70,11 @@ class SearchCircleTopicRequest(
                 data = result
                 handleResult(data)
             }
-            is ApiErrorResponse<out Any> -> {
+            is ApiErrorResponse -> {
                 L.e("出错数据", responseData.toString())
-                deliver(ResultData.error(responseData.exception))
+                deliver(ResultData.error<Any>(responseData.exception))
             }
-            is ApiEmptyResponse<out Any> -> {
+            is ApiEmptyResponse -> {
                 //nothing
             }
         }
@@ -85,19 +85,19 @@ class SearchCircleTopicRequest(
     }
 
     /** 分发不同Code结果 */
-    private fun handleResult(result: AppResult?) {
+    private fun handleResult(result: AppResult<*>?) {
         // A null result falls into else and is reported with error code -100.
-        val subResult: ResultData = when (result?.code) {
+        val subResult: ResultData<*> = when (result?.code) {
             0 -> ResultData.success(result.resultData, false)
-            -1 -> ResultData.error(AppException(errCode = -1, errorMsg = result?.resultMessage))
-            488888888 -> ResultData.error(AppException(errCode = -1, errorMsg = result?.resultMessage))
-            else -> ResultData.error(AppException(errCode = result?.resultCode ?: -100,
+            -1 -> ResultData.error<Any>(AppException(errCode = -1, errorMsg = result?.resultMessage))
+            488888888 -> ResultData.error<Any>(AppException(errCode = -1, errorMsg = result?.resultMessage))
+            else -> ResultData.error<Any>(AppException(errCode = result?.resultCode ?: -100,
                     errorMsg = result?.resultMessage))
         }
         deliver(subResult)
     }
 
-    private fun deliver(data: ResultData) {
+    private fun deliver(data: ResultData<*>) {
         when (data.requestStatus) {
             RequestStatus.SUCCESS -> {
                 data.data?.let {

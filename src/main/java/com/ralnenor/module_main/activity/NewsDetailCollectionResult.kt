@@ -12,10 +12,10 @@ class NewsDetailCollectionResult(
         if (success) {
             // Type 2 is an uncollect, so the flag is cleared; any other successful type sets it.
             if (type == 2) {
-                bean.set_collection(0)
+                bean.is_collection = 0
                 ToastUtils.showShort("取消收藏成功")
             } else {
-                bean.set_collection(1)
+                bean.is_collection = 1
                 ToastUtils.showShort("收藏成功")
             }
             // Runs only on success, after the bean is updated, so the refresh sees the new state.

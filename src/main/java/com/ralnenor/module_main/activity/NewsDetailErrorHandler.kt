@@ -9,7 +9,7 @@ class NewsDetailErrorHandler(private val activity: NewsDetailActivity) :
         // Only error code 41001 opens the dialog; other errors and null are ignored here.
         if (e != null && e.errCode == 41001) {
             // A fallback message is used when the server sends none.
-            activity.showNormalDialog(e.errorMsg ?: "此稿件已下线", 1, NewsDetailFinishAction(activity))
+            showNormalDialog(activity, e.errorMsg ?: "此稿件已下线", 1, NewsDetailFinishAction(activity))
         }
     }
 }

@@ -14,7 +14,7 @@ class NewsDetailFollowClick(private val activity: NewsDetailActivity) : (View) -
         activity.detailModel?.let { bean ->
             (activity.mViewModel as NewsDetailViewModel).postFollow(
                 bean.u_id,
-                if (bean.is_attention() == 0) 1 else 2,
+                if (bean.is_attention == 0) 1 else 2,
                 NewsDetailFollowResult(bean, activity)
             )
         }

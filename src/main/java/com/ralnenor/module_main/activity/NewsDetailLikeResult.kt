@@ -13,11 +13,11 @@ class NewsDetailLikeResult(
             // Type 1 undoes a like: the count goes down by one and the flag is cleared.
             if (type == 1) {
                 bean.like_num = bean.like_num - 1
-                bean.set_like(0)
+                bean.is_like = 0
             } else {
                 // Any other successful type adds a like, for example 5 becomes 6.
                 bean.like_num = bean.like_num + 1
-                bean.set_like(1)
+                bean.is_like = 1
             }
             // Runs only after the count and flag are updated, so the redraw shows new values.
             onSuccess.invoke()

@@ -99,7 +99,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageOldBinding
         // Observed with the activity as lifecycle owner, so updates keep arriving while the
         // activity lives, even if this fragment's view is gone.
         mViewModel.messageData.observe(requireActivity()) {
-            mAdapter.setNewInstance(it)
+            mAdapter.setNewInstance(it.toMutableList())
         }
         mViewModel.numberData.observe(requireActivity()) {
             // Counts are compared as the string "0"; any other value, including an empty string,
@@ -151,13 +151,13 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageOldBinding
                 }
             } else if (item.title == RouterActivityPath.MESSAGE_DING_TYPE) {
                 // This entry opens without a login check; every other entry requires login.
-                jumpMsgList(
-                    requireActivity(),item.title
+                requireActivity().jumpMsgList(
+                    item.title
                 )
             } else {
                 if (checkLogin(requireActivity())) {
-                    jumpMsgList(
-                        requireActivity(),item.title
+                    requireActivity().jumpMsgList(
+                        item.title
                     )
                 }
             }

@@ -21,7 +21,7 @@ import me.shouheng.utils.stability.L
  * 各阶段的状态通过 onSuccess / onFail 回调。
  */
 class ChangePhoneSimpleRequest(
-    private val action: RequestAction,
+    private val action: RequestAction<AppResult<*>, AppResult<*>>,
     private val onSuccess: () -> Unit,
     private val onFail: (String) -> Unit
 ) {
@@ -37,7 +37,7 @@ class ChangePhoneSimpleRequest(
             // A non-null cache wrapper is assumed to hold a value; a null value here throws.
             val data = cache.value!!
             val cacheLiveData = MutableLiveData(data.resultData)
-            val mLiveData = Transformations.map(cacheLiveData, ChangePhoneCacheMapper)
+            val mLiveData = Transformations.map(cacheLiveData, SuccessResultMapper)
             // The value is read synchronously without an observer, so it only counts if the mapper
             // yields a result immediately.
             if (mLiveData.value != null) {
@@ -47,7 +47,7 @@ class ChangePhoneSimpleRequest(
         }
 
         // 缓存未命中或不存在，开始正常流程
-        handleStatus(ResultData.start())
+        handleStatus(ResultData.start<Any>())
         val result = try {
             val transformer = action.api
             // With no api set, a null response is passed on and ApiResponse.create decides its
@@ -84,7 +84,7 @@ class ChangePhoneSimpleRequest(
             is ApiErrorResponse -> {
                 // 请求异常，记录日志并回调失败
                 L.e("出错数据", result.toString())
-                handleStatus(ResultData.error(result.exception))
+                handleStatus(ResultData.error<Any>(result.exception))
                 null
             }
         }
@@ -94,7 +94,7 @@ class ChangePhoneSimpleRequest(
         handleStatus(ResultData.complete(returnData?.resultData))
     }
 
-    private fun handleTransformed(appResult: AppResult?) {
+    private fun handleTransformed(appResult: AppResult<*>?) {
         // A null result falls to the else branch.
         when (appResult?.code) {
             0 -> {     // 0 为请求成功的返回码
@@ -105,7 +105,7 @@ class ChangePhoneSimpleRequest(
                 val cause = AppException(
                     -1, appResult?.resultMessage
                 )
-                handleStatus(ResultData.error(cause))
+                handleStatus(ResultData.error<Any>(cause))
             }
 
             else -> { // 其余返回码按失败处理，没有结果时错误码为 -100
@@ -113,7 +113,7 @@ class ChangePhoneSimpleRequest(
                     appResult?.resultCode ?: -100,
                     appResult?.resultMessage
                 )
-                handleStatus(ResultData.error(cause))
+                handleStatus(ResultData.error<Any>(cause))
             }
         }
     }

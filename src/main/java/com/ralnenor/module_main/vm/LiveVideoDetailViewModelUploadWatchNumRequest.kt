@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
 
-internal suspend fun uploadWatchNumRequest(action: RequestAction) {
+internal suspend fun uploadWatchNumRequest(action: RequestAction<AppResult<*>, AppResult<*>>) {
     // A cached value, when present, ends the request early
     val mLoadCache = action.mLoadCache
     if (mLoadCache != null) {
@@ -34,7 +34,7 @@ internal suspend fun uploadWatchNumRequest(action: RequestAction) {
         }
     }
 
-    ResultData.start()
+    ResultData.start<Any>()
 
     val response = try {
         // A null api lambda passes null to ApiResponse.create rather than skipping the request.
@@ -63,13 +63,13 @@ internal suspend fun uploadWatchNumRequest(action: RequestAction) {
                     ResultData.success(data!!.resultData, false)
                 }
                 -1, 488888888 -> {
-                    ResultData.error(AppException(requestCode = -1, errorMessage = data?.resultMessage))
+                    ResultData.error(AppException(errCode = -1, errorMsg = data?.resultMessage))
                 }
                 else -> {
                     ResultData.error(
                         AppException(
-                            requestCode = data?.resultCode ?: -100,
-                            errorMessage = data?.resultMessage
+                            errCode = data?.resultCode ?: -100,
+                            errorMsg = data?.resultMessage
                         )
                     )
                 }
@@ -83,7 +83,7 @@ internal suspend fun uploadWatchNumRequest(action: RequestAction) {
         }
         is ApiErrorResponse -> {
             L.e("出错数据", response.toString())
-            ResultData.error(response.exception)
+            ResultData.error<Any>(response.exception)
             ResultData.complete(null)
         }
     }

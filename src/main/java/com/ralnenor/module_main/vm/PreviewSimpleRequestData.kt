@@ -20,8 +20,8 @@ import me.shouheng.utils.stability.L
  * Runs an action once: a usable cache result is dispatched and ends it, otherwise start, success
  * or error, then complete are dispatched in that order.
  */
-suspend fun previewSimpleRequestData(action: RequestAction, onSuccess: (Any) -> Unit, onFail: (Any?) -> Unit) {
-    val dispatch = { data: ResultData
+suspend fun previewSimpleRequestData(action: RequestAction<AppResult<*>, AppResult<*>>, onSuccess: (Any) -> Unit, onFail: (Any?) -> Unit) {
+    val dispatch = { data: ResultData<*>
         ->
         when {
             data.requestStatus == RequestStatus.SUCCESS -> {
@@ -37,7 +37,7 @@ suspend fun previewSimpleRequestData(action: RequestAction, onSuccess: (Any) -> 
     action.mLoadCache?.invoke()?.run {
         // The cached value must be non-null here, or this throws before the api is tried.
         val sourceLiveData = MutableLiveData(value!!.resultData)
-        val mCache = Transformations.map(sourceLiveData, ArtDetailPreviewMapper())
+        val mCache = Transformations.map(sourceLiveData, SuccessResultMapper)
         // A cached result ends the request without calling the api
         mCache.value?.apply {
             dispatch.invoke(this)
@@ -45,14 +45,14 @@ suspend fun previewSimpleRequestData(action: RequestAction, onSuccess: (Any) -> 
         }
     }
     // Start and complete are dispatched but only SUCCESS and ERROR reach the callbacks.
-    dispatch.invoke(ResultData.start())
+    dispatch.invoke(ResultData.start<Any>())
     val apiResponse = try {
         ApiResponse.create(action.api?.invoke())
     } catch (throwable: Throwable) {
         // Exceptions from the api call become an error response rather than escaping.
         ApiResponse.create(ExceptionHandle.handleException(throwable))
     }
-    var resultData: AppResult? = null
+    var resultData: AppResult<*>? = null
     when (apiResponse) {
         is ApiEmptyResponse -> {}
         is ApiSuccessResponse -> {
@@ -69,13 +69,13 @@ suspend fun previewSimpleRequestData(action: RequestAction, onSuccess: (Any) -> 
             // code -100.
             when (resultData?.code) {
                 0 -> dispatch.invoke(ResultData.success(resultData!!.resultData, false))
-                -1, 488888888 -> dispatch.invoke(ResultData.error(AppException(-1, resultData?.resultMessage)))
-                else -> dispatch.invoke(ResultData.error(AppException(resultData?.resultCode ?: -100, resultData?.resultMessage)))
+                -1, 488888888 -> dispatch.invoke(ResultData.error<Any>(AppException(-1, resultData?.resultMessage)))
+                else -> dispatch.invoke(ResultData.error<Any>(AppException(resultData?.resultCode ?: -100, resultData?.resultMessage)))
             }
         }
         is ApiErrorResponse -> {
             L.e("出错数据", apiResponse.toString())
-            dispatch.invoke(ResultData.error(apiResponse.exception))
+            dispatch.invoke(ResultData.error<Any>(apiResponse.exception))
         }
     }
     // Complete is always dispatched after a network attempt, even after an error or an empty

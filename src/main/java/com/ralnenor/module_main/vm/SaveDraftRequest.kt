@@ -26,7 +26,7 @@ import me.shouheng.utils.stability.L
  * network call is skipped; otherwise start, then success or error, then complete.
  */
 internal suspend fun saveDraftRequest(
-    action: RequestAction,
+    action: RequestAction<AppResult<SaveDraftResultModel>, AppResult<SaveDraftResultModel>>,
     model: ArticleBean,
     viewModel: ArtDetailViewModel,
     onSuccess: (SaveDraftResultModel?) -> Unit,
@@ -39,7 +39,7 @@ internal suspend fun saveDraftRequest(
                     // A talk binding is made only when the server returned a non-"0" id and the
                     // article carries talks.
                     if (it.global_id != null && it.global_id!="0" && !model.talkLists.isNullOrEmpty()) {
-                        viewModel.bindingTalkId(it.global_id!!, model.talkSplitStr)
+                        viewModel.bindingTalkId(it.global_id!!, model.getTalkSplitStr())
                     }
                 }
                 // Called even when data.data is null, so receivers must accept null.
@@ -51,7 +51,7 @@ internal suspend fun saveDraftRequest(
         }
     }
 
-    fun processResult(result: AppResult?) {
+    fun processResult(result: AppResult<SaveDraftResultModel>?) {
         when (result?.code) {
             // Only code 0 counts as success; -1 and 488888888 are reported as code -1, and any
             // other code keeps its resultCode, or -100 when that is null.
@@ -86,7 +86,7 @@ internal suspend fun saveDraftRequest(
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
 
-    var result: AppResult? = null
+    var result: AppResult<SaveDraftResultModel>? = null
     when (response) {
         is ApiEmptyResponse -> result = null
         is ApiSuccessResponse -> {

@@ -15,6 +15,8 @@ import com.ralnenor.lib_network.request.ResultData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
+import com.ralnenor.lib_network.request.RequestStatus.ERROR
+import com.ralnenor.lib_network.request.RequestStatus.SUCCESS
 
 suspend fun subscribeRequestData(action: RequestAction<AppResult<*>, AppResult<*>>, onSuccess: ()->Unit) {
     //是否使用缓存数据
@@ -107,5 +109,154 @@ suspend fun subscribeRequestData(action: RequestAction<AppResult<*>, AppResult<*
     when (ResultData.complete(result?.resultData).requestStatus) {
         RequestStatus.SUCCESS -> onSuccess()
         else -> {}
+    }
+}
+
+/**
+ * Runs one request and reports through the two callbacks; onSuccess or onFail may fire several
+ * times, once per stage whose status is SUCCESS or ERROR.
+ */
+internal suspend fun subscribeRequestData(requestAction: RequestAction<AppResult<*>, AppResult<*>>, onSuccess: () -> Unit, onFail: (String) -> Unit) {
+    //读取缓存
+    val localCacheData = requestAction.mLoadCache?.invoke()
+    if (localCacheData != null) {
+        // localCacheData.value is asserted non-null, so a cache LiveData without a value throws
+        // here instead of falling through to the network.
+        val map = Transformations.map(MutableLiveData(localCacheData.value!!.resultData)) {
+            ResultData.success(it, true)
+        }
+        if (map.value != null) {
+            when (map.value?.requestStatus) {
+                SUCCESS -> {
+                    onSuccess()
+                }
+                ERROR -> {
+                    onFail(map.value?.error?.errorMsg ?: "预约失败")
+                }
+                else -> {
+                }
+            }
+            // A usable cache result ends the call, so no network request is made and the cache is
+            // not refreshed.
+            return
+        }
+    }
+    //通知开始
+    val start = ResultData.start<Any>()
+    when (start.requestStatus) {
+        SUCCESS -> {
+            onSuccess()
+        }
+        ERROR -> {
+            onFail(start.error?.errorMsg ?: "预约失败")
+        }
+        else -> {
+        }
+    }
+    //网络请求
+    val apiResponse = try {
+        val call = requestAction.api?.invoke()
+        // The api lambda may be null, in which case create receives a null call.
+        ApiResponse.create(call)
+    } catch (e: Throwable) {
+        // Any throwable from building or running the call becomes an error response, so failures
+        // reach onFail instead of escaping.
+        ApiResponse.create(ExceptionHandle.handleException(e))
+    }
+    //解析请求结果
+    val appBox = when (apiResponse) {
+        is ApiSuccessResponse -> {
+            val transformer = requestAction.transformer
+            val appResult: AppResult<*>? = transformer?.invoke(apiResponse.body)
+            appResult?.let {
+                // The cache is saved before the code is checked, so error results with a non-null
+                // AppResult are stored too.
+                requestAction.mSaveCache?.apply {
+                    //在IO线程保存缓存
+                    withContext(Dispatchers.IO) {
+                        this@apply.invoke(appResult)
+                    }
+                }
+            }
+            when {
+                //请求成功，正确执行结果
+                appResult?.code == 0 -> {
+                    val success = ResultData.success(appResult.resultData, false)
+                    when (success.requestStatus) {
+                        SUCCESS -> {
+                            onSuccess()
+                        }
+                        ERROR -> {
+                            onFail(success.error?.errorMsg ?: "预约失败")
+                        }
+                        else -> {
+                        }
+                    }
+                }
+                // Both codes are reported with code -1 and the server message.
+                appResult?.code == -1 || appResult?.code == 488888888 -> {
+                    val error = ResultData.error<Any>(AppException(-1, appResult?.resultMessage))
+                    when (error.requestStatus) {
+                        SUCCESS -> {
+                            onSuccess()
+                        }
+                        ERROR -> {
+                            onFail(error.error?.errorMsg ?: "预约失败")
+                        }
+                        else -> {
+                        }
+                    }
+                }
+                //返回错误信息
+                else -> {
+                    // A missing resultCode falls back to -100.
+                    val error = ResultData.error<Any>(AppException(appResult?.resultCode
+                        ?: -100, appResult?.resultMessage))
+                    when (error.requestStatus) {
+                        SUCCESS -> {
+                            onSuccess()
+                        }
+                        ERROR -> {
+                            onFail(error.error?.errorMsg ?: "预约失败")
+                        }
+                        else -> {
+                        }
+                    }
+                }
+            }
+            // Only a success response yields a value for the completion step; empty and error
+            // responses pass null.
+            appResult
+        }
+        is ApiEmptyResponse -> {
+            null
+        }
+        is ApiErrorResponse -> {
+            L.e("出错数据", apiResponse.toString())
+            val error = ResultData.error<Any>(apiResponse.exception)
+            when (error.requestStatus) {
+                SUCCESS -> {
+                    onSuccess()
+                }
+                ERROR -> {
+                    onFail(error.error?.errorMsg ?: "预约失败")
+                }
+                else -> {
+                }
+            }
+            null
+        }
+    }
+    //通知结束
+    val complete = ResultData.complete(appBox?.resultData)
+    when (complete.requestStatus) {
+        SUCCESS -> {
+            onSuccess()
+        }
+        ERROR -> {
+            onFail(complete.error?.errorMsg ?: "预约失败")
+        }
+        else -> {
+        }
     }
 }

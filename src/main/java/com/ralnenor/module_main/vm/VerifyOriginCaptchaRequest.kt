@@ -22,13 +22,13 @@ import me.shouheng.utils.stability.L
  * every stage routes through the same status check.
  */
 private suspend fun verifyOriginCaptchaRequest(
-    action: RequestAction,
+    action: RequestAction<AppResult<*>, AppResult<*>>,
     onSuccess: () -> Unit,
     onFail: (String?) -> Unit
 ) {
     val errorMessage = "原手机号验证失败"
     // 有缓存数据时先回调缓存结果
-    val cacheSource = action.mLoadCache?.invoke() as LiveData<AppResult>?
+    val cacheSource = action.mLoadCache?.invoke() as LiveData<AppResult<*>>?
     if (cacheSource != null) {
         // A cache source whose value is null throws here, so mLoadCache must return an
         // already-populated LiveData.
@@ -49,7 +49,7 @@ private suspend fun verifyOriginCaptchaRequest(
         }
     }
     // A start result is handled by neither branch, so this step fires no callback.
-    ResultData.start().let { result ->
+    ResultData.start<Any>().let { result ->
         if (result.requestStatus == RequestStatus.SUCCESS) {
             onSuccess()
         } else if (result.requestStatus == RequestStatus.ERROR) {
@@ -58,15 +58,15 @@ private suspend fun verifyOriginCaptchaRequest(
     }
     val response = try {
         val call = action.api?.let { it() }
-        ApiResponse.create<Any?>(call)
+        ApiResponse.create<AppResult<*>>(call)
     } catch (throwable: Throwable) {
         // Any thrown error becomes an error response, so failures reach onFail instead of
         // propagating.
-        ApiResponse.create<Any?>(ExceptionHandle.handleException(throwable))
+        ApiResponse.create<AppResult<*>>(ExceptionHandle.handleException(throwable))
     }
-    val appResult: AppResult? = when (response) {
-        is ApiEmptyResponse<*> -> null
-        is ApiSuccessResponse<*> -> {
+    val appResult: AppResult<*>? = when (response) {
+        is ApiEmptyResponse -> null
+        is ApiSuccessResponse -> {
             action.transformer?.invoke(response.body).let { appResult ->
                 if (appResult != null && action.mSaveCache != null) {
                     // Saving to the cache runs on the IO dispatcher and finishes before the result
@@ -81,11 +81,11 @@ private suspend fun verifyOriginCaptchaRequest(
                 } else if (appResult?.code == -1 ||
                     appResult?.code == 488888888
                 ) {
-                    ResultData.error(
+                    ResultData.error<Any>(
                         AppException(-1, appResult.resultMessage)
                     )
                 } else {
-                    ResultData.error(
+                    ResultData.error<Any>(
                         AppException(appResult?.resultCode ?: -100, appResult?.resultMessage)
                     )
                 }.let { result ->
@@ -98,9 +98,9 @@ private suspend fun verifyOriginCaptchaRequest(
                 appResult
             }
         }
-        is ApiErrorResponse<*> -> {
+        is ApiErrorResponse -> {
             L.e("出错数据", response.toString())
-            ResultData.error(response.exception).let { result ->
+            ResultData.error<Any>(response.exception).let { result ->
                 if (result.requestStatus == RequestStatus.SUCCESS) {
                     onSuccess()
                 } else if (result.requestStatus == RequestStatus.ERROR) {

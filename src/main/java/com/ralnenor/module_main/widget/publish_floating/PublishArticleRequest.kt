@@ -25,7 +25,7 @@ import me.shouheng.utils.stability.L
  * Runs the whole publish flow. onSuccess or onFail fires at most once, and an empty response fires
  * neither.
  */
-internal suspend fun publishArticleRequest(action: RequestAction,model: ArticleBean, onSuccess: () -> Unit, onFail: (AppException?) -> Unit) {
+internal suspend fun publishArticleRequest(action: RequestAction<AppResult<*>, AppResult<*>>,model: ArticleBean, onSuccess: () -> Unit, onFail: (AppException?) -> Unit) {
 
     //查看缓存
     var cacheData = action.mLoadCache?.invoke()
@@ -36,16 +36,16 @@ internal suspend fun publishArticleRequest(action: RequestAction,model: ArticleB
     }
 
     //发起请求
-    dispatchResult(ResultData.start(),model,onSuccess, onFail)
+    dispatchResult(ResultData.start<Any>(),model,onSuccess, onFail)
 
     // Any exception from the API call becomes an error response, so a failed request never throws
     // out of this function.
-    val apiResponse: ApiResponse<*> = try {
+    val apiResponse: ApiResponse<AppResult<*>> = try {
         ApiResponse.create(action.api?.invoke())
     } catch (e: Throwable) {
-        ApiResponse.create(ExceptionHandle.handleException(e))
+        ApiResponse.create<AppResult<*>>(ExceptionHandle.handleException(e))
     }
-    var data: AppResult? = null
+    var data: AppResult<*>? = null
     when (apiResponse) {
         is ApiEmptyResponse -> {
         }
@@ -66,7 +66,7 @@ internal suspend fun publishArticleRequest(action: RequestAction,model: ArticleB
         }
         is ApiErrorResponse -> {
             L.e("出错数据", apiResponse.toString())
-            val resultData: ResultData = ResultData.error(apiResponse.exception)
+            val resultData: ResultData<*> = ResultData.error<Any>(apiResponse.exception)
             dispatchResult(resultData,model,onSuccess, onFail)
         }
     }
@@ -75,26 +75,26 @@ internal suspend fun publishArticleRequest(action: RequestAction,model: ArticleB
     dispatchResult(finalResult,model,onSuccess, onFail)
 }
 
-private fun handleResultCode(data: AppResult?,model: ArticleBean, onSuccess: () -> Unit, onFail: (AppException?) -> Unit) {
+private fun handleResultCode(data: AppResult<*>?,model: ArticleBean, onSuccess: () -> Unit, onFail: (AppException?) -> Unit) {
     // A null result falls to the else branch and reports code -100.
     when (data?.code) {
         0 -> {
-            val result: ResultData = ResultData.success<Any>(data!!.resultData, false)
+            val result: ResultData<*> = ResultData.success<Any>(data!!.resultData, false)
             dispatchResult(result,model,onSuccess, onFail)
         }
         -1, 488888888 -> {
-            val resultData: ResultData = ResultData.error(AppException(-1, data?.resultMessage))
+            val resultData: ResultData<*> = ResultData.error<Any>(AppException(-1, data?.resultMessage))
             dispatchResult(resultData,model,onSuccess, onFail)
         }
         else -> {
             val appException = AppException(data?.resultCode ?: -100, data?.resultMessage)
-            val resultData: ResultData = ResultData.error(appException)
+            val resultData: ResultData<*> = ResultData.error<Any>(appException)
             dispatchResult(resultData,model,onSuccess, onFail)
         }
     }
 }
 
-private fun dispatchResult(data: ResultData,model: ArticleBean, onSuccess: () -> Unit, onFail: (AppException?) -> Unit) {
+private fun dispatchResult(data: ResultData<*>,model: ArticleBean, onSuccess: () -> Unit, onFail: (AppException?) -> Unit) {
     when (data.requestStatus) {
         RequestStatus.START -> {
         }
@@ -103,7 +103,7 @@ private fun dispatchResult(data: ResultData,model: ArticleBean, onSuccess: () ->
             // when the article has no talks.
             if (data.data != null && data.data as String != "0") {
                 if(!model.talkLists.isNullOrEmpty())
-                    PublishRequest.bindingTalkId(data.data as String,model.talkSplitStr)
+                    PublishRequest.bindingTalkId(data.data as String,model.getTalkSplitStr())
             }
             runOnUiThread { onSuccess() }
         }
