@@ -19,15 +19,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import me.shouheng.utils.stability.L
+import com.ralnenor.module_main.manager.userInfo
+import com.ralnenor.module_community.net.communityApiService
 
 /**
  * Runs the collect-post request through cache, start, response and complete stages, and applies
  * every ResultData stage to postModel.collected, collectEvent and an error toast.
  */
-suspend fun CommunityPostViewModel.collectPostRequest(action: RequestAction) {
+suspend fun CommunityPostViewModel.collectPostRequest(action: RequestAction<AppResult<Boolean>, AppResult<Boolean>>) {
     //自己处理缓存，有缓存结果时直接使用并结束
     (action.mLoadCache?.invoke()?.let { liveData ->
-        Transformations.map(MutableLiveData(liveData.value!!.resultData), CollectPostMapper).also { liveDataNew ->
+        Transformations.map(MutableLiveData(liveData.value!!.resultData), SuccessResultMapper).also { liveDataNew ->
             liveDataNew.value?.apply {
                 if (requestStatus == RequestStatus.SUCCESS) {
                     postModel.collected = 1
@@ -51,7 +53,7 @@ suspend fun CommunityPostViewModel.collectPostRequest(action: RequestAction) {
             ToastUtils.showLong(error?.errorMsg)
         }
     }
-    val response: ApiResponse<out Any> = try {
+    val response: ApiResponse<AppResult<Boolean>> = try {
         val bodyAny = action.api?.invoke()
         ApiResponse.create(bodyAny)
     } catch (throwable: Throwable) {
@@ -59,7 +61,7 @@ suspend fun CommunityPostViewModel.collectPostRequest(action: RequestAction) {
         // instead of escaping this suspend function.
         ApiResponse.create(ExceptionHandle.handleException(throwable))
     }
-    var result: AppResult? = null
+    var result: AppResult<Boolean>? = null
     when (response) {
         is ApiEmptyResponse -> {
             //空响应，不做处理
@@ -148,4 +150,11 @@ suspend fun CommunityPostViewModel.collectPostRequest(action: RequestAction) {
             ToastUtils.showLong(error?.errorMsg)
         }
     }
+}
+
+/**
+ * Fetches one page of the current user's collected posts, using the view model's paging values.
+ */
+suspend fun ProduceCenterViewModel.collectPostRequest(): AppResult<*> {
+    return communityApiService().myCollectPost(userInfo.u_id.toString(),pageNumber,pageSize)
 }

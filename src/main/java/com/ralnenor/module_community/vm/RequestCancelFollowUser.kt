@@ -23,8 +23,8 @@ import me.shouheng.utils.stability.L
  * the same way at each stage: success posts an unfollow event for position, error shows a toast.
  */
 suspend fun requestCancelFollowUser(
-    action: RequestAction,
-    model: CommunityBaseListViewModel,
+    action: RequestAction<AppResult<Boolean>, AppResult<Boolean>>,
+    model: CommunityBaseListViewModel<*>,
     onSuccess: (() -> Unit)?,
     position: Int
 ) {
@@ -33,12 +33,12 @@ suspend fun requestCancelFollowUser(
     // A cached result, when one is present and maps to a non-null value, ends the call here and
     // the network is never reached. value!! throws if the cache LiveData holds no value.
     action.mLoadCache?.invoke()?.apply {
-        val map = Transformations.map(MutableLiveData(value!!.resultData), FollowResultMapper)
+        val map = Transformations.map(MutableLiveData(value!!.resultData), SuccessResultMapper)
 
         if (map.value != null) {
             if (map.value!!.requestStatus == RequestStatus.SUCCESS) {
                 onSuccess?.invoke()
-                model.followEvent.postValue(BaseItemLiveData<Boolean>().apply {
+                model.followEvent.postValue(BaseItemLiveData().apply {
                     this.position = position
                     this.status = false
                 })
@@ -56,7 +56,7 @@ suspend fun requestCancelFollowUser(
     ResultData.start<Boolean>().run {
         if (this.requestStatus == RequestStatus.SUCCESS) {
             onSuccess?.invoke()
-            model.followEvent.postValue(BaseItemLiveData<Boolean>().apply {
+            model.followEvent.postValue(BaseItemLiveData().apply {
                 this.position = position
                 this.status = false
             })
@@ -77,7 +77,7 @@ suspend fun requestCancelFollowUser(
         is ApiSuccessResponse -> {
             // A null transform result is neither cached nor given a code, so it falls to the else
             // branch below with code -100.
-            val realResult: AppResult? = action.transformer?.invoke(response.body)
+            val realResult: AppResult<Boolean>? = action.transformer?.invoke(response.body)
             if (realResult != null) {
 
                 // The save callback runs on the IO dispatcher, and the caller waits for it before
@@ -100,7 +100,7 @@ suspend fun requestCancelFollowUser(
             ResultData.error<Boolean>(response.exception).run {
                 if (this.requestStatus == RequestStatus.SUCCESS) {
                     onSuccess?.invoke()
-                    model.followEvent.postValue(BaseItemLiveData<Boolean>().apply {
+                    model.followEvent.postValue(BaseItemLiveData().apply {
                         this.position = position
                         this.status = false
                     })
@@ -118,7 +118,7 @@ suspend fun requestCancelFollowUser(
             0 -> ResultData.success(result.resultData, false).run {
                 if (this.requestStatus == RequestStatus.SUCCESS) {
                     onSuccess?.invoke()
-                    model.followEvent.postValue(BaseItemLiveData<Boolean>().apply {
+                    model.followEvent.postValue(BaseItemLiveData().apply {
                         this.position = position
                         this.status = false
                     })
@@ -131,7 +131,7 @@ suspend fun requestCancelFollowUser(
                 .run {
                     if (this.requestStatus == RequestStatus.SUCCESS) {
                         onSuccess?.invoke()
-                        model.followEvent.postValue(BaseItemLiveData<Boolean>().apply {
+                        model.followEvent.postValue(BaseItemLiveData().apply {
                             this.position = position
                             this.status = false
                         })
@@ -145,7 +145,7 @@ suspend fun requestCancelFollowUser(
                 .run {
                     if (this.requestStatus == RequestStatus.SUCCESS) {
                         onSuccess?.invoke()
-                        model.followEvent.postValue(BaseItemLiveData<Boolean>().apply {
+                        model.followEvent.postValue(BaseItemLiveData().apply {
                             this.position = position
                             this.status = false
                         })
@@ -161,7 +161,7 @@ suspend fun requestCancelFollowUser(
             ).run {
                 if (this.requestStatus == RequestStatus.SUCCESS) {
                     onSuccess?.invoke()
-                    model.followEvent.postValue(BaseItemLiveData<Boolean>().apply {
+                    model.followEvent.postValue(BaseItemLiveData().apply {
                         this.position = position
                         this.status = false
                     })
@@ -177,7 +177,7 @@ suspend fun requestCancelFollowUser(
     ResultData.complete<Boolean>(result?.resultData).run {
         if (this.requestStatus == RequestStatus.SUCCESS) {
             onSuccess?.invoke()
-            model.followEvent.postValue(BaseItemLiveData<Boolean>().apply {
+            model.followEvent.postValue(BaseItemLiveData().apply {
                 this.position = position
                 this.status = false
             })

@@ -32,7 +32,7 @@ import me.shouheng.utils.stability.L
  *            1).发射本地异常
  * 4.触发请求完成的状态
  */
-internal suspend fun MyFollowCommunityViewModel.requestLastestViewCircleData(action: RequestAction) {
+internal suspend fun MyFollowCommunityViewModel.requestLastestViewCircleData(action: RequestAction<AppResult<Any>, AppResult<Any>>) {
     //查询缓存
     action.mLoadCache?.let {
         // When the cache loader returns null, this step is skipped and the network request goes
@@ -62,7 +62,7 @@ internal suspend fun MyFollowCommunityViewModel.requestLastestViewCircleData(act
         }
     }
     //触发开始的状态
-    ResultData.start().apply {
+    ResultData.start<Any>().apply {
         // Only a SUCCESS result with non-null data is posted to lastViewsLiveData; every other
         // status is just logged.
         if (requestStatus == RequestStatus.SUCCESS) {
@@ -93,7 +93,7 @@ internal suspend fun MyFollowCommunityViewModel.requestLastestViewCircleData(act
                     // The cache is saved on the IO dispatcher, and the coroutine waits for it to
                     // finish before any result is emitted.
                     withContext(Dispatchers.IO) {
-                        this.invoke(it)
+                        this@run.invoke(it)
                     }
                 }
             }
@@ -114,7 +114,7 @@ internal suspend fun MyFollowCommunityViewModel.requestLastestViewCircleData(act
                 }
                 -1, 488888888 -> {
                     // Both codes are reported with code -1 and the server message.
-                    ResultData.error(AppException(-1, mResultData?.resultMessage))
+                    ResultData.error<Any>(AppException(-1, mResultData?.resultMessage))
                         .apply {
                             if (requestStatus == RequestStatus.SUCCESS) {
                                 LogUtils.d("请求成功")
@@ -128,7 +128,7 @@ internal suspend fun MyFollowCommunityViewModel.requestLastestViewCircleData(act
                 }
                 else -> {
                     //其他错误发射失败
-                    ResultData.error(
+                    ResultData.error<Any>(
                         AppException(
                             mResultData?.resultCode ?: -100,
                             mResultData?.resultMessage
@@ -149,7 +149,7 @@ internal suspend fun MyFollowCommunityViewModel.requestLastestViewCircleData(act
         }
         is ApiErrorResponse -> {
             L.e("出错数据", "$mResponse")
-            ResultData.error(mResponse.exception).apply {
+            ResultData.error<Any>(mResponse.exception).apply {
                 if (requestStatus == RequestStatus.SUCCESS) {
                     LogUtils.d("请求成功")
                     data?.run {

@@ -21,7 +21,7 @@ import me.shouheng.utils.stability.L
  * 获取预览秘钥的请求类
  */
 internal class GetPreviewKeyRequest(
-        private val action: RequestAction,
+        private val action: RequestAction<AppResult<PreviewResult?>, AppResult<PreviewResult?>>,
         private val onSuccess: (String) -> Unit,
         private val onError: (String) -> Unit
 ) {
@@ -65,7 +65,7 @@ internal class GetPreviewKeyRequest(
 
         // Stays null unless the call succeeds and a transformer is set; the final complete step
         // then carries no data.
-        var result: AppResult? = null
+        var result: AppResult<PreviewResult?>? = null
 
         // 请求网络，异常转换为错误响应
         val response = try {

@@ -22,7 +22,7 @@ import me.shouheng.utils.stability.L
  * taken.
  */
 internal suspend fun VideoDetailViewModel.postDeleteRequest(
-        action: RequestAction<AppResult<Any?>>, callback: (success: Boolean, msg: String?) -> Unit) {
+        action: RequestAction<AppResult<Any?>, AppResult<Any?>>, callback: (success: Boolean, msg: String?) -> Unit) {
     if (action.mLoadCache != null) {
         val cacheLiveData =
                 action.mLoadCache!!.invoke()
@@ -30,7 +30,7 @@ internal suspend fun VideoDetailViewModel.postDeleteRequest(
             // A cache LiveData with a null value throws here, since the value is force-unwrapped.
             cacheLiveData.value!!.resultData.let {
                 val resultLiveData = Transformations.map<Any?, ResultData<Any?>>(MutableLiveData(it)) { cache ->
-                    ResultData.success(resultData = cache, isEnd = true)
+                    ResultData.success(data = cache, isCache = true)
                 }
                 // Transformations.map only computes a value once observed, so this value is
                 // usually null, in which case the cache path falls through to the network request
@@ -88,12 +88,12 @@ internal suspend fun VideoDetailViewModel.postDeleteRequest(
             // Code 0 means success. Codes -1 and 488888888 both report code -1. Any other code, or
             // a null result, reports resultCode, or -100 when that is absent.
             resultData = when (result?.code) {
-                0 -> ResultData.success(resultData = result!!.resultData, isEnd = false)
+                0 -> ResultData.success(data = result!!.resultData, isCache = false)
                 -1, 488888888 -> ResultData.error(
-                        error = AppException(code = -1, errorMsg = result?.resultMessage))
+                        error = AppException(errCode = -1, errorMsg = result?.resultMessage))
 
                 else -> ResultData.error(
-                        error = AppException(code = result?.resultCode ?: -100, errorMsg = result?.resultMessage))
+                        error = AppException(errCode = result?.resultCode ?: -100, errorMsg = result?.resultMessage))
             }
 
             resultData.apply {
@@ -124,7 +124,7 @@ internal suspend fun VideoDetailViewModel.postDeleteRequest(
         }
     }
     // Always sent last, so hideLoading runs after every success or error callback.
-    resultData = ResultData.complete(resultData = returnResult?.resultData)
+    resultData = ResultData.complete(data = returnResult?.resultData)
     resultData.apply {
         when (requestStatus) {
             RequestStatus.START -> showLoading()
