@@ -20,7 +20,7 @@ import kotlin.Unit;
 import static org.junit.Assert.assertEquals;
 
 /**
- * L1 the leader message board's home (the 留言板 tab): the hot messages with their counts and the news digest, each
+ * I1 the leader message board's home (the 留言板 tab): the hot messages with their counts and the news digest, each
  * marking its part of the page as loaded (the flags the tab's refresh waits for).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import cn.priromex.Loopers;
 
 import static org.junit.Assert.assertEquals;
 
-/** I1 the message page: a row per notice type with its latest message and unread count, and the like/follow/comment badges. */
+/** H1 the message page: a row per notice type with its latest message and unread count, and the like/follow/comment badges. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagePageTest {
     @Test

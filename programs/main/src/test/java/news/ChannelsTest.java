@@ -22,7 +22,7 @@ import cn.priromex.Loopers;
 
 import static org.junit.Assert.assertEquals;
 
-/** B2 (until the channel manage screen is in the build): my channels and the others, and the order a save sends back. */
+/** B2: my channels and the others, and the order a save sends back. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelsTest {
     private JsonElement mine;

@@ -17,7 +17,7 @@ import cn.priromex.Loopers;
 
 import static org.junit.Assert.assertEquals;
 
-/** D1/D4 (until the live tab is in the build): the live list, reserving a live, and the server's refusal shown for an unknown one. */
+/** D1/D4: the live list, reserving a live, and the server's refusal shown for an unknown one. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveListTest {
     @Test

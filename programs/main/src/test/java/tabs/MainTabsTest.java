@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen's tabs: 首页 with the server's channels (B1), 留言板 with its hot messages (L1), and a login gone invalid leading to login. */
+/** The main screen's tabs: 首页 with the server's channels (B1), 留言板 with its hot messages (I1), and a login gone invalid leading to login. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
     @Test
