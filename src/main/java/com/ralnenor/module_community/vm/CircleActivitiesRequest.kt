@@ -26,7 +26,7 @@ import me.shouheng.utils.stability.L
  * early; otherwise the status sequence is start, then success or error, then complete.
  */
 suspend fun CommunityDetailListViewModel.getCircleActivitiesRequest(
-        action: RequestAction<ActivityPage>,
+        action: RequestAction<AppResult<ActivityPage>, AppResult<ActivityPage>>,
         model: CommunityDetailListViewModel) {
     suspend fun dispatchResultData(it: ResultData<ActivityPage>) {
         if (it.requestStatus == RequestStatus.SUCCESS) {

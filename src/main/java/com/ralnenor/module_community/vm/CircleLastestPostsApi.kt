@@ -14,9 +14,9 @@ private suspend fun circleLastestPostsApi(
 ) =
     communityApiService()
         .getCircleLastestPosts(
-            c_id = circleId,
+            circleId = circleId,
             keyword = "undefined",
-            u_id = if (isLogin().not()) "undefined" else userInfo.u_id.toString(),
+            loginUserId = if (isLogin().not()) "undefined" else userInfo.u_id.toString(),
             page = model.pageNumber,
-            rows = model.pageSize
+            size = model.pageSize
         )

@@ -36,7 +36,7 @@ class CommunityUserDetailViewModel(application: Application) : BaseViewModel(app
     var followEvent: MutableLiveData<Boolean> = MutableLiveData(false)
 
     fun getCircleUserInfo(target_id: String) {
-        val action: RequestAction<UserInfoModel> = RequestAction()
+        val action: RequestAction<AppResult<UserInfoModel>, AppResult<UserInfoModel>> = RequestAction()
         action.api {
             apiService().getPersonalInfo(mutableMapOf("target" to target_id))
         }
@@ -125,7 +125,7 @@ class CommunityUserDetailViewModel(application: Application) : BaseViewModel(app
      * server or exception message is shown as a long toast.
      */
     fun followUser(uuid: String) {
-        val action: RequestAction<Any> = RequestAction()
+        val action: RequestAction<AppResult<Any>, AppResult<Any>> = RequestAction()
         action.api {
             apiService().attentionOperate(mutableMapOf("target_id" to uuid, "type" to 1))
         }
@@ -143,7 +143,7 @@ class CommunityUserDetailViewModel(application: Application) : BaseViewModel(app
             // A cached result, if present, is delivered instead of a request
             action.mLoadCache?.invoke()?.let { cache ->
                 val cacheResult = Transformations.map(MutableLiveData(cache.value!!.resultData)) {
-                    ResultData.success(it, true)
+                    ResultData.success<Any>(it, true)
                 }
                 if (cacheResult.value != null) {
                     onResult(cacheResult.value!!)
@@ -202,7 +202,7 @@ class CommunityUserDetailViewModel(application: Application) : BaseViewModel(app
      * Same flow as followUser but with type 2; on success followEvent becomes false.
      */
     fun cancelFollowUser(uuid: String) {
-        val action: RequestAction<Any> = RequestAction()
+        val action: RequestAction<AppResult<Any>, AppResult<Any>> = RequestAction()
         action.api {
             apiService().attentionOperate(mutableMapOf("target_id" to uuid, "type" to 2))
         }
@@ -217,7 +217,7 @@ class CommunityUserDetailViewModel(application: Application) : BaseViewModel(app
             // A cached result, if present, is delivered instead of a request
             action.mLoadCache?.invoke()?.let { cache ->
                 val cacheResult = Transformations.map(MutableLiveData(cache.value!!.resultData)) {
-                    ResultData.success(it, true)
+                    ResultData.success<Any>(it, true)
                 }
                 if (cacheResult.value != null) {
                     onResult(cacheResult.value!!)

@@ -1,5 +1,6 @@
 package com.ralnenor.module_community.vm
 
+import com.ralnenor.lib_network.base.AppResult
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import com.ralnenor.lib_network.request.ApiEmptyResponse
@@ -21,7 +22,7 @@ import me.shouheng.utils.stability.L
  * Runs one request: a usable cache result ends it early; otherwise it sends START, then SUCCESS or
  * ERROR, then COMPLETE.
  */
-private suspend fun ProduceCenterViewModel.likePostSimpleRequestData(action: RequestAction<PostPageEntity>) {
+private suspend fun ProduceCenterViewModel.likePostSimpleRequestData(action: RequestAction<AppResult<PostPageEntity>, AppResult<PostPageEntity>>) {
 
     // Hands each request state to the view model
     fun dispatch(result: ResultData<PostPageEntity>) {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
 
 internal suspend fun MyFollowCommunityViewModel.simpleRequestMyFollowCommunityData(
-    action: RequestAction,
+    action: RequestAction<AppResult<*>, AppResult<*>>,
 ) {
 
 // 第一步：尝试读取缓存
@@ -41,7 +41,7 @@ internal suspend fun MyFollowCommunityViewModel.simpleRequestMyFollowCommunityDa
     }
     // 第二步：从API读取数据
     // 如果缓存没有被使用，则通知UI层开始加载
-    handleResult(ResultData.start())
+    handleResult(ResultData.start<Any>())
     var rep = try {
         ApiResponse.create(action.api?.invoke())
     } catch (e: Throwable) {
@@ -91,7 +91,7 @@ internal suspend fun MyFollowCommunityViewModel.simpleRequestMyFollowCommunityDa
     }
     // Complete runs after every path except a used cache, including the empty-response case, and
     // turns off the list loading indicator.
-    handleResult(ResultData.complete<AppResult<*>>(result?.resultData))
+    handleResult(ResultData.complete<Any>(result?.resultData))
 
 }
 

@@ -18,7 +18,7 @@ import me.shouheng.utils.stability.L
 
 @Suppress("UNCHECKED_CAST")
 suspend fun requestPublicPostVideo(
-    action: RequestAction, onSuccess: () -> Unit, onFail: (appException: AppException) -> Unit
+    action: RequestAction<AppResult<*>?, AppResult<*>?>, onSuccess: () -> Unit, onFail: (appException: AppException) -> Unit
 ) {
     // A cached result, when present, is delivered instead of making the request
     if (action.mLoadCache != null) {
@@ -66,13 +66,13 @@ suspend fun requestPublicPostVideo(
             }
         })
 
-    val response: ApiResponse<*> = try {
+    val response: ApiResponse<AppResult<*>> = try {
         // A null api or a thrown exception still yields a response, so the code after this never
         // sees an exception.
         ApiResponse.create(action.api?.invoke())
     } catch (e: Throwable) {
         // Any Throwable, cancellation included, becomes an error response routed to onFail below.
-        ApiResponse.create(ExceptionHandle.handleException(e))
+        ApiResponse.create<AppResult<*>>(ExceptionHandle.handleException(e))
     }
     val result = when (response) {
         is ApiEmptyResponse -> {
@@ -116,7 +116,7 @@ suspend fun requestPublicPostVideo(
     }
 
     // 返回结果异常
-    if (response is ApiSuccessResponse<*>) {
+    if (response is ApiSuccessResponse) {
         // Only success responses reach these checks; a null result falls to the else branch with
         // code -100.
         when {

@@ -12,5 +12,5 @@ class SearchCircleKeywordRequest(private val keyword: String, private val pageNo
     suspend fun run() =
         communityApiService()
             .searchCircle(keyword = keyword,
-                uid = if(!isLogin()) "undefined"  else getUserInfo().u_id.toString(), pageNo = pageNo, pageNum = pageNum)
+                loginUserId = if(!isLogin()) "undefined"  else getUserInfo().u_id.toString(), page = pageNo, size = pageNum)
 }

@@ -22,7 +22,7 @@ import me.shouheng.utils.stability.L
 /**
  * Cached data comes back marked true and skips the network request and the COMPLETE status.
  */
-suspend fun searchCircleRequest(action: RequestAction<CommunityListChildModel>, viewModel: AllCommunityViewModel) {
+suspend fun searchCircleRequest(action: RequestAction<AppResult<CommunityListChildModel>, AppResult<CommunityListChildModel>>, viewModel: AllCommunityViewModel) {
     val cacheLiveData = action.mLoadCache?.invoke()
     cacheLiveData?.let {
         // When mLoadCache returns LiveData, its value must already be set; a null value throws

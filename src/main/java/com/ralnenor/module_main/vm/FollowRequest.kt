@@ -21,7 +21,7 @@ import me.shouheng.utils.stability.L
  * unchanged.
  */
 internal class FollowRequest(
-    private val action: RequestAction,
+    private val action: RequestAction<AppResult<*>, AppResult<*>>,
     private val callback: (success: Boolean, state: Int, msg: String?) -> Unit,
     private val type: Int,
 ) {
@@ -43,13 +43,13 @@ internal class FollowRequest(
 
         // Any exception from the api call becomes an ApiResponse, so failures reach the error
         // branch instead of escaping this method.
-        val response: ApiResponse = try {
+        val response: ApiResponse<AppResult<*>> = try {
             ApiResponse.create(action.api?.invoke())
         } catch (e: Throwable) {
             ApiResponse.create(ExceptionHandle.handleException(e))
         }
 
-        var result: AppResult? = null
+        var result: AppResult<*>? = null
         when (response) {
             is ApiSuccessResponse -> {
                 result = action.transformer?.invoke(response.body)

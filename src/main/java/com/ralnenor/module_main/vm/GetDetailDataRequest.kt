@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 
 import me.shouheng.utils.stability.L
 
-suspend fun NewsDetailViewModel.getDetailDataRequest(action: RequestAction, onSuccess: (Any?) -> Unit, onError: (AppException?) -> Unit) {
+suspend fun NewsDetailViewModel.getDetailDataRequest(action: RequestAction<Any?, Any?>, onSuccess: (Any?) -> Unit, onError: (AppException?) -> Unit) {
   fun handle(data: ResultData<Any?>) {
     when (data.requestStatus) {
       RequestStatus.SUCCESS -> {
@@ -35,7 +35,7 @@ suspend fun NewsDetailViewModel.getDetailDataRequest(action: RequestAction, onSu
     }
   }
 
-  fun handleResult(result: AppResult?) {
+  fun handleResult(result: AppResult<*>?) {
     when (result?.code) {
         // 请求成功
         0 -> {
@@ -44,11 +44,11 @@ suspend fun NewsDetailViewModel.getDetailDataRequest(action: RequestAction, onSu
         // 返回码为 -1 或 488888888 时统一按 -1 报错
           -1, 488888888 ->{
           // Both codes collapse to errCode -1, keeping the server's message.
-          handle(ResultData.error(AppException(-1, result?.resultMessage)) as ResultData<Any?>)
+          handle(ResultData.error<Any>(AppException(-1, result?.resultMessage)) as ResultData<Any?>)
         }
         else -> {
             // 其他返回码，结果为空时错误码为 -100
-          handle(ResultData.error(AppException(result?.resultCode ?: -100, result?.resultMessage)) as ResultData<Any?>)
+          handle(ResultData.error<Any>(AppException(result?.resultCode ?: -100, result?.resultMessage)) as ResultData<Any?>)
         }
       }
   }
@@ -57,7 +57,7 @@ suspend fun NewsDetailViewModel.getDetailDataRequest(action: RequestAction, onSu
   if (cacheLiveData != null) {
     // A non-null cache LiveData must already hold an AppResult value, or the cast and !! throw
     // before any request is made.
-    val cacheLiveData2 = ((cacheLiveData as LiveData<*>).value!! as AppResult).resultData
+    val cacheLiveData2 = ((cacheLiveData as LiveData<*>).value!! as AppResult<*>).resultData
     val map = Transformations.map(MutableLiveData(cacheLiveData2)) { ResultData.success(it, true) }
     // A cached hit reports success with the cache flag set and returns, so the network request is
     // skipped entirely.
@@ -69,12 +69,12 @@ suspend fun NewsDetailViewModel.getDetailDataRequest(action: RequestAction, onSu
   handle(ResultData.start())
 
   val apiResponse = try {
-    ApiResponse.create(action.api?.invoke() as AppResult?)
+    ApiResponse.create(action.api?.invoke() as AppResult<*>?)
   } catch (e: Throwable) {
     ApiResponse.create(ExceptionHandle.handleException(e))
   }
 
-  var result: AppResult? = null
+  var result: AppResult<*>? = null
   when (apiResponse) {
     is ApiEmptyResponse -> {
       result = null
@@ -82,7 +82,7 @@ suspend fun NewsDetailViewModel.getDetailDataRequest(action: RequestAction, onSu
     is ApiSuccessResponse -> {
       // The transformer must yield an AppResult; if it is absent the result is null and
       // handleResult reports error code -100.
-      result  = action.transformer?.invoke(apiResponse.body as Any?) as AppResult?
+      result  = action.transformer?.invoke(apiResponse.body as Any?) as AppResult<*>?
       result?.apply {
         // The cache is written on the IO dispatcher before the result is handled, so success
         // callbacks run after saving.
@@ -97,7 +97,7 @@ suspend fun NewsDetailViewModel.getDetailDataRequest(action: RequestAction, onSu
     is ApiErrorResponse -> {
         // 网络请求失败的情况
       L.e("出错数据", apiResponse.toString())
-      handle(ResultData.error(apiResponse.exception) as ResultData<Any?>)
+      handle(ResultData.error<Any>(apiResponse.exception) as ResultData<Any?>)
       result = null
     }
   }

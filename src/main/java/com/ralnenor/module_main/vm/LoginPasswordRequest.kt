@@ -1,5 +1,6 @@
 package com.ralnenor.module_main.vm
 
+import com.ralnenor.lib_network.base.AppResult
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 
@@ -23,7 +24,7 @@ import me.shouheng.utils.stability.L
  * 密码登录请求
  *
  */
-internal suspend fun LoginViewModel.passwordLoginRequest(action: RequestAction) {
+internal suspend fun LoginViewModel.passwordLoginRequest(action: RequestAction<AppResult<LoginResult>?, AppResult<LoginResult>?>) {
     // The cache is read first; it.value is asserted non-null, so a cache LiveData without a value
     // throws here.
     action.mLoadCache?.invoke()?.let {
@@ -79,9 +80,9 @@ internal suspend fun LoginViewModel.passwordLoginRequest(action: RequestAction) 
     // Any exception from the api call, including a missing api (null passed to create), is turned
     // into an error response instead of escaping.
     val response = try {
-        ApiResponse.create<Any>(action.api?.invoke())
+        ApiResponse.create<AppResult<LoginResult>>(action.api?.invoke())
     } catch (e: Throwable) {
-        ApiResponse.create<Any>(ExceptionHandle.handleException(e))
+        ApiResponse.create<AppResult<LoginResult>>(ExceptionHandle.handleException(e))
     }
     val data = when (response) {
         is ApiEmptyResponse -> {

@@ -21,7 +21,7 @@ import me.shouheng.utils.stability.L
  * 发布文章请求
  */
 suspend fun ArtDetailViewModel.publishRequestData(
-    action: RequestAction,
+    action: RequestAction<AppResult<*>?, AppResult<*>?>,
     article: ArticleBean,
     onSuccess: (Any?) -> Unit,
     onFail: (AppException?) -> Unit
@@ -47,7 +47,7 @@ suspend fun ArtDetailViewModel.publishRequestData(
                         article.talkLists?.apply {
                             if (isNotEmpty()) {
                                 //关联话题
-                                bindingTalkId(it, article.talkSplitStr)
+                                bindingTalkId(it, article.getTalkSplitStr())
                             }
                         }
                     }
@@ -71,7 +71,7 @@ suspend fun ArtDetailViewModel.publishRequestData(
                 article.talkLists?.apply {
                     if (isNotEmpty()) {
                         //关联话题
-                        bindingTalkId(it, article.talkSplitStr)
+                        bindingTalkId(it, article.getTalkSplitStr())
                     }
                 }
             }
@@ -81,7 +81,7 @@ suspend fun ArtDetailViewModel.publishRequestData(
         onFail.invoke(start.error)
     }
 
-    val response: ApiResponse<Any?> = try {
+    val response: ApiResponse<AppResult<*>> = try {
         //请求接口数据
         ApiResponse.create(action.api?.let { it.invoke() })
     } catch (throwable: Throwable) {
@@ -89,7 +89,7 @@ suspend fun ArtDetailViewModel.publishRequestData(
         // rethrown, so the caller always reaches the callbacks.
         ApiResponse.create(ExceptionHandle.handleException(throwable))
     }
-    var result: AppResult?
+    var result: AppResult<*>?
 
     when (response) {
         is ApiSuccessResponse -> {
@@ -118,7 +118,7 @@ suspend fun ArtDetailViewModel.publishRequestData(
                 errorSet.data?.let {
                     if (it as String != "0" && article.talkLists?.isNotEmpty() == true) {
                         //关联话题
-                        bindingTalkId(it, article.talkSplitStr)
+                        bindingTalkId(it, article.getTalkSplitStr())
                     }
                 }
                 onSuccess.invoke(null)
@@ -161,7 +161,7 @@ suspend fun ArtDetailViewModel.publishRequestData(
                         if (it as String != "0") {
                             if (article.talkLists?.isNotEmpty() == true) {
                                 //关联话题
-                                bindingTalkId(it, article.talkSplitStr)
+                                bindingTalkId(it, article.getTalkSplitStr())
                             }
                         }
                     }
@@ -176,14 +176,14 @@ suspend fun ArtDetailViewModel.publishRequestData(
     }
 
     //全部完成
-    ResultData.complete(result = result?.resultData).apply {
+    ResultData.complete<Any>(data = result?.resultData).apply {
         when (requestStatus) {
             RequestStatus.SUCCESS -> {
                 data?.let {
                     if (it as String != "0") {
                         if (article.talkLists?.isNotEmpty() == true) {
                             //关联话题
-                            bindingTalkId(it, article.talkSplitStr)
+                            bindingTalkId(it, article.getTalkSplitStr())
                         }
                     }
                 }

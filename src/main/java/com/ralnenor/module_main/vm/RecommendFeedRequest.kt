@@ -27,7 +27,7 @@ import me.shouheng.utils.stability.L
  * result is dispatched and saved. Only SUCCESS and ERROR statuses reach mVM; start and complete
  * are dropped by dispatch.
  */
-suspend fun requestRecommendFeed(mRequest: RequestAction, mVM: RecommendFeedVM) {
+suspend fun requestRecommendFeed(mRequest: RequestAction<AppResult<AppListResult<HomeNewsBean>>, AppResult<AppListResult<HomeNewsBean>>>, mVM: RecommendFeedVM) {
     // Cached data, when present, is delivered instead of a network request
     mRequest.mLoadCache?.run {
         val cache: LiveData<AppResult<AppListResult<HomeNewsBean>>>? = this() as LiveData<AppResult<AppListResult<HomeNewsBean>>>?
@@ -102,7 +102,7 @@ private fun handleResult(mVM: RecommendFeedVM, saveResult: AppResult<AppListResu
             val code = saveResult?.code
 
             // codes -1 and 488888888 are both reported as -1
-            val errData = ResultData.error(
+            val errData = ResultData.error<AppListResult<HomeNewsBean>>(
                 if (code == -1 || code == 488888888) AppException(
                     -1,
                     saveResult?.resultMessage
@@ -121,6 +121,7 @@ private fun dispatch(mVM: RecommendFeedVM, result: ResultData<AppListResult<Home
     when (result.requestStatus) {
         RequestStatus.SUCCESS -> handleSuccess(mVM, result)
         RequestStatus.ERROR -> handleError(mVM, result)
+        else -> {}
     }
 }
 
@@ -132,7 +133,7 @@ private fun handleSuccess(mVM: RecommendFeedVM, result: ResultData<AppListResult
         handleData(data?.returnData)
 
         // collect is filled but never read outside this block.
-        val collect = arrayListOf<Int?>()
+        val collect = arrayListOf<String?>()
 
         data?.returnData?.forEach {
             collect.add(it.n_id)

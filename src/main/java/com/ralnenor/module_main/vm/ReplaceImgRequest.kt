@@ -22,13 +22,13 @@ import me.shouheng.utils.stability.L
  * onSuccess may be called more than once in a single run.
  */
 suspend fun replaceImgRequest(
-    action: RequestAction, onSuccess: (String) -> Unit
+    action: RequestAction<AppResult<*>?, AppResult<*>?>, onSuccess: (String) -> Unit
 ) {
     // A cached value is only used when mLoadCache returns a LiveData whose value is already set,
     // and that value must be non-null or the !! below throws.
     val liveData = action.mLoadCache?.invoke()
     liveData?.let { MutableLiveData(it.value!!.resultData) }
-        ?.let { Transformations.map(it, ReplaceImgResultMapper) }
+        ?.let { Transformations.map(it, SuccessResultMapper) }
         ?.let { data2 ->
             if (data2.value != null) {
                 // When the mapped cache value is present, both branches end the function, so no
@@ -43,6 +43,7 @@ suspend fun replaceImgRequest(
                     RequestStatus.ERROR -> {
 
                     }
+                    else -> {}
                 }
                 // This returns from replaceImgRequest itself, not just from the lambda, because
                 // let is inline.
@@ -53,7 +54,7 @@ suspend fun replaceImgRequest(
 
     // The start state is checked for a URL the same way as the others, though normally it carries
     // no data.
-    ResultData.start().let { data ->
+    ResultData.start<Any>().let { data ->
         when (data.requestStatus) {
             RequestStatus.SUCCESS -> {
                 val data2 = data.data as ReplaceUrlModel?
@@ -63,16 +64,17 @@ suspend fun replaceImgRequest(
             }
             RequestStatus.ERROR -> {
             }
+            else -> {}
         }
     }
     // Any exception from the api call is turned into a response rather than thrown, so the steps
     // below always run.
-    var apiResponse: ApiResponse<AppResult?>? = try {
+    var apiResponse: ApiResponse<AppResult<*>?>? = try {
         ApiResponse.create(action.api?.invoke())
     } catch (e: Throwable) {
-        ApiResponse.create(ExceptionHandle.handleException<Any>(e))
+        ApiResponse.create(ExceptionHandle.handleException(e))
     }
-    var data: AppResult? = null
+    var data: AppResult<*>? = null
     when (apiResponse) {
         is ApiEmptyResponse -> {
 
@@ -96,7 +98,7 @@ suspend fun replaceImgRequest(
             // An error response only logs and builds an error state here. Its URL check only
             // passes if error() sets SUCCESS.
             L.e("出错数据", apiResponse.toString())
-            ResultData.error(apiResponse.exception).let { data ->
+            ResultData.error<Any>(apiResponse.exception).let { data ->
                 when (data.requestStatus) {
                     RequestStatus.SUCCESS -> {
                         var data = data.data as ReplaceUrlModel?
@@ -106,9 +108,11 @@ suspend fun replaceImgRequest(
                     }
                     RequestStatus.ERROR -> {
                     }
+                    else -> {}
                 }
             }
         }
+        else -> {}
     }
     // 只有成功响应才按返回码处理
     if (apiResponse is ApiSuccessResponse) {
@@ -128,12 +132,13 @@ suspend fun replaceImgRequest(
                         }
                         RequestStatus.ERROR -> {
                         }
+                        else -> {}
                     }
                 }
             }
             -1, 488888888 -> {
                 // Both -1 and 488888888 are reported as error code -1 with the server message.
-                ResultData.error(
+                ResultData.error<Any>(
                     AppException(
                         -1,
                         data?.resultMessage
@@ -148,12 +153,13 @@ suspend fun replaceImgRequest(
                         }
                         RequestStatus.ERROR -> {
                         }
+                        else -> {}
                     }
                 }
             }
             else -> {
                 // Any other code keeps its own resultCode, or -100 when none is given.
-                ResultData.error(
+                ResultData.error<Any>(
                     AppException(
                         data?.resultCode ?: -100,
                         data?.resultMessage
@@ -168,6 +174,7 @@ suspend fun replaceImgRequest(
                         }
                         RequestStatus.ERROR -> {
                         }
+                        else -> {}
                     }
                 }
             }
@@ -184,6 +191,7 @@ suspend fun replaceImgRequest(
             }
             RequestStatus.ERROR -> {
             }
+            else -> {}
         }
     }
 

@@ -22,11 +22,11 @@ import me.shouheng.utils.stability.L
  * Runs one ad request through RequestAction and stores any successful advert result with saveAd
  * slot 2; it emits nothing to observers.
  */
-private suspend inline fun RequestAction.simpleRequestAd() {
+private suspend inline fun RequestAction<AppResult<AdvertModel?>, AppResult<AdvertModel?>>.simpleRequestAd() {
     //判断是否有缓存数据
     this.mLoadCache?.invoke()?.let {
         // The double-bang throws if the cached LiveData holds no value yet.
-        val cacheResult: AppResult = it.value!!
+        val cacheResult: AppResult<AdvertModel?> = it.value!!
         val cacheLiveData = Transformations.map(MutableLiveData(cacheResult.resultData)) { data ->
             ResultData.success(data, true)
         }
@@ -54,10 +54,10 @@ private suspend inline fun RequestAction.simpleRequestAd() {
     } catch (e: Throwable) {
         // Any thrown error, including a failure inside the api call, becomes an error response
         // instead of escaping.
-        ApiResponse.create<AdvertModel>(ExceptionHandle.handleException(e))
+        ApiResponse.create<AppResult<AdvertModel?>>(ExceptionHandle.handleException(e))
     }
 
-    var result: AppResult? = null
+    var result: AppResult<AdvertModel?>? = null
     when (response) {
         is ApiEmptyResponse -> {
 
@@ -93,7 +93,7 @@ private suspend inline fun RequestAction.simpleRequestAd() {
         is ApiErrorResponse -> {
             L.e("出错数据", "$response")
             // An error result is never SUCCESS, so this save does not run.
-            ResultData.error<AppResult?>(response.exception).let {
+            ResultData.error<AppResult<AdvertModel?>?>(response.exception).let {
                 if (it.requestStatus == RequestStatus.SUCCESS) {
                     saveAd(2, it.data as AdvertModel?)
                 }

@@ -26,7 +26,7 @@ import me.shouheng.utils.stability.L
  * configured, otherwise from the network. likeAction 0 means like; any other value, null included,
  * means unlike.
  */
-suspend fun commentLikeRequest(action: RequestAction, commentListView: CommentListView, position: Int, likeAction: Int?) {
+suspend fun commentLikeRequest(action: RequestAction<AppResult<*>, AppResult<*>>, commentListView: CommentListView, position: Int, likeAction: Int?) {
     /**
      * 加载缓存数据
      * 判断是否有缓存的方法，并且缓存的数据不能为空
@@ -45,9 +45,9 @@ suspend fun commentLikeRequest(action: RequestAction, commentListView: CommentLi
                     if (it is CommentModel) {
                         val like_num: Int = it.like_num
 
-                        // With likeAction 0, set_like(1) and like_num 5 becomes 6; otherwise
-                        // set_like(0) and 5 becomes 4.
-                        it.set_like(if (likeAction == 0) 1 else 0)
+                        // With likeAction 0, is_like 1 and like_num 5 becomes 6; otherwise
+                        // is_like 0 and 5 becomes 4.
+                        it.is_like = if (likeAction == 0) 1 else 0
 
                         if (likeAction != 0) {
                             it.like_num = like_num - 1
@@ -79,7 +79,7 @@ suspend fun commentLikeRequest(action: RequestAction, commentListView: CommentLi
             if (it is CommentModel) {
                 val like_num: Int = it.like_num
 
-                it.set_like(if (likeAction == 0) 1 else 0)
+                it.is_like = if (likeAction == 0) 1 else 0
 
                 if (likeAction != 0) {
                     it.like_num = like_num - 1
@@ -96,13 +96,13 @@ suspend fun commentLikeRequest(action: RequestAction, commentListView: CommentLi
     }
 
     //请求网络
-    val apiResponse: ApiResponse<*> = try {
+    val apiResponse: ApiResponse<AppResult<*>> = try {
         // A null api yields whatever ApiResponse.create makes of null, not an exception.
         ApiResponse.create(action.api?.invoke())
     } catch (ex: Throwable) {
         // Any throwable, cancellation included, is turned into an error response instead of
         // escaping.
-        ApiResponse.create(ExceptionHandle.handleException(ex))
+        ApiResponse.create<AppResult<*>>(ExceptionHandle.handleException(ex))
     }
 
     /**
@@ -146,7 +146,7 @@ suspend fun commentLikeRequest(action: RequestAction, commentListView: CommentLi
                     if (it is CommentModel) {
                         val like_num: Int = it.like_num
 
-                        it.set_like(if (likeAction == 0) 1 else 0)
+                        it.is_like = if (likeAction == 0) 1 else 0
 
                         if (likeAction != 0) {
                             it.like_num = like_num - 1
@@ -187,7 +187,7 @@ suspend fun commentLikeRequest(action: RequestAction, commentListView: CommentLi
                         if (it is CommentModel) {
                             val like_num: Int = it.like_num
 
-                            it.set_like(if (likeAction == 0) 1 else 0)
+                            it.is_like = if (likeAction == 0) 1 else 0
 
                             if (likeAction != 0) {
                                 it.like_num = like_num - 1
@@ -210,7 +210,7 @@ suspend fun commentLikeRequest(action: RequestAction, commentListView: CommentLi
      * 通过抽象类的result 创建完成状态的ResultData
      */
     when (val completeData = ResultData.complete(result?.resultData)) {
-        is ResultData -> when (completeData.requestStatus) {
+        is ResultData<*> -> when (completeData.requestStatus) {
             // Runs for every response kind, so a toast or toggle may follow one already done
             // above.
             RequestStatus.ERROR ->
@@ -219,7 +219,7 @@ suspend fun commentLikeRequest(action: RequestAction, commentListView: CommentLi
                 if (it is CommentModel) {
                     val like_num: Int = it.like_num
 
-                    it.set_like(if (likeAction == 0) 1 else 0)
+                    it.is_like = if (likeAction == 0) 1 else 0
 
                     if (likeAction != 0) {
                         it.like_num = like_num - 1
