@@ -20,7 +20,7 @@ public abstract class ActivityTopicBinding extends ViewDataBinding {
     @NonNull
     public final androidx.coordinatorlayout.widget.CoordinatorLayout cl;
     @NonNull
-    public final android.widget.FrameLayout groupChildTopic;
+    public final com.google.android.material.chip.ChipGroup groupChildTopic;
     @NonNull
     public final android.widget.ImageView ivBg;
     @NonNull
@@ -49,7 +49,7 @@ public abstract class ActivityTopicBinding extends ViewDataBinding {
     protected ActivityTopicBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.appbar.AppBarLayout appBarLayout
         , androidx.coordinatorlayout.widget.CoordinatorLayout cl
-        , android.widget.FrameLayout groupChildTopic
+        , com.google.android.material.chip.ChipGroup groupChildTopic
         , android.widget.ImageView ivBg
         , android.widget.LinearLayout layoutEmpty
         , androidx.recyclerview.widget.RecyclerView rv

@@ -48,7 +48,7 @@ public class ActivityTopicBindingImpl extends ActivityTopicBinding {
         super(bindingComponent, root, 0
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[2]
-            , (android.widget.FrameLayout) bindings[3]
+            , (com.google.android.material.chip.ChipGroup) bindings[3]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.LinearLayout) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
