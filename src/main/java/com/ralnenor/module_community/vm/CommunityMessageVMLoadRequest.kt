@@ -26,7 +26,7 @@ import kotlin.NoWhenBranchMatchedException
 /**
  * Order is cache check, START, network, SUCCESS or ERROR, COMPLETE.
  */
-internal suspend fun CommunityMessageVM.loadSimpleRequestData(action: RequestAction) {
+internal suspend fun CommunityMessageVM.loadSimpleRequestData(action: RequestAction<AppResult<*>, AppResult<*>>) {
     // Only SUCCESS and ERROR reach the view model; START and COMPLETE are ignored
     fun dispatchResult(r: ResultData<Any>) {
         when (r.requestStatus) {
@@ -108,7 +108,7 @@ internal suspend fun CommunityMessageVM.loadSimpleRequestData(action: RequestAct
 private fun formatCreatedTimes(content: List<CommunityMessageItem>) {
     val now = Date(System.currentTimeMillis())
     for (ci in content) {
-        val timeInMills = ci.created?.getTimeStamp("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+        val timeInMills = ci.created?.let { getTimeStamp(it, "yyyy-MM-dd'T'HH:mm:ss.SSSZ") }
         timeInMills?.let { t ->
             val nowYear = now.year
             val createYear = Date(t).year
@@ -116,10 +116,10 @@ private fun formatCreatedTimes(content: List<CommunityMessageItem>) {
             // an item from late last year shows the full date even if it is only hours old.
             if (nowYear == createYear) {
                 // 月日 时分 时间（年份相同）
-                ci.created = t.formatTime("MM月dd日 HH:mm")
+                ci.created = formatTime(t, "MM月dd日 HH:mm")
             } else {
                 // 年月日 时分秒 时间（年份不同）
-                ci.created = t.formatTime("yyyy-MM-dd HH:mm:ss")
+                ci.created = formatTime(t, "yyyy-MM-dd HH:mm:ss")
             }
         }
     }

@@ -25,8 +25,8 @@ import me.shouheng.utils.stability.L
  * Runs one RequestAction configured by block and posts the mapped hot-search words to
  * hotSearchEvent on each successful result.
  */
-suspend fun CommunityViewModel.requestHotSearch(block: RequestAction.() -> Unit) {
-    RequestAction().apply {
+suspend fun CommunityViewModel.requestHotSearch(block: RequestAction<AppResult<*>, AppResult<*>>.() -> Unit) {
+    RequestAction<AppResult<*>, AppResult<*>>().apply {
         block()
         // A cached value, when present, is delivered instead of requesting the network
         mLoadCache?.invoke().apply {
@@ -39,7 +39,7 @@ suspend fun CommunityViewModel.requestHotSearch(block: RequestAction.() -> Unit)
                     // cached result is not a success.
                     if (value != null) {
                         if (value!!.requestStatus == RequestStatus.SUCCESS) {
-                            hotSearchEvent.postValue((value!!.data!! as CommunityHotSearchKeyEntity).communitySearchWordToModel())
+                            hotSearchEvent.postValue(communitySearchWordToModel(value!!.data!! as CommunityHotSearchKeyEntity))
                         }
                         return
                     }
@@ -49,7 +49,7 @@ suspend fun CommunityViewModel.requestHotSearch(block: RequestAction.() -> Unit)
         // A start result is not expected to report SUCCESS, so this normally posts nothing.
         ResultData.start<Any>().apply {
             if (requestStatus == RequestStatus.SUCCESS) {
-                hotSearchEvent.postValue((this.data!! as CommunityHotSearchKeyEntity).communitySearchWordToModel())
+                hotSearchEvent.postValue(communitySearchWordToModel(this.data!! as CommunityHotSearchKeyEntity))
             }
         }
         // Any exception from api is turned into an error response, so the request never throws
@@ -59,7 +59,7 @@ suspend fun CommunityViewModel.requestHotSearch(block: RequestAction.() -> Unit)
         } catch (e: Throwable) {
             ApiResponse.create(ExceptionHandle.handleException(e))
         }
-        var result: AppResult? = null
+        var result: AppResult<*>? = null
         when (response) {
             is ApiSuccessResponse -> {
                 result = transformer?.invoke(response.body)
@@ -91,7 +91,7 @@ suspend fun CommunityViewModel.requestHotSearch(block: RequestAction.() -> Unit)
                     )
                 }.apply {
                     if (requestStatus == RequestStatus.SUCCESS) {
-                        hotSearchEvent.postValue((this.data!! as CommunityHotSearchKeyEntity).communitySearchWordToModel())
+                        hotSearchEvent.postValue(communitySearchWordToModel(this.data!! as CommunityHotSearchKeyEntity))
                     }
                 }
             }
@@ -102,7 +102,7 @@ suspend fun CommunityViewModel.requestHotSearch(block: RequestAction.() -> Unit)
                 L.e("出错数据", response.toString())
                 ResultData.error<Any>(response.exception).apply {
                     if (this.requestStatus == RequestStatus.SUCCESS) {
-                        hotSearchEvent.postValue((this.data!! as CommunityHotSearchKeyEntity).communitySearchWordToModel())
+                        hotSearchEvent.postValue(communitySearchWordToModel(this.data!! as CommunityHotSearchKeyEntity))
                     }
                 }
             }
@@ -113,7 +113,7 @@ suspend fun CommunityViewModel.requestHotSearch(block: RequestAction.() -> Unit)
             result?.resultData
         ).apply {
             if (this.requestStatus == RequestStatus.SUCCESS) {
-                hotSearchEvent.postValue((this.data!! as CommunityHotSearchKeyEntity).communitySearchWordToModel())
+                hotSearchEvent.postValue(communitySearchWordToModel(this.data!! as CommunityHotSearchKeyEntity))
             }
         }
     }

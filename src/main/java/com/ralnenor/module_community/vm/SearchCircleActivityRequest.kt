@@ -20,12 +20,12 @@ import me.shouheng.utils.stability.L
  * Loads one page of circle activities, serving a cached page when one is available and otherwise
  * calling the API, then reports the outcome through the list callbacks.
  */
-suspend fun CommunityDetailListViewModel.searchCircleActivityRequest(action: RequestAction) {
+suspend fun CommunityDetailListViewModel.searchCircleActivityRequest(action: RequestAction<AppResult<*>, AppResult<*>>) {
     // Forwards a request state to the list callbacks
     fun dispatch(data: ResultData<*>) {
         if (data.requestStatus == RequestStatus.SUCCESS) {
             data.data?.let { entity ->
-                onLoadListSuccess((entity as ActivityPage).communityActCovert())
+                onLoadListSuccess(communityActCovert(entity as ActivityPage))
             }
         } else {
             // START and COMPLETE states reach no callback; only SUCCESS and ERROR do.
@@ -37,7 +37,7 @@ suspend fun CommunityDetailListViewModel.searchCircleActivityRequest(action: Req
 
     // Only code 0 counts as success; codes -1 and 488888888 both become errCode -1, and any other
     // code uses resultCode, or -100 when that is null.
-    fun settle(result: AppResult?) {
+    fun settle(result: AppResult<*>?) {
         val data = when (result?.code) {
             0    -> ResultData.success(result.resultData, false)
             -1, 488888888 -> ResultData.error(AppException(-1, result?.resultMessage))
@@ -50,7 +50,7 @@ suspend fun CommunityDetailListViewModel.searchCircleActivityRequest(action: Req
     action.mLoadCache?.let { loadCache ->
         loadCache()?.let { cacheLiveData ->
             val cache = cacheLiveData.value!!
-            val selfResultData = (cache as AppResult).resultData
+            val selfResultData = (cache as AppResult<*>).resultData
             val mutableLiveData = MutableLiveData(selfResultData)
             val live = Transformations.map(mutableLiveData) { ResultData.success(it, true) }
             if (live.value != null) {
@@ -58,7 +58,7 @@ suspend fun CommunityDetailListViewModel.searchCircleActivityRequest(action: Req
                 val resultData = live.value as ResultData<ActivityPage>
                 if (resultData.requestStatus == RequestStatus.SUCCESS) {
                     resultData.data?.let { pageBean ->
-                        onLoadListSuccess(pageBean.communityActCovert())
+                        onLoadListSuccess(communityActCovert(pageBean))
                     }
                 } else if (resultData.requestStatus == RequestStatus.ERROR) {
                     onLoadError(resultData.error?.errCode, resultData.error?.errorMsg)
@@ -75,17 +75,17 @@ suspend fun CommunityDetailListViewModel.searchCircleActivityRequest(action: Req
     // Any exception from the API call becomes an error response instead of escaping the coroutine.
     val response = try {
         val apiFunction = action.api
-        ApiResponse.create(apiFunction?.invoke() as AppResult?)
+        ApiResponse.create(apiFunction?.invoke() as AppResult<*>?)
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
 
-    var result: AppResult? = null
+    var result: AppResult<*>? = null
     when (response) {
         is ApiEmptyResponse  -> {
         }
         is ApiSuccessResponse-> {
-            result = action.transformer?.invoke(response.body) as AppResult?
+            result = action.transformer?.invoke(response.body) as AppResult<*>?
 
             if (result != null) {
                 // Only a non-null transformed result is saved, and saving runs on the IO

@@ -23,11 +23,11 @@ import me.shouheng.utils.stability.L
  * Emits start, then success or error, then complete to the list view model; a usable cached result
  * is delivered alone and skips the network call.
  */
-suspend fun searchCirclePostsRequest(requestAction: RequestAction, listViewModel: CommunityDetailListViewModel) {
+suspend fun searchCirclePostsRequest(requestAction: RequestAction<AppResult<*>, AppResult<*>>, listViewModel: CommunityDetailListViewModel) {
     requestAction.mLoadCache?.invoke()?.let {
         // The cast and !! throw if the cache loader returns a non-LiveData or one with no value
         // yet; cached data is flagged true in ResultData.success.
-        val cacheResultData = Transformations.map(MutableLiveData((it as LiveData<AppResult>).value!!.resultData)) { data ->
+        val cacheResultData = Transformations.map(MutableLiveData((it as LiveData<AppResult<*>>).value!!.resultData)) { data ->
             ResultData.success(data, true)
         } //数据转换
         if (cacheResultData.value != null) {
@@ -36,16 +36,16 @@ suspend fun searchCirclePostsRequest(requestAction: RequestAction, listViewModel
             return
         }
     }
-    handleListResult(ResultData.start(), listViewModel)
+    handleListResult(ResultData.start<Any>(), listViewModel)
 
     // Any throwable from the api call is turned into an error response, so the complete step below
     // still runs.
     val apiResponse = try {
-        ApiResponse.create<Any>(requestAction.api?.invoke())
+        ApiResponse.create<AppResult<*>>(requestAction.api?.invoke())
     } catch (e: Throwable) {
-        ApiResponse.create<Any>(ExceptionHandle.handleException(e))
+        ApiResponse.create<AppResult<*>>(ExceptionHandle.handleException(e))
     }
-    var listResult: AppResult? = null
+    var listResult: AppResult<*>? = null
     when (apiResponse) {
         is ApiEmptyResponse -> {
         }
@@ -79,7 +79,7 @@ suspend fun searchCirclePostsRequest(requestAction: RequestAction, listViewModel
         }
         is ApiErrorResponse -> {
             L.e("出错数据", apiResponse.toString())
-            handleListResult(ResultData.error(apiResponse.exception), listViewModel)
+            handleListResult(ResultData.error<Any>(apiResponse.exception), listViewModel)
         }
     }
 
@@ -90,15 +90,16 @@ suspend fun searchCirclePostsRequest(requestAction: RequestAction, listViewModel
 /**
  * Only SUCCESS and ERROR reach the view model; start and complete are ignored here.
  */
-private inline fun handleListResult(resultData:ResultData, listViewModel: CommunityDetailListViewModel) {
+private inline fun handleListResult(resultData:ResultData<*>, listViewModel: CommunityDetailListViewModel) {
     when(resultData.requestStatus) {
         RequestStatus.SUCCESS -> {
             resultData.data?.let {
-                listViewModel.onLoadListSuccess((it as PostPageEntity).content.postListCovert())
+                listViewModel.onLoadListSuccess(postListCovert((it as PostPageEntity).content))
             }
         }
         RequestStatus.ERROR -> {
             listViewModel.onLoadError(resultData.error?.errCode, resultData.error?.errorMsg)
         }
+        else -> {}
     }
 }

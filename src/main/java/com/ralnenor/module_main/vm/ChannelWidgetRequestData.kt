@@ -19,7 +19,7 @@ import me.shouheng.utils.stability.L
 /**
  * Runs the request described by the receiver and hands every successful state's data to [success].
  */
-suspend fun <R> RequestAction.channelWidgetRequestData(
+suspend fun <R> RequestAction<AppResult<*>, AppResult<*>>.channelWidgetRequestData(
     success: (R?) -> Unit
 ) {
     // load cache
@@ -81,7 +81,7 @@ suspend fun <R> RequestAction.channelWidgetRequestData(
 
                 -1, 488888888 -> {
                     ResultData.error<Nothing?>(
-                        exception = AppException(-1, result?.resultMessage)
+                        error = AppException(-1, result?.resultMessage)
                     ).run {
                         if (requestStatus == RequestStatus.SUCCESS) {
                             success.invoke(data as R?)
@@ -91,7 +91,7 @@ suspend fun <R> RequestAction.channelWidgetRequestData(
                 }
 
                 else -> ResultData.error<Nothing?>(
-                    exception = AppException(
+                    error = AppException(
                         result?.resultCode ?: -100,
                         result?.resultMessage
                     )
@@ -110,7 +110,7 @@ suspend fun <R> RequestAction.channelWidgetRequestData(
         is ApiErrorResponse -> {
             L.e("出错数据", response.toString())
             ResultData.error<Nothing?>(
-                exception = response.exception
+                error = response.exception
             ).run {
                 if (requestStatus == RequestStatus.SUCCESS) {
                     success.invoke(data as R?)
