@@ -13,6 +13,7 @@ class NewsApplication : BaseApplication() {
     override fun getCrashRestartClass(): Class<out Activity?> = SplashActivity::class.java
 
     override fun onCreate() {
+        com.scwang.smart.refresh.layout.SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> com.scwang.smart.refresh.header.ClassicsHeader(context) }
         super.onCreate()
         // A background publish's floating progress (PublishFloatingManager) shows over the screen in front.
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {

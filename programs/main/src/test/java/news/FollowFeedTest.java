@@ -1,36 +1,52 @@
 package news;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.ralnenor.lib_base.viewmodel.ViewStatus;
 import com.ralnenor.module_main.MainActivity;
 import com.ralnenor.module_main.R;
 import com.ralnenor.module_main.activity.NewsDetailActivity;
+import com.ralnenor.module_main.fragment.FollowFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.priromex.LocalServer;
 import cn.priromex.Loopers;
+import stub.server.StubServer;
 
-/** B4 the author of an article followed from its page: the home tab's 关注 page lists him with his articles. */
+/**
+ * B4 the author of an article followed from its page while the home tab's 关注 page was shown already: a tap on 首页
+ * refreshes that page, which then lists him with his articles (the follows given back after).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FollowFeedTest {
     @Test
     public void followedAuthorShowsInTheFollowFeed() throws Exception {
-        MainActivity main = Home.main("reader-user-token");
-        Intent open = Home.tapRow(main, Home.page(main, "推荐").getView().findViewById(R.id.rv), "推荐一：黄河文化旅游节开幕");
-        NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
-        Loopers.runUntil(() -> "推荐一：黄河文化旅游节开幕".equals(((TextView) article.findViewById(R.id.tv_title)).getText().toString()));
-        android.widget.CheckBox follow = article.findViewById(R.id.cb_nav_follow);
-        follow.performClick();
-        stub.server.StubServer server = cn.priromex.LocalServer.pointAppAtServer();
-        Loopers.runUntil(() -> String.valueOf(server.store().get("main/account/follows")).contains("\"1005\":[1003]"));
+        StubServer server = LocalServer.pointAppAtServer();
+        JsonElement kept = server.store().get("main/account/follows").deepCopy();
+        try {
+            MainActivity main = Home.main("reader-user-token");
+            FollowFragment follows = (FollowFragment) Home.page(main, "关注");
+            Loopers.runUntil(() -> follows.getMViewModel().getListViewStatus().getValue() == ViewStatus.EMPTY);
 
-        MainActivity again = Home.main("reader-user-token");
-        android.view.View page = Home.page(again, "关注").getView();
-        Home.row(page.findViewById(R.id.rv_follow_list), "张记者");
-        Home.row(page.findViewById(R.id.rv_main_list), "推荐二：地铁新线路试运营");
+            Intent open = Home.tapRow(main, Home.page(main, "推荐").getView().findViewById(R.id.rv), "推荐一：黄河文化旅游节开幕");
+            NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
+            Loopers.runUntil(() -> "推荐一：黄河文化旅游节开幕".equals(((TextView) article.findViewById(R.id.tv_title)).getText().toString()));
+            article.findViewById(R.id.cb_nav_follow).performClick();
+            Loopers.runUntil(() -> String.valueOf(server.store().get("main/account/follows")).contains("\"1005\":[1003]"));
+
+            View page = Home.page(main, "关注").getView();
+            main.getMBinding().rbHome.performClick();
+            Home.row(page.findViewById(R.id.rv_follow_list), "张记者");
+            Home.row(page.findViewById(R.id.rv_main_list), "推荐二：地铁新线路试运营");
+        } finally {
+            server.store().put("main/account/follows", kept);
+        }
     }
 }

@@ -54,6 +54,10 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     override fun initView() {
         LocalBroadcastManager.getInstance(this).registerReceiver(loginInvalidReceiver, IntentFilter("LOGIN_INVALID"))
         mBinding.rgTabs.setOnCheckedChangeListener { _, checkedId -> showTab(checkedId) }
+        // 首页显示时再点"首页"：刷新当前频道
+        mBinding.rbHome.setOnClickListener {
+            (supportFragmentManager.findFragmentByTag("tab_${R.id.rb_home}") as? HomeFragment)?.takeIf { it.isVisible }?.topToRefreshRecommend()
+        }
         mBinding.rbHome.isChecked = true
         setViewColorIsGray(mBinding.rgTabs, colorIsGray)
     }
