@@ -44,7 +44,9 @@ public class PostTest {
         Loopers.runUntil(() -> Community.posts(tab.mAdapter.getData()).contains(text));
         Community.tapRow(tab.getMBinding().rlvCommunity, Community.postAt(tab.mAdapter.getData(), text), 0);
         CommunityPostDetailActivity post = Community.next(CommunityPostDetailActivity.class);
-        Loopers.runUntil(() -> text.equals(post.getMViewModel().getPostModel().getText()));
+        // the post shown in place of the page's loading view
+        Loopers.runUntil(() -> text.equals(post.getMViewModel().getPostModel().getText())
+                && post.getMViewModel().getViewStatus().getValue() == com.ralnenor.lib_base.viewmodel.ViewStatus.SHOW_CONTENT);
         return post;
     }
 

@@ -88,6 +88,7 @@ class CommunityPostViewModel(application: Application) : BaseViewModel(applicati
             // and sign handlers later change in place.
             obPostModel.set(postModel)
             dataEvent.value = Unit
+            onLoadSuccess()
         }
     }
 
