@@ -32,6 +32,8 @@ public class BindingLayoutsTest {
 
   @Test
   public void eachLayoutInflatesAndBindsEveryView() throws Exception {
+    // views that make their service on binding take the server address then, as the app does at its start
+    cn.priromex.LocalServer.pointAppAtServer();
     Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
         com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
     LayoutInflater inflater = LayoutInflater.from(context);
