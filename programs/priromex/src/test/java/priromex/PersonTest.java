@@ -105,7 +105,7 @@ public class PersonTest {
         box.findViewById(R.id.textView_submit).performClick();
         com.google.gson.JsonArray asked = App.server().store().get("questions/asked").getAsJsonArray();
         try {
-            App.waitFor(() -> "提交成功".equals(App.toast()));
+            App.waitFor(() -> org.robolectric.shadows.ShadowToast.showedToast("提交成功")); // the page's own list may toast after it
             com.google.gson.JsonObject q = asked.get(asked.size() - 1).getAsJsonObject();
             assertEquals("试用期可以不交社保吗？", q.get("question").getAsString());
             assertEquals("u21", q.get("qxpertId").getAsString());
