@@ -143,6 +143,7 @@ public class PostTest {
     @Test
     public void aSignUpCounts() throws Exception {
         CommunityPostDetailActivity post = open("周六下午的读书会，欢迎报名");
+        Loopers.runUntil(() -> !post.getMViewModel().getActModel().getUuid().isEmpty()); // its activity, loaded after the post
         int before = post.getMViewModel().getActModel().getParticipantCnt();
         signUp(post);
         CommunityPostDetailActivity again = open("周六下午的读书会，欢迎报名");
@@ -151,6 +152,7 @@ public class PostTest {
 
     /** Signs up from the post's sign-up button through its form (/singUp/public/aty), with a name and a phone number. */
     static void signUp(CommunityPostDetailActivity post) throws Exception {
+        Loopers.runUntil(() -> !post.getMViewModel().getActModel().getUuid().isEmpty());
         Community.tap(post.getMBinding().tvSignBtn);
         CommunityPostBySignUpActivity form = Community.next(CommunityPostBySignUpActivity.class);
         form.getMBinding().editTitle.setText("社区用户");
