@@ -34,9 +34,8 @@ public class JPushInterface {
 
     private static String registrationId;
 
-    /** The device's registration id, made once when push first runs; null while push is stopped. */
+    /** The device's registration id, made once when it is first asked for; it stays the same while push is stopped. */
     public static synchronized String getRegistrationID(Context context) {
-        if (stopped) return null;
         if (registrationId == null) registrationId = java.util.UUID.randomUUID().toString().replace("-", "").substring(0, 19);
         return registrationId;
     }
