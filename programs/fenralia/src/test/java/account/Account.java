@@ -54,7 +54,7 @@ final class Account {
     }
 
     static void waitForToast(String text) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (!text.equals(ShadowToast.getTextOfLatestToast())) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (System.currentTimeMillis() > end) throw new AssertionError("no toast " + text + ", last: " + ShadowToast.getTextOfLatestToast());

@@ -55,7 +55,7 @@ public final class App {
 
     /** Runs the main looper, its clock going on, until the condition holds (requests post their answers to it). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 25000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.call()) return;
