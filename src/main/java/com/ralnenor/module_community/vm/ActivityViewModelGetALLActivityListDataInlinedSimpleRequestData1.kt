@@ -13,7 +13,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
-import com.ralnenor.module_community.net.entiy.ActivityItem
+import com.ralnenor.module_community.model.CommunityActivityModel
 import com.ralnenor.module_community.net.entiy.ActivityPage
 
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
 
 internal suspend fun ActivityViewModelGetALLActivityListDataInlinedSimpleRequestData1(
-    requestAction: RequestAction,
+    requestAction: RequestAction<AppResult<ActivityPage>, AppResult<ActivityPage>>,
     model: ActivityViewModel
 ) {
     // When the cache yields a value, it is dispatched as a cached success and the function
@@ -34,7 +34,7 @@ internal suspend fun ActivityViewModelGetALLActivityListDataInlinedSimpleRequest
             }
             //要去拿具体的内容
             liveData.value?.let {
-                dispatch(model, it as ResultData)
+                dispatch(model, it)
                 return
             }
         }
@@ -52,7 +52,7 @@ internal suspend fun ActivityViewModelGetALLActivityListDataInlinedSimpleRequest
         val exception = ExceptionHandle.handleException(e)
         ApiResponse.create(exception)
     }
-    var result: AppResult? = null
+    var result: AppResult<ActivityPage>? = null
     // An empty response dispatches nothing here, and result stays null.
     when (apiResponse) {
         is ApiEmptyResponse -> {}
@@ -83,7 +83,7 @@ internal suspend fun ActivityViewModelGetALLActivityListDataInlinedSimpleRequest
 
 private fun handleResult(
     model: ActivityViewModel,
-    appResult: AppResult?
+    appResult: AppResult<ActivityPage>?
 ) {
     // Code 0 is a non-cached success. Codes -1 and 488888888 both become errCode -1 with the
     // server message. Any other code, or a null result, uses resultCode, falling back to -100.
@@ -104,11 +104,11 @@ private fun handleResult(
 
 private fun dispatch(
     model: ActivityViewModel,
-    resultData: ResultData
+    resultData: ResultData<ActivityPage>
 ) {
     // A null or empty page still calls onLoadListSuccess, with an empty list.
     if (resultData.requestStatus==RequestStatus.SUCCESS) {
-        val activities: MutableList<ActivityItem> = ArrayList()
+        val activities: MutableList<CommunityActivityModel> = ArrayList()
         val page = resultData.data as ActivityPage?
         if (page != null && !page.content.isNullOrEmpty()) {
             for (baseActivity in page.content!!) {

@@ -3,6 +3,8 @@ package com.ralnenor.module_community.vm
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import com.blankj.utilcode.util.LogUtils
+import com.ralnenor.lib_network.base.AppResult
+import com.ralnenor.module_community.net.entiy.CircleFollowEntity
 import com.ralnenor.lib_network.request.ApiEmptyResponse
 import com.ralnenor.lib_network.request.ApiErrorResponse
 import com.ralnenor.lib_network.request.ApiResponse
@@ -20,7 +22,7 @@ import me.shouheng.utils.stability.L
  * Publishes every outcome of the request to circleFollowStatus: a cache hit returns early,
  * otherwise the api result is transformed, optionally cached and posted.
  */
-suspend inline fun AllCommunityViewModel.requestCircleFollows(action: RequestAction<List<CircleFollowStatus>?>) {
+suspend inline fun AllCommunityViewModel.requestCircleFollows(action: RequestAction<AppResult<List<CircleFollowEntity>?>, AppResult<List<CircleFollowEntity>?>>) {
     val cache = action.mLoadCache?.invoke()
     if (cache != null) {
         // A non-null loader must return a non-null value, or the !! throws before any request is
@@ -46,7 +48,7 @@ suspend inline fun AllCommunityViewModel.requestCircleFollows(action: RequestAct
         }
     }
     // A start state carries no success status, so nothing is posted here.
-    val start = ResultData.start<List<CircleFollowStatus>?>()
+    val start = ResultData.start<List<CircleFollowEntity>?>()
     start.apply {
         if (requestStatus == RequestStatus.SUCCESS) {
             LogUtils.d("请求成功")
@@ -89,7 +91,7 @@ suspend inline fun AllCommunityViewModel.requestCircleFollows(action: RequestAct
                     }
                 } else {
                     // A missing result is reported with code -100
-                    ResultData.error<List<CircleFollowStatus>?>(
+                    ResultData.error<List<CircleFollowEntity>?>(
                         AppException(
                             when (appResult?.code) {
                                 -1, 488888888 -> {
@@ -115,7 +117,7 @@ suspend inline fun AllCommunityViewModel.requestCircleFollows(action: RequestAct
         }
         is ApiErrorResponse -> {
             L.e("出错数据", apiResponse.toString())
-            ResultData.error<List<CircleFollowStatus>?>(apiResponse.exception).apply {
+            ResultData.error<List<CircleFollowEntity>?>(apiResponse.exception).apply {
                 if (requestStatus == RequestStatus.SUCCESS) {
                     LogUtils.d("请求成功")
                     data?.let {

@@ -1,6 +1,7 @@
 package com.ralnenor.module_community.vm
 
 import com.ralnenor.lib_network.base.AppResult
+import com.ralnenor.module_community.model.CommunityParentListModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,8 +10,8 @@ import kotlinx.coroutines.withContext
  * passed through.
  */
 suspend inline fun AllCommunityViewModel.saveParentCircleCache(
-    noinline save: (result: AppResult<List<ParentCircleBean>?>?) -> Unit?,
-    result: AppResult<List<ParentCircleBean>?>?
+    noinline save: (result: AppResult<List<CommunityParentListModel>?>?) -> Unit?,
+    result: AppResult<List<CommunityParentListModel>?>?
 ) {
     //保存缓存
     withContext(Dispatchers.IO) {

@@ -25,11 +25,11 @@ import me.shouheng.utils.stability.L
  * @param model 圈子列表viewModel
  */
 internal suspend fun circleTopicRequest(
-    action: RequestAction<CommunitySearchTopicEntity>,
+    action: RequestAction<AppResult<CommunitySearchTopicEntity>, AppResult<CommunitySearchTopicEntity>>,
     model: CommunityDetailListViewModel,
 ) {
     //获取缓存，读取到缓存数据则直接回调并结束
-    val cacheLiveData = action.mLoadCache?.invoke() as LiveData<AppResult>?
+    val cacheLiveData = action.mLoadCache?.invoke() as LiveData<AppResult<CommunitySearchTopicEntity>>?
     if (cacheLiveData != null) {
         // A non-null cache LiveData must already hold a value, or the !! throws. The map result is
         // read synchronously here with no observer attached.
@@ -62,7 +62,7 @@ internal suspend fun circleTopicRequest(
         RequestStatus.ERROR -> model.onLoadError(start.error?.errCode, start.error?.errorMsg)//显示错误页
         else -> {}
     }
-    var result: AppResult? = null
+    var result: AppResult<CommunitySearchTopicEntity>? = null
     // A thrown exception is converted via ExceptionHandle into a response, so failures flow into
     // the ApiErrorResponse branch instead of propagating.
     when (val response = try {

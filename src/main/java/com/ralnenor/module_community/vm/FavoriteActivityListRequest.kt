@@ -13,7 +13,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
-import com.ralnenor.module_community.net.entiy.ActivityItem
+import com.ralnenor.module_community.model.CommunityActivityModel
 import com.ralnenor.module_community.net.entiy.ActivityPage
 
 import me.shouheng.utils.stability.L
@@ -23,7 +23,7 @@ import me.shouheng.utils.stability.L
  * dispatch.
  */
 internal class FavoriteActivityListRequest(
-    private val action: RequestAction<ActivityPage?>,
+    private val action: RequestAction<AppResult<ActivityPage?>?, AppResult<ActivityPage?>?>,
     private val model: ActivityViewModel,
 ) {
 
@@ -99,7 +99,7 @@ internal class FavoriteActivityListRequest(
         // Only SUCCESS and ERROR reach the model; other statuses, such as start and complete, are
         // dropped.
         if (data.requestStatus == RequestStatus.SUCCESS) {
-            val activityList = mutableListOf<ActivityItem>()
+            val activityList = mutableListOf<CommunityActivityModel>()
             data.data?.content?.takeIf { it.isNotEmpty() }?.forEach {
                 it.topicActivity?.activity?.let { a ->
                     model.getActivityItem(activityList, it, a)

@@ -4,6 +4,7 @@ import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.module_main.manager.isLogin
 import com.ralnenor.module_main.manager.userInfo
 import com.ralnenor.module_community.net.communityApiService
+import com.ralnenor.module_community.net.entiy.PostPageEntity
 
 /**
  * 热帖请求
@@ -11,13 +12,13 @@ import com.ralnenor.module_community.net.communityApiService
  */
 object HotPostApiCall {
     /**
-     * Always requests the first page: lastId 0 and 10 posts.
+     * Always requests the first page: page 0 and 10 posts.
      */
-    suspend operator fun invoke(): AppResult {
+    suspend operator fun invoke(): AppResult<PostPageEntity> {
         return communityApiService().hotPost(
-            u_id = if (isLogin()) userInfo.u_id.toString() else "undefined",
-            lastId = 0,
-            num = 10
+            loginUserId = if (isLogin()) userInfo.u_id.toString() else "undefined",
+            page = 0,
+            size = 10
         )
     }
 }

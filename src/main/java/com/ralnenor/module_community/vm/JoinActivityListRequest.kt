@@ -13,7 +13,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
-import com.ralnenor.module_community.net.entiy.ActivityItem
+import com.ralnenor.module_community.model.CommunityActivityModel
 import com.ralnenor.module_community.net.entiy.ActivityPage
 
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +27,7 @@ import me.shouheng.utils.stability.L
  */
 class JoinActivityListRequest(
     // 请求抽象 RequestAction 表示一个请求执行必要要素，如 api 方法，保存到缓存时如何转换数据格式等
-    private val action: RequestAction,
+    private val action: RequestAction<AppResult<ActivityPage>, AppResult<ActivityPage>>,
     private val viewModel: ActivityViewModel
 ) {
     /**
@@ -36,7 +36,7 @@ class JoinActivityListRequest(
     private fun deliver(data: ResultData<ActivityPage>) {
         if (data.requestStatus == RequestStatus.SUCCESS) {
             // -------------加入的活动部分开始-------------
-            val modelList = mutableListOf<ActivityItem>()
+            val modelList = mutableListOf<CommunityActivityModel>()
             data.data?.let { page ->
                 if (!page.content.isNullOrEmpty()) {
                     // Items without a topic activity or activity are skipped rather than failing

@@ -24,7 +24,7 @@ import me.shouheng.utils.stability.L
  * save, then a complete state. Each stage hands any post data to postModel, obPostModel and
  * dataEvent, and reports errors through a toast or onLoadError.
  */
-internal suspend fun CommunityPostViewModel.loadPostRequest(requestAction: RequestAction) {
+internal suspend fun CommunityPostViewModel.loadPostRequest(requestAction: RequestAction<AppResult<PostEntity>?, AppResult<PostEntity>?>) {
             // Requires the cached value to be non-null when mLoadCache returns something; the !!
             // throws otherwise. The cached resultData is wrapped as a success flagged true.
             val loadFromCache = requestAction.mLoadCache?.invoke()?.let {
@@ -81,7 +81,7 @@ internal suspend fun CommunityPostViewModel.loadPostRequest(requestAction: Reque
 
             // Stays null unless the api succeeds and the transformer returns a value. complete
             // then receives null data.
-            var result: AppResult? = null
+            var result: AppResult<PostEntity>? = null
             // Thrown failures from the api call are turned into a response through
             // ExceptionHandle, so the when below still runs.
             val response = try {

@@ -24,7 +24,7 @@ import me.shouheng.utils.stability.L
  * network call, then a complete state. Every state goes through onLoadListSuccess or onLoadError.
  */
 internal suspend fun ProduceCenterViewModel.loadDataRequest(
-    it: RequestAction,
+    it: RequestAction<AppResult<PostPageEntity>?, AppResult<PostPageEntity>?>,
     topicStatus:String
 ) {
     // If a cache loader is set and gives a value, that value is served and the function returns
@@ -51,6 +51,7 @@ internal suspend fun ProduceCenterViewModel.loadDataRequest(
                     RequestStatus.ERROR -> {
                         onLoadError(value?.error?.errCode, value?.error?.errorMsg)
                     }
+                    else -> {}
                 }
                 // Returning here skips the start, request and complete steps entirely.
                 return
@@ -75,6 +76,7 @@ internal suspend fun ProduceCenterViewModel.loadDataRequest(
             RequestStatus.ERROR -> {
                 onLoadError(this.error?.errCode, this.error?.errorMsg)
             }
+            else -> {}
         }
         return@run
     }
@@ -144,6 +146,7 @@ internal suspend fun ProduceCenterViewModel.loadDataRequest(
                         RequestStatus.ERROR -> {
                             onLoadError(this.error?.errCode, this.error?.errorMsg)
                         }
+                        else -> {}
                     }
                 }
             }
@@ -164,6 +167,7 @@ internal suspend fun ProduceCenterViewModel.loadDataRequest(
                         RequestStatus.ERROR -> {
                             onLoadError(this.error?.errCode, this.error?.errorMsg)
                         }
+                        else -> {}
                     }
                 }
             }
@@ -185,6 +189,7 @@ internal suspend fun ProduceCenterViewModel.loadDataRequest(
             RequestStatus.ERROR -> {
                 onLoadError(this.error?.errCode, this.error?.errorMsg)
             }
+            else -> {}
         }
         return@run
     }

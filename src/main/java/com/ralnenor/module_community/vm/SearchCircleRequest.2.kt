@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
 
 suspend fun searchCircleRequest(
-    action: RequestAction,
+    action: RequestAction<AppResult<CommunitySearchCircleEntity?>?, AppResult<CommunitySearchCircleEntity?>?>,
     model: CommunitySearchViewModel,
     isShowFollowButton: Boolean
 ) {

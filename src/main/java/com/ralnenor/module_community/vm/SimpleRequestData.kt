@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 
 import me.shouheng.utils.stability.L
 
-internal suspend fun simpleRequestData(action: RequestAction<Any>) {
+internal suspend fun simpleRequestData(action: RequestAction<AppResult<*>, AppResult<Any?>>) {
 
     // A non-null cached LiveData short-circuits the network request entirely.
     val liveData = action.mLoadCache?.invoke()
@@ -64,7 +64,7 @@ internal suspend fun simpleRequestData(action: RequestAction<Any>) {
     }
 
 
-    if (apiResponse is ApiSuccessResponse<*>) {
+    if (apiResponse is ApiSuccessResponse) {
         // With no transformer, response stays null and later steps treat it as missing data.
         response = action.transformer?.invoke(apiResponse.body)
         //如果需要缓存数据，在保存网络请求返回的数据

@@ -4,9 +4,9 @@ import com.ralnenor.lib_network.base.AppResult
 import kotlin.jvm.internal.Ref
 
 class TopicSquareResultCallback(
-    private val onResult: (AppResult?) -> Unit,
-    private val request: TopicSquareRequest,
-    private val resultRef: Ref.ObjectRef<AppResult?>,
+    private val onResult: (AppResult<*>?) -> Unit,
+    private val request: TopicSquareListSimpleRequest,
+    private val resultRef: Ref.ObjectRef<AppResult<*>?>,
 ) {
 
 

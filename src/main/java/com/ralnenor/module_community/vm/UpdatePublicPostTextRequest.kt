@@ -23,16 +23,16 @@ import me.shouheng.utils.stability.L
  * Runs the request lifecycle for a text update: a usable cache short-circuits the network,
  * otherwise start, network result and complete each map to requestSuc or requestFail.
  */
-internal suspend inline fun <T> RequestAction<T>.updatePublicPostTextRequest(
+internal suspend inline fun <T> RequestAction<T, AppResult<T>>.updatePublicPostTextRequest(
     crossinline requestSuc: () -> Unit, crossinline requestFail: (AppException) -> Unit
 ) {
     val cacheLiveData = mLoadCache?.invoke()
     if (cacheLiveData != null) {
         val data = cacheLiveData.value as AppResult<T>
-        val rawLiveData = MutableLiveData(data.resultData)
+        val rawLiveData = MutableLiveData<Any?>(data.resultData)
         // Transformations.map computes a value only once observed, so mappedLiveData.value can
         // stay null here and the code then falls through to the network request.
-        val mappedLiveData = Transformations.map(rawLiveData, PublicPostTextMapper)
+        val mappedLiveData = Transformations.map(rawLiveData, CommunitPublicViewModelCreatePublicPostTextMapper)
         if (mappedLiveData.value != null) {
             val cacheResponseValue = mappedLiveData.value!!
             if (cacheResponseValue.requestStatus == RequestStatus.SUCCESS) {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
 
 // Error code 50002 is handed to bindCallback instead of being reported as a login failure.
-suspend fun appAuthLoginRequest(action: RequestAction<LoginResult>, model: LoginViewModel, bindCallback: () -> Unit) {
+suspend fun appAuthLoginRequest(action: RequestAction<AppResult<LoginResult>, AppResult<LoginResult>>, model: LoginViewModel, bindCallback: () -> Unit) {
     // A cache hit ends the whole request here through the return below, so no network call is made
     // and no start or complete status is dispatched.
     action.mLoadCache?.invoke()?.let { loadCache ->

@@ -18,9 +18,9 @@ import org.jaaksi.rxcache.stategy.CacheStrategy
  * and hands the result to [onSuccess] or [onFail].
  */
 class BannerListRequest(
-    private val dsl: suspend () -> AppResult<List<LiveModel>>,
+    private val dsl: suspend () -> AppResult<List<LiveModel?>?>,
     private val cacheKey: String,
-    private val onSuccess: (List<LiveModel>) -> Unit,
+    private val onSuccess: (List<LiveModel?>) -> Unit,
     private val onFail: () -> Unit,
 ) {
     /**
@@ -33,8 +33,8 @@ class BannerListRequest(
         val requestFlow = RequestApi(flow { emit(dsl()) })
             .cacheStrategy(CacheStrategy.CACHE_AND_REMOTE)
             .cacheKey(cacheKey)
-            .cacheable(BannerListCacheable())
-            .buildCacheWithCacheResult(BannerListCacheType())
+            .cacheable(BannerCacheable())
+            .buildCacheWithCacheResult(BannerCacheType())
             .flowOn(Dispatchers.IO)
             .catch { e ->
                 // A missing cache entry is not reported as a failure

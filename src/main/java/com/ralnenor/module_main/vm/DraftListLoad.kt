@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 
 import com.ralnenor.lib_network.base.AppListResult
+import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.lib_network.request.ApiEmptyResponse
 import com.ralnenor.lib_network.request.ApiErrorResponse
 import com.ralnenor.lib_network.request.ApiResponse
@@ -13,6 +14,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import com.ralnenor.module_main.model.DraftModel
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,7 +25,7 @@ import me.shouheng.utils.stability.L
  * Loads one page of drafts: a non-null cache value short-circuits the network call, otherwise
  * start, then success or error, then complete are dispatched in that order.
  */
-internal suspend fun DraftListViewModel.loadDraftList(action: RequestAction) {
+internal suspend fun DraftListViewModel.loadDraftList(action: RequestAction<AppResult<AppListResult<DraftModel>>, AppResult<AppListResult<DraftModel>>>) {
     val transformedCache = action.mLoadCache?.invoke()?.let { cache ->
         val source = MutableLiveData(cache.value!!.resultData)
         Transformations.map(source) { ResultData.success(it, true) }
@@ -94,7 +96,7 @@ internal suspend fun DraftListViewModel.loadDraftList(action: RequestAction) {
     dispatchDraftResult(ResultData.complete(appResult?.resultData))
 }
 
-private fun DraftListViewModel.dispatchDraftResult(result: ResultData<AppListResult>) {
+private fun DraftListViewModel.dispatchDraftResult(result: ResultData<AppListResult<DraftModel>>) {
     when (result.requestStatus) {
         RequestStatus.SUCCESS -> {
             val modelList = result.data?.returnData

@@ -4,6 +4,8 @@ import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.lib_network.request.AppException
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import com.ralnenor.lib_network.request.SimpleCacheRequestSourceCacheType
+import com.ralnenor.lib_network.request.SimpleCacheRequestSourceCacheable
 import com.ralnenor.module_main.model.ChannelItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -20,11 +22,11 @@ internal suspend fun loadChannelInfoRequest(
 ): Unit {
     // With CACHE_AND_REMOTE, onResult can run twice: once for the cached list and once for the
     // remote one.
-    RequestApi(flow { emit(dsl()) })
+    RequestApi<AppResult<*>>(flow { emit(dsl()) })
       .cacheStrategy(CacheStrategy.CACHE_AND_REMOTE)
       .cacheKey(cacheKey)
-      .cacheable(ChannelInfoCacheable())
-      .buildCacheWithCacheResult(ChannelInfoCacheType())
+      .cacheable(SimpleCacheRequestSourceCacheable())
+      .buildCacheWithCacheResult(SimpleCacheRequestSourceCacheType())
       .flowOn(Dispatchers.IO)
       .catch {
         // 没有缓存时不回调
@@ -43,7 +45,7 @@ internal suspend fun loadChannelInfoRequest(
         // Success needs both a non-null body and isResultSuccess(). A null body falls back to code
         // -100.
         val result = if (it.data?.isResultSuccess() == true) {
-          ResultData.success(it.data!!.resultData, it.isFromCache)
+          ResultData.success(it.data!!.resultData as List<ChannelItem>?, it.isFromCache)
         }
         else {
           ResultData.error<List<ChannelItem>>(AppException(it.data?.resultCode ?: -100,

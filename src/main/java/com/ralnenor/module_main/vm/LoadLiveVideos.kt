@@ -29,8 +29,8 @@ suspend fun loadLiveVideos(
     RequestApi(flow<AppResult<ResultList<LiveModel>>> { emit(dsl()) })
         .cacheStrategy(CacheStrategy.CACHE_AND_REMOTE)
         .cacheKey(cacheKey)
-        .cacheable(LiveVideoCacheable())
-        .buildCacheWithCacheResult(LiveVideoCacheType())
+        .cacheable(SuccessResultCacheable())
+        .buildCacheWithCacheResult(LiveResultCacheType())
         .flowOn(Dispatchers.IO)
         .catch { e ->
             if (e is NoCacheException) {

@@ -21,7 +21,7 @@ import me.shouheng.utils.stability.L
  * with (ok, error message).
  */
 class NewsDetailPostDisLikeRequest(
-    private val action: RequestAction,//封装了请求的所需要的所有数据
+    private val action: RequestAction<AppResult<*>?, AppResult<*>?>,//封装了请求的所需要的所有数据
     private val viewModel: NewsDetailViewModel,
     private val callback: (Boolean, String?) -> Unit //请求结束的回调
 ) {
@@ -35,7 +35,7 @@ class NewsDetailPostDisLikeRequest(
                 // nor hideLoading is called.
                 val cache = Transformations.map(
                     MutableLiveData<Any?>(it.value!!.resultData),
-                    NewsDetailPostDisLikeMapper
+                    DisLikeResultMapper
                 ).value
                 if (cache != null) {
                     handleStatus(cache)
@@ -50,7 +50,7 @@ class NewsDetailPostDisLikeRequest(
             // Any throw from the api call becomes an error response rather than escaping execute.
             ApiResponse.create(action.api?.invoke())
         } catch (e: Throwable) {
-            ApiResponse.create(ExceptionHandle.handleException<Any>(e))
+            ApiResponse.create(ExceptionHandle.handleException(e))
         }
         var result: AppResult<*>? = null
         //分发状态
@@ -62,7 +62,7 @@ class NewsDetailPostDisLikeRequest(
                         withContext(Dispatchers.IO) {
                             // Every non-null transformed result is cached before its code is
                             // checked, so error codes are saved too.
-                            NewsDetailPostDisLikeSaveCache(saveCache, this@NewsDetailPostDisLikeRequest, result).execute()
+                            invokeDisLikeCache(saveCache, result)
                         }
                     }
                 }
@@ -96,7 +96,7 @@ class NewsDetailPostDisLikeRequest(
         handleStatus(ResultData.complete(result?.resultData))
     }
 
-    private fun handleStatus(data: ResultData<*>) {
+    private fun handleStatus(data: ResultData<Any?>) {
         // A null requestStatus throws here.
         when (data.requestStatus!!) {
             RequestStatus.START -> {

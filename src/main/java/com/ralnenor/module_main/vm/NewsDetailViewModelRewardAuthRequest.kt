@@ -25,7 +25,7 @@ import me.shouheng.utils.stability.L
  * each state that reports success with non-null data.
  */
 class NewsDetailViewModelRewardAuthRequest(
-    private val action: RequestAction,
+    private val action: RequestAction<AppResult<CreationRightModel?>?, AppResult<CreationRightModel?>?>,
     private val onSuccess: (CreationRightModel) -> Unit,
 ) {
     /**
@@ -67,7 +67,7 @@ class NewsDetailViewModelRewardAuthRequest(
         } catch (e: Throwable) {
             ApiResponse.create(ExceptionHandle.handleException(e))
         }
-        var result: AppResult? = null
+        var result: AppResult<CreationRightModel?>? = null
         when (response) {
             is ApiEmptyResponse -> {
             }

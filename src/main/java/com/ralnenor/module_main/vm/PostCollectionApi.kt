@@ -11,7 +11,7 @@ suspend fun postCollectionApi(
     toUid: Int,
     nCoverUrl: List<String?>,
     action: Int
-): AppResult= viewModel.apiService.postCollection(mutableMapOf<String, Any>().apply {
+): AppResult<Any> = viewModel.apiService.postCollection(mutableMapOf<String, Any>().apply {
     put("n_id", nId)
     put("n_type", nType)
     put("n_title", nTitle)

@@ -82,7 +82,7 @@ internal suspend fun RecommendFeedVM.loadInlinedLambda(params: Array<out Any>): 
             }
         }
         // noDividerPos is passed along with the list and cards.
-        cardList.computeToList(dataList, noDividerPos)
+        computeToList(cardList, dataList, noDividerPos)
         if (!dataList.isNullOrEmpty()) {
             (result.data as AppListResult<HomeNewsBean>).returnData =
                 dataList
@@ -129,7 +129,7 @@ internal suspend fun RecommendFeedVM.loadInlinedLambda(params: Array<out Any>): 
 
                             (result.data as AppListResult<HomeNewsBean>).returnData.add(
                                 adModel.sort!! - 1, HomeNewsBean(
-                                    adNewsModel = adModel,
+                                    ad = adModel,
                                     main_type = adModel.adInfo?.mainType
                                 )
                             )
@@ -157,7 +157,7 @@ internal suspend fun RecommendFeedVM.loadInlinedLambda(params: Array<out Any>): 
             when (card.main_type) {
                 1 -> {
                     card.top_list?.forEach { model ->
-                        model.recommendChannel = true
+                        model.isRecommendChannel = true
                     }
                     if (!card.top_list.isNullOrEmpty()) {
                         activity = card

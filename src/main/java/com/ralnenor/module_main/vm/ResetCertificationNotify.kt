@@ -6,8 +6,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // 在IO线程保存缓存
-suspend fun resetCertificationSaveCache(saveCache: (AppResult<ResetCertification?>?) -> Unit,
-                                        result: AppResult<ResetCertification?>?) =
+suspend fun resetCertificationSaveCache(saveCache: (AppResult<Any?>?) -> Unit,
+                                        result: AppResult<Any?>?) =
         withContext(Dispatchers.IO) {
             saveCache(result)
         }

@@ -25,15 +25,15 @@ import me.shouheng.utils.stability.L
  * empty reply never reach the caller.
  */
 suspend fun rewardAuthRequest(
-    action: RequestAction,
+    action: RequestAction<AppResult<CreationRightModel>, AppResult<CreationRightModel>>,
     onSuccess: (CreationRightModel) -> Unit
 ) {
-    var result: AppResult?
+    var result: AppResult<CreationRightModel>?
 
     action.mLoadCache?.invoke()?.let {
         // Throws if the cache callback returns LiveData with no value. The second argument marks
         // the data as coming from cache.
-        val data = Transformations.map(MutableLiveData(it.value!!.getResultData<CreationRightModel>())) { mOriginal ->
+        val data = Transformations.map(MutableLiveData(it.value!!.resultData)) { mOriginal ->
             ResultData.success(mOriginal, true)
         }
         // A cached value short-circuits the network request
@@ -58,7 +58,7 @@ suspend fun rewardAuthRequest(
     val response = try {
         ApiResponse.create(action.api?.invoke())
     } catch (throwable: Throwable) {
-        ApiResponse.create<AppResult>(ExceptionHandle.handleException(throwable))
+        ApiResponse.create<AppResult<CreationRightModel>>(ExceptionHandle.handleException(throwable))
     }
 
     result = when (response) {
@@ -127,7 +127,7 @@ suspend fun rewardAuthRequest(
     }
 
     // Runs after every path that does not return early, including errors.
-    ResultData.complete<CreationRightModel>(result?.getResultData<CreationRightModel>())
+    ResultData.complete<CreationRightModel>(result?.resultData)
         .takeIf { it.requestStatus == RequestStatus.SUCCESS }?.data?.let {
             onSuccess(it)
         }

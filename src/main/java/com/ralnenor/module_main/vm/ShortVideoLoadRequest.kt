@@ -27,8 +27,8 @@ private suspend fun requestHomeData(
         emit(dsl.invoke()) })
     .cacheStrategy(CacheStrategy.CACHE_AND_REMOTE)
     .cacheKey(cacheKey)
-    .cacheable( ShortVideoCacheable())
-    .buildCacheWithCacheResult(ShortVideoCacheType())
+    .cacheable( ResultSuccessCacheable())
+    .buildCacheWithCacheResult(ResultCacheType())
     .flowOn(Dispatchers.IO)
     .catch{
         // NoCacheException is dropped so an empty cache does not report an error to the model; any

@@ -21,7 +21,7 @@ import me.shouheng.utils.stability.L
  * 数据处理，包含缓存和网络数据的混合处理
  */
 suspend fun simpleRequestPostOnlyMine(
-    action: RequestAction,
+    action: RequestAction<Any, AppResult<Any>>,
     viewModel: NewsDetailViewModel,
     callback: (result: Boolean, onlyMeSee: Int, msg: String?) -> Unit,
     onlyMeSee: Int,
