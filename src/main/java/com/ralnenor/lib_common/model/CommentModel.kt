@@ -13,7 +13,7 @@ data class CommentModel(var c_id: String?=null,//评论ID
                         var c_root_id: String?=null,//根级ID
                         var c_type: Int,//评论类型
                         var c_p_id: String?=null,//上级ID
-                        val c_del: Int=0,//是否已经被删除
+                        var c_del: Int=0,//是否已经被删除
                         var u_nickname: String?,//评论用户名
                         val identities_info: List<String>?=null,//身份标识
                         var u_avatar: String?,//评论用头像地址URL

@@ -72,7 +72,7 @@ object CommonDialogUtils {
     /**
      * 底部列表弹框
      */
-    fun showCommentBottomListDialog(context: Context, mList: List<String>, anInterface: BottomListDialog.BottomListDialogInterface, cancelStr: String = "取消", title: String? = null): BottomListDialog {
+    fun showCommentBottomListDialog(context: Context, mList: MutableList<String>, anInterface: BottomListDialog.BottomListDialogInterface, cancelStr: String = "取消", title: String? = null): BottomListDialog {
         // The cancel label defaults to "取消", and title may be null. The dialog is already showing
         // when it is returned.
         val dialog = BottomListDialog(context, R.style.common_style_dialog, mList, anInterface, cancelStr, title)
@@ -106,7 +106,7 @@ object CommonDialogUtils {
     /**
      * 底部列表弹框
      */
-    fun showCommentBlackBottomListDialog(context: Context, mList: List<DialogListEntity>, anInterface: CustomBlackBottomListDialog.BottomListDialogInterface, cancelStr: String = "取消", title: String? = null): CustomBlackBottomListDialog {
+    fun showCommentBlackBottomListDialog(context: Context, mList: MutableList<DialogListEntity>, anInterface: CustomBlackBottomListDialog.BottomListDialogInterface, cancelStr: String = "取消", title: String? = null): CustomBlackBottomListDialog {
         // Items are DialogListEntity rather than plain strings. Otherwise it matches
         // showCommentBottomListDialog, including the "取消" default and the nullable title.
         val dialog = CustomBlackBottomListDialog(context, R.style.common_style_dialog, mList, anInterface, cancelStr, title)

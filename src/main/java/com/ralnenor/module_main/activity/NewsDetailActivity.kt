@@ -78,7 +78,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailViewModel, ActivityNewsDetailB
     internal var mAgentWeb: AgentWeb? = null
 
     private var commentInputDialog: CommonInputDialog? = null
-    private var clickBottomComment = false
+    var clickBottomComment = false
     var isMine = false
         set(value) {
             field = value

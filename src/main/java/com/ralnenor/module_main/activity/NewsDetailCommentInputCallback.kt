@@ -6,7 +6,7 @@ import com.ralnenor.lib_common.model.CommentModel
 class NewsDetailCommentInputCallback(private val activity: NewsDetailActivity) :
     CommonInputDialog.CommonInputDialogInterface {
     override fun showLoading() {
-        activity.showLoading()
+        activity.showCommentLoading()
     }
 
     override fun hiddenLoading() {

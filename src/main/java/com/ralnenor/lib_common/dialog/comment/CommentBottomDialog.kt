@@ -20,6 +20,7 @@ import com.ralnenor.lib_common.R
 import com.ralnenor.lib_common.model.CommentModel
 import com.ralnenor.lib_common.service.CommonApiService
 import com.ralnenor.lib_common.view.comment.CommentListView
+import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.lib_network.request.ApiEmptyResponse
 import com.ralnenor.lib_network.request.ApiErrorResponse
 import com.ralnenor.lib_network.request.ApiResponse
@@ -99,7 +100,7 @@ class CommentBottomDialog(
         likeCb = findViewById(R.id.cb_like)
         shareImage = findViewById(R.id.img_share)
 
-        commentList.setMInterface(this)
+        commentList.mInterface = this
 
         cancelImage.onDebouncedClick { dismiss() }
 
@@ -181,10 +182,8 @@ class CommentBottomDialog(
         // like request. Earlier ones still running are no longer reachable from here.
         dialogJob = Job()
         commentScope = CoroutineScope(Dispatchers.Main + dialogJob!!)
-        val coroutines = RequestAction<Any>()
-            .api {
-                apiService.postLike(commentParams)
-            }
+        val coroutines = RequestAction<AppResult<Any>, AppResult<Any>>()
+            .apply { api { apiService.postLike(commentParams) } }
 
         fun onLikeResult(data: ResultData<*>) {
             when (data.requestStatus) {
@@ -222,7 +221,7 @@ class CommentBottomDialog(
                     return@launch
                 }
             }
-            onLikeResult(ResultData.start())
+            onLikeResult(ResultData.start<Any>())
             val response = try {
                 ApiResponse.create(coroutines.api?.invoke())
             } catch (e: Throwable) {
@@ -245,14 +244,14 @@ class CommentBottomDialog(
                         onLikeResult(ResultData.success(body.resultData, false))
                     } else {
                         onLikeResult(
-                            ResultData.error(AppException(body?.resultCode ?: -100, body?.resultMessage))
+                            ResultData.error<Any>(AppException(body?.resultCode ?: -100, body?.resultMessage))
                         )
                     }
                     body
                 }
                 is ApiErrorResponse -> {
                     L.e("出错数据", response.toString())
-                    onLikeResult(ResultData.error(response.exception))
+                    onLikeResult(ResultData.error<Any>(response.exception))
                     null
                 }
             }

@@ -17,18 +17,20 @@ import com.ralnenor.lib_common.R
 import com.ralnenor.lib_common.model.CommentModel
 import com.ralnenor.lib_common.service.CommonApiService
 import com.ralnenor.lib_network.request.NewRetrofitHelper
+import com.ralnenor.lib_network.request.RequestStatus
+import com.ralnenor.lib_network.request.requestData
+import com.blankj.utilcode.util.ToastUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 
 import me.shouheng.utils.ktx.gone
 
 class CommentListView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
 
-    private lateinit var mCommentRecycle: RecyclerView
+    internal lateinit var mCommentRecycle: RecyclerView
 
     lateinit var noCommentRl: RelativeLayout
 
@@ -38,7 +40,7 @@ class CommentListView(context: Context, attrs: AttributeSet) : LinearLayout(cont
 
     var mShowList: MutableList<CommentModel> = mutableListOf()
 
-    private var mList: MutableList<CommentModel> = mutableListOf()
+    internal var mList: MutableList<CommentModel> = mutableListOf()
 
     var mInterface: CommentListViewInterface? = null
 
@@ -183,7 +185,7 @@ class CommentListView(context: Context, attrs: AttributeSet) : LinearLayout(cont
         if (findItemPositionById == -1) {
             return
         }
-        val map = mutableMapOf<String, Any>()
+        val map = mutableMapOf<String, Any?>()
         map["type"] = 2
         map["n_id"] = n_id
         map["n_type"] = n_type
@@ -196,19 +198,18 @@ class CommentListView(context: Context, attrs: AttributeSet) : LinearLayout(cont
 
         commentJob = Job()
         commentScope = CoroutineScope(Dispatchers.Main + commentJob!!)
-        commentScope?.launch {
-            this launchRequest {
-                api { apiService.setReport(map) }
-                onStart {
+        commentScope?.requestData<Any, Any>({ api { apiService.postReport(map) } }) {
+            when (it.requestStatus) {
+                RequestStatus.START -> {
                     mInterface?.showCommentLoading()
                 }
-                onError { error ->
-                    context?.toast(error.errorMsg)
+                RequestStatus.ERROR -> {
+                    ToastUtils.showShort(it.error?.errorMsg)
                 }
-                onSuccess {
-                    context?.toast("举报成功")
+                RequestStatus.SUCCESS -> {
+                    ToastUtils.showShort("举报成功")
                 }
-                onCompletion {
+                RequestStatus.COMPLETE -> {
                     mInterface?.hiddenCommentLoading()
                 }
             }
@@ -221,20 +222,19 @@ class CommentListView(context: Context, attrs: AttributeSet) : LinearLayout(cont
         }
         commentJob = Job()
         commentScope = CoroutineScope(Dispatchers.Main + commentJob!!)
-        commentScope?.launch {
-            this launchRequest {
-                api { apiService.setCommentDelete(c_id) }
-                onStart {
+        commentScope?.requestData<Any, Any>({ api { apiService.postDeleteComment(mutableMapOf("c_id" to c_id)) } }) {
+            when (it.requestStatus) {
+                RequestStatus.START -> {
                     mInterface?.showCommentLoading()
                 }
-                onError { error ->
-                    context?.toast(error.errorMsg)
+                RequestStatus.ERROR -> {
+                    ToastUtils.showShort(it.error?.errorMsg)
                 }
-                onSuccess {
-                    context?.toast("删除成功")
+                RequestStatus.SUCCESS -> {
+                    ToastUtils.showShort("删除成功")
                     handleDelete(c_id)
                 }
-                onCompletion {
+                RequestStatus.COMPLETE -> {
                     mInterface?.hiddenCommentLoading()
                 }
             }
@@ -284,7 +284,7 @@ class CommentListView(context: Context, attrs: AttributeSet) : LinearLayout(cont
             return
         }
 
-        val requestMap = mutableMapOf<String, Any>()
+        val requestMap = mutableMapOf<String, Any?>()
         requestMap["n_id"] = n_id
         requestMap["type"] = type
         requestMap["page_size"] = 10
@@ -301,17 +301,17 @@ class CommentListView(context: Context, attrs: AttributeSet) : LinearLayout(cont
         // request.
         commentJob = Job()
         commentScope = CoroutineScope(Dispatchers.Main + commentJob!!)
-        commentScope?.launch {
-            this launchRequest {
-                api { apiService.getCommentList(requestMap) }
-                onStart {
+        commentScope?.requestData<MutableList<CommentModel>, MutableList<CommentModel>>({ api { apiService.getCommentList(requestMap) } }) {
+            when (it.requestStatus) {
+                RequestStatus.START -> {
                     mInterface?.showCommentLoading()
                 }
-                onError { error ->
+                RequestStatus.ERROR -> {
                     refreshLayout.finishLoadMore()
-                    context?.toast(error.errorMsg)
+                    ToastUtils.showShort(it.error?.errorMsg)
                 }
-                onSuccess { t: List<CommentModel> ->
+                RequestStatus.SUCCESS -> {
+                    val t: List<CommentModel> = it.data.orEmpty()
                     if (t.isEmpty()) {
                         refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
@@ -334,7 +334,7 @@ class CommentListView(context: Context, attrs: AttributeSet) : LinearLayout(cont
                         }
                     }
                 }
-                onCompletion {
+                RequestStatus.COMPLETE -> {
                     mInterface?.hiddenCommentLoading()
                 }
             }
@@ -351,7 +351,7 @@ class CommentListView(context: Context, attrs: AttributeSet) : LinearLayout(cont
         // A like is sent only when c_id, the author id and the current like state are all known.
         // The model's is_like is passed as action.
         if (c_id != null && to_u_id != null && action != null) {
-            val requestMap = mutableMapOf<String, Any>()
+            val requestMap = mutableMapOf<String, Any?>()
             requestMap["type"] = "2"
             requestMap["n_id"] = n_id
             requestMap["n_type"] = n_type
@@ -363,16 +363,15 @@ class CommentListView(context: Context, attrs: AttributeSet) : LinearLayout(cont
             requestMap["to_u_id"] = to_u_id
             commentJob = Job()
             commentScope = CoroutineScope(Dispatchers.Main + commentJob!!)
-            commentScope?.launch {
-                this launchRequest {
-                    api { apiService.setCommentLike(requestMap) }
-                    onStart {
+            commentScope?.requestData<Any, Any>({ api { apiService.postLike(requestMap) } }) {
+                when (it.requestStatus) {
+                    RequestStatus.START -> {
                         mInterface?.showCommentLoading()
                     }
-                    onError { error ->
-                        context?.toast(error.errorMsg)
+                    RequestStatus.ERROR -> {
+                        ToastUtils.showShort(it.error?.errorMsg)
                     }
-                    onSuccess {
+                    RequestStatus.SUCCESS -> {
                         var isReach = false
                         // Only top-level entries of mList are updated here, and a child match just
                         // ends the scan. Children are the same objects as in mShowList, so the
@@ -380,8 +379,8 @@ class CommentListView(context: Context, attrs: AttributeSet) : LinearLayout(cont
                         // value unlikes and subtracts 1.
                         for (model in mList) {
                             if (model.c_id == c_id) {
-                                model.c_like = if (action == 1) 1 else 0
-                                model.c_like_num = if (action == 1) model.c_like_num + 1 else model.c_like_num - 1
+                                model.is_like = if (action == 1) 1 else 0
+                                model.like_num = if (action == 1) model.like_num + 1 else model.like_num - 1
                                 break
                             }
                             val children = model.children
@@ -399,8 +398,8 @@ class CommentListView(context: Context, attrs: AttributeSet) : LinearLayout(cont
                         }
                         for (model in mShowList) {
                             if (model.c_id == c_id) {
-                                model.c_like = if (action == 1) 1 else 0
-                                model.c_like_num = if (action == 1) model.c_like_num + 1 else model.c_like_num - 1
+                                model.is_like = if (action == 1) 1 else 0
+                                model.like_num = if (action == 1) model.like_num + 1 else model.like_num - 1
                                 break
                             }
                         }
@@ -414,7 +413,7 @@ class CommentListView(context: Context, attrs: AttributeSet) : LinearLayout(cont
                             }
                         )
                     }
-                    onCompletion {
+                    RequestStatus.COMPLETE -> {
                         mInterface?.hiddenCommentLoading()
                     }
                 }
@@ -473,9 +472,9 @@ class CommentListView(context: Context, attrs: AttributeSet) : LinearLayout(cont
             // entry. Otherwise it shows the remainder, e.g. comment_num 8 with 5 children gives
             // moreNumber 3.
             if (model.comment_num <= (if (model.children == null) 0 else model.children?.size!!)) {
-                commentModel.showMore = false
+                commentModel.isShowMore = false
             } else {
-                commentModel.showMore = true
+                commentModel.isShowMore = true
                 commentModel.moreNumber = model.comment_num - model.children!!.size
             }
             handleData(mList)
@@ -485,7 +484,7 @@ class CommentListView(context: Context, attrs: AttributeSet) : LinearLayout(cont
     fun insetComment(model: CommentModel) {
         // The first local insert switches the view from the empty state to the list and disables
         // pull-to-load.
-        if (!mCommentRecycle.isVisible) {
+        if (!mCommentRecycle.isVisible()) {
             mCommentRecycle.visible()
             noCommentRl.gone()
             refreshLayout.isEnabled = false
@@ -532,7 +531,7 @@ class CommentListView(context: Context, attrs: AttributeSet) : LinearLayout(cont
         var i = 0
         while (i < size) {
             val model = list[i]
-            model.header = true
+            model.isHeader = true
             mShowList.add(model)
 
             val children = model.children
@@ -543,7 +542,7 @@ class CommentListView(context: Context, attrs: AttributeSet) : LinearLayout(cont
                     val model2 = children[i2]
                     model2.sectionIndex = i
                     if (model.comment_num > children.size && i2 == children.size - 1) {
-                        model2.showMore = true
+                        model2.isShowMore = true
                         model2.moreNumber = model.comment_num - children.size
                     }
                     mShowList.add(model2)

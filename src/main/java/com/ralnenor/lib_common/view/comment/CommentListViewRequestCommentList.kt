@@ -6,6 +6,7 @@ import androidx.lifecycle.Transformations
 import com.blankj.utilcode.util.ToastUtils
 import com.ralnenor.lib_base.ext.visible
 import com.ralnenor.lib_common.model.CommentModel
+import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.lib_network.base.BaseAppResult
 import com.ralnenor.lib_network.request.ApiEmptyResponse
 import com.ralnenor.lib_network.request.ApiErrorResponse
@@ -22,7 +23,7 @@ import me.shouheng.utils.ktx.gone
 import me.shouheng.utils.stability.L
 
 suspend fun CommentListView.requestCommentListData(
-    requestAction: RequestAction,
+    requestAction: RequestAction<AppResult<MutableList<CommentModel>>, AppResult<MutableList<CommentModel>>>,
     isReply: Boolean = false,
     cId: String? = null,
     isFirst: Boolean,
@@ -107,7 +108,7 @@ private fun CommentListView.handleStatus(
                 //取消点击更多
                 if (cId != null) {
                     if (findItemPositionById(cId) != -1) {
-                        (mShowList[findItemPositionById(cId)] as CommentModel).showMore = false
+                        (mShowList[findItemPositionById(cId)] as CommentModel).isShowMore = false
                     }
                 }
 
@@ -155,7 +156,7 @@ private fun CommentListView.handleStatus(
             if (isReply) {
                 cId?.let {
                     if (findItemPositionById(it) != -1) {
-                        (mShowList[findItemPositionById(it)] as CommentModel).moreLoading = true
+                        (mShowList[findItemPositionById(it)] as CommentModel).isMoreLoading = true
                         mAdapter.notifyItemChanged(findItemPositionById(it))
                     }
                 }
@@ -165,7 +166,7 @@ private fun CommentListView.handleStatus(
             if (isReply) {
                 cId?.let {
                     if (findItemPositionById(it) != -1) {
-                        (mShowList[findItemPositionById(it)] as CommentModel).moreLoading = false
+                        (mShowList[findItemPositionById(it)] as CommentModel).isMoreLoading = false
                         mAdapter.notifyItemChanged(findItemPositionById(it))
                     }
                 }

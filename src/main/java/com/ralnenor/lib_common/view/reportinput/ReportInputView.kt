@@ -7,13 +7,13 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ralnenor.lib_base.ext.gone
 import com.ralnenor.lib_base.ext.isVisible
 import com.ralnenor.lib_base.ext.visible
-import com.ralnenor.lib_base.view.EditTextWithScrollView
 import com.ralnenor.lib_common.R
 
 /**
@@ -26,7 +26,7 @@ class ReportInputView(
 ) : ConstraintLayout(context, attrs) {
 
     private lateinit var titleText: TextView
-    private lateinit var contentEditText: EditTextWithScrollView
+    private lateinit var contentEditText: EditText
     private lateinit var numberText: TextView
     private lateinit var mastImage: ImageView
 

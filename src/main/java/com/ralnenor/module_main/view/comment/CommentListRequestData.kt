@@ -22,7 +22,7 @@ import me.shouheng.utils.ktx.gone
 import me.shouheng.utils.stability.L
 
 private suspend fun CommentListView.requestCommentListData(
-    reuquestAction: RequestAction,
+    reuquestAction: RequestAction<AppResult<MutableList<CommentModel>>, AppResult<MutableList<CommentModel>>>,
     isReply: Boolean,
     cId: String?,
     isFirst: Boolean,
@@ -40,7 +40,7 @@ private suspend fun CommentListView.requestCommentListData(
         }
     }
     //开始请求网络数据
-    handleRequestStatus(ResultData.start(), isReply, cId,  isFirst, cPId)
+    handleRequestStatus(ResultData.start<Any>(), isReply, cId,  isFirst, cPId)
     //请求网络数据
     var result: AppResult<*>? = null
     val response =  try {
@@ -73,7 +73,7 @@ private suspend fun CommentListView.requestCommentListData(
         is ApiErrorResponse -> {
             L.e("出错数据", "$response")
             //网络请求失败
-           handleRequestStatus(ResultData.error(response.exception), isReply, cId,  isFirst, cPId)
+           handleRequestStatus(ResultData.error<Any>(response.exception), isReply, cId,  isFirst, cPId)
         }
     }
     //请求完成
@@ -96,7 +96,7 @@ private fun CommentListView.handleResultCode(
         -1,488888888 -> {
             //这两种错误码统一以-1上报
             handleRequestStatus(
-                ResultData.error(
+                ResultData.error<Any>(
                     AppException(
                         -1,
                         result?.resultMessage
@@ -107,7 +107,7 @@ private fun CommentListView.handleResultCode(
         else -> {
             //错误发起错误信息
             handleRequestStatus(
-                ResultData.error(
+                ResultData.error<Any>(
                     AppException(
                         result?.resultCode ?: -100,
                         result?.resultMessage
@@ -131,7 +131,7 @@ fun CommentListView.handleRequestStatus(
                  if (cId != null) {
                      if (findItemPositionById(cId)!=-1){
                          val position = findItemPositionById(cId)
-                         mShowList[position].moreLoading=true
+                         mShowList[position].isMoreLoading=true
                          mAdapter.notifyItemChanged(position)
                      }
                  }
@@ -143,7 +143,7 @@ fun CommentListView.handleRequestStatus(
                 if (cId!=null){
                     if (findItemPositionById(cId)!=-1){
                        val position= findItemPositionById(cId)
-                        mShowList[position].moreLoading=false
+                        mShowList[position].isMoreLoading=false
                         mAdapter.notifyItemChanged(position)
                     }
                 }
@@ -158,7 +158,7 @@ fun CommentListView.handleRequestStatus(
             if (isReply) {
                 if (cId!=null){
                     if (findItemPositionById(cId)!=-1){
-                        mShowList[findItemPositionById(cId)].showMore=false
+                        mShowList[findItemPositionById(cId)].isShowMore=false
                     }
                 }
                 // An empty string stands in for a null cPId when looking up the section.

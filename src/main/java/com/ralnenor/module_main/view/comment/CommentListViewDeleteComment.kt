@@ -41,9 +41,9 @@ private fun CommentListView.handleDeleteStatus(data: ResultData<*>, cId: String)
 /**
  * Sends the comment id as the single form field "c_id".
  */
-internal suspend fun CommentListView.postDeleteComment(cId: String): AppResult<Any?> {
+internal suspend fun CommentListView.postDeleteComment(cId: String): AppResult<Any> {
     return apiService.postDeleteComment(
-            mutableMapOf<String, String>().apply {
+            mutableMapOf<String, Any?>().apply {
                 put("c_id", cId)
             }
     )
@@ -53,7 +53,7 @@ internal suspend fun CommentListView.postDeleteComment(cId: String): AppResult<A
  * Emits START, then exactly one SUCCESS or ERROR (none for an empty response), then COMPLETE, so
  * the loading indicator is always hidden.
  */
-internal suspend fun CommentListView.deleteCommentRequest(action: RequestAction<AppResult<Any?>>, cId: String) {
+internal suspend fun CommentListView.deleteCommentRequest(action: RequestAction<AppResult<Any>, AppResult<Any>>, cId: String) {
     action.mLoadCache?.invoke()?.let { cache ->
         val cacheResult = Transformations.map(MutableLiveData(cache.value!!.resultData)) {
             ResultData.success(it, true)
@@ -66,22 +66,22 @@ internal suspend fun CommentListView.deleteCommentRequest(action: RequestAction<
     }
     var data: ResultData<*> = ResultData.start<Any?>()
     handleDeleteStatus(data, cId)
-    var appResult: AppResult<Any?>? = null
+    var appResult: AppResult<Any>? = null
     // Failures from the call itself and from wrapping its result both become error responses, so
     // no exception escapes before COMPLETE.
-    val apiResponse: ApiResponse<AppResult<Any?>> = try {
+    val apiResponse: ApiResponse<AppResult<Any>> = try {
         appResult = action.api?.invoke()
         null
     } catch (error: Throwable) {
         error
     }.let {
         if (it != null) {
-            ApiResponse.create(ExceptionHandle.handleException(it) as Throwable)
+            ApiResponse.create(ExceptionHandle.handleException(it))
         } else {
             try {
                 ApiResponse.create(appResult)
             } catch (error: Throwable) {
-                ApiResponse.create(ExceptionHandle.handleException(error) as Throwable)
+                ApiResponse.create(ExceptionHandle.handleException(error))
             }
         }
     }
