@@ -26,7 +26,7 @@ import me.shouheng.utils.stability.L
  * handleResult.
  */
 class CircleHotestPostsRequest(
-    private val action: RequestAction,
+    private val action: RequestAction<AppResult<*>, AppResult<*>>,
     private val model: CommunityDetailListViewModel
 ) {
 
@@ -38,7 +38,7 @@ class CircleHotestPostsRequest(
         if (loadCache != null) {
             val result = loadCache.invoke()
             result?.run {
-                val data = Transformations.map(MutableLiveData(result.value!!.resultData), CircleHotestPostsMapper).value
+                val data = Transformations.map(MutableLiveData(result.value!!.resultData), SuccessResultMapper).value
                 data?.let {
                     handleResult(data)
                     return
@@ -60,7 +60,7 @@ class CircleHotestPostsRequest(
 
         var result: AppResult<*>? = null
         when (apiResponse) {
-            is ApiSuccessResponse<*> -> {
+            is ApiSuccessResponse -> {
                 val data = action.transformer?.invoke(apiResponse.body)
                 if (data != null) {
                     // The cache is written on the IO dispatcher before success is delivered, so
@@ -68,7 +68,7 @@ class CircleHotestPostsRequest(
                     data.let { saved ->
                         action.mSaveCache?.let { save ->
                             withContext(Dispatchers.IO){
-                                CircleHotestPostsSaveCache(save, this@CircleHotestPostsRequest, saved).invoke()
+                                save(saved)
                             }
                         }
                     }
@@ -91,7 +91,7 @@ class CircleHotestPostsRequest(
     private fun handleSuccess(result: AppResult<*>?) {
         when (result?.code) {
             0 -> {
-                handleResult(ResultData.success(result!!.resultData, isEmptyResponse = false))
+                handleResult(ResultData.success(result!!.resultData, isCache = false))
             }
             -1, 488888888-> {
                 handleResult(ResultData.error(AppException(-1,result?.resultMessage)))
@@ -104,7 +104,7 @@ class CircleHotestPostsRequest(
     }
 
 
-    private fun handleResult(data: ResultData) {
+    private fun handleResult(data: ResultData<Any?>) {
         if(data.requestStatus == RequestStatus.SUCCESS) {
             data.data?.let {
                 // Success data is assumed to be a PostPageEntity; any other type throws here.
