@@ -164,8 +164,8 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
         })
 
         mCommentRecycle.adapter = mAdapter
-        // The adapter is given dataList itself. Later code changes dataList and then calls
-        // setNewInstance with the same list to refresh.
+        // The adapter is given dataList itself. Later code changes dataList and then notifies
+        // the adapter.
         mAdapter.setNewInstance(dataList)
 
         refreshLayout.setOnLoadMoreListener {
@@ -425,10 +425,9 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
                         if (noCommentRl != null) {
                             noCommentRl.gone()
                         }
-                        // Rows are appended, so pages build up in order. The adapter is then
-                        // pointed at the same dataList object.
+                        // Rows are appended, so pages build up in order.
                         dataList.addAll(listModel.data!!.rows!!)
-                        mAdapter.setNewInstance(dataList)
+                        mAdapter.notifyDataSetChanged()
                         // Reports the server's total count, not the number of rows loaded so far.
                         mInterface?.onNumChanged(listModel.data!!.total)
                     }
@@ -467,7 +466,7 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
                             noCommentRl.gone()
                         }
                         dataList.addAll(listModel.data!!.rows!!)
-                        mAdapter.setNewInstance(dataList)
+                        mAdapter.notifyDataSetChanged()
                         mInterface?.onNumChanged(listModel.data!!.total.toString().toInt())
                     }
                 }
@@ -498,7 +497,7 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
                     // The position is the adapter position captured when the tap happened. It is
                     // not looked up again by id after the network call.
                     dataList.removeAt(position)
-                    mAdapter.setNewInstance(dataList)
+                    mAdapter.notifyDataSetChanged()
                     mInterface?.onNumChanged(-1)
                 }
             }
@@ -539,7 +538,7 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
                         Log.e("requestDelReply", " ------------ ${position}")
                         dataList.removeAt(position)
                     }
-                    mAdapter.setNewInstance(dataList)
+                    mAdapter.notifyDataSetChanged()
                     mInterface?.onNumChanged(-1)
 
                 }
@@ -604,7 +603,7 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
                     // lands.
                     dataList[position].liked = true
                     dataList[position].likeCnt++
-                    mAdapter.setNewInstance(dataList)
+                    mAdapter.notifyDataSetChanged()
                 }
             }
         }
@@ -631,7 +630,7 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
                 if (listModel == null) {
                     dataList[position].liked = false
                     dataList[position].likeCnt--
-                    mAdapter.setNewInstance(dataList)
+                    mAdapter.notifyDataSetChanged()
                 }
             }
         }
@@ -667,7 +666,7 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
                         dataList[position].liked = true
                         dataList[position].likeCnt++
                     }
-                    mAdapter.setNewInstance(dataList)
+                    mAdapter.notifyDataSetChanged()
                 }
             }
         }
@@ -698,7 +697,7 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
                         dataList[position].liked = false
                         dataList[position].likeCnt--
                     }
-                    mAdapter.setNewInstance(dataList)
+                    mAdapter.notifyDataSetChanged()
                 }
             }
         }
