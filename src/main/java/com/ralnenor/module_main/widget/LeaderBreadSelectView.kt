@@ -56,6 +56,7 @@ class LeaderBreadSelectView(context: Context, attributeSet: AttributeSet? = null
                 }
 
                 val rv = viewList[currentIndex]
+                rv.visibility = VISIBLE
                 val adapter = (rv.adapter) as LeaderLevelAdapter
                 val list = adapter.list
                 // Assumes the clicked level already has a row chosen; a -1 entry here would throw.
@@ -140,6 +141,8 @@ class LeaderBreadSelectView(context: Context, attributeSet: AttributeSet? = null
                     // A null children list becomes an empty level instead of leaving the new view
                     // without an adapter.
                     setRecycleView(rv, data[it].children ?: mutableListOf())
+                    // The level below makes way for the new one, shown in its place
+                    viewList[currentIndex - 1].visibility = GONE
                     binding.layout_2.addView(rv)
                 }
             }
