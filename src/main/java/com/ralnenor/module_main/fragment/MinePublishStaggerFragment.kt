@@ -73,7 +73,7 @@ class MinePublishStaggerFragment @JvmOverloads constructor(type: Int = TYPE_PUBL
         super.initView(view)
 
         adapter = PublishStaggerAdapter(requireContext(), data)
-        adapter.setOnOnItemClickListener { position, item ->
+        adapter.onOnItemClickListener = { position, item ->
             when (item.n_release_status) {
                 0 -> {
                     requireActivity().startDetailActivity(
@@ -141,14 +141,12 @@ class MinePublishStaggerFragment @JvmOverloads constructor(type: Int = TYPE_PUBL
                                                         2 -> {
                                                             ArticleDetailActivity.goArtDetailWithVideo(
                                                                 requireActivity(),
-                                                                true,
                                                                 it.toArticleBean()
                                                             )
                                                         }
                                                         3 -> {
                                                             ArticleDetailActivity.goArtDetailWithPics(
                                                                 requireActivity(),
-                                                                true,
                                                                 it.toArticleBean()
                                                             )
                                                         }

@@ -17,7 +17,7 @@ class MineStaggeredFragment @JvmOverloads constructor(private val tab: Int = TAB
 
         // On the publish tab the manuscript id is used and the page opens in publish mode. Other
         // tabs pass the item id.
-        adapter.setOnOnItemClickListener { _, staggeredData ->
+        adapter.onOnItemClickListener = { _, staggeredData ->
             requireActivity().startDetailActivity(
                 staggeredData.n_type,
                 if (TAB_PUBLISH == tab) staggeredData.nm_id.toString() else staggeredData.n_id.toString(),

@@ -9,7 +9,7 @@ import com.ralnenor.module_main.R
 import com.ralnenor.module_main.activity.startTopicActivity
 import com.ralnenor.module_main.utils.actionLog
 import com.ralnenor.module_main.utils.dingLog
-import com.ralnenor.module_main.utils.startDetail
+import com.ralnenor.module_main.utils.startDetailActivity
 import com.ralnenor.module_main.vm.ResultViewModel
 import com.kingja.loadsir.core.Transport
 
@@ -32,12 +32,12 @@ class ResultStaggeredFragment(
                 view?.findViewById<ImageView>(R.id.img_empty)?.setImageDrawable(requireActivity().getDrawable(R.drawable.base_empty))
             }
         })
-        adapter.setOnOnItemClickListener { position, item ->
+        adapter.onOnItemClickListener = { position, item ->
             when (item.n_type) {
                 // Type 4 opens the topic without logging a click.
-                4 -> startTopicActivity(requireActivity(), item.n_refer_source_id)
+                4 -> requireActivity().startTopicActivity(item.n_refer_source_id)
                 50 -> {
-                    startTopicActivity(requireActivity(),item.t_id)
+                    requireActivity().startTopicActivity(item.t_id)
                     actionLog(
                         "search_content_click",
                         mutableMapOf(
@@ -54,7 +54,7 @@ class ResultStaggeredFragment(
                 }
                 else -> {
                     // Opens the detail page first, then logs the click with n_id and n_title.
-                    requireActivity().startDetail(item)
+                    requireActivity().startDetailActivity(item.n_type, item.n_id.toString(), item.n_first_channel)
                     actionLog(
                         "search_content_click",
                         mutableMapOf(

@@ -8,7 +8,7 @@ import android.provider.Settings
 import com.ralnenor.lib_common.utils.showConfirmDialog
 import com.ralnenor.module_main.MainActivity
 import com.ralnenor.module_main.utils.dingLog
-import com.ralnenor.module_main.utils.requestSingleLocation
+import com.ralnenor.module_main.utils.location.requestSingleLocation
 import com.ralnenor.module_main.vm.RoundViewModel
 import com.umeng.analytics.MobclickAgent
 
@@ -48,15 +48,15 @@ class RoundFragment : BaseCommonStaggeredFragment<RoundViewModel>() {
      */
     override fun getData(refresh: Boolean) {
         if(!afterFirstCheck) {
-            checkLocationPermission(requireActivity() as MainActivity) {
+            (requireActivity() as MainActivity).checkLocationPermission {
                 val locationManager =
                     requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
                 val gps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
                 if (gps) {
                     refresh()
                 }else {
-                    requireActivity().showConfirmDialog(
-                        "请前往设置打开位置服务开关", {
+                    showConfirmDialog(
+                        requireActivity(), "请前往设置打开位置服务开关", {
                             val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                             if (intent.resolveActivity(requireActivity().packageManager) != null) {
                                 // The request code must match the check in onActivityResult, or
@@ -65,21 +65,21 @@ class RoundFragment : BaseCommonStaggeredFragment<RoundViewModel>() {
                             } else {
                                 toast("该设备不支持位置服务")
                                 hasRequestData = true
-                                getMViewModel().tryToRefresh()
+                                mViewModel.tryToRefresh()
                             }
                         }, {
                             // Declining the dialog still loads the list, without coordinates.
                             hasRequestData = true
-                            getMViewModel().tryToRefresh()
+                            mViewModel.tryToRefresh()
                         }, null
                     )
                 }
             }
         }else {
             if(longitude != null && latitude != null){
-                getMViewModel().tryToNextPage(longitude!!, latitude!!)
+                mViewModel.tryToNextPage(longitude!!, latitude!!)
             }else {
-                getMViewModel().tryToNextPage()
+                mViewModel.tryToNextPage()
             }
         }
         if(!afterFirstCheck){
@@ -125,14 +125,14 @@ class RoundFragment : BaseCommonStaggeredFragment<RoundViewModel>() {
     }
 
     private fun refresh() {
-        (activity)?.requestSingleLocation { tencentLocation ->
+        (activity as MainActivity?)?.requestSingleLocation { tencentLocation ->
             if (tencentLocation != null && !(tencentLocation.longitude == 0.0 && tencentLocation.latitude == 0.0)) {
                 // Stored so later pages use the same position as the first page.
                 longitude = tencentLocation.longitude
                 latitude = tencentLocation.latitude
-                getMViewModel().tryToRefresh(tencentLocation.longitude, tencentLocation.latitude)
+                mViewModel.tryToRefresh(tencentLocation.longitude, tencentLocation.latitude)
             } else {
-                getMViewModel().tryToRefresh()
+                mViewModel.tryToRefresh()
             }
         }
     }

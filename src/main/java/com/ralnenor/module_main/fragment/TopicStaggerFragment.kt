@@ -36,8 +36,8 @@ class TopicStaggerFragment: BaseCommonStaggeredFragment<TopicStaggerViewModel>()
     override fun initView(view: View) {
         super.initView(view)
         // Only topic clicks are handled here; they open the topic by t_id.
-        adapter.setOnOnTopicClickListener { position, item ->
-            startTopicActivity(requireActivity(),item.t_id)
+        adapter.onOnTopicClickListener = { position, item ->
+            requireActivity().startTopicActivity(item.t_id)
         }
     }
 

@@ -20,6 +20,7 @@ import com.ralnenor.module_main.model.FollowModel
 import com.ralnenor.module_main.model.HomeCardResult
 import com.ralnenor.module_main.model.HomeNewsBean
 import com.ralnenor.module_main.model.StaggeredData
+import com.ralnenor.module_main.model.TopicStaggerData
 import com.ralnenor.module_main.model.HotListModel
 import com.ralnenor.module_main.model.HotReportClassifyModel
 import com.ralnenor.module_main.model.HotReportClassifyWithTitleModel
@@ -162,6 +163,10 @@ interface NewsApiService {
      */
     @GET("/api/topic/search")
     suspend fun getTopics(@QueryMap map:Map<String,Any>): AppResult<AppListResult<HomeNewsBean>>
+
+    /** The same topics read as the staggered (two-column) list's topic cards. */
+    @GET("/api/topic/search")
+    suspend fun getTopicStaggeredList(@QueryMap map: Map<String, Any>): AppResult<AppListResult<TopicStaggerData>>
 
 
     /**
@@ -577,6 +582,10 @@ interface NewsApiService {
      */
     @GET("/api/user/myNewsList")
     suspend fun getMyNewsList(@QueryMap map: Map<String, Any>): AppResult<MinePublishListResult<HomeNewsBean>>
+
+    /** The same list read as the staggered (two-column) cards. */
+    @GET("/api/user/myNewsList")
+    suspend fun getMyStaggeredNewsList(@QueryMap map: Map<String, Any>): AppResult<MinePublishListResult<StaggeredData>>
 
     /**
      * 获取个人主页文章

@@ -3,6 +3,7 @@ package com.ralnenor.module_main.vm
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 
+import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.lib_network.request.ApiEmptyResponse
 import com.ralnenor.lib_network.request.ApiErrorResponse
 import com.ralnenor.lib_network.request.ApiResponse
@@ -12,6 +13,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import com.ralnenor.module_main.model.HomeNewsBean
 import com.ralnenor.module_main.model.MinePublishListResult
 
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +24,7 @@ import me.shouheng.utils.stability.L
 /**
  * 加载数据
  */
-suspend fun MinePublishViewModel.simpleRequest(action: RequestAction, vararg params: Any?) {
+suspend fun MinePublishViewModel.simpleRequest(action: RequestAction<AppResult<MinePublishListResult<HomeNewsBean>>, AppResult<MinePublishListResult<HomeNewsBean>>>, vararg params: Any?) {
     // Runs the optional cache loader first; each ResultData produced below is dispatched by
     // status, with SUCCESS going to handleData and ERROR going to onLoadError.
     action.apply {
@@ -34,7 +36,7 @@ suspend fun MinePublishViewModel.simpleRequest(action: RequestAction, vararg par
             cacheResult.value?.apply {
                 when (requestStatus) {
                     RequestStatus.SUCCESS -> {
-                        val data = (data as MinePublishListResult?)
+                        val data = (data as MinePublishListResult<HomeNewsBean>?)
                         draftCount = data?.draftCount ?: 0
                         handleData(data?.returnData, *params)
                     }
@@ -50,10 +52,10 @@ suspend fun MinePublishViewModel.simpleRequest(action: RequestAction, vararg par
     }
     // The start state is dispatched before the network call; only SUCCESS or ERROR statuses reach
     // the handlers.
-    ResultData.start().apply {
+    ResultData.start<MinePublishListResult<HomeNewsBean>>().apply {
         when (requestStatus) {
             RequestStatus.SUCCESS -> {
-                val data = (data as MinePublishListResult?)
+                val data = (data as MinePublishListResult<HomeNewsBean>?)
                 draftCount = data?.draftCount ?: 0
                 handleData(data?.returnData, *params)
             }
@@ -80,10 +82,10 @@ suspend fun MinePublishViewModel.simpleRequest(action: RequestAction, vararg par
         }
         is ApiErrorResponse -> {
             L.e("出错数据", response.toString())
-            ResultData.error(response.exception).apply {
+            ResultData.error<MinePublishListResult<HomeNewsBean>>(response.exception).apply {
                 when (requestStatus) {
                     RequestStatus.SUCCESS -> {
-                        val data = (data as MinePublishListResult?)
+                        val data = (data as MinePublishListResult<HomeNewsBean>?)
                         draftCount = data?.draftCount ?: 0
                         handleData(data?.returnData, *params)
                     }
@@ -105,7 +107,7 @@ suspend fun MinePublishViewModel.simpleRequest(action: RequestAction, vararg par
             0 -> ResultData.success(result.resultData, false).apply {
                 when (requestStatus) {
                     RequestStatus.SUCCESS -> {
-                        val data = (data as MinePublishListResult?)
+                        val data = (data as MinePublishListResult<HomeNewsBean>?)
                         draftCount = data?.draftCount ?: 0
                         handleData(data?.returnData, *params)
                     }
@@ -114,10 +116,10 @@ suspend fun MinePublishViewModel.simpleRequest(action: RequestAction, vararg par
                     }
                 }
             }
-            -1, 488888888 -> ResultData.error(AppException(-1, result?.resultMessage)).apply {
+            -1, 488888888 -> ResultData.error<MinePublishListResult<HomeNewsBean>>(AppException(-1, result?.resultMessage)).apply {
                 when (requestStatus) {
                     RequestStatus.SUCCESS -> {
-                        val data = (data as MinePublishListResult?)
+                        val data = (data as MinePublishListResult<HomeNewsBean>?)
                         draftCount = data?.draftCount ?: 0
                         handleData(data?.returnData, *params)
                     }
@@ -127,10 +129,10 @@ suspend fun MinePublishViewModel.simpleRequest(action: RequestAction, vararg par
                 }
             }
             //异常情况
-            else -> ResultData.error(AppException(result?.resultCode ?: -100, result?.resultMessage)).apply {
+            else -> ResultData.error<MinePublishListResult<HomeNewsBean>>(AppException(result?.resultCode ?: -100, result?.resultMessage)).apply {
                 when (requestStatus) {
                     RequestStatus.SUCCESS -> {
-                        val data = (data as MinePublishListResult?)
+                        val data = (data as MinePublishListResult<HomeNewsBean>?)
                         draftCount = data?.draftCount ?: 0
                         handleData(data?.returnData, *params)
                     }
@@ -146,7 +148,7 @@ suspend fun MinePublishViewModel.simpleRequest(action: RequestAction, vararg par
     ResultData.complete(result?.resultData).apply {
         when (requestStatus) {
             RequestStatus.SUCCESS -> {
-                val data = (data as MinePublishListResult?)
+                val data = (data as MinePublishListResult<HomeNewsBean>?)
                 draftCount = data?.draftCount ?: 0
                 handleData(data?.returnData, *params)
             }

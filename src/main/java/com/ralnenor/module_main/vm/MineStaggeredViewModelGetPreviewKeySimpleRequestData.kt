@@ -24,12 +24,12 @@ import me.shouheng.utils.stability.L
  * 然后对获取的响应，进行分类处理，最后分发完成状态。
  */
 internal suspend fun simpleRequestData(
-    action: RequestAction,
+    action: RequestAction<BaseAppResult<*>, BaseAppResult<*>>,
     onSuccess: (String) -> Unit,
     onError: (String) -> Unit
 ) {
     // The cache loader may return null, which skips straight to the network request.
-    val loadCache = action.mLoadCache?.invoke() as LiveData<BaseAppResult>?
+    val loadCache = action.mLoadCache?.invoke() as LiveData<BaseAppResult<*>>?
     if (loadCache != null) {
         // A cache LiveData that has no value yet throws here.
         val cacheValue = loadCache.value!!
@@ -44,20 +44,20 @@ internal suspend fun simpleRequestData(
         }
     }
     // START matches neither branch of dispatchPreview, so no callback fires for it.
-    dispatchPreview(ResultData.start(), onSuccess, onError)
-    val response: ApiResponse<*>
+    dispatchPreview(ResultData.start<PreviewResult>(), onSuccess, onError)
+    val response: ApiResponse<BaseAppResult<*>>
     response = try {
-        ApiResponse.create(action.api?.invoke() as BaseAppResult?)
+        ApiResponse.create(action.api?.invoke() as BaseAppResult<*>?)
     } catch (throwable: Throwable) {
         // Any thrown error becomes an error response rather than escaping, so the completion
         // dispatch still runs.
         ApiResponse.create(ExceptionHandle.handleException(throwable))
     }
-    var transform: BaseAppResult? = null
+    var transform: BaseAppResult<*>? = null
     if (response is ApiEmptyResponse) {
         // 空响应不分发结果，只分发最后的完成状态
     } else if (response is ApiSuccessResponse) {
-        transform = action.transformer?.invoke(response.body) as BaseAppResult?
+        transform = action.transformer?.invoke(response.body) as BaseAppResult<*>?
         val saveCache = action.mSaveCache
         if (transform != null && saveCache != null) {
             // The cache is written before success is dispatched, and only when the transformer
@@ -65,11 +65,11 @@ internal suspend fun simpleRequestData(
             withContext(Dispatchers.IO) { saveCache.invoke(transform) }
         }
         // A missing transformer result reports error code -100 with no message.
-        val data = if (transform != null && transform.isResultSuccess()) ResultData.success(transform.resultData, false) else ResultData.error(AppException(if (transform != null) transform.resultCode else -100, transform?.resultMessage))
+        val data = if (transform != null && transform.isResultSuccess()) ResultData.success(transform.resultData, false) else ResultData.error<PreviewResult>(AppException(if (transform != null) transform.resultCode else -100, transform?.resultMessage))
         dispatchPreview(data, onSuccess, onError)
     } else if (response is ApiErrorResponse) {
         L.e("出错数据", response.toString())
-        dispatchPreview(ResultData.error(response.exception), onSuccess, onError)
+        dispatchPreview(ResultData.error<PreviewResult>(response.exception), onSuccess, onError)
     } else {
         throw NoWhenBranchMatchedException()
     }
