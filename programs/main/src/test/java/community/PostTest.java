@@ -105,6 +105,9 @@ public class PostTest {
         CommunityPostDetailActivity again = open("昨晚的二七塔灯光很好看");
         List<CommunityCommentModel> listed = again.getMBinding().commentList.getDataList();
         Loopers.runUntil(() -> listed.stream().anyMatch(c -> c.getContent().equals("灯光秀每晚都有吗")));
+        // its rows laid out in the post's page
+        RecyclerView rows = again.findViewById(R.id.rv_comment_list);
+        Loopers.runUntil(() -> rows.getChildCount() > 0 && rows.getChildAt(0).getHeight() > 0);
 
         // liked (its 赞): counted, as the post opened anew shows
         Community.tapRow(again.findViewById(R.id.rv_comment_list), commentAt(listed, "灯光秀每晚都有吗"), R.id.cb_like);
