@@ -115,3 +115,116 @@ class RewardAuthRequest(
         }
     }
 }
+
+/**
+ * Runs a request described by action and reports data only through onSuccess; failures and an
+ * empty reply never reach the caller.
+ */
+suspend fun rewardAuthRequest(
+    action: RequestAction<AppResult<CreationRightModel>, AppResult<CreationRightModel>>,
+    onSuccess: (CreationRightModel) -> Unit
+) {
+    var result: AppResult<CreationRightModel>?
+
+    action.mLoadCache?.invoke()?.let {
+        // Throws if the cache callback returns LiveData with no value. The second argument marks
+        // the data as coming from cache.
+        val data = Transformations.map(MutableLiveData(it.value!!.resultData)) { mOriginal ->
+            ResultData.success(mOriginal, true)
+        }
+        // A cached value short-circuits the network request
+        if (data.value != null) {
+            // Only a SUCCESS status reaches onSuccess; a cached value ends the call even when no
+            // data is delivered.
+            data.value!!.takeIf { cached -> cached.requestStatus == RequestStatus.SUCCESS }?.data?.let { cached ->
+                onSuccess(cached)
+            }
+            return
+        }
+    }
+
+    // The start state carries no data, so onSuccess is only called if start reports SUCCESS.
+    ResultData.start<CreationRightModel>().takeIf { it.requestStatus == RequestStatus.SUCCESS }?.data?.let {
+        onSuccess(it)
+    }
+
+
+    // Any thrown error becomes an error response, so failures flow through the same branches
+    // below.
+    val response = try {
+        ApiResponse.create(action.api?.invoke())
+    } catch (throwable: Throwable) {
+        ApiResponse.create<AppResult<CreationRightModel>>(ExceptionHandle.handleException(throwable))
+    }
+
+    result = when (response) {
+        is ApiEmptyResponse -> {
+            null
+        }
+        is ApiSuccessResponse -> {
+            val transformerResult = action.transformer?.invoke(response.body)
+            if (transformerResult != null) {
+                // The cache is written only for a non-null transformed result, on the IO
+                // dispatcher.
+                action.mSaveCache?.let { saveCache ->
+                    withContext(Dispatchers.IO) {
+                        saveCache.invoke(transformerResult)
+                    }
+                }
+            }
+            transformerResult
+        }
+
+        is ApiErrorResponse -> {
+            L.e("出错数据", response.toString())
+            // An error result is passed to onSuccess only if its status is SUCCESS.
+            ResultData.error<CreationRightModel>(response.exception)
+                .takeIf { it.requestStatus == RequestStatus.SUCCESS }?.data?.let {
+                    onSuccess(it)
+                }
+            null
+        }
+    }
+
+
+    /**
+     * 处理请求结果
+     */
+    if (response is ApiSuccessResponse) {
+        // A null transformed result has no code and falls to the else branch, reporting code -100.
+        when (result?.code) {
+            0 -> {
+                ResultData.success<CreationRightModel>(result!!.getResultData(), false)
+                    .takeIf { it.requestStatus == RequestStatus.SUCCESS }?.data?.let {
+                        onSuccess(it)
+                    }
+            }
+            -1, 488888888 -> {
+                ResultData.error<CreationRightModel>(
+                    AppException(
+                        -1,
+                        result?.resultMessage
+                    )
+                ).takeIf { it.requestStatus == RequestStatus.SUCCESS }?.data?.let {
+                    onSuccess(it)
+                }
+            }
+            else -> {
+                ResultData.error<CreationRightModel>(
+                    AppException(
+                        result?.resultCode ?: -100,
+                        result?.resultMessage
+                    )
+                ).takeIf { it.requestStatus == RequestStatus.SUCCESS }?.data?.let {
+                    onSuccess(it)
+                }
+            }
+        }
+    }
+
+    // Runs after every path that does not return early, including errors.
+    ResultData.complete<CreationRightModel>(result?.resultData)
+        .takeIf { it.requestStatus == RequestStatus.SUCCESS }?.data?.let {
+            onSuccess(it)
+        }
+}
