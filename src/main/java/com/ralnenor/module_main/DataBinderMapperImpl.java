@@ -190,6 +190,7 @@ import com.ralnenor.module_main.databinding.FragmentMessageListBindingImpl;
 import com.ralnenor.module_main.databinding.FragmentMessageOldBindingImpl;
 import com.ralnenor.module_main.databinding.FragmentMineArticleBindingImpl;
 import com.ralnenor.module_main.databinding.FragmentMineLeaderMessageBindingImpl;
+import com.ralnenor.module_main.databinding.FragmentMineBindingImpl;
 import com.ralnenor.module_main.databinding.FragmentMinePulishBindingImpl;
 import com.ralnenor.module_main.databinding.FragmentMyCommunityBindingImpl;
 import com.ralnenor.module_main.databinding.FragmentMyFollowCommunityBindingImpl;
@@ -1010,6 +1011,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // This is the last entry. Its value, 342, equals both the entry count and the capacity given
     // when the array was created.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnenor.module_main.R.layout.view_user_info_item, 342);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnenor.module_main.R.layout.fragment_mine, 343);
   }
 
   // Maps layout tags to generated binding implementations.
@@ -3014,7 +3016,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
 
   /**
-   * Handles internal ids 301 to 342, the seventh block of 50 chosen by getDataBinder. Each id
+   * Handles internal ids 301 to 343, the seventh block of 50 chosen by getDataBinder. Each id
    * accepts exactly one layout tag; a matching id with any other tag throws
    * IllegalArgumentException, and an id outside this range returns null.
    */
@@ -3277,6 +3279,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ViewUserInfoItemBindingImpl(component, new View[]{view});
           }
           throw new IllegalArgumentException("The tag for view_user_info_item is invalid. Received: " + tag);
+        }
+        case  343: {
+          if ("layout/fragment_mine_0".equals(tag)) {
+            return new FragmentMineBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
         }
     }
     // Reached only when internalId has no case here. The binding is not created, and the caller
@@ -3597,6 +3605,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_message_old_0", com.ralnenor.module_main.R.layout.fragment_message_old);
       sKeys.put("layout/fragment_mine_article_0", com.ralnenor.module_main.R.layout.fragment_mine_article);
       sKeys.put("layout/fragment_mine_leader_message_0", com.ralnenor.module_main.R.layout.fragment_mine_leader_message);
+      sKeys.put("layout/fragment_mine_0", com.ralnenor.module_main.R.layout.fragment_mine);
       sKeys.put("layout/fragment_mine_pulish_0", com.ralnenor.module_main.R.layout.fragment_mine_pulish);
       sKeys.put("layout/fragment_my_community_0", com.ralnenor.module_main.R.layout.fragment_my_community);
       sKeys.put("layout/fragment_my_follow_community_0", com.ralnenor.module_main.R.layout.fragment_my_follow_community);

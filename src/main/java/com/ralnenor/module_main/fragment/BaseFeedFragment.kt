@@ -40,7 +40,7 @@ abstract class BaseFeedFragment<VM : BaseListViewModel<HomeNewsBean>>(
     override fun initView(view: View) {
         setLoadSir(mBinding.rv)
         mAdapter = HomeNewsAdapter(
-            itemClick = {
+            bannerCallBack = {
                 onItemClicked = true
                 when (it.b_type) {
                     1 -> {
@@ -50,7 +50,7 @@ abstract class BaseFeedFragment<VM : BaseListViewModel<HomeNewsBean>>(
                             requireActivity().startDetailActivity(
                                 it.n_use_id_type,
                                 it.b_use_id,
-                                channelId = it.channel
+                                channel = it.channel
                             )
                         } else {
                             requireActivity().startWebActivity("", if (it.b_url.startsWith("http")) it.b_url else "http://" + it.b_url)
@@ -67,9 +67,6 @@ abstract class BaseFeedFragment<VM : BaseListViewModel<HomeNewsBean>>(
                         )
                     }
                 }
-            },
-            itemExtendClick = {
-                requireActivity().startDetailActivity(it.n_type, it.n_id, channelId = it.n_first_channel)
             }
         )
         // The adapter starts on the same empty list that data refers to.
@@ -106,7 +103,7 @@ abstract class BaseFeedFragment<VM : BaseListViewModel<HomeNewsBean>>(
                 )
             }
             else -> {
-                requireActivity().startDetailActivity(bean.n_type, bean.n_id, channelId = bean.n_first_channel)
+                requireActivity().startDetailActivity(bean.n_type, bean.n_id, channel = bean.n_first_channel)
             }
         }
     }

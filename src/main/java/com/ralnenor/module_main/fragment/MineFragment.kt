@@ -10,7 +10,7 @@ import cn.sharesdk.framework.Platform
 import com.blankj.utilcode.util.ThreadUtils
 import com.ralnenor.lib_base.config.DataBindingConfig
 import com.ralnenor.lib_base.ext.dp
-import com.ralnenor.lib_base.ext.commentText
+import com.ralnenor.lib_base.ext.getCommentText
 import com.ralnenor.lib_base.ext.height
 import com.ralnenor.lib_base.ext.margin
 import com.ralnenor.lib_base.ext.gone
@@ -112,7 +112,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
                         url = "${user.share_h5_url}?target=${user.u_id}"
                     }
 
-                    basicShare(requireActivity(), sharePram)
+                    requireActivity().basicShare(sharePram)
                 }
                 R.id.action_setting -> {
                     startActivity(Intent(activity, SettingActivity::class.java))
@@ -280,9 +280,9 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
     }
 
     private fun showUserInfo(user: UserInfoModel) {
-        mBinding.tvFollow.setText(user.attention_num.commentText)
-        mBinding.tvFans.setText(user.fans_num.commentText)
-        mBinding.tvLikes.setText(user.like_num.commentText)
+        mBinding.tvFollow.setText(user.attention_num.getCommentText())
+        mBinding.tvFans.setText(user.fans_num.getCommentText())
+        mBinding.tvLikes.setText(user.like_num.getCommentText())
         // Only the highest identification level is shown: profession 3, then agency 2, then ID 1,
         // otherwise 0. A name is passed only for the Ding identification.
         mBinding.tvVerify.setStatus(
@@ -372,7 +372,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
                         mBinding.ivBg.load(it, R.drawable.default_bg_mine)
                     },
                     {
-                        it.toast()
+                        toast(it)
                     }
                 )
             }
@@ -390,7 +390,8 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
         }
 
         val successUrlList = arrayListOf<String>()
-        requireActivity().uploadFileSync(
+        uploadFileSync(
+            requireActivity(),
             path,
             object : IUploadCallBack {
                 // Upload callbacks are switched to the UI thread before touching the loading view
@@ -423,7 +424,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
                 override fun onFail(msg: String) {
                     ThreadUtils.runOnUiThread {
                         hideLoading()
-                        "上传失败：$msg".toast()
+                        toast("上传失败：$msg")
                     }
                 }
             },

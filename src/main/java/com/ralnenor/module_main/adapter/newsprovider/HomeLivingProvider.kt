@@ -28,7 +28,7 @@ class HomeLivingProvider(private val onClickListener: (OnMultiItemClick) -> Unit
     }
 
     override val layoutId: Int get() {
-        return R.layout.item_home_video
+        return R.layout.item_card_home_video
     }
 
     override fun convert(helper: BaseViewHolder, item: HomeNewsBean) {

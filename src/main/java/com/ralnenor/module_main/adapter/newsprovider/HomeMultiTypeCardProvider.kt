@@ -33,7 +33,7 @@ class HomeMultiTypeCardProvider(private val onClickListener: (OnMultiItemClick) 
     }
 
     override val layoutId: Int get() {
-        return R.layout.item_news_multi_type_card
+        return R.layout.item_card_multi_type_card
     }
 
     private fun findIcon(type: Int?): Int {
@@ -132,7 +132,7 @@ class HomeMultiTypeCardProvider(private val onClickListener: (OnMultiItemClick) 
                 // A tab with no nickname gets the fallback label.
                 tvTitle.text = multiCardModel.u_nickname ?: "热门"
                 tvTitle.setDrawableTop(icon)
-                tvTitle.onDebouncedClick {
+                tvTitle.onDebouncedClick { _ ->
                     autoScroll = false
                     it.setCurrentItem(position)
                 }

@@ -24,7 +24,7 @@ class HomeNewsTopProvider(
 		get() = HomeNewsType.TopNews.value
 
 	override val layoutId: Int
-		get() = R.layout.item_banner_news_top
+		get() = R.layout.item_card_banner_top
 
 	override fun convert(helper: BaseViewHolder, item: HomeNewsBean) {
 		// A null or empty top_list leaves the nested list as it was last bound; the early return
@@ -44,15 +44,15 @@ class HomeNewsTopProvider(
 			// keeps the previous row's items.
 			recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
 			val adapter = getAdapter(
-				layout = R.layout.item_news_top,
-				mList = tempList.toMutableList(),
+				layoutId = R.layout.item_feed_top,
+				data = tempList.toMutableList(),
 				convert = { holder, newsItem ->
 					holder.setText(R.id.news_title, newsItem.n_title ?: "")
 					val subtitles = mutableListOf<String>()
 					newsItem.getSubtitleFirst()?.let { subtitles.add(it) }
 					newsItem.display_time?.let { subtitles.add(it) }
 					if (newsItem.comment_num > 0)
-						subtitles.add("${(newsItem.comment_num).transformNumForW()}评论")
+						subtitles.add("${transformNumForW(newsItem.comment_num)}评论")
 					holder.setText(R.id.news_subtitle, subtitles.joinToString(" · "))
 				}
 			)

@@ -14,7 +14,7 @@ class HomeOneStepServiceProvider(
 ) : BaseItemProvider<HomeNewsBean>() {
 	override val itemViewType: Int get() = HomeNewsType.OneStepService.value
 
-	override val layoutId: Int get() = R.layout.item_news_one_step_service
+	override val layoutId: Int get() = R.layout.item_card_one_step_service
 
 	override fun convert(helper: BaseViewHolder, item: HomeNewsBean) {
 		val imageView = helper.getView<ImageView>(R.id.ivImage)

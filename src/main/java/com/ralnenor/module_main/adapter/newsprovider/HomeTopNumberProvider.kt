@@ -21,7 +21,7 @@ class HomeTopNumberProvider(
 
 	override val itemViewType: Int get() = HomeNewsType.TopNumber.value
 
-	override val layoutId: Int get() = R.layout.item_home_top_number
+	override val layoutId: Int get() = R.layout.item_card_home_top_number
 
 	override fun convert(helper: BaseViewHolder, item: HomeNewsBean) {
 		helper.setText(R.id.tvTitle, item.cardTitle)
@@ -36,8 +36,8 @@ class HomeTopNumberProvider(
 			// because that adapter is assigned below with UserInfoModel items.
 			@Suppress("UNCHECKED_CAST")
 		    val adapter = getAdapter(
-				layout = R.layout.item_home_top_number_detail,
-				mList = list.toMutableList(),
+				layoutId = R.layout.item_home_top_number_detail,
+				data = list.toMutableList(),
 				convert = { holder, userInfo ->
 					GlideUtils.setDefaultImages(
 						context,

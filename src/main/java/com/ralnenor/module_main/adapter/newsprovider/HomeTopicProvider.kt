@@ -19,7 +19,7 @@ class HomeTopicProvider(
 
 	override val itemViewType: Int get() = HomeNewsType.Topics.value
 
-	override val layoutId: Int get() = R.layout.item_home_topics
+	override val layoutId: Int get() = R.layout.item_card_home_topics
 
 	override fun convert(helper: BaseViewHolder, item: HomeNewsBean) {
 		helper.setText(R.id.tvTitle, item.cardTitle)
@@ -30,8 +30,8 @@ class HomeTopicProvider(
 			rvTopics.layoutManager =
 				LinearLayoutManager(rvTopics.context, LinearLayoutManager.HORIZONTAL, false)
 			val adapter = getAdapter(
-				layout = R.layout.item_home_topic_detail,
-				mList = list.toMutableList(),
+				layoutId = R.layout.item_home_topic_detail,
+				data = list.toMutableList(),
 				convert = { holder, topic ->
 					val coverUrls = topic.t_cover_url
 					if (coverUrls.isNullOrEmpty()) {
@@ -58,7 +58,7 @@ class HomeTopicProvider(
 			helper.getView<View>(R.id.tvMore).onDebouncedClick {
 				onClickListener(
 					OnMultiItemClick(
-						tab = 2,
+						type = 2,
 						title = item.cardTitle
 					)
 				)
