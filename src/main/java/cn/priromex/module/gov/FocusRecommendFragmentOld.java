@@ -93,9 +93,9 @@ public class FocusRecommendFragmentOld extends BaseFragment implements AdapterVi
         // The adapters exist only after the first resume, and that is when the one initial request
         // is sent. Later resumes reuse the adapters and their data without asking again.
         if(null == mediaAdapter3Main){
-            mediaAdapter3Main = new MediaAdapter3(getActivity(), new MediaData());
-            mediaAdapter3Head = new MediaAdapter3(getActivity(), new MediaData());
-            mediaAdapterGrid = new MediaAdapter1(getActivity(), new MediaData());
+            mediaAdapter3Main = new MediaAdapter3(getActivity());
+            mediaAdapter3Head = new MediaAdapter3(getActivity());
+            mediaAdapterGrid = new MediaAdapter1(getActivity());
 
             //申请推荐的媒体
             MediaManager.getInstance().requestGetMediaRecommend(this, this, 2, 0);

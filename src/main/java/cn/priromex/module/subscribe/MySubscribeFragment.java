@@ -82,18 +82,18 @@ public class MySubscribeFragment extends BaseFragment implements View.OnClickLis
             // The adapter is built once and kept. Later resumes reattach it without fetching
             // again, and reLoadData triggers a new fetch.
             if(mediaAdapter3 == null){
-                mediaAdapter3 = new MediaAdapter3(getActivity(), new MediaData());
+                mediaAdapter3 = new MediaAdapter3(getActivity());
                 // The fetch needs both login checks to pass. If only the first one passes, the
                 // adapter stays empty.
                 if(MainApplication.getInstance().isLogined())
-                    MediaManager.getInstance().requestGetMediaFollow(this, this, 0, 1);
+                    MediaManager.getInstance().requestGetMediaFollow(this, this, 0, 1, MainApplication.getInstance().getUserId_2(), "-1");
             }
             pullListView.setAdapter(mediaAdapter3);
         }
     }
     
     public void reLoadData(){ 
-    	MediaManager.getInstance().requestGetMediaFollow(this, this, 0, 1);
+    	MediaManager.getInstance().requestGetMediaFollow(this, this, 0, 1, MainApplication.getInstance().getUserId_2(), "-1");
     }
     
     @Override

@@ -95,8 +95,8 @@ public class RecommendSubscribeFragment extends BaseFragment implements View.OnC
 		Log.w(TAG, "onResume");
 		// Both adapters are created together, so checking one of them covers both.
 		if(mediaAdapter==null){
-		    mediaAdapter = new MediaAdapter2(getActivity(), new MediaData(), this, true);
-		    mediaAdapter3News = new MediaAdapter3(getActivity(), new MediaData());
+		    mediaAdapter = new MediaAdapter2(getActivity(), this, true);
+		    mediaAdapter3News = new MediaAdapter3(getActivity());
 		}
 		gridView.setAdapter(mediaAdapter);
 		pullListView.setAdapter(mediaAdapter3News);

@@ -62,7 +62,7 @@ public class ZhikuSearchExpertFragment extends BaseFragment implements View.OnCl
 		pullListView.getLoadingLayoutProxy(false, true).setRefreshingLabel(getActivity().getString(R.string.pull_is_loading));
 		pullListView.getLoadingLayoutProxy(false, true).setPullLabel(getActivity().getString(R.string.pull_up_to_load));
 		pullListView.getLoadingLayoutProxy(false, true).setReleaseLabel(getActivity().getString(R.string.pull_release_to_load));
-		mediaAdapter = new MediaAdapter4(getActivity(), new MediaData(), this);
+		mediaAdapter = new MediaAdapter4(getActivity(), this);
 		pullListView.setAdapter(mediaAdapter);
 	}
 
@@ -121,7 +121,7 @@ public class ZhikuSearchExpertFragment extends BaseFragment implements View.OnCl
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		pullDirection = PULL_UP;
-		MediaManager.getInstance().requestGetMediaRecommend(this, this, 3, mediaAdapter.getMediaData().getPage());
+		MediaManager.getInstance().requestGetMediaRecommend(this, this, 3, mediaAdapter.getPage());
 	}
 
 	@Override
@@ -145,7 +145,7 @@ public class ZhikuSearchExpertFragment extends BaseFragment implements View.OnCl
 					MainApplication.getInstance().myToast(getActivity().getString(R.string.nothing), false, false);
 				}
 			}
-			mediaAdapter.getMediaData().setPage(response.getPage());
+			mediaAdapter.setPage(response.getPage());
 			// A response for page 1 replaces the list contents; any other page appends to them.
 			if (response.getPage() == 1) {
 				mediaAdapter.clear();
