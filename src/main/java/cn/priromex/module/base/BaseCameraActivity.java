@@ -26,6 +26,16 @@ public class BaseCameraActivity extends BasisActivity {
     protected static final int REQUEST_GALLERY = 0x71;
     protected static final int REQUEST_CAMERA = 0x72;
 
+    /** The crop asked for the chosen picture: its aspect and its size in pixels. */
+    protected int cropAspectX, cropAspectY, cropOutputX, cropOutputY;
+
+    protected void setCropParams(int aspectX, int aspectY, int outputX, int outputY) {
+        cropAspectX = aspectX;
+        cropAspectY = aspectY;
+        cropOutputX = outputX;
+        cropOutputY = outputY;
+    }
+
     /** Opens the camera when true, the gallery otherwise. */
     protected void chooseImages(boolean camera) {
         startActivityForResult(camera ? PictureCustomDialog.camera() : PictureCustomDialog.gallery(), camera ? REQUEST_CAMERA : REQUEST_GALLERY);

@@ -74,6 +74,7 @@ public class MeActivity extends BaseCameraActivity implements View.OnClickListen
     private LinearLayout layoutMyZhiku;
 
     private User user;
+    private LocateCity locateCity;
     /**
      * Request code for GiftActivity, checked in onActivityResult.
      */

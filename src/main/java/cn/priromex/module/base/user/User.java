@@ -25,6 +25,7 @@ public class User implements java.io.Serializable {
     private String regdate;
     private java.util.List<cn.priromex.module.base.basis.ThirdAccount> thirdAccountList;
     private String token;
+    private int score;
 
     public java.lang.String getNickname() {
         return nickname;
@@ -52,6 +53,10 @@ public class User implements java.io.Serializable {
 
     public String getFollowTotal() {
         return followTotal;
+    }
+
+    public int getScore() {
+        return score;
     }
 
     public int getFansTotal() {
