@@ -1,5 +1,7 @@
 package cn.priromex.module.shequ;
 
+import android.os.Bundle;
+
 import cn.priromex.R;
 import cn.priromex.module.base.BasisActivity;
 
@@ -11,21 +13,26 @@ public class RetieDetailActivity extends BasisActivity{
 
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initDatas();
+        initLayout();
+        getViews();
+        initListeners();
+    }
+
     protected void initDatas() {
 
     }
 
-    @Override
     protected void initLayout() {
         setContentView(R.layout.activity_retie_detail);
     }
 
-    @Override
     protected void getViews() {
 
     }
 
-    @Override
     protected void initListeners() {
 
     }

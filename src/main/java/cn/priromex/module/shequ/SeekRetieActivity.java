@@ -1,5 +1,6 @@
 package cn.priromex.module.shequ;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -36,17 +37,24 @@ public class SeekRetieActivity extends BasisActivity implements BaseView<Topic> 
     private SeekRetiePresenter presenter;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initDatas();
+        initLayout();
+        getViews();
+        initPullToRefresh();
+        initListeners();
+    }
+
     protected void initDatas() {
         presenter = new SeekRetiePresenter(this);
         adapter = new NoteAdapter(this);
     }
 
-    @Override
     protected void initLayout() {
         setContentView(R.layout.activity_seek_retie);
     }
 
-    @Override
     protected void getViews() {
         etKeyword = (EditText) findViewById(R.id.et_keyword);
         tvSearch = (TextView) findViewById(R.id.tv_search);
@@ -66,12 +74,10 @@ public class SeekRetieActivity extends BasisActivity implements BaseView<Topic> 
         tool.start();
     }
 
-    @Override
     protected void initPullToRefresh() {
 
     }
 
-    @Override
     protected void initListeners() {
         tvSearch.setOnClickListener(new View.OnClickListener() {
             @Override
