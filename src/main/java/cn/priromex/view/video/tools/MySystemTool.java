@@ -2,7 +2,7 @@ package cn.priromex.view.video.tools;
 
 import android.widget.Toast;
 
-import cn.priromex.base.BaseApplication;
+import cn.priromex.module.base.MainApplication;
 
 public class MySystemTool {
 	/**
@@ -17,7 +17,7 @@ public class MySystemTool {
 	 * thread.
 	 */
 	public static void shortshow(String text){
-		Toast.makeText(BaseApplication.getContextObject(),text,Toast.LENGTH_SHORT).show();
+		Toast.makeText(MainApplication.getInstance(),text,Toast.LENGTH_SHORT).show();
 
 	}
 }
