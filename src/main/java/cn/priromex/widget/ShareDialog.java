@@ -23,11 +23,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import cn.priromex.R;
-import cn.priromex.utils.CommonUtils;
+import cn.priromex.tool.DensityUtil;
+import cn.priromex.tool.TipToast;
 import cn.priromex.utils.LogUtils;
 import cn.priromex.utils.NewsJumpUtil;
 import cn.priromex.utils.ShareUtils;
-import cn.priromex.utils.ToastUtils;
 
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
@@ -168,8 +168,8 @@ public class ShareDialog extends DialogFragment implements View.OnClickListener 
         // start bottom px below their place, jump to 60, rise to -30, hold and settle at 0. At
         // density 2, bottom is 420px and top is 480px.
         if (animatorProperty == null) {
-            top = CommonUtils.dip2px(getActivity(), 240);
-            bottom = CommonUtils.dip2px(getActivity(), 210);
+            top = DensityUtil.dip2px(getActivity(), 240);
+            bottom = DensityUtil.dip2px(getActivity(), 210);
             animatorProperty = new float[]{bottom, 60, -30, -30, 0};
         }
         LogUtils.d("state" + collectState);
@@ -227,7 +227,7 @@ public class ShareDialog extends DialogFragment implements View.OnClickListener 
                 ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData mClipData = ClipData.newPlainText("Label", url);
                 cmb.setPrimaryClip(mClipData);
-                ToastUtils.showShort(getActivity(), "已复制");
+                TipToast.shortTip("已复制");
                 dismiss();
                 break;
             case R.id.ll_feedback:
@@ -327,7 +327,6 @@ public class ShareDialog extends DialogFragment implements View.OnClickListener 
     }
 
     private UMShareListener umShareListener = new UMShareListener() {
-        @Override
         public void onStart(SHARE_MEDIA platform) {
             LogUtils.d("onStart 分享开始");
         }
