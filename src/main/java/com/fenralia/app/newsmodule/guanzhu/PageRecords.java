@@ -9,6 +9,8 @@ public class PageRecords implements ILanmeLor2ListItemInfo {
     public String userNickName;
     public String userImage;
     public boolean attention;
+    public String description;
+    public int fansNumber;
 
     public String getUserId() {
         return userId;
@@ -24,6 +26,18 @@ public class PageRecords implements ILanmeLor2ListItemInfo {
 
     public boolean getAttention() {
         return attention;
+    }
+
+    public void setAttention(boolean attention) {
+        this.attention = attention;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public int getFansNumber() {
+        return fansNumber;
     }
 
     @Override

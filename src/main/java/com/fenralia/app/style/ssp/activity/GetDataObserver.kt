@@ -70,14 +70,14 @@ internal class GetDataObserver(private val activity: SspVideoVodHorizontalStyleA
             // Header, name and follow button show only when the article carries a spider_user;
             // otherwise they are hidden.
             if(activity.articleItem?.spider_user != null){
-                activity.headImg.visibility = View.VISIBLE
+                activity.HeadImg.visibility = View.VISIBLE
                 activity.nameTv.visibility = View.VISIBLE
                 activity.attention.visibility = View.VISIBLE
 
                 val imgUrl =
                     activity.articleItem?.spider_user?.userImage
                 GlideUtils.loadUrl(
-                    imgUrl, activity.headImg,
+                    imgUrl, activity.HeadImg,
                     null,
                     AppFactoryGlobalConfig.getDefaultImageLoadDrawable()
                 )
@@ -85,7 +85,7 @@ internal class GetDataObserver(private val activity: SspVideoVodHorizontalStyleA
 
                 // The listener reads articleItem at click time, so it opens the author of the
                 // article current then.
-                activity.headImg.setOnClickListener {
+                activity.HeadImg.setOnClickListener {
                     val toIntent = Intent(activity, MediaAuthorDetailActivity::class.java)
                     toIntent.putExtra(
                         "author_id",
@@ -95,7 +95,7 @@ internal class GetDataObserver(private val activity: SspVideoVodHorizontalStyleA
                 }
 
             } else{
-                activity.headImg.visibility = View.GONE
+                activity.HeadImg.visibility = View.GONE
                 activity.nameTv.visibility = View.GONE
                 activity.attention.visibility = View.GONE
             }

@@ -104,8 +104,8 @@ class SspVideoVodHorizontalStyleActivity : StyleSetActivity(), AdapterView.OnIte
     lateinit var nameTv: TextView
     lateinit var HeadImg: ImageView
     lateinit var attention: ImageView
-    private lateinit var _titleTv: TextView
-    private lateinit var _dateTv: TextView
+    lateinit var _titleTv: TextView
+    lateinit var _dateTv: TextView
     var page: Int = 1
     var perPage = 10
     var mArticleItems = ArrayList<ArticleItem>()

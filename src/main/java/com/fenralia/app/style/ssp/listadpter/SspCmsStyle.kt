@@ -294,7 +294,7 @@ class SspCmsStyle(view: View, val followClick: SspAttentionPlus.FollowClick? = n
                 if (data.state) {
                     supportCont += 1
                     likeBadgeView!!.setBadgeText(supportCont.toString())
-                    item.support = 1
+                    item.setSupport(1)
                     LikeRefreshUtils.getLikeStatus(
                         itemView.context, item, newsLikePresenter!!,
                         likeBadgeView
@@ -308,7 +308,7 @@ class SspCmsStyle(view: View, val followClick: SspAttentionPlus.FollowClick? = n
                     supportCont -= 1
                     likeBadgeView!!.setBadgeText(supportCont.toString())
                     likeBadgeView!!.setSelected(false)
-                    item.support = 0
+                    item.setSupport(0)
                 } else {
                     updateLikesFault(null)
                     return
@@ -341,7 +341,7 @@ class SspCmsStyle(view: View, val followClick: SspAttentionPlus.FollowClick? = n
     override fun onChanged(t: SpiderAttention) {
         item?.let {
             if (it.spider_user != null) {
-                if (it.spider_user.getUserId() == t.Id) {
+                if (it.spider_user.getUserId() == t.id) {
                     item!!.spider_user.isAttention = t.attention
                     attentionAction.isSelected = t.attention == 1
                     if (attentionAction.isSelected)
