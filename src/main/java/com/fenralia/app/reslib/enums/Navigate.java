@@ -40,6 +40,7 @@ public class Navigate implements java.io.Serializable, Cloneable, android.os.Par
     public int style;
     public com.fenralia.app.reslib.enums.AfpAdCatalog afpAdCatalog;
     public StyleOther styleOther;
+    public java.util.List<CategoryChildren> categoryChildren;
 
     public void setSecond_navigate(NavigateTableStyle second_navigate) {
         this.second_navigate = second_navigate;
@@ -129,6 +130,28 @@ public class Navigate implements java.io.Serializable, Cloneable, android.os.Par
 
     public com.fenralia.app.reslib.model.NavFontColor getFont_selected() {
         return font_selected;
+    }
+
+    public int getIs_second_navigate() {
+        return is_second_navigate;
+    }
+
+    public String getQuestion_answer_icon() {
+        return question_answer_icon;
+    }
+
+    public java.util.List<CategoryChildren> getCategoryChildren() {
+        return categoryChildren;
+    }
+
+    /** A channel under this one: its category and its own navigation. */
+    public static class CategoryChildren implements java.io.Serializable {
+        public String category;
+        public Navigate navigate;
+
+        public Navigate getNavigate() {
+            return navigate;
+        }
     }
 
     /** A copy a channel can change (its names, tags, location) without touching the navigation it came from. */
