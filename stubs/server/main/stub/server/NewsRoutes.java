@@ -431,16 +431,26 @@ public final class NewsRoutes implements Routes {
             addArticle(req, store, user, id);
             return MainRoutes.ok(store, new JsonPrimitive(id));
         });
-        // E7 my works: tab 7 the ones published (the user's articles); the other tabs (2 liked, 3 collected) are
-        // AccountRoutes', which answers when this route hands the request on (null)
+        // E7 my works: tab 7 the ones published (the user's articles); tabs 5 and 6 his manuscripts in review and those
+        // refused (data main/news/manuscripts by user id, nm_release_status 1 and 2), each as its row; the other tabs
+        // (2 liked, 3 collected) are AccountRoutes', which answers when this route hands the request on (null)
         ROUTES.put("GET /api/user/myNewsList", (req, store) -> {
-            if (intParam(req, "tab", 7) != 7) return null;
+            int tab = intParam(req, "tab", 7);
+            if (tab != 7 && tab != 5 && tab != 6) return null;
             String user = userId(req, store);
             if (user == null) return MainRoutes.fail(store, -1, "请先登录");
             JsonArray mine = new JsonArray();
             for (Map.Entry<String, JsonElement> e : store.get("main/news/articles").getAsJsonObject().entrySet()) {
                 JsonObject a = e.getValue().getAsJsonObject();
-                if (a.has("u_id") && a.get("u_id").getAsString().equals(user)) mine.add(detail(req, store, a));
+                if (tab == 7 && a.has("u_id") && a.get("u_id").getAsString().equals(user)) mine.add(detail(req, store, a));
+            }
+            if (tab != 7) for (JsonElement e : manuscripts(req, store)) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.get("nm_release_status").getAsInt() != (tab == 5 ? 1 : 2)) continue;
+                JsonObject row = new JsonObject();
+                for (String k : new String[]{"nm_id", "global_id", "nm_cover_show_type"}) row.add(k, m.get(k));
+                for (String k : new String[]{"type", "title", "cover_url", "release_status", "audit_result"}) row.add("n_" + k, m.get("nm_" + k));
+                mine.add(row);
             }
             JsonObject r = new JsonObject();
             r.add("returnData", mine);
@@ -554,6 +564,23 @@ public final class NewsRoutes implements Routes {
             String ids = "," + req.param("ids") + ",";
             for (int i = drafts.size() - 1; i >= 0; i--) {
                 if (ids.contains("," + drafts.get(i).getAsJsonObject().get("nd_id").getAsInt() + ",")) drafts.remove(i);
+            }
+            return MainRoutes.ok(store, DONE);
+        });
+        // E7 a manuscript of the user's as the editor opens it (修改), and deleting his manuscripts (ids: their nm_ids)
+        ROUTES.put("GET /api/manuscript/show", (req, store) -> {
+            if (userId(req, store) == null) return MainRoutes.fail(store, -1, "请先登录");
+            for (JsonElement e : manuscripts(req, store)) {
+                if (e.getAsJsonObject().get("nm_id").getAsInt() == intParam(req, "id", 0)) return MainRoutes.ok(store, e);
+            }
+            return MainRoutes.fail(store, -1, "稿件不存在");
+        });
+        ROUTES.put("POST /api/manuscript/del", (req, store) -> {
+            if (userId(req, store) == null) return MainRoutes.fail(store, -1, "请先登录");
+            JsonArray mine = manuscripts(req, store);
+            String ids = "," + req.param("ids") + ",";
+            for (int i = mine.size() - 1; i >= 0; i--) {
+                if (ids.contains("," + mine.get(i).getAsJsonObject().get("nm_id").getAsInt() + ",")) mine.remove(i);
             }
             return MainRoutes.ok(store, DONE);
         });
@@ -811,6 +838,14 @@ public final class NewsRoutes implements Routes {
     /** The drafts of the request's user (kept from then on under his id). */
     private static JsonArray drafts(Request req, Store store) {
         JsonObject all = store.get("main/news/drafts").getAsJsonObject();
+        String user = userId(req, store);
+        if (!all.has(user)) all.add(user, new JsonArray());
+        return all.getAsJsonArray(user);
+    }
+
+    /** The user's manuscripts not published: in review or refused (data main/news/manuscripts by user id). */
+    private static JsonArray manuscripts(Request req, Store store) {
+        JsonObject all = store.get("main/news/manuscripts").getAsJsonObject();
         String user = userId(req, store);
         if (!all.has(user)) all.add(user, new JsonArray());
         return all.getAsJsonArray(user);
