@@ -76,8 +76,8 @@ public class LBSCityListChooseActivity extends BaseBackActivity4NoDetail impleme
 
         //其余地址组相关初始化
         otherCityListTitleHolder = new LBSGroupTitleHolder(findViewById(R.id.otherCityListTitle));
-        lbsCityList = Utility.findViewById(getWindow(), R.id.lbsCityList);
-        gps_layout = Utility.findViewById(getWindow(), R.id.gps_layout);
+        lbsCityList = Utility.findViewById(getWindow().getDecorView(), R.id.lbsCityList);
+        gps_layout = Utility.findViewById(getWindow().getDecorView(), R.id.gps_layout);
 
         //设置标题
         currentLocationGroupTitleHolder.locationGroupTitle.setText(R.string.lbscurrentlocation_title);
@@ -104,7 +104,7 @@ public class LBSCityListChooseActivity extends BaseBackActivity4NoDetail impleme
         // Matching is by city name, not id, so two entries with the same name resolve to the
         // first; the nid is remembered only on a match and is later compared to decide "sameId".
         for (int i = 0; lastChoosedItem != null && i < lbsItems.size(); i++) {
-            if (lbsItems.get(i).getCity_name().equals(lastChoosedItem.getCity_name())) {
+            if (lbsItems.get(i).getName().equals(lastChoosedItem.getName())) {
                 lastIndex = i;
                 lastChoosedItemCity_nid = lastChoosedItem.getCity_nid();
                 break;
@@ -220,7 +220,7 @@ public class LBSCityListChooseActivity extends BaseBackActivity4NoDetail impleme
                 lastChoosedItem = defaultNone;
             }
         } else {
-            LBSItem item = LBSItem.matchCityFromList(lbsItems, lastChoosedItem.getCity_name());
+            LBSItem item = LBSItem.matchCityFromList(lbsItems, lastChoosedItem.getName());
             if (item == null) {
                 lastChoosedItem = defaultNone;
             } else {
@@ -251,7 +251,7 @@ public class LBSCityListChooseActivity extends BaseBackActivity4NoDetail impleme
                 resultTitle = titlePrefixStr.concat(defaultNone.getName());
             }
         } else {
-            LBSItem item = LBSItem.matchCityFromList(lbsItems, lastChoosedItem.getCity_name());
+            LBSItem item = LBSItem.matchCityFromList(lbsItems, lastChoosedItem.getName());
             if (item == null) {
                 titlePrefixStr = titlePrefixStr.concat(defaultNone.getName());
                 resultTitle = titlePrefixStr;
