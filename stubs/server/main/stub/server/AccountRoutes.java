@@ -304,8 +304,14 @@ public final class AccountRoutes implements Routes {
         // certification (顶端认证) of a verified user: a profession of the list with its material, then in review
         // (status 0) until the platform judges it; one certification a user (main/account/certs by token)
         ROUTES.put("GET /user/realname/professionList", (req, store) -> MainRoutes.ok(store, store.get("main/account/professions")));
-        ROUTES.put("GET /user/realname/getUserCertification", (req, store) -> signedIn(store, req, user ->
-                MainRoutes.ok(store, doc(store, "main/account/certs").get(req.param("token")))));
+        // the user's own, or with u_id another user's
+        ROUTES.put("GET /user/realname/getUserCertification", (req, store) -> signedIn(store, req, user -> {
+            String token = req.param("u_id") == null ? req.param("token") : "";
+            if (req.param("u_id") != null)
+                for (Map.Entry<String, JsonElement> e : users(store).entrySet())
+                    if (e.getValue().getAsJsonObject().get("u_id").getAsString().equals(req.param("u_id"))) token = e.getKey();
+            return MainRoutes.ok(store, doc(store, "main/account/certs").get(token));
+        }));
         ROUTES.put("POST /user/realname/authentication", (req, store) -> signedIn(store, req, user -> {
             if (!user.has("u_realname")) return MainRoutes.fail(store, -1, "请先完成实名认证");
             JsonElement current = doc(store, "main/account/certs").get(req.param("token"));
@@ -348,6 +354,12 @@ public final class AccountRoutes implements Routes {
             doc(store, "main/account/certs").add(req.param("token"), cert);
             return MainRoutes.ok(store, null);
         }));
+        // type 2: the certification is withdrawn (取消认证), the user may apply again
+        ROUTES.put("POST /user/realname/reset", (req, store) -> signedIn(store, req, user -> {
+            if (!"2".equals(req.param("type"))) return MainRoutes.fail(store, -1, "参数错误");
+            return doc(store, "main/account/certs").remove(req.param("token")) == null
+                    ? MainRoutes.fail(store, -1, "尚未认证") : MainRoutes.ok(store, null);
+        }));
     }
 
     // MCN certification: five influencers (a name and an 11-digit phone each, no phone twice) invited by a verified
@@ -356,14 +368,8 @@ public final class AccountRoutes implements Routes {
         ROUTES.put("POST /api/mcn/inviteCommit", (req, store) -> signedIn(store, req, user -> {
             if (!user.has("u_realname")) return MainRoutes.fail(store, -1, "请先完成实名认证");
             JsonArray people = com.google.gson.JsonParser.parseString(req.param("invite_info")).getAsJsonArray();
-            java.util.Set<String> phones = new java.util.HashSet<>();
-            for (JsonElement p : people) {
-                JsonObject o = p.getAsJsonObject();
-                if (!o.has("name") || o.get("name").getAsString().isEmpty()) return MainRoutes.fail(store, -1, "请输入红人的姓名");
-                if (!o.has("cellphone") || !PHONE.matcher(o.get("cellphone").getAsString()).matches()) return MainRoutes.fail(store, -1, "请输入红人的11位手机号");
-                if (!phones.add(o.get("cellphone").getAsString())) return MainRoutes.fail(store, -1, "手机号重复");
-            }
-            if (people.size() != 5) return MainRoutes.fail(store, -1, "请邀请5位红人");
+            String wrong = inviteError(people);
+            if (wrong != null) return MainRoutes.fail(store, -1, wrong);
             JsonObject invite = new JsonObject();
             invite.addProperty("status", 1);
             invite.addProperty("deadline_time", System.currentTimeMillis() / 1000 + 72 * 3600);
@@ -382,6 +388,27 @@ public final class AccountRoutes implements Routes {
         ROUTES.put("GET /api/mcn/getInviteDetail", (req, store) -> signedIn(store, req, user -> {
             JsonElement invite = doc(store, "main/account/mcn").get(req.param("token"));
             return invite == null ? MainRoutes.fail(store, -1, "尚未邀请红人") : MainRoutes.ok(store, invite);
+        }));
+        // 修改: the invited by their ids get the names and phones sent, and the invitations wait 72 hours again
+        ROUTES.put("POST /api/mcn/editInvite", (req, store) -> signedIn(store, req, user -> {
+            JsonElement invite = doc(store, "main/account/mcn").get(req.param("token"));
+            if (invite == null) return MainRoutes.fail(store, -1, "尚未邀请红人");
+            JsonArray people = com.google.gson.JsonParser.parseString(req.param("invite_info")).getAsJsonArray();
+            String wrong = inviteError(people);
+            if (wrong != null) return MainRoutes.fail(store, -1, wrong);
+            Map<String, JsonObject> invited = new HashMap<>();
+            for (JsonElement p : invite.getAsJsonObject().getAsJsonArray("list")) invited.put(p.getAsJsonObject().get("id").getAsString(), p.getAsJsonObject());
+            for (JsonElement p : people)
+                if (!p.getAsJsonObject().has("id") || !invited.containsKey(p.getAsJsonObject().get("id").getAsString())) return MainRoutes.fail(store, -1, "红人不存在");
+            for (JsonElement p : people) {
+                JsonObject o = invited.get(p.getAsJsonObject().get("id").getAsString());
+                o.add("name", p.getAsJsonObject().get("name"));
+                o.add("cellphone", p.getAsJsonObject().get("cellphone"));
+                o.addProperty("status", 1);
+            }
+            invite.getAsJsonObject().addProperty("status", 1);
+            invite.getAsJsonObject().addProperty("deadline_time", System.currentTimeMillis() / 1000 + 72 * 3600);
+            return MainRoutes.ok(store, invite);
         }));
     }
 
@@ -415,7 +442,9 @@ public final class AccountRoutes implements Routes {
     }
 
     // payment records: the wallet's transactions (main/account/transactions, and each withdrawal), newest first, and
-    // the appreciations the user paid (main/account/rewards_given)
+    // the appreciations the user paid (main/account/rewards_given); those his articles got (main/account/rewards_received:
+    // the article, who paid, how much, when), by article and day, newest first, and what they came to yesterday and
+    // up to yesterday
     static {
         ROUTES.put("GET /api/user/myWalletTransactionRecord", (req, store) -> signedIn(store, req, user -> {
             java.util.List<JsonObject> all = new java.util.ArrayList<>();
@@ -440,6 +469,47 @@ public final class AccountRoutes implements Routes {
             return MainRoutes.ok(store, page(out, req));
         }));
         ROUTES.put("GET /api/reward/list", (req, store) -> signedIn(store, req, user -> MainRoutes.ok(store, page(list(store, "main/account/rewards_given", req), req))));
+        ROUTES.put("GET /api/reward/statistics", (req, store) -> signedIn(store, req, user -> {
+            String yesterday = java.time.LocalDate.now().minusDays(1).toString();
+            BigDecimal day = BigDecimal.ZERO.setScale(2), total = BigDecimal.ZERO.setScale(2);
+            for (JsonElement e : list(store, "main/account/rewards_received", req)) {
+                String on = e.getAsJsonObject().get("create_time").getAsString().substring(0, 10);
+                BigDecimal money = new BigDecimal(e.getAsJsonObject().get("money").getAsString());
+                if (on.compareTo(yesterday) <= 0) total = total.add(money);
+                if (on.equals(yesterday)) day = day.add(money);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("yesterday", day.toPlainString());
+            data.addProperty("total", total.toPlainString());
+            return MainRoutes.ok(store, data);
+        }));
+        ROUTES.put("GET /api/reward/detail", (req, store) -> signedIn(store, req, user -> {
+            Map<String, JsonObject> rows = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
+            Map<String, java.util.Set<String>> payers = new HashMap<>();
+            for (JsonElement e : list(store, "main/account/rewards_received", req)) {
+                JsonObject r = e.getAsJsonObject();
+                String day = r.get("create_time").getAsString().substring(0, 10), key = day + " " + r.get("n_id").getAsString();
+                JsonObject row = rows.get(key);
+                if (row == null) {
+                    JsonObject article = doc(store, "main/news/articles").getAsJsonObject(r.get("n_id").getAsString());
+                    if (article == null) continue;
+                    rows.put(key, row = new JsonObject());
+                    row.addProperty("urdd_n_id", article.get("n_id").getAsString());
+                    row.add("urdd_n_title", article.get("n_title"));
+                    row.add("urdd_n_type", article.get("n_type"));
+                    row.addProperty("urdd_n_channel_id", article.has("n_channel_id") ? article.get("n_channel_id").getAsInt() : 0);
+                    row.addProperty("urdd_value", "0.00");
+                    row.addProperty("urdd_day", day);
+                    payers.put(key, new java.util.HashSet<>());
+                }
+                row.addProperty("urdd_value", new BigDecimal(row.get("urdd_value").getAsString()).add(new BigDecimal(r.get("money").getAsString())).toPlainString());
+                payers.get(key).add(r.get("u_id").getAsString());
+                row.addProperty("urdd_user_num", String.valueOf(payers.get(key).size()));
+            }
+            JsonArray out = new JsonArray();
+            rows.values().forEach(out::add);
+            return MainRoutes.ok(store, page(out, req));
+        }));
     }
 
     // follows and fans (main/account/follows: a user's id to the ids of those they follow), a user's page
@@ -480,6 +550,9 @@ public final class AccountRoutes implements Routes {
             return MainRoutes.ok(store, page(out, req));
         });
         ROUTES.put("GET /api/attention/fans", (req, store) -> signedIn(store, req, user -> newFollowers(store, req, user)));
+        // another user's follows and fans (his page's 关注 and 粉丝)
+        ROUTES.put("GET /api/attention/targetattention", (req, store) -> targetRows(store, req, true));
+        ROUTES.put("GET /api/attention/targetfans", (req, store) -> targetRows(store, req, false));
         // type 1 follows the target, 2 stops following
         ROUTES.put("POST /api/attention/operate", (req, store) -> signedIn(store, req, user -> {
             JsonObject target = byId(store, req.param("target_id"));
@@ -503,6 +576,28 @@ public final class AccountRoutes implements Routes {
         });
     }
 
+    // analytics of the leader board (opt_type: 2 a message written, 3 a search, 4 a message read, 5 a share) and of
+    // the community (circles, posts, topics, users' pages), each report kept in the order it came
+    // (main/leader/tracking, main/community/log_points)
+    static {
+        ROUTES.put("GET /api/messageboard/tracking", (req, store) -> {
+            JsonObject point = new JsonObject();
+            point.addProperty("opt_type", req.param("opt_type"));
+            if (req.param("mbi_id") != null) point.addProperty("mbi_id", req.param("mbi_id"));
+            logOf(store, "main/leader/tracking").add(point);
+            return MainRoutes.ok(store, null);
+        });
+        ROUTES.put("POST /log/community", (req, store) -> {
+            logOf(store, "main/community/log_points").add(com.google.gson.JsonParser.parseString(req.body));
+            return MainRoutes.ok(store, null);
+        });
+    }
+
+    private static JsonArray logOf(Store store, String name) {
+        if (store.get(name) == null) store.put(name, new JsonArray());
+        return store.get(name).getAsJsonArray();
+    }
+
     @Override
     public Response handle(Request req, Store store) {
         BiFunction<Request, Store, Response> route = ROUTES.get(req.method + " " + req.path);
@@ -511,6 +606,18 @@ public final class AccountRoutes implements Routes {
         synchronized (store) {
             return route.apply(req, store);
         }
+    }
+
+    /** What is wrong with the influencers a user invites (five, each a name and an 11-digit phone, no phone twice), or null. */
+    private static String inviteError(JsonArray people) {
+        java.util.Set<String> phones = new java.util.HashSet<>();
+        for (JsonElement p : people) {
+            JsonObject o = p.getAsJsonObject();
+            if (!o.has("name") || o.get("name").getAsString().isEmpty()) return "请输入红人的姓名";
+            if (!o.has("cellphone") || !PHONE.matcher(o.get("cellphone").getAsString()).matches()) return "请输入红人的11位手机号";
+            if (!phones.add(o.get("cellphone").getAsString())) return "手机号重复";
+        }
+        return people.size() != 5 ? "请邀请5位红人" : null;
     }
 
     /** The check digit rule of GB 11643: weights 2^(17-i) mod 11 on the first 17 digits, then the code table "10X98765432". */
@@ -586,6 +693,25 @@ public final class AccountRoutes implements Routes {
         row.addProperty("fans_num", fansOf(store, other.get("u_id")));
         row.addProperty("is_attention", follows(store, user.get("u_id").getAsString()).contains(other.get("u_id")) ? 1 : 0);
         return row;
+    }
+
+    /** Another user's follows (mine) or fans, each row's is_attention whether the viewer (null: signed out) follows its user. */
+    private static Response targetRows(Store store, Request req, boolean mine) {
+        JsonObject target = byId(store, req.param("target_id")), viewer = user(store, req);
+        if (target == null) return MainRoutes.fail(store, -1, "用户不存在");
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        if (mine) for (JsonElement id : follows(store, target.get("u_id").getAsString())) ids.add(id.getAsString());
+        else for (Map.Entry<String, JsonElement> e : new java.util.ArrayList<>(doc(store, "main/account/follows").entrySet()))
+            if (e.getValue().getAsJsonArray().contains(target.get("u_id"))) ids.add(e.getKey());
+        JsonArray out = new JsonArray();
+        for (String id : ids) {
+            JsonObject other = byId(store, id);
+            if (other == null) continue;
+            JsonObject row = followRow(store, target, other, mine);
+            row.addProperty("is_attention", viewer != null && follows(store, viewer.get("u_id").getAsString()).contains(other.get("u_id")) ? 1 : 0);
+            out.add(row);
+        }
+        return MainRoutes.ok(store, page(out, req));
     }
 
     /** A row of the users a search finds (B14): the user, his fans, whether the searcher (null: signed out) follows him. */

@@ -11,6 +11,7 @@ import com.ralnenor.module_main.R;
 import com.ralnenor.module_main.fragment.PersonPageFragment;
 import com.ralnenor.module_main.activity.FansFollowListActivity;
 import com.ralnenor.module_main.activity.MyFollowActivity;
+import com.ralnenor.module_main.activity.OtherFollowActivity;
 import com.ralnenor.module_main.activity.DescriptionActivity;
 import com.ralnenor.module_main.activity.PersonalPageActivity;
 import com.ralnenor.module_main.fragment.UserFollowFragment;
@@ -31,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 /** From 我的: G9 my fans and follows, G8 another user's page. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
-    /** G9 my fans (粉丝) and my follows (关注) from 我的; G8 a fan's page opened from my fans (his works listed), followed there (关注), its introduction read. */
+    /** G9 my fans (粉丝) and my follows (关注) from 我的, his fans and follows from his page; G8 a fan's page opened from my fans (his works listed), followed there (关注), its introduction read. */
     @Test
     public void aFanFollowedFromTheirPageIsInMyFollows() throws Exception {
         StubServer server = Accounts.signIn(Accounts.CREATOR);
@@ -54,6 +55,16 @@ public class FollowTest {
             page.getMBinding().tvFollowAction.performClick();
             Loopers.runUntil(() -> page.getMBinding().tvFollowAction.isFollow());
             assertTrue(String.valueOf(server.store().get("main/account/follows").getAsJsonObject().get("1002")).contains("1003"));
+            // his fans (TA的粉丝): the user who just followed him; his follows (TA的关注), each followed or not by the user
+            Screens.tap(page.getMBinding().tvFans);
+            RecyclerView hisFans = Screens.next(OtherFollowActivity.class).getMBinding().rvFollowList;
+            Loopers.runUntil(() -> Screens.items(hisFans) == 1);
+            assertEquals("郑州小李", ((TextView) Screens.row(hisFans, 0).findViewById(R.id.tv_name)).getText().toString());
+            Screens.tap(page.getMBinding().tvFollow);
+            RecyclerView hisFollows = Screens.next(OtherFollowActivity.class).getMBinding().rvFollowList;
+            Loopers.runUntil(() -> Screens.items(hisFollows) == 2);
+            assertEquals("本地用户", ((TextView) Screens.row(hisFollows, 0).findViewById(R.id.tv_name)).getText().toString());
+            assertEquals("关注", ((TextView) Screens.row(hisFollows, 0).findViewById(R.id.cb_follow)).getText().toString());
             // L4: the introduction, tapped, opens whole on its own page
             page.getMBinding().tvDescription.performClick();
             assertEquals("民生新闻记者", Screens.next(DescriptionActivity.class).getMBinding().tvContent.getText().toString());

@@ -3,12 +3,15 @@ package creator;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ralnenor.module_main.R;
 import com.ralnenor.module_main.activity.ConfirmWithdrawalOfIncomeActivity;
 import com.ralnenor.module_main.activity.CrashCodeVerifyActivity;
 import com.ralnenor.module_main.activity.WithdrawalOfIncomeActivity;
 import com.ralnenor.module_main.activity.WithdrawalOfIncomeSuccessActivity;
 import com.ralnenor.module_main.databinding.ActivityConfirmWithdrawalOfIncomeBinding;
+import com.ralnenor.module_main.fragment.AppreciativeIncomeFragment;
 import com.ralnenor.module_main.fragment.TotalIncomeFragment;
 
 import org.junit.Test;
@@ -25,7 +28,7 @@ import stub.server.StubServer;
 import static org.junit.Assert.assertEquals;
 
 /**
- * F3 the income page from 我的 (收益) shows the wallet's balance; F4 a withdrawal to the bound card, checked by the
+ * F3 the income page from 我的 (收益) shows the wallet's balance and the appreciations received (赞赏收益); F4 a withdrawal to the bound card, checked by the
  * page's own rules and confirmed with the SMS code sent to the user's phone, then takes the amount off the balance.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +41,15 @@ public class WithdrawalTest {
         TotalIncomeFragment total = (TotalIncomeFragment) income.getFragments().get(0);
         Loopers.runUntil(() -> total.getMBinding() != null && "1000.00".equals(total.getMBinding().tvTotalNum.getText().toString())
                 && total.getMBinding().tvCrash.isEnabled());
+        // 赞赏收益: what the user's articles got up to yesterday, and by article and day, newest first
+        income.getMBinding().tabLayout.getTabAt(1).select();
+        AppreciativeIncomeFragment rewards = (AppreciativeIncomeFragment) income.getFragments().get(1);
+        Loopers.runUntil(() -> rewards.getMBinding() != null && "11.00".equals(rewards.getMBinding().tvTotalNum.getText().toString()));
+        RecyclerView rewardList = rewards.getMBinding().recyclerView;
+        Loopers.runUntil(() -> Screens.items(rewardList) == 2);
+        assertEquals("6.00", ((TextView) Screens.row(rewardList, 1).findViewById(R.id.tvAppreciativeIncome)).getText().toString());
+        assertEquals("2", ((TextView) Screens.row(rewardList, 1).findViewById(R.id.tvAppreciativeNum)).getText().toString());
+        income.getMBinding().tabLayout.getTabAt(0).select();
 
         total.getMBinding().tvCrash.performClick();
         ConfirmWithdrawalOfIncomeActivity confirm = Screens.next(ConfirmWithdrawalOfIncomeActivity.class);

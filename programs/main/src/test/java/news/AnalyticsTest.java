@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.priromex.LocalServer;
 import cn.priromex.Loopers;
 
-/** M6 a tap on a row of the home feed is reported to the log host: the news-list click with the article's id and title. */
+/** M6 a tap on a row of the home feed is reported to the log host: the news-list click with the article's id and title; the leader board's search to its tracking. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
     @Test
@@ -29,5 +29,10 @@ public class AnalyticsTest {
             }
             return false;
         });
+
+        // the leader board's search opened is reported to its tracking (opt_type 3)
+        cn.priromex.Screens.leaderTab().getMBinding().ivSearch.performClick();
+        cn.priromex.Screens.next(com.ralnenor.module_main.activity.LeaderBoardSearchActivity.class);
+        Loopers.runUntil(() -> String.valueOf(server.store().get("main/leader/tracking")).contains("\"opt_type\":\"3\""));
     }
 }
