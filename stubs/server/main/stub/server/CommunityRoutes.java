@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
  * The community server's paths of the main program (module_community CommunityApiService), in the lib_network
  * AppResult envelope and behind the same sign check as {@link MainRoutes}. Its documents are in data/main/community/:
  * home (navigations, banners, subjects, activities), categories, circles, posts, common_params, search_terms,
- * reasons. What users do is kept in the store: a post published is added to "posts" and shows in its circle's list
+ * reasons, virtual_users. What users do is kept in the store: a post published is added to "posts" and shows in its circle's list
  * and on the home page; a comment posted is added under its post; joining or leaving a circle changes the user's
  * "my circles"; likes change the post's count.
  */
@@ -89,6 +89,19 @@ final class CommunityRoutes implements Routes {
         route("GET /api/oapi/circles/{circleId}/topic-activity-recommends/{loginUserId}/{page}/{size}.json", (c, s) -> MainRoutes.ok(s,
                 page(posts(s, c, p -> p.has("topicActivity") && (c.var("circleId").equals("undefined")
                         || c.var("circleId").equals(p.getAsJsonObject("circle").get("uuid").getAsString()))), c)));
+        // a circle's activities (keyword "undefined": every one, else those whose title holds it) and the subjects its posts are about
+        route("GET /api/oapi/circles/{circleId}/activites/{keyword}/{loginUserId}/{page}/{size}.json", (c, s) -> MainRoutes.ok(s,
+                page(posts(s, c, p -> p.has("topicActivity") && c.var("circleId").equals(p.getAsJsonObject("circle").get("uuid").getAsString())
+                        && (c.var("keyword").equals("undefined") || p.get("title").getAsString().contains(c.var("keyword")))), c)));
+        route("GET /api/oapi/circles/{circleId}/subjects/{keyword}/{page}/{size}.json", (c, s) -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement e : array(s, "subjects")) {
+                String id = e.getAsJsonObject().get("uuid").getAsString();
+                boolean named = c.var("keyword").equals("undefined") || e.getAsJsonObject().get("name").getAsString().contains(c.var("keyword"));
+                if (named && posts(s, c, p -> about(p, id) && c.var("circleId").equals(p.getAsJsonObject("circle").get("uuid").getAsString())).size() > 0) found.add(e);
+            }
+            return MainRoutes.ok(s, page(found, c));
+        });
         route("GET /api/oapi/circles/{categoryId}/{keyword}/{loginUserId}/{page}/{size}.json", (c, s) -> {
             String category = c.var("categoryId");
             String keyword = c.var("keyword");
@@ -202,18 +215,9 @@ final class CommunityRoutes implements Routes {
             return MainRoutes.ok(s, page(seen, c));
         });
 
-        // a circle's members (its owner, its managers, the users who joined) and the owner naming or dropping managers
-        route("GET /api/oapi/circle-follows/circles/{circleId}/followers/{loginUserId}/{page}/{size}.json", (c, s) -> {
-            JsonObject circle = find(array(s, "circles"), c.var("circleId"));
-            if (circle == null) return MainRoutes.fail(s, -1, "圈子不存在");
-            JsonArray members = new JsonArray();
-            members.add(member(s, circle, circle.get("authorId").getAsString()));
-            JsonElement all = s.get(DIR + "follows");
-            if (all != null) for (Map.Entry<String, JsonElement> e : all.getAsJsonObject().entrySet()) {
-                if (e.getValue().getAsJsonArray().contains(circle.get("uuid")) && !e.getKey().equals(circle.get("authorId").getAsString())) members.add(member(s, circle, e.getKey()));
-            }
-            return MainRoutes.ok(s, page(members, c));
-        });
+        // a circle's members (its owner, its managers, the users who joined), those whose name holds a keyword, and the owner naming or dropping managers
+        route("GET /api/oapi/circle-follows/circles/{circleId}/followers/{loginUserId}/{page}/{size}.json", (c, s) -> members(c, s, ""));
+        route("GET /api/oapi/circle-follows/circles/{circleId}/followers/{keyword}/{loginUserId}/{page}/{size}.json", (c, s) -> members(c, s, c.var("keyword")));
         route("POST /api/api/v1/private/circle-operators", (c, s) -> manager(c, s, true));
         route("DELETE /api/api/v1/private/circle-operators", (c, s) -> manager(c, s, false));
 
@@ -431,6 +435,22 @@ final class CommunityRoutes implements Routes {
             for (JsonElement e : array(s, "posts")) if (c.var("userId").equals(e.getAsJsonObject().get("authorId").getAsString())) total += e.getAsJsonObject().get("likeCount").getAsInt();
             return MainRoutes.ok(s, new com.google.gson.JsonPrimitive(total));
         });
+
+        // a virtual user's page (data virtual_users: the platform's own accounts, which may own circles)
+        route("GET /api/oapi/user-virtuals/{uuid}", (c, s) -> {
+            JsonObject user = find(array(s, "virtual_users"), c.var("uuid"));
+            return user == null ? MainRoutes.fail(s, -1, "用户不存在") : MainRoutes.ok(s, user);
+        });
+        // a share of a post, a user, a circle or a subject counted (shares: by kind, each item's count)
+        for (String kind : new String[]{"topics", "users", "circles", "subjects"}) {
+            route("POST /api/oapi/shares/" + kind + "/{itemId}", (c, s) -> {
+                String id = c.var("itemId");
+                if (!kind.equals("users") && find(array(s, kind.equals("topics") ? "posts" : kind), id) == null) return MainRoutes.fail(s, -1, "内容不存在");
+                JsonObject counts = byId(s, "shares", kind);
+                counts.addProperty(id, (counts.has(id) ? counts.get(id).getAsInt() : 0) + 1);
+                return MainRoutes.ok(s, null);
+            });
+        }
 
         // reports of a post or a user, kept with the reason chosen (one of the reasons of data reasons.json)
         route("POST /api/api/v1/private/tip-offs-topics", (c, s) -> report(c, s, "posts", "0"));
@@ -654,6 +674,11 @@ final class CommunityRoutes implements Routes {
                 if (u.has("u_avatar")) avatar = u.get("u_avatar").getAsString();
             }
         }
+        JsonObject virtual = find(array(s, "virtual_users"), userId);
+        if (virtual != null) {
+            name = text(virtual, "nickname");
+            avatar = text(virtual, "avatar");
+        }
         m.addProperty("memberName", name);
         int posts = 0;
         for (JsonElement e : array(s, "posts")) if (userId.equals(e.getAsJsonObject().get("authorId").getAsString())) posts++;
@@ -665,6 +690,23 @@ final class CommunityRoutes implements Routes {
         m.addProperty("avatar", avatar);
         m.addProperty("memberAvatar", avatar);
         return m;
+    }
+
+    private static Response members(Call c, Store s, String keyword) {
+        JsonObject circle = find(array(s, "circles"), c.var("circleId"));
+        if (circle == null) return MainRoutes.fail(s, -1, "圈子不存在");
+        List<String> ids = new ArrayList<>();
+        ids.add(circle.get("authorId").getAsString());
+        JsonElement all = s.get(DIR + "follows");
+        if (all != null) for (Map.Entry<String, JsonElement> e : all.getAsJsonObject().entrySet()) {
+            if (e.getValue().getAsJsonArray().contains(circle.get("uuid")) && !ids.contains(e.getKey())) ids.add(e.getKey());
+        }
+        JsonArray members = new JsonArray();
+        for (String id : ids) {
+            JsonObject m = member(s, circle, id);
+            if (m.get("memberName").getAsString().contains(keyword)) members.add(m);
+        }
+        return MainRoutes.ok(s, page(members, c));
     }
 
     private static Response manager(Call c, Store s, boolean name) {
@@ -1011,6 +1053,7 @@ final class CommunityRoutes implements Routes {
         JsonObject detail = new JsonObject();
         String id = UUID.randomUUID().toString();
         detail.addProperty("uuid", id);
+        detail.addProperty("type", vo == body.get("voteVo") ? "vote" : "sign");
         detail.addProperty("title", text(vo, "title"));
         detail.addProperty("beginDate", date(text(vo, "beginDate")));
         detail.addProperty("endDate", date(text(vo, "endDate")));

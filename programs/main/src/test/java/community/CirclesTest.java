@@ -4,6 +4,7 @@ import cn.priromex.Screens;
 import android.app.Activity;
 
 import com.ralnenor.module_community.activity.CircleNoticeActivity;
+import com.ralnenor.module_community.activity.CircleUserDetailActivity;
 import com.ralnenor.module_community.activity.CommunityActivity;
 import com.ralnenor.module_community.activity.CommunityCirclePublicActivity;
 import com.ralnenor.module_community.fragment.MyCommunityFragment;
@@ -30,7 +31,10 @@ import com.ralnenor.module_community.fragment.CommunityDetailListFragment;
 import com.ralnenor.module_community.fragment.CommunityFragment;
 import com.ralnenor.module_community.fragment.CommunityMineFragment;
 import com.ralnenor.module_community.fragment.MyFollowCommunityFragment;
+import com.ralnenor.module_community.model.ActivityType;
+import com.ralnenor.module_community.model.CommunityActivityModel;
 import com.ralnenor.module_community.model.CommunityListChildEntity;
+import com.ralnenor.module_community.model.CommunityTopicModel;
 import com.ralnenor.module_main.R;
 
 import org.junit.Before;
@@ -108,7 +112,7 @@ public class CirclesTest {
         assertFalse(myCircles().contains("c2"));
     }
 
-    /** K4: a circle opened from the list shows its name and its latest posts; K12: 我的社群 lists it among the circles lately viewed. */
+    /** K4: a circle opened from the list shows its name, its latest posts, its activities (活动) and its subjects (热点); K12: 我的社群 lists it among the circles lately viewed. */
     @Test
     public void aCircleShowsItsPosts() throws Exception {
         RecyclerView circles = allCircles(0);
@@ -121,6 +125,11 @@ public class CirclesTest {
             }
             return false;
         });
+        circle.getMBinding().viewPager.setCurrentItem(3);
+        Loopers.runUntil(() -> listed(circle, m -> m instanceof CommunityActivityModel && "周末去哪儿".equals(((CommunityActivityModel) m).getTitle())
+                && ((CommunityActivityModel) m).getType() == ActivityType.VOTE));
+        circle.getMBinding().viewPager.setCurrentItem(4);
+        Loopers.runUntil(() -> listed(circle, m -> m instanceof CommunityTopicModel && "周末去哪儿".equals(((CommunityTopicModel) m).getTopicContent())));
 
         CommunityMineFragment mine = (CommunityMineFragment) Community.tab(R.id.rb_mine);
         Screens.tap(mine.getMBinding().myCommunity);
@@ -218,6 +227,27 @@ public class CirclesTest {
         });
     }
 
+    /** Whether one of a circle's lists shows a row that passes {@code row}. */
+    private static boolean listed(CommunityDetailActivity circle, java.util.function.Predicate<Object> row) {
+        for (Fragment f : circle.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommunityDetailListFragment && ((CommunityDetailListFragment) f).mAdapter.getData().stream().anyMatch(row)) return true;
+        }
+        return false;
+    }
+
+    /** K11: the owner of a circle who is a virtual user (美食探店's 吃货) has a page with that user's name and signature. */
+    @Test
+    public void aVirtualOwnersPageShowsTheUser() throws Exception {
+        RecyclerView circles = allCircles(1);
+        Community.tapRow(circles, row(circles, "c2"), R.id.cl_type_hor);
+        CommunityDetailActivity circle = Community.next(CommunityDetailActivity.class);
+        Loopers.runUntil(() -> "美食探店".equals(circle.getMBinding().communityName.getText().toString()));
+        Community.tap(circle.getMBinding().creator);
+        CircleUserDetailActivity user = Community.next(CircleUserDetailActivity.class);
+        Loopers.runUntil(() -> "吃货".equals(user.getMBinding().tvName.getText().toString()));
+        assertEquals("带你吃遍郑州", user.getMBinding().tvDescription.getText().toString());
+    }
+
     /** The page of a circle of the first category, opened from 更多. */
     private static CommunityDetailActivity circle(String uuid) throws Exception {
         RecyclerView circles = allCircles(0);
@@ -228,7 +258,7 @@ public class CirclesTest {
         return page;
     }
 
-    /** K5: the owner of a circle names one of its members a manager (the circle's page → 成员) and takes it back. */
+    /** K5: the owner of a circle names one of its members a manager (the circle's page → 成员) and takes it back, and finds the member by name. */
     @Test
     public void theOwnerNamesAManager() throws Exception {
         RecyclerView circles = allCircles(0);
@@ -249,5 +279,9 @@ public class CirclesTest {
         assertEquals("社区用户", ((CommunityMemberAdapter) list.getAdapter()).getData().get(1).getMemberName());
         Community.tapRow(list, 1, R.id.follow_status);
         Loopers.runUntil(() -> ((CommunityMemberAdapter) list.getAdapter()).getData().get(1).getCircleAdminType() == 0);
+        // its search (搜索) keeps the members whose name holds the words
+        members.getMBinding().etSearch.setText("社区");
+        members.getMBinding().tvSearch.performClick();
+        Loopers.runUntil(() -> list.getAdapter().getItemCount() == 1 && "社区用户".equals(((CommunityMemberAdapter) list.getAdapter()).getData().get(0).getMemberName()));
     }
 }

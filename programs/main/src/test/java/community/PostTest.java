@@ -64,6 +64,24 @@ public class PostTest {
         assertEquals(before + 1, again.getMViewModel().getPostModel().getZanCnt());
     }
 
+    /** K6: a post shared to WeChat (its 分享 → 微信) is counted by the server before the share itself. */
+    @Test
+    public void aShareIsCounted() throws Exception {
+        stub.server.Store store = cn.priromex.LocalServer.pointAppAtServer().store();
+        com.google.gson.JsonElement shares = store.get("main/community/shares");
+        com.google.gson.JsonElement kept = shares == null ? null : shares.deepCopy();
+        try {
+            CommunityPostDetailActivity post = open("昨晚的二七塔灯光很好看");
+            Community.tap(post.getMBinding().ivShare);
+            Community.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvWechat));
+            Loopers.runUntil(() -> store.get("main/community/shares") != null && store.get("main/community/shares").getAsJsonObject().has("topics")
+                    && store.get("main/community/shares").getAsJsonObject().getAsJsonObject("topics").has("p1"));
+            assertEquals(1, store.get("main/community/shares").getAsJsonObject().getAsJsonObject("topics").get("p1").getAsInt());
+        } finally {
+            store.put("main/community/shares", kept);
+        }
+    }
+
     /**
      * K6: the post's author followed from its page (关注) shows as followed, and again when the post is opened anew;
      * K11: so does his page opened from the post.
