@@ -143,6 +143,15 @@ final class MainRoutes implements Routes {
         });
         // the kinds of hot reports (热点报道); each kind's reports are the leader board's news (NewsRoutes)
         ROUTES.put("GET /api/messageboardnewsclassifynews/classifys", (req, store) -> ok(store, store.get("main/leader/report_classifies")));
+        // a kind's own kinds (children), under its name
+        ROUTES.put("GET /api/messageboardnewsclassifynews/classifysNew", (req, store) -> {
+            JsonObject father = find(store.get("main/leader/report_classifies"), req.param("father_id"));
+            if (father == null) return fail(store, -1, "分类不存在");
+            JsonObject r = new JsonObject();
+            r.add("father_name", father.get("classify_name"));
+            r.add("list", father.has("children") ? father.get("children") : new JsonArray());
+            return ok(store, r);
+        });
         ROUTES.put("GET /api/messageboard/myList", (req, store) -> AccountRoutes.signedIn(store, req, user -> {
             JsonArray mine = new JsonArray();
             JsonArray messages = store.get("main/leader/messages").getAsJsonArray();

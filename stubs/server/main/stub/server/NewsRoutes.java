@@ -26,6 +26,8 @@ public final class NewsRoutes implements Routes {
     private static final String SHARE_PAGE = "https://m.news.example/detail";
     /** The web page a preview shows in (its key added). */
     private static final String PREVIEW_PAGE = "https://m.news.example/preview?preview_key=";
+    /** Where the pictures taken over from other sites are kept (their number and type added). */
+    private static final String PICTURES = "https://static.app.example/picture/";
 
     static {
         // B1 home channel tabs: my channels, the search hot words, the channel widget; B2 the channel order
@@ -143,6 +145,21 @@ public final class NewsRoutes implements Routes {
         ROUTES.put("GET /api/live/addHotNum", (req, store) -> addTo(store, req.param("live_id"), "hot_num", intParam(req, "add_num", 0)));
         ROUTES.put("GET /api/live/noticeList", (req, store) -> liveList(req, store, "live_status", 1));
         ROUTES.put("GET /api/live/subscribeList", (req, store) -> liveList(req, store, "subscribe", 1));
+        // D2 a live room's 图文 (main/news/live_texts by live id), in the order kept, a page at a time
+        ROUTES.put("GET /api/live/imageTextList", (req, store) -> {
+            if (live(store, req.param("live_id")) == null) return MainRoutes.fail(store, -1, "直播不存在");
+            JsonElement texts = store.get("main/news/live_texts").getAsJsonObject().get(req.param("live_id"));
+            JsonArray all = texts == null ? new JsonArray() : texts.getAsJsonArray();
+            int size = intParam(req, "size", 10);
+            int page = intParam(req, "page", 1);
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * size; i >= 0 && i < Math.min(all.size(), page * size); i++) list.add(all.get(i));
+            JsonObject r = new JsonObject();
+            r.add("list", list);
+            r.addProperty("count", all.size());
+            r.addProperty("totalPage", (all.size() + size - 1) / size);
+            return MainRoutes.ok(store, r);
+        });
         // D3 a live room's chat: all of it in order while live, newest first ten at a time (older ones
         // before c_id) in a replay; the messages are posted through /api/comment/comment with the live's n_id
         ROUTES.put("POST /api/comment/liveList", (req, store) -> MainRoutes.ok(store, comments(store, req.param("n_id"))));
@@ -276,7 +293,7 @@ public final class NewsRoutes implements Routes {
             return MainRoutes.ok(store, DONE);
         });
         ROUTES.put("GET /api/hottopic/getTopicListByManuscriptId", (req, store) -> {
-            JsonObject a = article(store, req.param("global_id"));
+            JsonObject a = withTopics(req, store);
             JsonArray topics = new JsonArray();
             if (a != null && a.has("topics")) for (JsonElement id : a.getAsJsonArray("topics")) topics.add(topic(req, store, id.getAsInt()));
             return MainRoutes.ok(store, topics);
@@ -516,6 +533,114 @@ public final class NewsRoutes implements Routes {
             }
             return MainRoutes.fail(store, -1, "草稿不存在");
         });
+        // E4 a manuscript of the user's sent again from the editor (修改; nm_id), back in review when sent on (is_sync 1);
+        // while it is written, the draft it is kept as (belong_id: the draft's nd_id)
+        ROUTES.put("POST /api/manuscript/editNew", (req, store) -> {
+            if (userId(req, store) == null) return MainRoutes.fail(store, -1, "请先登录");
+            if (req.param("nm_id") == null) {
+                for (JsonElement e : drafts(req, store)) {
+                    if (!e.getAsJsonObject().get("nd_id").getAsString().equals(req.param("belong_id"))) continue;
+                    e.getAsJsonObject().addProperty("nd_title", req.param("title"));
+                    e.getAsJsonObject().addProperty("nd_content", req.param("content"));
+                    return MainRoutes.ok(store, DONE);
+                }
+                return MainRoutes.fail(store, -1, "草稿不存在");
+            }
+            for (JsonElement e : manuscripts(req, store)) {
+                JsonObject m = e.getAsJsonObject();
+                if (!m.get("nm_id").getAsString().equals(req.param("nm_id"))) continue;
+                for (String k : new String[]{"title", "content", "location_name", "reward", "is_original"}) m.addProperty("nm_" + k, req.param(k));
+                for (String k : new String[]{"type", "category", "cover_show_type"}) m.addProperty("nm_" + k, intParam(req, k, m.get("nm_" + k).getAsInt()));
+                m.add("nm_cover_url", jsonList(req.param("cover_url")));
+                m.add("nm_resource_url", jsonList(req.param("resource_url")));
+                if (intParam(req, "is_sync", 0) == 1) {
+                    m.addProperty("nm_release_status", 1);
+                    m.addProperty("nm_audit_result", "");
+                }
+                return MainRoutes.ok(store, DONE);
+            }
+            return MainRoutes.fail(store, -1, "稿件不存在");
+        });
+        // E4 the topics an article or draft of the user's carries (global_id; hot_topic_id: the topic ids, comma-separated)
+        ROUTES.put("POST /api/hottopic/relationTopic", (req, store) -> {
+            if (userId(req, store) == null) return MainRoutes.fail(store, -1, "请先登录");
+            JsonObject a = withTopics(req, store);
+            if (a == null) return MainRoutes.fail(store, -1, "稿件不存在");
+            JsonArray topics = new JsonArray();
+            for (String id : String.valueOf(req.param("hot_topic_id")).split(",")) {
+                JsonPrimitive t = id.trim().matches("\\d+") ? new JsonPrimitive(Integer.parseInt(id.trim())) : null;
+                if (t != null && topicData(store, t.getAsInt()) != null && !topics.contains(t)) topics.add(t);
+            }
+            a.add("topics", topics);
+            return MainRoutes.ok(store, DONE);
+        });
+        // E4 the topics to add to an article: those whose titles hold the words (all with none), ten a page; the words
+        // themselves first (is_have 0) when no topic has that title; a topic added by its title (the one there if any)
+        ROUTES.put("GET /api/hottopic/search", (req, store) -> {
+            String title = req.param("title") == null ? "" : req.param("title").trim();
+            JsonArray found = new JsonArray();
+            boolean exact = title.isEmpty();
+            for (JsonElement e : store.get("main/news/hot_topics").getAsJsonArray()) {
+                String t = e.getAsJsonObject().get("title").getAsString();
+                exact |= t.equals(title);
+                if (t.contains(title)) {
+                    JsonObject r = topic(req, store, e.getAsJsonObject().get("id").getAsInt());
+                    r.addProperty("is_have", 1);
+                    found.add(r);
+                }
+            }
+            if (!exact) {
+                JsonObject r = new JsonObject();
+                r.addProperty("title", title);
+                r.addProperty("is_have", 0);
+                JsonArray rest = found;
+                found = new JsonArray();
+                found.add(r);
+                found.addAll(rest);
+            }
+            int size = intParam(req, "size", 10), page = intParam(req, "page", 1);
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * size; i >= 0 && i < Math.min(found.size(), page * size); i++) list.add(found.get(i));
+            return MainRoutes.ok(store, list);
+        });
+        ROUTES.put("POST /api/hottopic/add", (req, store) -> {
+            if (userId(req, store) == null) return MainRoutes.fail(store, -1, "请先登录");
+            String title = req.param("title") == null ? "" : req.param("title").trim();
+            if (title.isEmpty()) return MainRoutes.fail(store, -1, "请输入话题");
+            JsonArray all = store.get("main/news/hot_topics").getAsJsonArray();
+            int id = 1;
+            for (JsonElement e : all) {
+                if (e.getAsJsonObject().get("title").getAsString().equals(title)) return MainRoutes.ok(store, topic(req, store, e.getAsJsonObject().get("id").getAsInt()));
+                id = Math.max(id, e.getAsJsonObject().get("id").getAsInt() + 1);
+            }
+            JsonObject t = new JsonObject();
+            t.addProperty("id", id);
+            t.addProperty("title", title);
+            t.addProperty("discuss_num", "0");
+            t.addProperty("read_num", "0");
+            t.addProperty("introduction", "");
+            t.addProperty("avatar", "");
+            t.addProperty("create_time", java.time.LocalDate.now().toString());
+            t.addProperty("inc_hot_num", 0);
+            t.addProperty("is_hot", 0);
+            t.addProperty("real_hot_num", 0);
+            t.addProperty("total_hot_num", 0);
+            all.add(t);
+            return MainRoutes.ok(store, topic(req, store, id));
+        });
+        // E4 a picture of another site's that the editor's text holds, kept as ours (main/news/pictures: its address by
+        // the one it came from)
+        ROUTES.put("GET /common/upload/exchangePicture", (req, store) -> {
+            String url = req.param("url");
+            if (url == null || url.isEmpty()) return MainRoutes.fail(store, -1, "图片地址为空");
+            JsonElement pictures = store.get("main/news/pictures");
+            if (pictures == null) store.put("main/news/pictures", pictures = new JsonObject());
+            JsonObject kept = pictures.getAsJsonObject();
+            if (!kept.has(url)) kept.addProperty(url, PICTURES + (kept.size() + 1) + url.replaceAll("^.*?(\\.(?i:jpe?g|png|gif|webp))?$", "$1"));
+            JsonObject r = new JsonObject();
+            r.add("new_url", kept.get(url));
+            return MainRoutes.ok(store, r);
+        });
         // B5 the special topics (专题; data main/news/topics): the list (by title words when asked) and one topic with
         // its sections
         ROUTES.put("GET /api/topic/search", (req, store) -> {
@@ -566,6 +691,19 @@ public final class NewsRoutes implements Routes {
                 if (ids.contains("," + drafts.get(i).getAsJsonObject().get("nd_id").getAsInt() + ",")) drafts.remove(i);
             }
             return MainRoutes.ok(store, DONE);
+        });
+        // E6 a draft of the user's as the editor opens it (id: its nd_id), with its author
+        ROUTES.put("GET /api/draft/show", (req, store) -> {
+            JsonObject user = user(req, store);
+            if (user == null) return MainRoutes.fail(store, -1, "请先登录");
+            for (JsonElement e : drafts(req, store)) {
+                if (e.getAsJsonObject().get("nd_id").getAsInt() != intParam(req, "id", 0)) continue;
+                JsonObject d = e.getAsJsonObject().deepCopy();
+                d.add("u_id", user.get("u_id"));
+                d.add("u_nickname", user.get("u_nickname"));
+                return MainRoutes.ok(store, d);
+            }
+            return MainRoutes.fail(store, -1, "草稿不存在");
         });
         // E7 a manuscript of the user's as the editor opens it (修改), and deleting his manuscripts (ids: their nm_ids)
         ROUTES.put("GET /api/manuscript/show", (req, store) -> {
@@ -652,6 +790,30 @@ public final class NewsRoutes implements Routes {
             dislikes.getAsJsonArray().add(d);
             return MainRoutes.ok(store, DONE);
         });
+        // B10/C2 the author's own menu on his article: deleting it (global_ids, comma-separated), showing it to himself
+        // only (only_me_see 1) or to all, turning its reward (赞赏) on (1) or off (0)
+        ROUTES.put("POST /api/news/del", (req, store) -> {
+            String user = userId(req, store);
+            if (user == null) return MainRoutes.fail(store, -1, "请先登录");
+            JsonObject articles = store.get("main/news/articles").getAsJsonObject();
+            for (String id : String.valueOf(req.param("global_ids")).split(",")) {
+                JsonObject a = article(store, id.trim());
+                if (a == null) continue;
+                if (!a.has("u_id") || !a.get("u_id").getAsString().equals(user)) return MainRoutes.fail(store, -1, "只能删除自己的稿件");
+                articles.remove(a.get("n_id").getAsString());
+            }
+            return MainRoutes.ok(store, DONE);
+        });
+        ROUTES.put("POST /api/user/updateUserNewsData", (req, store) -> mine(req, store, req.param("id"), a -> a.addProperty("n_only_me_see", intParam(req, "only_me_see", 0))));
+        ROUTES.put("POST /api/news/setReward", (req, store) -> mine(req, store, req.param("n_id"), a -> a.addProperty("n_reward", String.valueOf(intParam(req, "reward", 0)))));
+        // E5 a video uploaded, to be transcoded: its address kept in the order sent (main/news/transcodings)
+        ROUTES.put("POST /api/hw/transcodings", (req, store) -> {
+            if (req.param("url") == null || req.param("url").isEmpty()) return MainRoutes.fail(store, -1, "视频地址为空");
+            JsonElement videos = store.get("main/news/transcodings");
+            if (videos == null) store.put("main/news/transcodings", videos = new JsonArray());
+            videos.getAsJsonArray().add(req.param("url"));
+            return MainRoutes.ok(store, DONE);
+        });
         // the publish screens' preview: what is being written (or an article of mine, by id) kept under a key
         // (main/news/previews), answered with the page that shows it
         ROUTES.put("POST /api/article/preview", (req, store) -> {
@@ -731,6 +893,25 @@ public final class NewsRoutes implements Routes {
             }
         }
         return null;
+    }
+
+    /** The article, or the user's draft, of the request's global_id: what carries hot topics. */
+    private static JsonObject withTopics(Request req, Store store) {
+        String id = req.param("global_id");
+        if (userId(req, store) != null) for (JsonElement e : drafts(req, store))
+            if (e.getAsJsonObject().get("global_id").getAsString().equals(id)) return e.getAsJsonObject();
+        return article(store, id);
+    }
+
+    /** Changes the user's own article of that id. */
+    private static Response mine(Request req, Store store, String id, java.util.function.Consumer<JsonObject> change) {
+        String user = userId(req, store);
+        if (user == null) return MainRoutes.fail(store, -1, "请先登录");
+        JsonObject a = article(store, id);
+        if (a == null) return MainRoutes.fail(store, -1, "稿件不存在");
+        if (!a.has("u_id") || !a.get("u_id").getAsString().equals(user)) return MainRoutes.fail(store, -1, "只能修改自己的稿件");
+        change.accept(a);
+        return MainRoutes.ok(store, DONE);
     }
 
     /** What a like or collection is of: a leader message (n_type 4, data main/leader/messages) or an article. */

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ralnenor.module_main.MainActivity;
 import com.ralnenor.module_main.R;
@@ -27,7 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * From the home tab's live channel: D2 a replay opens its room with the server's anchor and count, D3 a message
- * written in its chat is listed there; D4 the coming lives, one reserved, then listed in my reservations.
+ * written in its chat is listed there and its 图文 tab shows the server's posts; D4 the coming lives, one reserved, then
+ * listed in my reservations.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
@@ -52,6 +54,9 @@ public class LiveRoomTest {
             Home.layout(chat);
             return Home.shows(chat, "回放看完了");
         });
+
+        ((ViewPager) room.findViewById(R.id.view_pager)).setCurrentItem(2);
+        Loopers.runUntil(() -> Home.showsLaidOut(room.findViewById(R.id.view_pager), "节目开始：今晚的主要新闻"));
     }
 
     @Test

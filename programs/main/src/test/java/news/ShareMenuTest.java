@@ -26,9 +26,13 @@ import cn.priromex.Screens;
 import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B10 an article's share menu: 复制链接 copies its web page, a share to 微信 is counted, 不喜欢 is taken ("谢谢您的反馈"). */
+/**
+ * B10 an article's share menu: 复制链接 copies its web page, a share to 微信 is counted, 不喜欢 is taken ("谢谢您的反馈");
+ * its author's menu sets it to 仅自己可见 and deletes it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShareMenuTest {
     @Test
@@ -57,6 +61,28 @@ public class ShareMenuTest {
             if (shares == null) stored.remove("share_num");
             else stored.add("share_num", shares);
             server.store().put("main/news/dislikes", null);
+        }
+    }
+
+    @Test
+    public void theAuthorShowsHisArticleToHimselfThenDeletesIt() throws Exception {
+        StubServer server = LocalServer.pointAppAtServer();
+        JsonElement kept = server.store().get("main/news/articles").deepCopy();
+        try {
+            MainActivity main = Home.main("reporter-user-token");
+            Intent open = Home.tapRow(main, Home.page(main, "推荐").getView().findViewById(R.id.rv), "推荐二：地铁新线路试运营");
+            NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
+            Loopers.runUntil(article::isMine);
+            JsonObject stored = server.store().get("main/news/articles").getAsJsonObject().getAsJsonObject("2");
+            tap(article, "仅自己可见");
+            Loopers.runUntil(() -> stored.has("n_only_me_see") && stored.get("n_only_me_see").getAsInt() == 1);
+
+            tap(article, "删除");
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+            Loopers.runUntil(article::isFinishing);
+            assertFalse(server.store().get("main/news/articles").getAsJsonObject().has("2"));
+        } finally {
+            server.store().put("main/news/articles", kept);
         }
     }
 
