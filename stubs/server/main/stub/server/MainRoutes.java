@@ -143,7 +143,7 @@ final class MainRoutes implements Routes {
         });
         // the kinds of hot reports (热点报道); each kind's reports are the leader board's news (NewsRoutes)
         ROUTES.put("GET /api/messageboardnewsclassifynews/classifys", (req, store) -> ok(store, store.get("main/leader/report_classifies")));
-        // a kind's own kinds (children), under its name
+        // I7 a kind's own kinds (children), under its name (the hot reports an ad of jump type 12 opens)
         ROUTES.put("GET /api/messageboardnewsclassifynews/classifysNew", (req, store) -> {
             JsonObject father = find(store.get("main/leader/report_classifies"), req.param("father_id"));
             if (father == null) return fail(store, -1, "分类不存在");

@@ -524,7 +524,10 @@ public final class NewsRoutes implements Routes {
                 if (!String.valueOf(d.get("nd_id").getAsInt()).equals(req.param("belong_id"))) continue;
                 if (intParam(req, "save_type", 2) == 2) {
                     drafts.remove(i);
-                    addArticle(req, store, user, String.valueOf(++lastArticleId));
+                    // the article keeps the draft's global id (its topics are bound to it)
+                    JsonObject a = addArticle(req, store, user, String.valueOf(++lastArticleId));
+                    a.add("global_id", d.get("global_id"));
+                    if (d.has("topics")) a.add("topics", d.get("topics"));
                 } else {
                     d.addProperty("nd_title", req.param("title"));
                     d.addProperty("nd_content", req.param("content"));
@@ -974,8 +977,8 @@ public final class NewsRoutes implements Routes {
         return r;
     }
 
-    /** The article the request publishes (its title, content, pictures, type), under that id, the user's. */
-    private static void addArticle(Request req, Store store, JsonObject user, String id) {
+    /** The article the request publishes (its title, content, pictures, type), under that id, the user's; returns it. */
+    private static JsonObject addArticle(Request req, Store store, JsonObject user, String id) {
         JsonObject a = new JsonObject();
         a.addProperty("n_id", id);
         a.addProperty("global_id", "g" + id);
@@ -993,6 +996,7 @@ public final class NewsRoutes implements Routes {
         a.add("u_nickname", user.get("u_nickname"));
         a.addProperty("display_time", "刚刚");
         store.get("main/news/articles").getAsJsonObject().add(id, a);
+        return a;
     }
 
     /** A list the client sends as JSON text (an empty one when it sends none). */
