@@ -62,6 +62,7 @@ public class ArticleEditorTest {
         HotTopicModel topic = (HotTopicModel) shadowOf(picker).getResultIntent().getSerializableExtra(AddHotTopicActivityKt.RESULT_HOT_TOPIC);
         assertTrue(server.store().get("main/news/hot_topics").toString().contains("\"id\":" + topic.getId() + ",\"title\":\"老街新貌\""));
         ((RichEditor) editor.findViewById(R.id.rich_editor)).setHtml("<p>老街的石板路修好了。<span class='topicid' id='" + topic.getId() + "'>老街新貌</span></p>");
+        Home.pause();
         editor.findViewById(R.id.txt_publish).performClick();
         Intent[] next = {null};
         // a permission the editor asks may come first
