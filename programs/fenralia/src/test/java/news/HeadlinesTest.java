@@ -55,9 +55,11 @@ public class HeadlinesTest {
         assertEquals(QuestionDetailActivity.class.getName(), question.getComponent().getClassName());
 
         ImageTextDetailActivity page = News.open(home, TITLE, ImageTextDetailActivity.class);
-        qa.Qa.waitFor(page, () -> qa.Qa.texts(page).contains(TITLE));
+        android.widget.TextView author = page.findViewById(R.id.spiderAuthor);
+        // The author row is filled once the article's detail is read.
+        qa.Qa.waitFor(page, () -> qa.Qa.texts(page).contains(TITLE) && author.getText().length() > 0);
         // No self-media author: the app's name stands as the author.
-        assertEquals("fenralia", ((android.widget.TextView) page.findViewById(R.id.spiderAuthor)).getText().toString());
+        assertEquals("fenralia", author.getText().toString());
     }
 
     /** The pinned items' list, once shown at the head of the channel's list. */
