@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.ralnenor.module_main.MainActivity;
 import com.ralnenor.module_main.R;
 import com.ralnenor.module_main.activity.NewsDetailActivity;
+import com.ralnenor.module_main.manager.LoginInfoManagerKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,7 @@ public class ShareMenuTest {
     public void theMenusItemsReachTheServer() throws Exception {
         StubServer server = LocalServer.pointAppAtServer();
         MainActivity main = Home.main(true);
+        Loopers.runUntil(() -> "本地用户".equals(LoginInfoManagerKt.getUserInfo().getU_nickname()));
         Intent open = Home.tapRow(main, Home.page(main, "推荐").getView().findViewById(R.id.rv), "推荐一：黄河文化旅游节开幕");
         NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
         Loopers.runUntil(() -> "推荐一：黄河文化旅游节开幕".equals(((android.widget.TextView) article.findViewById(R.id.tv_title)).getText().toString()));
@@ -70,6 +72,7 @@ public class ShareMenuTest {
         JsonElement kept = server.store().get("main/news/articles").deepCopy();
         try {
             MainActivity main = Home.main("reporter-user-token");
+            Loopers.runUntil(() -> "张记者".equals(LoginInfoManagerKt.getUserInfo().getU_nickname()));
             Intent open = Home.tapRow(main, Home.page(main, "推荐").getView().findViewById(R.id.rv), "推荐二：地铁新线路试运营");
             NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
             Loopers.runUntil(article::isMine);

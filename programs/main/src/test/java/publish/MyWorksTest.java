@@ -14,6 +14,7 @@ import com.ralnenor.module_main.R;
 import com.ralnenor.module_main.activity.CreativeCenterActivity;
 import com.ralnenor.module_main.activity.PublishActivityNew;
 import com.ralnenor.module_main.fragment.MinePublishFeedFragment;
+import com.ralnenor.module_main.manager.LoginInfoManagerKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +76,7 @@ public class MyWorksTest {
     /** 我的 → 创作中心, signed in as the creator. */
     private static CreativeCenterActivity centre() throws Exception {
         MainActivity main = Home.main("creator-user-token");
+        Loopers.runUntil(() -> "郑州小李".equals(LoginInfoManagerKt.getUserInfo().getU_nickname()));
         main.getMBinding().rbMine.setChecked(true);
         Loopers.runUntil(() -> main.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.rb_mine) != null);
         CommunityMineFragment mine = (CommunityMineFragment) main.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.rb_mine);
