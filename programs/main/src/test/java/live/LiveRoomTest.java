@@ -61,6 +61,7 @@ public class LiveRoomTest {
 
     @Test
     public void comingLiveReservedShowsInMyReservations() throws Exception {
+        com.google.gson.JsonElement kept = cn.priromex.LocalServer.pointAppAtServer().store().get("main/news/lives").deepCopy();
         MainActivity main = Home.main(true);
         RecyclerView lives = Home.page(main, "直播").getView().findViewById(R.id.rv);
         Home.row(lives, "城市早间直播");
@@ -86,5 +87,6 @@ public class LiveRoomTest {
         Intent mine = shadowOf(notices).getNextStartedActivity();
         SubscribeActivity reserved = Robolectric.buildActivity(SubscribeActivity.class, mine).setup().get();
         Home.row(reserved.findViewById(R.id.rv), "周末音乐会预告");
+        cn.priromex.LocalServer.pointAppAtServer().store().put("main/news/lives", kept);
     }
 }

@@ -56,15 +56,20 @@ public class MessagesTest {
     @Test
     public void anMcnInvitationAccepted() throws Exception {
         StubServer server = Accounts.signIn();
-        MessageFragment centre = centre();
-        RecyclerView kinds = centre.getMBinding().rvMessageList;
-        Loopers.runUntil(() -> Screens.items(kinds) == 4);
-        Screens.row(kinds, 2).performClick();
-        MessageMcnActivity mcn = Screens.next(MessageMcnActivity.class);
-        RecyclerView rows = mcn.getMBinding().rvList;
-        Loopers.runUntil(() -> Screens.items(rows) == 1);
-        Screens.row(rows, 0).findViewById(R.id.tv_agree).performClick();
-        Loopers.runUntil(() -> server.store().get("main/account/notices").toString().contains("\"processing_results\":1"));
+        com.google.gson.JsonElement kept = server.store().get("main/account/notices").deepCopy();
+        try {
+            MessageFragment centre = centre();
+            RecyclerView kinds = centre.getMBinding().rvMessageList;
+            Loopers.runUntil(() -> Screens.items(kinds) == 4);
+            Screens.row(kinds, 2).performClick();
+            MessageMcnActivity mcn = Screens.next(MessageMcnActivity.class);
+            RecyclerView rows = mcn.getMBinding().rvList;
+            Loopers.runUntil(() -> Screens.items(rows) == 1);
+            Screens.row(rows, 0).findViewById(R.id.tv_agree).performClick();
+            Loopers.runUntil(() -> server.store().get("main/account/notices").toString().contains("\"processing_results\":1"));
+        } finally {
+            server.store().put("main/account/notices", kept);
+        }
     }
 
     /** H3 社区通知: the newest unread notice shows on its row; the notices listed, and read once opened. */

@@ -34,6 +34,7 @@ import static org.junit.Assert.assertTrue;
 public class ArticleTest {
     @Test
     public void articleFromTheHomeFeedIsLikedAndCommented() throws Exception {
+        com.google.gson.JsonElement kept = cn.priromex.LocalServer.pointAppAtServer().store().get("main/news/articles").deepCopy();
         MainActivity main = Home.main(true);
         RecyclerView rows = Home.page(main, "推荐").getView().findViewById(R.id.rv);
         Intent open = Home.tapRow(main, rows, "推荐一：黄河文化旅游节开幕");
@@ -73,5 +74,6 @@ public class ArticleTest {
         RecyclerView listed = third.findViewById(R.id.rv_comment_list);
         Loopers.runUntil(() -> Home.showsLaidOut(listed, "开幕式很精彩") && Home.shows(listed, "期待去看看"));
         assertTrue(((android.widget.CheckBox) third.findViewById(R.id.cb_collection)).isChecked());
+        cn.priromex.LocalServer.pointAppAtServer().store().put("main/news/articles", kept);
     }
 }

@@ -25,6 +25,7 @@ public class LiveListTest {
         LocalServer.pointAppAtServer();
         // a fresh install: nothing cached yet
         RequestApi.Companion.clear();
+        com.google.gson.JsonElement kept = LocalServer.pointAppAtServer().store().get("main/news/lives").deepCopy();
         LiveVideoViewModel vm = new LiveVideoViewModel(RuntimeEnvironment.getApplication());
         vm.tryToRefresh();
         Loopers.runUntil(() -> vm.getListData().getValue() != null && !vm.getListData().getValue().isEmpty());
@@ -56,5 +57,6 @@ public class LiveListTest {
         Loopers.runUntil(() -> outcome.size() == 2);
         assertEquals(true, outcome.contains("ok"));
         assertEquals(true, outcome.contains("直播不存在"));
+        LocalServer.pointAppAtServer().store().put("main/news/lives", kept);
     }
 }

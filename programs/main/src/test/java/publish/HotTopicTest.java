@@ -34,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HotTopicTest {
     @Test
     public void topicOfAVideoIsFollowed() throws Exception {
+        com.google.gson.JsonElement kept = cn.priromex.LocalServer.pointAppAtServer().store().get("main/news/hot_topics").deepCopy();
         MainActivity main = Home.main(true);
         Intent video = Home.tapRow(main, Home.page(main, "视频").getView().findViewById(R.id.rv), "视频一：航拍黄河湿地");
         VideoDetailActivity pager = Robolectric.buildActivity(VideoDetailActivity.class, video).setup().get();
@@ -77,5 +78,6 @@ public class HotTopicTest {
         Fragment topics = ((androidx.fragment.app.FragmentPagerAdapter) tabs.getAdapter()).getItem(1);
         Loopers.runUntil(() -> topics.getView() != null);
         Home.row(topics.getView().findViewById(R.id.rv), "城市更新进行时");
+        cn.priromex.LocalServer.pointAppAtServer().store().put("main/news/hot_topics", kept);
     }
 }

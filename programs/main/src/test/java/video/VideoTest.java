@@ -29,6 +29,7 @@ import static org.junit.Assert.assertEquals;
 public class VideoTest {
     @Test
     public void videoChannelOpensTheVideoPager() throws Exception {
+        com.google.gson.JsonElement kept = cn.priromex.LocalServer.pointAppAtServer().store().get("main/news/feeds").deepCopy();
         MainActivity main = Home.main(true);
         Fragment videos = Home.page(main, "视频");
         RecyclerView feed = videos.getView().findViewById(R.id.rv);
@@ -57,6 +58,7 @@ public class VideoTest {
         find(pages, R.id.cb_like).performClick();
         Loopers.runUntil(() -> !before.equals(likes.getText().toString()));
         assertEquals(String.valueOf(Integer.parseInt(before) + 1), likes.getText().toString());
+        cn.priromex.LocalServer.pointAppAtServer().store().put("main/news/feeds", kept);
     }
 
     private static android.view.View find(android.view.View root, int id) {
