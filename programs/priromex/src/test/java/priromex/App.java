@@ -36,6 +36,7 @@ public final class App {
         reset("cn.priromex.module.base.MessageIconManager", "instance");
         reset("cn.priromex.module.news.ChannelFragmentVideo", "fragmentVideo");
         reset("cn.priromex.module.news.ChannelFragmentVideo", "playingViewHolder");
+        reset("com.squareup.picasso.Picasso", "singleton");
         cn.priromex.module.news.NewsFragment.columnSelectIndex = 0;
         cn.priromex.module.news.NewsFragment.popLocationAlready = false;
         cn.priromex.module.news.NewsFragment.cityName = null;

@@ -97,8 +97,7 @@ public class ZhikuTest {
         App.waitFor(() -> App.texts(root).contains("多喝温水，持续三天以上请就医。"));
         ListView underway = NewsTest.listWith(root, "孩子夜里咳嗽要紧吗？");
         App.rowView(underway, "孩子夜里咳嗽要紧吗？").findViewById(R.id.textView_satisfy).performClick();
-        App.waitFor(() -> "感谢您的反馈".equals(App.toast()));
-        assertTrue(!App.texts(underway).contains("孩子夜里咳嗽要紧吗？"));
+        App.waitFor(() -> "感谢您的反馈".equals(App.toast()) && !App.texts(underway).contains("孩子夜里咳嗽要紧吗？"));
         assertEquals(2, App.server().store().get("questions/asked").getAsJsonArray().get(1).getAsJsonObject().get("status").getAsInt());
     }
 
