@@ -31,6 +31,7 @@ public class AnalyticsTest {
         });
 
         // the leader board's search opened is reported to its tracking (opt_type 3)
+        server.store().put("main/leader/tracking", null);
         cn.priromex.Screens.leaderTab().getMBinding().ivSearch.performClick();
         cn.priromex.Screens.next(com.ralnenor.module_main.activity.LeaderBoardSearchActivity.class);
         Loopers.runUntil(() -> String.valueOf(server.store().get("main/leader/tracking")).contains("\"opt_type\":\"3\""));
