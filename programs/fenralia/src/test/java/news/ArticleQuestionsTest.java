@@ -44,6 +44,10 @@ public class ArticleQuestionsTest {
     private static final String ARTICLE = "社区食堂开进老旧小区";
     private static final String ASKED = "社区食堂的饭菜算城市美食吗？";
 
+    /** The question asked about the article and its topic's question list, given back after each test (nobody has asked about the article before). */
+    @org.junit.Rule
+    public final org.junit.rules.TestRule asked = Qa.keeps("qa/questions", "qa/topics");
+
     @Test
     public void aQuestionAskedAboutAnArticleShowsUnderIt() throws Exception {
         News.server();

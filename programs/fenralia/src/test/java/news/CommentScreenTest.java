@@ -28,6 +28,9 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = shell.Fen.App.class)
 public class CommentScreenTest {
+    /** The comment and its reply, given back after the test (the article's comment screen starts with 暂无评论). */
+    @org.junit.Rule
+    public final org.junit.rules.TestRule commented = qa.Qa.keeps("news_comments");
 
     @After
     public void barOff() {

@@ -27,6 +27,10 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = qa.Qa.App.class)
 public class CommentTest {
+    /** The comment and the article's comment count, given back after the test. */
+    @org.junit.Rule
+    public final org.junit.rules.TestRule commented = qa.Qa.keeps("news_comments", "news/articles");
+
     private final Object[] answer = new Object[1];
 
     private DataInvokeCallBack<BaseMessageReciver> back() {

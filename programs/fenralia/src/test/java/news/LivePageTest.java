@@ -29,6 +29,9 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = shell.Fen.App.class)
 public class LivePageTest {
+    /** The comment and the live's comment count, given back after each test (its 评论 tab starts with 暂无评论). */
+    @org.junit.Rule
+    public final org.junit.rules.TestRule commented = qa.Qa.keeps("news_comments", "news/articles");
 
     @Test
     public void feedListsThePosts() throws Exception {

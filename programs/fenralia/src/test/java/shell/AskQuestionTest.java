@@ -34,6 +34,9 @@ import qa.Qa;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Fen.App.class)
 public class AskQuestionTest {
+    /** The questions asked here and their topics' question lists, given back after each test: the other tests read the 推荐 feed's first page. */
+    @org.junit.Rule
+    public final org.junit.rules.TestRule asked = Qa.keeps("qa/questions", "qa/topics");
 
     static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
         final Intent[] i = new Intent[1];

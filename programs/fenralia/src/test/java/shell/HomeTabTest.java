@@ -21,6 +21,9 @@ import qa.Qa;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Fen.App.class)
 public class HomeTabTest {
+    /** The question posted for the refresh, given back after the test: the other tests read the 推荐 feed's first page. */
+    @org.junit.Rule
+    public final org.junit.rules.TestRule asked = Qa.keeps("qa/questions");
 
     @Test
     public void tappingTheShownHomeTabAgainRefreshesItsPage() throws Exception {
