@@ -249,5 +249,7 @@ public class UserTest extends GalvedexTest {
         pushes.performItemClick(null, pushes.getHeaderViewsCount(), 0);
         NewsDatailActivity pushed = App.next(main, NewsDatailActivity.class);
         assertEquals("102", ((com.galvedex.news.model.NewsListBean) pushed.getIntent().getSerializableExtra("news_item")).getNewsid());
+        for (String doc : new String[]{"comments", "collections"}) // back as it was, for the other tests
+            App.server().store().get(doc).getAsJsonArray().remove(App.server().store().get(doc).getAsJsonArray().size() - 1);
     }
 }
