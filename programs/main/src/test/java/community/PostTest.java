@@ -50,18 +50,26 @@ public class PostTest {
         return post;
     }
 
-    /** K6: a like counts on the server, and the count shows under the post. */
+    /** K6: a like counts on the server, and the count shows under the post (the like given back after). */
     @Test
     public void aLikeCounts() throws Exception {
-        CommunityPostDetailActivity post = open("昨晚的二七塔灯光很好看");
-        TextView likes = post.getMBinding().detailBottom.findViewById(R.id.tv_like_number);
-        int before = post.getMViewModel().getPostModel().getZanCnt();
-        post.getMBinding().detailBottom.findViewById(R.id.cb_like).performClick();
+        stub.server.Store store = cn.priromex.LocalServer.pointAppAtServer().store();
+        com.google.gson.JsonElement posts = store.get("main/community/posts").deepCopy(), liked = store.get("main/community/likes");
+        com.google.gson.JsonElement kept = liked == null ? null : liked.deepCopy();
+        try {
+            CommunityPostDetailActivity post = open("昨晚的二七塔灯光很好看");
+            TextView likes = post.getMBinding().detailBottom.findViewById(R.id.tv_like_number);
+            int before = post.getMViewModel().getPostModel().getZanCnt();
+            post.getMBinding().detailBottom.findViewById(R.id.cb_like).performClick();
 
-        Loopers.runUntil(() -> String.valueOf(before + 1).equals(likes.getText().toString()));
+            Loopers.runUntil(() -> String.valueOf(before + 1).equals(likes.getText().toString()));
 
-        CommunityPostDetailActivity again = open("昨晚的二七塔灯光很好看");
-        assertEquals(before + 1, again.getMViewModel().getPostModel().getZanCnt());
+            CommunityPostDetailActivity again = open("昨晚的二七塔灯光很好看");
+            assertEquals(before + 1, again.getMViewModel().getPostModel().getZanCnt());
+        } finally {
+            store.put("main/community/posts", posts);
+            store.put("main/community/likes", kept);
+        }
     }
 
     /** K6: a post shared to WeChat (its 分享 → 微信) is counted by the server before the share itself. */
