@@ -37,6 +37,7 @@ import com.ralnenor.module_community.model.CommunityListChildEntity;
 import com.ralnenor.module_community.model.CommunityTopicModel;
 import com.ralnenor.module_main.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,11 @@ public class CirclesTest {
     @Before
     public void signIn() throws Exception {
         Community.signIn();
+    }
+
+    @After
+    public void settle() throws Exception {
+        Community.settle();
     }
 
     /** The community tab's nav "更多" opens all circles; returns its list of circles showing the category at {@code category}. */

@@ -20,6 +20,7 @@ import com.ralnenor.module_community.model.CommunityTopicModel;
 import com.ralnenor.module_main.R;
 import com.ralnenor.module_main.activity.CreativeCenterActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class DiscoverTest {
         Community.signIn();
         tab = (CommunityFragment) Community.tab(R.id.rb_community);
         Loopers.runUntil(() -> Community.posts(tab.mAdapter.getData()).contains("昨晚的二七塔灯光很好看"));
+    }
+
+    @After
+    public void settle() throws Exception {
+        Community.settle();
     }
 
     /** K2: the search box (the tab's rolling hint) finds the posts with the words typed. */

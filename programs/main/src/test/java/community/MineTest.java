@@ -23,6 +23,7 @@ import com.ralnenor.module_main.R;
 import com.ralnenor.module_main.activity.ActivitiesSquareActivity;
 import com.ralnenor.module_main.activity.CreativeCenterActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class MineTest {
     @Before
     public void signIn() throws Exception {
         Community.signIn();
+    }
+
+    @After
+    public void settle() throws Exception {
+        Community.settle();
     }
 
     /** The first fragment under this manager (its children too) that passes {@code test}. */

@@ -16,6 +16,7 @@ import com.ralnenor.module_community.fragment.CommunityFragment;
 import com.ralnenor.module_community.view.comment.CommunityCommentModel;
 import com.ralnenor.module_main.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class PostTest {
     @Before
     public void signIn() throws Exception {
         Community.signIn();
+    }
+
+    @After
+    public void settle() throws Exception {
+        Community.settle();
     }
 
     /** Opens the post with this text from the community tab, as a tap on its row does. */

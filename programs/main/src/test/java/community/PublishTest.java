@@ -64,7 +64,8 @@ public class PublishTest {
     }
 
     @After
-    public void restoreZone() {
+    public void restoreZone() throws Exception {
+        Community.settle();
         TimeZone.setDefault(zone);
     }
 
