@@ -94,7 +94,9 @@ public class LeaderBoardTest {
             detail.getMBinding().detailBottom.findViewById(R.id.cb_like).performClick();
             Loopers.runUntil(() -> message.has("like_num") && message.get("like_num").getAsInt() == 1);
             Screens.tap(detail.getMBinding().detailBottom.findViewById(R.id.cb_collection));
-            Loopers.runUntil(() -> message.has("collected_by") && message.getAsJsonArray("collected_by").contains(new JsonPrimitive("1001")));
+            // the page's own answer too: one that came after the test would run in the next test's start
+            Loopers.runUntil(() -> message.has("collected_by") && message.getAsJsonArray("collected_by").contains(new JsonPrimitive("1001"))
+                    && detail.getDetailData().is_collection() == 1);
         } finally {
             server.store().put("main/leader/messages", kept);
         }
