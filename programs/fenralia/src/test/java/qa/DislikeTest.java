@@ -27,6 +27,10 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = shell.Fen.App.class)
 public class DislikeTest {
+    /** The disinterest, given back after the test (else the question stays out of that user's feeds). */
+    @org.junit.Rule
+    public final org.junit.rules.TestRule unwanted = Qa.keeps("qa/disinterests");
+
     private static final String LUOYANG = "洛阳牡丹花会几月开？";
 
     private static List<String> titles(View list) {

@@ -23,6 +23,10 @@ import stub.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = shell.Fen.App.class)
 public class ReportTest {
+    /** The report, given back after the test: the test reads the server's first one. */
+    @org.junit.Rule
+    public final org.junit.rules.TestRule reported = Qa.keeps("qa/reports");
+
     @Test
     public void aWrittenReportOfAnAnswerIsKept() throws Exception {
         StubServer server = Qa.server();

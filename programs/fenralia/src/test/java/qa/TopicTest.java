@@ -16,6 +16,10 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = shell.Fen.App.class)
 public class TopicTest {
+    /** The follow (the topic's follower count and the user's followed topics), given back after the test. */
+    @org.junit.Rule
+    public final org.junit.rules.TestRule followed = Qa.keeps("qa/topics", "qa/topic_follows");
+
     @Test
     public void followingATopicCountsTheFollower() throws Exception {
         Qa.signIn("56", "测试用户");

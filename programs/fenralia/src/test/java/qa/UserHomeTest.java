@@ -17,6 +17,10 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = shell.Fen.App.class)
 public class UserHomeTest {
+    /** The follow (and the notice it makes for the one followed), given back after the test. */
+    @org.junit.Rule
+    public final org.junit.rules.TestRule followed = Qa.keeps("qa/user_follows", "qa/actions");
+
     @Test
     public void aUsersPageShowsThemAndFollowsThem() throws Exception {
         Qa.signIn("56", "测试用户");
