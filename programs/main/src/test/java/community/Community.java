@@ -48,9 +48,11 @@ final class Community {
 
     private static final String OWNER = "{\"u_id\": 2001, \"u_nickname\": \"圈主\", \"u_app\": 1, \"u_avatar\": \"\", \"identities_info\": [\"identity_verification\"]}";
 
+    private static StubServer server;
+
     /** Points the app at the stand-in server and signs in as its real-name verified user 1002 (added to the server's users). */
     static void signIn() throws Exception {
-        StubServer server = LocalServer.pointAppAtServer();
+        server = LocalServer.pointAppAtServer();
         server.store().get("main/users").getAsJsonObject().add("community-user-token", JsonParser.parseString(USER));
         // the owner of the circles and posts in data/main/community, whose page a user may open
         server.store().get("main/users").getAsJsonObject().add("community-owner-token", JsonParser.parseString(OWNER));
@@ -89,7 +91,11 @@ final class Community {
             }
             return started[0] != null;
         });
-        return Robolectric.buildActivity(type, started[0]).setup().get();
+        // On a device no answer runs between a screen's onCreate and onStart, where Robolectric's setup runs the looper:
+        // the stand-in server's answers wait (its store held) until the screen is up
+        synchronized (server.store()) {
+            return Robolectric.buildActivity(type, started[0]).setup().get();
+        }
     }
 
     /**
