@@ -80,6 +80,8 @@ public class CirclesTest {
         RecyclerView circles = all.findViewById(R.id.rv_child_list);
         Loopers.runUntil(() -> circles.getAdapter() != null && circles.getAdapter().getItemCount() > 0
                 && ((CommunityChildListAdapter) circles.getAdapter()).getData().get(0).getCategoryId().equals(categoryId));
+        // the screen loads the first category itself as well: both lists and their joined states are in before a tap
+        Community.settle();
         return circles;
     }
 
