@@ -79,6 +79,7 @@ public class ArticleTest {
         App.signIn(desc);
         App.click(desc.getWindow().getDecorView(), R.id.rlComment);
         NewsCommentActivity comments = App.next(desc, NewsCommentActivity.class);
+        App.settle(); // the page's first load answered: after the post's reload it would list the comment twice
         App.click(comments.getWindow().getDecorView(), R.id.layout_comment);
         App.waitFor(() -> comments.getSupportFragmentManager().findFragmentByTag("chatMsgDialog") != null
                 && comments.getSupportFragmentManager().findFragmentByTag("chatMsgDialog").getView() != null);

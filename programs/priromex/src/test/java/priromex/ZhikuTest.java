@@ -148,6 +148,7 @@ public class ZhikuTest {
 
         App.click(page, R.id.ImageButton_comment);
         cn.priromex.module.zhiku.QuestionCommentActivity comments = App.next(qa, cn.priromex.module.zhiku.QuestionCommentActivity.class);
+        App.settle(); // the page's first load answered: after the post's reload it would list the comment twice
         comment(comments, "谢谢律师，很有帮助");
         App.waitFor(() -> App.texts(comments.getWindow().getDecorView()).contains("谢谢律师，很有帮助"));
         comment(comments, "已按此办理");
