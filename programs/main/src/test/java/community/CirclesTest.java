@@ -75,13 +75,13 @@ public class CirclesTest {
         SelectCommunityActivity all = Community.next(SelectCommunityActivity.class);
         RecyclerView categories = all.findViewById(R.id.rv_parent_list);
         Loopers.runUntil(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 2);
+        Community.settle(); // the screen's own load of the first category is in before another is picked
         Community.tapRow(categories, category, R.id.cl_container);
         String categoryId = category == 0 ? "cat1" : "cat2";
         RecyclerView circles = all.findViewById(R.id.rv_child_list);
         Loopers.runUntil(() -> circles.getAdapter() != null && circles.getAdapter().getItemCount() > 0
                 && ((CommunityChildListAdapter) circles.getAdapter()).getData().get(0).getCategoryId().equals(categoryId));
-        // the screen loads the first category itself as well: both lists and their joined states are in before a tap
-        Community.settle();
+        Community.settle(); // the picked category's joined states are in before a tap
         return circles;
     }
 

@@ -45,11 +45,12 @@ public class LiveRoomTest {
         Loopers.runUntil(() -> "56次播放".equals(count.getText().toString()));
         assertEquals("新闻台", ((TextView) room.findViewById(R.id.tv_live_name)).getText().toString());
 
+        RecyclerView chat = room.findViewById(R.id.chat_recycler_view);
+        Loopers.runUntil(() -> chat.getAdapter().getItemCount() > 0); // the chat's own first page (its notice at least) is in before the comment
         room.findViewById(R.id.tv_show_comment).performClick();
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_comment_input)).setText("回放看完了");
         input.findViewById(R.id.tv_send).performClick();
-        View chat = room.findViewById(R.id.chat_recycler_view);
         Loopers.runUntil(() -> {
             Home.layout(chat);
             return Home.shows(chat, "回放看完了");
