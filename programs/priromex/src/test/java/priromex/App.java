@@ -225,12 +225,15 @@ public final class App {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The start as a returning user: the splash, then the main screen with its tabs. */
+    /** The start as a returning user: the splash, then the main screen with its tabs, its first loads in. */
     public static TabActivity start() throws Exception {
         server();
         Context c = RuntimeEnvironment.getApplication();
         c.getSharedPreferences("first_pref", Context.MODE_PRIVATE).edit().putBoolean("isFirstIn", false).commit();
         EntranceActivity entrance = Robolectric.buildActivity(EntranceActivity.class).setup().get();
-        return next(entrance, TabActivity.class);
+        TabActivity main = next(entrance, TabActivity.class);
+        // the news tab's own loads are in: an answer after the test's end would run in the next test's start
+        settle();
+        return main;
     }
 }
