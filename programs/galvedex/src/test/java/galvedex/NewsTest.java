@@ -46,6 +46,10 @@ public class NewsTest extends GalvedexTest {
         NewsDatailActivity article = open(App.start(), "城市地铁新线今日开通");
         String html = page(article);
         assertTrue(html, html.contains("城市地铁新线今日开通") && html.contains("全长二十公里"));
+        // the web view fills the page between the bar of 返回 and 分享 and the comment bar (measured: Robolectric gives a WebView no frame)
+        View web = article.findViewById(R.id.news_detail_view), page = (View) web.getParent();
+        assertEquals(page.getHeight() - article.findViewById(R.id.nativebar_layout).getHeight()
+                - article.findViewById(R.id.comment_layout).getHeight(), web.getMeasuredHeight());
     }
 
     @Test

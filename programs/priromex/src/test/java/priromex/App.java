@@ -104,6 +104,16 @@ public final class App {
         return Robolectric.buildActivity(type, intent[0]).setup().get();
     }
 
+    /**
+     * {@link #next}, the stand-in server's answers held (its store locked) until the screen is up: on a device no
+     * answer runs while a screen is being set up, where Robolectric's setup runs the looper.
+     */
+    public static <T extends Activity> T nextUp(Activity from, Class<T> type) throws Exception {
+        synchronized (server.store()) {
+            return next(from, type);
+        }
+    }
+
     /** The Me tab shown, its views in place. */
     public static View me(TabActivity main) throws Exception {
         main.mTabHost.setCurrentTab(4);

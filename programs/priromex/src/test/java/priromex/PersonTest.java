@@ -22,7 +22,7 @@ import cn.priromex.module.me.mineZhiku.SelectAskActivity;
 import cn.priromex.module.person.PersonalExpertActivity;
 import cn.priromex.module.person.PersonalNormalActivity;
 
-/** Personal pages: a fan's page from my fans, following and unfollowing there, and my follows; an expert's page, asked a question. */
+/** Personal pages with their dynamics: a fan's page from my fans, following and unfollowing there, and a page from my follows; an expert's page, asked a question. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonTest {
 
@@ -52,11 +52,10 @@ public class PersonTest {
         MyFansActivity fans = App.next(main, MyFansActivity.class);
         App.waitFor(() -> App.texts(fans.getWindow().getDecorView()).contains("嵩山脚下"));
         App.tapRow(NewsTest.shownList(fans.getWindow().getDecorView()), "嵩山脚下");
-        PersonalNormalActivity page = App.next(fans, PersonalNormalActivity.class);
+        PersonalNormalActivity page = App.nextUp(fans, PersonalNormalActivity.class);
         TextView add = (TextView) page.findViewById(R.id.textView_add_attention);
         App.waitFor(() -> App.texts(page.getWindow().getDecorView()).contains("嵩山脚下")
                 && page.getString(R.string.add_attention).equals(add.getText().toString()));
-        pullDown(page.getWindow().getDecorView());
         App.waitFor(() -> App.texts(page.getWindow().getDecorView()).contains("终于通到家门口了")); // their comments (dynamics)
         App.settle();
         add.performClick();
@@ -67,6 +66,9 @@ public class PersonTest {
         MyAttentionActivity mine = App.next(main, MyAttentionActivity.class);
         App.waitFor(() -> App.texts(mine.getWindow().getDecorView()).contains("嵩山脚下"));
         assertTrue(App.texts(mine.getWindow().getDecorView()).contains("中原行者"));
+        App.tapRow(NewsTest.listWith(mine.getWindow().getDecorView(), "中原行者"), "中原行者");
+        PersonalNormalActivity followed = App.nextUp(mine, PersonalNormalActivity.class);
+        App.waitFor(() -> App.texts(followed.getWindow().getDecorView()).contains("新房子住上了，乡亲们过个好年"));
 
         add.performClick();
         App.waitFor(() -> page.getString(R.string.cancel_success).equals(App.toast()));
