@@ -170,6 +170,10 @@ public class ChatTest {
         Activity home = Fen.start();
         MessageFrg tab = Msg.tab(home);
         Qa.waitFor(home, () -> Qa.texts(tab.getView()).contains("登录后才能查看消息"));
+        // Another sign-out's event (退出 on the offline notice, a profile save) leaves the prompt where it is.
+        com.fenralia.app.appfactory.utils.LoginStateReresh.refresh(home);
+        for (org.robolectric.shadows.ShadowLog.LogItem l : org.robolectric.shadows.ShadowLog.getLogsForTag("EventBus"))
+            assertTrue(l.msg, !l.msg.contains("Could not dispatch"));
         Fen.find(tab.getView(), "去登录").performClick();
         android.content.Intent next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
         assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().contains("Login"));

@@ -30,13 +30,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import qa.Qa;
 
-/** Asking from the 提问 tab: 直接提问 opens the ask screen; an empty question gets its message, one with a title and a description is published (its page shows both) with the topic its title names, and the home's feed lists it; topics picked and a linked article go with a question. */
+/** Asking from the 提问 tab: 直接提问 opens the ask screen; an empty question gets its message, one with a title and a description is published (its page shows both above the three answerers it recommends) with the topic its title names, and the home's feed lists it; topics picked and a linked article go with a question. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Fen.App.class)
 public class AskQuestionTest {
-    /** The questions asked here and their topics' question lists, given back after each test: the other tests read the 推荐 feed's first page. */
+    /** The questions asked here, their topics' question lists and the answerers added, given back after each test: the other tests read the 推荐 feed's first page. */
     @org.junit.Rule
-    public final org.junit.rules.TestRule asked = Qa.keeps("qa/questions", "qa/topics");
+    public final org.junit.rules.TestRule asked = Qa.keeps("qa/questions", "qa/topics", "qa/users");
 
     static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
         final Intent[] i = new Intent[1];
@@ -45,9 +45,11 @@ public class AskQuestionTest {
         return Robolectric.buildActivity(type, i[0]).setup().get();
     }
 
-    /** The signed-in user's ask screen: the 提问 tab → 直接提问. */
+    /** The signed-in user's ask screen: the 提问 tab → 直接提问; the server has three answerers to recommend besides the user (大河答主 and two added). */
     static AddQuestionActivity ask(Activity home) throws Exception {
         Qa.signIn("56", "测试用户");
+        for (String[] u : new String[][]{{"58", "古城向导"}, {"59", "夜市食客"}})
+            Qa.server().store().get("qa/users").getAsJsonArray().add(com.google.gson.JsonParser.parseString("{\"userId\": \"" + u[0] + "\", \"userName\": \"" + u[1] + "\"}"));
         Fen.find(home.getWindow().getDecorView(), "提问").performClick();
         SendQuestionActivityNew send = next(home, SendQuestionActivityNew.class);
         // The ask screen binds the upload service; Robolectric hands it the service's own binder.
@@ -56,6 +58,12 @@ public class AskQuestionTest {
                 Robolectric.buildService(SimpleUploadService.class).create().get().onBind(null));
         Fen.find(send.getWindow().getDecorView(), "直接提问").performClick();
         return next(send, AddQuestionActivity.class);
+    }
+
+    /** Whether the screen shows the text within its bounds. */
+    static boolean shown(Activity screen, String text) {
+        android.view.View v = Fen.find(screen.getWindow().getDecorView(), text);
+        return v != null && v.getGlobalVisibleRect(new android.graphics.Rect());
     }
 
     @Test
@@ -71,7 +79,7 @@ public class AskQuestionTest {
         Qa.waitFor(() -> ask.getTopicAdapter().getData().size() == 1);
         ask.findViewById(R.id.text_add).performClick();
         QuestionDetailActivity page = next(ask, QuestionDetailActivity.class);
-        Qa.waitFor(page, () -> Qa.texts(page).contains("亲子出行带什么零食好？") && Qa.texts(page).contains("孩子三岁，坐车两小时"));
+        Qa.waitFor(page, () -> Qa.texts(page).contains("夜市食客") && shown(page, "亲子出行带什么零食好？") && shown(page, "孩子三岁，坐车两小时"));
 
         Activity again = Fen.start();
         Qa.waitFor(() -> Qa.texts(again).contains("亲子出行带什么零食好？"));

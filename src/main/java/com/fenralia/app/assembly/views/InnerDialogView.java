@@ -50,7 +50,7 @@ public class InnerDialogView extends FrameLayout {
     }
 
     public void attachView(ViewGroup parent) {
-        if (parent != null) parent.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        if (parent != null && getParent() == null) parent.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public void setTitle(String text) {
