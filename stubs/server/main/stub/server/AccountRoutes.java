@@ -266,7 +266,7 @@ public final class AccountRoutes implements Routes {
             w.add("bankcard_info", card);
             w.addProperty("withdraw_account", card.get("bankcard_num").getAsString());
             w.addProperty("withdraw_type", 1);
-            w.addProperty("status", 0);
+            w.addProperty("status", 1);
             w.addProperty("create_time", now);
             w.addProperty("update_time", now);
             w.remove("already_withdraw_amount");
@@ -561,7 +561,7 @@ public final class AccountRoutes implements Routes {
             JsonArray mine = follows(store, user.get("u_id").getAsString());
             mine.remove(target.get("u_id"));
             if ("1".equals(req.param("type"))) mine.add(target.get("u_id"));
-            return MainRoutes.ok(store, null);
+            return MainRoutes.ok(store, new com.google.gson.JsonPrimitive(true));
         }));
         ROUTES.put("GET /api/user/homepage", (req, store) -> {
             JsonObject target = byId(store, req.param("target"));

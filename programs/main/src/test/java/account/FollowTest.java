@@ -51,6 +51,7 @@ public class FollowTest {
             // his works (全部)
             RecyclerView works = Screens.view(Screens.fragment(page, PersonPageFragment.class).requireView(), RecyclerView.class);
             Loopers.runUntil(() -> Screens.items(works) == 2);
+            for (int i = 0; i < 2; i++) assertTrue(Screens.row(works, i).getHeight() > 0);
             assertFalse(page.getMBinding().tvFollowAction.isFollow());
             page.getMBinding().tvFollowAction.performClick();
             Loopers.runUntil(() -> page.getMBinding().tvFollowAction.isFollow());

@@ -1,6 +1,7 @@
 package creator;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralnenor.module_main.R;
 import com.ralnenor.module_main.activity.ConfirmWithdrawalOfIncomeActivity;
 import com.ralnenor.module_main.activity.CrashCodeVerifyActivity;
+import com.ralnenor.module_main.activity.CreativeCashOutListActivity;
 import com.ralnenor.module_main.activity.WithdrawalOfIncomeActivity;
 import com.ralnenor.module_main.activity.WithdrawalOfIncomeSuccessActivity;
 import com.ralnenor.module_main.databinding.ActivityConfirmWithdrawalOfIncomeBinding;
@@ -29,7 +31,8 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * F3 the income page from 我的 (收益) shows the wallet's balance and the appreciations received (赞赏收益); F4 a withdrawal to the bound card, checked by the
- * page's own rules and confirmed with the SMS code sent to the user's phone, then takes the amount off the balance.
+ * page's own rules and confirmed with the SMS code sent to the user's phone, then takes the amount off the balance and
+ * is listed in 提现记录 as 提现中.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawalTest {
@@ -84,5 +87,12 @@ public class WithdrawalTest {
 
         total.reloadData();
         Loopers.runUntil(() -> "900.00".equals(total.getMBinding().tvTotalNum.getText().toString()));
+        // 提现记录: the new withdrawal is 提现中
+        Screens.tap(total.getMBinding().tvCrashHistory);
+        RecyclerView records = Screens.next(CreativeCashOutListActivity.class).findViewById(R.id.recycler_view);
+        Loopers.runUntil(() -> Screens.items(records) > 0);
+        View record = Screens.row(records, Screens.items(records) - 1);
+        assertEquals("100.00", ((TextView) record.findViewById(R.id.tvMoney)).getText().toString());
+        assertEquals("提现中", ((TextView) record.findViewById(R.id.tvStatus)).getText().toString());
     }
 }

@@ -67,6 +67,7 @@ public class MessagesTest {
             Loopers.runUntil(() -> Screens.items(rows) == 1);
             Screens.row(rows, 0).findViewById(R.id.tv_agree).performClick();
             Loopers.runUntil(() -> server.store().get("main/account/notices").toString().contains("\"processing_results\":1"));
+            Loopers.runUntil(() -> "您已同意邀请".equals(text(Screens.row(rows, 0), R.id.tv_invite_result)));
         } finally {
             server.store().put("main/account/notices", kept);
         }

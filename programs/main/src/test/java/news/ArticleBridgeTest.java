@@ -38,7 +38,7 @@ public class ArticleBridgeTest {
         assertEquals(5, topic.getIntExtra("id", 0));
     }
 
-    private static WebView webView(View v) {
+    static WebView webView(View v) {
         if (v instanceof WebView) return (WebView) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

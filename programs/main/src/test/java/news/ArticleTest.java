@@ -3,6 +3,7 @@ package news;
 import cn.priromex.Screens;
 import android.app.Dialog;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import cn.priromex.Loopers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * B7 a tap on a row of the home tab's recommend page opens the article; B10 a like counts on the server (the
@@ -46,6 +48,12 @@ public class ArticleTest {
         int before = Integer.parseInt(likes.getText().toString());
         RecyclerView comments = article.findViewById(R.id.rv_comment_list);
         Loopers.runUntil(() -> Home.showsLaidOut(comments, "期待去看看"));
+        // the web engine's part: the article's text finished loading, and the page leaves its loading state
+        WebView web = ArticleBridgeTest.webView(article.findViewById(R.id.ll_web));
+        shadowOf(web).getWebViewClient().onPageFinished(web, "about:blank");
+        Loopers.runUntil(() -> article.findViewById(R.id.tv_title).isShown());
+        assertTrue(comments.isShown() && article.findViewById(R.id.tv_source).isShown());
+        assertEquals("张记者", ((TextView) article.findViewById(R.id.tv_nickname)).getText().toString());
 
         article.findViewById(R.id.cb_like).performClick();
         Loopers.runUntil(() -> String.valueOf(before + 1).equals(likes.getText().toString()));

@@ -2,6 +2,7 @@ package news;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -19,9 +20,10 @@ import cn.priromex.Loopers;
 import cn.priromex.Screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B6 the recommend page's 热点 card: its 疫情 page (model 11) shows its news; its 查看 opens the whole list (CovidListActivity). */
+/** B6 the recommend page's 热点 card: its 疫情 page (model 11) shows its news, a row each; its 详情 opens the whole list (CovidListActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class CovidListTest {
     @Test
@@ -33,6 +35,8 @@ public class CovidListTest {
         pages.setCurrentItem(1, false);
         Loopers.runUntil(() -> Home.showsLaidOut(card, "疫情防控：最新出行提示"));
         View page = ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(Home.shows(page, "疫情防控：疫苗接种点公布"));
+        assertEquals("详情", ((TextView) page.findViewById(R.id.tv_detail)).getText().toString());
         page.findViewById(R.id.tv_detail).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(CovidListActivity.class.getName(), open.getComponent().getClassName());

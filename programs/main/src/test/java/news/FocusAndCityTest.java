@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B3 the 时政 channel (its top news and its rows) and the 郑州 channel (its weather now). */
+/** B3 the 时政 channel (its top news and its rows) and the 郑州 channel (its weather now and its rows). */
 @RunWith(RobolectricTestRunner.class)
 public class FocusAndCityTest {
     @Test
@@ -25,5 +25,7 @@ public class FocusAndCityTest {
         MainActivity main = Home.main(false);
         RecyclerView rows = Home.page(main, "郑州").getView().findViewById(R.id.rv);
         Home.row(rows, "晴");
+        Home.row(rows, "郑州一：二七广场夜景亮灯");
+        Home.row(rows, "郑州二：郑东新区新建公园开放");
     }
 }

@@ -2,6 +2,7 @@ package news;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -18,11 +19,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.priromex.LocalServer;
 import cn.priromex.Loopers;
+import cn.priromex.Screens;
 import stub.server.StubServer;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * B4 the author of an article followed from its page while the home tab's 关注 page was shown already: a tap on 首页
- * refreshes that page, which then lists him with his articles (the follows given back after).
+ * refreshes that page, which then lists him with his articles; unfollowed from the same page, the box and the server
+ * agree each time (the follows given back after).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FollowFeedTest {
@@ -38,13 +44,22 @@ public class FollowFeedTest {
             Intent open = Home.tapRow(main, Home.page(main, "推荐").getView().findViewById(R.id.rv), "推荐一：黄河文化旅游节开幕");
             NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
             Loopers.runUntil(() -> "推荐一：黄河文化旅游节开幕".equals(((TextView) article.findViewById(R.id.tv_title)).getText().toString()));
-            article.findViewById(R.id.cb_nav_follow).performClick();
-            Loopers.runUntil(() -> String.valueOf(server.store().get("main/account/follows")).contains("\"1005\":[1003]"));
+            CheckBox follow = article.findViewById(R.id.cb_nav_follow);
+            follow.performClick();
+            Loopers.runUntil(() -> String.valueOf(server.store().get("main/account/follows")).contains("\"1005\":[1003]")
+                    && article.getDetailModel().is_attention() == 1);
+            assertTrue(follow.isChecked());
 
             View page = Home.page(main, "关注").getView();
             main.getMBinding().rbHome.performClick();
             Home.row(page.findViewById(R.id.rv_follow_list), "张记者");
             Home.row(page.findViewById(R.id.rv_main_list), "推荐二：地铁新线路试运营");
+
+            // unfollowed from the same page: the box and the server agree again
+            Screens.tap(follow);
+            Loopers.runUntil(() -> String.valueOf(server.store().get("main/account/follows")).contains("\"1005\":[]")
+                    && article.getDetailModel().is_attention() == 0);
+            assertFalse(follow.isChecked());
         } finally {
             server.store().put("main/account/follows", kept);
         }

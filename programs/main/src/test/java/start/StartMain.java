@@ -73,7 +73,10 @@ public class StartMain {
     }
 
     private static boolean rowsShown(View v) {
-        if (v instanceof RecyclerView && v.getId() == R.id.rv && v.isShown()) return ((RecyclerView) v).getChildCount() > 0;
+        if (v instanceof RecyclerView && v.getId() == R.id.rv && v.isShown()) {
+            for (int i = 0; i < ((RecyclerView) v).getChildCount(); i++) if (((RecyclerView) v).getChildAt(i).getHeight() > 0) return true;
+            return false;
+        }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (rowsShown(((ViewGroup) v).getChildAt(i))) return true;
         }

@@ -34,11 +34,11 @@ class MessageMcnActivity : BaseListActivity<MessageMcnVM, ActivityMessageMcnBind
         setRefreshLayout(mBinding.refresh)
         mBinding.rvList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         // The adapter holds this same list, so edits here must be followed by a notify call; on
-        // agree or refuse, the item's processing_results is set to 1 or 2 and redrawn at the same
+        // agree or refuse, the item's status is set to 2 or 3 and redrawn at the same
         // position, and a failed request leaves the row as it was.
         mBinding.rvList.adapter = MessageMcnAdapter(data, { agree, pos ->
             mViewModel.dealInviteInfo(data[pos].news_id ?: 0, if (agree) 1 else 2, {
-                data[pos].processing_results = if (agree) 1 else 2
+                data[pos].status = if (agree) 2 else 3
                 mBinding.rvList.adapter?.notifyItemChanged(pos)
             }, {
             }

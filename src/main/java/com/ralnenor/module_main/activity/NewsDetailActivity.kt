@@ -51,7 +51,6 @@ import com.ralnenor.module_main.view.webview.VideoWebChromeClient
 import com.ralnenor.module_main.vm.NewsDetailViewModel
 import com.ralnenor.module_main.widget.editor.RichUtils
 import com.just.agentweb.AgentWeb
-import com.just.agentweb.MiddlewareWebClientBase
 import com.just.agentweb.WebChromeClient
 import com.just.agentweb.WebViewClient
 import com.luck.picture.lib.PictureSelector
@@ -435,7 +434,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailViewModel, ActivityNewsDetailB
                     }
                 })
                 .setWebChromeClient(mWebChromeClient)
-                .useMiddlewareWebClient(object : MiddlewareWebClientBase() {}).createAgentWeb().ready().get()
+                .useMiddlewareWebClient(NewsDetailWebClient(this)).createAgentWeb().ready().get()
             mAgentWeb?.jsInterfaceHolder?.addJavaObject("android", AndroidInterface(this))
             mWebView = mAgentWeb?.webCreator?.webView
             mWebView?.isVerticalScrollBarEnabled = false

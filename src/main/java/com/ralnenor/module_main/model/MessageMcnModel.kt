@@ -9,5 +9,5 @@ class MessageMcnModel(
     val n_title: String? = null,
     val format_time: String? = null,
     val n_content: Any? = null,
-    val status: Int? = null,
+    var status: Int? = null,
 )
