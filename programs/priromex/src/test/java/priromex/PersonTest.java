@@ -26,20 +26,6 @@ import cn.priromex.module.person.PersonalNormalActivity;
 @RunWith(RobolectricTestRunner.class)
 public class PersonTest {
 
-    /**
-     * The page's list pulled down, as a finger does. Under Robolectric the page's first load (sent once the
-     * user's data is in) can come before its pager has created the list's fragment, which then asks for no one.
-     */
-    private static void pullDown(View v) throws Exception {
-        App.settle();
-        if (v instanceof com.handmark.pulltorefresh.library.PullToRefreshBase && v.isShown()) {
-            ((com.handmark.pulltorefresh.library.PullToRefreshBase<?>) v).setRefreshing();
-            return;
-        }
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) pullDown(((android.view.ViewGroup) v).getChildAt(i));
-    }
-
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h1600dp")
     public void followAFanFromTheirPageAndSeeThemInMyFollows() throws Exception {
@@ -94,10 +80,9 @@ public class PersonTest {
         SelectAskActivity select = App.next(asks, SelectAskActivity.class);
         App.waitFor(() -> App.texts(select.getWindow().getDecorView()).contains("王律师"));
         App.tapRow(NewsTest.listWith(select.getWindow().getDecorView(), "王律师"), "王律师");
-        PersonalExpertActivity page = App.next(select, PersonalExpertActivity.class);
+        PersonalExpertActivity page = App.nextUp(select, PersonalExpertActivity.class);
         View root = page.getWindow().getDecorView();
         App.waitFor(() -> App.texts(root).contains("婚姻家事与劳动争议"));
-        pullDown(root);
         App.waitFor(() -> App.texts(root).contains("加班费怎么算？")); // their Q&A
         App.click(root, R.id.layout_ask);
         android.app.Dialog box = org.robolectric.shadows.ShadowDialog.getLatestDialog();
