@@ -359,7 +359,7 @@ final class PriromexRoutes implements Routes {
             for (JsonElement u : users.getAsJsonObject().getAsJsonArray("accounts")) {
                 JsonObject o = u.getAsJsonObject();
                 if (o.get("account").getAsString().equals(account) && o.get("password").getAsString().equals(password)) {
-                    JsonObject user = o.getAsJsonObject("user").deepCopy();
+                    JsonObject user = ownProfile(store, o.getAsJsonObject("user").get("userId").getAsString());
                     user.addProperty("token", "tn-" + user.get("userId").getAsString() + "-" + System.nanoTime());
                     tokens(store).addProperty(user.get("token").getAsString(), user.get("userId").getAsString());
                     JsonObject body = new JsonObject();
@@ -412,7 +412,7 @@ final class PriromexRoutes implements Routes {
     private Response refreshUser(Request req, Store store) {
         String userId = user(req, store);
         if (userId == null) return envelope(new JsonObject(), NOT_LOGGED_IN, "请先登录");
-        JsonObject profile = account(store, userId).deepCopy();
+        JsonObject profile = ownProfile(store, userId);
         profile.addProperty("token", req.param("tn"));
         JsonObject body = new JsonObject();
         body.add("data", profile);
@@ -502,7 +502,7 @@ final class PriromexRoutes implements Routes {
         if (entry == null) return envelope(new JsonObject(), 11033, "该账号未注册");
         if (!codeMatches(store, req.param("username"), req.param("verifyCode"))) return envelope(new JsonObject(), 11031, "验证码错误");
         entry.addProperty("password", req.param("password"));
-        JsonObject user = entry.getAsJsonObject("user").deepCopy();
+        JsonObject user = ownProfile(store, entry.getAsJsonObject("user").get("userId").getAsString());
         user.addProperty("token", "tn-" + user.get("userId").getAsString() + "-" + System.nanoTime());
         tokens(store).addProperty(user.get("token").getAsString(), user.get("userId").getAsString());
         JsonObject body = new JsonObject();
@@ -646,6 +646,19 @@ final class PriromexRoutes implements Routes {
         p.addProperty("followTotal", String.valueOf(follows));
         p.addProperty("followStatus", viewer != null && followsUser(store, viewer, userId) ? 1 : 0);
         return p;
+    }
+
+    /** A user's own profile, counted: fans and follows, favourites (user/favorites), articles (wemedia/getNews). */
+    private static JsonObject ownProfile(Store store, String userId) {
+        JsonObject profile = profileFor(store, userId, null);
+        int kept = 0, articles = 0;
+        JsonElement favorites = store.get("user/favorites");
+        for (String key : favorites == null ? new JsonObject().keySet() : favorites.getAsJsonObject().keySet()) if (key.startsWith(userId + "_")) kept++;
+        JsonElement news = store.get("wemedia/getNews");
+        for (JsonElement n : news == null ? new JsonArray() : news.getAsJsonObject().getAsJsonArray("data")) if (n.getAsJsonObject().get("userId").getAsString().equals(userId)) articles++;
+        profile.addProperty("favoritesTotal", kept);
+        profile.addProperty("articleTotal", articles);
+        return profile;
     }
 
     /** The fans of a user (those who follow them), or those the user follows of the given mType. */

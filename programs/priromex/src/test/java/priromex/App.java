@@ -121,6 +121,14 @@ public final class App {
         return main.getWindow().getDecorView();
     }
 
+    /** A count of the Me tab (tvAttentionNum, tvCollectionNum, ...), the tab shown anew, as on coming back to it, and its user's answer in. */
+    public static int meCount(TabActivity main, int id) throws Exception {
+        main.mTabHost.setCurrentTab(0);
+        View me = me(main);
+        settle();
+        return Integer.parseInt(((TextView) me.findViewById(id)).getText().toString());
+    }
+
     /** The settings, opened from the Me tab. */
     public static cn.priromex.module.me.MainSettingActivity settings(TabActivity main) throws Exception {
         click(me(main), cn.priromex.R.id.llSettings);

@@ -55,21 +55,31 @@ public class ArticleTest {
         NewsDescActivity desc = openArticle();
         App.signIn(desc);
         App.click(desc.getWindow().getDecorView(), R.id.rlCollect);
-        App.waitFor(() -> "收藏成功".equals(App.toast()));
-        assertTrue(desc.findViewById(R.id.ivCollect).isSelected());
+        try {
+            App.waitFor(() -> "收藏成功".equals(App.toast()));
+            assertTrue(desc.findViewById(R.id.ivCollect).isSelected());
+        } finally {
+            App.server().store().get("user/favorites").getAsJsonObject().remove("u1_1_101");
+        }
     }
 
     @Test
     public void aKeptArticleIsInMyCollection() throws Exception {
         NewsDescActivity desc = openArticle();
         App.signIn(desc);
+        int kept = App.meCount(main, R.id.tvCollectionNum);
         App.click(desc.getWindow().getDecorView(), R.id.rlCollect);
-        App.waitFor(() -> "收藏成功".equals(App.toast()));
-        App.click(App.me(main), R.id.llCollection);
-        cn.priromex.module.me.MyCollectionActivity mine = App.next(main, cn.priromex.module.me.MyCollectionActivity.class);
-        View root = mine.getWindow().getDecorView();
-        App.waitFor(() -> App.texts(root).contains("郑州地铁新线今日开通运营"));
-        assertTrue(!App.texts(root).contains("黄河滩区迁建工程全面完工"));
+        try {
+            App.waitFor(() -> "收藏成功".equals(App.toast()));
+            assertEquals(kept + 1, App.meCount(main, R.id.tvCollectionNum));
+            App.click(App.me(main), R.id.llCollection);
+            cn.priromex.module.me.MyCollectionActivity mine = App.next(main, cn.priromex.module.me.MyCollectionActivity.class);
+            View root = mine.getWindow().getDecorView();
+            App.waitFor(() -> App.texts(root).contains("郑州地铁新线今日开通运营"));
+            assertTrue(!App.texts(root).contains("黄河滩区迁建工程全面完工"));
+        } finally {
+            App.server().store().get("user/favorites").getAsJsonObject().remove("u1_1_101");
+        }
     }
 
     @Test

@@ -34,6 +34,7 @@ public class PersonTest {
         main.mTabHost.setCurrentTab(4);
         View root = main.getWindow().getDecorView();
         App.waitFor(() -> App.texts(root).contains("河畔读者"));
+        int follows = App.meCount(main, R.id.tvAttentionNum);
         App.click(root, R.id.llFans);
         MyFansActivity fans = App.next(main, MyFansActivity.class);
         App.waitFor(() -> App.texts(fans.getWindow().getDecorView()).contains("嵩山脚下"));
@@ -47,6 +48,7 @@ public class PersonTest {
         add.performClick();
         App.waitFor(() -> page.getString(R.string.attention_success).equals(App.toast()));
         assertEquals(page.getString(R.string.cancel_attention), add.getText().toString());
+        assertEquals(follows + 1, App.meCount(main, R.id.tvAttentionNum)); // back on 我的
 
         App.click(root, R.id.llAttention);
         MyAttentionActivity mine = App.next(main, MyAttentionActivity.class);
