@@ -2,10 +2,12 @@ package msg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +38,8 @@ import shell.Fen;
 
 /**
  * Private chat: from a Q&A user's page (私信 → ForwardStartActivityIntent.openChatInfo → ChatInfoActivity), and from the
- * 消息 tab's conversations (MyImMsgFragment, titled with the other user's nickname); the notice when the user's IM session is
+ * 消息 tab's conversations (MyImMsgFragment, titled with the other user's nickname; the no-content image when there are none;
+ * listed once an IM session still connecting at the sign-in connects); the notice when the user's IM session is
  * taken over elsewhere. The IM SDK is the in-process stand-in (stubs/imsdk): what another user sent is written through it
  * before the start.
  */
@@ -50,6 +53,12 @@ public class ChatTest {
                 .put("user_chat_id", from), RuntimeEnvironment.getApplication());
         TXImManager.getInstance().login(RuntimeEnvironment.getApplication());
         Qa.waitFor(() -> TXImManager.getInstance().isLogin());
+        send(to, text);
+        Msg.imSignedOut();
+    }
+
+    /** The user signed in on this device's IM sends a text to the user (IM id to). */
+    static void send(String to, String text) {
         TIMMessage m = new TIMMessage();
         TIMTextElem e = new TIMTextElem();
         e.setText(text);
@@ -64,7 +73,6 @@ public class ChatTest {
             public void onSuccess(TIMMessage sent) {
             }
         });
-        Msg.imSignedOut();
     }
 
     /** The home, its IM session signed in (the start signs a stored user in). */
@@ -177,5 +185,38 @@ public class ChatTest {
         Fen.find(tab.getView(), "去登录").performClick();
         android.content.Intent next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
         assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().contains("Login"));
+    }
+
+    /** Signed in with no conversations: the no-content image, and a tap on it lists the conversations again (one the user started meanwhile). */
+    @Test
+    public void withNoConversationsTheTabShowsNoContentAndATapLoadsThemAgain() throws Exception {
+        Msg.signIn("69", "无会话用户");
+        Activity home = home();
+        MessageFrg tab = Msg.tab(home);
+        View state = tab.getView().findViewById(com.fenralia.app.newsmodule.R.id.mLoadingView);
+        Qa.waitFor(home, () -> state.getVisibility() == View.VISIBLE);
+        ImageView image = state.findViewById(com.fenralia.app.newsmodule.R.id.image_loading);
+        assertTrue(image != null && image.getVisibility() == View.VISIBLE);
+        assertEquals(com.fenralia.app.newsmodule.R.drawable.no_content, shadowOf(image.getDrawable()).getCreatedFromResId());
+
+        send("57", "在吗");
+        state.performClick();
+        Qa.waitFor(home, () -> Qa.texts(tab.getView()).contains("在吗"));
+        assertEquals(View.GONE, state.getVisibility());
+    }
+
+    /** Signed in from the tab's prompt while the IM session is still connecting: the conversations are listed once it connects. */
+    @Test
+    public void signedInWhileTheImConnectsTheTabListsTheConversationsOnceConnected() throws Exception {
+        sendAs("57", "大河答主", "70", "欢迎新朋友");
+        Qa.signOut();
+        Activity home = Fen.start();
+        MessageFrg tab = Msg.tab(home);
+        Qa.waitFor(home, () -> Qa.texts(tab.getView()).contains("登录后才能查看消息"));
+        Msg.signIn("70", "新登录用户");
+        TXImManager.getInstance().login(home);
+        com.fenralia.app.appfactory.utils.LoginStateReresh.refresh(home);
+        Qa.waitFor(home, () -> Qa.texts(tab.getView()).contains("欢迎新朋友"));
+        assertTrue(!Qa.texts(tab.getView()).contains("登录后才能查看消息"));
     }
 }
