@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B6 the recommend page's 热点 card: its 疫情 page (model 11) shows its news, a row each; its 详情 opens the whole list (CovidListActivity). */
+/** B6 the recommend page's 热点 card: its 疫情 page (model 11) shows its news, a row each, four within the page; its 详情 opens the whole list (CovidListActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class CovidListTest {
     @Test
@@ -36,6 +36,9 @@ public class CovidListTest {
         Loopers.runUntil(() -> Home.showsLaidOut(card, "疫情防控：最新出行提示"));
         View page = ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(1).itemView;
         assertTrue(Home.shows(page, "疫情防控：疫苗接种点公布"));
+        RecyclerView rowsShown = page.findViewById(R.id.rv_list);
+        assertEquals(4, rowsShown.getChildCount());
+        for (int i = 0; i < 4; i++) assertTrue("row " + i, rowsShown.getTop() + rowsShown.getChildAt(i).getBottom() <= pages.getHeight());
         assertEquals("详情", ((TextView) page.findViewById(R.id.tv_detail)).getText().toString());
         page.findViewById(R.id.tv_detail).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
