@@ -1101,7 +1101,7 @@ final class PriromexRoutes implements Routes {
                 JsonObject q = e.getAsJsonObject();
                 if (kept.getAsJsonObject().has(userId + "_5_" + q.get("questionId").getAsString())) found.add(qanswers(store, q));
             }
-        } else for (String name : new String[]{"news/getNews", "news/getCityNews", "interest/getInterestNews"}) {
+        } else for (String name : new String[]{"news/getNews", "news/getCityNews", "wemedia/getNews", "interest/getInterestNews"}) {
             JsonElement doc = store.get(name);
             if (doc == null || kept == null) continue;
             for (JsonElement item : doc.getAsJsonObject().getAsJsonArray("data")) {

@@ -83,6 +83,34 @@ public class ArticleTest {
     }
 
     @Test
+    public void aKeptArticleOfMineIsInMyCollection() throws Exception {
+        TabActivity main = App.start();
+        App.signIn(main);
+        App.click(App.me(main), R.id.llArticle);
+        cn.priromex.module.me.MyArticleActivity articles = App.next(main, cn.priromex.module.me.MyArticleActivity.class);
+        App.waitFor(() -> App.texts(articles.getWindow().getDecorView()).contains("我家门口的老菜市"));
+        App.tapRow(NewsTest.shownList(articles.getWindow().getDecorView()), "我家门口的老菜市");
+        NewsDescActivity desc = App.next(articles, NewsDescActivity.class);
+        App.click(desc.getWindow().getDecorView(), R.id.rlCollect);
+        try {
+            App.waitFor(() -> "收藏成功".equals(App.toast()));
+            int kept = App.meCount(main, R.id.tvCollectionNum);
+            App.click(App.me(main), R.id.llCollection);
+            cn.priromex.module.me.MyCollectionActivity mine = App.next(main, cn.priromex.module.me.MyCollectionActivity.class);
+            App.waitFor(() -> App.texts(mine.getWindow().getDecorView()).contains("我家门口的老菜市"));
+            App.settle(); // the Q&A list's answer in too
+            int rows = 0;
+            for (android.support.v4.app.Fragment page : mine.getSupportFragmentManager().getFragments()) {
+                android.widget.ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) page.getView().findViewById(R.id.pull_refresh_list)).getRefreshableView();
+                rows += list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+            }
+            assertEquals(kept, rows);
+        } finally {
+            App.server().store().get("user/favorites").getAsJsonObject().remove("u1_1_701");
+        }
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = "h1600dp")
     public void aCommentShowsInTheArticlesComments() throws Exception {
         NewsDescActivity desc = openArticle();
