@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.dahelifang.ui.activity.QuestionDetailActivity;
 import com.app.dahelifang.ui.activity.UserHomeActivity;
 import com.fenralia.app.appfactory.activity.home.OfflineTipsActivity;
+import com.fenralia.app.appfactory.activity.sign.LoginByPasswordActivity;
+import com.fenralia.app.appfactory.activity.sign.LoginBySMSActivity;
 import com.fenralia.app.chat.ChatInfoActivity;
 import com.fenralia.app.msg.MessageFrg;
 import com.fenralia.app.user.model.UserInfo;
@@ -25,7 +27,9 @@ import com.tencent.imsdk.TIMTextElem;
 import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -39,13 +43,17 @@ import shell.Fen;
 /**
  * Private chat: from a Q&A user's page (私信 → ForwardStartActivityIntent.openChatInfo → ChatInfoActivity), and from the
  * 消息 tab's conversations (MyImMsgFragment, titled with the other user's nickname; the no-content image when there are none;
- * listed once an IM session still connecting at the sign-in connects); the notice when the user's IM session is
+ * listed once an IM session still connecting at the sign-in connects, and after a sign-in from the tab's prompt, which
+ * starts the IM session); the notice when the user's IM session is
  * taken over elsewhere. The IM SDK is the in-process stand-in (stubs/imsdk): what another user sent is written through it
  * before the start.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Fen.App.class)
 public class ChatTest {
+    /** The accounts' sign-in tokens and SMS codes the sign-ins from the tab's prompt change, given back after each test. */
+    @Rule
+    public final TestRule signIns = Qa.keeps("users", "captchas");
 
     /** The other user (IM id from, named nickname) sends a text to the user (IM id to) from their own app's IM session, before this one starts. */
     static void sendAs(String from, String nickname, String to, String text) throws Exception {
@@ -218,5 +226,45 @@ public class ChatTest {
         com.fenralia.app.appfactory.utils.LoginStateReresh.refresh(home);
         Qa.waitFor(home, () -> Qa.texts(tab.getView()).contains("欢迎新朋友"));
         assertTrue(!Qa.texts(tab.getView()).contains("登录后才能查看消息"));
+    }
+
+    /** 去登录 on the tab's prompt: the SMS sign-in. */
+    static LoginBySMSActivity fromThePrompt(Activity home, MessageFrg tab) throws Exception {
+        Qa.waitFor(home, () -> Qa.texts(tab.getView()).contains("登录后才能查看消息"));
+        Fen.find(tab.getView(), "去登录").performClick();
+        return Qa.next(home, LoginBySMSActivity.class);
+    }
+
+    /** Signed in by SMS from the tab's prompt, the app starting the IM session: the tab lists the user's conversations. */
+    @Test
+    public void signedInBySmsFromTheTabsPromptTheTabListsTheConversations() throws Exception {
+        sendAs("57", "大河答主", "1002", "登录就能看到");
+        Qa.signOut();
+        Activity home = Fen.start();
+        MessageFrg tab = Msg.tab(home);
+        LoginBySMSActivity login = fromThePrompt(home, tab);
+        android.view.ViewGroup form = (android.view.ViewGroup) ((android.view.ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(1)).setText("13900139001");
+        Fen.find(form, "获取验证码").performClick();
+        Qa.waitFor(login, () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) form.getChildAt(2)).setText(Qa.server().store().get("captchas").getAsJsonObject().get("13900139001").getAsString());
+        Fen.find(form, "登录").performClick();
+        Qa.waitFor(home, () -> Qa.texts(tab.getView()).contains("登录就能看到"));
+    }
+
+    /** The same through the password sign-in reached from the SMS sign-in (密码登录). */
+    @Test
+    public void signedInByPasswordFromTheTabsPromptTheTabListsTheConversations() throws Exception {
+        sendAs("57", "大河答主", "1001", "密码登录也能看到");
+        Qa.signOut();
+        Activity home = Fen.start();
+        MessageFrg tab = Msg.tab(home);
+        LoginBySMSActivity sms = fromThePrompt(home, tab);
+        Fen.find(sms.getWindow().getDecorView(), "密码登录").performClick();
+        LoginByPasswordActivity login = Qa.next(sms, LoginByPasswordActivity.class);
+        ((EditText) login.findViewById(cn.priromex.R.id.et_login_phone_number)).setText("13900139000");
+        ((EditText) login.findViewById(cn.priromex.R.id.ed_password)).setText("abc123456");
+        login.findViewById(cn.priromex.R.id.login_button).performClick();
+        Qa.waitFor(home, () -> Qa.texts(tab.getView()).contains("密码登录也能看到"));
     }
 }

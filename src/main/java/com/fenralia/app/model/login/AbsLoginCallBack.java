@@ -8,6 +8,7 @@ import android.util.Log;
 import com.app.dahelifang.AppFacRoute;
 import com.app.dahelifang.util.AppConfig;
 import com.app.dahelifang.util.CodeSnippet;
+import com.fenralia.app.appfactory.utils.LoginStateReresh;
 import com.fenralia.app.assembly.util.ConfiguRation;
 import com.fenralia.app.assembly.util.FileUtil;
 import com.fenralia.app.assembly.util.StringUtils;
@@ -309,6 +310,7 @@ public abstract class AbsLoginCallBack implements ISignInStateResult<UserInfo>, 
                     Utility.showToast(mContext, R.string.login_success);
                     // 首先更新全局缓存中的用户信息
                     AppConfig.userInfo = userInfo;
+                    LoginStateReresh.refresh(mContext);
                     // isRegiste is compared as the string "true".
                     if ("true".equals(metaInfo.optString("isRegiste"))) {
                         // 邀请码
