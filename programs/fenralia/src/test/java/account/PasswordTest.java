@@ -39,7 +39,7 @@ import shell.Fen;
 @Config(application = Fen.App.class)
 public class PasswordTest {
 
-    static void signIn(LoginByPasswordActivity login, String mobile, String password) {
+    public static void signIn(LoginByPasswordActivity login, String mobile, String password) {
         ((EditText) login.findViewById(R.id.et_login_phone_number)).setText(mobile);
         ((EditText) login.findViewById(R.id.ed_password)).setText(password);
         login.findViewById(R.id.login_button).performClick();

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import account.PasswordTest;
 import com.app.dahelifang.ui.activity.QuestionDetailActivity;
 import com.app.dahelifang.ui.activity.UserHomeActivity;
 import com.fenralia.app.appfactory.activity.home.OfflineTipsActivity;
@@ -228,43 +229,44 @@ public class ChatTest {
         assertTrue(!Qa.texts(tab.getView()).contains("登录后才能查看消息"));
     }
 
-    /** 去登录 on the tab's prompt: the SMS sign-in. */
-    static LoginBySMSActivity fromThePrompt(Activity home, MessageFrg tab) throws Exception {
-        Qa.waitFor(home, () -> Qa.texts(tab.getView()).contains("登录后才能查看消息"));
-        Fen.find(tab.getView(), "去登录").performClick();
-        return Qa.next(home, LoginBySMSActivity.class);
+    /** How a test signs in from the SMS sign-in screen that the tab's prompt opens. */
+    interface SignIn {
+        void from(LoginBySMSActivity sms) throws Exception;
     }
 
-    /** Signed in by SMS from the tab's prompt, the app starting the IM session: the tab lists the user's conversations. */
-    @Test
-    public void signedInBySmsFromTheTabsPromptTheTabListsTheConversations() throws Exception {
-        sendAs("57", "大河答主", "1002", "登录就能看到");
+    /**
+     * Signed out, the user (IM id to) is sent a text; from the 消息 tab's prompt (去登录) the user signs in, the app starting
+     * the IM session: the tab lists the conversation.
+     */
+    static void signedInFromThePrompt(String to, String text, SignIn signIn) throws Exception {
+        sendAs("57", "大河答主", to, text);
         Qa.signOut();
         Activity home = Fen.start();
         MessageFrg tab = Msg.tab(home);
-        LoginBySMSActivity login = fromThePrompt(home, tab);
-        android.view.ViewGroup form = (android.view.ViewGroup) ((android.view.ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) form.getChildAt(1)).setText("13900139001");
-        Fen.find(form, "获取验证码").performClick();
-        Qa.waitFor(login, () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        ((EditText) form.getChildAt(2)).setText(Qa.server().store().get("captchas").getAsJsonObject().get("13900139001").getAsString());
-        Fen.find(form, "登录").performClick();
-        Qa.waitFor(home, () -> Qa.texts(tab.getView()).contains("登录就能看到"));
+        Qa.waitFor(home, () -> Qa.texts(tab.getView()).contains("登录后才能查看消息"));
+        Fen.find(tab.getView(), "去登录").performClick();
+        signIn.from(Qa.next(home, LoginBySMSActivity.class));
+        Qa.waitFor(home, () -> Qa.texts(tab.getView()).contains(text));
+    }
+
+    @Test
+    public void signedInBySmsFromTheTabsPromptTheTabListsTheConversations() throws Exception {
+        signedInFromThePrompt("1002", "登录就能看到", login -> {
+            android.view.ViewGroup form = (android.view.ViewGroup) ((android.view.ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0);
+            ((EditText) form.getChildAt(1)).setText("13900139001");
+            Fen.find(form, "获取验证码").performClick();
+            Qa.waitFor(login, () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+            ((EditText) form.getChildAt(2)).setText(Qa.server().store().get("captchas").getAsJsonObject().get("13900139001").getAsString());
+            Fen.find(form, "登录").performClick();
+        });
     }
 
     /** The same through the password sign-in reached from the SMS sign-in (密码登录). */
     @Test
     public void signedInByPasswordFromTheTabsPromptTheTabListsTheConversations() throws Exception {
-        sendAs("57", "大河答主", "1001", "密码登录也能看到");
-        Qa.signOut();
-        Activity home = Fen.start();
-        MessageFrg tab = Msg.tab(home);
-        LoginBySMSActivity sms = fromThePrompt(home, tab);
-        Fen.find(sms.getWindow().getDecorView(), "密码登录").performClick();
-        LoginByPasswordActivity login = Qa.next(sms, LoginByPasswordActivity.class);
-        ((EditText) login.findViewById(cn.priromex.R.id.et_login_phone_number)).setText("13900139000");
-        ((EditText) login.findViewById(cn.priromex.R.id.ed_password)).setText("abc123456");
-        login.findViewById(cn.priromex.R.id.login_button).performClick();
-        Qa.waitFor(home, () -> Qa.texts(tab.getView()).contains("密码登录也能看到"));
+        signedInFromThePrompt("1001", "密码登录也能看到", sms -> {
+            Fen.find(sms.getWindow().getDecorView(), "密码登录").performClick();
+            PasswordTest.signIn(Qa.next(sms, LoginByPasswordActivity.class), "13900139000", "abc123456");
+        });
     }
 }
