@@ -77,6 +77,18 @@ public class ArticleTest {
             View root = mine.getWindow().getDecorView();
             App.waitFor(() -> App.texts(root).contains("郑州地铁新线今日开通运营"));
             assertTrue(!App.texts(root).contains("黄河滩区迁建工程全面完工"));
+            App.tapRow(NewsTest.listWith(root, "郑州地铁新线今日开通运营"), "郑州地铁新线今日开通运营");
+            App.forResult(mine, NewsDescActivity.class, article -> {
+                App.click(article.getWindow().getDecorView(), R.id.rlCollect);
+                try {
+                    App.waitFor(() -> "取消收藏".equals(App.toast()));
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+                article.onBackPressed();
+            });
+            App.waitFor(() -> !App.texts(root).contains("郑州地铁新线今日开通运营"));
+            assertEquals(kept, App.meCount(main, R.id.tvCollectionNum));
         } finally {
             App.server().store().get("user/favorites").getAsJsonObject().remove("u1_1_101");
         }

@@ -15,7 +15,7 @@ import cn.priromex.module.base.TabActivity;
 import cn.priromex.module.me.MyAttentionActivity;
 import cn.priromex.module.person.PersonalGovActivity;
 
-/** Government accounts (政务号): a followed one in my follows' government page, its page, unfollowed and followed again. */
+/** Government accounts (政务号): a followed one in my follows' government page, its page, unfollowed and followed again, its news opened. */
 @RunWith(RobolectricTestRunner.class)
 public class GovTest {
 
@@ -44,5 +44,7 @@ public class GovTest {
         add.performClick();
         App.waitFor(() -> page.getString(R.string.attention_success).equals(App.toast()));
         assertTrue(App.server().store().get("user/follows").toString().contains("\"followUserId\":\"u41\""));
+        App.tapText(((com.handmark.pulltorefresh.library.PullToRefreshRecyclerView) page.findViewById(R.id.x_recyclerview)).getRefreshableView(), "市民服务热线全天候受理");
+        App.next(page, cn.priromex.module.news.NewsDescActivity.class);
     }
 }

@@ -65,6 +65,41 @@ public class PersonTest {
     }
 
     @Test
+    public void myFollowsShowEachKindUnderTheTabOfItsName() throws Exception {
+        com.google.gson.JsonArray follows = App.server().store().get("user/follows").getAsJsonObject().getAsJsonArray("follows");
+        com.google.gson.JsonArray added = new com.google.gson.JsonArray();
+        for (String id : new String[]{"u31", "u21"}) {
+            com.google.gson.JsonObject f = new com.google.gson.JsonObject();
+            f.addProperty("userId", "u1");
+            f.addProperty("followUserId", id);
+            follows.add(f);
+            added.add(f);
+        }
+        try {
+            TabActivity main = App.start();
+            App.signIn(main);
+            App.click(App.me(main), R.id.llAttention);
+            MyAttentionActivity mine = App.next(main, MyAttentionActivity.class);
+            android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) mine.findViewById(R.id.vPager);
+            String[][] kinds = {{"用户", "中原行者"}, {"自媒体", "中原晚报"}, {"政务号", "郑州发布"}, {"专家", "王律师"}};
+            for (String[] kind : kinds) {
+                App.clickText(mine.getWindow().getDecorView(), kind[0]);
+                View page = ((android.support.v4.app.FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).getView();
+                App.waitFor(() -> App.texts(page).contains(kind[1]));
+                for (String[] other : kinds) assertEquals(other == kind, App.texts(page).contains(other[1]));
+            }
+            // a self-media account's page opens its news
+            pages.setCurrentItem(1);
+            App.tapRow(NewsTest.listWith(mine.getWindow().getDecorView(), "中原晚报"), "中原晚报");
+            cn.priromex.module.person.PersonalWemediaActivity media = App.nextUp(mine, cn.priromex.module.person.PersonalWemediaActivity.class);
+            App.tapText(((com.handmark.pulltorefresh.library.PullToRefreshRecyclerView) media.findViewById(R.id.x_recyclerview)).getRefreshableView(), "今冬供暖将提前五天");
+            App.next(media, cn.priromex.module.news.NewsDescActivity.class);
+        } finally {
+            for (com.google.gson.JsonElement f : added) follows.remove(f);
+        }
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = "h1600dp")
     public void anExpertsPageTakesAQuestionWithTheEmptyMessage() throws Exception {
         TabActivity main = App.start();

@@ -90,8 +90,8 @@ public class  BaseFragment extends Fragment implements Response.ErrorListener{
         else startActivity(intent);
     }
 
-    /** Opens a news item of the list in the screen its kind needs (see BasisActivity.goDesc). */
+    /** Opens a news item of the list in the screen its kind needs, whatever screen holds the fragment (see BasisActivity.goDesc). */
     public void goDesc(News news) {
-        ((BasisActivity) getActivity()).goDesc(news);
+        BasisActivity.goDesc(getActivity(), this, news, -1);
     }
 }

@@ -1,7 +1,9 @@
 package cn.priromex.module.base;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -85,11 +87,17 @@ public class BasisActivity extends AppCompatActivity implements Response.ErrorLi
     public void startLocation() {
     }
 
+    /** Opens a news item by its entityType (see the static goDesc). */
+    public void goDesc(News news) {
+        goDesc(this, null, news, -1);
+    }
+
     /**
      * Opens a news item by its entityType: articles, video and image-text news (1, 5, 6, 7, 8, 10) in the
-     * article screen, 2 the news it wraps, 3 a live, 4 a Q&amp;A, 9 a photo set.
+     * article screen, 2 the news it wraps, 3 a live, 4 a Q&amp;A, 9 a photo set; from the screen, or from the
+     * fragment, which then gets the result of requestCode (-1 none).
      */
-    public void goDesc(News news) {
+    public static void goDesc(Activity screen, Fragment fragment, News news, int requestCode) {
         if (news == null) return;
         Gson gson = new Gson();
         int type = news.getEntityType();
@@ -97,23 +105,23 @@ public class BasisActivity extends AppCompatActivity implements Response.ErrorLi
             news.setEntity(null);
             Bundle bundle = new Bundle();
             bundle.putSerializable("news", news);
-            startActivity(new Intent(this, NewsDescActivity.class).putExtras(bundle));
+            start(screen, fragment, new Intent(screen, NewsDescActivity.class).putExtras(bundle), requestCode);
         } else if (type == 2) {
             News inner = news.getEntity() == null ? null : gson.fromJson(news.getEntity(), News.class);
-            if (inner != null) goDesc(inner);
+            if (inner != null) goDesc(screen, fragment, inner, requestCode);
         } else if (type == 3) {
             Live live = news.getEntity() == null ? null : gson.fromJson(news.getEntity(), Live.class);
             if (live != null) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("live", live);
-                startActivity(new Intent(this, LiveDescActivity.class).putExtras(bundle));
+                start(screen, fragment, new Intent(screen, LiveDescActivity.class).putExtras(bundle), requestCode);
             }
         } else if (type == 4) {
             Qanswers qanswers = news.getEntity() == null ? null : gson.fromJson(news.getEntity(), Qanswers.class);
             if (qanswers != null) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("qanswers", qanswers);
-                startActivity(new Intent(this, ZhikuQaDescActivity.class).putExtras(bundle));
+                start(screen, fragment, new Intent(screen, ZhikuQaDescActivity.class).putExtras(bundle), requestCode);
             }
         } else if (type == 9 && news.getEntity() != null) {
             String photoNews = news.getEntity().toString();
@@ -122,8 +130,13 @@ public class BasisActivity extends AppCompatActivity implements Response.ErrorLi
             Bundle bundle = new Bundle();
             bundle.putSerializable("news", news);
             bundle.putString("photoNews", photoNews);
-            startActivity(new Intent(this, PhotoNewsDescActivity.class).putExtras(bundle));
+            start(screen, fragment, new Intent(screen, PhotoNewsDescActivity.class).putExtras(bundle), requestCode);
             news.setEntity(entity);
         }
+    }
+
+    private static void start(Activity screen, Fragment fragment, Intent intent, int requestCode) {
+        if (fragment != null) fragment.startActivityForResult(intent, requestCode);
+        else screen.startActivityForResult(intent, requestCode);
     }
 }

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import cn.priromex.R;
 import cn.priromex.framework.CustomDialogPrompt;
 import cn.priromex.module.base.BaseFragment;
+import cn.priromex.module.base.BasisActivity;
 import cn.priromex.module.base.MainApplication;
 import cn.priromex.module.base.news.News;
 import cn.priromex.module.base.news.NewsAdapterWithRecommend;
@@ -103,8 +104,8 @@ public class MyCollectionLeftFragment extends BaseFragment implements View.OnCli
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 1 has to match the code used when the detail screen is started for a
-        // result. With favourite removed there, the list is reloaded from page 0.
+        // Request code 1 is the one onItemClick opens the item with. With the favourite removed
+        // there, the list is reloaded from page 0.
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
                 boolean favCancelled = data.getBooleanExtra("cancelFavourite", false);
@@ -128,7 +129,7 @@ public class MyCollectionLeftFragment extends BaseFragment implements View.OnCli
     	if (obj instanceof News) {
 			News news = (News) obj;
 			currentNews = news;
-			goDesc(news);
+			BasisActivity.goDesc(getActivity(), this, news, 1);
     	}
     }
 
