@@ -55,14 +55,17 @@ public class ChannelsTest {
 
         // the fixed channels (negative ids) stay first, then the order sent; a channel left out goes to the others
         vm.updateChannelInfo("33,31");
+        java.util.concurrent.atomic.AtomicReference<List<ChannelInfoModel>> saved = new java.util.concurrent.atomic.AtomicReference<>();
         Loopers.runUntil(() -> {
             try {
-                return names(load(vm).get(0).getList()).equals("[推荐, 时政, 视频, 直播, 健康, 财经]");
+                saved.set(load(vm));
+                return names(saved.get().get(0).getList()).equals("[推荐, 时政, 视频, 直播, 健康, 财经]");
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
         });
-        assertEquals("[专题, 郑州, 教育]", names(load(vm).get(1).getList()));
+        // the others from that same answer: one asked for before the save may still fill the cache after it
+        assertEquals("[专题, 郑州, 教育]", names(saved.get().get(1).getList()));
     }
 
     private static List<ChannelInfoModel> load(ChannelManagerViewModel vm) throws InterruptedException {

@@ -68,13 +68,7 @@ public final class Home {
     public static View row(RecyclerView list, String text) throws Exception {
         View[] at = {null};
         try {
-            Loopers.runUntil(() -> {
-                layout(list);
-                for (int i = 0; i < list.getChildCount(); i++) {
-                    if (shows(list.getChildAt(i), text)) at[0] = list.getChildAt(i);
-                }
-                return at[0] != null;
-            });
+            Loopers.runUntil(() -> (at[0] = shownRow(list, text)) != null);
         } catch (AssertionError e) {
             StringBuilder b = new StringBuilder("no row shows " + text + "; rows: "
                     + (list.getAdapter() == null ? "no adapter" : list.getAdapter().getItemCount()) + ", shown:");
@@ -82,6 +76,16 @@ public final class Home {
             throw new AssertionError(b.toString());
         }
         return at[0];
+    }
+
+    /** The row of the list (laid out whole) whose views show that text now, or null. */
+    public static View shownRow(RecyclerView list, String text) {
+        layout(list);
+        View at = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) at = list.getChildAt(i);
+        }
+        return at;
     }
 
     /** Lays the view out tall enough for all its rows. */

@@ -52,11 +52,17 @@ public class HotListTest {
                 "{\"id\": 3, \"model\": 7, \"u_nickname\": \"留言\", \"list\": [{\"leader\": \"市长\", \"message_board_title\": \"路灯不亮\", \"message_board_id\": 1}]}"));
         try {
             MainActivity main = Home.main(false);
-            View card = Home.row(Home.page(main, "推荐").getView().findViewById(R.id.rv), "今日要闻一");
-            ViewPager2 pages = card.findViewById(R.id.viewPager2);
-            pages.setCurrentItem(2, false);
-            Loopers.runUntil(() -> Home.showsLaidOut(card, "路灯不亮"));
-            TextView more = ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_more);
+            RecyclerView rows = Home.page(main, "推荐").getView().findViewById(R.id.rv);
+            // the card as the server's answer binds it, with the 留言 page (a cached answer may show it first without)
+            ViewPager2[] pages = {null};
+            Loopers.runUntil(() -> {
+                View card = Home.shownRow(rows, "今日要闻一");
+                pages[0] = card == null ? null : card.findViewById(R.id.viewPager2);
+                if (pages[0] == null || pages[0].getAdapter() == null || pages[0].getAdapter().getItemCount() < 3) return false;
+                pages[0].setCurrentItem(2, false);
+                return Home.showsLaidOut(card, "路灯不亮");
+            });
+            TextView more = ((RecyclerView) pages[0].getChildAt(0)).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_more);
             assertTrue(more.isShown());
             assertEquals("更多", more.getText().toString());
             Screens.tap(more);
