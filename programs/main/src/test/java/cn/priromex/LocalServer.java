@@ -32,7 +32,7 @@ public final class LocalServer {
         if (app != pointed) {
             pointed = app;
             for (Activity screen : new ArrayList<>(AppManager.INSTANCE.getActivityStack())) {
-                if (screen.getApplication() != app && !screen.isDestroyed()) new Instrumentation().callActivityOnDestroy(screen);
+                if (screen.getApplication() != app) new Instrumentation().callActivityOnDestroy(screen);
             }
         }
         app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
