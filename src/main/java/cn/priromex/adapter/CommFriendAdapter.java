@@ -46,7 +46,9 @@ public class CommFriendAdapter extends BaseAdapter {
         ContactsEntity item = items.get(position);
         ((TextView) v.findViewById(R.id.tvFriendName)).setText(String.valueOf(item.getNickname()));
         String icon = item.getIconUrl();
-        if (icon != null && !icon.isEmpty()) BaseTools.picassoDanAndNight(icon.split(",")[0], (ImageView) v.findViewById(R.id.ivItemIcon));
+        ImageView ivIcon = (ImageView) v.findViewById(R.id.ivItemIcon);
+        if (icon != null && !icon.isEmpty()) BaseTools.picassoDanAndNight(icon.split(",")[0], ivIcon);
+        else ivIcon.setImageResource(R.mipmap.icon_place_wait);
         return v;
     }
 }
