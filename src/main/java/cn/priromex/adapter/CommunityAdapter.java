@@ -32,5 +32,6 @@ public class CommunityAdapter extends BaseQuickAdapter<CommunityBean, BaseViewHo
                 .setImageResource(R.id.ivJoin, item.getIsJoin() == 0 ? android.R.drawable.ic_input_add : android.R.drawable.checkbox_on_background)
                 .addOnClickListener(R.id.ivJoin);
         if (item.getIcon() != null) BaseTools.picassoDanAndNight(item.getIcon(), (android.widget.ImageView) helper.getView(R.id.ivComIcon));
+        else helper.setImageResource(R.id.ivComIcon, R.mipmap.icon_place_wait);
     }
 }
