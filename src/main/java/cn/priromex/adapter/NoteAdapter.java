@@ -114,11 +114,9 @@ public class NoteAdapter extends BaseMultiItemQuickAdapter<Topic, BaseViewHolder
                     float imgMatrex = (float) (imgWidth * (1.0) / imgHeight);
                     if (imgMatrex > matrex) {
                         if (imgWidth > maxWidth) {
-                            if (imgHeight > maxHeight) {
-                                // Height is scaled by the same factor as width. For a 2000x1000
-                                // image, 1000 / 2000 * 540 = 270, so the image becomes 540x270.
-                                imgHeight = (int) (imgHeight * (1.0) / imgWidth * maxWidth);
-                            }
+                            // Height is scaled by the same factor as width. For a 2000x1000
+                            // image, 1000 / 2000 * 540 = 270, so the image becomes 540x270.
+                            imgHeight = (int) (imgHeight * (1.0) / imgWidth * maxWidth);
                             imgWidth = maxWidth;
                             layoutParams.width = imgWidth;
                             layoutParams.height = imgHeight;
@@ -128,11 +126,9 @@ public class NoteAdapter extends BaseMultiItemQuickAdapter<Topic, BaseViewHolder
                         }
                     } else {
                         if (imgHeight > maxHeight) {
-                            if (imgWidth > maxWidth) {
-                                // Width is scaled by the same factor as height. For a 1000x2000
-                                // image, 1000 / 2000 * 640 = 320, so the image becomes 320x640.
-                                imgWidth = (int) (imgWidth * (1.0) / imgHeight * maxHeight);
-                            }
+                            // Width is scaled by the same factor as height. For a 1000x2000
+                            // image, 1000 / 2000 * 640 = 320, so the image becomes 320x640.
+                            imgWidth = (int) (imgWidth * (1.0) / imgHeight * maxHeight);
                             imgHeight = maxHeight;
                             layoutParams.width = imgWidth;
                             layoutParams.height = imgHeight;
