@@ -111,7 +111,7 @@ public class NoteDetailAdapter extends BaseQuickAdapter<Comment, BaseViewHolder>
         }
 
         // The picture is loaded only when the first image has a key.
-        if(null!=comment.getImgs() && comment.getImgs().size()>0 && comment.getImgs().get(0).getKey()!=null){
+        if(null!=comment.getImgs() && comment.getImgs().size()>0 && comment.getImgs().get(0)!=null && comment.getImgs().get(0).getKey()!=null){
             BaseTools.commentPicShowRegular((ImageView) helper.getView(R.id.ivPic), mContext, comment, 0);
         }
 
@@ -169,10 +169,11 @@ public class NoteDetailAdapter extends BaseQuickAdapter<Comment, BaseViewHolder>
         });
     }
     /**
-     * position is an mData index. It must still point to the same comment when the response
-     * arrives, because that index is removed on success.
+     * position is an mData index; the comment there when the request is sent is removed on
+     * success, wherever it then sits.
      */
     private void cancelComment(final String contentId, final int position) {
+        final Comment target = mData.get(position);
 
         GsonRequest<BaseData> request = new GsonRequest<BaseData>(Request.Method.POST,  "https://api.example/news/deleteComment", BaseData.class,
                 new Response.Listener<BaseData>() {
@@ -185,7 +186,7 @@ public class NoteDetailAdapter extends BaseQuickAdapter<Comment, BaseViewHolder>
                             // setDeleteSuccess must have been called before a delete succeeds,
                             // because this callback is invoked without a null check.
                             mDeleteSuccess.deleteSuccess();
-                            mData.remove(position);
+                            mData.remove(target);
                             notifyDataSetChanged();
                         }else if(response.getStatusCode() == 11002){
                             // 登录过期，重新登录
@@ -224,10 +225,11 @@ public class NoteDetailAdapter extends BaseQuickAdapter<Comment, BaseViewHolder>
 
 
     /**
-     * Praise request with type 2. On success the row at position is marked good and takes the
-     * returned count.
+     * Praise request with type 2. On success the comment at position when the request is sent is
+     * marked good and takes the returned count.
      */
     private void good(final String contentId, final int goodCount, final int position) {
+        final Comment target = mData.get(position);
         GsonRequest<PraiseData> request = new GsonRequest<PraiseData>(Request.Method.POST, "https://api.example/news/star", PraiseData.class,
                 new Response.Listener<PraiseData>() {
 
@@ -239,8 +241,8 @@ public class NoteDetailAdapter extends BaseQuickAdapter<Comment, BaseViewHolder>
                             if(response.getPraise().getPraiseNum()==goodCount){
                                 MainApplication.getInstance().myToast("已经赞过", false, false);
                             }
-                            mData.get(position).setGood(true);
-                            mData.get(position).setStarTotal(response.getPraise().getPraiseNum());
+                            target.setGood(true);
+                            target.setStarTotal(response.getPraise().getPraiseNum());
                             notifyDataSetChanged();
                         }else if(response.getStatusCode() == 11002){
                             // 登录过期，重新登录
