@@ -72,10 +72,12 @@ public class SearchComAdapter extends BaseQuickAdapter<CommunityBean, BaseViewHo
         TextView tvDescribe = helper.getView(R.id.tvDescribe);
         tvDescribe.setMaxEms(16);
 
-        // A null description leaves the recycled text in place, so a row can show the text of an
+        // A null description clears the recycled text, so a row never shows the text of an
         // earlier item.
         if (item.getDescribe() != null) {
             tvDescribe.setText(item.getDescribe());
+        } else {
+            tvDescribe.setText("");
         }
         // Only 1 and 0 are handled; any other value keeps whatever icon the recycled view last
         // showed.
