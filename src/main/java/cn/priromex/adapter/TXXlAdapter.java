@@ -47,13 +47,13 @@ public class TXXlAdapter extends BaseQuickAdapter<TXXlContentModel, BaseViewHold
                 // Clicks on the link group reach the adapter's child-click listener; the other two
                 // shapes register none.
                 helper.addOnClickListener(R.id.item_txxl_left_link_group);
-                new ImageOptions.Builder()
+                ImageOptions options = new ImageOptions.Builder()
                         // 使用FadeIn动画
                         .setFadeIn(true)
                         .build();
                 // Type 2 rows need getNewsdatas() to be non-null, since both the picture and the
                 // title are read from it.
-                x.image().bind((ImageView) helper.getView(R.id.left_news_img), item.getNewsdatas().getRelated_news_picture());
+                x.image().bind((ImageView) helper.getView(R.id.left_news_img), item.getNewsdatas().getRelated_news_picture(), options);
                 helper.setText(R.id.item_txt_left_news_title, item.getNewsdatas().getRelated_news_title());
 
                 break;
