@@ -60,6 +60,7 @@ public class WhtArrowRowView extends FrameLayout {
         Drawable drawable = typeArray.getDrawable(R.styleable.WhtArrowRowView_leftimgSrc);
         // The arrow shows unless ifArrow is set to false.
         arrowVisibility = typeArray.getBoolean(R.styleable.WhtArrowRowView_ifArrow, true);
+        typeArray.recycle();
 
         // Inflated with this frame as root, so the layout's views become its children and the
         // returned view is this frame.
