@@ -161,8 +161,8 @@ public class NewsXiaoIceFragment extends BaseFragment
                 MySystem.out("成功啦"+s);
                 try {
                     JSONObject jsonObject = new JSONObject(s);
-                    // Only a "code" of "ok" updates the list. For any other code neither the
-                    // refresh spinner nor the load-more footer is reset.
+                    // Only a "code" of "ok" updates the list. For any other code the refresh
+                    // spinner or the load-more footer is reset as a failure.
                     if(jsonObject.getString("code")!=null&& jsonObject.getString("code").equals("ok")){
                         Gson gson = new Gson();
                         XiaoIceReturnModel resultBean = gson.fromJson(s, XiaoIceReturnModel.class);
@@ -197,17 +197,21 @@ public class NewsXiaoIceFragment extends BaseFragment
                             XiaoIceGetParameterTool.xiaoIceActionParamenter( valueModel,XiaoIceGetParameterTool.USER_ACTION_UP_REFRESH);
 
                         }
+                    } else {
+                        endLoading(pageindex);
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    endLoading(pageindex);
                 }
             }
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-                // Errors are only logged: the spinner and load-more state stay as they were.
+                // Errors are logged and the spinner or load-more state is reset.
                 MySystem.out("###请求异常++=="+ throwable);
+                endLoading(pageindex);
             }
 
             @Override
@@ -232,10 +236,21 @@ public class NewsXiaoIceFragment extends BaseFragment
 
     @Override
     public void onLoadMoreRequested() {
-        // Increments before posting, so the first load-more asks for page 1. A failed page is
-        // never requested again.
+        // Increments before posting, so the first load-more asks for page 1. A failed page
+        // steps the counter back so it is requested again.
         ++pageindex;
         post(pageindex,"up");
+    }
+
+    private void endLoading(int failedPage) {
+        if (failedPage == 0) {
+            mSwipeRefresh.setRefreshing(false);
+        } else {
+            newsXiaoIceListAdapter.loadMoreFail();
+            if (pageindex == failedPage) {
+                pageindex--;
+            }
+        }
     }
 
     @Override
