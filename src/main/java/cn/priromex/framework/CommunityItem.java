@@ -41,11 +41,11 @@ public class CommunityItem extends LinearLayout {
     }
 
     /**
-     * This constructor skips initView, so the child views and dialogs stay null when the view is
-     * built from XML.
+     * This constructor is used when the view is built from XML.
      */
     public CommunityItem(Context context, AttributeSet attrs) {
         super(context, attrs);
+        initView(context);
     }
 
     private void initView(Context context){
@@ -93,10 +93,10 @@ public class CommunityItem extends LinearLayout {
                         SheQuManager.joinCommunity(communityBean.getCommunityId(),new SheQuManager.WrapListener<BaseData>() {
                             @Override
                             public void onMyResponse(BaseData item) {
-                                // The progress dialog is dismissed only on status 0, so a nonzero
-                                // status or an error leaves it showing.
+                                // The progress dialog is dismissed on any response; the join state
+                                // changes only on status 0.
+                                joinPd.dismiss();
                                 if(item.getStatusCode() == 0){
-                                    joinPd.dismiss();
                                     communityBean.setIsJoin(1);
                                     updateUI();
                                 }
@@ -104,6 +104,7 @@ public class CommunityItem extends LinearLayout {
                         }, new SheQuManager.WrapErrorListener() {
                             @Override
                             public void onMyErrorResponse(VolleyError volleyError) {
+                                joinPd.dismiss();
                             }
                         });
                     }else{
@@ -115,8 +116,8 @@ public class CommunityItem extends LinearLayout {
                     SheQuManager.exitCommunity(communityBean.getCommunityId(),new SheQuManager.WrapListener<BaseData>() {
                         @Override
                         public void onMyResponse(BaseData item) {
+                            exitPd.dismiss();
                             if (item.getStatusCode() == 0) {
-                                exitPd.dismiss();
                                 communityBean.setIsJoin(0);
                                 updateUI();
                             }
@@ -124,6 +125,7 @@ public class CommunityItem extends LinearLayout {
                     }, new SheQuManager.WrapErrorListener() {
                         @Override
                         public void onMyErrorResponse(VolleyError volleyError) {
+                            exitPd.dismiss();
                         }
                     });
                 }
