@@ -213,13 +213,14 @@ public class CustomSubscribeView extends LinearLayout implements AdapterView.OnI
 
     /**
      * Only NetworkError shows a toast; other Volley errors fail silently. The pull-to-refresh
-     * spinner is not completed on this path.
+     * spinner is completed on this path too.
      */
     @Override
     public void onErrorResponse(VolleyError error) {
         if (error instanceof NetworkError)
             MainApplication.getInstance().myToast(context.getString(R.string.net_error), false, false);
         pd.dismiss();
+        pullListView.onRefreshComplete();
     }
 
 
