@@ -245,7 +245,9 @@ public class AutoScrollViewBanner extends RelativeLayout {
         if (myTimerTask != null){
             // Restarting the count delays the next automatic advance by a full period after a
             // manual swipe.
-            myTimerTask.mCount = 0;
+            synchronized (myTimerTask) {
+                myTimerTask.mCount = 0;
+            }
         }
     }
 
@@ -404,7 +406,7 @@ public class AutoScrollViewBanner extends RelativeLayout {
         public int mCount = 0;
 
         @Override
-        public void run() {
+        public synchronized void run() {
             if (mCount >= TIMER_COUNTER) {
                 // Send an empty message, since the handler only reacts to its arrival.
                 Message m = new Message();
