@@ -16,6 +16,7 @@ import cn.priromex.tool.volley.RequestManager;
 import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -174,15 +175,15 @@ public abstract class SubscribeHelper {
     }
 
     /**
-     * An empty string means no ids are stored. The duplicate check is a substring match, so an id
-     * contained inside a longer stored id (e.g. "12" inside "123") is treated as already present
-     * and is not added. Writes "mediaIds" in the "user" preferences with a synchronous commit.
+     * An empty string means no ids are stored. The duplicate check compares whole comma-separated
+     * entries, so an id is added unless a stored entry equals it exactly (e.g. "12" is still added
+     * when only "123" is stored). Writes "mediaIds" in the "user" preferences with a synchronous commit.
      */
     public void addMediaIds(String addedMediaId, Context context) {
         String mediaIds = MainApplication.getInstance().getSubscribedMediaIds();
         if (mediaIds.equals("")) {
             mediaIds = addedMediaId;
-        } else if ((mediaIds.contains(addedMediaId)) == false) {
+        } else if ((Arrays.asList(mediaIds.split(",")).contains(addedMediaId)) == false) {
             mediaIds = mediaIds + "," + addedMediaId;
         }
         Log.w("after-add", mediaIds);
