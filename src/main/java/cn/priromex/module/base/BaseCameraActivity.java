@@ -59,7 +59,21 @@ public class BaseCameraActivity extends BasisActivity {
         } catch (Exception e) {
             bitmap = null;
         }
-        if (bitmap != null) upload(bitmap);
+        if (bitmap != null) upload(crop(bitmap));
+    }
+
+    /** Cuts the centre of the picture to the crop aspect and scales it to the crop size, when they are set. */
+    private Bitmap crop(Bitmap src) {
+        if (cropAspectX <= 0 || cropAspectY <= 0) return src;
+        int w = src.getWidth(), h = src.getHeight();
+        int cw = w, ch = Math.max(1, (int) ((long) w * cropAspectY / cropAspectX));
+        if (ch > h) {
+            ch = h;
+            cw = Math.max(1, Math.min(w, (int) ((long) h * cropAspectX / cropAspectY)));
+        }
+        Bitmap out = Bitmap.createBitmap(src, (w - cw) / 2, (h - ch) / 2, cw, ch);
+        if (cropOutputX > 0 && cropOutputY > 0) out = Bitmap.createScaledBitmap(out, cropOutputX, cropOutputY, true);
+        return out;
     }
 
     private void upload(final Bitmap bitmap) {
