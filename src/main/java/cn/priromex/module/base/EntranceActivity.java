@@ -91,6 +91,12 @@ public class EntranceActivity extends Activity{
         MobclickAgent.onPause(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Only the isFirstIn flag is read here; this class never writes it, so the guide branch
      * repeats until another screen stores false.
@@ -107,9 +113,13 @@ public class EntranceActivity extends Activity{
             Log.e("entrance", "not-isFirstIn");
             poster=MainApplication.getInstance().getLocalPoster();
             if(poster!=null && poster.getIsShow() ==1){
-                // The poster duration replaces the default 2000 ms delay; a non-numeric duration
-                // throws NumberFormatException and crashes startup.
-                HOME_DELAY_MILLIS =Long.parseLong(poster.getDuration());
+                // The poster duration replaces the default 2000 ms delay; an empty or non-numeric
+                // duration keeps the default.
+                try {
+                    HOME_DELAY_MILLIS =Long.parseLong(poster.getDuration());
+                } catch (NumberFormatException e) {
+                    Log.e("entrance", "invalid poster duration");
+                }
                 textViewSkip.setVisibility(View.VISIBLE);
                 Picasso.with(this)
                         .load(MainApplication.getInstance().getUrl(poster.getPicUrl() + "?imageView2/0/w/650"))
