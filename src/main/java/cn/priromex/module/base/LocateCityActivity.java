@@ -68,7 +68,7 @@ public class LocateCityActivity extends BasisActivity implements View.OnClickLis
         widgetClick();
         loadCityData();
         // Runs after loadCityData starts so the async city list may be ready for matching when a
-        // location arrives; a location that beats the list gets an empty cityId.
+        // location arrives; a location that beats the list gets the default city.
         LocateCityActivityPermissionsDispatcher.checkWithCheck(LocateCityActivity.this);
 
 
@@ -251,11 +251,16 @@ public class LocateCityActivity extends BasisActivity implements View.OnClickLis
                     if (cityList != null && cityList.size() != 0) {
                         for (CityItem item : cityList) {
                             // A substring match where the last matching item wins; if nothing
-                            // matches, an empty cityId is saved together with the name.
+                            // matches, the default city is saved instead.
                             if (item.getCityName().contains(cityName)) {
                                 cityId = item.getCityId();
                             }
                         }
+                    }
+                    if (cityId == null || cityId.length() == 0) {
+                        cityId = "410100";
+                        cityName = "郑州";
+                        tvCity.setText(cityName);
                     }
                     saveCiteyToLocal(cityId, cityName);
                 } else {
