@@ -75,10 +75,9 @@ public class RegisterActivity extends BasisActivity implements View.OnClickListe
      * @param view
      */
     public void register(View view) {
-        // The username, confirmation and code are trimmed but the password is not, so leading or
-        // trailing spaces count toward its length and are sent as typed.
+        // All four fields are trimmed, as the sign-in trims the password it sends.
         final String username = userNameEditText.getText().toString().trim();
-        final String pwd = passwordEditText.getText().toString();
+        final String pwd = passwordEditText.getText().toString().trim();
         String confirm_pwd = confirmPwdEditText.getText().toString().trim();
         final String verifycode=verifycodeEditText.getText().toString().trim();
 
