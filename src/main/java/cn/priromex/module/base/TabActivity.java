@@ -77,6 +77,8 @@ public class TabActivity extends BasisActivity {
 
     public static LocateCity locateCity;
 
+    private AlertDialog forceUpdateDialog;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Must run before super.onCreate and setContentView; requesting a window feature after
@@ -272,6 +274,10 @@ public class TabActivity extends BasisActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
     }
 
     public static class clickTabRefresh0 {
@@ -432,7 +438,11 @@ public class TabActivity extends BasisActivity {
         if (updateInfo != null && updateUrl != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setView(R.layout.view_force_update_dialog);
+            if (forceUpdateDialog != null) {
+                forceUpdateDialog.dismiss();
+            }
             AlertDialog alertDialog = builder.create();
+            forceUpdateDialog = alertDialog;
             alertDialog.setCancelable(false);
             alertDialog.show();
 
