@@ -223,7 +223,7 @@ public class VideoActivity extends BasisActivity implements OnClickListener {
 	@NeedsPermission(value = { Manifest.permission.CALL_PHONE })
 	void dial() {
 		if (!TextUtils.isEmpty(mPhoneNo)) {
-			Intent call = new Intent(Intent.ACTION_CALL,
+			Intent call = new Intent(Intent.ACTION_DIAL,
 					Uri.parse("tel:" + mPhoneNo));
 			if (ActivityCompat.checkSelfPermission(this,
 					Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
@@ -271,7 +271,7 @@ public class VideoActivity extends BasisActivity implements OnClickListener {
 		}
 
 		if (json != null) {
-			final String escaped = json.replace("\"", "\\\"");
+			final String escaped = json.replace("\\", "\\\\").replace("\"", "\\\"");
 			runOnUiThread(new Runnable() {
 
 				@Override
@@ -367,7 +367,7 @@ public class VideoActivity extends BasisActivity implements OnClickListener {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if ((keyCode == KeyEvent.KEYCODE_BACK) && webview.canGoBack()) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && !inCustomView() && webview.canGoBack()) {
 			webview.goBack();
 			return true;
 		}
@@ -483,6 +483,9 @@ public class VideoActivity extends BasisActivity implements OnClickListener {
 			if (loadError) {
 				textViewLoading.setText(getString(R.string.failed_to_load_data));
 				textViewLoading.setVisibility(View.VISIBLE);
+				loadError = false;
+			} else {
+				textViewLoading.setVisibility(View.GONE);
 			}
 			
 			String jsCode = "javascript:(function() { var videos = document.getElementsByTagName('video'); for(var i=0;i<videos.length;i++){videos[i].play();}})()";
@@ -553,6 +556,7 @@ public class VideoActivity extends BasisActivity implements OnClickListener {
 		@JavascriptInterface
 		public void dail(String phoneNo) {
 			mPhoneNo = phoneNo;
+			dial();
 		}
 
 		@JavascriptInterface
@@ -631,7 +635,7 @@ public class VideoActivity extends BasisActivity implements OnClickListener {
 			}
 
 			if (json != null) {
-				final String escaped = json.replace("\"", "\\\"");
+				final String escaped = json.replace("\\", "\\\\").replace("\"", "\\\"");
 				runOnUiThread(new Runnable() {
 
 					@Override
