@@ -1,6 +1,7 @@
 package cn.priromex.module.base.comment;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -181,16 +182,23 @@ public class CommentAdapter extends BaseQuickAdapter<Comment, BaseViewHolder>
 	}
 
 	private void alertCancelWarn(final String contentId, final int position) {
-		// Set before the dialog opens; only the request's listeners clear it, so the flag stays
-		// set if the user cancels the dialog.
+		// Set before the dialog opens; cleared when the user cancels the dialog or when the
+		// request's listeners run.
 		isDelete = true;
 		final CustomDialogPrompt customDialog = new CustomDialogPrompt(
 				mContext, R.style.dialog, "确定删除？");
+		customDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				isDelete = false;
+			}
+		});
 		customDialog.show();
 		(customDialog.getWindow().findViewById(R.id.btn_cancel))
 				.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
+						isDelete = false;
 						customDialog.dismiss();
 					}
 				});
@@ -199,14 +207,13 @@ public class CommentAdapter extends BaseQuickAdapter<Comment, BaseViewHolder>
 					@Override
 					public void onClick(View v) {
 						customDialog.dismiss();
-						// position is captured when the dialog opens; if the list changes before
-						// the reply, the wrong row may be removed.
 						cancelComment(contentId, position);
 					}
 				});
 	}
 
 	private void cancelComment(final String contentId,final int position) {
+		final Comment target = mData.get(position);
 		GsonRequest<BaseData> request = new GsonRequest<BaseData>(
 				Request.Method.POST,
 				"https://api.newsportal.example/news/deleteComment",
@@ -217,7 +224,7 @@ public class CommentAdapter extends BaseQuickAdapter<Comment, BaseViewHolder>
 							// The callback must be set through setmICommentDeleteSuccess before
 							// any delete, or this throws.
 							mICommentDeleteSuccess.commentDeleteSuccess();
-							mData.remove(position);
+							mData.remove(target);
 							notifyDataSetChanged();
 						} else if (response.getStatusCode() == 11002) {
 							MainApplication.getInstance().logout();
