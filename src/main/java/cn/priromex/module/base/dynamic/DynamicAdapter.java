@@ -83,8 +83,8 @@ public class DynamicAdapter extends NewDhbBaseAdapter<Dynamic> {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 
-		// The row's delete and praise callbacks capture this position; if the list changes before
-		// the server answers, the callbacks act on whatever item then sits at that index.
+		// The row's delete and praise callbacks capture this position; the item at that index is
+		// taken when the request is sent, so the server's answer acts on that same item.
 		final Dynamic dynamic = mData.get(position);
 		final Comment comment = dynamic.getComment();
 		if (dynamic != null) {
@@ -182,6 +182,7 @@ public class DynamicAdapter extends NewDhbBaseAdapter<Dynamic> {
 	}
 
 	private void good(final String contentId, final int goodCount, final int position) {
+		final Comment target = mData.get(position).getComment();
 		GsonRequest<PraiseData> req = new GsonRequest<PraiseData>(Method.POST, "https://api.newsportal.example/news/star", PraiseData.class,
 				new Response.Listener<PraiseData>() {
 
@@ -195,8 +196,8 @@ public class DynamicAdapter extends NewDhbBaseAdapter<Dynamic> {
 								// 已经赞过
 								MainApplication.getInstance().myToast("已经赞过", false, false);
 							}
-							mData.get(position).getComment().setGood(true);
-							mData.get(position).getComment().setStarTotal(response.getPraise().getPraiseNum());
+							target.setGood(true);
+							target.setStarTotal(response.getPraise().getPraiseNum());
 							notifyDataSetChanged();
 						} else {
 							MainApplication.getInstance().myToast(response.getMessage(), false, false);
@@ -258,16 +259,16 @@ public class DynamicAdapter extends NewDhbBaseAdapter<Dynamic> {
 	}
 
 	private void cancelComment(final String commentId, final int position) {
+		final Dynamic target = mData.get(position);
 		GsonRequest<BaseData> req = new GsonRequest<BaseData>(Method.POST, "https://api.newsportal.example/news/deleteComment", BaseData.class,
 				new Response.Listener<BaseData>() {
 
 					@Override
 					public void onResponse(BaseData response) {
 						if (response.getStatusCode() == 0) {
-							// The item is removed by its captured position, not by commentId, so
-							// the index must still point at the same comment when this response
-							// arrives.
-							mData.remove(position);
+							// The item taken when the request was sent is removed, wherever it
+							// now sits in the list.
+							mData.remove(target);
 							notifyDataSetChanged();
 						} else {
 							MainApplication.getInstance().myToast(response.getMessage(), false, false);
