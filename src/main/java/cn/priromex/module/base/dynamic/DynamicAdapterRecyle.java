@@ -209,7 +209,7 @@ public class DynamicAdapterRecyle extends RecyclerView.Adapter<DynamicAdapterRec
 		notifyDataSetChanged();
 	}
 	//点赞
-	private void good(String contentId,final TextView tvFavCount,final int position,final ImageView ivGood){
+	private void good(final String contentId,final TextView tvFavCount,final int position,final ImageView ivGood){
 		PraiseEntity praiseEntity = new PraiseEntity();
 		praiseEntity.objectId = contentId;
 		praiseEntity.type = 2;
@@ -220,8 +220,13 @@ public class DynamicAdapterRecyle extends RecyclerView.Adapter<DynamicAdapterRec
 			public void starSuccess(PraiseData baseEntity) {
 				String strCount = tvFavCount.getText().toString().trim();
 				int preCount = Integer.parseInt(strCount);
-				dynamicList.get(position).getComment().setStarTotal(preCount);
-				dynamicList.get(position).getComment().setGood(true);
+				for (Dynamic d : dynamicList) {
+					if (contentId.equals(d.getComment().getCommentId())) {
+						d.getComment().setStarTotal(preCount);
+						d.getComment().setGood(true);
+						break;
+					}
+				}
 				ivGood.setSelected(true);
 			}
 		},null);
@@ -249,12 +254,17 @@ public class DynamicAdapterRecyle extends RecyclerView.Adapter<DynamicAdapterRec
 	 *  删除评论
 	 */
 	private void cancelComment(final String contentId,final int position){
-		GsonRequest<BaseData> request = new GsonRequest<BaseData>(Request.Method.POST, "http://api.newsapp.example/news/deleteComment",
+		GsonRequest<BaseData> request = new GsonRequest<BaseData>(Request.Method.POST, "https://api.newsapp.example/news/deleteComment",
 				BaseData.class, new Response.Listener<BaseData>() {
 			@Override
 			public void onResponse(BaseData response) {
 				if (response.getStatusCode() == 0) {
-					dynamicList.remove(position);
+					for (int i = 0; i < dynamicList.size(); i++) {
+						if (contentId.equals(dynamicList.get(i).getComment().getCommentId())) {
+							dynamicList.remove(i);
+							break;
+						}
+					}
 					notifyDataSetChanged();
 				} else {
 					MainApplication.getInstance().myToast(response.getMessage(), false, false);
