@@ -26,7 +26,7 @@ public class DynamicManager {
      */
     public void requestGetDynamics(Response.Listener<DynamicData> listener,
                                    Response.ErrorListener errorListener, int num, String userId, int type) {
-        String request_url = "http://api.newsapp.example/wemedia/getDynamic";
+        String request_url = "https://api.newsapp.example/wemedia/getDynamic";
         Uri.Builder uriBuilder = Uri.parse(request_url).buildUpon().appendQueryParameter("size", "30")
                 .appendQueryParameter("page", "" + num)
                 .appendQueryParameter("userId", "" + userId)
