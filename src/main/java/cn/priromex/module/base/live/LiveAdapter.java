@@ -52,6 +52,8 @@ public class LiveAdapter extends NewDhbBaseAdapter<Live> {
 				viewHolder.ivStatus.setImageResource(R.mipmap.icon_live_playing);
 			} else if (live.getStatus() == 3) {
 				viewHolder.ivStatus.setImageResource(R.mipmap.icon_live_over);
+			} else {
+				viewHolder.ivStatus.setImageDrawable(null);
 			}
 
 			if (live.getIcons() != null && !live.getIcons().equals("")) {
@@ -60,6 +62,8 @@ public class LiveAdapter extends NewDhbBaseAdapter<Live> {
 				} else {
 					BaseTools.picassoDayShowImg(live.getIcons().split(",")[0] + "?imageView2/0/w/200", viewHolder.imageViewLiveIcon);
 				}
+			} else {
+				viewHolder.imageViewLiveIcon.setImageDrawable(null);
 			}
 		}
 
