@@ -28,7 +28,7 @@ public class LiveManager {
 	}
 
 	public <T> void requestGetLives(Listener<LiveData> listener, ErrorListener errorListener, int pageNum, int liveColumnId) {
-		Builder uriBuilder = Uri.parse("http://api.newsapp.example/news/getLives").buildUpon()
+		Builder uriBuilder = Uri.parse("https://api.newsapp.example/news/getLives").buildUpon()
 				.appendQueryParameter("userId", "" + MainApplication.getInstance().getUserId_2()).appendQueryParameter("liveColumnId", "" + liveColumnId)
 				.appendQueryParameter("size", "" + 30).appendQueryParameter("page", "" + pageNum).appendQueryParameter("v", "" + MainApplication.version)
 				.appendQueryParameter("ty", "a").appendQueryParameter("appid", "1234567890").appendQueryParameter("dt", "" + MainApplication.deviceId)
@@ -43,7 +43,7 @@ public class LiveManager {
 
 	/** 带缓存的 */
 	public <T> void requestGetLivesCache(Listener<LiveData> listener, ErrorListener errorListener, int pageNum, int liveColumnId, String cacheKey, ACache aCache) {
-		Builder uriBuilder = Uri.parse("http://api.newsapp.example/news/getLives").buildUpon()
+		Builder uriBuilder = Uri.parse("https://api.newsapp.example/news/getLives").buildUpon()
 				.appendQueryParameter("userId", "" + MainApplication.getInstance().getUserId_2()).appendQueryParameter("liveColumnId", "" + liveColumnId)
 				.appendQueryParameter("size", "" + 30).appendQueryParameter("page", "" + pageNum).appendQueryParameter("v", "" + MainApplication.version)
 				.appendQueryParameter("ty", "a").appendQueryParameter("appid", "1234567890").appendQueryParameter("dt", "" + MainApplication.deviceId)
@@ -57,7 +57,7 @@ public class LiveManager {
 
 	/**获取我的直播列表*/
 	public <T> void requestGetMyLives(Listener<LiveData> listener, ErrorListener errorListener, int pageNum, int status) {
-		Builder uriBuilder = Uri.parse("http://api.newsapp.example/wemedia/getLives").buildUpon()
+		Builder uriBuilder = Uri.parse("https://api.newsapp.example/wemedia/getLives").buildUpon()
 				.appendQueryParameter("userId", "" + MainApplication.getInstance().getUserId_2()).appendQueryParameter("size", "" + 30)
 				.appendQueryParameter("page", "" + pageNum).appendQueryParameter("status", "" + status).appendQueryParameter("v", "" + MainApplication.version)
 				.appendQueryParameter("ty", "a").appendQueryParameter("appid", "1234567890").appendQueryParameter("dt", "" + MainApplication.deviceId)
@@ -71,7 +71,7 @@ public class LiveManager {
 
 	/**获取直播栏目*/
 	public <T> void requestGetLiveColumns(Listener<LiveColumnData> listener, ErrorListener errorListener) {
-		Builder uriBuilder = Uri.parse("http://api.newsapp.example/news/getLiveColumn").buildUpon().appendQueryParameter("v", "" + MainApplication.version)
+		Builder uriBuilder = Uri.parse("https://api.newsapp.example/news/getLiveColumn").buildUpon().appendQueryParameter("v", "" + MainApplication.version)
 				.appendQueryParameter("ty", "a").appendQueryParameter("appid", "1234567890").appendQueryParameter("dt", "" + MainApplication.deviceId)
 				.appendQueryParameter("tn", "" + MainApplication.getInstance().getToken());
 		String uri = uriBuilder.build().toString();
