@@ -45,10 +45,12 @@ public class MediaAdapter1 extends NewDhbBaseAdapter<Media> {
 		((ViewGroup) convertView).setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 		viewHolder = (ViewHolder) convertView.getTag();
 		viewHolder.tvName.setText(media.getNickname());
-		// A null or empty icon skips loading. On a recycled row the logo then keeps whatever image
-		// it showed before.
+		// A null or empty icon skips loading. The logo is then cleared so a recycled row does not
+		// keep the image it showed before.
 		if (media.getUserIcon() != null && !media.getUserIcon().equals(""))
 			BaseTools.picassoDayShowImg(media.getUserIcon() + "?imageView2/0/w/200", viewHolder.ivLogo);
+		else
+			viewHolder.ivLogo.setImageDrawable(null);
 		viewHolder.ivLogo.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
