@@ -14,6 +14,7 @@ import cn.priromex.module.base.DemoHXSDKHelper;
 import cn.priromex.module.base.MainApplication;
 import cn.priromex.tool.BaseTools;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -76,8 +77,8 @@ public class MediaAdapter2 extends NewDhbBaseAdapter<Media> {
 			// When not logged in, the entry's status is overwritten from the locally held
 			// subscribed ids and gov ids. An id in either set marks it as followed (1), and
 			// otherwise as 0. Code that reads getFollowStatus() later sees this local value.
-			if (MainApplication.getInstance().getSubscribedMediaIds().contains(media.getUserId())
-					|| MainApplication.getInstance().getGovIds().contains(media.getUserId())) {
+			if (Arrays.asList(MainApplication.getInstance().getSubscribedMediaIds().split(",")).contains(media.getUserId())
+					|| Arrays.asList(MainApplication.getInstance().getGovIds().split(",")).contains(media.getUserId())) {
 				media.setFollowStatus(1);
 				viewHolder.ivAdd.setSelected(true);
 			} else {
@@ -99,6 +100,8 @@ public class MediaAdapter2 extends NewDhbBaseAdapter<Media> {
 		}
 		if (media.getUserIcon() != null && !media.getUserIcon().equals(""))
 			BaseTools.picassoDayShowImg(media.getUserIcon() + "?imageView2/0/w/80", viewHolder.ivLogo);
+		else
+			viewHolder.ivLogo.setImageDrawable(null);
 		return convertView;
 	}
 
