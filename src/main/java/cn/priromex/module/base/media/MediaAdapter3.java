@@ -85,7 +85,8 @@ public class MediaAdapter3 extends NewDhbBaseAdapter<Media> {
 			news = media.getNews();
 			// A plain-text row can still reach this split: it gets one empty element when icons is
 			// "". The array is only indexed for TYPE_ONE and TYPE_THREE.
-			icons = media.getNews().getIcons().split(",");
+			if (news.getIcons() != null)
+				icons = news.getIcons().split(",");
 		}
 		if (convertView == null) {
 			if (type == TYPE_ONE) {
@@ -174,6 +175,8 @@ public class MediaAdapter3 extends NewDhbBaseAdapter<Media> {
 
 			if (media.getUserIcon() != null && !media.getUserIcon().equals(""))
 				BaseTools.picassoDayShowImg(media.getUserIcon() + "?imageView2/0/w/80", holderOne.ivLogo);
+			else
+				holderOne.ivLogo.setImageDrawable(null);
 			holderOne.tvName.setText(media.getNickname());
 			holderOne.tvTitle.setText(news.getTitle());
 			// The published date is multiplied by 1000 as a long, so it is treated as seconds and
@@ -214,6 +217,8 @@ public class MediaAdapter3 extends NewDhbBaseAdapter<Media> {
 
 			if (media.getUserIcon() != null && !media.getUserIcon().equals(""))
 				BaseTools.picassoDayShowImg(media.getUserIcon() + "?imageView2/0/w/80", holderThree.ivLogo);
+			else
+				holderThree.ivLogo.setImageDrawable(null);
 			holderThree.tvName.setText(media.getNickname());
 			holderThree.tvTitle.setText(news.getTitle());
 			holderThree.tvTime.setText(TimestampIsToday.toLabel(news.getPublishedDate() * 1000L));
@@ -243,6 +248,8 @@ public class MediaAdapter3 extends NewDhbBaseAdapter<Media> {
 
 			if (media.getUserIcon() != null && !media.getUserIcon().equals(""))
 				BaseTools.picassoDayShowImg(media.getUserIcon() + "?imageView2/0/w/80", holderZero.ivLogo);
+			else
+				holderZero.ivLogo.setImageDrawable(null);
 			holderZero.tvName.setText(media.getNickname());
 			holderZero.tvTitle.setText(news.getTitle());
 			holderZero.tvTime.setText(TimestampIsToday.toLabel(news.getPublishedDate() * 1000L));
@@ -276,6 +283,8 @@ public class MediaAdapter3 extends NewDhbBaseAdapter<Media> {
 
 			if (media.getUserIcon() != null && !media.getUserIcon().equals(""))
 				BaseTools.picassoDayShowImg(media.getUserIcon() + "?imageView2/0/w/80", holderNoNews.ivLogo);
+			else
+				holderNoNews.ivLogo.setImageDrawable(null);
 			holderNoNews.tvName.setText(media.getNickname());
 		}
 		return convertView;
