@@ -88,12 +88,14 @@ public class MediaAdapterExpert extends BaseAdapter {
         viewHolder.ivAvatar.setTag(media);
         viewHolder.ivAvatar.setOnClickListener(onClickListener);
 
-        // An empty or null icon skips loading, so a recycled row keeps the previous avatar.
+        // An empty or null icon skips loading and clears the avatar a recycled row showed.
         if (media.getUserIcon() != null&&!media.getUserIcon().equals(""))
             BaseTools.picassoDayShowImg(media.getUserIcon() + "?imageView2/0/w/80", viewHolder.ivAvatar);
+        else
+            viewHolder.ivAvatar.setImageDrawable(null);
 
 
-        // Without a news item the news fields are left untouched, so recycled rows show old text.
+        // Without a news item the news fields are cleared and hidden, so recycled rows show no old text.
         if (media.getNews() != null) {
             News news = media.getNews();
             viewHolder.tvNewsTitle.setText(news.getTitle());
@@ -121,6 +123,14 @@ public class MediaAdapterExpert extends BaseAdapter {
                 viewHolder.tvNewsCommentCount.setVisibility(View.VISIBLE);
                 viewHolder.tvNewsCommentCount.setText(String.valueOf(news.getCommentTotal()));
             }
+        } else {
+            viewHolder.tvNewsTitle.setText("");
+            viewHolder.tvNewsDesc.setText("");
+            viewHolder.tvNewsTime.setText("");
+            viewHolder.ivFav.setVisibility(View.GONE);
+            viewHolder.tvNewsFavCount.setVisibility(View.GONE);
+            viewHolder.ivComment.setVisibility(View.GONE);
+            viewHolder.tvNewsCommentCount.setVisibility(View.GONE);
         }
 
         return convertView;
