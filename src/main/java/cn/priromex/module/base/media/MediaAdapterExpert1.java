@@ -48,8 +48,8 @@ public class MediaAdapterExpert1 extends BaseAdapter{
     public View getView(int i, View view, ViewGroup viewGroup) {
         Media media = mediaList.get(i);
 
-        // The split result is unused; this only throws if the news icons string is null.
-        if (media.getNews() != null) {
+        // The split result is unused.
+        if (media.getNews() != null && media.getNews().getIcons() != null) {
             media.getNews().getIcons().split(",");
         }
         ViewHolder viewHolder = null;
@@ -71,19 +71,27 @@ public class MediaAdapterExpert1 extends BaseAdapter{
 
         viewHolder.tvName.setText(media.getNickname());
 
-        // Null or empty icons skip loading, so a recycled row can keep the last avatar. 200 px is
+        // Null or empty icons skip loading and clear the avatar. 200 px is
         // requested here, not 80.
         if (media.getUserIcon() != null&&!media.getUserIcon().equals(""))
             BaseTools.picassoDayShowImg(media.getUserIcon() + "?imageView2/0/w/200", viewHolder.ivAvatar);
+        else
+            viewHolder.ivAvatar.setImageDrawable(null);
 
 
-        // Without news, the title, time and count fields keep whatever the recycled view showed.
+        // Without news, the title, time and count fields are cleared.
         if (media.getNews() != null) {
             viewHolder.tvNewsTitle.setText(media.getNews().getTitle());
             viewHolder.tvNewsDesc.setText(media.getNews().getDescribe());
             viewHolder.tvNewsTime.setText(DateUtils.getTimestampString(media.getNews().getPublishedDate()));
             viewHolder.tvNewsFavCount.setText(String.valueOf(media.getNews().getStarTotal()));
             viewHolder.tvNewsCommentCount.setText(String.valueOf(media.getNews().getCommentTotal()));
+        } else {
+            viewHolder.tvNewsTitle.setText("");
+            viewHolder.tvNewsDesc.setText("");
+            viewHolder.tvNewsTime.setText("");
+            viewHolder.tvNewsFavCount.setText("");
+            viewHolder.tvNewsCommentCount.setText("");
         }
         return view;
     }
