@@ -94,12 +94,14 @@ public class MediaAdapterExpertNew extends NewDhbBaseAdapter<Media> {
         viewHolder.ivAvatar.setTag(media);
         viewHolder.ivAvatar.setOnClickListener(onClickListener);
 
-        // Null or empty icon skips loading, so a recycled row may keep an older avatar.
+        // Null or empty icon skips loading and clears the avatar left by a recycled row.
         if (media.getUserIcon() != null&&!media.getUserIcon().equals(""))
             BaseTools.picassoDayShowImg(media.getUserIcon() + "?imageView2/0/w/80", viewHolder.ivAvatar);
+        else
+            viewHolder.ivAvatar.setImageDrawable(null);
 
 
-        // Without news, none of the news views are reset, including the picture's visibility.
+        // Without news, the news texts are cleared and the counts and picture are hidden.
         if (media.getNews() != null) {
             News news = media.getNews();
             viewHolder.tvNewsTitle.setText(news.getTitle());
@@ -126,15 +128,22 @@ public class MediaAdapterExpertNew extends NewDhbBaseAdapter<Media> {
                 viewHolder.tvNewsCommentCount.setVisibility(View.VISIBLE);
                 viewHolder.tvNewsCommentCount.setText(String.valueOf(news.getCommentTotal()));
             }
-            // split always returns at least one element, so the else branch never runs; an empty
-            // icons string still loads a URL made from an empty name. A null icons string throws.
-            String[] icons = news.getIcons().split(",");
-            if (icons.length > 0) {
+            // A null or empty icons string hides the picture.
+            String[] icons = news.getIcons() == null ? new String[0] : news.getIcons().split(",");
+            if (icons.length > 0 && !icons[0].isEmpty()) {
                 viewHolder.ivPic.setVisibility(View.VISIBLE);
                 BaseTools.picassoDanAndNight(icons[0] + "?imageView2/0/w/500", viewHolder.ivPic);
             }else{
                 viewHolder.ivPic.setVisibility(View.GONE);
             }
+        } else {
+            viewHolder.tvNewsTitle.setText("");
+            viewHolder.tvNewsTime.setText("");
+            viewHolder.ivFav.setVisibility(View.GONE);
+            viewHolder.tvNewsFavCount.setVisibility(View.GONE);
+            viewHolder.ivComment.setVisibility(View.GONE);
+            viewHolder.tvNewsCommentCount.setVisibility(View.GONE);
+            viewHolder.ivPic.setVisibility(View.GONE);
         }
 
         return convertView;
