@@ -16,15 +16,15 @@ import com.android.volley.Response;
 public class MediaManager {
 
 	private static MediaManager mInstance;
-	private static String request_url_recommend = "http://api.newsportal.example/wemedia/getHot";//接口-推荐
-	private static String request_url_column_news = "http://api.newsportal.example/wemedia/getCategoryNews";//接口-根据分类获取栏目类型的媒体发布的新闻列表
-	private static String request_url_follow = "http://api.newsportal.example/wemedia/getFollows";//接口-获取关注的媒体发布的新闻列表
-	private static String request_get_interest_news = "http://api.newsportal.example/interest/getInterestNews";//接口-获取关注的兴趣发布的新闻列表
-	private static String request_url_more = "http://api.newsportal.example/wemedia/getWeMedia";//接口-根据分类获取媒体列表
-	private static String request_get_interest_list = "http://api.newsportal.example/interest/getInterestList";//接口-根据分类获取兴趣列表
-	private static String request_url_by_city = "http://api.newsportal.example/wemedia/getCityWeMedia";//接口-根据城市获取媒体列表
-	private static String request_url_search = "http://api.newsportal.example/search/search";//接口-搜索发现页内容
-	private static String request_interest_search = "http://api.newsportal.example/interest/searchInterest";//接口-搜索兴趣
+	private static String request_url_recommend = "https://api.newsportal.example/wemedia/getHot";//接口-推荐
+	private static String request_url_column_news = "https://api.newsportal.example/wemedia/getCategoryNews";//接口-根据分类获取栏目类型的媒体发布的新闻列表
+	private static String request_url_follow = "https://api.newsportal.example/wemedia/getFollows";//接口-获取关注的媒体发布的新闻列表
+	private static String request_get_interest_news = "https://api.newsportal.example/interest/getInterestNews";//接口-获取关注的兴趣发布的新闻列表
+	private static String request_url_more = "https://api.newsportal.example/wemedia/getWeMedia";//接口-根据分类获取媒体列表
+	private static String request_get_interest_list = "https://api.newsportal.example/interest/getInterestList";//接口-根据分类获取兴趣列表
+	private static String request_url_by_city = "https://api.newsportal.example/wemedia/getCityWeMedia";//接口-根据城市获取媒体列表
+	private static String request_url_search = "https://api.newsportal.example/search/search";//接口-搜索发现页内容
+	private static String request_interest_search = "https://api.newsportal.example/interest/searchInterest";//接口-搜索兴趣
 	private final String TAG = this.getClass().getSimpleName();
 
 	public static MediaManager getInstance() {
