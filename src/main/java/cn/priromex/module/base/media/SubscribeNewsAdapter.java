@@ -172,6 +172,8 @@ public class SubscribeNewsAdapter extends NewDhbBaseAdapter<Media> implements Un
 			// asks for an image 80 wide.
 			if (media.getUserIcon() != null && !media.getUserIcon().equals("")) {
 				BaseTools.picassoDayShowImg(media.getUserIcon() + "?imageView2/0/w/80", holderOne.ivLogo);
+			} else {
+				holderOne.ivLogo.setImageDrawable(null);
 			}
 			holderOne.tvName.setText(media.getNickname());
 			holderOne.tvTitle.setText(news.getTitle());
@@ -210,6 +212,8 @@ public class SubscribeNewsAdapter extends NewDhbBaseAdapter<Media> implements Un
 			});
 			if (media.getUserIcon() != null && !media.getUserIcon().equals("")) {
 				BaseTools.picassoDayShowImg(media.getUserIcon() + "?imageView2/0/w/80", holderThree.ivLogo);
+			} else {
+				holderThree.ivLogo.setImageDrawable(null);
 			}
 			holderThree.tvName.setText(media.getNickname());
 			holderThree.tvTitle.setText(news.getTitle());
@@ -233,6 +237,8 @@ public class SubscribeNewsAdapter extends NewDhbBaseAdapter<Media> implements Un
 			});
 			if (media.getUserIcon() != null && !media.getUserIcon().equals("")) {
 				BaseTools.picassoDayShowImg(media.getUserIcon() + "?imageView2/0/w/80", holderZero.ivLogo);
+			} else {
+				holderZero.ivLogo.setImageDrawable(null);
 			}
 			holderZero.tvName.setText(media.getNickname());
 			holderZero.tvTitle.setText(news.getTitle());
@@ -271,6 +277,8 @@ public class SubscribeNewsAdapter extends NewDhbBaseAdapter<Media> implements Un
 				});
 				if (media.getUserIcon() != null && !media.getUserIcon().equals("")) {
 					BaseTools.picassoDayShowImg(media.getUserIcon() + "?imageView2/0/w/80", holderNoNews.ivLogo);
+				} else {
+					holderNoNews.ivLogo.setImageDrawable(null);
 				}
 				holderNoNews.tvName.setText(media.getNickname());
 			}
