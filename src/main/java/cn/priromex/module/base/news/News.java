@@ -3,8 +3,12 @@ package cn.priromex.module.base.news;
 import cn.priromex.module.base.user.User;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -243,6 +247,23 @@ public class News implements Serializable {
 
 	public void setIconsType(int iconsType) {
 		this.iconsType = iconsType;
+	}
+
+	private void writeObject(ObjectOutputStream out) throws IOException {
+		JsonElement current = entity;
+		entity = null;
+		try {
+			out.defaultWriteObject();
+		} finally {
+			entity = current;
+		}
+		out.writeObject(current == null ? null : current.toString());
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		String json = (String) in.readObject();
+		entity = json == null ? null : new JsonParser().parse(json);
 	}
 	
 }
