@@ -1,6 +1,7 @@
 package cn.priromex.module.base.news;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -197,10 +198,10 @@ public class NewsAdapter extends DhbBaseAdapter {
         } else {
             // getNews is given the raw list item, and entityType 2 is unwrapped so that the inner
             // article is bound. The icon split below reads the unwrapped item's icons, so every
-            // row reads getIcons here. A null icons string would throw at this point, even for
-            // live and Q&A rows.
+            // row reads getIcons here. A null icons string is split as an empty one, for
+            // no-picture, live and Q&A rows alike.
             final News news = getNews(newsList.get(position));
-            String icons[] = news.getIcons().split(",");
+            String icons[] = (news.getIcons() != null ? news.getIcons() : "").split(",");
             // A recycled convertView always comes from a row of the same view type, so the tag
             // cast in the else branch matches the holder created here.
             if (convertView == null) {
@@ -419,6 +420,21 @@ public class NewsAdapter extends DhbBaseAdapter {
                     viewHolderBig.tvFavCount.setText(String.valueOf(news.getStarTotal()));
                     viewHolderBig.tvCommentCount.setText(String.valueOf(news.getCommentTotal()));
                     viewHolderBig.tvTime.setText(DateUtils.getTimestampString(news.getPublishedDate()));
+                } else if (from == FROM_MY_DRAFT) {
+                    viewHolderBig.tvMediaName.setVisibility(View.GONE);
+                    viewHolderBig.tvTitle.setText(news.getTitle());
+                    viewHolderBig.tvTime.setText(DateUtils.getTimestampString(news.getCreateDate()));
+                    viewHolderBig.tvFavCount.setVisibility(View.GONE);
+                    viewHolderBig.tvCommentCount.setVisibility(View.GONE);
+                    viewHolderBig.ivComment.setVisibility(View.GONE);
+                    viewHolderBig.ivFav.setVisibility(View.GONE);
+                    viewHolderBig.ivDelete.setVisibility(View.VISIBLE);
+                    viewHolderBig.ivDelete.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View arg0) {
+                            alertCancelWarn(news.getContentId(), position);
+                        }
+                    });
                 } else {
                     // Normal feed: the fav and comment icon with its count is shown only when the
                     // count is non-zero. Both the VISIBLE and GONE states are set explicitly
@@ -500,6 +516,7 @@ public class NewsAdapter extends DhbBaseAdapter {
                             viewHolderBig.ivIcon.setImageResource(R.mipmap.icon_live_over);
                         }
                     }
+                }
                     // The placeholder and error drawable follow the night theme. The query suffix
                     // asks the image service for a 600px-wide version for big pictures and 200px
                     // for thumbnails. icons[0] always exists after split, even for an empty
@@ -519,7 +536,6 @@ public class NewsAdapter extends DhbBaseAdapter {
                                 .error(R.mipmap.logo_dh_white)
                                 .into(viewHolderBig.ivPic);
                     }
-                }
             } else if (type == TYPE_NEWS_ONE
                     || type == TYPE_LIVE_ONE
                     || type == TYPE_NEWS_ONE_PHOTOS
@@ -545,6 +561,21 @@ public class NewsAdapter extends DhbBaseAdapter {
                     viewHolderOne.tvTime.setText(DateUtils.getTimestampString(news.getPublishedDate()));
                     // Own articles show a delete button whose click asks for confirmation. The
                     // position is captured at bind time and passed through to cancelArticle.
+                    viewHolderOne.ivDelete.setVisibility(View.VISIBLE);
+                    viewHolderOne.ivDelete.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View arg0) {
+                            alertCancelWarn(news.getContentId(), position);
+                        }
+                    });
+                } else if (from == FROM_MY_DRAFT) {
+                    viewHolderOne.tvMediaName.setVisibility(View.GONE);
+                    viewHolderOne.tvTitle.setText(news.getTitle());
+                    viewHolderOne.tvTime.setText(DateUtils.getTimestampString(news.getCreateDate()));
+                    viewHolderOne.tvFavCount.setVisibility(View.GONE);
+                    viewHolderOne.tvCommentCount.setVisibility(View.GONE);
+                    viewHolderOne.ivComment.setVisibility(View.GONE);
+                    viewHolderOne.ivFav.setVisibility(View.GONE);
                     viewHolderOne.ivDelete.setVisibility(View.VISIBLE);
                     viewHolderOne.ivDelete.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -740,7 +771,8 @@ public class NewsAdapter extends DhbBaseAdapter {
                         viewHolderThree.ivComment.setVisibility(View.GONE);
                         viewHolderThree.tvCommentCount.setVisibility(View.GONE);
                         Live live = mGson.fromJson(news.getEntity(), Live.class);
-                        icons = live.getIcons().split(",");
+                        String[] liveIcons = live.getIcons().split(",");
+                        icons = liveIcons.length >= 3 ? liveIcons : icons;
                         viewHolderThree.ivIcon.setVisibility(View.VISIBLE);
                         viewHolderThree.tvMediaName.setVisibility(View.VISIBLE);
                         viewHolderThree.tvMediaName.setText(live.getAuthor());
@@ -755,8 +787,8 @@ public class NewsAdapter extends DhbBaseAdapter {
                     }
                 }
                 // Three-picture rows read icons[0] to icons[2]. getNestedType chose this layout
-                // only when the split gave exactly three parts, except for live rows, where the
-                // Live icons replaced the News icons after the type was decided.
+                // only when the split gave exactly three parts. Live rows use the Live icons only
+                // when there are at least three of them.
                 if (MainApplication.getInstance().getNightTheme()) {
                     Picasso.with(mContext)
                             .load(MainApplication.getInstance()
@@ -937,7 +969,7 @@ public class NewsAdapter extends DhbBaseAdapter {
                     viewHolderQa.textViewCommentCount.setText(String.valueOf(qa.getCommentTotal()));
                 }
                 // The avatar is loaded only when the icon string is non-empty. With an empty
-                // string a recycled view keeps the previous avatar.
+                // string the avatar a recycled view showed is cleared.
                 if (!"".equals(qa.getaUserIcon())) {
                     if (MainApplication.getInstance().getNightTheme()) {
                         Picasso.with(mContext)
@@ -952,6 +984,8 @@ public class NewsAdapter extends DhbBaseAdapter {
                                 .error(R.mipmap.logo_dh_white)
                                 .into(viewHolderQa.imageViewAnswererIcon);
                     }
+                } else {
+                    viewHolderQa.imageViewAnswererIcon.setImageDrawable(null);
                 }
                 // Tapping the avatar opens the answerer's personal page. The listener is reset on
                 // every bind, so it always targets the current row's user.
@@ -1292,11 +1326,17 @@ public class NewsAdapter extends DhbBaseAdapter {
                     @Override
                     public void onResponse(BaseData response) {
                         if (response.getStatusCode() == 0) {
-                            // Removes by the position captured when the row was bound. Between
-                            // binding and the reply, the list must not have changed before that
-                            // index.
-                            newsList.remove(position);
-                            notifyDataSetChanged();
+                            // Removes the row whose shown item has this contentId, so the list may
+                            // have changed between binding and the reply.
+                            for (int i = 0; i < newsList.size(); i++) {
+                                News item = newsList.get(i);
+                                News shown = item == null ? null : getNews(item);
+                                if (shown != null && TextUtils.equals(contentId, shown.getContentId())) {
+                                    newsList.remove(i);
+                                    notifyDataSetChanged();
+                                    break;
+                                }
+                            }
                         } else if (response.getStatusCode() == 11002) {
                             MainApplication.getInstance().logout();
                             MainApplication.getInstance().myToast(response.getMessage(), false, false);
