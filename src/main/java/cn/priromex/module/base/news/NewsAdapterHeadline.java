@@ -31,7 +31,7 @@ public class NewsAdapterHeadline extends NewDhbBaseAdapter<News> {
         ViewHolder viewHolder = null;
         News news = mData.get(position);
         if (news != null) {
-            String[] icon = news.getIcons().split(",");
+            String[] icon = news.getIcons() == null ? new String[0] : news.getIcons().split(",");
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.list_item_news_pic_big, null);
                 viewHolder = new ViewHolder();
@@ -57,8 +57,9 @@ public class NewsAdapterHeadline extends NewDhbBaseAdapter<News> {
             viewHolder.tvFavCount.setText(String.valueOf(news.getStarTotal()));
             viewHolder.tvCommentCount.setText(String.valueOf(news.getCommentTotal()));
             viewHolder.tvTime.setText(DateUtils.getTimestampString(news.getPublishedDate()));
-            if(icon.length>0)
+            if(icon.length>0 && !icon[0].isEmpty())
             {
+                viewHolder.ivPic.setVisibility(View.VISIBLE);
                 String url=icon[0]+ "?imageView2/0/w/500";
                 BaseTools.picassoDanAndNight(url,viewHolder.ivPic);
             }else{
