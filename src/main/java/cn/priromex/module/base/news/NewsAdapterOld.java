@@ -257,8 +257,8 @@ public class NewsAdapterOld extends BaseAdapter {
                 holder1.ivDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Both the content id and the position are captured when the row is bound,
-                        // so the delete removes the item that was at that position then.
+                        // Both the content id and the position are captured when the row is bound;
+                        // the delete removes the item with that content id.
                         alertCancelWarn(news.getContentId(),position);
                     }
                 });
@@ -466,7 +466,7 @@ public class NewsAdapterOld extends BaseAdapter {
 
 
     /**
-     * Posts the delete request; on success the row at the captured position is removed from the
+     * Posts the delete request; on success the item with the given content id is removed from the
      * shared list and the list is refreshed.
      */
     private void cancelArticle(final String contentId, final int position) {
@@ -476,9 +476,13 @@ public class NewsAdapterOld extends BaseAdapter {
             @Override
             public void onResponse(BaseData response) {
                 if (response.getStatusCode() == 0) {
-                    // Removes by the position captured when the row was bound; if the list changed
-                    // since then, a different item or an out-of-range index is hit.
-                    newsList.remove(position);
+                    // Removes by content id, since the list may have changed since the row was bound.
+                    for (int i = 0; i < newsList.size(); i++) {
+                        if (contentId != null && contentId.equals(newsList.get(i).getContentId())) {
+                            newsList.remove(i);
+                            break;
+                        }
+                    }
                     notifyDataSetChanged();
                 } else if (response.getStatusCode() == 11002) {
                     MainApplication.getInstance().logout();
