@@ -166,11 +166,14 @@ public class NewsAdapterRecyle extends RecyleViewAdapter implements UniformAdapt
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The same unwrapping as getItemViewType, so the bound item matches the type that chose
         // the holder.
-        News news = getNews(newsList.get(position));
+        News news = newsList.get(position) == null ? null : getNews(newsList.get(position));
+        if (news == null) {
+            return;
+        }
         // key is a field set on every bind. The bind methods read it for the star count, so it
         // must be assigned before they run.
         key = PraiseHelper.getKey(news.getType(), news.getContentId());
-        String[] icons = news.getIcons().split(",");
+        String[] icons = news.getIcons() == null ? new String[0] : news.getIcons().split(",");
         // The holder class only fixes the layout. This type picks the branch inside each bind
         // method, for example news versus live.
         int type = getItemViewType(position);
@@ -260,7 +263,7 @@ public class NewsAdapterRecyle extends RecyleViewAdapter implements UniformAdapt
             } else if (live.getIconsType() == 2) {
                 return TYPE_LIVE_BIG;
             } else {
-                String[] icons = news.getIcons().split(",");
+                String[] icons = live.getIcons().split(",");
                 return icons.length == 1 ? TYPE_LIVE_ONE : (icons.length == 3 ? TYPE_LIVE_THREE : TYPE_LIVE_ZERO);
             }
         } else if (news.getEntityType() == 4) {
@@ -610,6 +613,8 @@ public class NewsAdapterRecyle extends RecyleViewAdapter implements UniformAdapt
                 viewHolderBig.ivIcon.setImageResource(R.mipmap.icon_live_playing);
             } else if (live.getStatus() == 3) {
                 viewHolderBig.ivIcon.setImageResource(R.mipmap.icon_live_over);
+            } else {
+                viewHolderBig.ivIcon.setImageDrawable(null);
             }
         }
         // 大图用宽为600的缩略图
@@ -626,8 +631,8 @@ public class NewsAdapterRecyle extends RecyleViewAdapter implements UniformAdapt
 
                 @Override
                 public void onClick(View v) {
-                    // position is the adapter position captured at bind time. It is later used as
-                    // the list index to remove after a successful delete.
+                    // After a successful delete the row whose item has this content id is
+                    // removed.
                     alertCancelWarn(news.getContentId(), position);
                 }
             });
@@ -703,6 +708,8 @@ public class NewsAdapterRecyle extends RecyleViewAdapter implements UniformAdapt
                 viewHolderZero.ivIcon.setImageResource(R.mipmap.icon_live_playing);
             } else if (live.getStatus() == 3) {
                 viewHolderZero.ivIcon.setImageResource(R.mipmap.icon_live_over);
+            } else {
+                viewHolderZero.ivIcon.setImageDrawable(null);
             }
         }
         if (from == FROM_MEDIA_PAGE) { // 媒体页
@@ -785,6 +792,8 @@ public class NewsAdapterRecyle extends RecyleViewAdapter implements UniformAdapt
                 viewHolderOne.ivIcon.setImageResource(R.mipmap.icon_live_playing);
             } else if (live.getStatus() == 3) {
                 viewHolderOne.ivIcon.setImageResource(R.mipmap.icon_live_over);
+            } else {
+                viewHolderOne.ivIcon.setImageDrawable(null);
             }
         }
         // Small pictures load a 200px-wide thumbnail, while the big layout loads a 600px-wide one.
@@ -875,6 +884,8 @@ public class NewsAdapterRecyle extends RecyleViewAdapter implements UniformAdapt
                 viewHolderThree.ivIcon.setImageResource(R.mipmap.icon_live_playing);
             } else if (live.getStatus() == 3) {
                 viewHolderThree.ivIcon.setImageResource(R.mipmap.icon_live_over);
+            } else {
+                viewHolderThree.ivIcon.setImageDrawable(null);
             }
         }
         // The three-picture layout reads the first three entries of icons.
@@ -936,9 +947,11 @@ public class NewsAdapterRecyle extends RecyleViewAdapter implements UniformAdapt
             viewHolderQa.textViewCommentCount.setText(String
                     .valueOf(qa.getCommentTotal()));
         }
-        // An empty avatar address skips loading, so the view keeps whatever image it already has.
+        // An empty avatar address skips loading and clears the image left by a recycled row.
         if (!"".equals(qa.getaUserIcon())) {
             BaseTools.picassoDanAndNight(qa.getaUserIcon() + "?imageView2/0/w/200", viewHolderQa.imageViewAnswererIcon);
+        } else {
+            viewHolderQa.imageViewAnswererIcon.setImageDrawable(null);
         }
         viewHolderQa.imageViewAnswererIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -991,9 +1004,17 @@ public class NewsAdapterRecyle extends RecyleViewAdapter implements UniformAdapt
                         // Status 0 means success. 11002 logs the user out and shows the server
                         // message. Any other code only shows the message.
                         if (response.getStatusCode() == 0) {
-                            // The row is removed by the index captured at bind time, not by
-                            // content id.
-                            NewsAdapterRecyle.this.newsList.remove(index);
+                            // The row is removed by content id, not by the index captured at
+                            // bind time.
+                            for (int i = 0; i < newsList.size(); i++) {
+                                News item = newsList.get(i);
+                                News inner = item == null ? null : getNews(item);
+                                if (inner != null && inner.getContentId() != null
+                                        && inner.getContentId().equals(contentId)) {
+                                    NewsAdapterRecyle.this.newsList.remove(i);
+                                    break;
+                                }
+                            }
                             notifyDataSetChanged();
                         } else if (response.getStatusCode() == 11002) {
                             MainApplication.getInstance().logout();
