@@ -19,17 +19,17 @@ public class NewsManager {
 
     private static NewsManager mInstance;
 
-    private final String request_news_url = "http://api.newsportal.example/news/getNews";
-    private final String request_city_news_url="http://api.newsportal.example/news/getCityNews";
+    private final String request_news_url = "https://api.newsportal.example/news/getNews";
+    private final String request_city_news_url="https://api.newsportal.example/news/getCityNews";
 
-    private final String request_news_url_favourite = "http://api.newsportal.example/user/getFavorites";
-    private final String request_news_url_my_star = "http://api.newsportal.example/user/getStar";
-    private final String request_media_news_url = "http://api.newsportal.example/wemedia/getNews";
-    private final String request_news_search = "http://api.newsportal.example/news/search";
+    private final String request_news_url_favourite = "https://api.newsportal.example/user/getFavorites";
+    private final String request_news_url_my_star = "https://api.newsportal.example/user/getStar";
+    private final String request_media_news_url = "https://api.newsportal.example/wemedia/getNews";
+    private final String request_news_search = "https://api.newsportal.example/news/search";
 
-    private final String request_my_news_draft = "http://api.newsportal.example/user/getDraft";
+    private final String request_my_news_draft = "https://api.newsportal.example/user/getDraft";
 
-    private final String request_get_recommend_lunbo = "http://api.newsportal.example/recommend/getRecommendLunbo";
+    private final String request_get_recommend_lunbo = "https://api.newsportal.example/recommend/getRecommendLunbo";
 
     public static NewsManager getInstance() {
         if (mInstance == null) {
