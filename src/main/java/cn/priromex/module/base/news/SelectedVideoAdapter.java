@@ -34,6 +34,8 @@ public class SelectedVideoAdapter extends BaseQuickAdapter<RecomendDetail, BaseV
         }
         if(!TextUtils.isEmpty(item.getTitle())) {
             imageTitle.setText(item.getTitle());
+        } else {
+            imageTitle.setText("");
         }
         imageVideo.setOnClickListener(new View.OnClickListener() {
             @Override
