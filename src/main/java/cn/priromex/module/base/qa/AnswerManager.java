@@ -31,7 +31,7 @@ public class AnswerManager {
      * 获取问答，每页返回 30 条
      */
     public <T> void requestGetAnswers(Response.Listener<AnswerData> listener, Response.ErrorListener errorListener, int pageNum, String qAId) {
-        final String request_answers = "http://api.news.example/questions/getAnswers";
+        final String request_answers = "https://api.news.example/questions/getAnswers";
         // The page size is fixed at 30; pageNum and qAId are joined as strings, so a null qAId is
         // sent as "null".
         Uri.Builder uriBuilder = Uri.parse(request_answers).buildUpon().appendQueryParameter("size", "30")
