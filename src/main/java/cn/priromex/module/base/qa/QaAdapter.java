@@ -85,10 +85,11 @@ public class QaAdapter extends NewDhbBaseAdapter<Qanswers> {
         }
         viewHolder.textViewTime.setText(DateUtils.getTimestampString(qa.getPublishedDate()));
 
-        // The image load is skipped for an empty icon, but a recycled row then keeps the previous
-        // avatar.
+        // The image load is skipped for an empty icon, and the avatar is cleared instead.
         if(!"".equals(qa.getaUserIcon())){
             BaseTools.picassoDayShowImg(qa.getaUserIcon() + "?imageView2/0/w/80", viewHolder.imageViewAnswererIcon);
+        } else {
+            viewHolder.imageViewAnswererIcon.setImageDrawable(null);
         }
         viewHolder.imageViewAnswererIcon.setOnClickListener(new View.OnClickListener() {
             @Override
