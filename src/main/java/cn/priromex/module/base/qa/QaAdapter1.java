@@ -46,9 +46,11 @@ public class QaAdapter1 extends NewDhbBaseAdapter<Qanswers> {
         ViewHolder viewHolder = (ViewHolder) convertView.getTag();
         viewHolder.textViewQuestion.setText(qa.getQuestions());
         viewHolder.textViewAnswererNickname.setText(qa.getaNickname());
-        // An empty icon skips loading, so a reused row can keep the old image.
+        // An empty icon skips loading and clears the reused row's old image.
         if(!"".equals(qa.getaUserIcon())){
             BaseTools.picassoDayShowImg(qa.getaUserIcon() + "?imageView2/0/w/80", viewHolder.imageViewAnswererIcon);
+        } else {
+            viewHolder.imageViewAnswererIcon.setImageDrawable(null);
         }
         viewHolder.imageViewAnswererIcon.setOnClickListener(new View.OnClickListener() {
             @Override
