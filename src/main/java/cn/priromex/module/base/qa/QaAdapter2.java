@@ -84,6 +84,8 @@ public class QaAdapter2 extends NewDhbBaseAdapter<Qanswers> {
                 viewHolderAnswered.textViewAnswers.setText(qa.getAnswers());
                 if(!"".equals(qa.getaUserIcon())){
                     BaseTools.picassoDayShowImg(qa.getaUserIcon() + "?imageView2/0/w/80", viewHolderAnswered.imageViewAnswererIcon);
+                }else{
+                    viewHolderAnswered.imageViewAnswererIcon.setImageDrawable(null);
                 }
                 viewHolderAnswered.imageViewAnswererIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -103,6 +105,8 @@ public class QaAdapter2 extends NewDhbBaseAdapter<Qanswers> {
                 viewHolderUnAnswered.textViewAnswererNickname.setText(qa.getaNickname());
                 if(!"".equals(qa.getaUserIcon())){
                     BaseTools.picassoDayShowImg(qa.getaUserIcon() + "?imageView2/0/w/80", viewHolderUnAnswered.imageViewAnswererIcon);
+                }else{
+                    viewHolderUnAnswered.imageViewAnswererIcon.setImageDrawable(null);
                 }
                 viewHolderUnAnswered.imageViewAnswererIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
