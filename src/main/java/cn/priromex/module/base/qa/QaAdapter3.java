@@ -51,11 +51,13 @@ public class QaAdapter3 extends NewDhbBaseAdapter<Qanswers> {
         viewHolder.textViewAnswererNickname.setText(qa.getaNickname());
         viewHolder.textViewAnswers.setText(qa.getAnswers());
         // A null icon passes this check and is still handed on with "null" prepended to the size
-        // suffix. A recycled row whose icon is empty keeps the previous row's picture.
+        // suffix. A row whose icon is empty shows no picture.
         if (!"".equals(qa.getaUserIcon()) ){
             // The suffix asks the image service for a copy 80 px wide, e.g. "a.jpg" becomes
             // "a.jpg?imageView2/0/w/80".
             BaseTools.picassoDayShowImg(qa.getaUserIcon() + "?imageView2/0/w/80", viewHolder.imageViewAnswererIcon);
+        } else {
+            viewHolder.imageViewAnswererIcon.setImageDrawable(null);
         }
         // A new listener is set on every bind, so a recycled row opens the profile of the item it
         // now shows.
