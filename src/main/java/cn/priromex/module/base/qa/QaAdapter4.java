@@ -63,10 +63,11 @@ public class QaAdapter4 extends NewDhbBaseAdapter<Qanswers> {
             viewHolder.textViewAnswers.setText("暂未回答");
         }
 
-        // Empty icons skip the load and leave any recycled picture in place. A null icon is not
-        // filtered.
-        if (!"".equals(qa.getaUserIcon()) ){
+        // Null or empty icons skip the load and clear any recycled picture.
+        if (qa.getaUserIcon() != null && !"".equals(qa.getaUserIcon()) ){
             BaseTools.picassoDayShowImg(qa.getaUserIcon() + "?imageView2/0/w/80", viewHolder.imageViewAnswererIcon);
+        }else {
+            viewHolder.imageViewAnswererIcon.setImageDrawable(null);
         }
         viewHolder.imageViewAnswererIcon.setOnClickListener(new View.OnClickListener() {
             @Override
