@@ -62,17 +62,18 @@ public class QaAdapter5 extends NewDhbBaseAdapter<Qanswers> {
         viewHolder.textViewTime.setText(DateUtils.getTimestampString(qa.getPublishedDate())
         );
 
-        // Empty icons keep whatever picture the recycled row had. Null is not filtered and yields
+        // Empty icons clear the picture the recycled row had. Null is not filtered and yields
         // a "null..." URL.
         if (!"".equals(qa.getqUserIcon()) ){
             BaseTools.picassoDayShowImg(qa.getqUserIcon() + "?imageView2/0/w/80", viewHolder.imageViewQuestionIcon);
+        } else {
+            viewHolder.imageViewQuestionIcon.setImageDrawable(null);
         }
         viewHolder.imageViewQuestionIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Opens the profile of the answerer's id, even though the tapped icon is the
-                // asker's.
-                goPersonalPage(qa.getaUserId(),3, mContext);
+                // Opens the profile of the asker, whose icon was tapped.
+                goPersonalPage(qa.getqUserId(),0, mContext);
             }
         });
         // The row's item is stored on the button so the shared listener can read it from the
