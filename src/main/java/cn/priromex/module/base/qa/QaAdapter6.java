@@ -58,9 +58,11 @@ public class QaAdapter6 extends NewDhbBaseAdapter<Qanswers> {
         viewHolder.textViewFavCount.setText(String.valueOf(qa.getStarTotal()));
         viewHolder.textViewCommentCount.setText(String.valueOf(qa.getCommentTotal()));
         viewHolder.textViewTime.setText(DateUtils.getTimestampString(qa.getPublishedDate()));
-        // Only an exactly empty icon is skipped, so recycled rows may keep a stale picture.
+        // Only an exactly empty icon is skipped, and then the recycled row's picture is cleared.
         if (!"".equals(qa.getaUserIcon()) ){
             BaseTools.picassoDayShowImg(qa.getaUserIcon() + "?imageView2/0/w/80", viewHolder.imageViewAnswererIcon);
+        } else {
+            viewHolder.imageViewAnswererIcon.setImageDrawable(null);
         }
         return convertView;
     }
