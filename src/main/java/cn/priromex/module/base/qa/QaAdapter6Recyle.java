@@ -60,9 +60,13 @@ public class QaAdapter6Recyle extends RecyclerView.Adapter<QaAdapter6Recyle.View
         holder.textViewTime.setText(DateUtils.getTimestampString(qa.getPublishedDate()));
         if (!"".equals(qa.getaUserIcon()) ){
             BaseTools.picassoDayShowImg(qa.getaUserIcon() + "?imageView2/0/w/80", holder.imageViewAnswererIcon);
+        } else {
+            holder.imageViewAnswererIcon.setImageDrawable(null);
         }
         if (!"".equals(qa.getqUserIcon()) ){
             BaseTools.picassoDayShowImg(qa.getqUserIcon() + "?imageView2/0/w/80", holder.imageViewQuestionIcon);
+        } else {
+            holder.imageViewQuestionIcon.setImageDrawable(null);
         }
         // The position is captured at bind time. After add(Qanswers) shifts items without a
         // rebind, a tap may report an old index. No listener set means a NullPointerException on
@@ -111,10 +115,11 @@ public class QaAdapter6Recyle extends RecyclerView.Adapter<QaAdapter6Recyle.View
         }
     }
     /**
-     * No notify here. The view keeps showing old rows until the next add.
+     * Notifies the view so that it stops showing the old rows.
      */
     public void clear(){
         qaList.clear();
+        notifyDataSetChanged();
     }
 
     public void add(List<Qanswers> newData){
