@@ -54,9 +54,11 @@ public class QaAdapter6RecylerView extends RecyclerView.Adapter<RecyclerView.Vie
             viewHolder.textViewFavCount.setText(String.valueOf(qa.getStarTotal()));
             viewHolder.textViewCommentCount.setText(String.valueOf(qa.getCommentTotal()));
             viewHolder.textViewTime.setText(DateUtils.getTimestampString(qa.getPublishedDate()));
-            // Empty icons keep any recycled picture. A null icon is not filtered.
+            // Empty icons clear any recycled picture. A null icon is not filtered.
             if (!"".equals(qa.getaUserIcon()) ){
                 BaseTools.picassoDayShowImg(qa.getaUserIcon() + "?imageView2/0/w/80", viewHolder.imageViewAnswererIcon);
+            } else {
+                viewHolder.imageViewAnswererIcon.setImageDrawable(null);
             }
         }
     }
@@ -97,10 +99,11 @@ public class QaAdapter6RecylerView extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * The shared list in qaData is emptied too. No notify is sent.
+     * The shared list in qaData is emptied too.
      */
     public void clear(){
         qaList.clear();
+        notifyDataSetChanged();
     }
 
     public void add(List<Qanswers> newData){
