@@ -31,6 +31,7 @@ public class UserManager {
         Uri.Builder builder=Uri.parse(request_url_get_user).buildUpon();
                 builder.appendQueryParameter("userId",""+MainApplication.getInstance().getUserId_2())
                 .appendQueryParameter("info",""+key)
+                .appendQueryParameter("page",""+pageNum)
                 .appendQueryParameter("v",""+MainApplication.version)
                 .appendQueryParameter("ty","a")
                 .appendQueryParameter("appid","YOUR_APP_ID")
