@@ -97,6 +97,7 @@ public class UsersAdapter extends NewDhbBaseAdapter<User> implements View.OnClic
                 } else {
                     viewHolder.ivAvatar.setCornerRadius(100);
                 }
+                viewHolder.imageViewExpertV.setVisibility(user.getmType() == 3 ? View.VISIBLE : View.GONE);
                 BaseTools.picassoDayShowImg(user.getIconUrl() + "?imageView2/0/w/200", viewHolder.ivAvatar);
                 viewHolder.tvName.setText(user.getNickname());
                 viewHolder.tvIntro.setText(user.getSlogan());
@@ -135,6 +136,7 @@ public class UsersAdapter extends NewDhbBaseAdapter<User> implements View.OnClic
                 } else {
                     viewHolder.ivAvatar.setCornerRadius(100);
                 }
+                viewHolder.imageViewExpertV.setVisibility(user.getmType() == 3 ? View.VISIBLE : View.GONE);
                 viewHolder.tvName.setText(user.getNickname());
                 viewHolder.tvIntro.setText(user.getSlogan());
                 BaseTools.picassoDayShowImg(user.getIconUrl() + "?imageView2/0/w/200", viewHolder.ivAvatar);
