@@ -272,6 +272,7 @@ public class CityFragment extends BaseFragment implements
 			EventBus.getDefault().post(new TabActivity.ChangeCityName(cityName));
 
 			// Reloads page 0 for the new cityId so the list no longer shows the old city's news.
+			newsAdapter.onPullDownToRefresh();
 			loadFirstPage();
 		}
 	}
