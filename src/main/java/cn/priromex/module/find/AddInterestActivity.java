@@ -68,8 +68,7 @@ public class AddInterestActivity extends BasisActivity implements AdapterView.On
     private int selectedCategoryId = 0; // 当前选中分类的id
 
     /**
-     * Set only by a tap on an interest row. It is null until one is tapped, which onActivityResult
-     * relies on.
+     * Set only by a tap on an interest row. It is null until one is tapped.
      */
     private Interest currentInterest;   // 当前选择的兴趣
 
@@ -101,7 +100,9 @@ public class AddInterestActivity extends BasisActivity implements AdapterView.On
         pullListView.getLoadingLayoutProxy(false, true).setReleaseLabel(getString(R.string.pull_release_to_load));
 
         /* 分类列表和兴趣列表的adapter */
-        typeAdapter = new CategoryAdapter(this, R.layout.list_item_subscribe_type, MainApplication.getInstance().getLocalBasis().getInterestClassList());
+        Basis localBasis = MainApplication.getInstance().getLocalBasis();
+        List<InterestClass> categoryList = localBasis != null ? localBasis.getInterestClassList() : null;
+        typeAdapter = new CategoryAdapter(this, R.layout.list_item_subscribe_type, categoryList != null ? categoryList : new ArrayList<InterestClass>());
         subTypeListView.setAdapter(typeAdapter);
 
         interestAdapter = new InterestAdapter(this, this, true);
@@ -153,10 +154,8 @@ public class AddInterestActivity extends BasisActivity implements AdapterView.On
             case Activity.RESULT_OK:
                 int status = data.getIntExtra("status", -1);
                 if (status != -1) {
-                    // Marks the last tapped interest as followed. currentInterest must be non-null
-                    // here.
-                    currentInterest.setInterestStatus(1);
-                    interestAdapter.notifyDataSetChanged();
+                    // Reloads the current category so the rows show the changed follow state.
+                    onPullDownToRefresh(pullListView);
                 }
                 // Result codes 1 and 2 both tell the caller that the interest set changed.
                 setResult(1);
@@ -218,6 +217,7 @@ public class AddInterestActivity extends BasisActivity implements AdapterView.On
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         pd.dismiss();
+        pullListView.onRefreshComplete();
         super.onErrorResponse(volleyError);
     }
 
