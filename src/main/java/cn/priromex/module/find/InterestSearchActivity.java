@@ -126,6 +126,8 @@ public class InterestSearchActivity extends BasisActivity implements View.OnClic
                     MainApplication.getInstance().myToast("请输入要搜索的内容", false, false);
                 } else {
                     pd.show();
+                    interestAdapter = new InterestAdapter(this, this, true);
+                    pullListView.setAdapter(interestAdapter);
                     MediaManager.getInstance().requestInterestSearch(this, this, 0, word);
                 }
                 break;
