@@ -61,6 +61,7 @@ public class FocusRecommendFragment extends BaseFragment implements AdapterView.
     private LayoutInflater inflater;
 
     private List<Media> mediaList;
+    private boolean pullingUp = false;
     RelativeLayout.LayoutParams layoutParams;
 
     @Override
@@ -236,8 +237,8 @@ public class FocusRecommendFragment extends BaseFragment implements AdapterView.
      */
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // The adapter is told the direction before the request, so handleNewData in onResponse can
-        // tell a reload of page 0 from an appended page.
+        // The adapter is told the direction before the request, so its state matches a reload of
+        // page 0 rather than an appended page.
         mediaAdapter3Main.onPullDownToRefresh();
         String key1 = "focus_recommond_list_page0";
         // Pull-down uses the caching request with the page 0 key, so the latest first page is what
@@ -251,6 +252,7 @@ public class FocusRecommendFragment extends BaseFragment implements AdapterView.
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         mediaAdapter3Main.onPullUpToRefresh();
+        pullingUp = true;
         // Pull-up asks for the adapter's current page without caching; only page 0 is ever stored.
         MediaManager.getInstance().requestGetMediaRecommend(this, this, 2, mediaAdapter3Main.getPage());
     }
@@ -260,6 +262,7 @@ public class FocusRecommendFragment extends BaseFragment implements AdapterView.
         // The refresh spinner is always stopped, whatever the error, so the list never stays stuck
         // in the loading state.
         pullListView.onRefreshComplete();
+        pullingUp = false;
         if (volleyError instanceof NetworkError) {
             textViewRefreshHint.setVisibility(View.VISIBLE);
             textViewRefreshHint.setText(R.string.net_unavailable);
@@ -288,7 +291,12 @@ public class FocusRecommendFragment extends BaseFragment implements AdapterView.
             } else {
                 mediaAdapter3Main.pageAdd1();
             }
-            mediaAdapter3Main.handleNewData(response.getMediaList());
+            if (pullingUp) {
+                mediaAdapter3Main.handleNewData(response.getMediaList());
+            } else {
+                mediaList = response.getMediaList();
+                loadToUi(mediaList);
+            }
         } else {
             // With a non-zero status the list is left unchanged and only the server message is
             // shown.
@@ -297,6 +305,7 @@ public class FocusRecommendFragment extends BaseFragment implements AdapterView.
         // The pull direction is reset on success and on failure alike, so the next pull starts
         // from a clean state.
         mediaAdapter3Main.resetPullDirection();
+        pullingUp = false;
     }
 
     /**
@@ -361,7 +370,7 @@ public class FocusRecommendFragment extends BaseFragment implements AdapterView.
                     layoutItemEight[i - 2].addView(view);
                 }
             } else {
-                mediaAdapter3Main.add(m);
+                mediaAdapter3Main.add(mediaList.subList(i, i + 1));
 
             }
         }
