@@ -235,8 +235,10 @@ public class ActDetailActivity extends BasisActivity {
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                 takePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivityForResult(takePictureIntent, REQUEST_CODE_IMAGE_CAPTURE);
+                return;
             }
         }
+        new ReOnCancelListener().onCancel(null);
     }
 
     private File createImageFile() throws IOException {
@@ -289,7 +291,7 @@ public class ActDetailActivity extends BasisActivity {
             case REQUEST_CODE_IMAGE_CAPTURE:
                 if (mUploadMsg == null && mUploadMsg5Plus == null)
                     return;
-                if (TextUtils.isEmpty(mCurrentPhotoPath) || !new File(mCurrentPhotoPath).exists()) {
+                if (resultCode != RESULT_OK || TextUtils.isEmpty(mCurrentPhotoPath) || !new File(mCurrentPhotoPath).exists()) {
                     if (mUploadMsg != null) {
                         mUploadMsg.onReceiveValue(null);
                         mUploadMsg = null;
@@ -345,10 +347,14 @@ public class ActDetailActivity extends BasisActivity {
             Gson gson = new GsonBuilder().serializeNulls().create();
             String json = GsonInstrumentation.toJson(gson, payload);
             if(json!=null){
-                final String value = json.replace("\"","\\\"");
+                final String value = json.replace("\\","\\\\").replace("\"","\\\"");
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        String pageUrl = webView.getUrl();
+                        if (pageUrl == null || !TextUtils.equals(Uri.parse(pageUrl).getHost(), Uri.parse(liveUrl).getHost())) {
+                            return;
+                        }
                         webView.loadUrl("javascript:getUserInfoFromClient('" + value + "')");
                     }
                 });
@@ -436,6 +442,9 @@ public class ActDetailActivity extends BasisActivity {
             if(loadError){
                 textViewLoading.setText(getString(R.string.failed_to_load_data));
                 textViewLoading.setVisibility(View.VISIBLE);
+                loadError = false;
+            } else {
+                textViewLoading.setVisibility(View.GONE);
             }
         }
 
