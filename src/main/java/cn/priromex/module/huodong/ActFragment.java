@@ -373,6 +373,8 @@ public class ActFragment extends BaseFragment {
                 isRefreshComplete = true;
                 requestActCategoryList(cityId);
             } else if (TextUtils.isEmpty(pref.getString("cityName", ""))){
+                cityId = "410100";
+                cityName = "郑州";
                 pref.edit().putString("cityId", "410100").commit();
                 pref.edit().putString("cityName", "郑州").commit();
                 tvLocation.setText("郑州");
