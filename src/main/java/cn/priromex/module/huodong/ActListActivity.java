@@ -69,8 +69,8 @@ public class ActListActivity extends BasisActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-                // The page advances before the request, and a failed load-more does not step it
-                // back, so a retry asks for the following page.
+                // The page advances before the request, and a failed load-more steps it back,
+                // so a retry asks for the same page.
                 page++;
                 getCategoryActivityList(cityId, categoryId, page, 2);
             }
@@ -100,11 +100,17 @@ public class ActListActivity extends BasisActivity {
 
             @Override
             public void reqFail(ActivityListEntity response) {
+                if (type == 2 && ActListActivity.this.page == page) {
+                    ActListActivity.this.page = page - 1;
+                }
                 pullToRefreshRecycle.onRefreshComplete();
             }
 
             @Override
             public void reqError(String response) {
+                if (type == 2 && ActListActivity.this.page == page) {
+                    ActListActivity.this.page = page - 1;
+                }
                 pullToRefreshRecycle.onRefreshComplete();
             }
 
