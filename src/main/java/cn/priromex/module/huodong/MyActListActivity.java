@@ -61,7 +61,7 @@ public class MyActListActivity extends BasisActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-                // Incremented before the request, with no rollback on failure. Unlike
+                // Incremented before the request and rolled back on failure. Unlike
                 // ActListActivity, no "nothing more" tip is shown when the list ends.
                 page++;
                 getCategoryActivityList(page, 2);
@@ -82,11 +82,13 @@ public class MyActListActivity extends BasisActivity {
 
             @Override
             public void reqFail(ActivityListEntity response) {
+                if (type == 2 && MyActListActivity.this.page == page) MyActListActivity.this.page = page - 1;
                 pullToRefreshRecycle.onRefreshComplete();
             }
 
             @Override
             public void reqError(String response) {
+                if (type == 2 && MyActListActivity.this.page == page) MyActListActivity.this.page = page - 1;
                 pullToRefreshRecycle.onRefreshComplete();
             }
 
