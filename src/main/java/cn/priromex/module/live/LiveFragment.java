@@ -104,10 +104,11 @@ public class LiveFragment extends BaseFragment {
             //设置缓存模式
             settings.setCacheMode(WebSettings.LOAD_DEFAULT);//h5网页的缓存
             //当开启省流量模式且当前网络为流量模式时，加载网页无图模式
+            String loadUrl = liveUrl;
             if(MainApplication.getInstance().isSaveFlow() && !MainApplication.getInstance().isWifi()){
-                liveUrl = liveUrl + (liveUrl.contains("?") ? "&" : "?") + "picMode=noPic";
+                loadUrl = liveUrl + (liveUrl.contains("?") ? "&" : "?") + "picMode=noPic";
             }
-            webView.loadUrl(liveUrl);
+            webView.loadUrl(loadUrl);
         }
         else {
             settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);//h5网页的缓存
@@ -186,6 +187,9 @@ public class LiveFragment extends BaseFragment {
             if(loadError){
                 textViewLoading.setText(getString(R.string.failed_to_load_data));
                 textViewLoading.setVisibility(View.VISIBLE);
+                loadError = false;
+            } else {
+                textViewLoading.setVisibility(View.GONE);
             }
         }
 
@@ -234,7 +238,7 @@ public class LiveFragment extends BaseFragment {
             final String userInfo = new GsonBuilder().serializeNulls().create().toJson(userInfoPayload);
             if (userInfo != null) {
 
-                final String fromat_userInfo = userInfo.replace("\"", "\\\"");
+                final String fromat_userInfo = userInfo.replace("\\", "\\\\").replace("\"", "\\\"");
 
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
