@@ -24,6 +24,7 @@ import com.android.volley.VolleyError;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -48,7 +49,7 @@ public class AboutUsActivity extends BasisActivity {
     }
 
     private void loadContent() {
-        Uri.Builder uriBuilder = Uri.parse("http://api.newsapp.example/base/aboutUs").buildUpon()
+        Uri.Builder uriBuilder = Uri.parse("https://api.newsapp.example/base/aboutUs").buildUpon()
                 .appendQueryParameter("v", MainApplication.version + "")
                 .appendQueryParameter("ty", "a")
                 .appendQueryParameter("appid", "YOUR_APP_ID")
@@ -107,9 +108,11 @@ public class AboutUsActivity extends BasisActivity {
                     public Drawable getDrawable(String source) {
                         Drawable drawable = null;
                         URL url;
+                        InputStream is = null;
                         try {
                             url = new URL(source);
-                            drawable = Drawable.createFromStream(url.openStream(), null); // 获取网路图片
+                            is = url.openStream();
+                            drawable = Drawable.createFromStream(is, null); // 获取网路图片
                             if (drawable != null) {
                                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(),
                                         drawable.getIntrinsicHeight());
@@ -118,6 +121,14 @@ public class AboutUsActivity extends BasisActivity {
                             e.printStackTrace();
                         } catch (IOException e) {
                             e.printStackTrace();
+                        } finally {
+                            if (is != null) {
+                                try {
+                                    is.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
                         }
                         return drawable;
                     }
