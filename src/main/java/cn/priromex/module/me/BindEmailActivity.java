@@ -228,6 +228,9 @@ public class BindEmailActivity extends BasisActivity implements View.OnClickList
                                 if (error instanceof NetworkError) {
                                     MainApplication.getInstance().myToast(
                                             getString(R.string.net_error), false, false);
+                                } else {
+                                    MainApplication.getInstance().myToast(
+                                            getString(R.string.net_error), false, false);
                                 }
                             }
                         }) {
