@@ -227,6 +227,9 @@ public class BindPhoneActivity extends BasisActivity implements View.OnClickList
                                 if (error instanceof NetworkError) {
                                     MainApplication.getInstance().myToast(
                                             getString(R.string.net_error), false, false);
+                                } else {
+                                    MainApplication.getInstance().myToast(
+                                            getString(R.string.net_error), false, false);
                                 }
                             }
                         }) {
