@@ -110,7 +110,7 @@ public class BindThirdActivity extends BasisActivity implements View.OnClickList
 			pd.setMessage(getResources().getString(R.string.please_wait));
 			pd.show();
 			GsonRequest<UserData> request = new GsonRequest<UserData>(Request.Method.POST,
-					"http://api.newsapp.example/user/bindingAccount", c, new Response.Listener<UserData>() {
+					"https://api.newsapp.example/user/bindingAccount", c, new Response.Listener<UserData>() {
 						@Override
 						public void onResponse(UserData response) {
 							pd.dismiss();
@@ -135,6 +135,9 @@ public class BindThirdActivity extends BasisActivity implements View.OnClickList
 						public void onErrorResponse(VolleyError error) {
 							pd.dismiss();
 							if(error instanceof NetworkError){
+								MainApplication.getInstance().myToast(
+										getString(R.string.net_error), false, false);
+							} else {
 								MainApplication.getInstance().myToast(
 										getString(R.string.net_error), false, false);
 							}
