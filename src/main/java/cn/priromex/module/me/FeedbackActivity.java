@@ -95,6 +95,10 @@ public class FeedbackActivity extends BasisActivity implements View.OnClickListe
 							Toast.makeText(getApplicationContext(),
 								getString(R.string.net_error),
 								Toast.LENGTH_SHORT).show();
+						else
+							Toast.makeText(getApplicationContext(),
+								"反馈提交失败,请稍后重试!",
+								Toast.LENGTH_SHORT).show();
 					}
 				}) {
 
