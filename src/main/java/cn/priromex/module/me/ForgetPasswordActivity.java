@@ -126,6 +126,9 @@ public class ForgetPasswordActivity extends BasisActivity implements
 							if(error instanceof NetworkError)
 							MainApplication.getInstance().myToast(
 									getString(R.string.net_error), false, false);
+							else
+							MainApplication.getInstance().myToast(
+									getString(R.string.net_error), false, false);
 						}
 					}) {
 
@@ -209,6 +212,9 @@ public class ForgetPasswordActivity extends BasisActivity implements
 						public void onErrorResponse(VolleyError error) {
 							pd.dismiss();
 							if(error instanceof NetworkError)
+								MainApplication.getInstance().myToast(
+										getString(R.string.net_error), false, false);
+							else
 								MainApplication.getInstance().myToast(
 										getString(R.string.net_error), false, false);
 						}
