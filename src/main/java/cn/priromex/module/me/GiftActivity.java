@@ -93,7 +93,7 @@ public class GiftActivity extends BasisActivity implements View.OnClickListener{
             MainApplication.getInstance().myToast("请输入礼物名称", false, false);
         }else{
             GsonRequest<InvitationData> request = new GsonRequest<InvitationData>(Request.Method.POST,
-                    "http://api.news.example/base/submitGift", InvitationData.class,
+                    "https://api.news.example/base/submitGift", InvitationData.class,
                     new Response.Listener<InvitationData>() {
                         @Override
                         public void onResponse(InvitationData response) {
@@ -118,6 +118,8 @@ public class GiftActivity extends BasisActivity implements View.OnClickListener{
                     buttonSubmit.setEnabled(true);
                     if(error instanceof NetworkError){
                         MainApplication.getInstance().myToast(getString(R.string.net_error), false, false);
+                    }else{
+                        MainApplication.getInstance().myToast("提交失败，请稍后重试", false, false);
                     }
                 }
             }){
