@@ -423,11 +423,11 @@ public class MainSettingActivity extends BasisActivity implements View.OnClickLi
         pd.setMessage(st);
         pd.setCanceledOnTouchOutside(false);
         pd.show();
-        // Local login state is cleared before the server logout is queued. Volley reads getParams
-        // when the request is sent, so userId and token are read after this call has run.
+        // The server logout is queued before local login state is cleared. userId and token are
+        // read when the request is built, so they still hold the logged-in values.
+        logoutDhb();
         MainApplication.getInstance().logout();
         MessageIconManager.getInstance().clearAll();
-        logoutDhb();
         // The dialog is dismissed right after the request is queued, without waiting for the
         // server reply.
         pd.dismiss();
@@ -437,6 +437,8 @@ public class MainSettingActivity extends BasisActivity implements View.OnClickLi
     }
 
     void logoutDhb() {
+        final String userId = MainApplication.getInstance().getUserId_2();
+        final String token = MainApplication.getInstance().getToken();
         GsonRequest<BaseData> request = new GsonRequest<BaseData>(Request.Method.POST,
                 "https://api.newsapp.example/user/logout", BaseData.class,
                 new Response.Listener<BaseData>() {
@@ -458,12 +460,12 @@ public class MainSettingActivity extends BasisActivity implements View.OnClickLi
             protected Map<String, String> getParams() {
 
                 Map<String, String> params = new HashMap<String, String>();
-                params.put("userId", MainApplication.getInstance().getUserId_2());
+                params.put("userId", userId);
                 params.put("v", MainApplication.version);
                 params.put("ty", "a");
                 params.put("appid", "1234567890");
                 params.put("dt", MainApplication.deviceId);
-                params.put("tn", MainApplication.getInstance().getToken());
+                params.put("tn", token);
                 return params;
             }
         };
@@ -681,18 +683,18 @@ public class MainSettingActivity extends BasisActivity implements View.OnClickLi
                                 addUrls(news);
                             }
                         }
-                        // A null argument makes the shared callback count this subscription
-                        // channel as done. The subscribed-media URLs have already been added
-                        // above.
-                        MainSettingActivity.this.onResponse(null);
                     }
+                    // A null argument makes the shared callback count this subscription
+                    // channel as done. Any subscribed-media URLs have already been added
+                    // above.
+                    MainSettingActivity.this.onResponse(null);
                 }
             }, this, 0, 1, userId, "-1", key, aCache);
 
         } else {
             String mediaIds = MainApplication.getInstance().getSubscribedMediaIds();
-            // With no subscribed media ids no request is sent, so this channel never calls
-            // onResponse.
+            // With no subscribed media ids no request is sent, so this channel is counted as done
+            // directly.
             if (!mediaIds.equals("")) {
                 MediaManager.getInstance().requestGetMediaFollowCache(new Response.Listener<MediaData>() {
                     @Override
@@ -705,12 +707,14 @@ public class MainSettingActivity extends BasisActivity implements View.OnClickLi
                                     addUrls(news);
                                 }
                             }
-                            // Same as the logged-in branch: the channel is counted as done through
-                            // onResponse(null) after its URLs are added.
-                            MainSettingActivity.this.onResponse(null);
                         }
+                        // Same as the logged-in branch: the channel is counted as done through
+                        // onResponse(null) after its URLs are added.
+                        MainSettingActivity.this.onResponse(null);
                     }
                 }, this, 0, 1, "-1", mediaIds, key, aCache);
+            } else {
+                MainSettingActivity.this.onResponse(null);
             }
         }
     }
