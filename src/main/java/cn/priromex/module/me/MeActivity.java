@@ -181,7 +181,9 @@ public class MeActivity extends BaseCameraActivity implements View.OnClickListen
         // The city comes from TabActivity's shared field. If it is null, getWeather falls back to
         // a default city when it builds its parameters.
         locateCity = TabActivity.locateCity;
-        tvLocation.setText(locateCity.getCity());
+        if (locateCity != null) {
+            tvLocation.setText(locateCity.getCity());
+        }
         getWeather();
 
         String uMengDeviceId = PushAgent.getInstance(getApplicationContext()).getRegistrationId();
@@ -496,6 +498,7 @@ public class MeActivity extends BaseCameraActivity implements View.OnClickListen
                 }
                 break;
             }
+            case R.id.llMyLive:
             case R.id.layout_my_live: {
                 if (DemoHXSDKHelper.getInstance().isLogined()) {
                     startActivity(new Intent(this, MyLiveActivity.class));
@@ -605,6 +608,9 @@ public class MeActivity extends BaseCameraActivity implements View.OnClickListen
                                 if (invitationNew != null) {
                                     if (invitationNew.getInviteInfo() != null) {
                                         InviteInfo inviteInfo = invitationNew.getInviteInfo();
+                                        if (invitation == null) {
+                                            invitation = invitationNew;
+                                        }
                                         invitation.setInviteInfo(inviteInfo);
                                         MainApplication.getInstance().setLocalInvitation(invitation);
                                         inviteCodeUi(invitation);
