@@ -302,7 +302,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
                             loadDataToUi();
                         }else if(response.getStatusCode() == 11002){
                             MainApplication.getInstance().logout();
-                            textViewName.setText(getString(R.string.please_login));
+                            if (isAdded()) textViewName.setText(getString(R.string.please_login));
                             textViewType.setText("");
                             MainApplication.getInstance().myToast(response.getMessage(), false, false);
                         }else{
@@ -375,12 +375,15 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
                     break;
                 case PHOTO_REQUEST_CUT:
                     try {
-                        bitmap = data.getParcelableExtra("data");
+                        Bitmap cropped = data != null ? (Bitmap) data.getParcelableExtra("data") : null;
                         if (tempFile != null) {
                             boolean deleted = tempFile.delete();
                             System.out.println("delete = " + deleted);
                         }
-                        upload(null);
+                        if (cropped != null) {
+                            bitmap = cropped;
+                            upload(null);
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -487,6 +490,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
                         startActivity(new Intent(getActivity(), MyZhikuActivity.class));
                     }
                     break;
+                case R.id.llMyLive:
                 case R.id.layout_my_live:
                     if (!DemoHXSDKHelper.getInstance().isLogined()) {
                         startActivity(new Intent(getActivity(), LoginActivity.class));
@@ -555,7 +559,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
                         ivInvitationArrow.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.mipmap.icon_arrow_down));
                     }else {
                         llInvitationInput.setVisibility(View.VISIBLE);
-                        if(invitation.getInviteInfo() != null)
+                        if(invitation != null && invitation.getInviteInfo() != null)
                         layoutInviteGift.setVisibility(View.VISIBLE);
                         ivInvitationArrow.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.mipmap.icon_arrow_up));
                     }
@@ -608,6 +612,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
 
         } catch (IOException e) {
             e.printStackTrace();
+            pd.dismiss();
+            return;
         }
         String url = "http://api.newsportal.example/base/config";
 
@@ -642,12 +648,14 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
                                         }
                                     }, null);
                         } else {
+                            pd.dismiss();
                             Log.e("InitQiNiu error", response.getMessage());
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                pd.dismiss();
                 Log.e("MainApplication", error.getMessage(), error);
             }
         });
@@ -709,6 +717,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
                         Invitation invitation1 = response.getInvitation();
                         if(invitation1 != null && invitation1.getInviteInfo() != null){
                             InviteInfo inviteInfo = invitation1.getInviteInfo();
+                            if (invitation == null) {
+                                invitation = invitation1;
+                            }
                             invitation.setInviteInfo(inviteInfo);
                             MainApplication.getInstance().setLocalInvitation(invitation);
                             inviteCodeUi(invitation);
@@ -826,6 +837,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
 
             @Override
             public void reqSuccess(WeatherData response) {
+                if (!isAdded()) return;
                 tvWeather.setText(response.getWeather().getTemperature());
                 if (response.getWeather().getIcon().contains(",")) {//  判断icon是否为双icon
                     ivWeather1.setVisibility(View.VISIBLE);
