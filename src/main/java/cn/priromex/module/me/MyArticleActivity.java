@@ -126,6 +126,7 @@ public class MyArticleActivity extends BasisActivity implements AdapterView.OnIt
     }
 
     public void reLoadData() {
+        newsAdapter.onPullDownToRefresh();
         NewsManager.getInstance().requestGetWemediaNews(this, this, 0, MainApplication.getInstance().getUserId_2());
     }
 
