@@ -70,6 +70,7 @@ public class MyArticleLeftFragment extends BaseFragment implements View.OnClickL
     }
 
     public void reLoadData() {
+        newsAdapter.onPullDownToRefresh();
         NewsManager.getInstance().requestGetWemediaNews(this, this, 0, MainApplication.getInstance().getUserId_2());
     }
 
