@@ -63,6 +63,7 @@ public class MyArticleRightFragment extends BaseFragment implements View.OnClick
         if (resultCode == Activity.RESULT_OK) {
             boolean newCreated = data.getBooleanExtra("draft_modified", false);
             if (newCreated) {
+                newsAdapter.onPullDownToRefresh();
                 NewsManager.getInstance().requestGetMyNewsDraft(this, this, 0);
             }
         }
