@@ -106,6 +106,7 @@ public class MyAttentionFragment1 extends BaseFragment implements View.OnClickLi
 			// reads as -1 and changes nothing.
 			if(data.getIntExtra("status", -1) == 0){
 				//网络请求Resfresh
+				usersAdapter.onPullDownToRefresh();
 				UserManager.getInstance().requestGetFollows(
 						this, this, 0, user.getUserId(), 0);
 			}
