@@ -104,6 +104,7 @@ public class MyAttentionFragment2 extends BaseFragment implements View.OnClickLi
 			// Reload from page 0 only when the returned intent carries status 0. A missing extra
 			// reads as -1 and changes nothing.
 			if(data.getIntExtra("status", -1) == 0){
+				usersAdapter.onPullDownToRefresh();
 				//网络请求Resfresh
 				UserManager.getInstance().requestGetFollows(
 						this, this, 0, user.getUserId(), 1);
