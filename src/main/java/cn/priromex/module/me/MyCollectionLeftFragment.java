@@ -110,6 +110,7 @@ public class MyCollectionLeftFragment extends BaseFragment implements View.OnCli
             if (resultCode == Activity.RESULT_OK) {
                 boolean favCancelled = data.getBooleanExtra("cancelFavourite", false);
                 if (favCancelled) { // 如果取消了收藏
+                    newsAdapter.onPullDownToRefresh();
                     NewsManager.getInstance().requestGetFavouriteNews(this, this,0);
                 }
             }
