@@ -127,10 +127,11 @@ public class MyFansActivity extends BasisActivity implements View.OnClickListene
                         new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError volleyError) {
-                                // Only network errors show a message. Other Volley errors, such as
-                                // server or timeout errors, fail without telling the user, and the
-                                // follow status stays as it was.
+                                // Network errors and other Volley errors, such as server or timeout
+                                // errors, show a message, and the follow status stays as it was.
                                 if (volleyError instanceof NetworkError) {
+                                    MainApplication.getInstance().myToast(getString(R.string.net_error), false, false);
+                                } else {
                                     MainApplication.getInstance().myToast(getString(R.string.net_error), false, false);
                                 }
                             }
@@ -188,6 +189,8 @@ public class MyFansActivity extends BasisActivity implements View.OnClickListene
                             public void onErrorResponse(VolleyError volleyError) {
                                 if (volleyError instanceof NetworkError) {
                                     MainApplication.getInstance().myToast(getString(R.string.net_error), false, false);
+                                } else {
+                                    MainApplication.getInstance().myToast(getString(R.string.net_error), false, false);
                                 }
                             }
                         }
@@ -214,6 +217,7 @@ public class MyFansActivity extends BasisActivity implements View.OnClickListene
         // Any child activity that returns RESULT_OK reloads the list from page 0, whatever the
         // requestCode.
         if (resultCode == RESULT_OK) {
+            usersAdapter.onPullDownToRefresh();
             UserManager.getInstance().requestGetFans(this, this, 0, user.getUserId());
         }
 
@@ -256,14 +260,14 @@ public class MyFansActivity extends BasisActivity implements View.OnClickListene
         pullListView.onRefreshComplete();
         if (response.getStatusCode() == 0) {
             // A page size of 0 means no rows came back. When the adapter is in refresh state, the
-            // rows already shown are kept and "nothing more" is shown. Otherwise the list is
-            // emptied.
+            // list is emptied. Otherwise the rows already shown are kept and "nothing more" is
+            // shown.
             if (response.getPageSize() == 0) {
                 if (usersAdapter.isRefresh()) {
-                    MainApplication.getInstance().myToast(getString(R.string.nothing_more), false, true);
-                } else {
                     usersAdapter.clear();
                     usersAdapter.notifyDataSetChanged();
+                } else {
+                    MainApplication.getInstance().myToast(getString(R.string.nothing_more), false, true);
                 }
             } else {
                 // The page counter moves forward only when rows arrive. For example, after pages 0
