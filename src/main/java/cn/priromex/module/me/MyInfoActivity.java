@@ -260,9 +260,8 @@ public class MyInfoActivity extends BasisActivity implements View.OnClickListene
                 builder.setItems(items, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int item) {
-                        // Gender updates the text view right away, before the server replies, so a
-                        // refused save still leaves the new choice shown until loadDataToUi runs
-                        // again.
+                        // Gender updates the text view right away, before the server replies; a
+                        // refused or failed save redraws the screen from user through loadDataToUi.
                         textViewInputGender.setText(items[item]);
                         saveUserInfo("gender", items[item].toString().trim());
                     }
@@ -287,10 +286,9 @@ public class MyInfoActivity extends BasisActivity implements View.OnClickListene
                 customDialogCity.getWindow().findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Location, company and college test for an empty string without trimming,
-                        // so input made only of spaces passes and is sent as an empty value after
-                        // trim.
-                        if ("".equals(etInputCity.getText().toString())) {
+                        // Location, company and college refuse blank-after-trim input, as the
+                        // other fields do.
+                        if ("".equals(etInputCity.getText().toString().trim())) {
                             MainApplication.getInstance().myToast(getString(R.string.please_input), false, false);
                         } else if (etInputCity.getText().toString().length() > 20) {
                             MainApplication.getInstance().myToast("太长了吧", false, false);
@@ -319,7 +317,7 @@ public class MyInfoActivity extends BasisActivity implements View.OnClickListene
                 customDialogCompany.getWindow().findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if ("".equals(etInputCompany.getText().toString())) {
+                        if ("".equals(etInputCompany.getText().toString().trim())) {
                             MainApplication.getInstance().myToast(getString(R.string.please_input), false, false);
                         } else if (etInputCompany.getText().toString().length() > 20) {
                             MainApplication.getInstance().myToast("太长了吧", false, false);
@@ -348,7 +346,7 @@ public class MyInfoActivity extends BasisActivity implements View.OnClickListene
                 customDialogCollege.getWindow().findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if ("".equals(etInputCollege.getText().toString())) {
+                        if ("".equals(etInputCollege.getText().toString().trim())) {
                             MainApplication.getInstance().myToast(getString(R.string.please_input), false, false);
                         } else if (etInputCollege.getText().toString().length() > 20) {
                             MainApplication.getInstance().myToast("太长了吧", false, false);
@@ -377,6 +375,7 @@ public class MyInfoActivity extends BasisActivity implements View.OnClickListene
                             saveUserInfoLocal(key, value);
                         } else {
                             Toast.makeText(MyInfoActivity.this, response.getMessage(), Toast.LENGTH_SHORT).show();
+                            loadDataToUi();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -388,6 +387,7 @@ public class MyInfoActivity extends BasisActivity implements View.OnClickListene
                     Toast.makeText(getApplicationContext(), getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                 }
                 Log.e("TAG", error.getMessage(), error);
+                loadDataToUi();
             }
         }) {
             @Override
