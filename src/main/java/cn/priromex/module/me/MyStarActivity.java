@@ -98,6 +98,10 @@ public class MyStarActivity extends BasisActivity implements View.OnClickListene
 		if (response.getStatusCode() == 0) {
 			if (response.getPageSize() == 0){
 				newsAdapter.tipWhenPagesizeZero();
+				if (newsAdapter.isRefresh()){
+					newsAdapter.clear();
+				}
+				newsAdapter.resetPullDirection();
 				return;
 			} else {
 				newsAdapter.pageAdd1();
