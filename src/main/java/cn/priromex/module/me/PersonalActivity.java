@@ -62,6 +62,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -488,8 +489,8 @@ public class PersonalActivity extends BasisActivity implements
 				}
 			} else {// 未登录情况，订阅状态存放在本地
 				if (user.getmType() == 1) {
-					if (MainApplication.getInstance().getSubscribedMediaIds()
-							.contains(user.getUserId())) {
+					if (Arrays.asList(MainApplication.getInstance().getSubscribedMediaIds()
+							.split(",")).contains(user.getUserId())) {
 						tvGoAttention.setText(getString(R.string.cancel_subscribe));
 						user.setFollowStatus(1);
 					} else {
@@ -497,8 +498,8 @@ public class PersonalActivity extends BasisActivity implements
 						user.setFollowStatus(0);
 					}
 				} else if (user.getmType() == 2) {
-					if (MainApplication.getInstance().getGovIds()
-							.contains(user.getUserId())) {
+					if (Arrays.asList(MainApplication.getInstance().getGovIds()
+							.split(",")).contains(user.getUserId())) {
 						tvGoAttention.setText(getString(R.string.cancel_attention));
 						user.setFollowStatus(1);
 					} else {
@@ -896,7 +897,7 @@ public class PersonalActivity extends BasisActivity implements
 			if (mediaIds.equals("")) {
 				mediaIds = mediaId;
 			} else {
-				if (!mediaIds.contains(mediaId)) {// 不包含则添加
+				if (!Arrays.asList(mediaIds.split(",")).contains(mediaId)) {// 不包含则添加
 					mediaIds += ("," + mediaId);
 				}
 			}
@@ -910,7 +911,7 @@ public class PersonalActivity extends BasisActivity implements
 			if (mediaIds.equals("")) {
 				mediaIds = mediaId;
 			} else {
-				if (!mediaIds.contains(mediaId)) {// 不包含则添加
+				if (!Arrays.asList(mediaIds.split(",")).contains(mediaId)) {// 不包含则添加
 					mediaIds += ("," + mediaId);
 				}
 			}
@@ -926,7 +927,7 @@ public class PersonalActivity extends BasisActivity implements
 			String mediaIds = MainApplication.getInstance()
 					.getSubscribedMediaIds();
 			StringBuilder result = new StringBuilder();
-			if (!mediaIds.equals("")) {
+			if (!mediaIds.equals("") && mediaIds.contains(mediaId)) {
 				if (mediaIds.contains(mediaId)) {
 					String[] mediaIdArray = mediaIds.split(",");
 					List<String> mediaIdsList = new ArrayList<String>();
@@ -955,7 +956,7 @@ public class PersonalActivity extends BasisActivity implements
 		} else if (user.getmType() == 2) {
 			String mediaIds = MainApplication.getInstance().getGovIds();
 			StringBuilder result = new StringBuilder();
-			if (!mediaIds.equals("")) {
+			if (!mediaIds.equals("") && mediaIds.contains(mediaId)) {
 				if (mediaIds.contains(mediaId)) {
 					String[] mediaIdArray = mediaIds.split(",");
 					List<String> mediaIdsList = new ArrayList<String>();
