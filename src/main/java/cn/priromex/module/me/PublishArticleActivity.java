@@ -189,15 +189,17 @@ public class PublishArticleActivity extends BasisActivity implements View.OnClic
                 editKeyword3.setText(keyArray[2]);
             }
         }
-        // A channel icon being visible is the only record of that channel being selected; save and
-        // publish read the visibility back. Matching uses contains(), so a code such as "12" would
+        // A channel icon being visible records that channel as selected; save and publish read the
+        // visibility back. Matching uses contains(), so a code such as "12" would
         // also count for "1" and "2".
         if (news.getShareChannels() != null && !news.getShareChannels().equals("")) {
             if (news.getShareChannels().contains("1")) {
                 channelWeixin.setVisibility(View.VISIBLE);
+                selectedWeixin = true;
             }
             if (news.getShareChannels().contains("2")) {
                 channelSina.setVisibility(View.VISIBLE);
+                selectedSina = true;
             }
             if (news.getShareChannels().contains("3")) {
                 channelGroup.setVisibility(View.VISIBLE);
@@ -273,14 +275,14 @@ public class PublishArticleActivity extends BasisActivity implements View.OnClic
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Flow: gallery or camera result goes to crop(), the crop result triggers upload(). The
-        // results of the gallery, camera and crop requests are handled without checking
+        // results of the gallery and crop requests are handled without checking
         // resultCode.
         if (requestCode == PHOTO_REQUEST_GALLERY) {
             if (data != null) {
                 Uri uri = data.getData();
                 crop(uri);
             }
-        } else if (requestCode == PHOTO_REQUEST_CAMERA) {
+        } else if (requestCode == PHOTO_REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
             // The camera wrote its photo to the fixed file passed in camera(), so the file is
             // rebuilt from the same name rather than read from the intent.
             if (hasSdcard()) {
@@ -959,11 +961,12 @@ public class PublishArticleActivity extends BasisActivity implements View.OnClic
         pd.setMessage("上传中...");
         pd.show();
         try {
-            // If saving fails, photo keeps its previous value, and the MD5 and upload then work on
-            // that older file.
+            // If saving fails, the dialog is closed and nothing is uploaded.
             photo = saveBitmap2File(bitmap, "dhbPicture");
         } catch (IOException e) {
             e.printStackTrace();
+            pd.dismiss();
+            return;
         }
         try {
             key = MD5Util.getFileMD5String(photo);
@@ -1008,11 +1011,13 @@ public class PublishArticleActivity extends BasisActivity implements View.OnClic
                                         }
                                     }, null);
                         } else if (response.getStatusCode() == 11002) {
+                            pd.dismiss();
                             MainApplication.getInstance().logout();
                             MainApplication.getInstance().myToast(response.getMessage(), false, false);
                         } else {
                             // On a config failure, or a network error below, the progress dialog
-                            // is never dismissed.
+                            // is dismissed and the error logged.
+                            pd.dismiss();
                             Log.e("InitQiNiu error", response.getMessage());
                         }
 
@@ -1021,6 +1026,7 @@ public class PublishArticleActivity extends BasisActivity implements View.OnClic
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        pd.dismiss();
                         Log.e("MainApplication", error.getMessage(), error);
                     }
                 }
