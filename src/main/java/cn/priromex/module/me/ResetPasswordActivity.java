@@ -115,9 +115,13 @@ public class ResetPasswordActivity extends BasisActivity {
 						@Override
 						public void onErrorResponse(VolleyError error) {
 							pd.dismiss();
-							// Only network errors produce a toast; other failures just close the
-							// dialog.
+							// Every failure produces a toast, so the user knows the password was
+							// not changed.
 							if ((error instanceof NetworkError)) {
+								MainApplication.getInstance().myToast(
+										getString(R.string.net_error), false,
+										false);
+							} else {
 								MainApplication.getInstance().myToast(
 										getString(R.string.net_error), false,
 										false);
