@@ -114,6 +114,13 @@ public class ThirdAccountActivity extends BasisActivity implements View.OnClickL
     }
 
     @Override
+    protected void onDestroy() {
+        mSsoHandler = null;
+        mAuthInfo = null;
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(final int requestCode,final int resultCode,final Intent data){
         super.onActivityResult(requestCode, resultCode, data);
         // SSO 授权回调
@@ -438,6 +445,8 @@ public class ThirdAccountActivity extends BasisActivity implements View.OnClickL
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Log.e("getNickName", "" + error.getMessage());
+                MainApplication.getInstance().myToast(getString(R.string.net_error), false, false);
             }
         });
         RequestManager.getRequestQueue().add(request2);
@@ -451,7 +460,7 @@ public class ThirdAccountActivity extends BasisActivity implements View.OnClickL
         pd.setMessage(getResources().getString(R.string.please_wait));
         pd.show();
 
-        GsonRequest<UserData> request = new GsonRequest<UserData>(Request.Method.POST, "http://api.newsapp.example/user/bindingAccount", UserData.class, new Response.Listener<UserData>() {
+        GsonRequest<UserData> request = new GsonRequest<UserData>(Request.Method.POST, "https://api.newsapp.example/user/bindingAccount", UserData.class, new Response.Listener<UserData>() {
 
             @Override
             public void onResponse(UserData response) {
