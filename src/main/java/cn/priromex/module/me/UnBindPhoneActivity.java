@@ -85,7 +85,7 @@ public class UnBindPhoneActivity extends BasisActivity implements View.OnClickLi
 			pd.show();
 
 			GsonRequest<BaseData> request = new GsonRequest<BaseData>(Request.Method.POST,
-					"http://api.newsapp.example/user/verifyCode",
+					"https://api.newsapp.example/user/verifyCode",
 					BaseData.class,
 					new Response.Listener<BaseData>() {
 						@Override
@@ -155,7 +155,7 @@ public class UnBindPhoneActivity extends BasisActivity implements View.OnClickLi
 			pd.show();
 
 			GsonRequest<BaseData> request = new GsonRequest<BaseData>(Request.Method.POST,
-					"http://api.newsapp.example/user/unBindingPhone",
+					"https://api.newsapp.example/user/unBindingPhone",
 					BaseData.class,
 					new Response.Listener<BaseData>() {
 						@Override
@@ -176,6 +176,8 @@ public class UnBindPhoneActivity extends BasisActivity implements View.OnClickLi
 
 					pd.dismiss();
 					if (null != error && error instanceof NetworkError) {
+						MainApplication.getInstance().myToast(getString(R.string.net_error), false, false);
+					} else {
 						MainApplication.getInstance().myToast(getString(R.string.net_error), false, false);
 					}
 				}
