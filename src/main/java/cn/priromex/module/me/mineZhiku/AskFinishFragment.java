@@ -21,6 +21,7 @@ import cn.priromex.module.base.qa.QaManager;
 import cn.priromex.module.base.qa.Qanswers;
 import cn.priromex.module.zhiku.ZhikuQaDescActivity;
 import cn.priromex.tool.volley.GsonRequest;
+import cn.priromex.tool.volley.RequestManager;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -77,6 +78,7 @@ public class AskFinishFragment extends BaseFragment implements View.OnClickListe
 	 * @Description:从第一页重发请求
 	 */
 	public void reLoadData() {
+		qaAdapter.onPullDownToRefresh();
 		QaManager.getInstance().requestGetMyQuestions(this, this, 0, 2);
 	}
 
@@ -119,7 +121,7 @@ public class AskFinishFragment extends BaseFragment implements View.OnClickListe
 					}
 					final boolean statusAttentionCopy = temp;
 					final Media media = m;
-					String url = statusAttentionCopy ? "http://api.newsapp.example/wemedia/unfollow" : "http://api.newsapp.example/wemedia/follow";
+					String url = statusAttentionCopy ? "https://api.newsapp.example/wemedia/unfollow" : "https://api.newsapp.example/wemedia/follow";
 					GsonRequest<BaseData> request = new GsonRequest<BaseData>(Request.Method.POST, url,
 							BaseData.class,
 							new Response.Listener<BaseData>() {
@@ -162,6 +164,7 @@ public class AskFinishFragment extends BaseFragment implements View.OnClickListe
 							return map;
 						}
 					};
+					RequestManager.getRequestQueue().add(request);
 					break;
 				default:
 					break;
