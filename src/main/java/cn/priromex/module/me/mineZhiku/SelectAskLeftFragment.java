@@ -87,9 +87,8 @@ public class SelectAskLeftFragment extends BaseFragment implements
         // 选中第一个
         if (MainApplication.getInstance().getLocalBasis() != null) {
 
-            // Nothing is shown or loaded when the local basis is null; onItemClick,
-            // onPullDownToRefresh and onPullUpToRefresh still dereference typeAdapter or
-            // mediaAdapter, so they assume it was present.
+            // Nothing is shown or loaded when the local basis is null; onItemClick still
+            // dereferences typeAdapter, so it assumes it was present.
             typeAdapter = new CategoryAdapter(getActivity(), R.layout.list_item_subscribe_type, MainApplication
                     .getInstance().getLocalBasis().getExpertClassList());
             listViewLeft.setAdapter(typeAdapter);
@@ -142,9 +141,10 @@ public class SelectAskLeftFragment extends BaseFragment implements
             goPersonalPage(cm.getUserId(), cm.getmType(), 0);
         } else if (object instanceof ExpertClass) {
             // Switching category repaints the highlight and reloads from page 0; the media
-            // adapter's own page counter is not reset here.
+            // adapter is reset the same way as for a pull-down refresh.
             selectedCategoryId = ((ExpertClass) object).getCategoryId();
             typeAdapter.notifyDataSetChanged();
+            mediaAdapter.onPullDownToRefresh();
             loadData(selectedCategoryId, 0, false);
         }
     }
@@ -173,7 +173,9 @@ public class SelectAskLeftFragment extends BaseFragment implements
         if (pd != null) {
             pd.dismiss();
         }
-        // The pull list's refresh state is not completed on this path.
+        // The pull list's refresh state is completed and the pull direction reset on this path too.
+        pullListView.onRefreshComplete();
+        mediaAdapter.resetPullDirection();
         super.onErrorResponse(volleyError);
     }
 
@@ -203,12 +205,20 @@ public class SelectAskLeftFragment extends BaseFragment implements
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+        if (mediaAdapter == null) {
+            refreshView.onRefreshComplete();
+            return;
+        }
         mediaAdapter.onPullDownToRefresh();
         loadData(selectedCategoryId, 0, false);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+        if (mediaAdapter == null) {
+            refreshView.onRefreshComplete();
+            return;
+        }
         mediaAdapter.onPullUpToRefresh();
         // Load more asks for the adapter's current page, which pageAdd1 moved forward after the
         // last non-empty response.
