@@ -60,7 +60,6 @@ public class SelectAskRightFragment extends BaseFragment implements View.OnClick
         // item type.
         pullListView = (PullToRefreshListView) getView().findViewById(R.id.pull_refresh_list);
         //setListener
-        pullListView.setOnRefreshListener(this);
         pullListView.setOnItemClickListener(this);
         // 设置上拉刷新文本
         pullListView.getLoadingLayoutProxy(false, true).setRefreshingLabel(
@@ -83,6 +82,7 @@ public class SelectAskRightFragment extends BaseFragment implements View.OnClick
             pullListView.setAdapter(qaAdapter);
 
             // 设置监听器
+            pullListView.setOnRefreshListener(this);
             listViewLeft.setOnItemClickListener(this);
             pullListView.setOnItemClickListener(this);
 
@@ -132,10 +132,11 @@ public class SelectAskRightFragment extends BaseFragment implements View.OnClick
             intent.putExtras(bundle);
             startActivity(intent);
         } else if (object instanceof ContentClass) {
-            // Changing category reloads from page 0; the Q&A adapter's page counter is not reset
-            // here.
+            // Changing category reloads from page 0, resetting the Q&A adapter as a pull-down
+            // does.
             selectedCategoryId = ((ContentClass) object).getCategoryId();
             typeAdapter.notifyDataSetChanged();
+            qaAdapter.onPullDownToRefresh();
             loadData(selectedCategoryId, 0, false);
         }
     }
@@ -151,6 +152,8 @@ public class SelectAskRightFragment extends BaseFragment implements View.OnClick
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         pd.dismiss();
+        pullListView.onRefreshComplete();
+        qaAdapter.resetPullDirection();
         super.onErrorResponse(volleyError);
     }
 
