@@ -155,7 +155,7 @@ public class SubmitAskActivity extends BasisActivity implements
 		pd.show();
 
 		GsonRequest<BaseData> request = new GsonRequest<BaseData>(
-				Method.POST, "http://api.newsapp.example/questions/createQA", BaseData.class,
+				Method.POST, "https://api.newsapp.example/questions/createQA", BaseData.class,
 				new Response.Listener<BaseData>() {
 
 					@Override
