@@ -75,7 +75,7 @@ public class SubmitAskAgainActivity extends BasisActivity implements
 		
         GsonRequest<BaseData> request = new GsonRequest<BaseData>(
         		Method.POST, 
-                "http://api.newsapp.example/questions/requestion",
+                "https://api.newsapp.example/questions/requestion",
                 BaseData.class,
 				new Response.Listener<BaseData>() {
                 	
