@@ -313,9 +313,14 @@ public class ChannelFragment extends BaseFragment implements View.OnClickListene
                             // Banner positions line up with autoScrollNews, because both lists are
                             // filled together in onResponse.
                             News news = autoScrollNews.get(position);
+                            currentNews = news;
                             goDesc(news);
                         }
                     });
+                }
+                ViewGroup bannerParent = (ViewGroup) mBannerView.getParent();
+                if (bannerParent != null) {
+                    bannerParent.removeViewInLayout(mBannerView);
                 }
                 pullListView.getRefreshableView().addHeaderView(mBannerView);
             } else if (template == 3) {
@@ -332,7 +337,10 @@ public class ChannelFragment extends BaseFragment implements View.OnClickListene
                     imageViewLeft.setOnClickListener(this);
                     imageViewRight.setOnClickListener(this);
                 }
-
+                ViewGroup headerParent = (ViewGroup) layoutView.getParent();
+                if (headerParent != null) {
+                    headerParent.removeViewInLayout(layoutView);
+                }
                 pullListView.getRefreshableView().addHeaderView(layoutView);
             } else if (template == 1) {
             }
@@ -430,7 +438,7 @@ public class ChannelFragment extends BaseFragment implements View.OnClickListene
      */
     @Subscribe
     public void onEvent(DataUpdateEvent event) {
-        // currentNews is the item last opened from the list. It stays null if nothing was tapped,
+        // currentNews is the item last opened from the list, banner or header. It stays null if nothing was tapped,
         // and the counts are written to that item.
         if (NewsFragment.columnSelectIndex == position) {
             HandleNumSync.UniformNumSync uniformNumSync =
@@ -521,6 +529,7 @@ public class ChannelFragment extends BaseFragment implements View.OnClickListene
                     return;
                 }
                 News news = (News) imageViewLeft.getTag(imageViewLeft.getId());
+                currentNews = news;
                 goDesc(news);
                 break;
             case R.id.imageView_right:
@@ -528,6 +537,7 @@ public class ChannelFragment extends BaseFragment implements View.OnClickListene
                     return;
                 }
                 news = (News) imageViewRight.getTag(imageViewRight.getId());
+                currentNews = news;
                 goDesc(news);
                 break;
         }
