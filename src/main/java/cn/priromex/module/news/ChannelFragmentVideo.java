@@ -100,9 +100,9 @@ public class ChannelFragmentVideo extends BaseFragment implements
                     Log.e("setProgress", String.valueOf(progress));
                     playingViewHolder.seekbar.setProgress(progress);// 更换进度条
                     playingViewHolder.textViewDurationPlayed.setText(BaseTools.formatDuring(position));
-                    // Progress 99 is treated as the end of playback: the loop stops and the play
+                    // A full bar is treated as the end of playback: the loop stops and the play
                     // button and controls are shown again.
-                    if (progress == 99) {
+                    if (progress >= sMax) {
                         playingflag = false;
                         playingViewHolder.btnPlayPause.setBackgroundResource(R.mipmap.video_btn_play);
                         playingViewHolder.layoutOperation.setVisibility(View.VISIBLE);
@@ -734,9 +734,19 @@ public class ChannelFragmentVideo extends BaseFragment implements
                 mediaPlayer.prepare();
 
             } catch (Exception e) {
-                // message is never sent, so a failure here only shows up in the log.
+                // message is never sent; the row is unbound on the main thread so its play overlay
+                // shows again and the video can be tried once more.
                 message.what = 2;
                 Log.e(TAG, e.toString());
+                final NewsVideoAdapter.ViewHolder failedHolder = playingViewHolder;
+                failedHolder.surfaceView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (playingViewHolder == failedHolder) {
+                            setListener(null);
+                        }
+                    }
+                });
             }
             super.run();
         }
