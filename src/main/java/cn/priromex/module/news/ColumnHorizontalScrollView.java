@@ -42,6 +42,12 @@ public class ColumnHorizontalScrollView extends HorizontalScrollView {
         updateShades();
     }
 
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        updateShades();
+    }
+
     private void updateShades() {
         if (content == null || shadeLeft == null || shadeRight == null) return;
         int x = getScrollX();
