@@ -191,7 +191,12 @@ public class NewsCommentActivity extends BaseLocationActivity
         switch (v.getId()) {
             case R.id.layout_comment:
                 ChatMsgDialog chatMsgDialog = new ChatMsgDialog();
-                chatMsgDialog.setParams(this, "" + news.getContentId(), news.getType(), province, city, district, street_number, street, city_code);
+                if (news != null) {
+                    chatMsgDialog.setParams(this, "" + news.getContentId(), news.getType(), province, city, district, street_number, street, city_code);
+                } else {
+                    // An activity's comments are kept under type 9 and its object id.
+                    chatMsgDialog.setParams(this, "" + activity.getObjectId(), 9, province, city, district, street_number, street, city_code);
+                }
                 chatMsgDialog.show(getSupportFragmentManager(), "chatMsgDialog");
                 break;
         }
@@ -263,10 +268,7 @@ public class NewsCommentActivity extends BaseLocationActivity
     @Override
     public void commentSuccess() {
         // After a post, the list is reloaded from page 0 so the new comment appears.
-        commentAdapter.onPullDownToRefresh();
-        CommentManager.getInstance().requestGetComments(this, this, 0,
-                news.getType(),
-                news.getContentId());
+        onPullDownToRefresh(null);
         if (news != null) {
             // The count goes up by one per successful post and is returned as the result, matching
             // the decrement on delete.
