@@ -92,6 +92,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -158,7 +159,7 @@ public class NewsDescActivity extends BasisActivity implements View.OnClickListe
 			}
 			else
 				imageViewMediaLogo.setVisibility(View.GONE);
-			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-M-d h:mm");
+			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-M-d HH:mm");
 			tvTime.setText(simpleDateFormat.format(Long.valueOf(news.getPublishedDate())));
 			if (DemoHXSDKHelper.getInstance().isLogined()) {
 				if (null != news.getAuthorInfo().getNickname() && !"".equals(news.getAuthorInfo().getNickname())) {
@@ -173,7 +174,7 @@ public class NewsDescActivity extends BasisActivity implements View.OnClickListe
 					}
 				}
 			}else {
-				if (MainApplication.getInstance().getSubscribedMediaIds().contains(news.getAuthorInfo().getUserId())||MainApplication.getInstance().getGovIds().contains(news.getAuthorInfo().getUserId())) {
+				if (containsId(MainApplication.getInstance().getSubscribedMediaIds(), news.getAuthorInfo().getUserId())||containsId(MainApplication.getInstance().getGovIds(), news.getAuthorInfo().getUserId())) {
 					tvTag.setText("已订阅");
 					tvTag.setSelected(true);
 				}else{
@@ -337,7 +338,7 @@ public class NewsDescActivity extends BasisActivity implements View.OnClickListe
 	@NeedsPermission(Manifest.permission.CALL_PHONE)
 	void dial(){
 		if(!TextUtils.isEmpty(mPhoneNo)){
-			Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mPhoneNo));
+			Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mPhoneNo));
 			if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 				    startActivity(intent);
 			}
@@ -378,6 +379,9 @@ public class NewsDescActivity extends BasisActivity implements View.OnClickListe
 				if (loadError) {
 					textViewLoading.setText(getString(R.string.failed_to_load_data));
 					textViewLoading.setVisibility(View.VISIBLE);
+					loadError = false;
+				} else {
+					textViewLoading.setVisibility(View.GONE);
 				}
 			}
 
@@ -526,7 +530,7 @@ public class NewsDescActivity extends BasisActivity implements View.OnClickListe
 			if (mUploadMsg == null && mUploadMsg5Plus==null) {
 				return;
 			}
-			if (TextUtils.isEmpty(mCurrentPhotoPath) || !new File(mCurrentPhotoPath).exists()) {
+			if (resultCode != RESULT_OK || TextUtils.isEmpty(mCurrentPhotoPath) || !new File(mCurrentPhotoPath).exists()) {
 				if(mUploadMsg != null) {
 					mUploadMsg.onReceiveValue(null);
 					mUploadMsg = null;
@@ -590,7 +594,7 @@ public class NewsDescActivity extends BasisActivity implements View.OnClickListe
 			startActivity(intent);
 		}else if (v == tvTag) {
 			if (!DemoHXSDKHelper.getInstance().isLogined()) {
-				if (MainApplication.getInstance().getSubscribedMediaIds().contains(news.getAuthorInfo().getUserId())||MainApplication.getInstance().getGovIds().contains(news.getAuthorInfo().getUserId())) {
+				if (containsId(MainApplication.getInstance().getSubscribedMediaIds(), news.getAuthorInfo().getUserId())||containsId(MainApplication.getInstance().getGovIds(), news.getAuthorInfo().getUserId())) {
 					tvTag.setText("订阅");
 					tvTag.setSelected(false);
 					deleteMediaIds(news.getAuthorInfo().getUserId(), this);
@@ -776,7 +780,7 @@ public class NewsDescActivity extends BasisActivity implements View.OnClickListe
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if ((keyCode == KeyEvent.KEYCODE_BACK) && webview.canGoBack()) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && !inCustomView() && webview.canGoBack()) {
 			webview.goBack();
 			return true;
 		}
@@ -899,12 +903,16 @@ public class NewsDescActivity extends BasisActivity implements View.OnClickListe
 
 			@Override
 			public void reqFail(BaseData response) {
-
+				taging=true;
+				tvTag.setText("订阅");
+				tvTag.setSelected(false);
 			}
 
 			@Override
 			public void reqError(String error) {
-
+				taging=true;
+				tvTag.setText("订阅");
+				tvTag.setSelected(false);
 			}
 
 			@Override
@@ -926,12 +934,16 @@ public class NewsDescActivity extends BasisActivity implements View.OnClickListe
 
 			@Override
 			public void reqFail(BaseData response) {
-
+				taging=true;
+				tvTag.setText("已订阅");
+				tvTag.setSelected(true);
 			}
 
 			@Override
 			public void reqError(String error) {
-
+				taging=true;
+				tvTag.setText("已订阅");
+				tvTag.setSelected(true);
 			}
 
 			@Override
@@ -952,7 +964,7 @@ public class NewsDescActivity extends BasisActivity implements View.OnClickListe
 		if(mediaIds.equals("")){
 			mediaIds = mediaId;
 		}else{
-			if (!mediaIds.contains(mediaId)) {
+			if (!containsId(mediaIds, mediaId)) {
 				mediaIds = mediaIds + "," + mediaId;
 			}
 		}
@@ -1041,7 +1053,11 @@ public class NewsDescActivity extends BasisActivity implements View.OnClickListe
 				cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
 				cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				startActivityForResult(cameraIntent, REQUEST_CODE_IMAGE_CAPTURE);
+			} else {
+				new ReOnCancelListener().onCancel(null);
 			}
+		} else {
+			new ReOnCancelListener().onCancel(null);
 		}
 	}
 	/**
@@ -1122,7 +1138,7 @@ public class NewsDescActivity extends BasisActivity implements View.OnClickListe
 			转义双引号，以便放进JS字符串参数中
 			* */
 			if (json != null) {
-				final String ss = json.replace("\"", "\\\"");
+				final String ss = json.replace("\\", "\\\\").replace("\"", "\\\"");
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
@@ -1136,6 +1152,10 @@ public class NewsDescActivity extends BasisActivity implements View.OnClickListe
 
 		}
 
+	}
+
+	private static boolean containsId(String ids, String id) {
+		return Arrays.asList(ids.split(",")).contains(id);
 	}
 
 	private boolean isContentHost(String url) {
