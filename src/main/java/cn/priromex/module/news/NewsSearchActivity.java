@@ -40,6 +40,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -175,7 +176,7 @@ public class NewsSearchActivity extends BasisActivity implements Response.ErrorL
             } else {
                 if (searchWords == null) {
                     searchWords = word;
-                } else if(!searchWords.contains(word)) {
+                } else if(!Arrays.asList(searchWords.split(",")).contains(word)) {
                     searchWords = searchWords + "," + word;
                 }
                 // commit() writes synchronously, so the history is saved before the search starts.
