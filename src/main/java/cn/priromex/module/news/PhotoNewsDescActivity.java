@@ -184,6 +184,7 @@ public class PhotoNewsDescActivity extends BasisActivity implements ViewPager.On
 
         mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", this);
         prefFav = getSharedPreferences("favouriteNews", MODE_PRIVATE);
+        ivCollect.setSelected(prefFav.getBoolean(news.getContentId() + news.getType(), false));
         // Whether this item was already praised is looked up locally, using a key built from the
         // news type and content id. It is not fetched from the server.
         if (PraiseHelper.isStar(PraiseHelper.getKey(news.getType(), news.getContentId()))) {
@@ -339,6 +340,7 @@ public class PhotoNewsDescActivity extends BasisActivity implements ViewPager.On
         // and currentPage stays 0.
         if (imageViewList != null && imageViewList.size() > currentPage) {
             ImageView imageView = imageViewList.get(currentPage);
+            imageView.setDrawingCacheEnabled(true);
             Bitmap bitmap = imageView.getDrawingCache();
             ImageSave.saveImageToGallery(this, bitmap);
             MainApplication.getInstance().myToast("已保存图片到系统相册", false, false);
@@ -714,6 +716,7 @@ public class PhotoNewsDescActivity extends BasisActivity implements ViewPager.On
             newCommentCount = data.getIntExtra("commentCount", 0);
             news.setCommentTotal(newCommentCount);
             tvCommentNum.setText(String.valueOf(newCommentCount));
+            textViewCommentCount.setText(String.valueOf(newCommentCount));
         }
     }
 }
