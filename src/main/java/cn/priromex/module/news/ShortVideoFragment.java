@@ -135,7 +135,7 @@ public class ShortVideoFragment extends BaseFragment {
             String summary = aCache.getAsString(shortUrl);
             settings.setDefaultTextEncodingName("utf-8");
             if (summary != null) {
-                webView.loadData(summary, "text/html; charset=UTF-8", null);
+                webView.loadDataWithBaseURL(null, summary, "text/html", "utf-8", null);
             } else {
                 webView.loadUrl(shortUrl);
             }
@@ -206,7 +206,12 @@ public class ShortVideoFragment extends BaseFragment {
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     getActivity().startActivity(intent);
                 } else {
-                    return false;
+                    String host = Uri.parse(url).getHost();
+                    if (host != null && host.equals(Uri.parse(shortUrl).getHost())) {
+                        return false;
+                    }
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    getActivity().startActivity(intent);
                 }
 
             return true;
@@ -224,7 +229,10 @@ public class ShortVideoFragment extends BaseFragment {
             if (loadError) {
                 textViewLoading.setText(getString(R.string.failed_to_load_data));
                 textViewLoading.setVisibility(View.VISIBLE);
+            } else {
+                textViewLoading.setVisibility(View.GONE);
             }
+            loadError = false;
         }
 
         @Override
@@ -320,7 +328,7 @@ public class ShortVideoFragment extends BaseFragment {
             final String jsonUserInfo = GsonInstrumentation.toJson(new GsonBuilder().serializeNulls().create(),userInfo);
             if(null != jsonUserInfo)
             {
-                final String uploadUserInfo = jsonUserInfo .replace("\"","\\\"");
+                final String uploadUserInfo = jsonUserInfo .replace("\\","\\\\").replace("\"","\\\"");
                 //在这里调用js助手类，把app端保存好的或者后台返回的用户数据json传递给H5
                 Activity activity = getActivity();
                 activity.runOnUiThread(new Runnable() {
