@@ -42,6 +42,7 @@ public class VideoFullscreenActivity extends Activity implements View.OnClickLis
     private LinearLayout layoutOperation;
     private boolean playingflag = true; //标记视频是否在播放
     private boolean display = false;
+    private boolean resumeOnSurfaceCreated = true; //界面重建时是否继续播放
     private Timing timing;
     private final int SECONDS = 5;
     private int secondsAfterTouchSurfaceView = 0;
@@ -389,9 +390,11 @@ public class VideoFullscreenActivity extends Activity implements View.OnClickLis
             if (mediaPlayer != null) {
                 layoutLoading.setVisibility(View.GONE);
                 mediaPlayer.setDisplay(surfaceView.getHolder());
-                mediaPlayer.start();
-                playingflag = true;
-                new Thread(update).start();
+                if (resumeOnSurfaceCreated) {
+                    mediaPlayer.start();
+                    playingflag = true;
+                    new Thread(update).start();
+                }
             }
         }
 
@@ -400,6 +403,7 @@ public class VideoFullscreenActivity extends Activity implements View.OnClickLis
             // The surface goes away when the activity is hidden; pausing here keeps the shared
             // player from going on without a display. Clearing the flag also stops the update
             // loop.
+            resumeOnSurfaceCreated = playingflag;
             if (playingflag) {
                 mediaPlayer.pause();
             }
