@@ -161,6 +161,11 @@ public class ChannelManageActivity extends BasisActivity implements
 									endLocation, channel, userGridView);
 							userAdapter.setRemove(position);
 						} catch (Exception localException) {
+							// No move to draw: the channel is moved at once.
+							otherAdapter.setVisible(true);
+							otherAdapter.notifyDataSetChanged();
+							userAdapter.setRemove(position);
+							userAdapter.remove();
 						}
 					}
 				}, 50L);
@@ -193,6 +198,11 @@ public class ChannelManageActivity extends BasisActivity implements
 										endLocation, channelA, otherGridView);
 								otherAdapter.setRemove(position);
 							} catch (Exception localException) {
+								// No move to draw: the channel is moved at once.
+								userAdapter.setVisible(true);
+								userAdapter.notifyDataSetChanged();
+								otherAdapter.setRemove(position);
+								otherAdapter.remove();
 							}
 						}
 					}, 50L);
