@@ -111,7 +111,7 @@ public class ChannelDBManager {
                 .appendQueryParameter("tn", MainApplication.getInstance().getToken()+"");
 
 		String uri = uriBuilder.build().toString();
-		Log.w(TAG, "requestGetColumns: uri = " + uri);
+		Log.w(TAG, "requestGetColumns: uri = " + uriBuilder.build().buildUpon().clearQuery().build());
 		GsonRequest<ChannelData> request = new GsonRequest<>(Request.Method.GET, uri, ChannelData.class, new Response.Listener<ChannelData>() {
 			@Override
 			public void onResponse(ChannelData response) {
@@ -393,6 +393,9 @@ public class ChannelDBManager {
 			}
 		} catch (Exception e) {
 		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 			if (db != null) {
 				db.close();
 			}
@@ -429,6 +432,9 @@ public class ChannelDBManager {
 			}
 		} catch (Exception e) {
 		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 			if (db != null) {
 				db.close();
 			}
