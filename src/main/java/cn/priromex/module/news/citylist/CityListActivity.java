@@ -136,16 +136,12 @@ public class CityListActivity extends BasisActivity implements TextWatcher {
 			@Override
 			public void onItemClick(AdapterView parent, View v, int position,
 					long id) {
-				List<CityItem> tmpList;
 				// The adapter is swapped between the full list and the filtered list, so a
-				// position must be resolved against the list now on screen.
-				if(inSearchMode)
-					tmpList = filterList;
-				else
-					tmpList = cityList;
+				// position is resolved against the adapter now on screen.
+				CityItem item = (CityItem) parent.getItemAtPosition(position);
 				Intent data = new Intent();
-				data.putExtra("cityId", tmpList.get(position).getCityId());
-				data.putExtra("cityName", tmpList.get(position).getCityName());
+				data.putExtra("cityId", item.getCityId());
+				data.putExtra("cityName", item.getCityName());
 				setResult(RESULT_OK,data);
 				onBackPressed();
 			}
@@ -153,16 +149,17 @@ public class CityListActivity extends BasisActivity implements TextWatcher {
 	}
 	
 	private class SearchListTask extends AsyncTask<String, Void, String> {
+		private List<CityItem> found = new ArrayList<CityItem>();
+		private boolean searchMode;
 
 		@Override
 		protected String doInBackground(String... params) {
-			filterList.clear();
 			// The keyword arrives trimmed and upper-cased. For example, " zheng " becomes "ZHENG".
 			String keyword = params[0];
 
 			// An empty keyword leaves the search and shows the full list again.
-			inSearchMode = (keyword.length() > 0);
-			if (inSearchMode) {
+			searchMode = (keyword.length() > 0);
+			if (searchMode && cityList != null) {
 
 				// 搜索匹配拼音全名或中文城市名
 				for (CityItem contact : cityList) {
@@ -174,7 +171,7 @@ public class CityListActivity extends BasisActivity implements TextWatcher {
 
 					if (isPinyin || isName) {
 
-						filterList.add(contact);
+						found.add(contact);
 
 					}
 				}
@@ -186,13 +183,15 @@ public class CityListActivity extends BasisActivity implements TextWatcher {
 		protected void onPostExecute(String result) {
 			synchronized (searchLock) {
 				// update the adapter
+				inSearchMode = searchMode;
+				filterList = found;
 
 				if (inSearchMode) {
 					CityAdapter adapter = new CityAdapter(context_, R.layout.city_item, filterList);
 					adapter.setInSearchMode(true);
 					listview.setInSearchMode(true);
 					listview.setAdapter(adapter);
-				} else {
+				} else if (cityList != null) {
 					CityAdapter adapter = new CityAdapter(context_, R.layout.city_item, cityList);
 					adapter.setInSearchMode(false);
 					listview.setInSearchMode(false);
