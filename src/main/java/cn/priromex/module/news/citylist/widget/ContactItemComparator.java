@@ -7,7 +7,10 @@ import java.util.Comparator;
 public class ContactItemComparator implements Comparator<CityItem> {
     @Override
     public int compare(CityItem lhs, CityItem rhs) {
-        return (lhs.getItemForIndex() == null || rhs.getItemForIndex() == null) ? -1 : lhs.getItemForIndex().compareTo(rhs.getItemForIndex());
+        if (lhs.getItemForIndex() == null) {
+            return rhs.getItemForIndex() == null ? 0 : -1;
+        }
+        return rhs.getItemForIndex() == null ? 1 : lhs.getItemForIndex().compareTo(rhs.getItemForIndex());
     }
 
 }
