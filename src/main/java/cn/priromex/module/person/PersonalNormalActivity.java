@@ -103,7 +103,11 @@ public class PersonalNormalActivity extends AppCompatActivity implements View.On
 
 	// 初始化Fragment
 	private void initFragments() {
-		fragmentDynamic = PersonalDynamicFragment.newInstance(userId);
+		Fragment restored = getSupportFragmentManager().findFragmentByTag(
+				"android:switcher:" + viewPager.getId() + ":0");
+		fragmentDynamic = restored instanceof PersonalDynamicFragment
+				? (PersonalDynamicFragment) restored
+				: PersonalDynamicFragment.newInstance(userId);
 		listFragment = new ArrayList<Fragment>();
 		listFragment.add(fragmentDynamic);
 		viewPager.setAdapter(new ViewPagerAdapeter(
