@@ -136,6 +136,8 @@ public class PersonalWenbaFragment extends BaseFragment implements View.OnClickL
             // A page size of 0 means no more data. The page counter is not advanced, so pulling
             // again asks for the same page.
             if(response.getPageSize() == 0){
+                if(qaAdapter.getPage()==0)
+                    qaAdapter.clear();
                 TipToast.shortTip(R.string.nothing_more);
             }else{
                 // a refresh starts again at page 0, so drop the old items first
