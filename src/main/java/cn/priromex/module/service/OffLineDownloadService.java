@@ -45,8 +45,8 @@ public class OffLineDownloadService extends Service {
     public class MyBinder extends Binder{
         public ArrayList<String> urls =new ArrayList<>();
         private ACache aCache;
-        public int currentUrl;
-        private boolean downloadFinish;
+        public volatile int currentUrl;
+        private volatile boolean downloadFinish;
 
         /**
          * Must run before startDownload: it creates the cache and resets the queue, progress
