@@ -102,8 +102,8 @@ public class AddVoteActivity extends BasisActivity {
                 // Labels here start at "选项0", while new rows get size+1 labels starting at "选项1".
                 list.add("选项" + i);
             }
-            // Reopened end times are formatted as milliseconds, but getVoteEndTime sends back
-            // seconds.
+            // Reopened end times arrive in milliseconds: PublishActivity scales the seconds that
+            // getVoteEndTime sends back.
             tvVoteEndDate.setText(getEndTime(voteEndTimeTemp));
         } else {
             list.add("选项1");
@@ -121,7 +121,7 @@ public class AddVoteActivity extends BasisActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         //intent是返回去的值
-                        AddVoteActivity.this.setResult(Activity.RESULT_OK, null);     //-1是RESULT_OK
+                        AddVoteActivity.this.setResult(Activity.RESULT_CANCELED, null);
                         AddVoteActivity.this.finish();//这个finish()方法表示结束当前的Activity
                     }
                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -169,8 +169,8 @@ public class AddVoteActivity extends BasisActivity {
             @Override
             public void onClick(View v) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                if (imm.isActive()) {
-                    // getCurrentFocus returns null when no view has focus, which would throw here.
+                if (imm.isActive() && AddVoteActivity.this.getCurrentFocus() != null) {
+                    // getCurrentFocus returns null when no view has focus, so that case is skipped.
                     imm.hideSoftInputFromWindow(AddVoteActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 Date date = new Date();
@@ -255,9 +255,11 @@ public class AddVoteActivity extends BasisActivity {
         addVoteAdapter.setOnSaveMapListener(new AddVoteAdapter.OnSaveMapListener() {
             @Override
             public void onSave(String voteContent, int position) {
-                // Empty text and text already used in any row are dropped. A duplicate leaves that
-                // row's old value in place instead of storing a copy.
-                if (!voteContentMap.values().contains(voteContent) && !TextUtils.isEmpty(voteContent)) {
+                // Empty text removes the row's entry. A duplicate is stored so that checkOptions
+                // reports it.
+                if (TextUtils.isEmpty(voteContent)) {
+                    voteContentMap.remove(position);
+                } else {
                     voteContentMap.put(position, voteContent);
                 }
             }
