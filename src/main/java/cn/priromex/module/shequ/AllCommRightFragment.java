@@ -48,9 +48,11 @@ public class AllCommRightFragment extends BaseFragment {
     }
 
     private void load() {
+        final Integer requested = categoryId;
         NetRequest.GetRequest("/community/getCategoryCommunity", CommunityListEntity.class, new HttpHandler<CommunityListEntity>() {
             @Override
             public void reqSuccess(CommunityListEntity response) {
+                if (!requested.equals(categoryId)) return;
                 adapter.updateDatSet(response.getData(), 1);
             }
 
@@ -65,7 +67,7 @@ public class AllCommRightFragment extends BaseFragment {
             @Override
             public Map<String, String> getsParams() {
                 Map<String, String> p = new HashMap<>();
-                p.put("categoryId", String.valueOf(categoryId));
+                p.put("categoryId", String.valueOf(requested));
                 p.put("page", "0");
                 p.put("size", "30");
                 return p;
