@@ -114,11 +114,13 @@ public class ChooseCommActivity extends BasisActivity {
 
             @Override
             public void reqFail(CommunityListEntity response) {
+                if (type == 2 && ChooseCommActivity.this.page == page) ChooseCommActivity.this.page = page - 1;
                 pullToRefreshList.onRefreshComplete();
             }
 
             @Override
             public void reqError(String error) {
+                if (type == 2 && ChooseCommActivity.this.page == page) ChooseCommActivity.this.page = page - 1;
                 pullToRefreshList.onRefreshComplete();
             }
 
