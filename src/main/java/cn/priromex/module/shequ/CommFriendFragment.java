@@ -120,11 +120,17 @@ public class CommFriendFragment extends BaseFragment {
 
             @Override
             public void reqFail(ContactsListEntity response) {
+                if (type == 2) {
+                    CommFriendFragment.this.page--;
+                }
                 pullToRefreshListView.onRefreshComplete();
             }
 
             @Override
             public void reqError(String error) {
+                if (type == 2) {
+                    CommFriendFragment.this.page--;
+                }
                 pullToRefreshListView.onRefreshComplete();
             }
 
