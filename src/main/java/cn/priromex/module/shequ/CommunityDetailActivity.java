@@ -184,24 +184,30 @@ public class CommunityDetailActivity extends BasisActivity {
     }
 
     private void initFragment() {
-        // Both HotNoteFragments are the same class and differ only in the endpoint path, which
-        // selects either all topics or hot topics.
-        allHotNoteFragment = HotNoteFragment.newInstance(communityBean.getCommunityId(), "/community/getTopicList", communityBean);
-        hotHotNoteFragment = HotNoteFragment.newInstance(communityBean.getCommunityId(), "/community/getHotTopic", communityBean);
-        commFriendFragment = new CommFriendFragment();
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("CommunityBean", communityBean);
-        commFriendFragment.setArguments(bundle);
-        // Initial state: all three fragments sit in rlContent, and only the "all" fragment stays
-        // visible. Fragments are added once and then shown or hidden, so each one keeps its loaded
-        // list while the user switches tabs.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.rlContent, allHotNoteFragment);
-        transaction.add(R.id.rlContent, hotHotNoteFragment);
-        transaction.add(R.id.rlContent, commFriendFragment);
-        transaction.hide(hotHotNoteFragment);
-        transaction.hide(commFriendFragment);
-        transaction.commit();
+        if (allHotNoteFragment != null && hotHotNoteFragment != null && commFriendFragment != null) {
+            // The fragments were restored with the activity and claimed in onAttachFragment, so
+            // only the "all" fragment is shown again.
+            getSupportFragmentManager().beginTransaction().show(allHotNoteFragment).commit();
+        } else {
+            // Both HotNoteFragments are the same class and differ only in the endpoint path, which
+            // selects either all topics or hot topics.
+            allHotNoteFragment = HotNoteFragment.newInstance(communityBean.getCommunityId(), "/community/getTopicList", communityBean);
+            hotHotNoteFragment = HotNoteFragment.newInstance(communityBean.getCommunityId(), "/community/getHotTopic", communityBean);
+            commFriendFragment = new CommFriendFragment();
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("CommunityBean", communityBean);
+            commFriendFragment.setArguments(bundle);
+            // Initial state: all three fragments sit in rlContent, and only the "all" fragment stays
+            // visible. Fragments are added once and then shown or hidden, so each one keeps its loaded
+            // list while the user switches tabs.
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.rlContent, allHotNoteFragment);
+            transaction.add(R.id.rlContent, hotHotNoteFragment);
+            transaction.add(R.id.rlContent, commFriendFragment);
+            transaction.hide(hotHotNoteFragment);
+            transaction.hide(commFriendFragment);
+            transaction.commit();
+        }
         rlAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
