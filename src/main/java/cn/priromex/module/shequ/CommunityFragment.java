@@ -436,6 +436,7 @@ public class CommunityFragment extends BaseFragment {
         public void onMyErrorResponse(VolleyError error) {
             // Shared by every request so a failed call still stops the refresh indicator.
             toRefreshTool.refreshComplete();
+            joinPd.dismiss();
         }
     };
 
