@@ -24,12 +24,14 @@ public class FriendCommunityActivity extends BasisActivity {
         titleView = (TitleView) findViewById(R.id.title);
         titleView.setTv_title("好友圈子");
         FragmentManager fragmentManager = getSupportFragmentManager();
-        // The fragment is added on every onCreate, including recreation after a configuration
-        // change.
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.flFragmentContainer,
-                HotNoteFragment.newInstance(0 ,"/community/getMyFriendsTopic"));
-        fragmentTransaction.commit();
+        // The fragment is added only on first creation; after a configuration change the
+        // restored fragment is kept.
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.flFragmentContainer,
+                    HotNoteFragment.newInstance(0 ,"/community/getMyFriendsTopic"));
+            fragmentTransaction.commit();
+        }
 
     }
 }
