@@ -47,6 +47,7 @@ public class MyCommunityActivity extends BasisActivity implements PullToRefreshB
     private SheQuManager.WrapErrorListener errorListener=new SheQuManager.WrapErrorListener() {
         @Override
         public void onMyErrorResponse(VolleyError volleyError) {
+            exitPd.dismiss();
             pullListViewQa.onRefreshComplete();
         }
     };
@@ -194,6 +195,7 @@ public class MyCommunityActivity extends BasisActivity implements PullToRefreshB
         SheQuManager.exitCommunity(communityId, new SheQuManager.WrapListener<BaseData>() {
             @Override
             public void onMyResponse(BaseData item) {
+                exitPd.dismiss();
                 if (item.getStatusCode() == 0) {
                     toAddImg();
                 }
