@@ -65,8 +65,8 @@ public class MyNoteActivity extends BasisActivity{
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // The page is advanced before the request and is not rolled back when the request
-                // fails or returns nothing, so the next pull up asks for the page after it.
+                // The page is advanced before the request and rolled back when the request fails
+                // or returns nothing, so the next pull up asks for the same page again.
                 page++;
                 getMyNoteList(page,2);
             }
@@ -97,17 +97,24 @@ public class MyNoteActivity extends BasisActivity{
                 // An empty page on a pull up (type 2) means the end was reached; an empty refresh
                 // stays silent.
                 if(response.getPageSize() == 0 && type==2){
+                    MyNoteActivity.this.page--;
                     TipToast.shortTip(R.string.nothing_more);
                 }
             }
 
             @Override
             public void reqFail(WraperTopic response) {
+                if(type==2){
+                    MyNoteActivity.this.page--;
+                }
                 pullToRefreshListView.onRefreshComplete();
             }
 
             @Override
             public void reqError(String s) {
+                if(type==2){
+                    MyNoteActivity.this.page--;
+                }
                 pullToRefreshListView.onRefreshComplete();
             }
 
