@@ -477,7 +477,7 @@ public class NoteDetailActivity extends BaseCommCameraActivity implements
 						// The count is derived from the last server total, not the displayed
 						// value. For example, with 10 comments one delete shows 9. Setting
 						// commentNum also makes onDestroy report the change.
-						commentNum = mTotalComment - 1;
+						commentNum = --mTotalComment;
 						tvCommentNum.setText(commentNum + "");
 					}
 				});
@@ -800,6 +800,7 @@ public class NoteDetailActivity extends BaseCommCameraActivity implements
 						NoteDetailActivity.this.topic.setStarTotal(NoteDetailActivity.this.topic
 								.getStarTotal() + 1);
 						NoteDetailActivity.this.good = true;
+						NoteDetailActivity.this.newGoodCount = NoteDetailActivity.this.topic.getStarTotal();
 					}
 				}, null);
 	}
