@@ -169,9 +169,13 @@ public class NotePhotoVeiwActivity extends BasisActivity implements
                 return;
             }
             ImageView currentImageView = imageViewList.get(currentPage);
-            // getDrawingCache returns null unless drawing cache is enabled, and that null bitmap
-            // would be passed on to the save call.
+            // getDrawingCache returns null unless drawing cache is enabled, so it is enabled first
+            // and nothing is saved if no bitmap could be built.
+            currentImageView.setDrawingCacheEnabled(true);
             Bitmap bitmap = currentImageView.getDrawingCache();
+            if (bitmap == null) {
+                return;
+            }
             ImageSave.saveImageToGallery(this, bitmap);
             MainApplication.getInstance().myToast("已保存图片到系统相册", false, false);
         }
