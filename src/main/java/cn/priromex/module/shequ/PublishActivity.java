@@ -215,8 +215,8 @@ public class PublishActivity extends BaseCameraActivity implements ActivityCompa
                          final String voteTitle, final String voteOption, final String voteType,
                          final String voteEndTime) {
 
-        // Only success gives feedback and closes the screen. Failure and error callbacks leave the
-        // screen open with no message.
+        // Only success closes the screen. Failure and error callbacks leave the screen open and
+        // show a message.
         NetRequest.PostRequest("/community/createTopic", BaseData.class, new HttpHandler<BaseData>() {
 
             @Override
@@ -227,12 +227,12 @@ public class PublishActivity extends BaseCameraActivity implements ActivityCompa
 
             @Override
             public void reqFail(BaseData response) {
-
+                TipToast.shortTip("发帖失败，请重试");
             }
 
             @Override
             public void reqError(String error) {
-
+                TipToast.shortTip("发帖失败，请检查网络后重试");
             }
 
             @Override
