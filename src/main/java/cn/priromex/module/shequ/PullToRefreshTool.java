@@ -90,9 +90,9 @@ public class PullToRefreshTool<T extends BaseQuickAdapter> {
 
                 type = 2;
                 // Advances only while the next page still lies within count. For example, with
-                // count 65, pages 1 and 2 load (60 ≤ 65), then page 3 is refused (90 > 65) and the
+                // count 65, pages 1 and 2 load (60 < 65), then page 3 is refused (90 > 65) and the
                 // spinner just stops.
-                if ((page + 1) * 30 <= count) {
+                if ((page + 1) * 30 < count) {
                     page++;
                     // Both listener kinds get pullUpOrDown for a pull-up; only OnDifferUpDown gets
                     // a separate onRefresh for a pull-down.
