@@ -138,8 +138,9 @@ public class RetieAdapter extends BaseAdapter {
                     holderONE.retie2_zan = (TextView) view.findViewById(R.id.retie2_zan);
                     view.setTag(holderONE);
                 }
-            } else {
-                // The images are loaded only on this recycled-view path. The shared logo is shown
+            }
+            {
+                // The images are loaded for both new and recycled rows. The shared logo is shown
                 // while loading and if the load fails.
                 if (type == THREE) {
                     holderTHREE = (ViewHolderTHREE) view.getTag();
