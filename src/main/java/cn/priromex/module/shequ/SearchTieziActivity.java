@@ -148,8 +148,8 @@ public class SearchTieziActivity extends BasisActivity implements View.OnClickLi
                             InputMethodManager.HIDE_NOT_ALWAYS);
 
                     pd.show();
-                    // A new search always requests page 0, but the adapter's pull direction is not
-                    // set here the way it is on pull-down.
+                    // A new search requests page 0 with the adapter reset, as on pull-down.
+                    noteAdapter.onPullDownToRefresh();
                     loadQa(0);
                 }
                 break;
@@ -224,6 +224,7 @@ public class SearchTieziActivity extends BasisActivity implements View.OnClickLi
         word = editTextKeyword.getText().toString().trim();
         if (word == null || "".equals(word)) {
             MainApplication.getInstance().myToast("请输入要搜索的内容", false, false);
+            pullListViewQa.onRefreshComplete();
             return;
         }
         noteAdapter.onPullDownToRefresh();
@@ -235,6 +236,7 @@ public class SearchTieziActivity extends BasisActivity implements View.OnClickLi
         word = editTextKeyword.getText().toString().trim();
         if (word == null || "".equals(word)) {
             MainApplication.getInstance().myToast("请输入要搜索的内容", false, false);
+            pullListViewQa.onRefreshComplete();
             return;
         }
         noteAdapter.onPullUpToRefresh();
@@ -254,8 +256,9 @@ public class SearchTieziActivity extends BasisActivity implements View.OnClickLi
                 List<VoteOptionsBean> voteOptionsBeanList = voteBean.getVoteOptions();
                 if (voteOptionsBeanList != null && voteOptionsBeanList.size() != 0) {
                     VoteOptionsBean voteOptionsBean = voteOptionsBeanList.get(voteCountAdd.getPosition());
-                    // The row is not redrawn here, unlike in the praise/comment handler.
+                    // The row is redrawn here, as in the praise/comment handler.
                     voteOptionsBean.setTotal(voteOptionsBean.getTotal() + 1);
+                    noteAdapter.notifyItemChanged(clickPosition);
                 }
             }
         }
