@@ -175,6 +175,7 @@ public class
                 setResult(1);
                 break;
             case 1:
+                mediaAdapter.onPullDownToRefresh();
                 loadData(selectedCategoryId, 0, false);
                 setResult(1);
                 break;
@@ -193,6 +194,7 @@ public class
         } else if (object instanceof WeMediaClass) {
             selectedCategoryId = ((WeMediaClass) object).getCategoryId();
             typeAdapter.notifyDataSetChanged();
+            mediaAdapter.onPullDownToRefresh();
             loadData(selectedCategoryId, 0, false);
         }
     }
@@ -213,8 +215,9 @@ public class
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        // onErrorResponse does not end the pull refresh animation, unlike onResponse.
+        // Like onResponse, onErrorResponse ends the pull refresh animation.
         pd.dismiss();
+        pullListView.onRefreshComplete();
         super.onErrorResponse(volleyError);
     }
 
