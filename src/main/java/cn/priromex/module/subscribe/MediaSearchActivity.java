@@ -136,6 +136,7 @@ public class MediaSearchActivity extends BasisActivity implements View.OnClickLi
                 } else
                 {
                     pd.show();
+                    mediaAdapter.onPullDownToRefresh();
                     MediaManager.getInstance().requestSearch(this, this, 0, type, word);
                 }
                 break;
@@ -201,6 +202,7 @@ public class MediaSearchActivity extends BasisActivity implements View.OnClickLi
     public void onErrorResponse(VolleyError volleyError)
     {
         pd.dismiss();
+        pullListView.onRefreshComplete();
         super.onErrorResponse(volleyError);
     }
 
@@ -389,7 +391,7 @@ public class MediaSearchActivity extends BasisActivity implements View.OnClickLi
             String mediaIds = MainApplication.getInstance().getSubscribedMediaIds();
             StringBuilder result = new StringBuilder();
 
-            if (!mediaIds.equals(""))
+            if (!mediaIds.equals("") && mediaIds.contains(mediaId))
             {
                 if (mediaIds.contains(mediaId))
                 {
@@ -425,7 +427,7 @@ public class MediaSearchActivity extends BasisActivity implements View.OnClickLi
             String mediaIds = MainApplication.getInstance().getGovIds();
             StringBuilder result = new StringBuilder();
 
-            if (!mediaIds.equals(""))
+            if (!mediaIds.equals("") && mediaIds.contains(mediaId))
             {
                 if (mediaIds.contains(mediaId))
                 {
