@@ -79,6 +79,7 @@ public class MySubscribeFragment extends BaseFragment implements View.OnClickLis
     	if(!DemoHXSDKHelper.getInstance().isLogined()){
             layoutLoginHint.setVisibility(View.VISIBLE);
         }else{
+            layoutLoginHint.setVisibility(View.GONE);
             // The adapter is built once and kept. Later resumes reattach it without fetching
             // again, and reLoadData triggers a new fetch.
             if(mediaAdapter3 == null){
