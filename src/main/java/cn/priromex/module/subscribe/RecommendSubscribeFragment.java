@@ -165,7 +165,7 @@ public class RecommendSubscribeFragment extends BaseFragment implements View.OnC
                                 // The same Media may be shown by either adapter, so both are
                                 // refreshed.
                                 mediaAdapter3News.notifyDataSetChanged();
-                                MainApplication.getInstance().myToast(getActivity().getString(R.string.subscribe_success),false, false);
+                                MainApplication.getInstance().myToast(MainApplication.getInstance().getString(R.string.subscribe_success),false, false);
                             }else{
                                 MainApplication.getInstance().myToast(response.getMessage(),false, false);
                             }
@@ -204,7 +204,7 @@ public class RecommendSubscribeFragment extends BaseFragment implements View.OnC
                                 media.setFollowStatus(0);
                                 mediaAdapter.notifyDataSetChanged();
                                 mediaAdapter3News.notifyDataSetChanged();
-                                MainApplication.getInstance().myToast(getActivity().getString(R.string.cancel_subscribe_success),false, false);
+                                MainApplication.getInstance().myToast(MainApplication.getInstance().getString(R.string.cancel_subscribe_success),false, false);
                             }else{
                                 MainApplication.getInstance().myToast(response.getMessage(),false, false);
                             }
