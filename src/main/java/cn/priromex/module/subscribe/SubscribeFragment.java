@@ -66,16 +66,25 @@ public class SubscribeFragment extends Fragment implements View.OnClickListener 
 		mTabs[1] = (Button) getView().findViewById(R.id.btn_my_subcribe);
 		mTabs[0].setOnClickListener(this);
 		mTabs[1].setOnClickListener(this);
-		recommendSubscribeFragment = new RecommendSubscribeFragment();
-		mySubscribeFragment = new MySubscribeFragment();
+		FragmentTransaction trx = getFragmentManager().beginTransaction();
+		recommendSubscribeFragment = (RecommendSubscribeFragment) getFragmentManager().findFragmentByTag("recommend_subscribe");
+		if (recommendSubscribeFragment == null) {
+			recommendSubscribeFragment = new RecommendSubscribeFragment();
+			trx.add(R.id.layout_fragment_container, recommendSubscribeFragment, "recommend_subscribe");
+		}
+		mySubscribeFragment = (MySubscribeFragment) getFragmentManager().findFragmentByTag("my_subscribe");
+		if (mySubscribeFragment == null) {
+			mySubscribeFragment = new MySubscribeFragment();
+			trx.add(R.id.layout_fragment_container, mySubscribeFragment, "my_subscribe");
+		}
 		fragments = new Fragment[] { recommendSubscribeFragment, mySubscribeFragment };
 		// 添加显示第一个fragment
 		if (currentTabIndex == 0) {
 			mTabs[0].setSelected(true);
-			getFragmentManager().beginTransaction().add(R.id.layout_fragment_container, recommendSubscribeFragment).add(R.id.layout_fragment_container, mySubscribeFragment).hide(mySubscribeFragment).show(recommendSubscribeFragment).commit();
+			trx.hide(mySubscribeFragment).show(recommendSubscribeFragment).commit();
 		} else {
 			mTabs[1].setSelected(true);
-			getFragmentManager().beginTransaction().add(R.id.layout_fragment_container, recommendSubscribeFragment).add(R.id.layout_fragment_container, mySubscribeFragment).hide(recommendSubscribeFragment).show(mySubscribeFragment).commit();
+			trx.hide(recommendSubscribeFragment).show(mySubscribeFragment).commit();
 		}
 
 	}
