@@ -245,8 +245,18 @@ public class VideoShortFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (webview != null) {
+            webview.destroy();
+            webview = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
-        webview.destroy();
+        if (webview != null)
+            webview.destroy();
         super.onDestroy();
     }
 
@@ -316,7 +326,15 @@ public class VideoShortFragment extends BaseFragment {
             if (loadError) {
                 textViewLoading.setText(getString(R.string.failed_to_load_data));
                 textViewLoading.setVisibility(View.VISIBLE);
+            } else {
+                textViewLoading.setVisibility(View.GONE);
             }
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            loadError = false;
         }
 
         @Override
@@ -409,12 +427,13 @@ public class VideoShortFragment extends BaseFragment {
             Gson mGson = new GsonBuilder().serializeNulls().create();
             final String s = GsonInstrumentation.toJson(mGson, userInfo);
             if (s != null) {
-                // 转义双引号，便于放入JS字符串
-                final String replace = s.replace("\"", "\\\"");
+                // 转义反斜杠、单引号和双引号，便于放入JS字符串
+                final String replace = s.replace("\\", "\\\\").replace("'", "\\'").replace("\"", "\\\"");
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        webview.loadUrl("javascript:getUserInfoFromClient('" + replace + "')");
+                        if (webview != null)
+                            webview.loadUrl("javascript:getUserInfoFromClient('" + replace + "')");
                     }
                 });
             }
