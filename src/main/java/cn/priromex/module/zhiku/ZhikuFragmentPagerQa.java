@@ -185,6 +185,7 @@ public class ZhikuFragmentPagerQa extends BaseFragment {
 		if(mAdapter == null)
 			mAdapter = new ZhikuQaPagerAdapter(getChildFragmentManager());
 		mViewPager.setAdapter(mAdapter);
+		mViewPager.setCurrentItem(columnSelectIndex, false);
 		// Keeps one page on each side alive. Pages further away are destroyed and rebuilt by the
 		// state adapter.
 		mViewPager.setOffscreenPageLimit(1);
@@ -234,8 +235,10 @@ public class ZhikuFragmentPagerQa extends BaseFragment {
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
 			case 1000:
-				// Scrolls to the last computed offset without animation. In the width-0 case that
-				// offset is from an earlier selection, not the current one.
+				// Scrolls without animation to the offset of the currently selected tab, computed
+				// now that the tab has been measured.
+				View checkView = mRadioGroup_content.getChildAt(columnSelectIndex);
+				smoothScrollToLength = checkView.getLeft() + checkView.getMeasuredWidth() / 2 - mScreenWidth / 2;
 				mColumnHorizontalScrollView.scrollTo(smoothScrollToLength, 0);
 				break;
 
