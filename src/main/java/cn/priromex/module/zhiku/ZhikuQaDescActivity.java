@@ -322,7 +322,7 @@ public class ZhikuQaDescActivity extends BasisActivity implements
 			data.putSerializable("qanswers", qanswers);
 			Intent intent = new Intent(this, AnswerCommentActivity.class);
 			intent.putExtras(data);
-			startActivityForResult(intent, 0);
+			startActivityForResult(intent, 1);
 		}
 	}
 
@@ -387,6 +387,9 @@ public class ZhikuQaDescActivity extends BasisActivity implements
 						if (error instanceof NetworkError) {
 							MainApplication.getInstance().myToast(
 									getString(R.string.net_error), false, false);
+						} else {
+							MainApplication.getInstance().myToast(
+									error.getMessage(), false, false);
 						}
 					}
 				}) {
