@@ -198,8 +198,10 @@ public class ZhikuSearchActivity extends BasisActivity implements View.OnClickLi
 
 
                 if (currentPage == 0) {   // 当前是专家页面
+                    mediaAdapter.onPullDownToRefresh();
                     MediaManager.getInstance().requestSearch(this, this, 0, 3, word);
                 } else {   // 当前是问答页面
+                    qaAdapter.onPullDownToRefresh();
                     loadQa(0);
                 }
             }
@@ -224,7 +226,7 @@ public class ZhikuSearchActivity extends BasisActivity implements View.OnClickLi
 
     private void loadQa(int pageNum) {
         String url = null;
-        Uri.Builder uriBuilder = Uri.parse("http://api.newsapp.example/search/search").buildUpon()
+        Uri.Builder uriBuilder = Uri.parse("https://api.newsapp.example/search/search").buildUpon()
                 .appendQueryParameter("userId", "" + MainApplication.getInstance().getUserId_2())
                 .appendQueryParameter("size", "30")
                 .appendQueryParameter("page", "" + pageNum)
@@ -282,7 +284,7 @@ public class ZhikuSearchActivity extends BasisActivity implements View.OnClickLi
             }
         } else {
             MainApplication.getInstance().myToast("请输入要搜索的内容", false, false);
-            pullListViewExpert.onRefreshComplete();
+            refreshView.onRefreshComplete();
         }
     }
 
@@ -300,7 +302,7 @@ public class ZhikuSearchActivity extends BasisActivity implements View.OnClickLi
             }
         } else {
             MainApplication.getInstance().myToast("请输入要搜索的内容", false, false);
-            pullListViewExpert.onRefreshComplete();
+            refreshView.onRefreshComplete();
         }
     }
     // 专家列表的回调
