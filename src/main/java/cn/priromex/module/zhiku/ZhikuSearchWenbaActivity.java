@@ -66,6 +66,7 @@ public class ZhikuSearchWenbaActivity extends BasisActivity implements OnClickLi
 		
 		pullListViewQa = (PullToRefreshListView) findViewById(R.id.pull_refresh_list);
 		pullListViewQa.setMode(Mode.BOTH);
+		pullListViewQa.setOnRefreshListener(this);
 		pullListViewQa.setOnItemClickListener(this);
 		pullListViewQa.getLoadingLayoutProxy(false, true).setRefreshingLabel(
 				getString(R.string.pull_is_loading));
@@ -125,6 +126,7 @@ public class ZhikuSearchWenbaActivity extends BasisActivity implements OnClickLi
 			InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			pd.show();
+			qaAdapter.onPullDownToRefresh();
 			loadQa(0);
 			break;
 		case R.id.button_ask:
@@ -194,7 +196,14 @@ public class ZhikuSearchWenbaActivity extends BasisActivity implements OnClickLi
 
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+		word = editTextKeyword.getText().toString().trim();
+		if (word== null || "".equals(word)) {
+			MainApplication.getInstance().myToast("请输入要搜索的内容",false,false);
+			pullListViewQa.onRefreshComplete();
+			return;
+		}
 		qaAdapter.onPullDownToRefresh();
+		loadQa(0);
 	}
 
 	@Override
@@ -203,6 +212,7 @@ public class ZhikuSearchWenbaActivity extends BasisActivity implements OnClickLi
 		word = editTextKeyword.getText().toString().trim();
 		if (word== null || "".equals(word)) {
 			MainApplication.getInstance().myToast("请输入要搜索的内容",false,false);
+			pullListViewQa.onRefreshComplete();
 			return;
 		}
 		qaAdapter.onPullUpToRefresh();
