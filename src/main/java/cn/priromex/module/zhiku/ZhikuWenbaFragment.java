@@ -181,6 +181,7 @@ public class ZhikuWenbaFragment extends BaseFragment implements
 	}
 
 	// 主题改变
+	@Subscribe
 	public void onEvent(NewsFragment.ChangeTheme event) {
 		changeTheme = true;
 	}
