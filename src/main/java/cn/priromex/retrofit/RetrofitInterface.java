@@ -44,7 +44,7 @@ public interface RetrofitInterface {
      * whatever base URL the client was built with.
      */
     @FormUrlEncoded
-    @POST("http://api.newsportal.example/dahe/appreporter/isreporter")
+    @POST("https://api.newsportal.example/dahe/appreporter/isreporter")
     Observable<BaseGenericResult<LoginInfo>> isReporter(@Field("sign") String sign, @Field("data") String data);
 
     @FormUrlEncoded
