@@ -72,9 +72,8 @@ public class DownAppDialog extends Dialog {
 		}
 
 		public Builder setMessage(int message) {
-			// getText returns a CharSequence, and the cast fails if the resource holds styled
-			// text.
-			this.message = (String) context.getText(message);
+			// getText returns a CharSequence, which is converted to a plain String here.
+			this.message = context.getText(message).toString();
 			return this;
 		}
 
