@@ -61,15 +61,14 @@ public class RecomendVideoUtils {
 
                     @Override
                     public void onResponse(RecomendDetailData response) {
-                        // The status code is read before the null check, so a null response would
-                        // throw here first.
-                        if (response.getStatusCode() == 0) {
+                        // The null check comes before the status code is read.
+                        if (response != null && response.getStatusCode() == 0) {
                             if (response != null) {
                                 // The cached video list is keyed by tags + position, and
                                 // insertSelectedVideo looks it up with tags1 + position.
                                 MainApplication.getInstance().setRecomendVideo(response, tags + position);
                             }
-                        } else {
+                        } else if (response != null) {
                             Log.e("initInvitation-error", response.getMessage());
                         }
                     }
@@ -128,7 +127,8 @@ public class RecomendVideoUtils {
                         for (int i = (page - 1) * 30; i < newsAdapter.getmData()
                                 .size(); i++) {
                             for (int j = 0; j < insertList.size(); j++) {
-                                if (i == insertList.get(j)) {
+                                if (i == insertList.get(j) && !newsAdapter.getmData().contains(MainApplication.getInstance()
+                                        .getRecomendVideo(tags1 + position).getData().get(j))) {
                                     Log.w("getRecomendVideo", "insert>>>>>>>22>"
                                             + insertList.size());
                                     List<Object> objects = newsAdapter.getmData();
