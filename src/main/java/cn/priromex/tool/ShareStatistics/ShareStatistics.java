@@ -25,6 +25,14 @@ public class ShareStatistics {
 	private int ct;
 	private Context context;
 	private RequestQueue rq;
+	private static RequestQueue sharedQueue;
+
+	private static synchronized RequestQueue sharedQueue(Context context) {
+		if (sharedQueue == null) {
+			sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
+		}
+		return sharedQueue;
+	}
 
 	/**
 	 * 
@@ -83,8 +91,8 @@ public class ShareStatistics {
 					public void onErrorResponse(VolleyError volleyError) {
 					}
 				});
-		// A new request queue is built on every call rather than reusing one.
-		rq = Volley.newRequestQueue(context);
+		// One request queue is shared across all calls.
+		rq = sharedQueue(context);
 		rq.add(request);
 
 	}
@@ -121,7 +129,7 @@ public class ShareStatistics {
 					public void onErrorResponse(VolleyError volleyError) {
 					}
 				});
-		rq = Volley.newRequestQueue(context);
+		rq = sharedQueue(context);
 		rq.add(request);
 	}
 
