@@ -646,6 +646,7 @@ public class ShareUtilsActivity extends BasisActivity implements View.OnClickLis
         new ShareAction(this).setPlatform(SHARE_MEDIA.SINA)
                 .withTitle(live.getTitle())
                 .withText("大河客户端分享：")
+                .setCallback(umShareListener)
                 .withTargetUrl(live.getUrl() + "&c=2" + "&type=2")
                 .withMedia(image)
                 .share();
