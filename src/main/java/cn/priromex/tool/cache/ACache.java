@@ -40,6 +40,7 @@ public class ACache {
     }
 
     public synchronized void put(String key, String value) {
+        dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(file(key))) {
             out.write(value.getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
