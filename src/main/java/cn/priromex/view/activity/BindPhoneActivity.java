@@ -52,6 +52,7 @@ public class BindPhoneActivity extends BaseActivity {
     @BindView(R.id.bindphone_ensure)
     Button bindphoneEnsure;
     private int phoneCode;
+    private boolean phoneCodeReceived;
     @Override
     public int getLayoutId() {
         return R.layout.activity_phone_code;
@@ -134,7 +135,7 @@ public class BindPhoneActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.bindphone_ensure:
-                if (phoneCode == Integer.parseInt(bindphoneCode.getText().toString().trim())){
+                if (phoneCodeReceived && phoneCode == Integer.parseInt(bindphoneCode.getText().toString().trim())){
                     Intent intent = new Intent(this,HouseInfoActivity.class);
                     intent.putExtra("phone",editaccountPhone.getText().toString().trim());
                     intent.putExtra("isHaveHouse",false);
@@ -178,6 +179,7 @@ public class BindPhoneActivity extends BaseActivity {
                     public void onNext(@NonNull BaseGenericResult<CommonInfo> result) {
                         LogUtils.getResult(result);
                         phoneCode = result.getData().getCode();
+                        phoneCodeReceived = true;
                         LogUtils.d("code==" + result.getData().getCode());
 
 
