@@ -73,8 +73,7 @@ public class ChatActivity extends BaseActivity {
     private TIMConversation conversation;
     private TIMConversationType type = TIMConversationType.C2C;
     /**
-     * Running count of message elements shown. It is also used as the scroll target when new
-     * messages are appended, so it can run ahead of the adapter's item count.
+     * Running count of message elements shown. It can run ahead of the adapter's item count.
      */
     private int dataList = 0;
 
@@ -169,7 +168,8 @@ public class ChatActivity extends BaseActivity {
     /**
      * Pages from the message at adapter position 0, which is the oldest shown because history is
      * inserted at index 0. Any page with a size other than 10 is taken to be the last one, and
-     * upward fetch is switched off. On error the upFetching flag is never cleared.
+     * upward fetch is switched off. On error while paging from a loaded message, the upFetching
+     * flag is cleared.
      */
     private void getLocalMessage(final boolean isHistory) {
         if (imChatAdapter.getData().size() > 0) {
@@ -178,6 +178,9 @@ public class ChatActivity extends BaseActivity {
                 @Override
                 public void onError(int i, String s) {
                     LogUtils.d("get message failed. code: " + i + " errmsg: " + s);
+                    if (isHistory) {
+                        imChatAdapter.setUpFetching(false);
+                    }
                 }
 
                 @Override
@@ -218,11 +221,14 @@ public class ChatActivity extends BaseActivity {
 
 
     /**
-     * Only text elements are added to the adapter. Images are logged and skipped. dataList still
-     * counts every element, whatever its type. A message with several text elements is added once
-     * per element.
+     * Only text elements are added to the adapter. Images are logged and skipped. dataList counts
+     * every element looked at, whatever its type. A message with several text elements is added
+     * once, at its first text element.
      */
     private void parseIMMessage(List<TIMMessage> list, boolean isHistory) {
+        if (logic == null) {
+            return;
+        }
         for (int i = 0; i < list.size(); i++) {
             TIMMessage msg = list.get(i);
             for (int k = 0; k < msg.getElementCount(); k++) {
@@ -274,9 +280,10 @@ public class ChatActivity extends BaseActivity {
                         txxlChatRecycler.scrollToPosition(10);
                     } else {
                         imChatAdapter.addData(msg);
-                        txxlChatRecycler.scrollToPosition(dataList);
+                        txxlChatRecycler.scrollToPosition(imChatAdapter.getItemCount() - 1);
                     }
                     LogUtils.d("parseIMMessage处理文本消息1" + textElem.getText());
+                    break;
                 } else if (elemType == TIMElemType.Image) {
                     LogUtils.d("parseIMMessage处理文本消息 Image");
                 }
@@ -323,9 +330,9 @@ public class ChatActivity extends BaseActivity {
                         imUserInfo.setMessage(sendContent);
                     }
 
-                    // The message is added to the adapter only in the success callback. The scroll
-                    // and the clearing of the input below run right away, before that callback, so
-                    // the scroll targets the count from before the message was added.
+                    // The message is added to the adapter and scrolled into view only in the
+                    // success callback. The clearing of the input below runs right away, before
+                    // that callback.
                     logic.sendMessage(txxlEdtContent.getText().toString(), conversation, new TIMValueCallBack<TIMMessage>() {
                         @Override
                         public void onError(int i, String s) {
@@ -336,10 +343,10 @@ public class ChatActivity extends BaseActivity {
                         public void onSuccess(TIMMessage timMessage) {
                             dataList++;
                             imChatAdapter.addData(timMessage);
+                            txxlChatRecycler.scrollToPosition(imChatAdapter.getItemCount() - 1);
                             LogUtils.d("onSuccess");
                         }
                     });
-                    txxlChatRecycler.scrollToPosition(imChatAdapter.getItemCount());
                     txxlEdtContent.setText("");
                 }
 
