@@ -78,6 +78,7 @@ public class CityListActivity extends BaseActivity implements TextWatcher {
     private Object searchLock = new Object();
     boolean inSearchMode = false;
     private SearchListTask curSearchTask = null;
+    private Disposable cityDisposable;
 
     @Override
     public int getLayoutId() {
@@ -128,6 +129,7 @@ public class CityListActivity extends BaseActivity implements TextWatcher {
                 .subscribe(new Observer<BaseListGenericResult<CityItem>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        cityDisposable = d;
 
                     }
 
@@ -185,7 +187,7 @@ public class CityListActivity extends BaseActivity implements TextWatcher {
         searchString = searchBox.getText().toString().trim().toUpperCase();
 
         // Cancels the previous search, but a cancelled doInBackground may still be running and
-        // working on filterList.
+        // working on its own result list.
         if (curSearchTask != null && curSearchTask.getStatus() != AsyncTask.Status.FINISHED) {
             try {
                 curSearchTask.cancel(true);
@@ -212,6 +214,14 @@ public class CityListActivity extends BaseActivity implements TextWatcher {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (cityDisposable != null) {
+            cityDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     public class MyLocationListener implements BDLocationListener {
@@ -247,22 +257,24 @@ public class CityListActivity extends BaseActivity implements TextWatcher {
     private class SearchListTask extends AsyncTask<String, Void, String> {
 
         /**
-         * Clears and refills the shared filterList off the main thread. An empty query turns off
-         * search mode, which brings back the full list. Runs before cityList is loaded would
-         * throw.
+         * Fills the task's own list off the main thread; it replaces filterList once the search
+         * finishes. An empty query turns off search mode, which brings back the full list. Runs
+         * before cityList is loaded find nothing.
          */
+        private final List<CityItem> found = new ArrayList<CityItem>();
+
         @Override
         protected String doInBackground(String... params0) {
-            filterList.clear();
+            found.clear();
             String s = params0[0];
             // This is an assignment, not a comparison. It sets inSearchMode to whether the query
             // is non-empty.
-            if (inSearchMode = (s.length() > 0)) {
+            if ((inSearchMode = (s.length() > 0)) && cityList != null) {
                 for (CityItem contact : cityList) {
                     boolean namePy = contact.getFullName().toUpperCase().indexOf(s) > -1;
                     boolean nameChiFlg = contact.getCityName().indexOf(s) > -1;
                     if (namePy || nameChiFlg) {
-                        filterList.add(contact);
+                        found.add(contact);
                     }
                 }
             }
@@ -273,6 +285,7 @@ public class CityListActivity extends BaseActivity implements TextWatcher {
         protected void onPostExecute(String result) {
 
             synchronized (searchLock) {
+                filterList = found;
                 if (inSearchMode) {
                     CityAdapter filteredAdapter = new CityAdapter(context_, R.layout.city_item, filterList);
                     filteredAdapter.setInSearchMode(true);
