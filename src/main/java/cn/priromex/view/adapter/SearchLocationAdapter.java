@@ -29,11 +29,15 @@ public class SearchLocationAdapter extends BaseQuickAdapter<PoiInfo, BaseViewHol
         } else {//其他隐藏勾
             helper.setGone(R.id.iv_location_right, false);
         }
-        // Empty address or name leaves the previous text in place, so a recycled row can show
+        // Empty address or name clears the text, so a recycled row never shows
         // another POI's value.
         if (!CommonUtils.isEmpty(item.getAddress()))
             helper.setText(R.id.tv_location_address, item.getAddress());
+        else
+            helper.setText(R.id.tv_location_address, "");
         if (!CommonUtils.isEmpty(item.getName()))
             helper.setText(R.id.tv_location_name, item.getName());
+        else
+            helper.setText(R.id.tv_location_name, "");
     }
 }
