@@ -112,14 +112,16 @@ public class SlideAdapter extends BaseQuickAdapter<SlideDetailsInfo, BaseViewHol
                 }
             });
             // In delete mode the release time is hidden and the delete icon reports clicks through
-            // the adapter's child-click listener; otherwise the time is set only when present, so
-            // an empty time keeps the recycled text.
+            // the adapter's child-click listener; otherwise the time is set when present and
+            // cleared when empty.
             if (isDel) {
                 helper.setGone(R.id.iv_del_slide,true);
                 helper.setGone(R.id.tv_releasetime, false);
                 helper.addOnClickListener(R.id.iv_del_slide);
             } else if (!CommonUtils.isEmpty(item.getPosts_publish_time()))
                 helper.setText(R.id.tv_releasetime, "" + DateUtils.formatNewsTime(item.getPosts_publish_time()));
+            else
+                helper.setText(R.id.tv_releasetime, "");
             // Only audit state "2" gets the authentication color and badge; empty or any other
             // value falls back to the default color.
             if (CommonUtils.isEmpty(item.getAudit_state())) {
@@ -182,8 +184,7 @@ public class SlideAdapter extends BaseQuickAdapter<SlideDetailsInfo, BaseViewHol
                     single.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
                     // For a 1080px screen, type 1 is 540 by 700 (portrait), type 2 is 700 by 540
-                    // (landscape) and type 3 is 540 by 540; other types keep the old size and load
-                    // no image.
+                    // (landscape) and type 3 or any other type is 540 by 540.
                     if (item.getPosts_img().get(0).getImgType() == 1) {
                         ConstraintLayout.LayoutParams linearParams = (ConstraintLayout.LayoutParams) single.getLayoutParams();
                         linearParams.width = CommonUtils.getScreenWidth(mContext) / 2;
@@ -196,7 +197,7 @@ public class SlideAdapter extends BaseQuickAdapter<SlideDetailsInfo, BaseViewHol
                         linearParams.height = CommonUtils.getScreenWidth(mContext) / 2;
                         single.setLayoutParams(linearParams); //使设置好的布局参数应用到控件
                         GlideUtils.with(mContext, imgArray.get(0), single);
-                    } else if (item.getPosts_img().get(0).getImgType() == 3) {
+                    } else {
                         ConstraintLayout.LayoutParams linearParams = (ConstraintLayout.LayoutParams) single.getLayoutParams();
                         linearParams.width = CommonUtils.getScreenWidth(mContext) / 2;
                         linearParams.height = CommonUtils.getScreenWidth(mContext) / 2;
@@ -294,6 +295,11 @@ public class SlideAdapter extends BaseQuickAdapter<SlideDetailsInfo, BaseViewHol
         this.listener = listener;
     }
 
+    private boolean isBoundTo(BaseViewHolder helper, SlideDetailsInfo info) {
+        int pos = helper.getAdapterPosition() - getHeaderLayoutCount();
+        return pos >= 0 && pos < getData().size() && getData().get(pos) == info;
+    }
+
 
     /**
      * Sends a like (type 1) or cancel (other type) request, and changes the item and row only when
@@ -327,10 +333,13 @@ public class SlideAdapter extends BaseQuickAdapter<SlideDetailsInfo, BaseViewHol
                             if (type == 1) {
                                 slideInfo.setThumb_up_state(1);
                                 slideInfo.setPosts_thumb_up_num(slideInfo.getPosts_thumb_up_num() + 1);
-                                imageView.setImageResource(R.drawable.icon_zan_click);
                                 // The held helper may by now be bound to another item if the row
-                                // was recycled before the response arrived.
-                                helper.setText(R.id.tv_praiseNum, "" + slideInfo.getPosts_thumb_up_num());
+                                // was recycled before the response arrived, so the views are set
+                                // only while the row still shows this item.
+                                if (isBoundTo(helper, slideInfo)) {
+                                    imageView.setImageResource(R.drawable.icon_zan_click);
+                                    helper.setText(R.id.tv_praiseNum, "" + slideInfo.getPosts_thumb_up_num());
+                                }
                             } else {
                                 slideInfo.setThumb_up_state(0);
                                 // The cancel branch does not refresh the count text, so a count
