@@ -33,7 +33,6 @@ public class SlideDetailsAdapter extends BaseHeaderAdapter<PinnedHeaderEntity<Co
                 try {
                     helper.setText(R.id.tv_name_comment, item.getData().getSend_user_name())
                             .setText(R.id.tv_content_comment, item.getData().getComment_content())
-                            .setText(R.id.replay_time, DateUtils.formatNewsTime(item.getData().getComment_publish_time()))
                             .setText(R.id.tv_zan_num, "" + item.getData().getComment_thumb_up_number())
                             .addOnClickListener(R.id.iv_comment)
                             .addOnClickListener(R.id.ll_more_replay)
@@ -65,7 +64,9 @@ public class SlideDetailsAdapter extends BaseHeaderAdapter<PinnedHeaderEntity<Co
                             helper.setGone(R.id.comment_seat, false);
                         }
                     }
+                    helper.setText(R.id.replay_time, DateUtils.formatNewsTime(item.getData().getComment_publish_time()));
                 } catch (ParseException e) {
+                    helper.setText(R.id.replay_time, "");
                     e.printStackTrace();
                 }
                 RoundedImageView imageView=helper.getView(R.id.iv_head_comment);
