@@ -49,14 +49,20 @@ public class SpecialAdapter extends BaseQuickAdapter<SpecialInfo.ModelDataListBe
             //垂直
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
             recyclerView.setLayoutManager(linearLayoutManager);
-            // A new divider decoration is added on every bind, so a recycled row can end up with
-            // more than one divider.
-            recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL));
+            // The divider decoration is added only once per nested list, so a recycled row keeps a
+            // single divider.
+            if (recyclerView.getTag(R.id.recyclerView) == null) {
+                recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL));
+                recyclerView.setTag(R.id.recyclerView, Boolean.TRUE);
+            }
             final List<WealthInfo.DataListBean> itemList = item.getNewsList();
             // With more than five items, only the first five are shown at first, and the expand
             // bar is made visible.
             if (itemList.size() > 5) {
                 ll_show.setVisibility(View.VISIBLE);
+                tv_showAll.setText("展开更多");
+                iv_showAll.setImageResource(R.drawable.icon_btn_open);
+                item.setIs_show(true);
                 WealthNewsAdapter zixunAdapter = new WealthNewsAdapter(itemList.subList(0, 5));
                 recyclerView.setAdapter(zixunAdapter);
                 // The click handler gets the same five-item sublist that the adapter shows, so
@@ -74,9 +80,8 @@ public class SpecialAdapter extends BaseQuickAdapter<SpecialInfo.ModelDataListBe
             ll_show.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The flag lives on the data item, so it stays the same when the row is
-                    // recycled. The initial bind, though, always shows five rows, whatever the
-                    // flag is.
+                    // The flag lives on the data item. Each bind shows five rows and resets the
+                    // flag and the bar to match.
                     if (item.isIs_show()) {
                         tv_showAll.setText("收缩本组");
                         iv_showAll.setImageResource(R.drawable.icon_btn_take);
