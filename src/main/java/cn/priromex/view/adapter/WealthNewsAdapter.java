@@ -496,7 +496,7 @@ public class WealthNewsAdapter extends BaseMultiItemQuickAdapter<WealthInfo.Data
                                 layoutParams.height = CommonUtils.getScreenWidth(mContext) / 2;
                                 single.setLayoutParams(layoutParams);
                                 GlideUtils.with(mContext, imgArray.get(0), single);
-                            } else if (item.getPosts_img().get(0).getImgType() == 3) {
+                            } else {
                                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) single.getLayoutParams();
                                 layoutParams.width = CommonUtils.getScreenWidth(mContext) / 2;
                                 layoutParams.height = CommonUtils.getScreenWidth(mContext) / 2;
