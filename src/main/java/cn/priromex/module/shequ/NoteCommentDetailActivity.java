@@ -139,7 +139,7 @@ public class NoteCommentDetailActivity extends BaseCommCameraActivity implements
         BaseTools.picassoDayShowImg(mComment.getIcon() + "?imageView2/1/w/" + dp44 + "/h/" + dp44 + "/interlace/1", rvAvatar);
         // The picture is shown only when the first image has a key; ivPic's click handler assumes
         // this key exists.
-        if (mComment.getImgs() != null && mComment.getImgs().size() > 0 &&
+        if (mComment.getImgs() != null && mComment.getImgs().size() > 0 && mComment.getImgs().get(0) != null &&
                 mComment.getImgs().get(0).getKey() != null) {
             BaseTools.commentPicShowRegular(ivPic, this, mComment, 0);
         }
