@@ -36,6 +36,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -142,7 +143,11 @@ public class PersonalGovActivity extends AppCompatActivity implements
     }
 
     private void initFragments() {
-        fragmentNews = PersonalNewsFragment.newInstance(userId);
+        Fragment restored0 = getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + viewPager.getId() + ":0");
+        fragmentNews = restored0 instanceof PersonalNewsFragment
+                ? (PersonalNewsFragment) restored0
+                : PersonalNewsFragment.newInstance(userId);
         listFragment = new ArrayList<Fragment>();
         listFragment.add(fragmentNews);
         viewPager.setAdapter(new ViewPagerAdapeter(
@@ -357,9 +362,9 @@ public class PersonalGovActivity extends AppCompatActivity implements
             if (mediaIds.equals("")) {
                 mediaIds = mediaId;
             } else {
-                // The duplicate check is a substring match. For example, with "123" already
-                // stored, adding "12" is skipped, so that id is never recorded.
-                if (!mediaIds.contains(mediaId)) {
+                // The duplicate check compares whole entries, so "12" is added even with "123"
+                // already stored.
+                if (!Arrays.asList(mediaIds.split(",")).contains(mediaId)) {
                     mediaIds = mediaIds + "," + mediaId;
                 }
             }
@@ -375,7 +380,7 @@ public class PersonalGovActivity extends AppCompatActivity implements
             if (mediaIds.equals("")) {
                 mediaIds = mediaId;
             } else {
-                if (!mediaIds.contains(mediaId)) {
+                if (!Arrays.asList(mediaIds.split(",")).contains(mediaId)) {
                     mediaIds = mediaIds + "," + mediaId;
                 }
             }
@@ -396,12 +401,11 @@ public class PersonalGovActivity extends AppCompatActivity implements
 
             StringBuilder result = new StringBuilder();
 
-            if (mediaIds.equals("")) {
+            if (mediaIds.equals("") || !mediaIds.contains(mediaId)) {
 
             } else {
-                // The list is only rebuilt when the id appears somewhere as a substring. Otherwise
-                // result stays empty, and the empty string is written, which clears the whole
-                // stored list.
+                // The list is only rebuilt when the id appears somewhere as a substring; otherwise
+                // the stored list is left as it is.
                 if (mediaIds.contains(mediaId)) {
                     String[] mediaIdArray = mediaIds.split(",");
                     List<String> mediaIdsList = new ArrayList<String>();
@@ -434,7 +438,7 @@ public class PersonalGovActivity extends AppCompatActivity implements
 
             StringBuilder result = new StringBuilder();
 
-            if (mediaIds.equals("")) {
+            if (mediaIds.equals("") || !mediaIds.contains(mediaId)) {
 
             } else {
                 if (mediaIds.contains(mediaId)) {
@@ -478,7 +482,7 @@ public class PersonalGovActivity extends AppCompatActivity implements
                 }
             } else {
                 //关注过显示 取关
-                if (MainApplication.getInstance().getGovIds().contains(user.getUserId())) {
+                if (Arrays.asList(MainApplication.getInstance().getGovIds().split(",")).contains(user.getUserId())) {
                     tvAddAttention.setText(getString(R.string.cancel_attention));
                     user.setFollowStatus(1);
                 } else {
