@@ -40,6 +40,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -241,7 +242,7 @@ public class AddGovRightFragment extends BaseFragment implements View.OnClickLis
         if (mediaIds.equals("")) {
             mediaIds = mediaId;
         } else {
-            if (!mediaIds.contains(mediaId)) {
+            if (!Arrays.asList(mediaIds.split(",")).contains(mediaId)) {
                 mediaIds = mediaIds + "," + mediaId;
             }
         }
@@ -252,7 +253,7 @@ public class AddGovRightFragment extends BaseFragment implements View.OnClickLis
     public void deleteMediaIds(String mediaId) {
         String mediaIds = MainApplication.getInstance().getGovIds();
         StringBuilder s = new StringBuilder();
-        if (!mediaIds.equals("")) {
+        if (!mediaIds.equals("") && mediaIds.contains(mediaId)) {
             if (mediaIds.contains(mediaId)) {
                 String[] mediaIdArray = mediaIds.split(",");
                 List<String> mediaIdsList = new ArrayList<String>();
