@@ -57,6 +57,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -241,7 +242,7 @@ public class NewsAdapterWithRecommend extends NewDhbBaseAdapter<Object> implemen
 				String key = PraiseHelper.getKey(news.getType(), news.getContentId());
 				// Holds the news picture URLs; live rows replace them with the Live entity's icons
 				// before the pictures load.
-				String[] icons = news.getIcons().split(",");
+				String[] icons = (news.getIcons() != null ? news.getIcons() : "").split(",");
 				if (type == TYPE_NEWS_BIG || type == TYPE_LIVE_BIG || type == TYPE_NEWS_BIG_PHOTOS || type == TYPE_NEWS_BIG_TOPIC || type == TYPE_NEWS_BIG_ACTIVITY || type == TYPE_NEWS_BIG_LOTTERY || type == TYPE_NEWS_BIG_QUESTION || type == TYPE_NEWS_BIG_VOTE) {
 					// The badge icon is reset first because a recycled row may still show the
 					// badge of an earlier item.
@@ -328,15 +329,17 @@ public class NewsAdapterWithRecommend extends NewDhbBaseAdapter<Object> implemen
 								holderBig.ivIcon.setImageResource(R.mipmap.icon_live_playing);
 							} else if (live.getStatus() == 3) {
 								holderBig.ivIcon.setImageResource(R.mipmap.icon_live_over);
+							} else {
+								holderBig.ivIcon.setImageDrawable(null);
 							}
 						}
-						// URLs that already carry a query are used unchanged; others get an
-						// image-resize query asking for 600px width.
-						if (icons[0].contains("?")) {
-							BaseTools.picassoDanAndNight(icons[0], holderBig.ivPic);
-						} else {
-							BaseTools.picassoDanAndNight(icons[0] + "?imageView2/0/w/600", holderBig.ivPic);
-						}
+					}
+					// URLs that already carry a query are used unchanged; others get an
+					// image-resize query asking for 600px width.
+					if (icons[0].contains("?")) {
+						BaseTools.picassoDanAndNight(icons[0], holderBig.ivPic);
+					} else {
+						BaseTools.picassoDanAndNight(icons[0] + "?imageView2/0/w/600", holderBig.ivPic);
 					}
 
 				} else if (type == TYPE_NEWS_ONE || type == TYPE_LIVE_ONE || type == TYPE_NEWS_ONE_PHOTOS || type == TYPE_NEWS_ONE_TOPIC || type == TYPE_NEWS_ONE_ACTIVITY || type == TYPE_NEWS_ONE_LOTTERY || type == TYPE_NEWS_ONE_QUESTION || type == TYPE_NEWS_ONE_VOTE) {
@@ -428,6 +431,8 @@ public class NewsAdapterWithRecommend extends NewDhbBaseAdapter<Object> implemen
 								holderOne.ivIcon.setImageResource(R.mipmap.icon_live_playing);
 							} else if (live.getStatus() == 3) {
 								holderOne.ivIcon.setImageResource(R.mipmap.icon_live_over);
+							} else {
+								holderOne.ivIcon.setImageDrawable(null);
 							}
 						}
 					}
@@ -441,6 +446,10 @@ public class NewsAdapterWithRecommend extends NewDhbBaseAdapter<Object> implemen
 
 				} else if (type == TYPE_NEWS_THREE || type == TYPE_LIVE_THREE || type == TYPE_NEWS_THREE_PHOTOS || type == TYPE_NEWS_THREE_TOPIC || type == TYPE_NEWS_THREE_ACTIVITY || type == TYPE_NEWS_THREE_LOTTERY || type == TYPE_NEWS_THREE_QUESTION || type == TYPE_NEWS_THREE_VOTE) {
 					holderThree.ivIcon.setVisibility(GONE);
+					if (type == TYPE_LIVE_THREE) {
+						// The three-picture type is counted from the Live entity's icons.
+						icons = mGson.fromJson(news.getEntity(), Live.class).getIcons().split(",");
+					}
 					if (from == FROM_MEDIA_PAGE) {
 						holderThree.tvMediaName.setVisibility(GONE);
 						holderThree.tvTitle.setText(news.getTitle());
@@ -543,6 +552,8 @@ public class NewsAdapterWithRecommend extends NewDhbBaseAdapter<Object> implemen
 								holderThree.ivIcon.setImageResource(R.mipmap.icon_live_playing);
 							} else if (live.getStatus() == 3) {
 								holderThree.ivIcon.setImageResource(R.mipmap.icon_live_over);
+							} else {
+								holderThree.ivIcon.setImageDrawable(null);
 							}
 						}
 					}
@@ -666,6 +677,8 @@ public class NewsAdapterWithRecommend extends NewDhbBaseAdapter<Object> implemen
 							holderZero.ivIcon.setImageResource(R.mipmap.icon_live_playing);
 						} else if (live.getStatus() == 3) {
 							holderZero.ivIcon.setImageResource(R.mipmap.icon_live_over);
+						} else {
+							holderZero.ivIcon.setImageDrawable(null);
 						}
 					}
 				} else if (type == TYPE_QA) {
@@ -690,10 +703,11 @@ public class NewsAdapterWithRecommend extends NewDhbBaseAdapter<Object> implemen
 						holderQa.textViewCommentCount.setVisibility(VISIBLE);
 						holderQa.textViewCommentCount.setText(String.valueOf(qa.getCommentTotal()));
 					}
-					// An empty avatar URL skips loading, so a recycled view keeps whatever image
-					// it had before.
+					// An empty avatar URL skips loading and clears the image a recycled view had.
 					if (!"".equals(qa.getaUserIcon())) {
 						BaseTools.picassoDanAndNight(qa.getaUserIcon() + "?imageView2/0/w/200", holderQa.imageViewAnswererIcon);
+					} else {
+						holderQa.imageViewAnswererIcon.setImageDrawable(null);
 					}
 					holderQa.imageViewAnswererIcon.setOnClickListener(new View.OnClickListener() {
 						@Override
@@ -1006,9 +1020,8 @@ public class NewsAdapterWithRecommend extends NewDhbBaseAdapter<Object> implemen
 				if (live.getIconsType() == 2) {
 					type = TYPE_LIVE_BIG;
 				} else {
-					// The picture count comes from the outer news icons, while the big-picture
-					// check and the empty check use the Live entity's icons.
-					String[] icons = news.getIcons().split(",");
+					// The picture count comes from the Live entity's icons, the ones the row shows.
+					String[] icons = live.getIcons().split(",");
 					if (icons.length == 1) {
 						type = TYPE_LIVE_ONE;
 					} else if (icons.length == 3) {
@@ -1158,17 +1171,21 @@ public class NewsAdapterWithRecommend extends NewDhbBaseAdapter<Object> implemen
 	}
 
 	private void cancelArticle(final String contentId, final int position) {
-
 		// The type parameter sends the adapter's source value (FROM_MY_ARTICLE = 1, FROM_MY_DRAFT
 		// = 2), so the delete request changes with the screen this adapter was built for.
 		GsonRequest<BaseData> myArticleDeleteRequest = new GsonRequest<BaseData>(Request.Method.POST, "http://api.newsapp.example/news/delete", BaseData.class, new Response.Listener<BaseData>() {
 			public void onResponse(BaseData baseData) {
 				if (baseData.getStatusCode() == 0) {
-					// Removes by the position captured when the row was bound; if the list changed
-					// while the dialog or request was pending, this index can point at a different
-					// item than contentId.
-					mData.remove(position);
-					notifyDataSetChanged();
+					// Removes the row whose shown item has this contentId, so the list may have
+					// changed between binding and the reply.
+					for (int i = 0; i < mData.size(); i++) {
+						News shown = mData.get(i) instanceof News ? getNews((News) mData.get(i)) : null;
+						if (shown != null && TextUtils.equals(contentId, shown.getContentId())) {
+							mData.remove(i);
+							notifyDataSetChanged();
+							break;
+						}
+					}
 				} else if (baseData.getStatusCode() == 11002) {
 					MainApplication.getInstance().logout();
 					MainApplication.getInstance().myToast(baseData.getMessage(), false, false);
@@ -1364,8 +1381,8 @@ public class NewsAdapterWithRecommend extends NewDhbBaseAdapter<Object> implemen
 						tvSubscribe.setText("订阅");
 					}
 				} else {
-					if (MainApplication.getInstance().getSubscribedMediaIds().contains(contactsEntity.getUserId())
-							|| MainApplication.getInstance().getGovIds().contains(contactsEntity.getUserId())
+					if (Arrays.asList(MainApplication.getInstance().getSubscribedMediaIds().split(",")).contains(contactsEntity.getUserId())
+							|| Arrays.asList(MainApplication.getInstance().getGovIds().split(",")).contains(contactsEntity.getUserId())
 							) {
 						contactsEntity.setFollowStatus(1);
 						tvSubscribe.setSelected(true);
