@@ -115,11 +115,13 @@ public class SearchActActivity extends BasisActivity {
 
             @Override
             public void reqFail(ActivityListEntity response) {
+                if (type == 2 && SearchActActivity.this.page == page) SearchActActivity.this.page = page - 1;
                 pullToRefreshRecycle.onRefreshComplete();
             }
 
             @Override
             public void reqError(String error) {
+                if (type == 2 && SearchActActivity.this.page == page) SearchActActivity.this.page = page - 1;
                 pullToRefreshRecycle.onRefreshComplete();
             }
 
