@@ -94,6 +94,7 @@ public class MyAttentionFragment4	extends BaseFragment
 			int status = data.getIntExtra("status", -1);
 			if(status == 0)
 			{
+				usersAdapter.onPullDownToRefresh();
 				UserManager.getInstance().requestGetFollows(this, this, 0, user.getUserId(), 3 );
 			}
 		}
