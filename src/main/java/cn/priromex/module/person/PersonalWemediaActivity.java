@@ -35,6 +35,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -124,7 +125,11 @@ public class PersonalWemediaActivity extends AppCompatActivity implements View.O
         tvAddAttention.setOnClickListener(this);
     }
     private void initFragments() {
-        fragmentNews=PersonalNewsFragment.newInstance(userId);
+        Fragment restored0 = getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + viewPager.getId() + ":0");
+        fragmentNews = restored0 instanceof PersonalNewsFragment
+                ? (PersonalNewsFragment) restored0
+                : PersonalNewsFragment.newInstance(userId);
         listFragment = new ArrayList<Fragment>();
         listFragment.add(fragmentNews);
         // Only one page is added. fragmentNews is kept as a field so loadData can start its first
@@ -243,8 +248,7 @@ public class PersonalWemediaActivity extends AppCompatActivity implements View.O
 
     /**
      * Appends id s to a comma-separated list. The list is chosen by mType: 1 uses "mediaIds" and 2
-     * uses "govIds"; any other type writes nothing. The duplicate check is a substring test, so
-     * for example "12" is skipped when "123" is already stored.
+     * uses "govIds"; any other type writes nothing. An id already in the list is not added again.
      */
     public void addMediaIds(String s) {
         if(user.getmType()==1){//添加媒体类型订阅
@@ -252,7 +256,7 @@ public class PersonalWemediaActivity extends AppCompatActivity implements View.O
             if (tempString.equals("")) {
                 tempString = s;
             } else {
-                if (!tempString.contains(s)) {
+                if (!Arrays.asList(tempString.split(",")).contains(s)) {
                     tempString += "," + s;
                 }
             }
@@ -268,7 +272,7 @@ public class PersonalWemediaActivity extends AppCompatActivity implements View.O
             if (tempString.equals("")) {
                 tempString = s;
             } else {
-                if (!tempString.contains(s)) {
+                if (!Arrays.asList(tempString.split(",")).contains(s)) {
                     tempString += "," + s;
                 }
             }
@@ -283,14 +287,14 @@ public class PersonalWemediaActivity extends AppCompatActivity implements View.O
     /**
      * Removes every exact entry equal to s and rebuilds the list without a trailing comma. For
      * example, "5,12,7" without "12" becomes "5,7". The rewrite is skipped when the stored list is
-     * empty.
+     * empty or does not hold s.
      */
     public void deleteMediaIds(String s) {
         if(user.getmType()==1){//删除媒体类型订阅
             String tempString =  MainApplication.getInstance().getSubscribedMediaIds();
             StringBuilder sb = new StringBuilder();
 
-            if (!tempString.equals("")) {
+            if (!tempString.equals("") && tempString.contains(s)) {
                 // The substring test can pass without any exact match. In that case the split
                 // still drops nothing, and the list is stored back unchanged.
                 if (tempString.contains(s)) {
@@ -313,8 +317,6 @@ public class PersonalWemediaActivity extends AppCompatActivity implements View.O
                 }
                 Log.w("after-delete", sb.toString());
                 SharedPreferences pref = getSharedPreferences("user", MODE_PRIVATE);
-                // If the contains test fails, sb is still empty here, and an empty string is
-                // written over the stored list.
                 pref.edit().putString("mediaIds", sb.toString()).commit();
                 ChannelFragmentSubscribe.statusChanged = true;
             }
@@ -322,7 +324,7 @@ public class PersonalWemediaActivity extends AppCompatActivity implements View.O
             String tempString2 = MainApplication.getInstance().getGovIds();
 
             StringBuilder sb2 = new StringBuilder();
-            if (!tempString2.equals("")) {
+            if (!tempString2.equals("") && tempString2.contains(s)) {
                 if (tempString2.contains(s)) {
                     String[] splitIds = tempString2.split(",");
                     List<String> tempIdsList = new ArrayList<>();
@@ -343,9 +345,6 @@ public class PersonalWemediaActivity extends AppCompatActivity implements View.O
                 }
                 Log.w("after-delete", sb2.toString());
                 SharedPreferences pref2 = getSharedPreferences("user", MODE_PRIVATE);
-
-                // The government list follows the same rule: an empty string is written here when
-                // the contains test failed.
                 pref2.edit().putString("govIds", sb2.toString()).commit();
             }
 
@@ -459,8 +458,7 @@ public class PersonalWemediaActivity extends AppCompatActivity implements View.O
                 }
             }else{
                 String tempString = MainApplication.getInstance().getSubscribedMediaIds();
-                // This is a substring test, so one id that contains another counts as a match.
-                if (tempString.contains(user.getUserId())) {
+                if (Arrays.asList(tempString.split(",")).contains(user.getUserId())) {
                     //订阅了
                     tvAddAttention.setText(getString(R.string.cancel_subscribe));
                     user.setFollowStatus(1);
