@@ -15,6 +15,8 @@ import cn.priromex.tool.DensityUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import java.util.Arrays;
+
 /**
  * Subscription list adapter. Logged-in users use the follow status from the server, while guests
  * use locally stored ids.
@@ -61,8 +63,8 @@ public class SubscribeAdapter extends BaseQuickAdapter<Media, BaseViewHolder> {
         } else {
             // For guests, the shown state is written back into the item as status 1 or 0, so click
             // handlers read the same state the row displays.
-            if (MainApplication.getInstance().getSubscribedMediaIds().contains(item.getUserId())
-                    || MainApplication.getInstance().getGovIds().contains(item.getUserId())) {
+            if (Arrays.asList(MainApplication.getInstance().getSubscribedMediaIds().split(",")).contains(item.getUserId())
+                    || Arrays.asList(MainApplication.getInstance().getGovIds().split(",")).contains(item.getUserId())) {
                 item.setFollowStatus(1);
                 tvSubscribe.setSelected(true);
                 tvSubscribe.setText("已订阅");
