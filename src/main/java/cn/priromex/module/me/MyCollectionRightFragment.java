@@ -92,6 +92,7 @@ public class MyCollectionRightFragment extends BaseFragment implements AdapterVi
             if (resultCode == Activity.RESULT_OK) {
                 boolean favCancelled = data.getBooleanExtra("cancelFavourite", false);
                 if (favCancelled) {
+                    qaAdapter.onPullDownToRefresh();
                     QaManager.getInstance().requestGetQaOfMyCollection(this, this,0);
                 }
             }
