@@ -116,8 +116,16 @@ public class PersonalAuthActivity extends AppCompatActivity implements View.OnCl
     }
 
     private void initFragments() {
-        fragmentDynamic = PersonalDynamicFragment.newInstance(userId);
-        fragmentNews = PersonalNewsFragment.newInstance(userId);
+        Fragment restored1 = getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + viewPager.getId() + ":1");
+        fragmentDynamic = restored1 instanceof PersonalDynamicFragment
+                ? (PersonalDynamicFragment) restored1
+                : PersonalDynamicFragment.newInstance(userId);
+        Fragment restored0 = getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + viewPager.getId() + ":0");
+        fragmentNews = restored0 instanceof PersonalNewsFragment
+                ? (PersonalNewsFragment) restored0
+                : PersonalNewsFragment.newInstance(userId);
         listFragment = new ArrayList<Fragment>();
         listFragment.add(fragmentNews);
         listFragment.add(fragmentDynamic);
