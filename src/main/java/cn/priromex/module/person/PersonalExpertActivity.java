@@ -170,8 +170,16 @@ public class PersonalExpertActivity extends AppCompatActivity implements View.On
     }
 
     private void initFragments() {
-        fragmentWenba = PersonalWenbaFragment.newInstance(userId);
-        fragmentNews = PersonalNewsFragment.newInstance(userId);
+        Fragment restored0 = getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + viewPager.getId() + ":0");
+        fragmentWenba = restored0 instanceof PersonalWenbaFragment
+                ? (PersonalWenbaFragment) restored0
+                : PersonalWenbaFragment.newInstance(userId);
+        Fragment restored1 = getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + viewPager.getId() + ":1");
+        fragmentNews = restored1 instanceof PersonalNewsFragment
+                ? (PersonalNewsFragment) restored1
+                : PersonalNewsFragment.newInstance(userId);
         listFragment = new ArrayList<Fragment>();
         listFragment.add(fragmentWenba);
         listFragment.add(fragmentNews);
