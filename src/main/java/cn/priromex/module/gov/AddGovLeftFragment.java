@@ -280,10 +280,9 @@ public class AddGovLeftFragment extends BaseFragment implements View.OnClickList
     	// Nothing is written when the stored string is empty. The substring check only avoids the
     	// split, and the exact match is done per element. For example, removing "b" from "a,b,c"
     	// gives "a,c".
-    	if (!source.equals("") ) {
+    	if (!source.equals("") && source.contains(userId)) {
     		// If userId is a substring but not an element, every id is kept and the string is
-    		// rewritten unchanged. If it is absent entirely, an empty string is written, which
-    		// clears the list.
+    		// rewritten unchanged.
     		if(source.contains(userId)){
     			String[] sources =source.split(",");
 				List<String> tokens=new ArrayList<String>();
