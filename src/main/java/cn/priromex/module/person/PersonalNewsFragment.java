@@ -145,9 +145,11 @@ public class PersonalNewsFragment extends BaseFragment implements View.OnClickLi
     public void onResponse(NewsData response) {
         pullToRefreshRecyclerView.onRefreshComplete();
         if (response.getStatusCode() == 0) {
-            // A page size of 0 means there is nothing more to load, and the list is left
-            // untouched.
+            // A page size of 0 means there is nothing more to load; an empty refresh (page 0)
+            // empties the list, other pages leave it untouched.
             if (response.getPageSize() == 0) {
+                if (newsAdapter.getPage() == 0)
+                    newsAdapter.clear();
                 TipToast.shortTip(R.string.nothing_more);
             } else {
                 // The adapter's page counter moves on before the clear check, so whether the list
