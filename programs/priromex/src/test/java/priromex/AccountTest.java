@@ -203,4 +203,21 @@ public class AccountTest {
         assertEquals("0B", size.getText().toString());
         assertTrue(cache.getAsString("newslist_1_page1") == null);
     }
+
+    @Test
+    public void theFeedIsCachedAgainOnceTheCacheIsCleared() throws Exception {
+        TabActivity main = App.start();
+        android.view.View root = main.getWindow().getDecorView();
+        App.waitFor(() -> App.texts(root).contains("郑州地铁新线今日开通运营"));
+        cn.priromex.tool.cache.ACache cache = cn.priromex.tool.cache.ACache.get(main);
+        MainSettingActivity settings = App.settings(main);
+        App.click(settings.getWindow().getDecorView(), R.id.layout_clean_cache);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        settings.finish();
+        main.mTabHost.setCurrentTab(0);
+        App.waitFor(() -> App.texts(root).contains("郑州地铁新线今日开通运营"));
+        ((com.handmark.pulltorefresh.library.PullToRefreshBase<?>) NewsTest.shownList(root).getParent()).setRefreshing();
+        App.waitFor(() -> cache.getAsString("newslist_1_page1") != null);
+        App.settle();
+    }
 }

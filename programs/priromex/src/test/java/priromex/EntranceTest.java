@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import cn.priromex.R;
 import cn.priromex.module.base.AdvertiseActivity;
@@ -50,6 +51,26 @@ public class EntranceTest {
             App.click(root, R.id.imageView);
             AdvertiseActivity ad = App.next(entrance, AdvertiseActivity.class);
             assertEquals("http://www.newsapp.example/ad/1.html", ad.getIntent().getStringExtra("advertiseUrl"));
+        } finally {
+            App.server().store().put("base/config", config);
+        }
+    }
+
+    @Test
+    public void aPosterWithoutADurationLeadsToTheMainScreen() throws Exception {
+        JsonElement config = App.server().store().get("base/config");
+        JsonObject withPoster = config.deepCopy().getAsJsonObject();
+        JsonObject poster = withPoster.getAsJsonObject("basis").getAsJsonObject("poster");
+        poster.addProperty("isShow", 1);
+        poster.remove("duration");
+        App.server().store().put("base/config", withPoster);
+        try {
+            TabActivity main = App.start();
+            App.waitFor(() -> MainApplication.getInstance().getLocalPoster() != null && MainApplication.getInstance().getLocalPoster().getIsShow() == 1);
+            while (Shadows.shadowOf(main).getNextStartedActivity() != null) ; // the main screen's own asks (its location permission)
+            EntranceActivity entrance = Robolectric.buildActivity(EntranceActivity.class).setup().get();
+            assertEquals(View.VISIBLE, entrance.findViewById(R.id.textView_skip).getVisibility());
+            App.next(entrance, TabActivity.class);
         } finally {
             App.server().store().put("base/config", config);
         }

@@ -71,4 +71,27 @@ public class FindTest {
         });
         App.waitFor(() -> App.texts(root).contains("豫剧名家进校园活动启动"));
     }
+
+    @Test
+    public void aSecondSearchWithoutResultsEmptiesTheList() throws Exception {
+        TabActivity main = App.start();
+        App.waitFor(() -> MainApplication.getInstance().getLocalBasis() != null); // the find tab's subscribe page is built from the config
+        main.mTabHost.setCurrentTab(3);
+        View root = main.getWindow().getDecorView();
+        String hint = MainApplication.getInstance().getString(R.string.please_add_interest);
+        App.waitFor(() -> App.texts(root).contains(hint));
+        App.click(root, R.id.llAddInterest);
+        cn.priromex.module.find.AddInterestActivity add = App.next(main, cn.priromex.module.find.AddInterestActivity.class);
+        ((android.view.ViewGroup) add.findViewById(R.id.subTitleBar)).getChildAt(2).performClick();
+        cn.priromex.module.find.InterestSearchActivity search = App.next(add, cn.priromex.module.find.InterestSearchActivity.class);
+        android.widget.ListView found = ((com.handmark.pulltorefresh.library.PullToRefreshListView) search.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        ((android.widget.TextView) search.findViewById(R.id.et_keyword)).setText("足球");
+        App.click(search.getWindow().getDecorView(), R.id.tv_search);
+        App.waitFor(() -> App.texts(found).contains("建业足球"));
+        // a word no interest holds: the list is emptied, not left with the first search's results
+        ((android.widget.TextView) search.findViewById(R.id.et_keyword)).setText("围棋");
+        App.click(search.getWindow().getDecorView(), R.id.tv_search);
+        App.settle();
+        assertTrue(!App.texts(found).contains("建业足球"));
+    }
 }

@@ -67,6 +67,34 @@ public class OfflineTest {
         assertTrue(cache.getAsString("http://www.newsapp.example/news/301.html?id=301") == null);
     }
 
+    @Test
+    public void theSubscribeChannelWithoutSubscriptionsLetsTheDownloadStart() throws Exception {
+        TabActivity main = App.start();
+        View root = main.getWindow().getDecorView();
+        App.waitFor(() -> App.texts(root).contains("郑州地铁新线今日开通运营"));
+        Application app = RuntimeEnvironment.getApplication();
+        OffLineDownloadService.MyBinder binder = (OffLineDownloadService.MyBinder) Robolectric.buildService(OffLineDownloadService.class).create().get().onBind(null);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, OffLineDownloadService.class), binder);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        MainSettingActivity settings = App.settings(main);
+        App.click(settings.getWindow().getDecorView(), R.id.layout_offline);
+        // a guest subscribed to no media: the subscribe channel asks nothing and counts as done
+        App.forResult(settings, OfflineActivity.class, offline -> {
+            try {
+                App.tapRow((ListView) offline.findViewById(R.id.listview_channels), "头条");
+                App.tapRow((ListView) offline.findViewById(R.id.listview_channels), "订阅");
+                withText(offline.getWindow().getDecorView(), "下载").performClick();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        ACache cache = ACache.get(app);
+        App.waitFor(binder::isDownloadFinish);
+        App.waitFor(() -> cache.getAsString("http://www.newsapp.example/news/101.html?id=101") != null);
+    }
+
     private static TextView withText(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
         if (v instanceof ViewGroup)

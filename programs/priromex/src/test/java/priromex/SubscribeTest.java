@@ -93,4 +93,25 @@ public class SubscribeTest {
         });
         App.waitFor(() -> App.texts(root).contains("今冬供暖将提前五天"));
     }
+
+    @Test
+    public void anotherCategoryAfterLoadingMoreShowsOnlyItsAccounts() throws Exception {
+        TabActivity main = App.start();
+        App.signIn(main);
+        App.waitFor(() -> MainApplication.getInstance().getLocalBasis() != null); // the find tab's subscribe page is built from the config
+        main.mTabHost.setCurrentTab(3);
+        View root = main.getWindow().getDecorView();
+        App.waitFor(() -> root.findViewById(R.id.vpFind) != null);
+        ((android.support.v4.view.ViewPager) root.findViewById(R.id.vpFind)).setCurrentItem(1);
+        App.click(root, R.id.ivToSubscribeActivity);
+        AddSubscribeActivity add = App.next(main, AddSubscribeActivity.class);
+        com.handmark.pulltorefresh.library.PullToRefreshListView pull = (com.handmark.pulltorefresh.library.PullToRefreshListView) add.findViewById(R.id.pull_refresh_list);
+        ListView list = pull.getRefreshableView();
+        App.waitFor(() -> App.texts(list).contains("中原晚报"));
+        add.onPullUpToRefresh(pull); // the list pulled up: its category has no more
+        App.settle();
+        App.tapRow((ListView) add.findViewById(R.id.listView_left), "生活");
+        App.waitFor(() -> App.texts(list).contains("郑州生活圈"));
+        assertTrue(!App.texts(list).contains("中原晚报"));
+    }
 }

@@ -18,6 +18,7 @@ import cn.priromex.module.base.TabActivity;
 import cn.priromex.module.me.mineZhiku.MyZhikuActivity;
 import cn.priromex.module.me.mineZhiku.MyZhikuAnswerActivity;
 import cn.priromex.module.me.mineZhiku.SubmitAnswerActivity;
+import cn.priromex.module.person.PersonalNormalActivity;
 
 /** The expert's side of zhiku: the questions asked of them, one answered. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +55,22 @@ public class ZhikuAnswerTest {
         com.google.gson.JsonObject asked = App.server().store().get("questions/asked").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("可先协商，协商不成可向法院起诉。", asked.get("answer").getAsString());
         assertEquals(1, asked.get("status").getAsInt());
+    }
+
+    @Test
+    public void theAskersAvatarOpensTheAskersPage() throws Exception {
+        TabActivity main = App.start();
+        App.signIn("13800000003", "secret3");
+        View me = App.me(main);
+        App.waitFor(() -> App.texts(me).contains("王律师"));
+        App.click(me, R.id.layout_my_zhiku);
+        MyZhikuActivity zhiku = App.next(main, MyZhikuActivity.class);
+        App.click(zhiku.getWindow().getDecorView(), R.id.layout_my_answer);
+        MyZhikuAnswerActivity mine = App.next(zhiku, MyZhikuAnswerActivity.class);
+        ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) mine.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        App.waitFor(() -> App.texts(list).contains("问：租房押金房东不退怎么办？"));
+        App.rowView(list, "租房押金").findViewById(R.id.imageView_question_icon).performClick();
+        PersonalNormalActivity asker = App.nextUp(mine, PersonalNormalActivity.class);
+        App.waitFor(() -> App.texts(asker.getWindow().getDecorView()).contains("河畔读者"));
     }
 }

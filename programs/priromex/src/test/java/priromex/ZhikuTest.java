@@ -215,4 +215,30 @@ public class ZhikuTest {
         App.click(box, R.id.button_send_comment);
         App.waitFor(() -> App.texts(comments.getWindow().getDecorView()).contains("补偿怎么算年限？"));
     }
+
+    @Test
+    public void anAnswersNewCommentIsCountedOnTheQuestionPage() throws Exception {
+        cn.priromex.module.zhiku.ZhikuQaDescActivity qa = openFinishedQuestion(App.start());
+        View page = qa.getWindow().getDecorView();
+        String answer = "答：有，按工作年限支付经济补偿。";
+        App.waitFor(() -> App.texts(page).contains(answer));
+        ListView answers = NewsTest.listWith(page, answer);
+        int before = Integer.parseInt(((TextView) App.rowView(answers, answer).findViewById(R.id.textView_comment_count)).getText().toString());
+        com.google.gson.JsonElement kept = App.server().store().get("news/getComment").deepCopy();
+        try {
+            App.tapRow(answers, answer);
+            App.forResult(qa, cn.priromex.module.zhiku.AnswerCommentActivity.class, comments -> {
+                try {
+                    comment(comments, "经济补偿按月工资算吗？");
+                    App.waitFor(() -> App.texts(comments.getWindow().getDecorView()).contains("经济补偿按月工资算吗？"));
+                    comments.finish();
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            });
+            App.waitFor(() -> String.valueOf(before + 1).equals(((TextView) App.rowView(answers, answer).findViewById(R.id.textView_comment_count)).getText().toString()));
+        } finally {
+            App.server().store().put("news/getComment", kept);
+        }
+    }
 }
