@@ -51,6 +51,12 @@ public final class Qa {
             }
             super.onCreate();
         }
+
+        @Override
+        public void onTerminate() {
+            super.onTerminate();
+            shell.Fen.settle();
+        }
     }
 
     /**

@@ -92,6 +92,12 @@ public final class Fen {
         }
 
         @Override
+        public void onTerminate() {
+            super.onTerminate();
+            settle();
+        }
+
+        @Override
         public Resources getResources() {
             final Resources res = super.getResources();
             if (base == null) return res;
@@ -152,6 +158,32 @@ public final class Fen {
             }
         }
         return null;
+    }
+
+    /**
+     * At a test's end, waits (ten seconds at most) until no thread but this one runs the app's or a library's code (a
+     * request on its way, its answer read or handed to the main thread): an answer handed over later is run by the
+     * next test's start before its application is made, where the platform's calls for the application fail.
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 10000;
+        while (working() && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    static boolean working() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            Thread.State state = t.getKey().getState();
+            if (t.getKey() == Thread.currentThread() || state != Thread.State.RUNNABLE && state != Thread.State.BLOCKED) continue;
+            for (StackTraceElement f : t.getValue())
+                if (!f.getClassName().matches("(java|jdk|sun|org\\.apache\\.maven\\.surefire)\\..*")) return true;
+        }
+        return false;
     }
 
     public static void idle(long ms) {
