@@ -15,12 +15,12 @@ public class QaManager {
 	private static QaManager mInstance;
 	private final String TAG = getClass().getSimpleName();
 
-	private final String request_qa = "http://service.news-portal.example/questions/getQanswers";
-	private final String request_qa_of_my_collection = "http://service.news-portal.example/user/getFavorites";
-	private final String request_qa_Category_QAnswers = "http://service.news-portal.example/questions/getCategoryQAnswers";
-	private final String request_my_questions = "http://service.news-portal.example/questions/getMyQanswers";
-	private final String request_my_questions_for_me = "http://service.news-portal.example/questions/getWaitQanswers";
-	private final String request_specific_qa = "http://service.news-portal.example/questions/getSpecificQAnswers";
+	private final String request_qa = "https://service.news-portal.example/questions/getQanswers";
+	private final String request_qa_of_my_collection = "https://service.news-portal.example/user/getFavorites";
+	private final String request_qa_Category_QAnswers = "https://service.news-portal.example/questions/getCategoryQAnswers";
+	private final String request_my_questions = "https://service.news-portal.example/questions/getMyQanswers";
+	private final String request_my_questions_for_me = "https://service.news-portal.example/questions/getWaitQanswers";
+	private final String request_specific_qa = "https://service.news-portal.example/questions/getSpecificQAnswers";
 
 	public static QaManager getInstance() {
 		if(mInstance == null){
