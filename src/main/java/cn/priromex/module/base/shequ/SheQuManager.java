@@ -30,7 +30,7 @@ public class SheQuManager {
     }
 
     private static String getAddress(String childUrl) {
-        return "http://service.news-portal.example" + childUrl;
+        return "https://service.news-portal.example" + childUrl;
     }
 
     public static Uri.Builder getBuilderWithUserId(String url) {
