@@ -2,6 +2,7 @@ package priromex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.View;
@@ -43,6 +44,27 @@ public class CityTest {
         });
         App.waitFor(() -> App.texts(root).contains("洛阳牡丹文化节筹备启动"));
         assertEquals("410300", main.getSharedPreferences("city", Context.MODE_PRIVATE).getString("cityId", ""));
+    }
+
+    /** A search typed, cleared and typed again before the city list arrives, then a row tapped once it is shown. */
+    @Test
+    public void aSearchTypedBeforeTheCitiesArriveLeavesTheListToChooseFrom() throws Exception {
+        TabActivity main = cityTab();
+        App.click(main.getWindow().getDecorView(), R.id.ivSwitchCity);
+        CityListActivity list;
+        synchronized (App.server().store()) { // the city list's answer held
+            list = App.next(main, CityListActivity.class);
+            EditText box = (EditText) list.findViewById(R.id.input_search_query);
+            for (String typed : new String[] {"洛", "", "洛"}) {
+                box.setText(typed);
+                java.lang.reflect.Field task = CityListActivity.class.getDeclaredField("curSearchTask");
+                task.setAccessible(true);
+                android.os.AsyncTask<?, ?, ?> search = (android.os.AsyncTask<?, ?, ?>) task.get(list);
+                App.waitFor(() -> search.getStatus() == android.os.AsyncTask.Status.FINISHED);
+            }
+        }
+        App.tapRow((ListView) list.findViewById(R.id.listview), "洛阳");
+        assertEquals("洛阳", shadowOf(list).getResultIntent().getStringExtra("cityName"));
     }
 
     @Test

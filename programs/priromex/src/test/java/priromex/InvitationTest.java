@@ -54,4 +54,26 @@ public class InvitationTest {
         });
         App.waitFor(() -> "帆布袋".equals(gift.getText().toString()));
     }
+
+    @Test
+    public void aCodeIsTakenWhenTheInvitationDidNotLoad() throws Exception {
+        com.google.gson.JsonElement info = App.server().store().get("base/getDownloadInfo");
+        com.google.gson.JsonElement kept = App.server().store().get("base/invitations");
+        App.server().store().put("base/invitations", new com.google.gson.JsonObject()); // no code submitted yet
+        App.server().store().put("base/getDownloadInfo", null);
+        try {
+            TabActivity main = App.start();
+            View root = App.me(main);
+            App.settle(); // the invitation asked for and not found
+            App.server().store().put("base/getDownloadInfo", info);
+            App.click(root, R.id.llInvitation);
+            ((TextView) root.findViewById(R.id.etInviteCode)).setText("1024");
+            TextView submit = (TextView) root.findViewById(R.id.tvSubmitCode);
+            submit.performClick();
+            App.waitFor(() -> submit.getText().toString().startsWith("激活日期"));
+        } finally {
+            App.server().store().put("base/getDownloadInfo", info);
+            App.server().store().put("base/invitations", kept);
+        }
+    }
 }
