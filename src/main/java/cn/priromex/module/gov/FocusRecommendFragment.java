@@ -61,7 +61,6 @@ public class FocusRecommendFragment extends BaseFragment implements AdapterView.
     private LayoutInflater inflater;
 
     private List<Media> mediaList;
-    private boolean pullingUp = false;
     RelativeLayout.LayoutParams layoutParams;
 
     @Override
@@ -252,7 +251,6 @@ public class FocusRecommendFragment extends BaseFragment implements AdapterView.
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         mediaAdapter3Main.onPullUpToRefresh();
-        pullingUp = true;
         // Pull-up asks for the adapter's current page without caching; only page 0 is ever stored.
         MediaManager.getInstance().requestGetMediaRecommend(this, this, 2, mediaAdapter3Main.getPage());
     }
@@ -262,7 +260,7 @@ public class FocusRecommendFragment extends BaseFragment implements AdapterView.
         // The refresh spinner is always stopped, whatever the error, so the list never stays stuck
         // in the loading state.
         pullListView.onRefreshComplete();
-        pullingUp = false;
+        mediaAdapter3Main.resetPullDirection();
         if (volleyError instanceof NetworkError) {
             textViewRefreshHint.setVisibility(View.VISIBLE);
             textViewRefreshHint.setText(R.string.net_unavailable);
@@ -291,7 +289,7 @@ public class FocusRecommendFragment extends BaseFragment implements AdapterView.
             } else {
                 mediaAdapter3Main.pageAdd1();
             }
-            if (pullingUp) {
+            if (!mediaAdapter3Main.isRefresh()) {
                 mediaAdapter3Main.handleNewData(response.getMediaList());
             } else {
                 mediaList = response.getMediaList();
@@ -305,7 +303,6 @@ public class FocusRecommendFragment extends BaseFragment implements AdapterView.
         // The pull direction is reset on success and on failure alike, so the next pull starts
         // from a clean state.
         mediaAdapter3Main.resetPullDirection();
-        pullingUp = false;
     }
 
     /**

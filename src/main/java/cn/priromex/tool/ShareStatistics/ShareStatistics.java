@@ -5,13 +5,13 @@ import android.util.Log;
 
 import cn.priromex.module.base.MainApplication;
 import cn.priromex.module.base.news.News;
+import cn.priromex.tool.volley.RequestManager;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 /**
  * Sends one GET that reports a share, with no retry; both success and failure are ignored apart
@@ -25,14 +25,6 @@ public class ShareStatistics {
 	private int ct;
 	private Context context;
 	private RequestQueue rq;
-	private static RequestQueue sharedQueue;
-
-	private static synchronized RequestQueue sharedQueue(Context context) {
-		if (sharedQueue == null) {
-			sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
-		}
-		return sharedQueue;
-	}
 
 	/**
 	 * 
@@ -91,8 +83,8 @@ public class ShareStatistics {
 					public void onErrorResponse(VolleyError volleyError) {
 					}
 				});
-		// One request queue is shared across all calls.
-		rq = sharedQueue(context);
+		// The app's one request queue takes every call.
+		rq = RequestManager.getRequestQueue();
 		rq.add(request);
 
 	}
@@ -129,7 +121,7 @@ public class ShareStatistics {
 					public void onErrorResponse(VolleyError volleyError) {
 					}
 				});
-		rq = sharedQueue(context);
+		rq = RequestManager.getRequestQueue();
 		rq.add(request);
 	}
 
