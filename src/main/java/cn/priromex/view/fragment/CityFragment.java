@@ -221,7 +221,7 @@ public class CityFragment extends BaseNewsFragment implements SwipeRefreshLayout
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is incremented before the request, and nothing rolls it back on failure.
+        // The page is incremented before the request. Only the offline path rolls it back.
         page++;
         getNetCityData();
     }
@@ -229,6 +229,13 @@ public class CityFragment extends BaseNewsFragment implements SwipeRefreshLayout
     public void getNetCityData() {
         if (!NetUtils.isNetworkAvailable(mContext)) {
             ToastUtils.showShort(mContext, getResources().getString(R.string.net_error));
+            mStateView.showContent();
+            if (page == 0) {
+                refresh.setRefreshing(false);
+            } else {
+                page--;
+                wealthNewsAdapter.loadMoreFail();
+            }
         } else {
             JSONObject jsonObject = new JSONObject();
             // The request body is JSON with a fixed page size of 10. page_index starts at 0.
@@ -236,9 +243,11 @@ public class CityFragment extends BaseNewsFragment implements SwipeRefreshLayout
             jsonObject.put("page_index", page);
             jsonObject.put("page_count", 10);
             LogUtils.d("jsonObject" + jsonObject.toString());
-            // Each call subscribes a new request and keeps only the latest Disposable. Earlier
-            // requests still run, and their results land on whatever page value is current when
-            // they arrive.
+            // Each call subscribes a new request and keeps only the latest Disposable. An earlier
+            // request still in flight is disposed first, so its results never arrive.
+            if (wealthNewsDisposable != null && !wealthNewsDisposable.isDisposed()) {
+                wealthNewsDisposable.dispose();
+            }
             Observable<BaseGenericResult> caiWenNewsIndex = RetrofitManager.getInstance(mContext).getService().getCityData("YOUR_API_KEY", jsonObject.toString());
             caiWenNewsIndex.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseGenericResult>() {
                 @Override
@@ -337,8 +346,12 @@ public class CityFragment extends BaseNewsFragment implements SwipeRefreshLayout
                 }
             } else {
                 refresh.setEnabled(true);
-                wealthNewsAdapter.addData(newsList);
-                wealthNewsAdapter.loadMoreComplete();
+                if (newsList != null) {
+                    wealthNewsAdapter.addData(newsList);
+                    wealthNewsAdapter.loadMoreComplete();
+                } else {
+                    wealthNewsAdapter.loadMoreEnd();
+                }
             }
         } else {
             if (page == 0 && recyclerView != null) {
@@ -428,10 +441,10 @@ public class CityFragment extends BaseNewsFragment implements SwipeRefreshLayout
         // cityId and cityName. A missing cityName would throw on replace.
         if (resultCode == Activity.RESULT_OK && requestCode == CHANGE_CITY) {
             cityId = data.getStringExtra("cityId");
-            // The local name shadows the field, so the cityName field keeps its initial value. The
+            // The cityName field is updated with the new name. The
             // stored preference keeps the unstripped name, while the title and event get the name
             // with "市" removed.
-            String cityName = data.getStringExtra("cityName").replace("市", "");
+            cityName = data.getStringExtra("cityName").replace("市", "");
             SPUtils.getInstance().put("cityName", data.getStringExtra("cityName"));
             SPUtils.getInstance().put("cityID", cityId);
             txtTitle.setText(cityName);
@@ -475,7 +488,7 @@ public class CityFragment extends BaseNewsFragment implements SwipeRefreshLayout
 
     /**
      * The in-flight request is disposed before the views are unbound, so its callbacks do not
-     * touch released views. Earlier, replaced disposables are not covered.
+     * touch released views. Earlier requests are disposed when a newer one starts.
      */
     @Override
     public void onDestroyView() {
