@@ -237,6 +237,10 @@ public class ChatVPUserPlayerFragment extends Fragment implements BaseQuickAdapt
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                if (pageindex > 0) {
+                    ChatVPUserPlayerFragment.this.pageindex--;
+                    discussionAdapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -486,6 +490,7 @@ public class ChatVPUserPlayerFragment extends Fragment implements BaseQuickAdapt
 
     public void registerReceiver() {
         broadcastManager = LocalBroadcastManager.getInstance(getContext());
+        broadcastManager.unregisterReceiver(mAdDownLoadReceiver);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("mysendMessage");
         broadcastManager.registerReceiver(mAdDownLoadReceiver, intentFilter);
