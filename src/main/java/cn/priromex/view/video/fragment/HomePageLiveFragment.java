@@ -140,6 +140,9 @@ public class HomePageLiveFragment extends BaseNewsFragment implements SwipeRefre
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (livehallSwiperefresh == null) {
+                    return;
+                }
 
                 try {
                     JSONObject jsonObject = new JSONObject(result);
@@ -165,7 +168,7 @@ public class HomePageLiveFragment extends BaseNewsFragment implements SwipeRefre
                                 mStateView.showContent();
                                 liveHallListAdapter.setNewData(userDataListone);
                                 livehallSwiperefresh.setRefreshing(false);
-                            } else {
+                            } else if (pageindex == HomePageLiveFragment.this.pageindex) {
                                 liveHallListAdapter.addData(userDataListone);
                                 liveHallListAdapter.loadMoreComplete();
                             }
@@ -174,12 +177,18 @@ public class HomePageLiveFragment extends BaseNewsFragment implements SwipeRefre
                         // Any other state is taken as "no more data". Load-more is turned off
                         // until setNewData runs again on the next refresh.
                         default:
+                            mStateView.showContent();
                             livehallSwiperefresh.setRefreshing(false);
                             liveHallListAdapter.loadMoreEnd();
                             break;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mStateView.showContent();
+                    livehallSwiperefresh.setRefreshing(false);
+                    if (pageindex != 0) {
+                        liveHallListAdapter.loadMoreFail();
+                    }
                 }
             }
 
@@ -190,6 +199,12 @@ public class HomePageLiveFragment extends BaseNewsFragment implements SwipeRefre
                 // bound views.
                 if (livehallSwiperefresh != null) {
                     livehallSwiperefresh.setRefreshing(false);
+                }
+                if (pageindex != 0) {
+                    if (HomePageLiveFragment.this.pageindex == pageindex) {
+                        HomePageLiveFragment.this.pageindex--;
+                    }
+                    liveHallListAdapter.loadMoreFail();
                 }
             }
 
@@ -218,8 +233,8 @@ public class HomePageLiveFragment extends BaseNewsFragment implements SwipeRefre
     // 上拉加载
     @Override
     public void onLoadMoreRequested() {
-        // The counter is raised before the request. A failed page is not retried, and the next
-        // load-more asks for the page after it.
+        // The counter is raised before the request and lowered again when the request fails, so
+        // the next load-more asks for that page again.
         pageindex++;
         post(pageindex);
     }
