@@ -54,6 +54,8 @@ public class ShortVideoCommentListAdapter extends BaseQuickAdapter<ShortVideoCom
                     .setSize(100, 100)
                     .build();
             x.image().bind((ImageView) helper.getView(R.id.item_svc_img_userheader), item.getUser_head(), options);
+        } else {
+            ((ImageView) helper.getView(R.id.item_svc_img_userheader)).setImageDrawable(null);
         }
 
         helper.setText(R.id.item_svc_txt_content_thumbupnum, changedouble(item.getCommentthumbupsize()));
