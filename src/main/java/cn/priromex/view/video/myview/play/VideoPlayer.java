@@ -42,10 +42,10 @@ public class VideoPlayer extends RelativeLayout {
     private static final int MSG_PLAY_ON_TV_RESULT = 12;
     private static final int MSG_EXIT_FORM_TV_RESULT = 13;
     /**
-     * The handler is static, so each new VideoPlayer replaces it. With more than one instance,
-     * timer messages and hide messages go to the player built most recently.
+     * Each VideoPlayer has its own handler, so timer and hide messages reach the player that sent
+     * them.
      */
-    private static MyHandler mHandler;
+    private MyHandler mHandler;
 
     private Context mContext;
 
@@ -815,10 +815,11 @@ public class VideoPlayer extends RelativeLayout {
     }
 
     private void resetUpdateTimer() {
+        stopUpdateTimer();
         mUpdateTimer = new Timer();
         timerTask = new MyTimerTask();
-        // Fires at once and then every 1000 ms. A previous timer is not cancelled here, so callers
-        // that reset without stopping first can leave more than one timer running.
+        // Fires at once and then every 1000 ms. A previous timer is cancelled first, so only one
+        // timer runs at a time.
         mUpdateTimer.schedule(timerTask, 0, TIME_UPDATE_PLAY_TIME);
     }
 
@@ -835,7 +836,7 @@ public class VideoPlayer extends RelativeLayout {
      * Runs on the Timer thread and only posts a message; the UI is updated on the handler's
      * thread.
      */
-    private static class MyTimerTask extends TimerTask {
+    private class MyTimerTask extends TimerTask {
 
         @Override
         public void run() {
