@@ -120,8 +120,8 @@ public class Logic {
 	}
 
 	/**
-	 * Host login. On success it sets the nickname, then creates the room. The room is only created
-	 * if the nickname update succeeds.
+	 * Host login. On success it sets the nickname, then creates the room. The room is created
+	 * whether or not the nickname update succeeds.
 	 */
 	public void imLogin(String identify, String userSig, String room_name, String room_id, String name) {
 		im_identify = identify;
@@ -154,6 +154,8 @@ public class Logic {
 				TIMFriendshipManager.getInstance().setNickName(user_name, new TIMCallBack() {
 					@Override
 					public void onError(int i, String s) {
+						LogUtils.d("setNickName fail ：" + i + " msg " + s);
+						createImchatRoom(im_room_name, im_room_id);
 						
 					}
 				
@@ -205,9 +207,18 @@ public class Logic {
 					openRoomMessage(roomid);
 					getGroupChat(roomid);
 				}else {
-					// Any other error retries at once with no delay or limit, so a lasting failure
-					// loops forever.
-					createImchatRoom(roomName, roomid);
+					// Any other error retries after five seconds, with no limit.
+					new CountDownTimer(5000,1000) {
+						@Override
+						public void onTick(long millisUntilFinished) {
+
+						}
+
+						@Override
+						public void onFinish() {
+							createImchatRoom(roomName, roomid);
+						}
+					}.start();
 				}
 			}
 			
@@ -590,7 +601,7 @@ public void sendMeaageImage(String pathImage) {
 		TIMFriendshipManager.getInstance().setAllowType(TIMFriendAllowType.TIM_FRIEND_ALLOW_ANY, new TIMCallBack() {
 			@Override
 			public void onError(int code, String desc) {
-				LogUtils.e("setAllowType failed: "+code+" desc");
+				LogUtils.e("setAllowType failed: "+code+" "+desc);
 			}
 
 			@Override
