@@ -75,6 +75,7 @@ import com.tencent.TIMValueCallBack;
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -143,6 +144,7 @@ public class LiveVideoPlayerActivity extends BaseActivity implements Runnable, U
     boolean intofrist = false;
 
     long differencetime = 10000;
+    private CountDownTimer timer;
 
     private TIMMessageListener msgListener = new TIMMessageListener() {
         @Override
@@ -307,6 +309,9 @@ public class LiveVideoPlayerActivity extends BaseActivity implements Runnable, U
                 break;
             case R.id.liveplayer_txt_substate:
                 if (BaseApplication.isLogin()) {
+                    if (livePlayModel == null) {
+                        break;
+                    }
                     if (livePlayModel.getIs_follow() == 0) {
                         gosubscribedpost(subscribe_id, 1);
                     } else if (livePlayModel.getIs_follow() == 1) {
@@ -346,15 +351,15 @@ public class LiveVideoPlayerActivity extends BaseActivity implements Runnable, U
                             livePlayModel.setIs_follow(1);
                             livePlayModel.setTotal_number(num);
                             mTxtSubsNum.setText(num + "订阅");
-                            mTxtSubsState.setText("已订阅");
-                            mTxtSubsState.setBackgroundResource(R.drawable.background_subscribestate_is);
+                            mTxtSubsState.setText("已关注");
+                            mTxtSubsState.setBackgroundResource(R.drawable.shape_livevideoplay_followhost_bg);
                         } else if (add_state == 0) {
                             num = num - 1;
                             livePlayModel.setIs_follow(0);
                             livePlayModel.setTotal_number(num);
                             mTxtSubsNum.setText(num + "订阅");
-                            mTxtSubsState.setText("订阅");
-                            mTxtSubsState.setBackgroundResource(R.drawable.background_subscribestate);
+                            mTxtSubsState.setText("关注主播");
+                            mTxtSubsState.setBackgroundResource(R.drawable.shape_livevideoplay_unfollowhost_bg);
                         }
                     }
 
@@ -408,12 +413,13 @@ public class LiveVideoPlayerActivity extends BaseActivity implements Runnable, U
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(LiveVideoPlayerActivity.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                Toast.makeText(LiveVideoPlayerActivity.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -470,7 +476,7 @@ public class LiveVideoPlayerActivity extends BaseActivity implements Runnable, U
     }
 
     private void timedown(long time) {
-        CountDownTimer timer = new CountDownTimer(time, 1000) {
+        timer = new CountDownTimer(time, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -611,7 +617,7 @@ public class LiveVideoPlayerActivity extends BaseActivity implements Runnable, U
         String address = livePlayModel.getPushed_back_flow_end();
         String[] strarray = address.split(",");
         if (strarray.length > 1) {
-            addressone = new String[strarray.length - 1];
+            addressone = new String[strarray.length];
             int index = 0;
             for (int i = 0; i < strarray.length; i++) {
                 if (!strarray[i].equals("") && strarray[i] != null) {
@@ -619,6 +625,7 @@ public class LiveVideoPlayerActivity extends BaseActivity implements Runnable, U
                     index++;
                 }
             }
+            addressone = Arrays.copyOf(addressone, index);
             playpnum = addressone.length;
         }
         studioname = livePlayModel.getStudio_name();
@@ -662,6 +669,10 @@ public class LiveVideoPlayerActivity extends BaseActivity implements Runnable, U
                         e.printStackTrace();
                         LogUtils.d("MainPageDialog===Exception" + e.getMessage());
                     }
+                } else {
+                    mLiveVideoPlayer.setPlayUrl(addressone[playnownum]);
+                    mLiveVideoPlayer.loadVideo();
+                    playnownum++;
                 }
             } else if (livePlayModel.getLive_state() == 1) {
                 if (isWifi(this)) {
@@ -690,6 +701,9 @@ public class LiveVideoPlayerActivity extends BaseActivity implements Runnable, U
     }
 
     public void fristplay() {
+        if (livePlayModel == null) {
+            return;
+        }
         String liveaddress = livePlayModel.getStudio_broadcast_address();
         String ad_address = livePlayModel.getAdvertising_path();
         if (ad_address != null && !ad_address.equals(",")) {
@@ -765,7 +779,7 @@ public class LiveVideoPlayerActivity extends BaseActivity implements Runnable, U
         @Override
         public void onPlayFinish() {
             LogUtils.d("!!!!!!!!!!!!!!!!!---onPlayFinish");
-            if (livePlayModel.getLive_state() == 0) {
+            if (livePlayModel.getLive_state() == 0 && addressone != null) {
                 if (playnownum < addressone.length) {
                     mLiveVideoPlayer.setPlayUrl(addressone[playnownum]);
                     mLiveVideoPlayer.loadVideo();
@@ -818,6 +832,9 @@ public class LiveVideoPlayerActivity extends BaseActivity implements Runnable, U
         }
         EventBus.getDefault().unregister(this);
         broadcastManager.unregisterReceiver(mAdDownLoadReceiver);
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override
@@ -881,13 +898,13 @@ public class LiveVideoPlayerActivity extends BaseActivity implements Runnable, U
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (!BaseApplication.isExitMainActivity()) {
-                Intent intent = new Intent(LiveVideoPlayerActivity.this, MainActivity.class);
-                startActivity(intent);
-            }
             if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                 resetPageToPortrait();
             } else {
+                if (!BaseApplication.isExitMainActivity()) {
+                    Intent intent = new Intent(LiveVideoPlayerActivity.this, MainActivity.class);
+                    startActivity(intent);
+                }
                 finish();
             }
             return false;
