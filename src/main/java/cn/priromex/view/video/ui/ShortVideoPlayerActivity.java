@@ -52,6 +52,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
@@ -139,7 +140,16 @@ public class ShortVideoPlayerActivity extends BaseActivity implements
             LogUtils.d("getIntent"+getIntent().getData());
             String data = uri.getQueryParameter("data");
             Gson gson = new Gson();
-            NoticePushBean pushBean = gson.fromJson(data, NoticePushBean.class);
+            NoticePushBean pushBean = null;
+            try {
+                pushBean = gson.fromJson(data, NoticePushBean.class);
+            } catch (JsonSyntaxException e) {
+                LogUtils.d("JsonSyntaxException" + e.getMessage());
+            }
+            if (pushBean == null) {
+                finish();
+                return;
+            }
             videoid = pushBean.getAction();
         }else {
             videoid = getIntent().getStringExtra("video_id");
@@ -700,6 +710,12 @@ public class ShortVideoPlayerActivity extends BaseActivity implements
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 mSwipeRefresh.setRefreshing(false);
+                if (pageindex > 0) {
+                    svCommentListAdapter.loadMoreFail();
+                    if (ShortVideoPlayerActivity.this.pageindex == pageindex) {
+                        ShortVideoPlayerActivity.this.pageindex--;
+                    }
+                }
             }
 
             @Override
@@ -788,6 +804,9 @@ public class ShortVideoPlayerActivity extends BaseActivity implements
                         // time, and inserted at data index 0, just under the headers. It is not
                         // reloaded from the server, so it has no server comment id or like count.
                         svCommentListAdapter.addData(0,userDataListone);
+                        mEdtComment.setText("");
+                    } else {
+                        MySystemTool.shortshow("评论失败");
                     }
                 } catch (JSONException e) {
                     MySystemTool.shortshow("评论失败");
@@ -798,7 +817,7 @@ public class ShortVideoPlayerActivity extends BaseActivity implements
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                MySystemTool.shortshow("评论失败");
             }
 
             @Override
@@ -807,9 +826,7 @@ public class ShortVideoPlayerActivity extends BaseActivity implements
 
             @Override
             public void onFinished() {
-                // onFinished runs after success, error or cancel, so the input is cleared even
-                // when posting fails.
-                mEdtComment.setText("");
+                // The input is cleared only after a successful post, so a failed comment is kept.
             }
         });
     }
