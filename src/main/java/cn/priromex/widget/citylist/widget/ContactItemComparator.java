@@ -17,8 +17,10 @@ public class ContactItemComparator implements Comparator<CityItem> {
             // Orders by pinyin with String.compareTo, which is case-sensitive, so uppercase
             // letters sort before lowercase.
             return lhs.getItemForIndex().compareTo(rhs.getItemForIndex());
+        } else if (lhs.getItemForIndex() == null && rhs.getItemForIndex() == null) {
+            return 0;
         } else {
-            return -1;
+            return lhs.getItemForIndex() == null ? -1 : 1;
         }
     }
 }
