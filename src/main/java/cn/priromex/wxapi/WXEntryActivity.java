@@ -67,14 +67,14 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
             ShowMessageFromWX.Req wxReq = (ShowMessageFromWX.Req) req;
             // messageExt is read as a URI whose query carries "type", "id", "target", "channel"
             // and "ctype".
-            Uri uri = Uri.parse(wxReq.message.messageExt);
+            Uri uri = Uri.parse(wxReq.message.messageExt == null ? "" : wxReq.message.messageExt);
             String opType = uri.getQueryParameter("type");
-            // A missing "type" gives null, and a switch on a null String throws
-            // NullPointerException.
-            switch (opType) {
+            // A missing "type" gives null, which is treated as an unknown type.
+            try {
+            switch (opType == null ? "" : opType) {
                 case "1"://个人空间
                     // parseInt throws NumberFormatException on a missing or non-numeric "target";
-                    // nothing here catches it.
+                    // the handler after the switch opens the main screen.
                     int userId = Integer.parseInt(uri.getQueryParameter("target"));
                     Intent intent = new Intent(this, PersonalPageActivity.class);
                     intent.putExtra("target_id", userId);
@@ -185,9 +185,9 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
                                 startActivity(tIntent);
                                 break;
                             case "4":// 个人
-                                // A missing "channel" gives null and the inner switch throws
-                                // NullPointerException.
-                                switch (channelParams) {
+                                // A missing "channel" gives null, which falls back to the main
+                                // screen.
+                                switch (channelParams == null ? "" : channelParams) {
                                     case "0"://个人
                                         // The personal profile passes target_id as an int, so a
                                         // non-numeric id falls back to the main screen.
@@ -238,6 +238,11 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
                     Intent mainIntent1 = new Intent(this, MainActivity.class);
                     startActivity(mainIntent1);
                     finish();
+            }
+            } catch (NumberFormatException e) {
+                Intent mainIntent = new Intent(this, MainActivity.class);
+                startActivity(mainIntent);
+                finish();
             }
         }
     }
