@@ -127,11 +127,14 @@ public class AppFacRoute {
 
             Map<String, String> map = new HashMap<>();
             Map<String, String> map2;
-            // Null when the reflective call fails; Gson then yields a null map and the map2.get
-            // calls below throw NullPointerException, which nothing here catches.
+            // Null when the reflective call fails; Gson then yields a null map, which is replaced
+            // by an empty one so the report is still sent without these fields.
             String data = getCollectionBody(context);
             map2 = Util.getGson().fromJson(data, new TypeToken<Map<String, String>>() {
             }.getType());
+            if (map2 == null) {
+                map2 = new HashMap<>();
+            }
 
             // Only these five keys are copied from the collection body; every other field it holds
             // is dropped from the report.
