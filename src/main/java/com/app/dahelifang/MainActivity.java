@@ -63,22 +63,18 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         mBinding.questionImage.setOnClickListener(this);
 
 
-        // After 3 seconds this thread overwrites the shared user with fixed values, replacing any
-        // stored profile. It writes AppConfig off the main thread with no synchronisation.
+        // After 3 seconds this thread loads the stored user if none is cached yet. It writes
+        // AppConfig off the main thread with no synchronisation.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     Thread.sleep(3000);
                     if (AppConfig.userInfo == null) {
-                        // Loaded only when nothing is cached yet; any existing user object is then
-                        // modified in place.
+                        // Loaded only when nothing is cached yet; any existing user object is
+                        // kept as it is.
                         AppConfig.userInfo = UserInfo.getUserInfo(MainActivity.this);
                     }
-                    AppConfig.userInfo.setNickname("测试用户");
-                    AppConfig.userInfo.setUserid("56");
-                    AppConfig.userId = 56;
-                    AppConfig.userInfo.setAvatar("https://avatar.example/u/1.png");
                 } catch (InterruptedException e) {
                     Util.printException(e);
                 }
@@ -111,9 +107,16 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
 
     @Override
     public void onClick(View view) {
-        // Tab views tb1 to tb4 are registered here but have no branch, so clicking them does
-        // nothing.
-        if (view.getId() == R.id.question_image) {
+        // Tab views tb1 to tb4 switch the pager to the matching page.
+        if (view == mBinding.tb1) {
+            onNavigationItemSelected(0);
+        } else if (view == mBinding.tb2) {
+            onNavigationItemSelected(1);
+        } else if (view == mBinding.tb3) {
+            onNavigationItemSelected(2);
+        } else if (view == mBinding.tb4) {
+            onNavigationItemSelected(3);
+        } else if (view.getId() == R.id.question_image) {
             SendQuestionActivityNew.StartObj.startActivity(this);
         } else if (view.getId() == R.id.user) {
             MyCenterActivity.Start.startActivity(this);
