@@ -87,7 +87,10 @@ public class AnswerListAdapter extends BaseBindRecyclerViewAdapter<AnswerBean, I
         //@formatter:on
 
         if ("2".equals(answerBean.getUserType())) {
+            viewHolder.binding.answerAuthImg.setVisibility(View.VISIBLE);
             Util.loadImage(answerBean.getUserAuthIcon(), context, viewHolder.binding.answerAuthImg);
+        } else {
+            viewHolder.binding.answerAuthImg.setVisibility(View.GONE);
         }
         viewHolder.binding.answerUserDesc.setText(answerBean.getUserAuthDesc());
 
