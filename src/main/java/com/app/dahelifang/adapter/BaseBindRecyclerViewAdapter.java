@@ -116,8 +116,8 @@ public abstract class BaseBindRecyclerViewAdapter<T, B extends ViewDataBinding>
 
     /**
      * Besides counting, this recomputes lazyNumber on every call: an empty list restores the
-     * configured value and hides the loading row, otherwise lazyNumber becomes size minus the
-     * configured value.
+     * configured value and hides the loading row, otherwise, unless the trigger was turned off,
+     * lazyNumber becomes size minus the configured value.
      */
     @Override
     public int getItemCount() {
@@ -130,7 +130,7 @@ public abstract class BaseBindRecyclerViewAdapter<T, B extends ViewDataBinding>
                 if (loadingView != null) {
                     loadingView.itemView.setVisibility(View.GONE);
                 }
-            } else {
+            } else if (lazyNumber != 99999) {
                 // For example, 20 items with setLazy(5) gives 15, so loading starts when data
                 // index 14 is bound; with the default 99999 the result is negative and never
                 // matches.
@@ -236,7 +236,7 @@ public abstract class BaseBindRecyclerViewAdapter<T, B extends ViewDataBinding>
                 // end is reached, and isLoading blocks repeats until dismissLoading or
                 // loadMoreState resets it.
                 if (getSubFrontPosition(position) + 1 == lazyNumber
-                        && !isLoading && enableLoading) {
+                        && !isLoading && enableLoading && onLastItem != null) {
                     isLoading = true;
                     // onLastItem is only set by the enableLoading overloads; after
                     // enableJustShowLoadMore alone it stays null here.
