@@ -228,7 +228,7 @@ public class DynamicAdapter extends BaseBindRecyclerViewAdapter<PackageObjectBea
             }
             // A publish date of 17 or more characters is cut to its first 16, "yyyy-MM-dd HH:mm",
             // dropping the seconds.
-            holder.binding.itemDynamicBottomOnlyDateText.setText(Util.isEmp(useArticle.getPublishDate())&&useArticle.getPublishDate().length()<17? useArticle.getPublishDate(): useArticle.getPublishDate().substring(0,16));
+            holder.binding.itemDynamicBottomOnlyDateText.setText(Util.isEmp(useArticle.getPublishDate())||useArticle.getPublishDate().length()<17? useArticle.getPublishDate(): useArticle.getPublishDate().substring(0,16));
             holder.binding.itemDynamic.setOnClickListener(new OnClickDeWeight() {
                 @Override
                 public void onClickDeWeight(View view) {
@@ -252,7 +252,7 @@ public class DynamicAdapter extends BaseBindRecyclerViewAdapter<PackageObjectBea
         holder.binding.itemDynamicQuestionTitle.setVisibility(View.VISIBLE);
         holder.binding.itemDynamicQuestionTitle.setText(useArticle.getTitle());
         holder.binding.itemDynamicBottomOnlyDate.setVisibility(View.VISIBLE);
-        holder.binding.itemDynamicBottomOnlyDateText.setText(Util.isEmp(useArticle.getPublishDate())&&useArticle.getPublishDate().length()<17? useArticle.getPublishDate(): useArticle.getPublishDate().substring(0,16));
+        holder.binding.itemDynamicBottomOnlyDateText.setText(Util.isEmp(useArticle.getPublishDate())||useArticle.getPublishDate().length()<17? useArticle.getPublishDate(): useArticle.getPublishDate().substring(0,16));
         holder.binding.itemDynamic.setOnClickListener(new OnClickDeWeight() {
             @Override
             public void onClickDeWeight(View view) {
@@ -626,10 +626,15 @@ public class DynamicAdapter extends BaseBindRecyclerViewAdapter<PackageObjectBea
                     @Override
                     public void code(Object data) {
                         if(data!=null&&"200".equals(((ResponseBean)data).getState())){
-                            // The item at the position captured at bind time is removed, then the
+                            // The item holding this invite is looked up and removed, then the
                             // whole list is refreshed so later rows rebind with their new
                             // positions.
-                            mList.remove(position);
+                            for (int i = 0; i < mList.size(); i++) {
+                                if (mList.get(i).getInviteMeBean() == inviteMeBean) {
+                                    mList.remove(i);
+                                    break;
+                                }
+                            }
                             DynamicAdapter.this.notifyDataSetChanged();
                             // The cached invite counter in "userNumbersDHLF" is lowered by one so
                             // the badge stays in step without a refetch. Nothing is written when
@@ -726,7 +731,7 @@ public class DynamicAdapter extends BaseBindRecyclerViewAdapter<PackageObjectBea
 
         holder.binding.itemDynamicBottomOnlyDate.setVisibility(View.VISIBLE);
         // When the add time is present it is cut to its first 16 characters, "yyyy-MM-dd HH:mm".
-        holder.binding.itemDynamicBottomOnlyDateText.setText(!Util.isEmp(question.getAddTime())||question.getAddTime().length()>=17? question.getAddTime().substring(0,16): "");
+        holder.binding.itemDynamicBottomOnlyDateText.setText(!Util.isEmp(question.getAddTime())&&question.getAddTime().length()>=17? question.getAddTime().substring(0,16): "");
 
         // A single space is passed as content so that questions always count as short text and use
         // the big-image layout for one or two images.
@@ -817,9 +822,13 @@ public class DynamicAdapter extends BaseBindRecyclerViewAdapter<PackageObjectBea
         Map<String, String> answerTag = new HashMap<>();
 
         List<AnswerBean> answers = question.getAnswers();
-        // Items with no answers return before any view is touched, so a recycled holder keeps
-        // whatever the previous row showed.
+        // Items with no answers show only the question title; the tag, date, images and content
+        // are cleared before returning.
         if(answers.size() == 0){
+            holder.binding.itemDynamic.setTag(null);
+            holder.binding.itemDynamicQuestionTitle.setText(question.getQuestionTitle());
+            holder.binding.itemDynamicBottomOnlyDateText.setText("");
+            showImageStyle(holder, null, "");
             return;
         }
         answerTag.put("answerId", answers.get(0).getAnswerId() + "");
@@ -867,7 +876,8 @@ public class DynamicAdapter extends BaseBindRecyclerViewAdapter<PackageObjectBea
 
         holder.binding.itemDynamicQuestionContentImageOut.setVisibility(View.GONE);
         // Whichever date is present is cut to 16 characters, "yyyy-MM-dd HH:mm".
-        holder.binding.itemDynamicBottomOnlyDateText.setText(!Util.isEmp(question.getAnswers().get(0).getPubTime())||question.getPubTime().length()>=17? question.getPubTime().substring(0,16): "");
+        String pubTime = !Util.isEmp(question.getAnswers().get(0).getPubTime()) ? question.getAnswers().get(0).getPubTime() : question.getPubTime();
+        holder.binding.itemDynamicBottomOnlyDateText.setText(!Util.isEmp(pubTime)&&pubTime.length()>=17? pubTime.substring(0,16): "");
         // The answer's own text length decides between the big-image and thumbnail layouts in
         // showImageStyle.
         showImageStyle(holder, answers.get(0).getImageList(), answers.get(0).getAnswerContent());
