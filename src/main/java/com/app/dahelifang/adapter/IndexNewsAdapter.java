@@ -206,9 +206,8 @@ public class IndexNewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.P
                                         binding.itemAdBottomText.setText("广告");
                                     }
 
-                                    // The click listener is set only when a click URL exists. A
-                                    // recycled holder keeps its previous listener when the new
-                                    // creative has none.
+                                    // The click listener is set only when a click URL exists.
+                                    // Otherwise any previous listener is cleared.
                                     if (!Util.isEmp(creativesInfo.getClick_url())) {
                                         holder.itemView.setOnClickListener(new OnClickDeWeight() {
                                             @Override
@@ -216,6 +215,8 @@ public class IndexNewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.P
                                                 WebViewActivity.Companion.startByUrl(creativesInfo.getClick_url(), null, context);
                                             }
                                         });
+                                    } else {
+                                        holder.itemView.setOnClickListener(null);
                                     }
                                 }
                             }
@@ -225,8 +226,7 @@ public class IndexNewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.P
             }
         };
         // On a cache hit the snippet runs synchronously on the bind thread. On a miss it runs
-        // later from the HTTP callback and writes into whatever holder this position was bound to
-        // then.
+        // later from the HTTP callback, and only if the holder still shows this position.
         if (strAd != null) {//缓存有广告数据,则显示缓存数据
             codeSnippet.code(strAd);
         } else {
@@ -245,7 +245,13 @@ public class IndexNewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.P
             SendHttpRequest.url(AppConfig.ADAPI + "fetch_creative").paramMap(map, 1)
                     .urlEncoding(false)
                     .autoAnalysis(false)
-                    .sendGet(codeSnippet);
+                    .sendGet(new CodeSnippet() {
+                        @Override
+                        public void code(Object adData) {
+                            if (holder.getAdapterPosition() == position)
+                                codeSnippet.code(adData);
+                        }
+                    });
         }
     }
 
@@ -348,7 +354,7 @@ public class IndexNewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.P
                 if (articleBean != null) {
                     // The trace id is recorded for routing only for recommended items whose JSON
                     // trace id is non-empty.
-                    if (!TextUtils.isEmpty(pageCode)) {
+                    if (!TextUtils.isEmpty(pageCode) && !"null".equals(pageCode)) {
                         AppFacRoute.tcid = pageCode;
                         AppFacRoute.acid = articleBean.getArticleId();
                     }
@@ -545,9 +551,8 @@ public class IndexNewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.P
                             showVideoStyle(false, llImg, itemIndexImg, itemIndexRlVideo, itemIndexImgVideo, listImgs, false, (ItemNewsIndexBinding) holder.binding);
                         } else {
                             setTitle(dataBean.getArticle().getArticleName(), null, (ItemNewsIndexBinding) holder.binding);
-                            // listImgs is used here without a null check. Only the null-safe count
-                            // from showImageStyle's callers differs.
-                            showImageStyle(dataBean.getArticle().getArticleType(), itemIndexRlVideo, listImgs.size(), llImg, itemIndexImg, itemIndexImg1, itemIndexImg2, itemIndexImg3, listImgs, (ItemNewsIndexBinding) holder.binding);
+                            // A null listImgs is passed with a count of 0.
+                            showImageStyle(dataBean.getArticle().getArticleType(), itemIndexRlVideo, listImgs == null ? 0 : listImgs.size(), llImg, itemIndexImg, itemIndexImg1, itemIndexImg2, itemIndexImg3, listImgs, (ItemNewsIndexBinding) holder.binding);
                         }
                     }
                     ((ItemNewsIndexBinding) holder.binding).itemIndexDescribeBottom.setVisibility(View.GONE);
@@ -592,8 +597,8 @@ public class IndexNewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.P
                     ((ItemNewsIndexBinding) holder.binding).itemNewsLlInfo.setVisibility(View.VISIBLE);
 
                     // For news and hot, every question field comes from the nested question. A
-                    // null question would throw here.
-                    if ("news".equals(type) || "hot".equals(type)) {
+                    // null question falls back to the bean's own fields.
+                    if (question != null && ("news".equals(type) || "hot".equals(type))) {
                         questionId = dataBean.getQuestion().getQuestionId();
                     } else {
                         questionId = dataBean.getQuestionId();
@@ -601,11 +606,11 @@ public class IndexNewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.P
                     // A null question id becomes -1. A non-numeric one throws, since this parse is
                     // not wrapped.
                     contentId = Integer.parseInt(questionId == null ? "-1" : questionId);
-                    questionTitle = "news".equals(type) || "hot".equals(type) ? dataBean.getQuestion().getQuestionTitle() : dataBean.getQuestionTitle();
-                    questionContent = "news".equals(type) || "hot".equals(type) ? dataBean.getQuestion().getQuestionContent() : dataBean.getQuestionContent();
-                    userName = "news".equals(type) || "hot".equals(type) ? dataBean.getQuestion().getUserNick() : dataBean.getUserNick();
-                    answers = "news".equals(type) || "hot".equals(type) ? dataBean.getQuestion().getAnswerSum() : dataBean.getAnswerSum();
-                    videos = "news".equals(type) || "hot".equals(type) ? dataBean.getQuestion().getVideoList() : dataBean.getVideoList();
+                    questionTitle = question != null && ("news".equals(type) || "hot".equals(type)) ? dataBean.getQuestion().getQuestionTitle() : dataBean.getQuestionTitle();
+                    questionContent = question != null && ("news".equals(type) || "hot".equals(type)) ? dataBean.getQuestion().getQuestionContent() : dataBean.getQuestionContent();
+                    userName = question != null && ("news".equals(type) || "hot".equals(type)) ? dataBean.getQuestion().getUserNick() : dataBean.getUserNick();
+                    answers = question != null && ("news".equals(type) || "hot".equals(type)) ? dataBean.getQuestion().getAnswerSum() : dataBean.getAnswerSum();
+                    videos = question != null && ("news".equals(type) || "hot".equals(type)) ? dataBean.getQuestion().getVideoList() : dataBean.getVideoList();
 
                     Util.loadImage(pic, context, ((ItemNewsIndexBinding) holder.binding).itemNewsUserPic, defDrawable);
                     ((ItemNewsIndexBinding) holder.binding).itemNewsName.setText(userName);
@@ -613,7 +618,7 @@ public class IndexNewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.P
                     int imgLength = 0;
                     // Only "news" reads images from the nested question. Hot reads them from the
                     // bean, unlike the other fields above.
-                    if ("news".equals(type)) {
+                    if ("news".equals(type) && question != null) {
                         if (dataBean.getQuestion().getImageList() == null) {
                             imgLength = 0;
                         } else {
