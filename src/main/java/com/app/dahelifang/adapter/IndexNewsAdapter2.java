@@ -153,12 +153,13 @@ public class IndexNewsAdapter2 extends IndexNewsAdapter {
      */
     private void SetImg(String url, ImageView img) {
         img.setVisibility(View.VISIBLE);
+        img.setTag(url);
         if (url.contains(".gif")) {
             Glide.with(context).asGif().load(url).apply(new RequestOptions().error(defDrawableBg).placeholder(defDrawableBg)).into(img);
             return;
         }
-        // The size lookup runs once per bind; a recycled row can get a late callback that loads an
-        // older URL into the reused ImageView.
+        // The size lookup runs once per bind; a late callback whose URL no longer matches the
+        // ImageView's tag is skipped.
         Observable.just(url).map(new Function<String, int[]>() {
             @Override
             public int[] apply(String strings) throws Exception {
@@ -167,7 +168,15 @@ public class IndexNewsAdapter2 extends IndexNewsAdapter {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<int[]>() {
             @Override
             public void accept(int[] bounds) throws Exception {
+                if (!url.equals(img.getTag())) {
+                    return;
+                }
                 handle(bounds, url, img);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                throwable.printStackTrace();
             }
         });
     }
