@@ -107,12 +107,13 @@ public class NewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.PageRe
     private Advertising advertising;
 
     /**
-     * Changing the ad source makes every cached ad response stale, so adMap is emptied here. Ad
-     * rows bound after this fetch again.
+     * Changing the ad source makes every cached ad response and ad slot stale, so adMap is
+     * emptied and the slots are rebuilt at the next check. Ad rows bound after this fetch again.
      */
     public void setAdvertising(Advertising advertising) {
         this.advertising = advertising;
         adMap.clear();
+        lastSize = -1;
     }
 
     private Set<Integer> adIndexSet = new HashSet<>();
@@ -142,9 +143,8 @@ public class NewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.PageRe
                         adIndexSet.add(advertising.getRule() * i - (topSize % advertising.getRule()) + (i - 1));
                     }
                 }
-                // Stores the shifted size, not mList.size(), so the next comparison sees the
-                // offset-adjusted value.
-                lastSize = currSize;
+                // Stores the unshifted size, so the next comparison matches mList.size().
+                lastSize = mList.size();
             }
             return adIndexSet.contains(position);
         }
@@ -198,6 +198,7 @@ public class NewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.PageRe
     protected void bindOther(BaseBindRecyclerViewAdapter.ViewHolder holder, int pos) {
         ItemAdvertisingBinding advertisingBinding = (ItemAdvertisingBinding) holder.otherItemBinding;
         String adStr = adMap.get(pos);
+        holder.itemView.setTag(pos);
         CodeSnippet snippet = new CodeSnippet() {
             @Override
             public void code(final Object data) {
@@ -207,6 +208,9 @@ public class NewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.PageRe
                     // the row as it was and are not cached.
                     if (adresBean != null && adresBean.getDirect_creatives_info().size() > 0) {
                         adMap.put(pos, (String) data);
+                        if (!Integer.valueOf(pos).equals(holder.itemView.getTag())) {
+                            return;
+                        }
                         final DirectCreativesInfo directCreativesInfo = adresBean.getDirect_creatives_info().get(0);
 
                         if (directCreativesInfo.getUser_define_content() != null) {
@@ -259,8 +263,7 @@ public class NewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.PageRe
                                 }
 
                                 // The row opens the click URL in the in-app web view. With no URL,
-                                // no listener is set here and any earlier listener on the recycled
-                                // view stays.
+                                // any earlier listener on the recycled view is removed.
                                 if (!Util.isEmp(directCreativesInfo.getClick_url())) {
                                     holder.itemView.setOnClickListener(new OnClickDeWeight() {
                                         @Override
@@ -268,6 +271,8 @@ public class NewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.PageRe
                                             WebViewActivity.Companion.startByUrl(directCreativesInfo.getClick_url(), null, context);
                                         }
                                     });
+                                } else {
+                                    holder.itemView.setOnClickListener(null);
                                 }
                             }
                         }
@@ -403,7 +408,7 @@ public class NewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.PageRe
                 ImportantBean.DataBean.MetaBean meta = new ImportantBean.DataBean.MetaBean();
                 NewsDataBean.PageRecordsBean.ArticleBean article = mList.get(position).getArticle();
                 if (article != null) {
-                    if (!TextUtils.isEmpty(tcid)) {
+                    if (!TextUtils.isEmpty(tcid) && !"null".equals(tcid)) {
                         AppFacRoute.tcid = tcid;
                         AppFacRoute.acid = article.getArticleId();
                     }
@@ -681,6 +686,9 @@ public class NewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.PageRe
                 }
             } else {
                 title.setVisibility(View.VISIBLE);
+                holder.binding.videoZzBottomDh.setVisibility(View.GONE);
+                holder.binding.zhuantiIcoDh.setVisibility(View.GONE);
+                holder.binding.zhuantiTitle.setVisibility(View.GONE);
                 holder.binding.itemIndexUserTypeTop.setVisibility(View.GONE);
                 holder.binding.itemIndexUserType.setVisibility(View.GONE);
                 if (topicType == 2 || topicType == 3 || "news".equals(type) ||
