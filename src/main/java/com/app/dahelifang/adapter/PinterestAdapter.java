@@ -56,6 +56,10 @@ public class PinterestAdapter extends RecyclerView.Adapter {
                     FrameLayout.LayoutParams linearParams = (FrameLayout.LayoutParams) holder.getBinding().itemDislikeTextSelect.getLayoutParams();
                     linearParams.setMarginStart(10);
                     holder.getBinding().itemDislikeTextSelect.setLayoutParams(linearParams);
+                } else {
+                    FrameLayout.LayoutParams linearParams = (FrameLayout.LayoutParams) holder.getBinding().itemDislikeTextSelect.getLayoutParams();
+                    linearParams.setMarginStart(0);
+                    holder.getBinding().itemDislikeTextSelect.setLayoutParams(linearParams);
                 }
 
                 holder.getBinding().itemDislikeTextSelect.setText(model);
