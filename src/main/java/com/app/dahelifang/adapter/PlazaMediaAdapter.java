@@ -39,6 +39,7 @@ public class PlazaMediaAdapter extends BaseBindRecyclerViewAdapter<MediaBean.Dat
         ((ItemPlazaMediaBinding) ((ViewHolder) holder).binding).itemPlazaMediaName.setText(mList.get(position).getUserName());
         Util.loadImage(mList.get(position).getUserImage(), context, ((ItemPlazaMediaBinding) ((ViewHolder) holder).binding).itemPlazaMediaImg, context.getResources().getDrawable(R.drawable.default_big_image));
         final ImageView imageView = ((ItemPlazaMediaBinding) ((ViewHolder) holder).binding).itemPlazaMediaFocus;
+        imageView.setTag(mList.get(position));
         // Both icon states are set explicitly so a recycled holder does not keep the previous
         // account's state.
         if (mList.get(position).isAttention()) {
@@ -60,6 +61,7 @@ public class PlazaMediaAdapter extends BaseBindRecyclerViewAdapter<MediaBean.Dat
                 // blocks duplicate requests while one is pending; a callback that never runs
                 // leaves the icon unclickable.
                 imageView.setClickable(false);
+                final MediaBean.DataBean.PageRecordsBean bean = mList.get(position);
                 try {
                     // The network class is reached by reflection, so a renamed class or method
                     // fails at run time: a missing class lands in the catch, and a missing method
@@ -84,8 +86,10 @@ public class PlazaMediaAdapter extends BaseBindRecyclerViewAdapter<MediaBean.Dat
                                         if (mediaFocusBean.isState()) {
                                             // Model and icon change only when the server reports
                                             // success, keeping both in step with the server.
-                                            mList.get(position).setAttention(false);
-                                            imageView.setImageResource(R.mipmap.dhlf_img_focus);
+                                            bean.setAttention(false);
+                                            if (imageView.getTag() == bean) {
+                                                imageView.setImageResource(R.mipmap.dhlf_img_focus);
+                                            }
                                         } else {
                                             if (mediaFocusBean.getError() != null) {
                                                 Util.showToast(context, mediaFocusBean.getError().getDescription());
@@ -106,8 +110,10 @@ public class PlazaMediaAdapter extends BaseBindRecyclerViewAdapter<MediaBean.Dat
                                         MediaFocusBean mediaFocusBean = Util.getGson().fromJson(str, MediaFocusBean.class);
                                         if (mediaFocusBean == null) return;
                                         if (mediaFocusBean.isState()) {
-                                            mList.get(position).setAttention(true);
-                                            imageView.setImageResource(R.mipmap.dhlf_img_focused);
+                                            bean.setAttention(true);
+                                            if (imageView.getTag() == bean) {
+                                                imageView.setImageResource(R.mipmap.dhlf_img_focused);
+                                            }
                                         } else {
                                             if (mediaFocusBean.getError() != null) {
                                                 Util.showToast(context, mediaFocusBean.getError().getDescription());
