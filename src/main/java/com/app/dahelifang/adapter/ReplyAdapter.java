@@ -69,8 +69,8 @@ public class ReplyAdapter extends BaseBindRecyclerViewAdapter<ReplyBean.PageReco
     public void onBindMyViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // The local like state starts from the server value and is captured by the listeners
         // below; it lives in a one-element array because anonymous classes can only capture
-        // effectively final locals. bean.isAgree() stays the loaded baseline until the "more"
-        // click writes the toggled state back.
+        // effectively final locals. bean.isAgree() is the baseline; a successful toggle or the
+        // "more" click writes the toggled state back.
         final ReplyBean.PageRecordsBean bean = mList.get(position);
         //被点赞的状态
         final boolean[] isAgree = {bean.isAgree()};
@@ -120,8 +120,8 @@ public class ReplyAdapter extends BaseBindRecyclerViewAdapter<ReplyBean.PageReco
                     }
                 });
 
-                // In list mode the icon follows the server state; a toggle made earlier in this
-                // row is lost when it is rebound.
+                // In list mode the icon follows the bean state, which a successful toggle
+                // updates, so it survives a rebind.
                 if (bean.isAgree()) {
                     itemBinding.itemReplyImgAgree.setImageResource(R.mipmap.reply_like);
                 } else {
@@ -200,6 +200,10 @@ public class ReplyAdapter extends BaseBindRecyclerViewAdapter<ReplyBean.PageReco
                                     itemBinding.itemReplyAgreeTop.setText(Util.numberToKNumber(Integer.parseInt(bean.getAgreeSum())));
                                 }
                                 isAgree[0] = false;
+                                if (bean.isAgree()) {
+                                    bean.setAgreeSum(String.valueOf(Integer.parseInt(bean.getAgreeSum()) - 1));
+                                }
+                                bean.setAgree(false);
                             } else {
                                 itemBinding.itemReplyImgAgree.setImageResource(R.mipmap.reply_like);
                                 itemBinding.itemReplyImgAgreeTop.setImageResource(R.mipmap.reply_like);
@@ -211,6 +215,10 @@ public class ReplyAdapter extends BaseBindRecyclerViewAdapter<ReplyBean.PageReco
                                     itemBinding.itemReplyAgreeTop.setText(Util.numberToKNumber(Integer.parseInt(bean.getAgreeSum()) + 1));
                                 }
                                 isAgree[0] = true;
+                                if (!bean.isAgree()) {
+                                    bean.setAgreeSum(String.valueOf(Integer.parseInt(bean.getAgreeSum()) + 1));
+                                }
+                                bean.setAgree(true);
                             }
                         }
                     }
