@@ -82,6 +82,8 @@ public class ReplyDetail57Adapter extends BaseBindRecyclerViewAdapter<ReplyBean.
                     }, Integer.parseInt(mList.get(position).getReplyId()), 4);
                 }
             });
+        } else {
+            binding.itemReplyDetailDeal.setOnClickListener(null);
         }
 
 
