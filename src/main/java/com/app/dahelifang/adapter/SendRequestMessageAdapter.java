@@ -70,6 +70,9 @@ public class SendRequestMessageAdapter extends BaseBindRecyclerViewAdapter<Quest
        if (questionAndResultBean.getResId().equals("100")) {
            ((SendQuestionItemBinding) holder.binding).sendQuestionResult.setVisibility(View.VISIBLE);
            ((SendQuestionItemBinding) holder.binding).sendQuestionGotoOut.setVisibility(View.VISIBLE);
+       }else{
+           ((SendQuestionItemBinding) holder.binding).sendQuestionResult.setVisibility(View.GONE);
+           ((SendQuestionItemBinding) holder.binding).sendQuestionGotoOut.setVisibility(View.GONE);
        }
        questionAndResultBean.getQuestions();
        if(questionAndResultBean.getQuestions().size()==0){
