@@ -81,14 +81,15 @@ public class SideNewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.Pa
     public void setAdvertising(Advertising advertising) {
         this.advertising = advertising;
         adMap.clear();
+        lastSize = -1;
     }
 
     @Override
     protected boolean isOther(int position) {
         if (advertising != null) {
             // Ad rows sit among the news rows, one after every getRule() items, shifted by
-            // topSize. The slot set is rebuilt only when the list size changes. getRule() must be
-            // non-zero, or the division and modulo throw ArithmeticException.
+            // topSize. The slot set is rebuilt only when the list size or the advertising changes.
+            // getRule() must be non-zero, or the division and modulo throw ArithmeticException.
             int size = mList.size();
             if (lastSize != size) {
                 // The remainder of topSize adds the rows above this list to the count. For
@@ -106,7 +107,7 @@ public class SideNewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.Pa
                         adIndexSet.add(value + (i - 1));//(i - 1) 时为了让值依次递增，因为是相对位置.
                     }
                 }
-                lastSize = size;
+                lastSize = mList.size();
             }
             // A position counts as an ad row only if it is in the set built above. With no
             // advertising set, every row is a news row.
@@ -145,6 +146,7 @@ public class SideNewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.Pa
         // The ad binding is cast from otherItemBinding, so this holder must come from the viewType
         // 102 branch of onCreateMyViewHolder.
         ItemAdvertisingBinding binding = (ItemAdvertisingBinding) viewHolder.otherItemBinding;
+        viewHolder.itemView.setTag(position);
         CodeSnippet onNetResultBack = new CodeSnippet() {
             @Override
             public void code(Object data) {
@@ -157,6 +159,7 @@ public class SideNewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.Pa
                     // the first creative is shown.
                     if (adresBean!=null && adresBean.getDirect_creatives_info().size() > 0){
                         adMap.put(position, resultJson);
+                        if (!Integer.valueOf(position).equals(viewHolder.itemView.getTag())) return;
                         DirectCreativesInfo directCreativesInfo = adresBean.getDirect_creatives_info().get(0);
 
                         if (directCreativesInfo.getUser_define_content() != null) {
@@ -222,6 +225,8 @@ public class SideNewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.Pa
                                             WebViewActivity.Companion.startByUrl(directCreativesInfo.getClick_url(), null, context);
                                         }
                                     });
+                                } else {
+                                    viewHolder.itemView.setOnClickListener(null);
                                 }
 
                             }
@@ -475,6 +480,7 @@ public class SideNewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.Pa
 
                 }
             });
+            else ivDeal.setOnClickListener(null);
         }
         // The callback runs after every bind, including rows that return early. A null record
         // skips it.
