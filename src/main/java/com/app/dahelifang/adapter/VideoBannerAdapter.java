@@ -192,10 +192,16 @@ public class VideoBannerAdapter extends BannerAdapter<UseArticle, VideoBannerAda
         }
         // itemList is indexed by banner position. A rebind replaces the view, and the list grows
         // only when binding reaches a new position.
+        while (itemList.size() < position) {
+            itemList.add(null);
+        }
         if (itemList.size() <= position) {
             itemList.add(holder.itemView);
         } else {
             itemList.set(position, holder.itemView);
+        }
+        while (logos.size() <= position) {
+            logos.add(null);
         }
         String config = "";
         try {
@@ -208,21 +214,21 @@ public class VideoBannerAdapter extends BannerAdapter<UseArticle, VideoBannerAda
             // otherwise the article logo is. Each position's choice is recorded once in logos for
             // later poster and share use.
             if (customStyle == null || customStyle.getImgPath().size() <= 0 || Util.isEmp(customStyle.getImgPath().get(0))) {
-                if (logos.size() <= position) {
-                    logos.add(data.getLogo());
+                if (logos.get(position) == null) {
+                    logos.set(position, data.getLogo());
                 }
                 Util.loadImage(data.getLogo(), holder.bind.videoPoster.getContext(), holder.bind.videoPoster, defaultImage);
             } else {
-                if (logos.size() <= position) {
-                    logos.add(customStyle.getImgPath().get(0));
+                if (logos.get(position) == null) {
+                    logos.set(position, customStyle.getImgPath().get(0));
                 }
                 Util.loadImage(customStyle.getImgPath().get(0), holder.bind.videoPoster.getContext(), holder.bind.videoPoster, defaultImage);
             }
 
             config = data.getAuthor() + " " + Util.numberToKNumber(data.getHitCount()) + "播放 " + Util.date2lastTime(data.getPublishDate());
         } catch (Exception e) {
-            if (logos.size() <= position) {
-                logos.add(data.getLogo());
+            if (logos.get(position) == null) {
+                logos.set(position, data.getLogo());
             }
             Util.loadImage(data.getLogo(), holder.bind.videoPoster.getContext(), holder.bind.videoPoster, defaultImage);
             e.printStackTrace();
@@ -366,6 +372,7 @@ public class VideoBannerAdapter extends BannerAdapter<UseArticle, VideoBannerAda
                 if (nowPlay != null && nowPlay.mediaPlayer != null && !nowIsFinish) {
                     nowPlay.mediaPlayer.start();
                 }
+                nowIsFinish = false;
             } else {
                 View item = itemList.get(position);
                 item.findViewById(R.id.video_outer).setVisibility(View.GONE);
