@@ -135,9 +135,15 @@ public class CardItemTouchHelperCallback<T> extends ItemTouchHelper.Callback {
 
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         super.clearView(recyclerView, viewHolder);
-        // Only the rotation is reset here.
+        // The rotation and the scale of the cards behind are reset here, and a new layout pass
+        // restores their offsets.
         View itemView = viewHolder.itemView;
         itemView.setRotation(0.0F);
+        for (int i = 0; i < recyclerView.getChildCount(); ++i) {
+            recyclerView.getChildAt(i).setScaleX(1.0F);
+            recyclerView.getChildAt(i).setScaleY(1.0F);
+        }
+        recyclerView.requestLayout();
     }
 
     private float getThreshold(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
