@@ -4,13 +4,13 @@ import com.tencent.msdk.dns.DnsService
 import com.tencent.msdk.dns.core.IpSet
 import java.net.InetAddress
 import java.net.UnknownHostException
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.concurrent.thread
 
 /**
  * 对dns服务SDK的再一层包装（尤其是对用户使用的入口）, 主要增加了一层异常容错处理
  */
 object DnsServiceWrapper {
-    private var EMPTY_ADDRESSES: Array<InetAddress>? = null
     internal val proxyHost by lazy { System.getProperty("http.proxyHost") }
     internal val proxyPort by lazy { System.getProperty("http.proxyPort") }
     /**
@@ -41,6 +41,7 @@ object DnsServiceWrapper {
                 arrayOf(it)
             }
         }
+        var EMPTY_ADDRESSES: Array<InetAddress>? = null
         when {
             // IPv4 takes priority. IPv6 is used only when no IPv4 address came back, and only IPv6
             // results are left uncached.
@@ -112,6 +113,6 @@ object DnsServiceWrapper {
     /**
      * dns缓存
      */
-    internal val dnsMap = mutableMapOf<String, CountdownData>()
+    internal val dnsMap: MutableMap<String, CountdownData> = ConcurrentHashMap()
 
 }
