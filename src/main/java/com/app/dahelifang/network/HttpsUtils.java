@@ -112,6 +112,14 @@ public class HttpsUtils {
                 Util.printException(e);
             } catch (Exception e) {
                 Util.printException(e);
+            } finally {
+                for (InputStream certificate : certificates) {
+                    try {
+                        if (certificate != null)
+                            certificate.close();
+                    } catch (IOException e) {
+                    }
+                }
             }
         }
         return null;
