@@ -220,7 +220,7 @@ public class SendHttpRequest {
                     public void onResponse(Call call, Response response) throws IOException {
                         // string() reads the whole body and closes it.
                         String string = response.body().string();
-                        // An empty body emits nothing, so the CodeSnippet is never called.
+                        // An empty body is an error, so the CodeSnippet receives null.
                         if (!TextUtils.isEmpty(string)) {
 
                             // A non-JSON body is an error when autoAnalysis is on, and is passed
@@ -237,6 +237,8 @@ public class SendHttpRequest {
                                     emitter.onComplete();
                                 }
                             }
+                        } else {
+                            emitter.onError(new Exception("http Response body empty !"));
                         }
                     }
                 });
@@ -314,6 +316,7 @@ public class SendHttpRequest {
         MediaType mediaType = MediaType.parse("text/plain;charset=UTF-8");
         Request okhttp3Request = new Request.Builder()
                 .url(url)
+                .post(RequestBody.create(mediaType, string))
                 .build();
         try {
             return mHttpClient.newCall(okhttp3Request).execute();
