@@ -163,9 +163,8 @@ public class ActiveActivity extends BaseActivity<ActivityActiveBinding> {
                         ActivityRootBean activeBean = Util.getGson().fromJson(responseBean.getData(), ActivityRootBean.class);
                         List<ActiveBean> activityDtoList = activeBean.getActivityDtoList();
                         historyList.addAll(activityDtoList);
-                        // The "past" header is shown only when the first page brings rows. Any
-                        // later page hides it again.
-                        if (historyList.size() > 0 && page == 1) {
+                        // The "past" header is shown whenever any history rows are loaded.
+                        if (historyList.size() > 0) {
                             bind.headerActiveOld.setVisibility(View.VISIBLE);
                         } else {
                             bind.headerActiveOld.setVisibility(View.GONE);
