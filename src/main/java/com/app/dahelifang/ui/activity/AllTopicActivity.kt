@@ -283,6 +283,14 @@ class AllTopicActivity : BaseActivity<ActivityAllTopicBinding>() {
             override fun code(response: Any?) {
                 loading(false)
                 isLoadingMap[1] = false
+                // A page other than the next one belongs to an earlier visit of this tab, so it is
+                // dropped and the first page is requested again if the list is still empty.
+                if (1 == nowPage && page != dataList.size / pageSize + 1) {
+                    if (dataList.isEmpty()) {
+                        loadMyFollow()
+                    }
+                    return
+                }
                 if (response != null) {
                     mBinding.state.publicState.visibility = GONE
                     val http = response as ResponseBean
@@ -308,10 +316,15 @@ class AllTopicActivity : BaseActivity<ActivityAllTopicBinding>() {
                             }
                             adapter!!.dismissLoading(false)
                             return
+                        } else if (page > 1) {
+                            if (1 == nowPage) {
+                                adapter!!.dismissLoading(true)
+                            }
+                            return
                         }
                     }
 
-                    // This is reached on a non-200 state or an empty page. Both show the no-follow
+                    // This is reached on a non-200 state or an empty first page. Both show the no-follow
                     // hint, whose button switches to the all tab.
                     mBinding.notDataDh.visibility = VISIBLE
                     mBinding.notDataDef.visibility = GONE
@@ -449,8 +462,6 @@ class AllTopicActivity : BaseActivity<ActivityAllTopicBinding>() {
                 page = (dataList.size / pageSize) + 1
             }
         }
-        // The click is reported with the class name before paging proceeds.
-        addCollect(classId)
         val requestBean = AnswerRequestBean()
         requestBean.pageNumber = page
         requestBean.pageSize = pageSize
@@ -467,6 +478,14 @@ class AllTopicActivity : BaseActivity<ActivityAllTopicBinding>() {
         SendHttpRequest.sendPost(AppConfig.POST_ALL_TOPIC, object : CodeSnippet {
             override fun code(response: Any?) {
                 isLoadingMap[classId] = false
+                // A page other than the next one belongs to an earlier visit of this class, so it
+                // is dropped and the first page is requested again if the list is still empty.
+                if (classId == nowPage && page != dataList.size / pageSize + 1) {
+                    if (dataList.isEmpty()) {
+                        loadAll(classId)
+                    }
+                    return
+                }
                 if (adapter != null) {
                     adapter!!.dismissLoading(false)
                 }
@@ -499,7 +518,7 @@ class AllTopicActivity : BaseActivity<ActivityAllTopicBinding>() {
                     }
                     // The empty view appears only when the first page is empty. An empty later
                     // page just ends paging.
-                    if (requestBean.pageNumber != null && requestBean.pageNumber == 1) {
+                    if (classId == nowPage && requestBean.pageNumber != null && requestBean.pageNumber == 1) {
                         mBinding.notDataDh.visibility = GONE
                         mBinding.notDataDef.visibility = VISIBLE
                     }
@@ -578,6 +597,8 @@ class AllTopicActivity : BaseActivity<ActivityAllTopicBinding>() {
             } else {
                 nowPage = mClick.tag as Int
                 loadAll(nowPage)
+                // The class switch is reported with the class name.
+                addCollect(nowPage)
                 thisTopLine?.visibility = VISIBLE
             }
 
