@@ -110,8 +110,8 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
 
         webViewReplaceNative = WebViewReplaceNative(this, mBinding.videoContainer)
 
-        // setOnScrollChangeListener holds only one listener, so this call replaces the title
-        // listener set above.
+        // setOnScrollChangeListener holds only one listener, so this call replaces the listener
+        // set above and also keeps the toolbar title in step with the question title.
         mBinding.mScroll.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
             override fun onScrollChange(
                 v: NestedScrollView,
@@ -120,6 +120,12 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
                 oldScrollX: Int,
                 oldScrollY: Int
             ) {
+                if (Util.getLocalVisibleRect(this@AnswerDetailActivity, mBinding.questionTitle, scrollY)) {
+                    mBinding.toolBar.publicToolBarTitle.text = ""
+                } else {
+                    mBinding.toolBar.publicToolBarTitle.text =
+                        intent.getStringExtra("questionTitle")
+                }
                 webViewReplaceNative?.onScroll(scrollY)
             }
 
@@ -557,7 +563,7 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
                                 (if (v?.id == R.id.answer_detail_comment_praise1_fl1) comment1IsAgree else comment2IsAgree)
                             // The view's tag must hold the comment id as an Int. Any other tag
                             // type throws ClassCastException, which the outer catch swallows, and
-                            // the button then stays unclickable.
+                            // the button is then made clickable again.
                             commentOptRequest((v!!.tag as Int), tb, object : CodeSnippet {
                                 override fun code(res: Any?) {
                                     if (res != null) {
@@ -632,12 +638,15 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            v?.setClickable(true)
         }
     }
 
     private fun attUser(bool: Boolean, v: View?) {
-        if (data == null)
+        if (data == null) {
+            v?.setClickable(true)
             return
+        }
         val bean = MyRequestBean()
         bean.attentionuid = AppConfig.userInfo.userid
 
