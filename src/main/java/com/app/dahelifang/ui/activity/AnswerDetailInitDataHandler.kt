@@ -27,7 +27,7 @@ class AnswerDetailInitDataHandler(
     override fun code(t: Any?) {
         detailActivity.loading(false)
         (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).defLoading.visibility = View.GONE
-        if (t != null) {
+        if (t != null && (t as ResponseBean).state == "200" && Util.checkJson(t.data)) {
             (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).mScroll.visibility = View.VISIBLE
             (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).bottomOut.visibility = View.VISIBLE
             t as ResponseBean
