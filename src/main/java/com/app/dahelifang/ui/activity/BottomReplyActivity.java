@@ -236,9 +236,8 @@ public class BottomReplyActivity extends BaseActivity<ActivityBottomReplyBinding
                 @Override
                 public void code(Object o) {
                     try {
-                        // finish() runs for any response that gets past this block without
-                        // throwing, including null or a state other than "200". Only a "200" state
-                        // sets result 1001, so the caller sees a cancel otherwise.
+                        // finish() runs only for a "200" state, which also sets result 1001.
+                        // For null or any other state a toast shows and the activity stays open.
                         if (o != null) {
                             ResponseBean responseBean = (ResponseBean) o;
                             if ("200".equals(responseBean.getState())) {
@@ -263,7 +262,7 @@ public class BottomReplyActivity extends BaseActivity<ActivityBottomReplyBinding
                                 bean.setAgreeSum("0");
                                 bean.setAgree(false);
                                 bean.setTargetUserNick(isCommend ? commendBean.getUserNick() : replyBean.getUserNick());
-                                bean.setReplyData(mBinding.dialogReplyBottomContent.getText().toString().trim());
+                                bean.setReplyData(params.getReplyData());
                                 bean.setAddTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 
                                 AppFacRoute.addAnswerCollect("answer", String.valueOf(answerId), "comment", "评论", 0, "CL014");
@@ -277,9 +276,11 @@ public class BottomReplyActivity extends BaseActivity<ActivityBottomReplyBinding
                                 intent.putExtra("position2", position2);
                                 intent.putExtra("isCommend", isCommend);
                                 setResult(1001, intent);
+                                finish();
+                                return;
                             }
                         }
-                        finish();
+                        Util.showToast(BottomReplyActivity.this, "发布失败！");
                     } catch (Exception e) {
                         e.printStackTrace();
                         Util.showToast(BottomReplyActivity.this, "发布失败！");
@@ -330,7 +331,7 @@ public class BottomReplyActivity extends BaseActivity<ActivityBottomReplyBinding
                                 bean.setUserPic(AppConfig.userInfo.avatar);
                                 bean.setAgreeSum("0");
                                 bean.setAgree(false);
-                                bean.setReplyData(mBinding.dialogReplyBottomContent.getText().toString().trim());
+                                bean.setReplyData(params.getCommentData());
                                 bean.setAddTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 
                                 // postCommend is only called when isAnswerCommend is true, so this
@@ -343,9 +344,11 @@ public class BottomReplyActivity extends BaseActivity<ActivityBottomReplyBinding
                                 Intent intent = new Intent();
                                 intent.putExtra("bean", bean);
                                 setResult(1001, intent);
+                                finish();
+                                return;
                             }
                         }
-                        finish();
+                        Util.showToast(BottomReplyActivity.this, "发布失败！");
                     } catch (Exception e) {
                         Util.showToast(BottomReplyActivity.this, "发布失败！");
                     }
