@@ -93,8 +93,8 @@ public class CommentActivity extends BaseActivity<ActivityCommendBinding> implem
     }
 
     private void initListener() {
-        // Load-more callback. Page is bumped before the request, so a failed request leaves page
-        // pointing at the failed page and the next scroll asks for the page after it.
+        // Load-more callback. Page is bumped before the request. A failed page steps it back, so
+        // the next scroll asks for that page again.
         adapter.enableLoading(10, true, new CodeSnippet() {
             @Override
             public void code(Object data) {
@@ -224,6 +224,9 @@ public class CommentActivity extends BaseActivity<ActivityCommendBinding> implem
                         mBinding.state.publicStateBtn.setText(R.string.dhlf_click_ref);
                         adapter.notifyDataSetChanged();
                     }
+                }
+                if (page > 1 && CommentActivity.this.page == page) {
+                    CommentActivity.this.page = page - 1;
                 }
                 adapter.dismissLoading(false);
             }
