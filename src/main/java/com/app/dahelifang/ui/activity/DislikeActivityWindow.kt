@@ -49,6 +49,16 @@ class DislikeActivityWindow : BaseActivity<DialogRecyclerDislikeBinding>() {
         return R.layout.dialog_recycler_dislike
     }
 
+    /** The callback this window was opened with; a newer window may already hold the slot. */
+    private val ownCallBack = mCallBack
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing && mCallBack === ownCallBack) {
+            mCallBack = null
+        }
+    }
+
     var list = mutableListOf("新闻老旧","内容质量差")
     var selected = mutableSetOf<String>()
 
@@ -104,9 +114,9 @@ class DislikeActivityWindow : BaseActivity<DialogRecyclerDislikeBinding>() {
                         w += if (stringList.size == 0) Util.dip2px(20f) else Util.dip2px(
                             30f
                         )
-                        // When an item overflows, the row is closed without it. Index is not
+                        // When an item overflows a non-empty row, the row is closed without it. Index is not
                         // advanced, so that item starts the next row.
-                        if(w > layoutWidth){
+                        if(w > layoutWidth && stringList.size > 0){
                             mList.add(stringList)
                             break
                         }
