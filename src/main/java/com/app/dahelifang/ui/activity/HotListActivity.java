@@ -229,6 +229,9 @@ public class HotListActivity extends BaseActivity<ActivityHotListBinding> {
                         adapter.notifyDataSetChanged();
                     }
                 }
+                if (page > 1 && HotListActivity.this.page == page) {
+                    HotListActivity.this.page--;
+                }
                 adapter.dismissLoading(false);
             }
         });
