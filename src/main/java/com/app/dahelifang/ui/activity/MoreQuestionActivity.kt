@@ -43,6 +43,7 @@ class MoreQuestionActivity : BaseActivity<ActivityMoreQuestionBinding>() {
     }
 
     override fun init() {
+        nowCount = 0
         loading(true)
         mBinding.toolBar.publicToolBar.setBackgroundColor(Color.rgb(255, 255, 255))
         mBinding.toolBar.publicToolBarTitle.text = getString(R.string.app_name_dhlf)
@@ -104,34 +105,36 @@ class MoreQuestionActivity : BaseActivity<ActivityMoreQuestionBinding>() {
                     Util.numberToKNumber(model.getAnswerSum()) + "回答"
                 holder.binding.itemDynamicFlAnswer
                     .text = followStr + " · " + answerStr
-
-                //事件上报
-                var trace_id = ""
-                // trace_id is sent as JSON text. If serialising fails it stays empty and the event
-                // is still reported.
-                if (model.isAIRecommend() ) {
-                    try {
-                        trace_id = Util.getGson().toJson(model.getRecommend().getTrace_id())
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                }
-                AppFacRoute.addQuestionCollect(
-                    "" + model.getQuestionId(),
-                    "click",
-                    "点击",
-                    0,
-                    "CL017",
-                    "",
-                    "",
-                    "",
-                    trace_id
-                )
             }
         }
         adapter?.setOnItemClick(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 // The tag is the question id set in onBind.
+                val model = list.firstOrNull { "" + it.getQuestionId() == view?.tag }
+                if (model != null) {
+                    //事件上报
+                    var trace_id = ""
+                    // trace_id is sent as JSON text. If serialising fails it stays empty and the event
+                    // is still reported.
+                    if (model.isAIRecommend() ) {
+                        try {
+                            trace_id = Util.getGson().toJson(model.getRecommend().getTrace_id())
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                    AppFacRoute.addQuestionCollect(
+                        "" + model.getQuestionId(),
+                        "click",
+                        "点击",
+                        0,
+                        "CL017",
+                        "",
+                        "",
+                        "",
+                        trace_id
+                    )
+                }
                 QuestionDetailActivity.startActivity(this@MoreQuestionActivity, view?.tag as String)
             }
         })
@@ -206,13 +209,13 @@ class MoreQuestionActivity : BaseActivity<ActivityMoreQuestionBinding>() {
          */
         fun addExposure( datas: List<QuestionSearchBean>?, maxcount: Int, any: Boolean = false) {
             if (datas != null) {
-                for (i in 0 until maxcount) {
+                for (i in 0 until minOf(maxcount, datas.size)) {
                     // When any is true every position up to maxcount is reported again and
                     // nowCount is left unchanged.
                     if (i >= nowCount || any) {
                         if (!any) {
-                            // The counter advances before the size check, so positions beyond the
-                            // end of datas still count as reported.
+                            // The counter advances only for positions inside datas, so a position
+                            // beyond its end is reported once its data arrives.
                             nowCount += 1
                         }
                         if (datas.size > i) {
@@ -313,7 +316,11 @@ class MoreQuestionActivity : BaseActivity<ActivityMoreQuestionBinding>() {
                             } else {
                                 adapter?.dismissLoading(false)
                             }
+                        } else {
+                            adapter?.dismissLoading(false)
                         }
+                    } else {
+                        adapter?.dismissLoading(false)
                     }
                 }
             },
