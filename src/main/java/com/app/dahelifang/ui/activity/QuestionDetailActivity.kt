@@ -559,10 +559,9 @@ class QuestionDetailActivity : BaseActivity<ActivityQuestionDetailBinding>(), Vi
                             if (isRef) {
                                 mBinding.questionHeadInviteWindow.visibility = View.GONE
                                 headBinding?.questionHeadAnswerListTitle?.visibility = View.VISIBLE
-                                // On refresh, the list is replaced only when the count differs. A
-                                // refreshed page with the same number of answers leaves the old
-                                // items in place.
-                                if (answerList.size != answerListBean.pageRecords.size) {
+                                // On refresh, the list is replaced when the count or the items
+                                // differ, so a re-sorted page with the same count is still shown.
+                                if (answerList.size != answerListBean.pageRecords.size || answerList != answerListBean.pageRecords) {
                                     answerList.clear()
                                     adapter?.notifyDataSetChanged()
                                     answerList.addAll(answerListBean.pageRecords)
