@@ -18,7 +18,7 @@ class QuestionDetailLoadCallback(
         activity.loading(false)
         activity.mBinding.defLoading.visibility = View.GONE
         activity.mBinding.refresh.visibility = View.VISIBLE
-        if (o == null) {
+        if (o == null || TextUtils.isEmpty((o as ResponseBean).data)) {
             activity.mBinding.refresh.finishRefresh()
             if (activity.data == null &&(activity.answerList == null||activity.answerList!!.size==0)) {
                 val state = activity.mBinding.state
