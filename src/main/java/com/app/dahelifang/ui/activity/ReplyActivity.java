@@ -128,8 +128,8 @@ public class ReplyActivity extends BaseActivity<ActivityReplyBinding> implements
         adapter.enableLoading(10, new CodeSnippet() {
             @Override
             public void code(Object obj) {
-                // page is incremented before the request, so a failed later page is not requested
-                // again on the next load trigger.
+                // page is incremented before the request and stepped back if that page fails, so a
+                // failed later page is requested again on the next load trigger.
                 getData(++page);
             }
         });
@@ -275,6 +275,8 @@ public class ReplyActivity extends BaseActivity<ActivityReplyBinding> implements
                         adapter.notifyDataSetChanged();
                     }
                 }
+                if (p > 1 && page == p)
+                    page = p - 1;
                 adapter.dismissLoading(false);
             }
         }, bodyf);
