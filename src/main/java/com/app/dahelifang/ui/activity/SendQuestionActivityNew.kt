@@ -118,7 +118,8 @@ class SendQuestionActivityNew : BaseActivity<ActivitySendQuestionNewBinding>(), 
                     lastInput = str
                     // Type "0" marks a user question entry; its question list starts empty and the
                     // response fills it.
-                    list?.add(QuestionAndResultBean("0", str, ArrayList(), false))
+                    val entry = QuestionAndResultBean("0", str, ArrayList(), false)
+                    list?.add(entry)
                     adapter?.notifyDataSetChanged()
                     adapter?.let { mBinding.sendQuestionRecycler.scrollToPosition(it.getItemCount() - 1) }
                     val bean: AnswerRequestBean = AnswerRequestBean()
@@ -150,16 +151,14 @@ class SendQuestionActivityNew : BaseActivity<ActivitySendQuestionNewBinding>(), 
                                             object : TypeToken<List<QuestionSearchBean?>?>() {
                                             }.getType()
                                         )
-                                        // The response is attached to whatever entry is last when
-                                        // it arrives, not to the entry that started the request; a
-                                        // second send before the first reply lands would put both
-                                        // results on the newer entry.
+                                        // The response is attached to the entry that started the
+                                        // request, even if newer entries were added meanwhile.
                                         var answerBean: QuestionAndResultBean? = if (this@SendQuestionActivityNew.list == null) {
                                             null
                                         } else {
-                                            // The list is never empty here, because the question
-                                            // entry is added before the request is sent.
-                                            this@SendQuestionActivityNew.list!![-1 + this@SendQuestionActivityNew.list!!.size]
+                                            // The question entry was added to the list before the
+                                            // request was sent.
+                                            entry
                                         }
                                         if (answerBean != null) {
                                             answerBean.resId = "100"
