@@ -190,7 +190,8 @@ public class TopicDetailActivity extends BaseActivity<ActivityPlazaQuestionBindi
 
                             // The count is bumped locally instead of refetched. bean is set only
                             // by a successful getData response, so a tap that succeeds before that
-                            // response arrives throws here.
+                            // response arrives leaves the count untouched.
+                            if (bean == null) return;
                             mBinding.plazaQuestionFollowSum.setText(Util.numberToKNumber(bean.getFollowSum() + 1) + getResources().getString(R.string.dhlf_follow));
                             bean.setFollowSum(bean.getFollowSum() + 1);
                         }
@@ -212,6 +213,7 @@ public class TopicDetailActivity extends BaseActivity<ActivityPlazaQuestionBindi
 
                             // Mirrors the follow path with -1. Nothing stops the count going below
                             // zero if the local value is already 0.
+                            if (bean == null) return;
                             mBinding.plazaQuestionFollowSum.setText(Util.numberToKNumber(bean.getFollowSum() - 1) + getResources().getString(com.renvivel.dahelifang.R.string.dhlf_follow));
                             bean.setFollowSum(bean.getFollowSum() - 1);
                         }
