@@ -721,7 +721,7 @@ class UserHomeActivity : BaseActivity<ActivityUserHomeScrollerBinding>() {
             }
             val widthV = Util.getTextWidth(mBinding.authenUserText, stringBuffer.toString());
             val height = Util.getPhoneHeightWidth(this);
-            if (height.width > widthV) {
+            if ((height.width - widthV) / 4 - 80 > 0) {
                 // Four gaps separate five titles. On a 1080 px screen with 600 px of text, the gap
                 // is (1080 - 600) / 4 - 80 = 40 px.
                 dividerDrawableWidth = (height.width - widthV) / 4 - 80;
