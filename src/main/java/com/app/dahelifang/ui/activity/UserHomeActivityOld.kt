@@ -104,9 +104,10 @@ class UserHomeActivityOld : BaseActivity<ActivityUserHomeBinding>() {
         }
         mBinding.userHomeImage.setOnClickListener(object : OnClickDeWeight() {
             override fun onClickDeWeight(v: View) {
-                // The !! throws if this is tapped before loadUserInfo has filled data, or if
+                // Nothing opens if this is tapped before loadUserInfo has filled data, or if
                 // userPic came back null.
-                ShowImageActivity.startActivity(this@UserHomeActivityOld, data?.userPic!!, "用户头像")
+                val pic = data?.userPic ?: return
+                ShowImageActivity.startActivity(this@UserHomeActivityOld, pic, "用户头像")
             }
         })
         loadUserInfo()
@@ -206,9 +207,9 @@ class UserHomeActivityOld : BaseActivity<ActivityUserHomeBinding>() {
                             mBinding.userHomeBeFollow.text = data.numMap["fansNum"].toString()
                             mBinding.userHomeFollow.text = data.numMap["ufansNum"].toString()
                             val userInfo = AppConfig.userInfo
-                            if (userInfo != null) {
-                                // The viewed profile's introduction is written into the logged-in
-                                // user's realName even when someone else's page is open;
+                            if (userInfo != null && isLocalUser) {
+                                // The introduction is written into the logged-in user's realName
+                                // only when the page is the user's own;
                                 // onActivityResult later shows realName as the brief.
                                 userInfo.realName = data.userIntroduction
                             }
