@@ -130,9 +130,8 @@ public class MoreWindowHandler {
             String s_user_id,
             Boolean needJubao
     ){
-        // The type argument is ignored here and 1 is always passed, so this overload always shows
-        // the first report menu.
-        showMoreAction(context,i0+"-"+i1+"-"+s_user_id,listener,1,needJubao,false);
+        // The type argument selects which menu is shown.
+        showMoreAction(context,i0+"-"+i1+"-"+s_user_id,listener,type,needJubao,false);
     }
 
     /**
@@ -366,9 +365,8 @@ public class MoreWindowHandler {
      */
     public static void showReportDialog(FragmentManager fragmentManager, Object o, Context c) {
         MoreWindowHandler.fragmentManager = fragmentManager;
-        // The passed context is used only when no earlier showMoreAction has stored one; otherwise
-        // it is ignored.
-        if(context == null){
+        // The passed context replaces the stored one when given; otherwise the stored one is used.
+        if(c != null){
             MoreWindowHandler.context = c;
         }
         if(AppConfig.userInfo != null && AppConfig.userInfo.isLogin()){
