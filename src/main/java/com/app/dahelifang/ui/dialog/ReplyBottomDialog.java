@@ -144,7 +144,8 @@ public class ReplyBottomDialog extends BaseDialog<DialogReplyBottomBinding> {
         homeRequestBean.setUserId("1");
         homeRequestBean.setUserNick("1");
         homeRequestBean.setUserPic("1");
-        homeRequestBean.setReplyData(mBinding.dialogReplyBottomContent.getText().toString().trim());
+        String replyData = mBinding.dialogReplyBottomContent.getText().toString().trim();
+        homeRequestBean.setReplyData(replyData);
         if (isCommend) {
             // commentId must be numeric text; parseInt throws NumberFormatException otherwise.
             homeRequestBean.setCommentId(Integer.parseInt(commendBean.getCommentId()));
@@ -162,7 +163,7 @@ public class ReplyBottomDialog extends BaseDialog<DialogReplyBottomBinding> {
         SendHttpRequest.sendPost(AppConfig.POST_REPLY, new CodeSnippet() {
             @Override
             public void code(Object mObj) {
-                // Failed or non-200 responses are ignored silently, and the dialog stays open.
+                // Failed or non-200 responses show a toast, and the dialog stays open.
                 if (mObj != null) {
                     ResponseBean responseBean = (ResponseBean) mObj;
                     if ("200".equals(responseBean.getState())) {
@@ -176,13 +177,15 @@ public class ReplyBottomDialog extends BaseDialog<DialogReplyBottomBinding> {
                         // The locally built bean echoes the target nick and trimmed text so the
                         // listener can show the reply without reloading.
                         bean.setTargetUserNick(isCommend ? commendBean.getUserNick() : replyBean.getUserNick());
-                        bean.setReplyData(mBinding.dialogReplyBottomContent.getText().toString().trim());
+                        bean.setReplyData(replyData);
                         bean.setAddTime("2020-07-15");
                         // replyListener must be set, or this throws on success.
                         replyListener.success(bean, isCommend, position1, position2);
                         dismiss();
+                        return;
                     }
                 }
+                Util.showToast(getContext(), "回复失败");
             }
         }, body);
     }
