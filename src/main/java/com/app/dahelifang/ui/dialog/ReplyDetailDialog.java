@@ -47,6 +47,7 @@ public class ReplyDetailDialog extends BaseDialog<DialogReplyBinding> {
     private Integer commentId;
     private ReplyBean.PageRecordsBean titleBean;
     private boolean isAgree;
+    private int fetchedCount;
 
     public ReplyDetailDialog(@NonNull Context context, Integer commentId,ReplyBean.PageRecordsBean titleBean) {
         super(context, R.style.Bottom_Dialog);
@@ -239,13 +240,13 @@ public class ReplyDetailDialog extends BaseDialog<DialogReplyBinding> {
 
     private void getData() {
         HomeRequestBean requestBean = new HomeRequestBean();
-        // The page number comes from the list size. With 20 loaded replies, page 3 is requested. A
-        // size that is not a multiple of 10 means the last page was short, so loading ends without
+        // The page number comes from the count of fetched replies. With 20 fetched replies, page 3 is requested. A
+        // count that is not a multiple of 10 means the last page was short, so loading ends without
         // a request.
         Integer page = 1;
-        if (list.size() != 0) {
-            if (list.size() % 10 == 0) {
-                page = page + list.size() / 10;
+        if (fetchedCount != 0) {
+            if (fetchedCount % 10 == 0) {
+                page = page + fetchedCount / 10;
             } else {
                 adapter.dismissLoading(true);
                 return;
@@ -271,6 +272,7 @@ public class ReplyDetailDialog extends BaseDialog<DialogReplyBinding> {
                         // state as it was.
                         if (replyBean.getPageRecords() != null && replyBean.getPageRecords().size() != 0) {
                             list.addAll(replyBean.getPageRecords());
+                            fetchedCount += replyBean.getPageRecords().size();
                             adapter.dismissLoading(false);
                             adapter.notifyDataSetChanged();
                         } else {
