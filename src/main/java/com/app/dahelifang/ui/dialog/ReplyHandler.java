@@ -40,9 +40,10 @@ public class ReplyHandler {
     private String author;
     private String authorId;
     /**
-     * Static, so every instance shares the context of the most recently built handler.
+     * Context of this handler, set in init.
      */
-    private static Context context;
+    private Context context;
+    private BottomSheetDialog mBottomSheetDialog;
     private int answerId;
     private boolean isCommend;
     private boolean isAnswerCommend;
@@ -116,7 +117,7 @@ public class ReplyHandler {
      */
     private void init(Context context) {
         this.context = context;
-        final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(context,R.style.ProgressDialogStyle);
+        mBottomSheetDialog = new BottomSheetDialog(context,R.style.ProgressDialogStyle);
         inflate = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.activity_bottom_reply, null, false);
         inflate.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
@@ -168,6 +169,7 @@ public class ReplyHandler {
                 if(Util.clickBef(v)){
                     Util.hideKeyboard(BaseActivity.getContext(),content);
                     listener.hideView();
+                    mBottomSheetDialog.dismiss();
                 }
             }
         });
@@ -229,7 +231,8 @@ public class ReplyHandler {
         bean.setUserId(AppConfig.userInfo.getUserid());
         bean.setUserNick(AppConfig.userInfo.getNickname());
         bean.setUserPic(AppConfig.userInfo.getAvatar());
-        bean.setReplyData(content.getText().toString().trim());
+        String replyData = content.getText().toString().trim();
+        bean.setReplyData(replyData);
         if(isCommend){
             // The comment id arrives as a String; parseInt throws on a null or non-numeric id.
             bean.setCommentId(Integer.parseInt(commendBean.getCommentId()));
@@ -276,9 +279,8 @@ public class ReplyHandler {
                             replyListBean.setTargetUserNick(replyBean.getUserNick());
                         }
 
-                        // The text is read again from the EditText here, so edits made while the
-                        // request ran would be posted back.
-                        replyListBean.setReplyData(content.getText().toString().trim());
+                        // The text sent with the request, not the field's text at response time.
+                        replyListBean.setReplyData(replyData);
                         // Local device time, e.g. "2024-01-05 14:03:09", stands in for the server
                         // timestamp in the optimistic item.
                         replyListBean.setAddTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
@@ -287,6 +289,7 @@ public class ReplyHandler {
                     }
                 }
                 listener.hideView();
+                mBottomSheetDialog.dismiss();
             }
         },body);
     }
@@ -307,7 +310,8 @@ public class ReplyHandler {
         bean.setUserPic(AppConfig.userInfo.getAvatar());
         bean.setCommentContentType(2);
         bean.setCommentContentId(answerId);
-        bean.setCommentData(content.getText().toString().trim());
+        String commentData = content.getText().toString().trim();
+        bean.setCommentData(commentData);
         String json = Util.getGson().toJson(bean);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
 
@@ -325,7 +329,7 @@ public class ReplyHandler {
                         replyListBean.setUserPic(AppConfig.userInfo.getAvatar());
                         replyListBean.setAgreeSum("0");
                         replyListBean.setAgree(false);
-                        replyListBean.setReplyData(content.getText().toString().trim());
+                        replyListBean.setReplyData(commentData);
                         replyListBean.setAddTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                         AppFacRoute.addAnswerCollect(String.valueOf(answerId),"comment","评论",0);
                         // Positions and isCommend are always 0, 0 and false here, which is how
@@ -334,6 +338,7 @@ public class ReplyHandler {
                     }
                 }
                 listener.hideView();
+                mBottomSheetDialog.dismiss();
             }
         },body);
     }
