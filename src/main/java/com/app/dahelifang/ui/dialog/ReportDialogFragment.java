@@ -172,8 +172,8 @@ public class ReportDialogFragment extends DialogFragment implements View.OnClick
     }
 
     private void send(String userId) {
-        // Checks the untrimmed length, so whitespace-only text passes here and is sent trimmed.
-        if(mEditText.getText().toString().length()>0) {
+        // Checks the trimmed length, so whitespace-only text is treated as empty.
+        if(mEditText.getText().toString().trim().length()>0) {
             simpleDialog.show();
             String content = mEditText.getText().toString().trim();
             // authorId has the form "contentId-contentType"
