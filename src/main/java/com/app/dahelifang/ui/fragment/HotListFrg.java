@@ -224,6 +224,9 @@ public class HotListFrg extends BaseFragment<FrgHotListBinding> {
                         adapter.notifyDataSetChanged();
                     }
                 }
+                if (page > 1 && HotListFrg.this.page == page) {
+                    HotListFrg.this.page = page - 1;
+                }
                 adapter.dismissLoading(false);
             }
         });
