@@ -62,8 +62,8 @@ public class HotQuestionFragment extends BaseFragment<FragmentHotQuestionBinding
 
     private NewsAdapter newsAdapter;
 
-    private boolean hotListIsLoad = false;
-    private boolean newsIsLoad = false;
+    private volatile boolean hotListIsLoad = false;
+    private volatile boolean newsIsLoad = false;
     /**
      * Index 0 belongs to the hot list and index 1 to the news request. A slot goes false only when
      * its callback got a null response, so the empty-state panel can show only after both requests
@@ -128,7 +128,7 @@ public class HotQuestionFragment extends BaseFragment<FragmentHotQuestionBinding
         setOnTop(new CodeSnippet() {
             @Override
             public void code(Object obj) {
-                if (list.size() > 0) {
+                if (newsList.size() > 0) {
                     mBinding.fragmentHotQuestionRecyclerView.scrollToPosition(0);
                 }
             }
@@ -264,6 +264,8 @@ public class HotQuestionFragment extends BaseFragment<FragmentHotQuestionBinding
             // the last refresh would end the wait at once.
             newsIsLoad = false;
             hotListIsLoad = false;
+            isNetWorkError[0] = true;
+            isNetWorkError[1] = true;
             // Waits up to ~10s for both requests before finishing the refresh
             new Thread(new Runnable() {
                 @Override
@@ -350,12 +352,11 @@ public class HotQuestionFragment extends BaseFragment<FragmentHotQuestionBinding
      */
     private void addExposure(List<NewsDataBean.PageRecordsBean> beans, boolean isHot, int size) {
         if (beans != null) {
-            for (int i = 0; i < size; i++) {
+            for (int i = 0; i < size && i < beans.size(); i++) {
                 try {
                     if (!isHot) {
-                        // The counter moves up even when the position is beyond the list, because
-                        // of the bounds check below. That position will not be counted later once
-                        // data arrives.
+                        // The counter moves up only for positions inside the list, so a position
+                        // beyond it is counted once its data arrives.
                         if (i < nowCount)
                             continue;
                         else nowCount++;
