@@ -140,10 +140,10 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> {
     private VideoBannerAdapter videoBannerAdapter;
     public int nowCount = 0;
     public int isFirstCount = 0;
-    protected boolean mediaIsLoad = false;
-    protected boolean newsIsLoad = false;
-    protected boolean optimizationDataIsLoad = false;
-    protected boolean importantIsLoad = false;
+    protected volatile boolean mediaIsLoad = false;
+    protected volatile boolean newsIsLoad = false;
+    protected volatile boolean optimizationDataIsLoad = false;
+    protected volatile boolean importantIsLoad = false;
     private boolean[] isNetWorkError = {true, true};
 
     @Override
@@ -308,11 +308,11 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> {
                 }
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int lastPosition = linearLayoutManager.findLastVisibleItemPosition();
-                if (newsList != null && newsList.size() > lastPosition) {
+                if (firstNewsList != null && firstNewsList.size() > lastPosition) {
                     if (isView) {
                         addExposure(firstNewsList, true, lastPosition + 1);
                     } else {
-                        firstExposure = lastPosition;
+                        firstExposure = lastPosition + 1;
                     }
                 }
             }
@@ -499,7 +499,7 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> {
                                     Util.printException(e);
                                 }
                             }
-                            if (!TextUtils.isEmpty(traceId)) {
+                            if (!TextUtils.isEmpty(traceId) && !"null".equals(traceId)) {
                                 AppFacRoute.tcid = traceId;
                                 AppFacRoute.acid = model.getArticle().getArticleId();
                             }
@@ -691,7 +691,7 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> {
                         ImportantBean.DataBean.MetaBean metaBean = new ImportantBean.DataBean.MetaBean();
                         NewsDataBean.PageRecordsBean.ArticleBean article = firstNewsList.get(pos).getArticle();
                         if (article != null) {
-                            if (!TextUtils.isEmpty(traceId)) {
+                            if (!TextUtils.isEmpty(traceId) && !"null".equals(traceId)) {
                                 AppFacRoute.tcid = traceId;
                                 AppFacRoute.acid = article.getArticleId();
                             }
@@ -756,7 +756,7 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> {
                                 logo = article.getImageSimpleList().get(0);
                             }
                             metaBean.setLogo(logo);
-                            if (!TextUtils.isEmpty(traceId)) {
+                            if (!TextUtils.isEmpty(traceId) && !"null".equals(traceId)) {
                                 AppFacRoute.tcid = traceId;
                                 AppFacRoute.acid = article.getArticleId();
                             }
@@ -798,6 +798,8 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> {
             mediaIsLoad = false;
             importantIsLoad = false;
             newsIsLoad = false;
+            isNetWorkError[0] = true;
+            isNetWorkError[1] = true;
             // 等待所有接口返回后结束刷新
             new Thread(new Runnable() {
                 @Override
@@ -837,7 +839,7 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> {
                                     public void onClickDeWeight(View v) {
                                         mBinding.state.publicState.setVisibility(View.GONE);
                                         mBinding.fragmentIndexRefresh.autoRefreshAnimationOnly();
-                                        getData(true, page);
+                                        getData(true, IndexFragment.this.page = 1);
                                     }
                                 });
                             }
@@ -1060,12 +1062,11 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> {
     private void addExposure(List<NewsDataBean.PageRecordsBean> firstNewsList, boolean isFirst, int pos) {
         try {
             if (firstNewsList != null) {
-                for (int i = 0; i < pos; i++) {
+                for (int i = 0; i < pos && i < firstNewsList.size(); i++) {
                     // 是否仅第1次请求
                     if (isFirst) {
-                        // The skip-or-count test runs before the size check below. An index past
-                        // the end of the list still bumps the counter, and that item is then never
-                        // reported later, even once it loads.
+                        // Only indexes inside the list bump the counter, so an item past the end
+                        // is reported once it loads.
                         if (i < isFirstCount)
                             continue;
                         else isFirstCount++;
@@ -1176,11 +1177,11 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> {
                                 newsAdapter.setAdvertising(newsDataBean.getAd());
                                 newsAdapter.mNotifyDataSetChanged();
                             } else {
-                                // The start index is read before addAll, so
-                                // notifyItemRangeInserted covers the newly appended records. The
-                                // adapter also holds a header (the index header binding), so its
-                                // positions are not the same as indexes into newsList.
-                                int start = newsList.size() - 1;
+                                // The start is read before addAll, so notifyItemRangeInserted
+                                // covers the newly appended records. It is the loading row's
+                                // position, which follows the header (when addHeader gives the
+                                // adapter one) and the records already shown.
+                                int start = newsAdapter.getItemCount() - 1;
                                 newsList.addAll(newsDataBean.getPageRecords());
                                 newsAdapter.notifyItemRangeInserted(start, newsDataBean.getPageRecords().size());
                             }
@@ -1429,7 +1430,7 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> {
                         questionList.clear();
                         if (optimizationBean != null) {
                             questionList.addAll(optimizationBean.getPageRecords());
-                            questionList.subList(0, Math.min(questionList.size(), 5));
+                            questionList.subList(Math.min(questionList.size(), 5), questionList.size()).clear();
                         }
                         if (questionList.size() > 0) {
                             bind.headerIndexLl1.setVisibility(View.VISIBLE);
