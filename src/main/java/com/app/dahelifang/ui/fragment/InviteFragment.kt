@@ -346,9 +346,9 @@ class InviteFragment(val isLeft: Boolean = false, var id: String = "") :
                             "已成功邀请${this.inviteUserListAdapter?.initInviteImage()}人"
                         mBinding.inviteFragmentLeftOut.visibility = View.VISIBLE
                     }
-                    // A 200 response returns here even when the list is empty, so the retry view
-                    // below is reached only for a null response or an error state.
-                    return@sendPost
+                    // A 200 response returns here only when the list is not empty, so an empty
+                    // list also reaches the retry view below.
+                    if (sucess) return@sendPost
                 }
             }
 
