@@ -109,13 +109,16 @@ public class MyUserDataFragment extends BaseFragment<FragmentMyDatasBinding> imp
     }
 
     /**
-     * The model is the only state saved, and it is what the no-argument constructor relies on
-     * after re-creation.
+     * The model and the shown user's id, nickname and avatar are saved, and the no-argument
+     * constructor relies on them after re-creation.
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // 一定要保存你想保存的数据到Bundle对象里
         outState.putInt("model", model);
+        outState.putString("userId", userId);
+        outState.putString("nickName", nickName);
+        outState.putString("imageUrl", imageUrl);
         super.onSaveInstanceState(outState);
     }
 
@@ -141,6 +144,9 @@ public class MyUserDataFragment extends BaseFragment<FragmentMyDatasBinding> imp
         // The fallback is 0, the dynamic feed, when no model was saved.
         if (this.model == 999) {
             this.model = savedInstanceState.getInt("model", 0);
+            userId = savedInstanceState.getString("userId", userId);
+            nickName = savedInstanceState.getString("nickName", nickName);
+            imageUrl = savedInstanceState.getString("imageUrl", imageUrl);
         }
 
         mBinding.myDataList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
