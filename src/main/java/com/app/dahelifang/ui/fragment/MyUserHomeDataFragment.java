@@ -116,7 +116,7 @@ public class MyUserHomeDataFragment extends BaseFragment<FragmentMyDatasScrollBi
    * requests.
    */
   public void loadMore() {
-    if (!adapter.isLoading()) {
+    if (!(dynamicAdapter != null ? dynamicAdapter : adapter).isLoading()) {
       changeLoad(1);
       if (model == 0) {
         loadUserDynamicData(false);
@@ -150,9 +150,12 @@ public class MyUserHomeDataFragment extends BaseFragment<FragmentMyDatasScrollBi
 
   @Override
   public void onSaveInstanceState(Bundle outState) {
-    // Saved so that init can restore the model after the system recreates the fragment through the
-    // no-argument constructor.
+    // Saved so that init can restore the model and the shown user after the system recreates the
+    // fragment through the no-argument constructor.
     outState.putInt("model", model);
+    outState.putString("userId", userId);
+    outState.putString("nickName", nickName);
+    outState.putString("imageUrl", imageUrl);
     super.onSaveInstanceState(outState);
   }
 
@@ -162,6 +165,9 @@ public class MyUserHomeDataFragment extends BaseFragment<FragmentMyDatasScrollBi
     if (model == 999) {
       // Falls back to 0, the activity-feed model, when nothing was saved.
       model = savedInstanceState.getInt("model", 0);
+      userId = savedInstanceState.getString("userId", userId);
+      nickName = savedInstanceState.getString("nickName", nickName);
+      imageUrl = savedInstanceState.getString("imageUrl", imageUrl);
     }
     mBinding.myDataList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
     adapter = new DynamicAdapter(getActivity(), dataList, userId, imageUrl, nickName);
@@ -671,7 +677,7 @@ public class MyUserHomeDataFragment extends BaseFragment<FragmentMyDatasScrollBi
       public void code(Object data) {
         if (data != null) {
           ResponseBean bean = (ResponseBean) data;
-          if (bean.getState().equals("200")) {
+          if ("200".equals(bean.getState())) {
             swipeAdapter.removerItem(position);
             return;
           }
