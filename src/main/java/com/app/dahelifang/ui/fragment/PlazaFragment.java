@@ -68,11 +68,11 @@ public class PlazaFragment extends BaseFragment<FragmentPlazaBinding> {
     private ImageAdapter imageAdapter;
     private List<ActiveBean> activeBeans;
     private HeaderPlazaBinding bind;
-    private boolean typeIsLoad = false;
-    private boolean listIsLoad = false;
+    private volatile boolean typeIsLoad = false;
+    private volatile boolean listIsLoad = false;
     private boolean importantIsLoad = false;
     private boolean mediaIsLoad = false;
-    private boolean activityIsLoad = false;
+    private volatile boolean activityIsLoad = false;
     private boolean isNetWorkError[] = {true, true};
     private int firstExposure = 3;
     private boolean isView = false;
@@ -202,10 +202,10 @@ public class PlazaFragment extends BaseFragment<FragmentPlazaBinding> {
     public void addExposure(List<NewsDataBean.PageRecordsBean> list, int readCount) {
         if (list != null)
             try {
-                for (int i = 0; i < readCount; i++) {
+                for (int i = 0; i < readCount && i < list.size(); i++) {
                     if (i >= nowCount) {
-                        // nowCount advances even when i is past the end of the list, so those
-                        // positions are not reported later either.
+                        // nowCount advances only for positions present in the list, so positions
+                        // past its end are reported once they have loaded.
                         nowCount++;
                         if (list.size() > i) {
                             NewsDataBean.PageRecordsBean pageRecordsBean = list.get(i);
@@ -288,8 +288,8 @@ public class PlazaFragment extends BaseFragment<FragmentPlazaBinding> {
         importantAdapter.enableLoading(10, false, 1, new CodeSnippet() {
             @Override
             public void code(Object respones) {
-                // The page is incremented before the request and is not rolled back if the request
-                // fails.
+                // The page is incremented before the request and is rolled back in getPlazaList if
+                // the request fails.
                 getPlazaList(false, ++page);
             }
         });
@@ -338,6 +338,8 @@ public class PlazaFragment extends BaseFragment<FragmentPlazaBinding> {
             activityIsLoad = false;
             listIsLoad = false;
             typeIsLoad = false;
+            isNetWorkError[0] = true;
+            isNetWorkError[1] = true;
             // Poll until the type, list and activity requests have finished, then end the refresh.
             new Thread(new Runnable() {
                 @Override
@@ -565,6 +567,9 @@ public class PlazaFragment extends BaseFragment<FragmentPlazaBinding> {
                 }
                 // This is reached on a null response or a non-200 or empty payload. It hides the
                 // loading footer without treating the list as finished.
+                if (!isRef && page == pageNun) {
+                    page--;
+                }
                 importantAdapter.dismissLoading(false);
             }
         });
