@@ -203,11 +203,11 @@ public class SideFragment extends BaseFragment<FragmentSideBinding> {
         }
         try {
             for (int i = 0; i < position; i++) {
-                // nowCount grows even when i is past the end of the list, so those indices are
-                // skipped and never reported later.
+                // nowCount grows only for indices inside the list, so indices past the end are
+                // reported once items arrive there.
                 if (i >= nowCount) {
-                    nowCount++;
                     if (list.size() > i) {
+                        nowCount++;
                         NewsDataBean.PageRecordsBean bean = list.get(i);
                         String id = bean.getQuestionId();
                         String trace_id = "";
@@ -281,6 +281,7 @@ public class SideFragment extends BaseFragment<FragmentSideBinding> {
                         // Page 1 replaces the list; later pages append to it.
                         if (page == 1){
                             list.clear();
+                            nowCount = 0;
                         }
                         if (null != newsDataBean.getPageRecords() && newsDataBean.getPageRecords().size() > 0) {//非空list
                             mBinding.state.publicState.setVisibility(View.GONE);
@@ -328,6 +329,9 @@ public class SideFragment extends BaseFragment<FragmentSideBinding> {
                         mBinding.state.publicStateBtn.setText(R.string.dhlf_click_ref);
                         adapter.notifyDataSetChanged();
                     }
+                }
+                if (page > 1 && SideFragment.this.page == page) {
+                    SideFragment.this.page--;
                 }
                 adapter.dismissLoading(false);
             }
