@@ -79,9 +79,9 @@ public class TopicHotFragment extends BaseFragment<FragmentTopicQuestionBinding>
                     if(isView) {
                         addExposure(list, lastPosition + 1);
                     } else {
-                        // onResume reports indexes below this value, so the row at lastPosition
-                        // itself waits for a later scroll.
-                        firstExposure = lastPosition;
+                        // onResume reports indexes below this value, the row at lastPosition
+                        // included.
+                        firstExposure = lastPosition + 1;
                     }
                 }
             }
@@ -93,14 +93,13 @@ public class TopicHotFragment extends BaseFragment<FragmentTopicQuestionBinding>
     /**
      * Reports every index below position that is at or above nowCount, so each index is reported
      * at most once. With nowCount 3 and position 6, indexes 3, 4 and 5 are sent and nowCount
-     * becomes 6. nowCount also advances for indexes beyond the list size, and those are then never
-     * reported.
+     * becomes 6. Indexes beyond the list size are not counted and are left for a later call.
      */
     private void addExposure(List<NewsDataBean.PageRecordsBean> list, int position) {
         if(list == null) {
             return;
         }
-        for(int i = 0; i< position; i++) {
+        for(int i = 0; i< position && i < list.size(); i++) {
             if(i >= nowCount) {
                 nowCount += 1;
                 if (list.size() > i) {
