@@ -76,9 +76,9 @@ public class TopicInfoFragment extends BaseFragment<FragmentTopicInfoBinding> {
                     if(isView) {
                         addExposure(list, lastPosition + 1);
                     } else {
-                        // onResume reports indexes below this value, so the row at lastPosition is
-                        // left for a later scroll.
-                        firstExposure = lastPosition;
+                        // onResume reports indexes below this value, the row at lastPosition
+                        // included.
+                        firstExposure = lastPosition + 1;
                     }
                 }
             }
@@ -96,7 +96,7 @@ public class TopicInfoFragment extends BaseFragment<FragmentTopicInfoBinding> {
             return;
         }
         for(int i = 0; i< position; i++) {
-            if(i >= nowCount) {
+            if(i >= nowCount && list.size() > i) {
                 nowCount += 1;
                 if (list.size() > i) {
                     AppFacRoute.addAnswerCollect("article", list.get(i).getArticleId(), "exposure", "", i, "CL010");
@@ -149,8 +149,7 @@ public class TopicInfoFragment extends BaseFragment<FragmentTopicInfoBinding> {
                 if(page == 999999) {
                     return;
                 }
-                // page is incremented before the request, so a failed load still leaves page
-                // advanced.
+                // page is incremented before the request, and a failed load moves it back.
                 getNews(page+=1);
             }
         });
@@ -240,6 +239,9 @@ public class TopicInfoFragment extends BaseFragment<FragmentTopicInfoBinding> {
                         }
                         // Reached after a network failure or a rejected response, so the footer is
                         // reset for another load attempt.
+                        if (pageNumber > 1 && page == pageNumber) {
+                            page = pageNumber - 1;
+                        }
                         adapter.dismissLoading(false);
                     }
                 });
