@@ -76,10 +76,9 @@ public class TopicQuestionFragment extends BaseFragment<FragmentTopicQuestionBin
                         // row 4 as the last visible row, rows 0 through 4 are reported.
                         addExposure(list, (lastVisibleItem + 1));
                     } else {
-                        // Before onResume only the position is stored, one less than the count
-                        // used after resume. Row 4 visible stores 4, so rows 0 through 3 are
-                        // reported later.
-                        firstExposure = lastVisibleItem;
+                        // Before onResume the count is only stored, the same count used after
+                        // resume. Row 4 visible stores 5, so rows 0 through 4 are reported later.
+                        firstExposure = lastVisibleItem + 1;
                     }
                 }
             }
@@ -214,8 +213,8 @@ public class TopicQuestionFragment extends BaseFragment<FragmentTopicQuestionBin
                     }
                 } else {
                     // A null response shows the retry state only on page 1. A failed later page
-                    // changes nothing but the loading footer, and page has already been
-                    // incremented.
+                    // changes nothing but the loading footer, and page is stepped back below so
+                    // the next load-more asks for it again.
                     if (page == 1) {
                         list.clear();
                         mBinding.state.publicState.setVisibility(View.VISIBLE);
@@ -224,6 +223,9 @@ public class TopicQuestionFragment extends BaseFragment<FragmentTopicQuestionBin
                         mBinding.state.publicStateBtn.setText(R.string.dhlf_click_ref);
                         adapter.notifyDataSetChanged();
                     }
+                }
+                if (page > 1 && TopicQuestionFragment.this.page == page) {
+                    TopicQuestionFragment.this.page--;
                 }
                 adapter.dismissLoading(false);
             }
