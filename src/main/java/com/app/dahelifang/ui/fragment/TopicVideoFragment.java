@@ -69,9 +69,9 @@ public class TopicVideoFragment extends BaseFragment<FragmentTopicVideoBinding> 
                         // report.
                         addExposure(list, (lastVisibleItem + 1));
                     } else {
-                        // Before resume, the last visible position is stored as the count, one
-                        // less than the visible rows.
-                        firstExposure = lastVisibleItem;
+                        // Before resume, the count of visible rows is stored, the last visible
+                        // position plus one.
+                        firstExposure = lastVisibleItem + 1;
                     }
                 }
             }
@@ -83,10 +83,9 @@ public class TopicVideoFragment extends BaseFragment<FragmentTopicVideoBinding> 
     private void addExposure(List<NewsDataBean.PageRecordsBean> list, int lastVisibleItem) {
         if (list != null) {
             for (int i = 0; i < lastVisibleItem; i++) {
-                // Unlike the question list, nowCount advances even for rows not yet loaded. If the
-                // count exceeds the list size, those indices are marked done and never reported
-                // once their rows arrive.
-                if (i >= nowCount) {
+                // nowCount advances only for rows already loaded, so rows not yet loaded are
+                // reported once they arrive.
+                if (i >= nowCount && list.size() > i) {
                     nowCount++;
                     if (list.size() > i) {
                         AppFacRoute.addAnswerCollect("question", list.get(i).getQuestionId(), "exposure", "", i, "CL009");
@@ -220,6 +219,9 @@ public class TopicVideoFragment extends BaseFragment<FragmentTopicVideoBinding> 
                             mBinding.state.publicStateBtn.setText(R.string.dhlf_click_ref);
                             adapter.notifyDataSetChanged();
                         }
+                    }
+                    if (page > 1 && TopicVideoFragment.this.page == page) {
+                        TopicVideoFragment.this.page = page - 1;
                     }
                     adapter.dismissLoading(false);
                 } catch (Exception e) {
