@@ -51,6 +51,7 @@ public class AuditHintDialog extends BaseDialog {
     public void mShow(int position,String str) {
         hint = str;
         show();
+        ((TextView) findViewById(R.id.hint_text)).setText(hint);
         Util.awaitUpdateUi(position, new CodeSnippet() {
             @Override
             public void code(Object params) {
