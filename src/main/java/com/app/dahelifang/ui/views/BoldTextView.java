@@ -22,15 +22,16 @@ public class BoldTextView extends androidx.appcompat.widget.AppCompatTextView {
     }
 
     public BoldTextView(Context context, AttributeSet attrs) {
-        super(context, attrs, 0);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public BoldTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Reads the attribute set from the CircleImageView styleable, while the index comes from
+        // Reads the attribute set from the BoldTextView styleable, with the index from
         // BoldTextView_dgwFontBold.
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircleImageView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BoldTextView);
         this.fontBold = a.getFloat(R.styleable.BoldTextView_dgwFontBold, fontBold);
+        a.recycle();
     }
 
 
