@@ -207,7 +207,8 @@ public class BottomReplyView extends LinearLayout {
         homeRequestBean.setUserId(AppConfig.userInfo.userid);
         homeRequestBean.setUserNick(AppConfig.userInfo.nickname);
         homeRequestBean.setUserPic(AppConfig.userInfo.avatar);
-        homeRequestBean.setReplyData(content1.getText().toString().trim());
+        String replyData = content1.getText().toString().trim();
+        homeRequestBean.setReplyData(replyData);
         if (isCommend) {
             // commentId arrives as a String and must parse as an int; the request takes an int.
             homeRequestBean.setCommentId(Integer.parseInt(commendBean.getCommentId()));
@@ -247,9 +248,8 @@ public class BottomReplyView extends LinearLayout {
                         replyListBean.setAgreeSum("0");
                         replyListBean.setAgree(false);
                         replyListBean.setTargetUserNick(isCommend?commendBean.getUserNick():replyBean.getUserNick());
-                        // Text is read again from the field at response time, so edits made while
-                        // the request runs would be used.
-                        replyListBean.setReplyData(content1.getText().toString().trim());
+                        // Uses the text captured when the request was sent.
+                        replyListBean.setReplyData(replyData);
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         // Time stamp is device local time in the same pattern as server times.
                         replyListBean.setAddTime(simpleDateFormat.format(new Date()));
@@ -278,7 +278,8 @@ public class BottomReplyView extends LinearLayout {
         homeRequestBean.setUserPic(AppConfig.userInfo.avatar);
         homeRequestBean.setCommentContentType(2);
         homeRequestBean.setCommentContentId(answerId);
-        homeRequestBean.setCommentData(content.getText().toString().trim());
+        String commentData = content.getText().toString().trim();
+        homeRequestBean.setCommentData(commentData);
         String jsonString = Util.getGson().toJson(homeRequestBean);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonString);
         SendHttpRequest.sendPost(AppConfig.POST_COMMEND, new CodeSnippet() {
@@ -296,7 +297,7 @@ public class BottomReplyView extends LinearLayout {
                         replyListBean.setUserPic(AppConfig.userInfo.avatar);
                         replyListBean.setAgreeSum("0");
                         replyListBean.setAgree(false);
-                        replyListBean.setReplyData(content.getText().toString().trim());
+                        replyListBean.setReplyData(commentData);
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         replyListBean.setAddTime(simpleDateFormat.format(new Date()));
                         AppFacRoute.addAnswerCollect(answerId + "", "comment", "评论", 0);
