@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -19,6 +20,12 @@ public class DecorationDividerGridItem extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
-        outRect.set(position > 0 ? space : 0, 0, 0, space);
+        int column = position;
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
+        if (position > 0 && layoutManager instanceof GridLayoutManager) {
+            GridLayoutManager grid = (GridLayoutManager) layoutManager;
+            column = grid.getSpanSizeLookup().getSpanIndex(position, grid.getSpanCount());
+        }
+        outRect.set(column > 0 ? space : 0, 0, 0, space);
     }
 }
