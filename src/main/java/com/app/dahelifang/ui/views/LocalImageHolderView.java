@@ -16,7 +16,7 @@ import com.renvivel.dahelifang.R;
  */
 public class LocalImageHolderView extends Holder<ActiveBean> {
     private ImageView imageView;
-    private Drawable placeholder = null;
+    private Drawable placeholder;
     private TextView nameTv;
 
     public LocalImageHolderView(View itemView) {
