@@ -34,8 +34,10 @@ public class LocalQuestionHolderView extends Holder<OptimizationBean.PageRecords
         // A null bean leaves the views showing whatever they were last bound to.
         if (bean != null){
             title.setText(bean.getQuestionTitle());
-            // Only the first answer is shown. With no answers, the content and nick views keep
-            // their earlier text.
+            // Only the first answer is shown. With no answers, the content and nick views are
+            // left empty.
+            content.setText("");
+            nick.setText("");
             if (bean.getAnswers() != null && bean.getAnswers().size() > 0){
                 List<OptimizationBean.PageRecordsBean.AnswersBean> answers = bean.getAnswers();
                 OptimizationBean.PageRecordsBean.AnswersBean  answersBean =  answers.get(0);
