@@ -346,9 +346,9 @@ public class MyCenterView extends FrameLayout implements View.OnClickListener {
             bind.myReadTextAdd.setText("");
             bind.myAttentionTextUnit.setVisibility(GONE);
             bind.myPraiseTextUnit.setVisibility(GONE);
-            bind.myPraiseTextUnit.setVisibility(GONE);
+            bind.myFansTextUnit.setVisibility(GONE);
             bind.myReadTextUnit.setVisibility(GONE);
-            bind.myReadTextUnit.setVisibility(GONE);
+            bind.myFansTextAdd.setText("");
             if (headBinding != null) headBinding.myControllerMyInvitedNumber.setVisibility(GONE);
             bind.myAttentionTextUnit.setVisibility(GONE);
         } catch (Exception e) {
@@ -577,13 +577,13 @@ public class MyCenterView extends FrameLayout implements View.OnClickListener {
     }
 
     /**
-     * The page number comes from the list size, with 10 items per page. For example, 20 items
+     * A refresh asks for page 1. Otherwise the page number comes from the list size, with 10 items per page. For example, 20 items
      * gives page 3. A size that is not a multiple of 10 means the last page was short, so loading
      * stops with no request sent.
      */
     private void loadUserDynamicData(boolean flash) {
         int pageNumber = 1;
-        if (dataList.size() != 0) {
+        if (!flash && dataList.size() != 0) {
             int dis = dataList.size() % 10;
             if (dis == 0) {
                 pageNumber += dataList.size() / 10;
@@ -773,7 +773,7 @@ public class MyCenterView extends FrameLayout implements View.OnClickListener {
     }
 
     /**
-     * Cards are appended and never cleared. The section shows on a "200" reply even if the list
+     * Cards from a "200" reply replace the current ones. The section shows on a "200" reply even if the list
      * comes back empty, and is hidden on a null or failed reply.
      */
     private void loadCardData() {
@@ -790,6 +790,7 @@ public class MyCenterView extends FrameLayout implements View.OnClickListener {
                         String data = responseBean.getData();
                         List<Question> list = Util.getGson().fromJson(data, new TypeToken<List<Question>>() {
                         }.getType());
+                        cardList.clear();
                         if (list.size() > 0) {
                             cardList.addAll(list);
                         }
