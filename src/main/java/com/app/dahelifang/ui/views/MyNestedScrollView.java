@@ -39,6 +39,8 @@ public class MyNestedScrollView extends NestedScrollView {
         // gesture.
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                // Let the base class record the pointer and position so later moves can scroll.
+                super.onInterceptTouchEvent(ev);
                 intercept = false;
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -48,6 +50,7 @@ public class MyNestedScrollView extends NestedScrollView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+                super.onInterceptTouchEvent(ev);
                 intercept = false;
                 break;
         }
