@@ -19,10 +19,9 @@ import java.security.MessageDigest;
  */
 public class RoundTransform extends BitmapTransformation {
     /**
-     * The radius is static, so the most recently constructed instance sets it for every instance,
-     * including ones already handed to Glide.
+     * The corner radius in pixels, held per instance.
      */
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public RoundTransform() {
         this(4);
@@ -41,7 +40,7 @@ public class RoundTransform extends BitmapTransformation {
         return roundCrop(pool, TransformationUtils.fitCenter(pool, toTransform, outWidth, outHeight));
     }
 
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
@@ -61,9 +60,10 @@ public class RoundTransform extends BitmapTransformation {
     }
 
     /**
-     * An empty key means bitmaps with different radii are not told apart in the disk cache.
+     * The key holds the class name and the radius, so bitmaps with different radii are told apart in the disk cache.
      */
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update((getClass().getName() + radius).getBytes(CHARSET));
     }
 }
