@@ -26,10 +26,10 @@ public class WebViewReplaceNative {
      */
     private String htmlFragment = "<div id=\"#appVideoItemDivID\" class=\"replaceVideoDiv\" style=\"width:100% !important; min-height:#videoImgHeight; background-color:#fff;position:relative\"></div>";
     /**
-     * Greedy and single-line, so one match runs from the first <video up to the last </video> on a
+     * Lazy and single-line, so one match runs from a <video up to the nearest </video> on a
      * line and never crosses a newline.
      */
-    private final String reg = "<video.*>(.*)</video>";
+    private final String reg = "<video.*?>(.*?)</video>";
 
     private List<HtmlVideoInfo> videos = new ArrayList<>();
     private List<VideoPlayer> videoPlayers = new ArrayList<>();
@@ -87,11 +87,12 @@ public class WebViewReplaceNative {
                     // The id numbers every match in order, so it can skip a value when a match
                     // holds no parsed video tag.
                     String replaceStr = htmlFragment.replace("#appVideoItemDivID", "#" + i + "dgw");
+                    int start = m.start() + appendLength;
                     int g = replaceStr.length() - subHtml.length();
                     appendLength += g;
-                    // String.replace replaces every copy of subHtml, so identical video snippets
-                    // all become the first placeholder and the offsets stop lining up.
-                    html = html.replace(subHtml, replaceStr);
+                    // Only the matched span is replaced, so identical video snippets each get
+                    // their own placeholder and the offsets keep lining up.
+                    html = html.substring(0, start) + replaceStr + html.substring(start + subHtml.length());
                 }
             }
         } catch (Exception e) {
