@@ -530,7 +530,12 @@ open class NeedToAskingPoliticsFragment : AppNavFragment(),
                             dialog?.dismiss()
                         }
                     } catch (e: Exception) {
+                        Utility.showToast(
+                            activity,
+                            getString(R.string.baoliao_upload_video_fail)
+                        )
                         dialog?.dismiss()
+                        e.printStackTrace()
                     }
                 }
 
@@ -637,6 +642,10 @@ open class NeedToAskingPoliticsFragment : AppNavFragment(),
                             dialog?.dismiss()
                         }
                     } catch (e: Exception) {
+                        Utility.showToast(
+                            activity,
+                            getString(R.string.baoliao_upload_image_fail)
+                        )
                         dialog?.dismiss()
                         e.printStackTrace()
                     }
