@@ -1,5 +1,6 @@
 package com.dralania.holder.list
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.text.Spannable
@@ -41,6 +42,7 @@ open class PoliticsListItemHolderBase(itemView: View, fromUserCenter: Boolean = 
     lateinit var politics_top_flag: Drawable
     var politics_status: JSONObject? = null
     var politics_status_icon: JSONObject? = null
+    private lateinit var defaultStatusColors: ColorStateList
 
     init {
         this.fromUserCenter = fromUserCenter
@@ -49,6 +51,7 @@ open class PoliticsListItemHolderBase(itemView: View, fromUserCenter: Boolean = 
         status_icon = itemView.findViewById(R.id.status_icon)
         content = itemView.findViewById(R.id.content)
         status = itemView.findViewById(R.id.status)
+        defaultStatusColors = status.textColors
         view_count = itemView.findViewById(R.id.view_count)
         comment_count = itemView.findViewById(R.id.comment_count)
         publish_date = itemView.findViewById(R.id.publish_date)
@@ -114,8 +117,8 @@ open class PoliticsListItemHolderBase(itemView: View, fromUserCenter: Boolean = 
                 style = ""
             }
             // Only styles written as "#RRGGBB" or "#AARRGGBB" are treated as colors. Any other
-            // value, or a parse failure, leaves valid_status false, so the text color from the
-            // previous bind stays on a recycled view.
+            // value, or a parse failure, leaves valid_status false, so the status text goes back
+            // to the color it had in the layout.
             if (style.startsWith("#")) {
                 statusColor = Color.parseColor(style)
                 valid_status = true
@@ -129,6 +132,8 @@ open class PoliticsListItemHolderBase(itemView: View, fromUserCenter: Boolean = 
         this.status.setText(this.politics_status?.optString(data.getOperationStatus().toString(), ""))
         if (valid_status) {
             this.status.setTextColor(statusColor)
+        } else {
+            this.status.setTextColor(defaultStatusColors)
         }
         this.publish_date.setText(data.getModifyTime_format())
         this.mypolitics_publish_date.setText(data.getCreateTime_format())
