@@ -28,7 +28,7 @@ class MsgLikeAdapter(layoutResId: Int) : BaseQuickAdapter<MsgLikeBean, BaseViewH
         item?.apply {
             question?.apply {
                 // Avatar, name, time and answer text are set only when the question has at least
-                // one answer, so a recycled row keeps the previous item's values otherwise.
+                // one answer, and are reset to defaults otherwise.
                 if (answers != null && answers!!.isNotEmpty()) {
                     GlideUtils.loadUrl(
                         userDto.userPic,
@@ -38,6 +38,11 @@ class MsgLikeAdapter(layoutResId: Int) : BaseQuickAdapter<MsgLikeBean, BaseViewH
                     txtName.text = userDto.userName
                     textTime.text = addTime
                     txtAnswer.text = answers!![0].answerContent
+                } else {
+                    imgHead.setImageDrawable(mContext.resources.getDrawable(R.drawable.default_user_head_dhlf))
+                    txtName.text = ""
+                    textTime.text = ""
+                    txtAnswer.text = ""
                 }
                 txtQuestion.text = questionTitle
 
