@@ -24,8 +24,8 @@ class NewMsgAdapter(layoutResId: Int) : BaseQuickAdapter<NewMsgBean, BaseViewHol
         val txtAnswerCount = helper.getView<TextView>(R.id.txt_answer_count)
         val txtLike = helper.getView<TextView>(R.id.txt_like)
         item?.apply {
-            // Row fields and the like icon are only refreshed when an answer exists; with none, a
-            // recycled row shows stale answer data.
+            // Row fields and the like icon are filled from the first answer when one exists; with
+            // none, they are reset to their defaults.
             if (answers != null && answers!!.isNotEmpty()) {
                 GlideUtils.loadUrl(
                     answers!![0].userPic,
@@ -42,6 +42,12 @@ class NewMsgAdapter(layoutResId: Int) : BaseQuickAdapter<NewMsgBean, BaseViewHol
                 } else {
                     txtLike.setCompoundDrawablesWithIntrinsicBounds(mContext.resources.getDrawable( R.drawable.icon_unlike_msg), null, null, null)
                 }
+            } else {
+                imgHead.setImageDrawable(mContext.resources.getDrawable(R.drawable.default_user_head_dhlf))
+                txtName.text = ""
+                textTime.text = ""
+                txtAnswer.text = ""
+                txtLike.setCompoundDrawablesWithIntrinsicBounds(mContext.resources.getDrawable( R.drawable.icon_unlike_msg), null, null, null)
             }
             txtQuestion.text = questionTitle
             // With answerSum 3 this reads "3回答".
