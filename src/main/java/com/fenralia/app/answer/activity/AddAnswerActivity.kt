@@ -451,6 +451,7 @@ class AddAnswerActivity : BaseBackActivity(), View.OnClickListener, ServiceConne
                     }
                 }
                 findViewById<RichEditorView>(R.id.mEditorView).insertLocalMedia(localMediaList)
+                if (localMediaList.isEmpty()) enableSubmitIfIdle()
             }
 
             2 -> {
@@ -467,6 +468,8 @@ class AddAnswerActivity : BaseBackActivity(), View.OnClickListener, ServiceConne
                     )
                     mediaVideo.duration = mSelectVideo[0].duration
                     findViewById<RichEditorView>(R.id.mEditorView).insertLocalMedia(mediaVideo)
+                } else {
+                    enableSubmitIfIdle()
                 }
             }
 
@@ -482,8 +485,12 @@ class AddAnswerActivity : BaseBackActivity(), View.OnClickListener, ServiceConne
                     )
                     mediaAudio.duration = mSelectAudio[0].duration
                     findViewById<RichEditorView>(R.id.mEditorView).insertLocalMedia(mediaAudio)
+                } else {
+                    enableSubmitIfIdle()
                 }
             }
+
+            else -> enableSubmitIfIdle()
         }
     }
 
@@ -534,6 +541,12 @@ class AddAnswerActivity : BaseBackActivity(), View.OnClickListener, ServiceConne
     }
 
     private var uploadService: SimpleUploadService? = null
+    private var pendingUploads = 0
+
+    private fun enableSubmitIfIdle() {
+        if (pendingUploads <= 0) findViewById<TextView>(R.id.text_add_answer).isEnabled = true
+    }
+
     override fun onDestroy() {
         // Pending uploads are cancelled before the service is unbound.
         if (uploadService != null) uploadService!!.cancelAllTask()
@@ -610,15 +623,22 @@ class AddAnswerActivity : BaseBackActivity(), View.OnClickListener, ServiceConne
     }
 
     override fun onMediaReUpload(mediaType: Int, uploadId: String) {
-        if (uploadService != null) uploadService!!.reUpload(uploadId)
+        if (uploadService != null) {
+            pendingUploads++
+            uploadService!!.reUpload(uploadId)
+        }
     }
 
     override fun onMediaUploadPrepared(media: RLocalMedia) {
-        if (uploadService != null) uploadService!!.upload(media)
+        if (uploadService != null) {
+            pendingUploads++
+            uploadService!!.upload(media)
+        }
     }
 
     override fun onUploadSuccess(mediaPack: RLocalMedia) {
-        findViewById<TextView>(R.id.text_add_answer).isEnabled = true
+        if (pendingUploads > 0) pendingUploads--
+        enableSubmitIfIdle()
         // Audio (1) and image (2) finish without an overlay. Video gets the centred play drawable.
         if (mediaPack.mediaType == 1 || mediaPack.mediaType == 2) {
             findViewById<RichEditorView>(R.id.mEditorView).setUploadSuccess(mediaPack)
@@ -630,11 +650,14 @@ class AddAnswerActivity : BaseBackActivity(), View.OnClickListener, ServiceConne
     }
 
     override fun onUploadFail(mediaPack: RLocalMedia) {
-        findViewById<TextView>(R.id.text_add_answer).isEnabled = true
+        if (pendingUploads > 0) pendingUploads--
+        enableSubmitIfIdle()
         findViewById<RichEditorView>(R.id.mEditorView).setUploadFail(mediaPack)
     }
 
     override fun onBitRateConvertFail(mediaPack: RLocalMedia) {
+        if (pendingUploads > 0) pendingUploads--
+        enableSubmitIfIdle()
         findViewById<RichEditorView>(R.id.mEditorView).setBitRateConvertFail(mediaPack)
     }
 
@@ -766,6 +789,7 @@ class AddAnswerActivity : BaseBackActivity(), View.OnClickListener, ServiceConne
         val editor = sharedPreferences.edit()
         val userId = UserInfo.getUserInfo(this@AddAnswerActivity).userid
         deleteMoreSave("addAnswer$questionId$userId", editor, true)
+        editor.apply()
     }
     /*
         Editor Callback
