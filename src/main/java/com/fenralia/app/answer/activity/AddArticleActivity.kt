@@ -147,6 +147,7 @@ class AddArticleActivity : AppCompatActivity(), DataInvokeCallBack<SearchMsgReci
     }
 
     override fun onError() {
+        if (pageIndex > 1) pageIndex--
         refreshLayout.finishRefresh()
         refreshLayout.finishLoadMore()
     }
