@@ -554,6 +554,8 @@ class AddQuestionActivity : BaseBackActivity(), View.OnClickListener,
                             duration = selectList.get(0).duration
                             findViewById<RichEditorView>(R.id.mEditorView).insertLocalMedia(this)
                         }
+                    } else {
+                        enableSubmitIfIdle()
                     }
                 }
                 2 -> {
@@ -568,6 +570,8 @@ class AddQuestionActivity : BaseBackActivity(), View.OnClickListener,
                             duration = selectList.get(0).duration
                             findViewById<RichEditorView>(R.id.mEditorView).insertLocalMedia(this)
                         }
+                    } else {
+                        enableSubmitIfIdle()
                     }
                 }
                 // Each image path is passed through EditorUtils.resetDirection first, and the
@@ -589,9 +593,17 @@ class AddQuestionActivity : BaseBackActivity(), View.OnClickListener,
                     findViewById<RichEditorView>(R.id.mEditorView).insertLocalMedia(
                         localMediaList
                     )
+                    if (localMediaList.isEmpty()) enableSubmitIfIdle()
                 }
+                else -> enableSubmitIfIdle()
             }
         }
+    }
+
+    private var pendingUploads = 0
+
+    private fun enableSubmitIfIdle() {
+        if (pendingUploads <= 0) findViewById<TextView>(R.id.text_add).isEnabled = true
     }
 
     val topicAdapter: TopicStringAdapter = TopicStringAdapter(R.layout.item_topic_string)
@@ -646,6 +658,7 @@ class AddQuestionActivity : BaseBackActivity(), View.OnClickListener,
                                 getSharedPreferences("addQuestion", MODE_PRIVATE).edit()
                             edit.putString("htmlString", saveHtmlString)
                             edit.putString("title", saveTitle)
+                            edit.putString("tags", Util.getGson().toJson(topicAdapter.data))
                             // With no linked article, docId 0 is stored. The restore code reads 0
                             // as "no article".
                             if (getArticle() != null) {
@@ -764,16 +777,19 @@ class AddQuestionActivity : BaseBackActivity(), View.OnClickListener,
     }
 
     override fun onMediaReUpload(mediaType: Int, mediaId: String) {
+        if (uploadService != null) pendingUploads++
         uploadService?.reUpload(mediaId)
     }
 
     override fun onMediaUploadPrepared(media: com.pridetra.editor.LocalMedia) {
+        if (uploadService != null) pendingUploads++
         uploadService?.upload(media)
     }
 
     override fun onMediaDeleted(mediaId: String) {}
     override fun onUploadSuccess(mediaPack: com.pridetra.editor.LocalMedia) {
-        findViewById<TextView>(R.id.text_add).isEnabled = true
+        if (pendingUploads > 0) pendingUploads--
+        enableSubmitIfIdle()
         // Audio (1) and image (2) finish plainly. Video gets the play_center drawable as an
         // overlay.
         if (mediaPack.mediaType == 1
@@ -790,11 +806,14 @@ class AddQuestionActivity : BaseBackActivity(), View.OnClickListener,
     }
 
     override fun onUploadFail(mediaPack: com.pridetra.editor.LocalMedia) {
-        findViewById<TextView>(R.id.text_add).isEnabled = true
+        if (pendingUploads > 0) pendingUploads--
+        enableSubmitIfIdle()
         findViewById<RichEditorView>(R.id.mEditorView).setUploadFail(mediaPack)
     }
 
     override fun onBitRateConvertFail(mediaPack: com.pridetra.editor.LocalMedia) {
+        if (pendingUploads > 0) pendingUploads--
+        enableSubmitIfIdle()
         findViewById<RichEditorView>(R.id.mEditorView).setBitRateConvertFail(mediaPack)
     }
 
@@ -879,6 +898,10 @@ class AddQuestionActivity : BaseBackActivity(), View.OnClickListener,
                 // before.
                 edit.putInt("docId", question.article!!.articleId.toInt())
                 edit.putString("docTitle", question.article!!.articleName)
+            } else {
+                edit.putInt("docId", 0)
+                edit.putString("docTitle", "")
+                edit.putInt("docType", 0)
             }
             var questionContentHtml = question.questionContentHtml
             if(!isEmp(questionContentHtml)) {
@@ -889,9 +912,11 @@ class AddQuestionActivity : BaseBackActivity(), View.OnClickListener,
                 if(index != -1) questionContentHtml = questionContentHtml.substring(index+7)
             }
             edit.putString("htmlString", questionContentHtml)
-            // tags are written only when the question has at least one topic.
+            // tags are written when the question has at least one topic, and cleared otherwise.
             if (question.topic != null && question.topic.size > 0) {
                 edit.putString("tags", Util.getGson().toJson(question.topic))
+            } else {
+                edit.putString("tags", "")
             }
             edit.putString("title", question.questionTitle)
             intent.putExtra("isEdit", true)
