@@ -60,6 +60,7 @@ class AddTopicActivity : AppCompatActivity(), View.OnClickListener {
                     nowStr = edit.text.toString();
                     // model 1 searches topics by name, otherwise topics are recommended from the text
                     if (model == 1) {
+                        pageNum = 1
                         getData(nowStr, onData);
                     } else {
                         if (!Util.isEmp(nowStr)) {
@@ -167,6 +168,7 @@ class AddTopicActivity : AppCompatActivity(), View.OnClickListener {
     val mAdapter = TopicAdapter(R.layout.item_topic)
     var pageNum = 1
     val selectList: ArrayList<TopicBean> = ArrayList()
+    private var hadPreselected = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -187,6 +189,7 @@ class AddTopicActivity : AppCompatActivity(), View.OnClickListener {
 
                     setdata(`object` as JSONArray);
                 } else {
+                    if (pageNum > 1) pageNum = pageNum - 1
                     findViewById<XSmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                     findViewById<XSmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
                     Log.w("TAG", `object`.toString())
@@ -207,6 +210,7 @@ class AddTopicActivity : AppCompatActivity(), View.OnClickListener {
         var list: ArrayList<TopicBean> = Util.getGson()
                 .fromJson<ArrayList<TopicBean>>(tipic, object : TypeToken<ArrayList<TopicBean>>() {}.type);
         if (list.size > 0) {
+            hadPreselected = true
             selectedNum = list.size
             (findViewById<TextView>(R.id.text_num)).setText("${list.size}/5")
             for (bean in list) {
@@ -246,6 +250,18 @@ class AddTopicActivity : AppCompatActivity(), View.OnClickListener {
             }
 
         });
+
+        findViewById<EditTextWithDel>(R.id.searchText).addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                pageNum = 1
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+        })
     }
 
 
@@ -376,9 +392,8 @@ class AddTopicActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun addTopic() {
-        // With nothing selected the screen closes without posting an event, so listeners only ever
-        // receive a non-empty selection.
-        if (selectList.size == 0) {
+        // With nothing selected and nothing preselected the screen closes without posting an event.
+        if (selectList.size == 0 && !hadPreselected) {
             finish()
         } else {
             EventBus.getDefault().post(OnChooseTopic(selectList))
