@@ -131,6 +131,7 @@ class SimpleUploadService : Service() {
                             }
                         }
                     } else {
+                        response?.close()
                         uploadListener?.onUploadFail(mediaPack)
                     }
                 } catch (e: Exception) {
@@ -198,6 +199,7 @@ class SimpleUploadService : Service() {
                             }
                         }
                     } else {
+                        response?.close()
                         uploadListener?.onUploadFail(mediaPack)
                     }
                 } catch (e: Exception) {
@@ -264,6 +266,7 @@ class SimpleUploadService : Service() {
                         }
 
                     } else {
+                        response?.close()
                         uploadListener?.onBitRateConvertFail(mediaPack)
                     }
                 } catch (e: Exception) {
