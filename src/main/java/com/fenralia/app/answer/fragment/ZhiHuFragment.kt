@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -25,7 +26,7 @@ class ZhiHuFragment:AnswerBaseFragment(),View.OnClickListener{
     override fun getLayoutResID(): Int = R.layout.fragment_zhihu
     private val optionAdapter = OptionAdapter(R.layout.option_item)
 
-    // Kept as a field so the option filter can call updateType on the same page the pager shows.
+    // Kept as a field so it can be added as the first page; the pager may swap in a restored instance.
     private val myFragment = ZhiHuItemFragment()
 
     override fun initView() {
@@ -132,7 +133,7 @@ class ZhiHuFragment:AnswerBaseFragment(),View.OnClickListener{
 
     private fun updateData(option: String) {
 
-        myFragment.updateType(option)
+        (mFragments[0] as ZhiHuItemFragment).updateType(option)
 
     }
 
@@ -149,6 +150,12 @@ class ZhiHuFragment:AnswerBaseFragment(),View.OnClickListener{
     private inner class MyPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
         override fun getItem(position: Int): Fragment {
             return mFragments[position]
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position) as Fragment
+            mFragments[position] = fragment
+            return fragment
         }
 
         override fun getCount(): Int {
