@@ -45,7 +45,7 @@ class AnswerBehavior(context: Context, attrs: AttributeSet?) : CoordinatorLayout
         // runs, and nothing is consumed.
         if (dy > 20 && !isAnimate && child.visibility == View.VISIBLE) {
             hide(child)
-        } else  if(dy < 20 && !isAnimate && child.visibility == View.INVISIBLE) {
+        } else  if(dy < 0 && !isAnimate && child.visibility == View.INVISIBLE) {
             show(child)
         }
     }
