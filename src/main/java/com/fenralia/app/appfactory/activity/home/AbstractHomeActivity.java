@@ -89,6 +89,7 @@ import org.json.JSONObject;
  */
 public abstract class AbstractHomeActivity extends SlidingFragmentActivity4ChangeTheme implements GeneralBroadcast.BroadcastReciveHandle, NetStatusBroadcast.NetStatusHandle {
     AudioBackgroundBroad audioActionBroad;
+    AudioVodBroadcast audioVodBroadcast;
     AudioFloatWinUtils audioFloatWinUtils;
     protected GeneralBroadcast broadcast;
     protected HomeBtnReciver homeBtnReciver;
@@ -705,7 +706,7 @@ public abstract class AbstractHomeActivity extends SlidingFragmentActivity4Chang
             }
         };
         LocalBroadcastManager.getInstance(this).registerReceiver(this.audioActionBroad, intentFilter);
-        AudioVodBroadcast audioVodBroadcast = new AudioVodBroadcast();
+        this.audioVodBroadcast = new AudioVodBroadcast();
         audioVodBroadcast.audioLiveBroadHanlder = new AudioVodBroadcast.AudioVodBroad() {
             @Override // com.fenralia.app.newsmodule.broadcast.AudioVodBroadcast.AudioVodBroad
             public void audioComplete(Intent intent) {
@@ -848,6 +849,21 @@ public abstract class AbstractHomeActivity extends SlidingFragmentActivity4Chang
     @Override
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(this.mUpdateReceiver);
+        if (this.broadcast != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(this.broadcast);
+        }
+        if (this.audioActionBroad != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(this.audioActionBroad);
+        }
+        if (this.homeBtnReciver != null) {
+            unregisterReceiver(this.homeBtnReciver);
+        }
+        if (this.audioVodBroadcast != null) {
+            unregisterReceiver(this.audioVodBroadcast);
+        }
+        if (this.netStatusBroadcast != null) {
+            unregisterReceiver(this.netStatusBroadcast);
+        }
         UserAgreementUtils.getInstance(getApplication()).destroy();
         super.onDestroy();
     }
@@ -866,9 +882,8 @@ public abstract class AbstractHomeActivity extends SlidingFragmentActivity4Chang
         }
         long timeMillis = System.currentTimeMillis();
         // The day count is converted to milliseconds. For example, push_day 3 gives 3*86400000 =
-        // 259200000. This is int arithmetic, so values above 24 days overflow before the value is
-        // widened to long.
-        long OtherConfig_push_day_time = AppFactoryGlobalConfig.ServerAppConfigInfo.OtherConfig.push_day * 60 * 60 * 24 * 1000;
+        // 259200000. The product is computed as long, so large day counts do not overflow.
+        long OtherConfig_push_day_time = AppFactoryGlobalConfig.ServerAppConfigInfo.OtherConfig.push_day * 60L * 60 * 24 * 1000;
         // The first launch always prompts. After that, a prompt needs openPush and the interval to
         // have elapsed; the timestamp is stored before showing so a dismissed dialog still counts.
         if (flag1 || (AppFactoryGlobalConfig.ServerAppConfigInfo.OtherConfig.openPush && timeMillis - oldTime > OtherConfig_push_day_time)) {
