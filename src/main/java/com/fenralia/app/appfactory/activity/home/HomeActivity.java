@@ -144,7 +144,7 @@ public class HomeActivity extends AppCompatActivity implements IPersmissonsActio
                     initUM();
                     initBugly();
                 }
-            });
+            }).start();
         }
     }
 
@@ -973,6 +973,7 @@ public class HomeActivity extends AppCompatActivity implements IPersmissonsActio
      * has not been seen, and guide images exist. Any error leads to the home page.
      */
     protected synchronized void decideLauncher() {
+        if (isFinish) return;
 
         try {
 
