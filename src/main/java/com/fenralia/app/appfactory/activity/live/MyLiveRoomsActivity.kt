@@ -176,8 +176,8 @@ class MyLiveRoomsActivity : BaseActivity<ActivityMyLiveRoomsBinding>() {
             map["authorId"] = userInfo.spider_userid
             map["type"] = "15"
             // The page number is worked out from how many rows are already loaded, with 10 rows
-            // per page. It is read before any refresh clears the list.
-            val nextPage = Util.getNextPage(1, list.size, 10)
+            // per page. A refresh counts no rows, so it asks for the first page.
+            val nextPage = Util.getNextPage(1, if (refresh) 0 else list.size, 10)
             map["pageNumber"] = nextPage.toString()
             map["pageSize"] = ("10")
             SendHttpRequest.url(AppConfig.GET_AUTHEN_USER_DATA)
