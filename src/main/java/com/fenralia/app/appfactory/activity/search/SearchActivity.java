@@ -603,7 +603,7 @@ public class SearchActivity extends BaseBackActivity implements DataInvokeCallBa
     }
 
     private void showHotWords() {
-        searchHotWordsTab.setVisibility(View.GONE);
+        searchHotWordsTab.setVisibility(View.VISIBLE);
     }
 
     private void hideHotWords() {
@@ -636,11 +636,13 @@ public class SearchActivity extends BaseBackActivity implements DataInvokeCallBa
             isSearchHot = false;
             hideHotArticles();
             hideHotWords();
+        } else if (pageIndex > 1) {
+            pageIndex--;
         }
     }
 
     public void loadMore() {
-        // The page advances before the request. A failed page is not rolled back.
+        // The page advances before the request. fault() steps it back when the request fails.
         pageIndex ++ ;
         setSearchedData();
     }
