@@ -126,6 +126,7 @@ class SearchPoliticsActivity : BaseBackActivity(),
      * started the request.
      */
     override fun getPoliticListError(msg: String) {
+        if (pageIndex > 1) pageIndex--
         closeStateView()
         findViewById<XSmartRefreshLayout>(R.id.refresh).finishRefresh()
         findViewById<XSmartRefreshLayout>(R.id.refresh).finishLoadMore()
