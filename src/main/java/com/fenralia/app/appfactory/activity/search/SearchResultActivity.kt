@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
@@ -218,6 +219,12 @@ class SearchResultActivity : BaseBackActivity(), View.OnClickListener {
             // Fragments are built up front in initTab, so the pager hands out these same
             // instances.
             return (mFragments.get(position)) as Fragment
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position) as Fragment
+            mFragments[position] = fragment
+            return fragment
         }
 
         override fun getCount(): Int {
