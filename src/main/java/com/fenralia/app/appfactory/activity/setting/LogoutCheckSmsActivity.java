@@ -38,7 +38,7 @@ public class LogoutCheckSmsActivity extends BaseBackActivity implements View.OnC
     private EditText code;
     private TextView showNumber;
     private TextView sendCodeBtn;
-    private int countDown = 0;
+    private volatile int countDown = 0;
     private String verify;
     protected SimpleDialog progressDialog;
     private GetMobileCaptchaDataInvoker getMobileCaptchaDataInvoker;
@@ -150,7 +150,11 @@ public class LogoutCheckSmsActivity extends BaseBackActivity implements View.OnC
                     } catch (InterruptedException interruptedException) {
                         interruptedException.printStackTrace();
                     }
-                    countDown--;
+                    synchronized (LogoutCheckSmsActivity.this) {
+                        if (countDown > 0) {
+                            countDown--;
+                        }
+                    }
                 }
                 e.onComplete();
             }
@@ -179,7 +183,9 @@ public class LogoutCheckSmsActivity extends BaseBackActivity implements View.OnC
     }
 
     private void resetBtn() {
-        countDown = 0;
+        synchronized (LogoutCheckSmsActivity.this) {
+            countDown = 0;
+        }
         sendCodeBtn.setText(getString(R.string.get_verification_code));
     }
 
@@ -187,8 +193,10 @@ public class LogoutCheckSmsActivity extends BaseBackActivity implements View.OnC
     protected void onDestroy() {
         // Setting countDown to 0 stops the background loop, so it does not keep emitting to a
         // finished activity.
-        if (countDown > 0) {
-            countDown = 0;
+        synchronized (LogoutCheckSmsActivity.this) {
+            if (countDown > 0) {
+                countDown = 0;
+            }
         }
         super.onDestroy();
     }
