@@ -25,6 +25,7 @@ import com.fenralia.app.util.DataInvokeUtil;
 import com.utils.RSAUtils;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
@@ -37,6 +38,8 @@ import org.json.JSONObject;
  * 注销确认页
  */
 public class LogoutConfirmActivity extends BaseBackActivity {
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -58,6 +61,12 @@ public class LogoutConfirmActivity extends BaseBackActivity {
     @Override
     public int getStatusBarColor() {
         return Color.WHITE;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 
     /**
@@ -83,7 +92,7 @@ public class LogoutConfirmActivity extends BaseBackActivity {
                 .subscribe(new Observer<JSONObject>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -131,6 +140,7 @@ public class LogoutConfirmActivity extends BaseBackActivity {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         Log.e(TAG, "postLogoff onError " + e.getMessage());
+                        Toast.makeText(LogoutConfirmActivity.this, "注销失败,请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
