@@ -67,6 +67,11 @@ public class SuggesstionActivity extends BaseBackActivity {
     int owo = -1;
 
     /**
+     * Index the wheel currently points at, or -1 before it reports one. It becomes owo on confirm.
+     */
+    int wheelIndex = -1;
+
+    /**
      * Number of padding rows the wheel shows before its first real item. It is passed to
      * wheelView.setOffset and subtracted from wheel indexes.
      */
@@ -150,7 +155,7 @@ public class SuggesstionActivity extends BaseBackActivity {
                 Log.d(TAG, "selectedIndex: " + selectedIndex + ", item: " + item);
 
                 // wheel index counts the offset padding rows
-                owo = selectedIndex - offset;
+                wheelIndex = selectedIndex - offset;
             }
         });
         suggestionBottomView.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
@@ -165,8 +170,8 @@ public class SuggesstionActivity extends BaseBackActivity {
             @Override
             public void onClick(View v) {
                 // Confirming without scrolling the wheel takes the first type as the default.
-                if (owo == -1) {
-                    owo = 0;
+                if (!bannerData.isEmpty()) {
+                    owo = wheelIndex == -1 ? 0 : wheelIndex;
                 }
                 hideAnimation.cancel();
                 hideAnimation.reset();
@@ -344,6 +349,8 @@ public class SuggesstionActivity extends BaseBackActivity {
 
             @Override
             public void Failure(Object strMsg) {
+                mLoadingView.setVisibility(View.GONE);
+                ToastUtil.showCustomView(SuggesstionActivity.this, "反馈类型加载失败");
             }
 
             @Override
