@@ -134,11 +134,13 @@ class AuthenticationActivity : BaseSignActivity() {
 
             }
 
-            // The button only becomes enabled here at exactly 4 characters. Deleting characters
-            // does not disable it again.
+            // The button only becomes enabled here at exactly 4 characters. Any other length
+            // disables it again.
             override fun afterTextChanged(s: Editable?) {
                 if(!TextUtils.isEmpty(edVerificationCode.text.toString()) && edVerificationCode.text.toString().length == 4){
                     resetLoginButtonState(true)
+                }else{
+                    resetLoginButtonState(false)
                 }
             }
         })
