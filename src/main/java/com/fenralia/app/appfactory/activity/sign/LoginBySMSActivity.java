@@ -94,6 +94,7 @@ public class LoginBySMSActivity extends AppCompatActivity {
         new GetMobileCaptchaDataInvoker(new DataInvokeCallBack<BaseMessageReciver>() {
             @Override
             public void success(BaseMessageReciver data) {
+                getCode.setEnabled(true);
                 ToastUtil.show(LoginBySMSActivity.this, "验证码已发送");
             }
 
