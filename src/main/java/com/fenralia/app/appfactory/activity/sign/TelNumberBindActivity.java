@@ -349,7 +349,7 @@ public class TelNumberBindActivity extends BaseSignActivity implements View.OnCl
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        Log.e("wytestUserInfo",user.toString());
+                        Log.d("wytestUserInfo", "user info saved, platform: " + platform);
                         UserInfo.saveUserInfo(user, TelNumberBindActivity.this);
                         BindSuccessEvent event = new BindSuccessEvent(platform);
                         EventBus.getDefault().post(event);
