@@ -77,6 +77,7 @@ import com.fenralia.location.AppLocationUtils;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -572,9 +573,14 @@ public class UserProfileActivity extends BaseBackActivity4NoDetail implements Vi
                 save.setClickable(false);
 
                 if (isHeadChange) {
-                    // This early return leaves the progress dialog shown and save unclickable. It
-                    // is reached only if the avatar flag is set without a bitmap.
-                    if (headBitmap == null) return;
+                    // This early return hides the progress dialog and re-enables save. It is
+                    // reached only if the avatar flag is set without a bitmap.
+                    if (headBitmap == null) {
+                        ToastUtil.show(UserProfileActivity.this, R.string.upload_info_failed);
+                        save.setClickable(true);
+                        progressDialog.dismiss();
+                        return;
+                    }
 
                     uploadHeadDataInvoker.uploadUserHead(headBitmap, UserInfo.getUserInfo(UserProfileActivity.this).getUserid(),
                             UserInfo.getUserInfo(UserProfileActivity.this).getToken(),
@@ -928,7 +934,7 @@ public class UserProfileActivity extends BaseBackActivity4NoDetail implements Vi
 
         // This runs independently of the chain above. The PictureSelector result takes the first
         // compressed file, and a later decode replaces any bitmap set above. If the file is
-        // missing, fis stays null and decodeStream yields null.
+        // missing, the current avatar state is kept.
         if (requestCode == CHOOSE_NATIVE_IMAGE && data != null) {
 
             List<LocalMedia> selectList=PictureSelector.obtainMultipleResult(data);
@@ -937,14 +943,21 @@ public class UserProfileActivity extends BaseBackActivity4NoDetail implements Vi
                 FileInputStream fis = null;
                 try {
                     fis = new FileInputStream(localMedia.getCompressPath());
-
+                    Bitmap bitmap  = BitmapFactory.decodeStream(fis);
+                    dhlfAvatar.setImageBitmap(bitmap);
+                    headBitmap = bitmap;
+                    isHeadChange = true;
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                } finally {
+                    if (fis != null) {
+                        try {
+                            fis.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
-                Bitmap bitmap  = BitmapFactory.decodeStream(fis);
-                dhlfAvatar.setImageBitmap(bitmap);
-                headBitmap = bitmap;
-                isHeadChange = true;
             }
         }
 
