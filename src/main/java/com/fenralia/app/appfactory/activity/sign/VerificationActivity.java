@@ -226,9 +226,9 @@ public class VerificationActivity extends BaseSignActivity implements DataInvoke
      * @param state 为true表示有文本框中有内容
      */
     protected void resetButtonState(boolean state) {
-        // Alters the drawable fetched from resources, and the alpha 0x80 gives the disabled look
-        // at half opacity.
-        GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(this, R.drawable.login_button_bg);
+        // Alters a private copy of the drawable fetched from resources, and the alpha 0x80 gives
+        // the disabled look at half opacity.
+        GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(this, R.drawable.login_button_bg).mutate();
         if (!state) {
             drawable.setColor(0x80FEBF00);
         } else {
@@ -236,6 +236,12 @@ public class VerificationActivity extends BaseSignActivity implements DataInvoke
         }
         btNextStep.setBackground(drawable);
         btNextStep.setClickable(state);
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
