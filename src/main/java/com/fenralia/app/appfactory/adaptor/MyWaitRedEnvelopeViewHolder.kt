@@ -29,6 +29,7 @@ class MyWaitRedEnvelopeViewHolder(itemView: View) : BaseAdapter.BaseViewHolder<R
     private val mTvRedEnvelopeEndTime: TextView
     private val mTvRedEnvelopeMoney: TextView
     private val mTvRedEnvelopeState: TextView
+    private val mStateDefaultText: CharSequence
 
     /**
      * Set false here and never changed in this class, so the click check always passes; repeat
@@ -41,6 +42,7 @@ class MyWaitRedEnvelopeViewHolder(itemView: View) : BaseAdapter.BaseViewHolder<R
     init {
 
         mTvRedEnvelopeState = itemView.findViewById(R.id.tv_red_envelope_state)
+        mStateDefaultText = mTvRedEnvelopeState.text
         mTvRedEnvelopeTitle = itemView.findViewById(R.id.tv_title)
         mTvRedEnvelopeEndTime = itemView.findViewById(R.id.tv_time)
         mTvRedEnvelopeMoney = itemView.findViewById(R.id.tv_money)
@@ -52,8 +54,7 @@ class MyWaitRedEnvelopeViewHolder(itemView: View) : BaseAdapter.BaseViewHolder<R
                 if (!mRedEnvelopeState) {
 
                     // Disabled before the request goes out so that a second tap cannot send a
-                    // duplicate claim. It is re-enabled only when the server answers with state
-                    // false.
+                    // duplicate claim. It is re-enabled when the claim fails.
                     v.isClickable = false
                     // 记录发起领取时的数据，回调时用来判断Item是否已被复用
                     itemView.tag = mData
@@ -71,9 +72,8 @@ class MyWaitRedEnvelopeViewHolder(itemView: View) : BaseAdapter.BaseViewHolder<R
         mTvRedEnvelopeEndTime.text = String.format("%s前可领取", mData?.end_time_format)
         mTvRedEnvelopeMoney.text = mData?.receive_price
 
-        // Status 1 means claimed: grey rounded background and no click. Otherwise only the
-        // background is reset, so text and clickability carried over from a reused row stay as
-        // they were.
+        // Status 1 means claimed: grey rounded background and no click. Otherwise background,
+        // text and clickability are reset for the unclaimed state.
         if (mData?.status == 1) {
             val singleDrawable = DrawableUtils.GradientDrawableBuilder().setColor(0xffdddddd.toInt()).setRadius(mTvRedEnvelopeState.resources.getDimension(R.dimen.dimen15).toInt()).create()
             mTvRedEnvelopeState.text = "已领取"
@@ -81,6 +81,8 @@ class MyWaitRedEnvelopeViewHolder(itemView: View) : BaseAdapter.BaseViewHolder<R
             mTvRedEnvelopeState.isClickable = false
         } else {
             mTvRedEnvelopeState.setBackgroundResource(R.drawable.wait_receive_red_envelope_bg)
+            mTvRedEnvelopeState.text = mStateDefaultText
+            mTvRedEnvelopeState.isClickable = true
         }
     }
 
@@ -94,6 +96,7 @@ class MyWaitRedEnvelopeViewHolder(itemView: View) : BaseAdapter.BaseViewHolder<R
             Log.e(getTag(), "mData is null ")
             return
         }
+        val requestData = mData!!
         val map: MutableMap<String, String> = HashMap()
         val userInfo = UserInfo.getUserInfo(itemView.context)
         map["user_id"] = userInfo.userid
@@ -112,22 +115,22 @@ class MyWaitRedEnvelopeViewHolder(itemView: View) : BaseAdapter.BaseViewHolder<R
                     try {
                         state = jsonObject.optBoolean("state", false)
                         if (state) {
+                            // Written on the requested item so that later rebinds show it as claimed.
+                            requestData.status = 1
+                            MemberUtils.refreshMemberInfo()
                             // Item已被复用为其他数据时不再更新
-                            if (itemView.tag !== mData) {
+                            if (itemView.tag !== requestData) {
                                 return
                             }
                             val singleDrawable = DrawableUtils.GradientDrawableBuilder().setColor(0xffdddddd.toInt()).setRadius(mTvRedEnvelopeState.resources.getDimension(R.dimen.dimen15).toInt()).create()
                             mTvRedEnvelopeState.background = singleDrawable
                             mTvRedEnvelopeState.text = "已领取"
-                            // Written on the bound item so that later rebinds show it as claimed.
-                            mData?.status = 1
-                            MemberUtils.refreshMemberInfo()
                         } else {
                             // If the response has no "error" object, optJSONObject returns null.
                             // The exception is caught below and the generic toast is shown
-                            // instead, but the button then stays unclickable.
-                            Utility.showToast(itemView.context, jsonObject.optJSONObject("error").optString("description"))
+                            // instead.
                             mTvRedEnvelopeState.isClickable = true
+                            Utility.showToast(itemView.context, jsonObject.optJSONObject("error").optString("description"))
                         }
                     }catch (e: Exception){
                         Utility.showToast(itemView.context, "领取红包失败")
@@ -136,8 +139,11 @@ class MyWaitRedEnvelopeViewHolder(itemView: View) : BaseAdapter.BaseViewHolder<R
                 }
 
                 override fun onError(e: Throwable) {
-                    // Network failure leaves the button disabled until the row is rebound.
+                    // Network failure re-enables the button if the row still shows the same item.
                     Utility.showToast(itemView.context, "领取红包失败")
+                    if (itemView.tag === requestData) {
+                        mTvRedEnvelopeState.isClickable = true
+                    }
                 }
 
                 override fun onComplete() {
