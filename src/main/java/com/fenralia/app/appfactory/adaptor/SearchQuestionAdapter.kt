@@ -81,14 +81,14 @@ class SearchQuestionAdapter(layoutResId:Int):BaseQuickAdapter<SearchQuestionBean
             }
 
         }
-        // Only userType 2 shows the auth icon. descQuestion is only written for that type, so
-        // other rows keep recycled text.
+        // Only userType 2 shows the auth icon and description; other rows clear the description.
         if (item != null && 2==item.userType){
             userAuthIcon.visibility=View.VISIBLE
             Util.loadImage(item.userAuthIcon,userAuthIcon.context,userAuthIcon)
             descQuestion.text=item.userAuthDesc
         }else{
             userAuthIcon.visibility=View.GONE
+            descQuestion.text=""
         }
     }
     /*** @description 解析搜索的词条 高亮其中的关键词
