@@ -253,6 +253,7 @@ public class AppInit {
             // on, so this check must not consume those bytes.
             FileFormatUtils.FileType fileType = FileFormatUtils.getType(inputStream, false);
             if (fileType != FileFormatUtils.FileType.BMP && fileType != FileFormatUtils.FileType.GIF && fileType != FileFormatUtils.FileType.JPEG && fileType != FileFormatUtils.FileType.PNG) {
+                inputStream.close();
                 throw new IOException("not a image format");
             } else {
                 switch (Scheme.ofUri(imageUri)) {
