@@ -134,6 +134,8 @@ public class CollectionListFragment extends AppNavFragment implements AdapterVie
 
                         @Override
                         public void onError(Throwable e) {
+                            // A failed later page steps the counter back so the next load-more retries it.
+                            if (page > 1) page--;
                             // Both gestures are re-enabled after a failure so the user can retry.
                             ptrLayout.setEnableLoadMore(true);
                             ptrLayout.setEnableRefresh(true);
@@ -245,8 +247,8 @@ public class CollectionListFragment extends AppNavFragment implements AdapterVie
         // loads and page counter races.
         ptrLayout.setEnableLoadMore(false);
         ptrLayout.setEnableRefresh(false);
-        // The page advances before the request; a failed load does not roll it back, so the next
-        // load-more skips that page.
+        // The page advances before the request; a failed load rolls it back, so the next
+        // load-more retries that page.
         page++;
         getCollectionData();
     }
