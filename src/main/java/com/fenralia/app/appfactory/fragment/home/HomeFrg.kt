@@ -46,6 +46,7 @@ import com.fenralia.app.user.utils.RxUtils
 import com.fenralia.app.util.setTextViewFont
 import com.fenralia.datacollect.cache.SharedPreferencesCache
 import com.project.dahe.databinding.FrgHomeBinding
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -63,6 +64,8 @@ class HomeFrg : BaseFragment<FrgHomeBinding>() {
     var list = ArrayList<Fragment?>()
 
     var fragmentList: MutableList<Fragment> = ArrayList()
+
+    private var notificationDisposable: Disposable? = null
 
     override fun init() {
         navigateTab = mBinding.navigateTab
@@ -153,7 +156,7 @@ class HomeFrg : BaseFragment<FrgHomeBinding>() {
                     // Tapping a tab also asks that page's fragment to scroll to the top. Any
                     // exception from toTop is printed and swallowed so the tab switch still takes
                     // effect.
-                    val fragment = fragmentList[index]
+                    val fragment = fragmentList.getOrNull(index)
                     try {
                         if (fragment is BaseFragment<*>) {
                             fragment.toTop()
@@ -282,7 +285,7 @@ class HomeFrg : BaseFragment<FrgHomeBinding>() {
         mBinding.viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                val lastFrg = list[position]
+                val lastFrg = fragmentList.getOrNull(position)
                 if (lastFrg is INaviateState) {
                     (lastFrg as INaviateState).choosed()
                 }
@@ -296,6 +299,12 @@ class HomeFrg : BaseFragment<FrgHomeBinding>() {
         // The notification badge is refreshed each time the fragment resumes, so it reflects
         // messages read in other screens.
         getNotification()
+    }
+
+    override fun onDestroyView() {
+        notificationDisposable?.dispose()
+        notificationDisposable = null
+        super.onDestroyView()
     }
 
     fun getNotification() {
@@ -317,7 +326,8 @@ class HomeFrg : BaseFragment<FrgHomeBinding>() {
             // request silently.
             param.actionUserId = userInfo.userid.toInt()
             param.addTime = addTime!!
-            DahelifangApi.daheApi.getNotification(param)
+            notificationDisposable?.dispose()
+            notificationDisposable = DahelifangApi.daheApi.getNotification(param)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(Consumer {
                     Log.w("TAG","$it")
