@@ -133,7 +133,7 @@ public class NewsFrg extends BaseFragment<FrgNewsBinding> implements DataInvokeC
         if (catalogs != null) {
             catalogs.clear();
         }
-        catalogs = null;
+        catalogs = new ArrayList<>();
 
         EventBus.getDefault().unregister(this);
     }
