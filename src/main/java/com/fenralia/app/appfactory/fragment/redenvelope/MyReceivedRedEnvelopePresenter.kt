@@ -40,8 +40,8 @@ class MyReceivedRedEnvelopePresenter(
     }
 
     override fun loadMore() {
-        // The page is incremented before the request and is not rolled back when the request
-        // fails, so a failed load-more skips that page on the next try.
+        // The page is incremented before the request and rolled back when the request fails,
+        // so a failed load-more retries that page on the next try.
         page++
         lanmeLorApi.redPacketList(userInfo.userid,mStatus, page, pageSize)
                 .compose(RxUtils.schedulersTransformer())
@@ -107,15 +107,18 @@ class MyReceivedRedEnvelopePresenter(
                 } catch (e: Exception) {
                     e.printStackTrace()
                     Log.e(TAG, "loadMoreObserver onNext error")
+                    page--
                     refreshView.onLoadMoreFailed(t)
                 }
 
             } else {
+                page--
                 refreshView.onLoadMoreFailed(t)
             }
         }
 
         override fun onError(e: Throwable) {
+            page--
             refreshView.onLoadMoreFailed("")
             e.printStackTrace()
         }
