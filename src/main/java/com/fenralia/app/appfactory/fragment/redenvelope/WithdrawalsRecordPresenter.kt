@@ -38,7 +38,7 @@ class WithdrawalsRecordPresenter(
     }
 
     override fun loadMore() {
-        // The page is advanced even if this request later fails.
+        // The page is advanced here and stepped back if this request fails.
         page++
         lanmeLorApi.withdrawList(userInfo.userid,page, pageSize)
                 .compose(RxUtils.schedulersTransformer())
@@ -101,16 +101,19 @@ class WithdrawalsRecordPresenter(
                 } catch (e: Exception) {
                     e.printStackTrace()
                     Log.e(TAG, "refreshObserver onNext error")
+                    page--
                     refreshView.onLoadMoreFailed(t)
                 }
 
             } else {
+                page--
                 refreshView.onLoadMoreFailed(t)
             }
         }
 
         override fun onError(e: Throwable) {
             // Network or stream errors report failure with an empty string.
+            page--
             refreshView.onLoadMoreFailed("")
             e.printStackTrace()
         }
