@@ -46,6 +46,7 @@ import com.fenralia.app.user.MediaUserListAdapter
 import com.fenralia.app.user.utils.RxUtils
 import com.fenralia.app.view.XSmartRefreshLayout
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 
 import kotlin.UninitializedPropertyAccessException
@@ -102,10 +103,12 @@ class AllResultFragment(val sra: SearchResultActivity? = null) : BaseFragment(),
     private fun checkResult() {
         // Runs on a plain background thread, so the adapter sizes it reads are whatever the main
         // thread has set by the time all three flags are true. The 200 ms poll never ends if any
-        // flag stays false, and each call to this method starts another poller.
+        // flag stays false, unless a newer poller or the view's destruction ends it.
+        val gen = ++searchGen
         Thread(Runnable {
             while (true) {
                 Thread.sleep(200)
+                if (gen != searchGen) return@Runnable
                 var completed = true
                 for (b in isAllRes) {
                     if (!b) {
@@ -118,6 +121,7 @@ class AllResultFragment(val sra: SearchResultActivity? = null) : BaseFragment(),
                     // The flags are set at the top of each callback, before the adapters are
                     // filled.
                     Thread.sleep(100)
+                    if (gen != searchGen) return@Runnable
                     // The total is the rows shown across the three sections, not the server
                     // totals. For example, 3 users, 3 questions and 2 articles report "8".
                     var cout = 0;
@@ -213,6 +217,7 @@ class AllResultFragment(val sra: SearchResultActivity? = null) : BaseFragment(),
         if (isInit) {
             page = 1
             this.keyWord = keyWord
+            disposables.clear()
             for (i in 0..2) {
                 isAllRes[i] = false
             }
@@ -227,6 +232,15 @@ class AllResultFragment(val sra: SearchResultActivity? = null) : BaseFragment(),
     private var invoker: SearchDataInvoker? = null
     var page = 1
     var isInit = false
+    private val disposables = CompositeDisposable()
+    @Volatile private var searchGen = 0
+
+    override fun onDestroyView() {
+        disposables.clear()
+        invoker?.destory()
+        searchGen++
+        super.onDestroyView()
+    }
 
     /**
      * Searches users and asks for 3 per page. When the keyword is empty, searchName is left unset,
@@ -244,7 +258,7 @@ class AllResultFragment(val sra: SearchResultActivity? = null) : BaseFragment(),
             }
             mbody.pageNumber = page
             mbody.pageSize = 3
-            DahelifangApi.daheApi.getUserList(mbody)
+            disposables.add(DahelifangApi.daheApi.getUserList(mbody)
                     .compose(RxUtils.schedulersTransformer<JSONObject>())
                     .subscribe(object : io.reactivex.functions.Consumer<JSONObject> {
                         override fun accept(`object`: JSONObject) {
@@ -277,7 +291,7 @@ class AllResultFragment(val sra: SearchResultActivity? = null) : BaseFragment(),
                             requireView().findViewById<XSmartRefreshLayout>(R.id.refresh).finishRefresh()
                             Log.w("data", throwable.toString())
                         }
-                    })
+                    }))
         }catch (e:UninitializedPropertyAccessException){
             e.printStackTrace()
         }
@@ -320,7 +334,7 @@ class AllResultFragment(val sra: SearchResultActivity? = null) : BaseFragment(),
         // cut with subList(0, 3).
         body.pageSize = 10
         questionAdapter.keyWord = keyWord
-        DahelifangApi.daheApi.getsearchByContent(body)
+        disposables.add(DahelifangApi.daheApi.getsearchByContent(body)
                 .compose(TransUtils.fastJSonTransform(DHSearchQuestionBean::class.java))
                 .compose(RxUtils.schedulersTransformer<DHSearchQuestionBean>())
                 .subscribe(object : io.reactivex.functions.Consumer<DHSearchQuestionBean> {
@@ -367,7 +381,7 @@ class AllResultFragment(val sra: SearchResultActivity? = null) : BaseFragment(),
                         requireView().findViewById<TextView>(R.id.text_question1).setVisibility(View.GONE)
                         requireView().findViewById<View>(R.id.line_question).setVisibility(View.GONE)
                     }
-                })
+                }))
         searchResultAdapter.keyWord = keyWord
         invoker!!.searchNewsAndApp(keyWord, 1, 3, true, false, this)
 
@@ -399,6 +413,7 @@ class AllResultFragment(val sra: SearchResultActivity? = null) : BaseFragment(),
 
 
     override fun onError() {
+        isAllRes[2] = true
         requireView().findViewById<RecyclerView>(R.id.recyclerview_article).setVisibility(View.GONE)
         requireView().findViewById<TextView>(R.id.text_article).setVisibility(View.GONE)
         requireView().findViewById<TextView>(R.id.text_article1).setVisibility(View.GONE)
@@ -436,6 +451,7 @@ class AllResultFragment(val sra: SearchResultActivity? = null) : BaseFragment(),
     }
 
     override fun fault() {
+        isAllRes[2] = true
         requireView().findViewById<RecyclerView>(R.id.recyclerview_article).setVisibility(View.GONE)
         requireView().findViewById<TextView>(R.id.text_article).setVisibility(View.GONE)
         requireView().findViewById<TextView>(R.id.text_article1).setVisibility(View.GONE)
@@ -443,8 +459,7 @@ class AllResultFragment(val sra: SearchResultActivity? = null) : BaseFragment(),
     }
 
     /**
-     * Flag 2 is set here only. fault and onError hide the article section but leave the flag
-     * false, so after them the poller keeps waiting.
+     * Flag 2 is set here and in fault and onError, which hide the article section.
      */
     override fun resultData(news: SearchMsgReciver?, app: SearchAppResult?) {
         isAllRes[2] = true
