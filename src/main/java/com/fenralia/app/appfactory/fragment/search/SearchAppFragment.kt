@@ -74,8 +74,8 @@ class SearchAppFragment : BaseFragment(), DataInvokeCallBack<SearchMsgReciver>,
 
         refreshLayout.setOnLoadMoreListener(object: OnLoadMoreListener{
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // The page is raised before the request. A failed load is not rolled back, so the
-                // next load-more skips that page.
+                // The page is raised before the request. A failed load rolls it back, so the next
+                // load-more retries that page.
                 pageIndex++
                 getData(keyWord)
             }
@@ -105,7 +105,9 @@ class SearchAppFragment : BaseFragment(), DataInvokeCallBack<SearchMsgReciver>,
     }
 
     override fun fault() {
-
+        if (pageIndex > 1) pageIndex--
+        refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore()
     }
 
     override fun fault(data: Any?) {
