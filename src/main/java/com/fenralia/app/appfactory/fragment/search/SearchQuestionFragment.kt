@@ -18,6 +18,7 @@ import com.fenralia.app.style.dahe.requsetbody.GetSearchQuestion
 import com.fenralia.app.user.utils.LogUtil
 import com.fenralia.app.user.utils.RxUtils
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 
 import kotlinx.android.synthetic.main.fragment_search_result.*
@@ -26,6 +27,7 @@ class SearchQuestionFragment : BaseFragment() {
     private var keyWord: String? = null
     val mAdapter = SearchQuestionAdapter(R.layout.item_search_question)
     var page = 1
+    private val disposables = CompositeDisposable()
 
     companion object {
         fun getInstance(keyWord: String): SearchQuestionFragment {
@@ -130,6 +132,11 @@ class SearchQuestionFragment : BaseFragment() {
                     // Errors also clear the list, which drops any pages already loaded.
                     mAdapter.setNewData(arrayListOf())
                 }
-            )
+            ).also { disposables.add(it) }
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 }
