@@ -152,6 +152,9 @@ public class SearchResultFragment extends BaseFragment implements DataInvokeCall
 
             @Override
             public void fault() {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 closeStateView();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
@@ -172,8 +175,8 @@ public class SearchResultFragment extends BaseFragment implements DataInvokeCall
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The index is raised before the request and is not rolled back on failure, so a
-                // failed load skips that page next time.
+                // The index is raised before the request and rolled back on failure, so a failed
+                // load retries that page next time.
                 pageIndex++;
                 getData(keyWord);
             }
