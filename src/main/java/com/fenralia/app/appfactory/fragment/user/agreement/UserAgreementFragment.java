@@ -25,6 +25,8 @@ public class UserAgreementFragment extends BaseFragment {
 
     WebBrowser webBrowser;
 
+    private Disposable privacyDisposable;
+
     /**
      * The type is stored in the arguments so it survives fragment re-creation; initOther reads it
      * back.
@@ -67,8 +69,8 @@ public class UserAgreementFragment extends BaseFragment {
                     DataInvokeUtil.getDeclared(new LoadNetworkBack<BaseMessageReciver>() {
                         @Override
                         public void Suceess(BaseMessageReciver baseMessageReciver) {
-                            // When state is false, or "data" is missing, no branch runs and the
-                            // loading view is not closed.
+                            // When state is false, or "data" is missing, the loading view is
+                            // replaced with the no-content state.
                             if (baseMessageReciver.state) {
                                 JSONObject mJsonData = baseMessageReciver.orginData.optJSONObject("data");
                                 if (mJsonData != null) {
@@ -80,7 +82,11 @@ public class UserAgreementFragment extends BaseFragment {
                                         e.printStackTrace();
                                         showStateView("noContent", false);
                                     }
+                                } else {
+                                    showStateView("noContent", false);
                                 }
+                            } else {
+                                showStateView("noContent", false);
                             }
                         }
 
@@ -109,7 +115,7 @@ public class UserAgreementFragment extends BaseFragment {
                             .subscribe(new Observer<JSONObject>() {
                                 @Override
                                 public void onSubscribe(Disposable disposable) {
-
+                                    privacyDisposable = disposable;
                                 }
 
                                 @Override
@@ -127,11 +133,15 @@ public class UserAgreementFragment extends BaseFragment {
                                                 String content = meta.optString("privacy");
                                                 webBrowser.loadDataWithBaseURL("about:blank", content, "text/html", "UTF-8", null);
                                                 closeStateView();
+                                            } else {
+                                                showStateView("noContent", false);
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                             showStateView("noContent", false);
                                         }
+                                    } else {
+                                        showStateView("noContent", false);
                                     }
                                 }
 
@@ -151,6 +161,14 @@ public class UserAgreementFragment extends BaseFragment {
             e.printStackTrace();
 
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (privacyDisposable != null && !privacyDisposable.isDisposed()) {
+            privacyDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 
