@@ -39,9 +39,9 @@ public class SDKNavUtils {
                 case "48": {
                     Bundle bundle = null;
                         bundle = new Bundle();
-                        // getNavigate() is dereferenced here before the null check on the next
-                        // line, so a null navigate throws.
-                        if (catalog.getNavigate().getIs_second_navigate()==1){
+                        // getNavigate() is checked for null before it is dereferenced; a null
+                        // navigate puts no icon in the bundle.
+                        if (catalog.getNavigate()!=null && catalog.getNavigate().getIs_second_navigate()==1){
                             if (catalog.getNavigate()!=null && catalog.getNavigate().getCategoryChildren()!=null){
                                 for (int i=0;i<catalog.getNavigate().getCategoryChildren().size();i++){
                                     // With second-level navigation, the icon is taken from the
@@ -55,7 +55,7 @@ public class SDKNavUtils {
                                     }
                                 }
                             }
-                        }else {
+                        }else if (catalog.getNavigate()!=null) {
                             bundle.putString(Intent.ACTION_ATTACH_DATA,catalog.getNavigate().getQuestion_answer_icon());
                         }
 
