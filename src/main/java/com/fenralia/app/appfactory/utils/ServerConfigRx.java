@@ -95,8 +95,8 @@ public class ServerConfigRx {
                     public ObservableSource<JSONObject> apply(JSONObject jsonObject) throws Exception {
 
 
-                        // data may be null here. The tenant check just below reads data without a
-                        // guard, so a body lacking "data" throws and ends in failed().
+                        // data may be null here. The tenant check just below skips a missing data
+                        // object, so a body lacking "data" goes on as empty navigation.
                         final JSONObject data = jsonObject.optJSONObject("data");
                         if (callBack != null) {
                             // getBaseConfig gets the raw body before any validation, so it also
@@ -104,7 +104,7 @@ public class ServerConfigRx {
                             callBack.getBaseConfig(jsonObject);
                         }
 
-                        final JSONObject app = data.optJSONObject("app");
+                        final JSONObject app = data != null ? data.optJSONObject("app") : null;
                         if (app != null && app.has("tenantid")) {
                             String configTenantId = app.optString("tenantid", "");
                             // A config for another tenant is reported with its body and URL, and
