@@ -26,6 +26,7 @@ import com.fenralia.app.style.dahe.requsetbody.RecommendRequestBody
 import com.fenralia.app.user.utils.RxUtils
 import com.fenralia.app.util.setTextViewFont
 
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 import org.json.JSONArray
@@ -42,6 +43,7 @@ class ToolBarScrollNews(context: Context, attrs: AttributeSet) : XViewFlipper(co
 	var TAG = "ToolBarScrollNews"
 
 	var topFlag : Drawable? = null
+	private var recommendDisposable: Disposable? = null
 	/**
 	 * Flip interval in milliseconds; it is read only once, when the view is created.
 	 */
@@ -62,7 +64,7 @@ class ToolBarScrollNews(context: Context, attrs: AttributeSet) : XViewFlipper(co
 	override fun onAttachedToWindow() {
 		super.onAttachedToWindow()
 		val requestBody = RecommendRequestBody(1)
-		DahelifangApi.daheApi.getRecommend(requestBody)
+		recommendDisposable = DahelifangApi.daheApi.getRecommend(requestBody)
 			.compose(RxUtils.schedulersTransformer())
 			.subscribe(Consumer<JSONObject> {
 				Log.w(TAG,"$it")
@@ -74,6 +76,12 @@ class ToolBarScrollNews(context: Context, attrs: AttributeSet) : XViewFlipper(co
 			},Consumer<Throwable> {
 				Log.w(TAG,"$it")
 			})
+	}
+
+	override fun onDetachedFromWindow() {
+		recommendDisposable?.dispose()
+		recommendDisposable = null
+		super.onDetachedFromWindow()
 	}
 
 	/**
