@@ -14,12 +14,13 @@ public interface IJsonParsable {
     default void responseHeader(org.apache.http.Header[] headers) {
     }
 
-    /** The model of a JSON text: by default this object, filled from it. */
+    /** The model of a JSON text: by default this object, filled from it, or null if the text cannot be read. */
     default Object getModelObject(String json) {
         try {
             readFromJson(new JSONObject(json));
         } catch (JSONException e) {
             e.printStackTrace();
+            return null;
         }
         return this;
     }
