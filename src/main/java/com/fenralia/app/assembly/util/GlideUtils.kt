@@ -5,11 +5,13 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 
@@ -49,7 +51,7 @@ object GlideUtils {
         if (centerCrop) options = options.centerCrop()
         if (circle) options = options.circleCrop()
         if (trans != null) options = options.transform(trans)
-        Glide.with(imageView.context).load(url).apply(options).into(object : CustomTarget<Drawable>() {
+        Glide.with(imageView.context).load(url).apply(options.override(Target.SIZE_ORIGINAL)).into(object : CustomViewTarget<ImageView, Drawable>(imageView) {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 imageView.setImageDrawable(resource)
                 listener?.success(resource)
@@ -61,11 +63,13 @@ object GlideUtils {
                 listener?.failed()
             }
 
-            override fun onLoadStarted(placeholder: Drawable?) {
+            override fun onResourceLoading(placeholder: Drawable?) {
                 imageView.setImageDrawable(placeholder)
             }
 
-            override fun onLoadCleared(placeholder: Drawable?) {}
+            override fun onResourceCleared(placeholder: Drawable?) {
+                imageView.setImageDrawable(placeholder)
+            }
         })
     }
 
@@ -119,9 +123,13 @@ object GlideUtils {
         Glide.with(context!!).asGif().load(res).into(object : CustomTarget<GifDrawable>() {
             override fun onResourceReady(resource: GifDrawable, transition: Transition<in GifDrawable>?) {
                 resource.setLoopCount(1)
+                resource.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
+                    override fun onAnimationEnd(drawable: Drawable?) {
+                        listener?.gifPlayComplete()
+                    }
+                })
                 imageView.setImageDrawable(resource)
                 resource.start()
-                listener?.gifPlayComplete()
             }
 
             override fun onLoadFailed(errorDrawable: Drawable?) {
@@ -137,7 +145,12 @@ object GlideUtils {
     fun haveDiskCache(url: String?, context: Context?): Boolean {
         if (url.isNullOrEmpty() || context == null) return false
         return try {
-            Glide.with(context).downloadOnly().load(url).onlyRetrieveFromCache(true).submit().get() != null
+            val future = Glide.with(context).downloadOnly().load(url).onlyRetrieveFromCache(true).submit()
+            try {
+                future.get() != null
+            } finally {
+                Glide.with(context).clear(future)
+            }
         } catch (e: Exception) {
             false
         }
