@@ -132,7 +132,7 @@ public class EditColumnView extends FrameLayout implements View.OnClickListener,
     }
 
     public EditColumnView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        super(context, attrs);
         mContext = context;
         mConfiguRation = new ConfiguRation(context);
         initExpandView();
@@ -310,6 +310,8 @@ public class EditColumnView extends FrameLayout implements View.OnClickListener,
 
         String channelList = new SharedPreferencesCache(mContext).getString("CHANNEL_LIST");
 
+        channelTagList.clear();
+        channelMap.clear();
         if (!TextUtils.isEmpty(channelList)) {
             channelTagList.addAll(JSON.parseArray(channelList, NavigateTagBean.DataBean.MetaBean.class));
         }
@@ -320,7 +322,12 @@ public class EditColumnView extends FrameLayout implements View.OnClickListener,
         while (it.hasNext()) {
             ChannelItem channelItem = it.next();
             String key = channelItem.getTag_name();
-            channelMap.get(key).add(channelItem);
+            List<ChannelItem> tagItems = channelMap.get(key);
+            if (tagItems == null) {
+                tagItems = new ArrayList<ChannelItem>();
+                channelMap.put(key, tagItems);
+            }
+            tagItems.add(channelItem);
         }
         userGridView.setOnItemClickListener(this);
         addNavigateTag(parentLayout);
@@ -335,7 +342,9 @@ public class EditColumnView extends FrameLayout implements View.OnClickListener,
     @Override
     public boolean dispatchKeyEvent(KeyEvent key) {
         if (key.getKeyCode() == 4) {
-            closeProcess();
+            if (key.getAction() == KeyEvent.ACTION_UP) {
+                closeProcess();
+            }
             return true;
         }
         return super.dispatchKeyEvent(key);
@@ -435,6 +444,10 @@ public class EditColumnView extends FrameLayout implements View.OnClickListener,
     }
 
     private void addNavigateTag(LinearLayout parentLayout) {
+        for (NavigateTagView oldView : navigateTagViewMap.values()) {
+            parentLayout.removeView(oldView);
+        }
+        navigateTagViewMap.clear();
         for (int i = 0; i < channelTagList.size(); i++) {
             NavigateTagView navigateTagView = new NavigateTagView(mContext);
             navigateTagView.setChannelName(channelTagList.get(i).name);
@@ -490,8 +503,12 @@ public class EditColumnView extends FrameLayout implements View.OnClickListener,
         lastTask = new AsyncTask<Void, Void, List<CatalogItem>>() {
 
             @Override
-            protected List<CatalogItem> doInBackground(Void... voids) {
+            protected void onPreExecute() {
                 saveChannel();
+            }
+
+            @Override
+            protected List<CatalogItem> doInBackground(Void... voids) {
                 return getReultData();
             }
 
@@ -735,7 +752,7 @@ public class EditColumnView extends FrameLayout implements View.OnClickListener,
             navigateTagViews.add((NavigateTagView) iterator.next());
         }
         for (int i = 0; i < navigateTagViews.size(); i++) {
-            ArrayList<ChannelItem> oldOtherChannel = navigateTagViews.get(i).getOtherChannelList();
+            ArrayList<ChannelItem> oldOtherChannel = new ArrayList<ChannelItem>(navigateTagViews.get(i).getOtherChannelList());
             navigateTagViews.get(i).getOtherChannelList().clear();
             navigateTagViews.get(i).getOtherChannelList().addAll(oldOtherChannel);
             navigateTagViews.get(i).getOtherAdapter().notifyDataSetChanged();
@@ -752,7 +769,7 @@ public class EditColumnView extends FrameLayout implements View.OnClickListener,
                 }
             }
         }
-        if (result.size() > mCurrCatalogItems.size() || result.size() < mCurrCatalogItems.size()) {
+        if (mCurrCatalogItems == null || result.size() > mCurrCatalogItems.size() || result.size() < mCurrCatalogItems.size()) {
             return result;
         }
         return null;
@@ -852,6 +869,7 @@ public class EditColumnView extends FrameLayout implements View.OnClickListener,
                         userAdapter.remove();
                         MoveAnim(moveImageView, startLocation, endLocation, channel, userGridView);
                     } catch (Exception localException) {
+                        isMoveEnd = true;
                     }
                 }
             }, 50L);
