@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
@@ -52,8 +53,10 @@ public class EditTextWithDel extends AppCompatEditText {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         Drawable end = getCompoundDrawablesRelative()[2];
+        boolean rtl = getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         if (end != null && event.getAction() == MotionEvent.ACTION_UP
-                && event.getX() > getWidth() - getPaddingRight() - end.getBounds().width()) {
+                && (rtl ? event.getX() < getPaddingLeft() + end.getBounds().width()
+                        : event.getX() > getWidth() - getPaddingRight() - end.getBounds().width())) {
             setText("");
             return true;
         }
