@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.view.ViewCompat;
+import androidx.core.widget.TextViewCompat;
 
 /**
  * A text button with a pressed effect: its drawables and text colours for the normal and the pressed state.
@@ -47,6 +48,8 @@ public class EffButton extends AppCompatTextView {
 
     /** Tints the drawables: the first colour normally, the second while pressed. */
     public void setTint(int color, int pressedColor) {
-        ViewCompat.setBackgroundTintList(this, new ColorStateList(new int[][]{{android.R.attr.state_pressed}, {}}, new int[]{pressedColor, color}));
+        ColorStateList tint = new ColorStateList(new int[][]{{android.R.attr.state_pressed}, {}}, new int[]{pressedColor, color});
+        if (drawableType == 2) TextViewCompat.setCompoundDrawableTintList(this, tint);
+        else ViewCompat.setBackgroundTintList(this, tint);
     }
 }
