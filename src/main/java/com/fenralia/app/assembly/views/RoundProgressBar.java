@@ -226,13 +226,12 @@ public class RoundProgressBar extends View {
 
     public void cancel() {
 
-        // This does nothing unless a finish listener has been set and a countdown has been
-        // started.
-        if (mListener != null && valueAnimator != null) {
-            // Calling end() after cancel() leaves the animator in its final state. The Android
-            // animator still calls onAnimationEnd, which reaches the listener.
-            valueAnimator.cancel();
+        // This does nothing unless a countdown has been started.
+        if (valueAnimator != null) {
+            // Calling end() leaves the animator in its final state and calls onAnimationEnd
+            // once, which reaches the listener. The cancel() that follows then has no effect.
             valueAnimator.end();
+            valueAnimator.cancel();
         }
     }
 
