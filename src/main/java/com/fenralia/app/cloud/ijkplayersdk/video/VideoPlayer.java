@@ -42,6 +42,7 @@ public class VideoPlayer extends RelativeLayout {
     public boolean flag;
     private VideoPlayerListener listener;
     private int playingIndex = -1;
+    private int lastIndex = -1;
 
     public void setOnPlayerListener(VideoPlayerListener listener) {
         this.listener = listener;
@@ -51,6 +52,7 @@ public class VideoPlayer extends RelativeLayout {
     public void playVideobj(int index) {
         if (index < 0 || index >= mediaObjs.size() || mediaObjs.get(index).getMediaItem().isEmpty()) return;
         playingIndex = index;
+        lastIndex = index;
         if (listener != null) listener.onPrepared(index);
     }
 
@@ -60,7 +62,7 @@ public class VideoPlayer extends RelativeLayout {
 
     /** The big play button's tap: plays the last video again from its start. */
     public void centerBigPlayClick() {
-        playVideobj(Math.max(playingIndex, 0));
+        playVideobj(Math.max(lastIndex, 0));
     }
 
     /** This player shows no back button and no loading view of its own. */
@@ -108,12 +110,14 @@ public class VideoPlayer extends RelativeLayout {
 
     public void stop() {
         if (mediaPlayer != null) mediaPlayer.stop();
+        playingIndex = -1;
     }
 
     /** Lets go of what it was given to play. */
     public void release() {
         mediaObjs.clear();
         playingIndex = -1;
+        lastIndex = -1;
     }
 
     public class ControlBarViewControl {
