@@ -46,7 +46,7 @@ class RectStyleIndicatorAdapter(private val nav: SecondNav) : CommonNavigatorAda
         } else {
             simplePagerTitleView.setStyle(0)
         }
-        simplePagerTitleView.setText("${nav.mDataList?.get(index)?.title}wy")
+        simplePagerTitleView.setText("${nav.mDataList?.get(index)?.title ?: ""}")
         // Missing tab colours throw NullPointerException instead of falling back.
         simplePagerTitleView.setNormalColor(nav.secondTabColors?.first ?: throw NullPointerException())
         simplePagerTitleView.setSelectedColor(nav.secondTabColors?.second ?: throw NullPointerException())
