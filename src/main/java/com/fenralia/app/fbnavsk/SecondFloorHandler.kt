@@ -418,7 +418,7 @@ fun AppNavFragment.initSouHuStyle(topLayerRefreshLayout: XSmartRefreshLayout, he
                     // Over-scroll drag on the lower layer follows the list's scroll offset.
                     // Exceptions while scrolling are swallowed so a scroll callback cannot crash
                     // the list.
-                    secondFloorRefresh?.setEnableOverScrollDrag(recyclerView.computeVerticalScrollOffset() >= 0)
+                    secondFloorRefresh?.setEnableOverScrollDrag(recyclerView.computeVerticalScrollOffset() <= 0)
                 } catch (ex: Exception){}
             }
         })
