@@ -256,8 +256,8 @@ open class SecondNav : AppNavFragment(), ISecondFragment,
                         if (f != null && f is INaviateState && f !== fragment) {
                             f.unChosoed()
                         }
-                        if (fragment is IScrollerRangeChangeObserver && f !== fragment) {
-                            fragment.unregisterScrollerRangeChangeListener(this)
+                        if (f is IScrollerRangeChangeObserver && f !== fragment) {
+                            f.unregisterScrollerRangeChangeListener(this)
                         }
                     }
                     if (fragment is IScrollerRangeChangeObserver) {
@@ -498,7 +498,9 @@ open class SecondNav : AppNavFragment(), ISecondFragment,
                 navigate.setPolitics_class_show(catalogItem.getPolitics_class_show())
                 navigate.setSpecial_effect(if (catalogItem.getNavigate() == null) 0 else catalogItem.getNavigate()
                     .getSpecial_effect())
-                navigate.setThree_navigate(catalogItem.getNavigate().getThree_navigate())
+                if (catalogItem.getNavigate() != null) {
+                    navigate.setThree_navigate(catalogItem.getNavigate().getThree_navigate())
+                }
                 catalogItem.setNavigate(navigate)
             }
         }
@@ -781,6 +783,7 @@ open class SecondNav : AppNavFragment(), ISecondFragment,
 
     override fun onDestroy() {
         super.onDestroy()
+        (mEditColumnView?.parent as? ViewGroup)?.removeView(mEditColumnView)
         navigateItems?.clear()
     }
 
