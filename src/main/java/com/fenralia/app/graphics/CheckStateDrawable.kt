@@ -25,11 +25,11 @@ class CheckStateDrawable constructor(
                 Utility.tintDrawable(checkedColor,checked.constantState?.newDrawable())
             )
         } else {
-            // With no checked drawable, the unchecked drawable itself is tinted, so the tint can
-            // also show in the unchecked state.
+            // With no checked drawable, a separate copy of the unchecked drawable is tinted, so the
+            // unchecked state keeps its own look.
             addState(
                 STATE_CHECKED,
-                Utility.tintDrawable(checkedColor,unChecked)
+                Utility.tintDrawable(checkedColor,unChecked.constantState?.newDrawable()?.mutate() ?: unChecked)
             )
         }
         // The checked state is added first so it wins, since a state list uses the first matching
