@@ -180,12 +180,15 @@ public abstract class BaseBackActivity extends SwipeBackFragmentActivity {
 
         String customDetailNavigateBgColor = AppFactoryGlobalConfig.getAppServerConfigInfo(this).getCustomDetailNavigateBgColor();
         // Only a value starting with "#" is passed to Color.parseColor; an otherwise malformed
-        // colour would still throw here, unlike getStatusBarColor which catches it.
+        // colour is ignored here, as in getStatusBarColor.
         if (needSetTopBgColor()
                 && !TextUtils.isEmpty(customDetailNavigateBgColor)
                 && customDetailNavigateBgColor.startsWith("#")) {
             if (mTitileBar != null) {
-                mTitileBar.setBackgroundColor(Color.parseColor(customDetailNavigateBgColor));
+                try {
+                    mTitileBar.setBackgroundColor(Color.parseColor(customDetailNavigateBgColor));
+                } catch (IllegalArgumentException e) {
+                }
             }
         }
         if (mBackText != null) {
