@@ -218,7 +218,7 @@ abstract public class FragmentActivityBase extends Factory2Activity {
         // Must follow super.finish() for the exit animation to take effect.
         overridePendingTransition(0, getActivityOutResId());
 
-        // The unregister happens here rather than in onDestroy, so events stop as soon as the page
+        // The unregister happens here as well as in onDestroy, so events stop as soon as the page
         // begins closing.
         if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
             org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
@@ -328,6 +328,7 @@ abstract public class FragmentActivityBase extends Factory2Activity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         FragmentManager fm = getSupportFragmentManager();
         List<Fragment> fragmentList = null;
         try {
@@ -386,6 +387,14 @@ abstract public class FragmentActivityBase extends Factory2Activity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
 
