@@ -38,8 +38,7 @@ import org.json.JSONObject;
 
 public abstract class AbsLoginCallBack implements ISignInStateResult<UserInfo>, DataInvokeCallBack<BaseMessageReciver> {
     /**
-     * Set to null by dispose; fault checks for that, but the other callbacks use it without a
-     * check.
+     * Set to null by dispose; the callbacks check for that before using it.
      */
     protected Activity mContext = null;
     protected boolean isSocialLogin = false;
@@ -78,6 +77,9 @@ public abstract class AbsLoginCallBack implements ISignInStateResult<UserInfo>, 
 
     @Override
     public void loginSuccess(UserInfo userInfo) {
+        if (mContext == null) {
+            return;
+        }
         // A null userInfo goes to loginFailed with the generic fault text.
         if (userInfo != null) {
             String tel = userInfo.getMobile();
@@ -247,6 +249,9 @@ public abstract class AbsLoginCallBack implements ISignInStateResult<UserInfo>, 
         // Writes the failure text to a cache file before anything else; the literal "login error"
         // is then replaced with the localized fault text.
         FileUtil.saveTextFile(FileUtil.CACHE + "normal_login_info_failed.txt", "" + failureanlysis);
+        if (mContext == null) {
+            return;
+        }
         mContext.setResult(Activity.RESULT_CANCELED, mContext.getIntent());
         if ("login error".equals(failureanlysis)) {
             failureanlysis = mContext.getResources().getString(R.string.signmodule_faulttips);
@@ -268,6 +273,9 @@ public abstract class AbsLoginCallBack implements ISignInStateResult<UserInfo>, 
      */
     @Override
     public void success(BaseMessageReciver dataResource) {
+        if (mContext == null) {
+            return;
+        }
         // Handles the raw login response: state true plus a data object means success, otherwise
         // the error description is shown.
         String failanlysis = mContext.getResources().getString(R.string.login_faield);
