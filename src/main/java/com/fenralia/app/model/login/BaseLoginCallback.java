@@ -56,8 +56,8 @@ public class BaseLoginCallback implements DataInvokeCallBack<BaseMessageReciver>
     public void success(BaseMessageReciver data) {
         // Re-enabled first so every path below, including early returns, leaves the button usable.
         setClickEnable(true);
-        // The raw response is written to the cache directory on every call, success or not.
-        FileUtil.saveTextFile(FileUtil.CACHE + "normal_login_info.txt", "" + data.orginData);
+        // Only the response state is written to the cache directory on every call, success or not.
+        FileUtil.saveTextFile(FileUtil.CACHE + "normal_login_info.txt", "" + data.state);
         String showMessage = mContext.getResources().getString(R.string.login_faield);
         boolean isLogin = false;
         JSONObject dataobj = data.orginData.optJSONObject("data");
