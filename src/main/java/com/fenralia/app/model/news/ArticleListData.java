@@ -55,8 +55,9 @@ public class ArticleListData extends BaseMessageReciver {
             return;
         }
 
-        // audioList is not cleared here, so repeated parses append to it.
+        // All lists are cleared here, so repeated parses start empty.
         articleList.clear();
+        audioList.clear();
         componentList.clear();
         componentItems.clear();
 
