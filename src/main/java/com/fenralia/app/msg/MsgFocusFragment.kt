@@ -81,8 +81,8 @@ class MsgFocusFragment : AppNavFragment() {
             getData()
         }
         refresh.setOnLoadMoreListener {
-            // The page number is raised before the request and is not rolled back when it fails,
-            // so a failed load-more skips that page on the next try.
+            // The page number is raised before the request and rolled back when it fails, so a
+            // failed load-more retries that page on the next try.
             page++
             getData()
         }
@@ -98,6 +98,7 @@ class MsgFocusFragment : AppNavFragment() {
             DahelifangApi.daheApi.attendUser(attentionBody)
                     .compose(RxUtils.schedulersTransformer())
                     .subscribe(Consumer {
+                        if (!isAdded) return@Consumer
                         Log.w("TAG", it.toString())
                         // Only a "state" of 200 counts as success; any other value, or a missing
                         // one read as 0, shows the failure toast and keeps the old state.
@@ -113,6 +114,7 @@ class MsgFocusFragment : AppNavFragment() {
                             ToastUtil.show(requireActivity(), "操作失败！")
                         }
                     }, Consumer {
+                        if (!isAdded) return@Consumer
                         ToastUtil.show(requireActivity(), "操作失败！")
                     })
 
@@ -120,6 +122,7 @@ class MsgFocusFragment : AppNavFragment() {
             DahelifangApi.daheApi.deleteAttention(attentionBody)
                     .compose(RxUtils.schedulersTransformer())
                     .subscribe(Consumer {
+                        if (!isAdded) return@Consumer
                         Log.w("TAG", it.toString())
                         if (it.optInt("state") == 200) {
                             mAdapter.data[pos].userDto?.attend = false
@@ -129,6 +132,7 @@ class MsgFocusFragment : AppNavFragment() {
                             ToastUtil.show(requireActivity(), "操作失败！")
                         }
                     }, Consumer {
+                        if (!isAdded) return@Consumer
                         ToastUtil.show(requireActivity(), "操作失败！")
                     })
         }
@@ -174,6 +178,7 @@ class MsgFocusFragment : AppNavFragment() {
                         e.printStackTrace()
                     }
                 }, Consumer {
+                    if (page > 1) page--
                     try {
                         closeStateView()
                         refresh.finishRefresh()
