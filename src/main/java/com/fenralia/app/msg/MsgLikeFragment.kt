@@ -96,7 +96,7 @@ class MsgLikeFragment : AppNavFragment() {
             page = 1
             getData()
         }
-        // The page is incremented before fetching and never decremented when the request fails.
+        // The page is incremented before fetching and decremented again when the request fails.
         refresh.setOnLoadMoreListener {
             page++
             getData()
@@ -140,6 +140,7 @@ class MsgLikeFragment : AppNavFragment() {
                         }
                     }
                 }, Consumer {
+                    if (page > 1) page--
                     closeStateView()
                     refresh.finishRefresh()
                     refresh.finishLoadMore()
