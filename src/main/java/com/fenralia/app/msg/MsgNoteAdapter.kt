@@ -39,6 +39,8 @@ class MsgNoteAdapter(context: Context) : BaseRecyclerAdapterX<MsgNoteItem>(conte
             DataInvokeUtil.getLanmeLorApi().getMsgNoteDetail(item.msg_id, item.user_id)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe({}, {})
+        } else {
+            notifyDataSetChanged()
         }
     }
 
