@@ -76,6 +76,7 @@ public class MyImMsgFragment extends AppNavFragment implements InnerDialogView.I
         }
     }
     InnerDialogView innerDialogView;
+    IMEventListener imConnectListener;
 
 
     /**
@@ -167,19 +168,24 @@ public class MyImMsgFragment extends AppNavFragment implements InnerDialogView.I
             }else {
                 innerDialogView.dismiss();
                 showStateView("loading",false);
-                // A listener is added on every login event while IM is not connected, so repeated
-                // events can queue several rebuilds.
-                TXImManager.getInstance().addIMEventListener(new IMEventListener(){
+                // A single listener is kept while IM is not connected; a newer login event
+                // replaces the earlier one.
+                if(imConnectListener != null){
+                    TXImManager.getInstance().removeIMEventListener(imConnectListener);
+                }
+                imConnectListener = new IMEventListener(){
                     @Override
                     public void onConnected() {
                         super.onConnected();
+                        if(imConnectListener != this) return;
+                        imConnectListener = null;
                         closeStateView();
                         initImLayout();
 
                         IMEventListener listener = this;
 
                         // The listener removes itself 2000 ms later rather than at once. In that
-                        // window, further onConnected calls rebuild the layout again.
+                        // window, further onConnected calls are ignored.
                         mRootView.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -187,7 +193,8 @@ public class MyImMsgFragment extends AppNavFragment implements InnerDialogView.I
                             }
                         },2000);
                     }
-                });
+                };
+                TXImManager.getInstance().addIMEventListener(imConnectListener);
             }
         } else {
             closeStateView();
@@ -224,6 +231,15 @@ public class MyImMsgFragment extends AppNavFragment implements InnerDialogView.I
     @Override
     public void innerDialogOkAction() {
         LoginUtils.invokeLogin(getActivity());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(imConnectListener != null){
+            TXImManager.getInstance().removeIMEventListener(imConnectListener);
+            imConnectListener = null;
+        }
     }
 
     @Override
