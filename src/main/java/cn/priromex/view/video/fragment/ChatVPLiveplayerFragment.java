@@ -227,8 +227,8 @@ public class ChatVPLiveplayerFragment extends Fragment implements
                             discussionAdapter.loadMoreComplete();
                         }
                     } else {
-                        // Any state other than 1 stops further load-more requests. JSON errors,
-                        // network errors and cancellation leave the loading state unchanged.
+                        // Any state other than 1 stops further load-more requests. JSON errors
+                        // and cancellation leave the loading state unchanged.
                         discussionAdapter.loadMoreEnd(true);
                     }
                 } catch (JSONException e) {
@@ -238,7 +238,10 @@ public class ChatVPLiveplayerFragment extends Fragment implements
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                if (pageindex > 0) {
+                    ChatVPLiveplayerFragment.this.pageindex--;
+                    discussionAdapter.loadMoreFail();
+                }
             }
 
             @Override
