@@ -250,8 +250,8 @@ class RetrievePasswordActivity : BaseBackActivity(), View.OnClickListener, DataI
     }
 
     override fun success(reciver: BaseMessageReciver) {
-        // Writes the raw response to the cache directory on every reply, whatever its outcome.
-        FileUtil.saveTextFile(FileUtil.CACHE + "findpsw_succ.txt", "" + reciver.orginData)
+        // Writes the response state to the cache directory on every reply, whatever its outcome.
+        FileUtil.saveTextFile(FileUtil.CACHE + "findpsw_succ.txt", "" + reciver.state)
         Log.d(TAG, reciver.message)
         val data = reciver.orginData.optJSONObject("data")
         // Success is decided by the presence of a data object, not by a state flag; the personal
