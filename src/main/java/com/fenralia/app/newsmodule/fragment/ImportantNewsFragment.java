@@ -205,7 +205,7 @@ public class ImportantNewsFragment extends BaseNewsListFragment {
                                             }
                                         }
 
-                                        if (!TextUtils.isEmpty(traceId)) {
+                                        if (!TextUtils.isEmpty(traceId) && !"null".equals(traceId)) {
                                             AppFacRoute.tcid = traceId;
                                             AppFacRoute.acid = model.getArticle().getArticleId();
                                         }
