@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 
 import org.json.JSONArray
@@ -37,6 +38,7 @@ class UserListFragment : BaseFragment() {
     }
 
     var page = 1
+    private val disposables = CompositeDisposable()
      var isSearch = false
     var keyWord: String? = null
     /**
@@ -162,8 +164,13 @@ class UserListFragment : BaseFragment() {
                     requireView().findViewById<XSmartRefreshLayout>(R.id.refresh).finishLoadMore()
                     Log.w("data", it.toString())
                 }
-            )
+            ).also { disposables.add(it) }
 
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     private fun setdata(data: JSONArray) {
