@@ -65,4 +65,22 @@ public class LoginTest {
         assertEquals("1002", user.getUserid());
         assertEquals("郑州读者", user.getNickname());
     }
+
+    /** Once a code is sent, the button asks for another one. */
+    @Test
+    public void anotherCodeCanBeAskedFor() throws Exception {
+        Account.server = Qa.server();
+        Activity home = Fen.start();
+        Fen.find(home.getWindow().getDecorView(), "我的").performClick();
+        Qa.waitFor(() -> Fen.find(home.getWindow().getDecorView(), "点击登录") != null);
+        Fen.find(home.getWindow().getDecorView(), "点击登录").performClick();
+        LoginBySMSActivity login = Qa.next(home, LoginBySMSActivity.class);
+        View root = login.getWindow().getDecorView();
+        Button getCode = Account.child(root, Button.class, 0);
+        Account.child(root, EditText.class, 0).setText("13900139001");
+        getCode.performClick();
+        assertFalse(getCode.isEnabled());
+        Account.waitForToast("验证码已发送");
+        assertTrue(getCode.isEnabled());
+    }
 }

@@ -50,7 +50,8 @@ import shell.Fen;
  * dralania's "ask the government" (问政) from the start: the news tab's channel of type 40 shows the form
  * (NeedToAskingPoliticsFragment) with the department the server names for the channel and the place where the device
  * is; a question the server refuses stays in the form; one with a picture and a video picked in PictureSelector is
- * uploaded and kept by the server, and the form cleared; the form's own checks.
+ * uploaded and kept by the server, and the form cleared; a video the video server does not take is told of, the
+ * question staying in the form; the form's own checks.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Fen.App.class, shadows = AskPoliticsTest.Places.class)
@@ -83,6 +84,49 @@ public class AskPoliticsTest {
 
     @Test
     public void aQuestionWithAPictureAndThePlaceIsKeptByTheServer() throws Exception {
+        locateAtTheSquare();
+        try {
+            ask();
+        } finally {
+            keepUploadHosts();
+        }
+    }
+
+    @Test
+    public void aVideoTheVideoServerDoesNotTakeIsToldOfAndTheQuestionStays() throws Exception {
+        locateAtTheSquare();
+        try {
+            Activity home = startWithUploads("/closed");
+            NeedToAskingPoliticsFragment form = form(home);
+            Qa.waitFor(home, () -> text(form, R.id.tv_asking_politics_object_name).equals("市政府办公室"));
+            set(form, R.id.ed_asking_politics_title, "桥下积水");
+            set(form, R.id.content, "雨后农业路桥下积水很深，车辆难以通行。");
+            set(form, R.id.b_name, "张三");
+            set(form, R.id.b_phone, "13800000056");
+            Qa.signIn("56", "测试用户");
+            File video = File.createTempFile("underpass", ".mp4");
+            Files.write(video.toPath(), new byte[4096]);
+            form.getView().findViewById(R.id.image_add_picture).performClick();
+            Intent picker = shadowOf(home).getNextStartedActivity();
+            LocalMedia clip = new LocalMedia();
+            clip.setPath(video.getPath());
+            clip.setMimeType("video/mp4");
+            shadowOf(home).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(clip))));
+            RecyclerView picked = form.getView().findViewById(R.id.recyclerView);
+            Qa.waitFor(home, () -> picked.getAdapter().getItemCount() == 1);
+
+            ShadowToast.reset();
+            form.getView().findViewById(R.id.tv_sure_commit).performClick();
+            Qa.waitFor(home, () -> "视频上传失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("桥下积水", text(form, R.id.ed_asking_politics_title));
+            assertTrue(asked("桥下积水") == null);
+        } finally {
+            keepUploadHosts();
+        }
+    }
+
+    /** The device's fix: 34.76, 113.65 (the place Places names), with the permissions the form asks for. */
+    private static void locateAtTheSquare() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -93,12 +137,6 @@ public class AskPoliticsTest {
         LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-
-        try {
-            ask();
-        } finally {
-            keepUploadHosts();
-        }
     }
 
     private static void ask() throws Exception {
@@ -186,13 +224,18 @@ public class AskPoliticsTest {
      * the configuration the server gives (LoadAllConfig) for the next start, which uses it.
      */
     static Activity startWithUploadsHere() throws Exception {
+        return startWithUploads("");
+    }
+
+    /** As startWithUploadsHere, the videos going to that path under this server. */
+    static Activity startWithUploads(String videoPath) throws Exception {
         JsonObject config = Qa.server().store().get("app_config").getAsJsonObject();
         hosts = new JsonObject();
         hosts.add("spider_cms", config.get("spider_cms"));
         hosts.add("vms", config.get("vms"));
         String base = "http://127.0.0.1:" + Qa.server().port();
         config.addProperty("spider_cms", base);
-        config.addProperty("vms", base);
+        config.addProperty("vms", base + videoPath);
         Fen.start();
         android.content.SharedPreferences kept = RuntimeEnvironment.getApplication().getSharedPreferences("configuration.json", 0);
         Qa.waitFor(() -> kept.getString("config", "").contains("127.0.0.1:" + Qa.server().port()));

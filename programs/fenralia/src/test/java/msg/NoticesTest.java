@@ -62,6 +62,23 @@ public class NoticesTest {
     }
 
     @Test
+    public void aReadNoticeTappedShowsItsWholeText() throws Exception {
+        Msg.signIn("72", "通知用户");
+        JsonObject notice = JsonParser.parseString("{\"msg_id\": \"9002\", \"user_id\": \"72\", \"message_title\": \"系统通知\","
+                + " \"message_content\": \"系统将于今晚升级\", \"create_time_format\": \"12-15 09:00\", \"is_read\": 1}").getAsJsonObject();
+        if (Qa.server().store().get("messages") == null) Qa.server().store().put("messages", new JsonArray());
+        Qa.server().store().get("messages").getAsJsonArray().add(notice);
+        try {
+            Activity home = notices();
+            Qa.waitFor(home, () -> Qa.texts(home).contains("系统将于今晚升级"));
+            ((android.view.View) Fen.find(home.getWindow().getDecorView(), "系统通知").getParent()).performClick();
+            Qa.waitFor(home, () -> ((android.widget.TextView) Fen.find(home.getWindow().getDecorView(), "系统将于今晚升级")).getMaxLines() == Integer.MAX_VALUE);
+        } finally {
+            Qa.server().store().get("messages").getAsJsonArray().remove(notice);
+        }
+    }
+
+    @Test
     public void signedOutTheChannelAsksForTheSignIn() throws Exception {
         Msg.imSignedOut();
         Qa.signOut();

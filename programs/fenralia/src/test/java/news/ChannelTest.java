@@ -84,10 +84,7 @@ public class ChannelTest {
         }
     }
 
-    /**
-     * The editor's own view of that id: EditColumnView's constructor with attributes inflates its layout twice (the
-     * three-argument constructor it calls does too), and its fields hold the second, which is on top.
-     */
+    /** The editor's own view of that id (the last one under it). */
     private static <T extends View> T last(View v, int id) {
         View found = v.getId() == id ? v : null;
         if (v instanceof ViewGroup)

@@ -94,6 +94,40 @@ public class SearchSectionsTest {
         Qa.waitFor(results, () -> Qa.texts(users).contains("测试用户") && Qa.texts(questions).contains(ASKED_TOO));
     }
 
+    @Test
+    public void resultsClosedBeforeANewWordsAnswersComeTakeNoneOfThem() throws Exception {
+        java.util.List<Throwable> failures = new java.util.concurrent.CopyOnWriteArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(failures::add);
+        try {
+            Activity home = Fen.start();
+            Qa.waitFor(home, () -> home.findViewById(R.id.search_icon) != null);
+            home.findViewById(R.id.search_icon).performClick();
+            SearchActivity search = Qa.next(home, SearchActivity.class);
+            EditText word = search.findViewById(R.id.searchText);
+            word.setText("测试");
+            word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            org.robolectric.android.controller.ActivityController<SearchResultActivity> opened = org.robolectric.Robolectric
+                    .buildActivity(SearchResultActivity.class, org.robolectric.Shadows.shadowOf(search).getNextStartedActivity()).setup();
+            SearchResultActivity results = opened.get();
+            View all = page(results, AllResultFragment.class);
+            View users = page(results, UserListFragment.class);
+            page(results, SearchQuestionFragment.class);
+            Qa.waitFor(results, () -> Qa.texts(all.findViewById(R.id.recyclerview_user)).contains("测试用户")
+                    && Qa.texts(users).contains("测试用户"));
+
+            // a new word searched and the results closed (back) before its answers come
+            EditText bar = results.findViewById(R.id.searchText);
+            bar.setText("大河");
+            bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            opened.pause().stop().destroy();
+            Fen.settle();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals("[]", failures.toString());
+    }
+
     /** The warnings the program logged under the tag. */
     static long warnings(String tag) {
         return org.robolectric.shadows.ShadowLog.getLogsForTag(tag).stream().filter(l -> l.type == android.util.Log.WARN).count();

@@ -1,5 +1,6 @@
 package news;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
@@ -50,6 +51,7 @@ public class SearchTest {
         SearchActivity search = Qa.next(home, SearchActivity.class);
         android.view.ViewGroup hot = search.findViewById(R.id.search_hot_wrapper);
         Qa.waitFor(search, () -> Fen.find(hot, "候鸟") != null);
+        assertEquals(android.view.View.VISIBLE, search.findViewById(R.id.hot_words_tab).getVisibility()); // under 热门搜索
         Fen.find(hot, "候鸟").performClick();
         SearchResultActivity results = Qa.next(search, SearchResultActivity.class);
         Qa.waitFor(results, () -> Qa.texts(results).contains("黄河湿地迎来首批越冬候鸟"));

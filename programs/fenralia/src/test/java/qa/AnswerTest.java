@@ -2,9 +2,13 @@ package qa;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.app.dahelifang.ui.activity.AnswerDetailActivity;
+import com.app.dahelifang.ui.activity.QuestionDetailActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.renvivel.dahelifang.R;
 
 import org.junit.Test;
@@ -29,5 +33,28 @@ public class AnswerTest {
         page.findViewById(R.id.answer_detail_bottom_praise).performClick();
         Qa.waitFor(page, () -> "赞同 0".equals(agree.getText().toString()));
         assertEquals(0, page.getAgreeSum());
+    }
+
+    /** An answer taken off the server after its question's page listed it: its page offers to load it again. */
+    @Test
+    public void anAnswerGoneFromTheServerOffersARetry() throws Exception {
+        Qa.signIn("56", "测试用户");
+        QuestionDetailActivity question = Qa.question(Qa.home(), "郑州哪里适合周末带孩子去玩？");
+        View row = Qa.row(question, question.findViewById(R.id.answer_list), "可以去人民公园看看");
+        // The answers are given back afterwards (a copy without the answer stands in for them).
+        JsonElement all = Qa.server().store().get("qa/answers");
+        JsonArray left = new JsonArray();
+        for (JsonElement a : all.getAsJsonArray())
+            if (!"11".equals(a.getAsJsonObject().get("answerId").getAsString())) left.add(a);
+        Qa.server().store().put("qa/answers", left);
+        try {
+            row.performClick();
+            AnswerDetailActivity page = Qa.next(question, AnswerDetailActivity.class);
+            TextView retry = (TextView) Qa.own(page, R.id.public_state_btn);
+            Qa.waitFor(page, () -> retry.isShown());
+            assertEquals("点击刷新", retry.getText().toString());
+        } finally {
+            Qa.server().store().put("qa/answers", all);
+        }
     }
 }

@@ -51,4 +51,35 @@ public class AskTest {
         assertEquals("1", asked.mList.get(0).getQuestions().get(0).getId());
         assertTrue(asked.mList.get(0).getQuestions().get(0).getQuestion().contains("哪里适合"));
     }
+
+    /** Two questions sent before the like questions of the first come back: each lists its own. */
+    @Test
+    public void twoQuestionsSentTogetherEachListTheirOwnLikeQuestions() throws Exception {
+        Qa.signIn("56", "测试用户");
+        Activity home = Qa.home();
+        shell.Fen.find(home.getWindow().getDecorView(), "提问").performClick();
+        SendQuestionActivityNew ask = Qa.next(home, SendQuestionActivityNew.class);
+        ask.findViewById(R.id.send_question_edit).performClick();
+        android.content.Intent edit = shadowOf(ask).peekNextStartedActivityForResult().intent;
+        BottomDailogStyleActivity first = Qa.next(ask, BottomDailogStyleActivity.class);
+        ((EditText) first.findViewById(R.id.dialog_reply_bottom_content)).setText("郑州周末带娃去哪玩");
+        first.findViewById(R.id.dialog_reply_bottom_submit).performClick();
+        // The edit box tapped again: the same box, opened for the second question.
+        BottomDailogStyleActivity second = org.robolectric.Robolectric.buildActivity(BottomDailogStyleActivity.class, edit).setup().get();
+        ((EditText) second.findViewById(R.id.dialog_reply_bottom_content)).setText("洛阳牡丹几月开");
+        second.findViewById(R.id.dialog_reply_bottom_submit).performClick();
+
+        // Both are sent before the main looper runs again: the first answer comes after the second question is listed.
+        shadowOf(ask).receiveResult(edit, shadowOf(first).getResultCode(), shadowOf(first).getResultIntent());
+        shadowOf(ask).receiveResult(edit, shadowOf(second).getResultCode(), shadowOf(second).getResultIntent());
+        SendRequestMessageAdapter asked = (SendRequestMessageAdapter) ((RecyclerView) ask.findViewById(R.id.send_question_recycler)).getAdapter();
+        Qa.waitFor(() -> asked.mList.size() == 2
+                && asked.mList.get(0).getQuestions().size() + asked.mList.get(1).getQuestions().size() == 2);
+        assertEquals("郑州周末带娃去哪玩", asked.mList.get(0).getQuestionTitle());
+        assertEquals(1, asked.mList.get(0).getQuestions().size());
+        assertEquals("1", asked.mList.get(0).getQuestions().get(0).getId());
+        assertEquals("洛阳牡丹几月开", asked.mList.get(1).getQuestionTitle());
+        assertEquals(1, asked.mList.get(1).getQuestions().size());
+        assertEquals("2", asked.mList.get(1).getQuestions().get(0).getId());
+    }
 }

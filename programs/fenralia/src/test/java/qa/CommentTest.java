@@ -1,12 +1,15 @@
 package qa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.widget.EditText;
 
 import com.app.dahelifang.ui.activity.AnswerDetailActivity;
 import com.app.dahelifang.ui.activity.BottomReplyActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.renvivel.dahelifang.R;
 
 import org.junit.Test;
@@ -41,5 +44,30 @@ public class CommentTest {
         Qa.waitFor(() -> again.getCommentList().size() == 1);
         assertEquals("周末人多，早点去", again.getCommentList().get(0).getCommentData());
         assertEquals("测试用户", again.getCommentList().get(0).getUserNick());
+    }
+
+    /** A comment the server refuses (the answer taken off meanwhile): the box stays open with the text and says so. */
+    @Test
+    public void aCommentTheServerRefusesStaysInTheBox() throws Exception {
+        Qa.signIn("56", "测试用户");
+        AnswerDetailActivity page = Qa.answer(Qa.home(), "郑州哪里适合周末带孩子去玩？", "可以去人民公园看看");
+        Qa.waitFor(() -> page.getData() != null);
+        page.findViewById(R.id.answer_add_comment).performClick();
+        BottomReplyActivity reply = Qa.next(page, BottomReplyActivity.class);
+        ((EditText) reply.findViewById(R.id.dialog_reply_bottom_content)).setText("周末人多，早点去");
+        // The answers are given back afterwards (a copy without the answer stands in for them).
+        JsonElement all = Qa.server().store().get("qa/answers");
+        JsonArray left = new JsonArray();
+        for (JsonElement a : all.getAsJsonArray())
+            if (!"11".equals(a.getAsJsonObject().get("answerId").getAsString())) left.add(a);
+        Qa.server().store().put("qa/answers", left);
+        try {
+            reply.findViewById(R.id.dialog_reply_bottom_submit).performClick();
+            Qa.waitFor(() -> "发布失败！".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(reply.isFinishing());
+            assertEquals("周末人多，早点去", ((EditText) reply.findViewById(R.id.dialog_reply_bottom_content)).getText().toString());
+        } finally {
+            Qa.server().store().put("qa/answers", all);
+        }
     }
 }

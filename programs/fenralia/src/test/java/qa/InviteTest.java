@@ -20,6 +20,10 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = shell.Fen.App.class)
 public class InviteTest {
+    /** The Q&A users, given back after the test: one test leaves only the asker among them. */
+    @org.junit.Rule
+    public final org.junit.rules.TestRule users = Qa.keeps("qa/users");
+
     /** The invitations the server keeps for that user (the server adds them on its own thread: read by index). */
     private static int invitations(stub.server.Store store, String invitee) {
         com.google.gson.JsonElement all = store.get("qa/invites");
@@ -55,5 +59,20 @@ public class InviteTest {
         centre.findViewById(R.id.my_center_my_invite).performClick();
         MyAllActivity invitations = Qa.next(centre, MyAllActivity.class);
         Qa.waitFor(invitations, () -> Qa.texts(invitations).contains("郑州哪里适合周末带孩子去玩？"));
+    }
+
+    @Test
+    public void withNobodyToRecommendTheInviteScreenOffersARefresh() throws Exception {
+        stub.server.Store store = Qa.server().store();
+        com.google.gson.JsonArray askerOnly = new com.google.gson.JsonArray();
+        for (com.google.gson.JsonElement u : store.get("qa/users").getAsJsonArray())
+            if ("56".equals(u.getAsJsonObject().get("userId").getAsString())) askerOnly.add(u);
+        store.put("qa/users", askerOnly);
+        Qa.signIn("56", "测试用户");
+        QuestionDetailActivity question = Qa.question(Qa.home(), "郑州哪里适合周末带孩子去玩？");
+        Qa.waitFor(question, () -> question.getData() != null);
+        Qa.own(question, R.id.question_detail_invite).performClick();
+        InviteUserListActivity invite = Qa.next(question, InviteUserListActivity.class);
+        Qa.waitFor(invite, () -> Qa.texts(invite).contains("点击刷新"));
     }
 }

@@ -36,6 +36,30 @@ public class QuestionTest {
         Qa.waitFor(() -> Qa.texts(page).contains("可以去人民公园看看"));
     }
 
+    /** A question taken off the server after the feed listed it: its page offers to load it again. */
+    @Test
+    public void aQuestionGoneFromTheServerOffersARetry() throws Exception {
+        Qa.signIn("56", "测试用户");
+        android.app.Activity home = Qa.home();
+        com.app.dahelifang.ui.fragment.IndexFragmentNew index = Qa.page(home, "推荐", com.app.dahelifang.ui.fragment.IndexFragmentNew.class);
+        android.view.View row = Qa.row(home, index.getView().findViewById(R.id.fragment_index_recyclerView), "洛阳牡丹花会几月开？");
+        // The questions are given back afterwards (a copy without the question stands in for them).
+        com.google.gson.JsonElement all = Qa.server().store().get("qa/questions");
+        com.google.gson.JsonArray left = new com.google.gson.JsonArray();
+        for (com.google.gson.JsonElement q : all.getAsJsonArray())
+            if (!"2".equals(q.getAsJsonObject().get("questionId").getAsString())) left.add(q);
+        Qa.server().store().put("qa/questions", left);
+        try {
+            row.performClick();
+            QuestionDetailActivity page = Qa.next(home, QuestionDetailActivity.class);
+            android.widget.TextView retry = (android.widget.TextView) Qa.own(page, R.id.public_state_btn);
+            Qa.waitFor(page, () -> retry.isShown());
+            assertEquals("点击刷新", retry.getText().toString());
+        } finally {
+            Qa.server().store().put("qa/questions", all);
+        }
+    }
+
     /** Signed out, writing an answer asks for sign-in: the module calls the app's user centre by name, which opens the SMS sign-in. */
     @Test
     public void signedOutAnsweringOpensTheSignIn() throws Exception {

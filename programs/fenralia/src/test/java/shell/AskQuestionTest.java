@@ -123,6 +123,26 @@ public class AskQuestionTest {
         assertEquals("101", asked.get("questionRelaContentId").getAsString());
     }
 
+    /** The topic its title names, taken off in 话题 (AddTopicActivity) so that none is left, leaves the question without topics: it is refused until one is added. */
+    @Test
+    public void theLastTopicTakenOffInThePickerLeavesNone() throws Exception {
+        AddQuestionActivity ask = ask(Fen.start());
+        ((EditText) ask.findViewById(R.id.txt_title)).setText("城市美食哪条街最多");
+        Qa.waitFor(() -> ask.getTopicAdapter().getData().size() == 1);
+        assertEquals("话题 (1/5)", ((TextView) ask.findViewById(R.id.text_add_topic)).getText().toString());
+
+        ask.findViewById(R.id.text_add_topic).performClick();
+        AddTopicActivity topics = next(ask, AddTopicActivity.class);
+        ((EditText) topics.findViewById(R.id.searchText)).setText("美食");
+        Qa.row(topics, topics.findViewById(R.id.recyclerview), "城市美食").findViewById(R.id.text_action).performClick();
+        assertEquals("0/5", ((TextView) topics.findViewById(R.id.text_num)).getText().toString());
+        topics.findViewById(R.id.text_add).performClick();
+        assertTrue(topics.isFinishing());
+        assertEquals("话题 (至少添加一个)", ((TextView) ask.findViewById(R.id.text_add_topic)).getText().toString());
+        ask.findViewById(R.id.text_add).performClick();
+        assertEquals("请至少添加一个话题", ShadowToast.getTextOfLatestToast());
+    }
+
     /** The asker's question edited from its page (more → 编辑问题): the editor opens with its title and topic; the description written is kept for that question. */
     @Test
     public void aQuestionIsEditedFromItsPage() throws Exception {

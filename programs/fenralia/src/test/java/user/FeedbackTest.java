@@ -51,4 +51,21 @@ public class FeedbackTest {
         assertEquals("播放视频时没有声音", kept.get("content").getAsString());
         assertEquals("13900139000", kept.get("contact").getAsString());
     }
+
+    /** A type scrolled to and then cancelled is not chosen: sending still asks for a type. */
+    @Test
+    public void aCancelledTypeIsNotChosen() throws Exception {
+        User.server();
+        Activity centre = User.centre();
+        User.tap(centre, "意见反馈");
+        final SuggesstionActivity screen = qa.Qa.next(centre, SuggesstionActivity.class);
+        qa.Qa.waitFor(screen, () -> screen.findViewById(R.id.mLoadingView).getVisibility() != android.view.View.VISIBLE);
+
+        screen.findViewById(R.id.text_type).performClick();
+        User.tap(screen, "程序错误");
+        User.tap(screen, "取消");
+        ((EditText) screen.findViewById(R.id.edit_content)).setText("播放视频时没有声音");
+        User.tap(screen, "提交");
+        assertEquals("请先选择反馈类型", ShadowToast.getTextOfLatestToast());
+    }
 }
