@@ -61,6 +61,7 @@ public class NoticesTest {
         Qa.waitFor(home, () -> notice.get("is_read").getAsInt() == 1);
     }
 
+    /** A read notice tapped opens to its whole text. */
     @Test
     public void aReadNoticeTappedShowsItsWholeText() throws Exception {
         Msg.signIn("72", "通知用户");

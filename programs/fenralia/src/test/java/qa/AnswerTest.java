@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.app.dahelifang.ui.activity.AnswerDetailActivity;
 import com.app.dahelifang.ui.activity.QuestionDetailActivity;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.renvivel.dahelifang.R;
 
@@ -41,12 +40,8 @@ public class AnswerTest {
         Qa.signIn("56", "测试用户");
         QuestionDetailActivity question = Qa.question(Qa.home(), "郑州哪里适合周末带孩子去玩？");
         View row = Qa.row(question, question.findViewById(R.id.answer_list), "可以去人民公园看看");
-        // The answers are given back afterwards (a copy without the answer stands in for them).
-        JsonElement all = Qa.server().store().get("qa/answers");
-        JsonArray left = new JsonArray();
-        for (JsonElement a : all.getAsJsonArray())
-            if (!"11".equals(a.getAsJsonObject().get("answerId").getAsString())) left.add(a);
-        Qa.server().store().put("qa/answers", left);
+        // The list is given back afterwards.
+        JsonElement all = Qa.takeOff("qa/answers", "answerId", "11");
         try {
             row.performClick();
             AnswerDetailActivity page = Qa.next(question, AnswerDetailActivity.class);

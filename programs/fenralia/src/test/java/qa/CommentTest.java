@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import com.app.dahelifang.ui.activity.AnswerDetailActivity;
 import com.app.dahelifang.ui.activity.BottomReplyActivity;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.renvivel.dahelifang.R;
 
@@ -55,12 +54,8 @@ public class CommentTest {
         page.findViewById(R.id.answer_add_comment).performClick();
         BottomReplyActivity reply = Qa.next(page, BottomReplyActivity.class);
         ((EditText) reply.findViewById(R.id.dialog_reply_bottom_content)).setText("周末人多，早点去");
-        // The answers are given back afterwards (a copy without the answer stands in for them).
-        JsonElement all = Qa.server().store().get("qa/answers");
-        JsonArray left = new JsonArray();
-        for (JsonElement a : all.getAsJsonArray())
-            if (!"11".equals(a.getAsJsonObject().get("answerId").getAsString())) left.add(a);
-        Qa.server().store().put("qa/answers", left);
+        // The list is given back afterwards.
+        JsonElement all = Qa.takeOff("qa/answers", "answerId", "11");
         try {
             reply.findViewById(R.id.dialog_reply_bottom_submit).performClick();
             Qa.waitFor(() -> "发布失败！".equals(ShadowToast.getTextOfLatestToast()));

@@ -82,6 +82,16 @@ public final class Qa {
         };
     }
 
+    /** Takes the entries whose key holds the value off the server's list under the name; returns the list as it was, to give back. */
+    public static com.google.gson.JsonElement takeOff(String name, String key, String value) throws Exception {
+        com.google.gson.JsonElement all = server().store().get(name);
+        com.google.gson.JsonArray left = new com.google.gson.JsonArray();
+        for (com.google.gson.JsonElement e : all.getAsJsonArray())
+            if (!value.equals(e.getAsJsonObject().get(key).getAsString())) left.add(e);
+        server().store().put(name, left);
+        return all;
+    }
+
     public static synchronized StubServer server() throws Exception {
         org.robolectric.shadows.ShadowLog.stream = System.out;
         if (server == null) {

@@ -43,12 +43,8 @@ public class QuestionTest {
         android.app.Activity home = Qa.home();
         com.app.dahelifang.ui.fragment.IndexFragmentNew index = Qa.page(home, "推荐", com.app.dahelifang.ui.fragment.IndexFragmentNew.class);
         android.view.View row = Qa.row(home, index.getView().findViewById(R.id.fragment_index_recyclerView), "洛阳牡丹花会几月开？");
-        // The questions are given back afterwards (a copy without the question stands in for them).
-        com.google.gson.JsonElement all = Qa.server().store().get("qa/questions");
-        com.google.gson.JsonArray left = new com.google.gson.JsonArray();
-        for (com.google.gson.JsonElement q : all.getAsJsonArray())
-            if (!"2".equals(q.getAsJsonObject().get("questionId").getAsString())) left.add(q);
-        Qa.server().store().put("qa/questions", left);
+        // The list is given back afterwards.
+        com.google.gson.JsonElement all = Qa.takeOff("qa/questions", "questionId", "2");
         try {
             row.performClick();
             QuestionDetailActivity page = Qa.next(home, QuestionDetailActivity.class);
