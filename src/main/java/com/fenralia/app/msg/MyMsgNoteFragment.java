@@ -134,12 +134,14 @@ public class MyMsgNoteFragment extends AppNavFragment implements OnRefreshLoadMo
             // The message user id comes from the stored raw user JSON; a missing key sends "".
             JSONObject object = new JSONObject(userInfo.getOriginData());
             String messageUserId = object.optString("messageUserId");
+            final int requestPage = pageNum;
             DataInvokeUtil.getLanmeLorApi().getMsgNoteList(messageUserId, pageNum, pageSize)
                     .compose(TransUtils.fastJSonTransform(MsgNoteResult.class))
                     .compose(RxUtils.schedulersTransformer())
                     .subscribe(new Consumer<MsgNoteResult>() {
                         @Override
                         public void accept(MsgNoteResult msgNoteResult) throws Exception {
+                            if (requestPage != pageNum) return;
                             refresh.finishRefresh();
                             // "No more data" disables further load-more until the next refresh
                             // resets it.
@@ -148,8 +150,8 @@ public class MyMsgNoteFragment extends AppNavFragment implements OnRefreshLoadMo
                             else
                                 refresh.finishLoadMoreWithNoMoreData();
                             // Page 1 replaces the list and later pages append to it. A late reply
-                            // for an older page can land after a refresh and mix pages.
-                            if (pageNum == 1) {
+                            // for a page other than the current one is ignored.
+                            if (requestPage == 1) {
                                 msgNoteAdapter.setData(msgNoteResult.data.getMeta());
                             } else {
                                 msgNoteAdapter.getData().addAll(msgNoteResult.data.getMeta());
@@ -165,8 +167,10 @@ public class MyMsgNoteFragment extends AppNavFragment implements OnRefreshLoadMo
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
-                            // On failure, neither the refresh nor the load-more indicator is
+                            // On failure, both the refresh and the load-more indicator are
                             // finished here.
+                            refresh.finishRefresh();
+                            refresh.finishLoadMore();
                             showStateView("network",false);
                         }
                     });
@@ -186,10 +190,11 @@ public class MyMsgNoteFragment extends AppNavFragment implements OnRefreshLoadMo
         if(getActivity() == null) return;
         if (UserInfo.isLogin(getActivity())) {
             innerDialogView.dismiss();
-            // Stops any indicator still running before reloading. pageNum is not reset, so a
-            // reload after a logout continues from the last page number.
+            // Stops any indicator still running before reloading. pageNum is reset, so a
+            // reload after a logout starts from page 1.
             refresh.finishRefresh();
             refresh.finishLoadMore();
+            pageNum = 1;
             showStateView("loading",false);
             loadData();
         } else {
