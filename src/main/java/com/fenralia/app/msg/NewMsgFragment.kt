@@ -24,6 +24,7 @@ import com.fenralia.app.user.utils.RxUtils
 import com.fenralia.app.view.XSmartRefreshLayout
 import com.model.NewMsgBean
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 
 import java.util.ArrayList
@@ -95,8 +96,7 @@ class NewMsgFragment : AppNavFragment() {
             page=1
             getData()
          }
-        // The page is advanced before the request. A failed load-more leaves it advanced, so the
-        // next load-more asks for the page after.
+        // The page is advanced before the request and stepped back again if the request fails.
         requireView().findViewById<XSmartRefreshLayout>(R.id.refresh).setOnLoadMoreListener{
             page+=1
             getData()
@@ -124,21 +124,21 @@ class NewMsgFragment : AppNavFragment() {
 
         // Both refresh and load-more are finished in every result, because it is unknown which one
         // started the request.
-        DahelifangApi.daheApi.answerAction(answerActionBody).compose(RxUtils.schedulersTransformer()).subscribe(Consumer {
+        disposables.add(DahelifangApi.daheApi.answerAction(answerActionBody).compose(RxUtils.schedulersTransformer()).subscribe(Consumer {
             requireView().findViewById<XSmartRefreshLayout>(R.id.refresh).finishRefresh()
             requireView().findViewById<XSmartRefreshLayout>(R.id.refresh).finishLoadMore()
             Log.w("NewMsgFragment",it.toString())
-            // Local state flips only when the server replies with state 200. The item is read
-            // again from the adapter at that position when the reply arrives.
+            // Local state flips only when the server replies with state 200. The item that was
+            // tapped is the one updated when the reply arrives.
             if (it.optInt("state")==200){
                 if (islike){
                     if (view is TextView){
-                        var item1 = mAdapter.getItem(position) as NewMsgBean
+                        var item1 = item
                         item1.answers[0].relationShip.isLove=false
                     }
                 }else{
                     if (view is TextView){
-                        var item1 = mAdapter.getItem(position) as NewMsgBean
+                        var item1 = item
                         item1.answers[0].relationShip.isLove=true
                     }
                 }
@@ -149,7 +149,7 @@ class NewMsgFragment : AppNavFragment() {
             requireView().findViewById<XSmartRefreshLayout>(R.id.refresh).finishRefresh()
             requireView().findViewById<XSmartRefreshLayout>(R.id.refresh).finishLoadMore()
             Log.w("NewMsgFragment",it.toString())
-        })
+        }))
     }
 
     private fun getData() {
@@ -164,7 +164,7 @@ class NewMsgFragment : AppNavFragment() {
         notificationListBody.actionUserId=userInfo.userid.toInt()
         notificationListBody.addTime="2020-07-29 14:34:46"
         notificationListBody.setPageNumber(page)
-        DahelifangApi.daheApi.getNotificationList(notificationListBody).compose(RxUtils.schedulersTransformer()).subscribe(Consumer {
+        disposables.add(DahelifangApi.daheApi.getNotificationList(notificationListBody).compose(RxUtils.schedulersTransformer()).subscribe(Consumer {
             closeStateView()
             requireView().findViewById<XSmartRefreshLayout>(R.id.refresh).finishRefresh()
             requireView().findViewById<XSmartRefreshLayout>(R.id.refresh).finishLoadMore()
@@ -174,12 +174,20 @@ class NewMsgFragment : AppNavFragment() {
             it.optJSONObject("data")?.optJSONArray("pageRecords")?.let { it1 -> setdata(it1) }
         }, Consumer {
             closeStateView()
+            if (page > 1) page -= 1
 
             requireView().findViewById<XSmartRefreshLayout>(R.id.refresh).finishRefresh()
             requireView().findViewById<XSmartRefreshLayout>(R.id.refresh).finishLoadMore()
             Log.w("NewMsgFragment",it.toString())
 
-        });
+        }));
+    }
+
+    private val disposables = CompositeDisposable()
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     lateinit  var mAdapter: NewMsgAdapter
