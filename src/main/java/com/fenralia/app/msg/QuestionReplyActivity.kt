@@ -40,9 +40,9 @@ class QuestionReplyActivity : BaseBackActivity() {
         }
         val addr =  supportFragmentManager
         val beginTransaction = addr.beginTransaction()
-        // This matches the raw extra, not titleString, so a missing or unmatched title adds no
-        // fragment.
-        when(stringExtra){
+        // This matches titleString, so a missing title shows NewMsgFragment and an unmatched title
+        // adds no fragment.
+        when(titleString){
             "回答与评论"->{
               beginTransaction.add(R.id.container,NewMsgFragment())
             }
