@@ -44,6 +44,7 @@ import com.fenralia.app.utils.ViewUtils
 
 class HqySbToolBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = androidx.appcompat.R.attr.toolbarStyle) : Toolbar(context, attrs, defStyleAttr) {
     private var lastNavigate: Navigate? = null
+    private var bottomSearchBoxGrowth = 0
     var integralMod = mutableListOf<IntegralMod>()
     var container: RelativeLayout? = null
     var top_back_ground: ImageView? = null
@@ -89,6 +90,10 @@ class HqySbToolBar @JvmOverloads constructor(context: Context, attrs: AttributeS
         // Skipping on an equal top_bar keeps the built views and their listeners, so a new
         // fragment passed in here is not picked up by the old listeners.
         if (lastNavigate?.top_bar != null && lastNavigate?.top_bar?.equals(navigate.top_bar) == true) {
+            if (Build.VERSION.SDK_INT >= 19 && bottomSearchBoxGrowth > 0) {
+                layoutParams.height += bottomSearchBoxGrowth
+                requestLayout()
+            }
             return
         }
         // lastNavigate is not updated on this path, so a later call with the same top_bar will
@@ -101,6 +106,7 @@ class HqySbToolBar @JvmOverloads constructor(context: Context, attrs: AttributeS
         lastNavigate = navigate
         container?.removeAllViews()
         integralMod.clear()
+        bottomSearchBoxGrowth = 0
         var lastLeftId = 0
         var lastRightId = 0
         val map = HashMap<TopBarItem, View>()
@@ -236,6 +242,7 @@ class HqySbToolBar @JvmOverloads constructor(context: Context, attrs: AttributeS
                 // cannot be used.
                 var h = view.resources.getDimension(R.dimen.dimen30) + view.resources.getDimension(R.dimen.dimen8)
                 layoutParams.height += h.toInt()
+                bottomSearchBoxGrowth = h.toInt()
                 requestLayout()
                 Log.d("HqySbToolBar", "HqySbToolBar reset height =" + layoutParams.height + "  searchbox H:" + view.height)
             }
