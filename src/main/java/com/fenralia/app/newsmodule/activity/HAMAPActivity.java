@@ -111,7 +111,6 @@ public class HAMAPActivity extends BaseBackActivity4NoDetail implements XRefreas
 
     @Override
     public void Attention(PageRecords pageRecords) {
-        dialog.show();
         record = pageRecords;
         if (userInfo == null) {
             ToastUtil.show(HAMAPActivity.this, R.string.please_login);
@@ -120,6 +119,7 @@ public class HAMAPActivity extends BaseBackActivity4NoDetail implements XRefreas
             // After login, onActivityResult() runs the token step again, whatever the result code.
             startActivityForResult(intent, 123);
         } else {
+            dialog.show();
             if (pageRecords.getAttention()) {
                 Method = UN_ATTENTION;
                 invoker.unAttention(userInfo.getCmsAccessToken(), pageRecords.getUserId());
@@ -215,9 +215,9 @@ public class HAMAPActivity extends BaseBackActivity4NoDetail implements XRefreas
                         userInfo.setCmsAccessToken(receiver.access_token);
                         userInfo.saveUserInfo(HAMAPActivity.this);
                     }
-                    // Without a token nothing loads here, and the list stays empty.
-                    onRefresh();
                 }
+                // The list loads with or without a new token.
+                onRefresh();
             } else if (Method == ATTENTION) {
                 record.setAttention(true);
                 adapter.notifyDataSetChanged();
@@ -227,15 +227,16 @@ public class HAMAPActivity extends BaseBackActivity4NoDetail implements XRefreas
             }
         } else {
             ToastUtil.show(this, "" + receiver.message);
+            if (Method == ACCESS_TOKEN) onRefresh();
         }
     }
 
     @Override
     public void fault(Object error) {
         if (dialog.isShowing()) dialog.dismiss();
-        // A failed token, follow or unfollow request still reloads the current page, so the list
-        // shows the server's follow state.
-        getListData();
+        // A failed token, follow or unfollow request still reloads the list from the first page,
+        // so the list shows the server's follow state.
+        onRefresh();
     }
 
     @Override
