@@ -511,14 +511,18 @@ public class ImageTextDetailActivity extends StyleSetActivity implements
         isFullScreen = event;
         if (event) {
 
-            // The title bar is hidden only when the server's content_show is "1". The bottom bar
-            // is hidden whenever the page goes full screen.
+            // The title bar is hidden only when the server's content_show is "1", and shown again
+            // on leaving full screen unless the configuration hides it. The bottom bar is hidden
+            // whenever the page goes full screen.
             if ("1".equals(AppFactoryGlobalConfig.getAppServerConfigInfo(this).getContent_show())) {
                 mTitileBar.setVisibility(View.GONE);
                 hideInputComment();
             }
             bottomBarLayout.setVisibility(View.GONE);
         } else {
+            if (titleBarIsOpen && "1".equals(AppFactoryGlobalConfig.getAppServerConfigInfo(this).getContent_show())) {
+                mTitileBar.setVisibility(View.VISIBLE);
+            }
             bottomBarLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -546,7 +550,8 @@ public class ImageTextDetailActivity extends StyleSetActivity implements
         }
         // The audio list is copied from the old item before it is replaced, and only when that
         // item had a text_audio_url. It is then attached to the server item, so the read-aloud
-        // list survives the refresh. Otherwise the new item gets an empty list.
+        // list survives the refresh. Otherwise the new item keeps its own list, or gets an empty
+        // list when it has none.
         List<String> audioUrl = new ArrayList<>();
         if (!TextUtils.isEmpty(articleItem.text_audio_url)) {
             if (articleItem.getAudioUrlList() != null) {
@@ -554,7 +559,9 @@ public class ImageTextDetailActivity extends StyleSetActivity implements
             }
         }
         articleItem = reciver.articleItem;
-        articleItem.setAudioUrlList(audioUrl);
+        if (!audioUrl.isEmpty() || articleItem.getAudioUrlList() == null) {
+            articleItem.setAudioUrlList(audioUrl);
+        }
         commentInputView.articleItem = articleItem;
         decideTitileBarStyle(false, reciver.articleItem.getIsSupport(), reciver.articleItem.getSupportCount());
         pushBehavior();
@@ -956,9 +963,8 @@ public class ImageTextDetailActivity extends StyleSetActivity implements
 
     @Override
     public void setCommmentNum(long commentCount) {
-        // The check uses the article's stored count, not the commentCount argument. A positive
-        // stored count shows the new number.
-        if (articleItem.getCommentCount() <= 0) {
+        // The check uses the commentCount argument. A positive count shows the new number.
+        if (commentCount <= 0) {
             commentBadgeView.showBadgeText(false);
         } else {
             commentBadgeView.setBadgeText(commentCount + "");
