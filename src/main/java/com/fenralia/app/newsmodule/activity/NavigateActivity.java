@@ -112,7 +112,7 @@ public class NavigateActivity extends BaseBackActivity implements DataInvokeCall
         if (catalog != null) {
             navigateDatainvoker = new NavigateDataInvoker(this);
             SharedPreferences sharedPreferences = getSharedPreferences("NavigateListReciver", Context.MODE_PRIVATE);
-            String data = sharedPreferences.getString("data", null);
+            String data = isUriArgs ? sharedPreferences.getString("data" + catalog.getCatid(), null) : null;
             if (data != null) {
                 NavigateListReciver recivere = Util.getGson().fromJson(data, NavigateListReciver.class);
                 // 缓存8小时内有效
@@ -276,7 +276,7 @@ public class NavigateActivity extends BaseBackActivity implements DataInvokeCall
             if (!data.isCache) {
                 SharedPreferences sharedPreferences = getSharedPreferences("NavigateListReciver", Context.MODE_PRIVATE);
                 data.cacheTime = System.currentTimeMillis();
-                sharedPreferences.edit().putString("data", Util.getGson().toJson(data)).apply();
+                sharedPreferences.edit().putString("data" + catalog.getCatid(), Util.getGson().toJson(data)).apply();
 
                 if (haveCache)
                     return;
