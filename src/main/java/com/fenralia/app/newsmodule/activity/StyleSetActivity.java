@@ -379,9 +379,9 @@ public abstract  class StyleSetActivity extends HandleDataCollectActivity {
 	 * @param show
 	 */
 	protected void showLetMeSayWithConfig(boolean show) {
-		// isEnable is computed but not used here: the comment box is always shown.
+		// The comment box is shown only when "comment_box" is configured and show is true.
 		boolean isEnable=newsDetailStyleConfig.getLinkedHashSet().contains("comment_box");
-		showView(true, tvLetmeSay);
+		showView(isEnable && show, tvLetmeSay);
 		tvLetmeSay.setGravity(Gravity.START|Gravity.CENTER_VERTICAL);
 		if(this instanceof MicroLiveDetailActivity){
 			tvLetmeSay.setText("    写评论…");
@@ -391,7 +391,7 @@ public abstract  class StyleSetActivity extends HandleDataCollectActivity {
 
 		// Showing the comment box switches the other groups to wrap_content so the text box gets
 		// the remaining width.
-		layoutBottomView(true);
+		layoutBottomView(isEnable && show);
 
 	}
 
@@ -426,9 +426,9 @@ public abstract  class StyleSetActivity extends HandleDataCollectActivity {
 	 */
 	protected void showCommentButtonWithConfig(boolean show) {
 			boolean isEnable=newsDetailStyleConfig.getLinkedHashSet().contains("comment_button");
-		// The comment group is always shown regardless of the config or the show argument; only
+		// The comment group is shown only when "comment_button" is configured and show is true;
 		// its icon comes from the config.
-		showView(true, bottomBarLayout.findViewById(R.id.linear_comment_layout));
+		showView(isEnable && show, bottomBarLayout.findViewById(R.id.linear_comment_layout));
 		BadgeView badgeView=(BadgeView)bottomBarLayout.findViewById(R.id.commentBadgeView);
 		GlideUtils.loadUrl(newsDetailStyleConfig.getShowIcon().comment_button_un_icon,badgeView.getBadgeImageView(),null,getResources().getDrawable(R.drawable.common_comments));
 	}
