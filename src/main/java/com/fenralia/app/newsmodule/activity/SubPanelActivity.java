@@ -77,13 +77,13 @@ public class SubPanelActivity extends Activity implements View.OnClickListener {
 		mChange = (TextView) findViewById(R.id.subPanelChange);
 		mOkay = (TextView) findViewById(R.id.subPanelOkay);
 		mClose = (ImageView) findViewById(R.id.subColse);
-		// When there is no next page, "change" is greyed out. setOnClickListener below makes the
-		// view clickable again, so a later click still requests the next page.
+		// When there is no next page, "change" is greyed out. setOnClickListener comes first
+		// because it makes the view clickable again.
+		mChange.setOnClickListener(this);
 		if (!data.isHasNextPage()) {
 			mChange.setTextColor(0xFFAAAAAA);
 			mChange.setClickable(false);
 		}
-		mChange.setOnClickListener(this);
 		mOkay.setOnClickListener(this);
 		mClose.setOnClickListener(this);
 	}
@@ -166,7 +166,7 @@ public class SubPanelActivity extends Activity implements View.OnClickListener {
 	protected void getSubUserData() {
 		SubUserDataInvokeCallBack callBack = new SubUserDataInvokeCallBack();
 		SubUserInvoker invoker = new SubUserInvoker(callBack);
-		// The page number is incremented before the request and is not rolled back if the request
+		// The page number is incremented before the request and is rolled back if the request
 		// fails.
 		pageNumber++;
 		invoker.getSubFindPage(mUser.getUserid(),mUser.getToken(),pageNumber, authorization_spider);
@@ -184,11 +184,14 @@ public class SubPanelActivity extends Activity implements View.OnClickListener {
 					mChange.setTextColor(0xFFAAAAAA);
 					mChange.setClickable(false);
 				}
+			} else {
+				pageNumber--;
 			}
 		}
 		
 		@Override
 		public void fault(Object model) {	
+			pageNumber--;
 		}
 	}
 
