@@ -83,7 +83,7 @@ public class WebViewPageActivity extends BaseBackActivity implements ILikesNumUp
     protected DetialCallBack detialCallBack;
     protected int linkType = 0;
     NewsLikePresenter newsLikePresenter;
-    static CatalogItem catalogItem;
+    CatalogItem catalogItem;
     public TopbackHandle topbackHandle;
     private CollectionController collectionController;
 
@@ -643,7 +643,7 @@ public class WebViewPageActivity extends BaseBackActivity implements ILikesNumUp
                         }
                     }
 
-                    if (!WebViewLinkCMSNewsHandle.handleCMSNews(urlWithParms, activity, articleItem, WebViewPageActivity.catalogItem)
+                    if (!WebViewLinkCMSNewsHandle.handleCMSNews(urlWithParms, activity, articleItem, activity != null ? activity.catalogItem : null)
                             && !SDKNewsItemJump.isMoreFunSDK(activity, urlWithParms)) {
                         Log.d(TAG, "shouldOverrideUrlLoading not handle jump ");
                         if (URLUtil.isNetworkUrl(urlWithParms)) {
@@ -794,9 +794,7 @@ public class WebViewPageActivity extends BaseBackActivity implements ILikesNumUp
 
     @Override
     protected void backHandle() {
-        if (topbackHandle != null) {
-            onBackPressed();
-        }
+        onBackPressed();
     }
 
     protected void getAppLinkUrlCustomParam(String argUrl) {
