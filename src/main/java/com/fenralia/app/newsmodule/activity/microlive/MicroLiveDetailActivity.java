@@ -266,7 +266,7 @@ public class MicroLiveDetailActivity extends BasePresenterActivity<MicroLivePres
             commentInputView.destory();
         if (commentDialogFram != null)
             commentDialogFram.destory();
-        // Guarded because reciveReadsCount may already have unregistered this screen.
+        // Guarded in case this screen is not registered.
         if (EventBus.getDefault().isRegistered(MicroLiveDetailActivity.this))
             EventBus.getDefault().unregister(MicroLiveDetailActivity.this);
     }
@@ -345,8 +345,8 @@ public class MicroLiveDetailActivity extends BasePresenterActivity<MicroLivePres
                         microLiveDetailData = JSONObject.parseObject(responseInfo.result, MicroLiveDetailData.class);
                         currentType = microLiveDetailData.getData().getMeta().getLiveType();
                         // get(0) throws if livesType3 is empty, and so does any null along the
-                        // data/meta chain. The catch below swallows it. In that case initMicroType
-                        // is never reached, so no layout is inflated and loading is not hidden.
+                        // data/meta chain. The catch below then inflates a layout and hides
+                        // loading if that has not happened yet.
                         LivesType3 tempItem = microLiveDetailData.getData().getMeta().getLivesType3().get(0);
                         imagePath = tempItem.getImagepath();
                         title = tempItem.getTitle();
@@ -381,6 +381,11 @@ public class MicroLiveDetailActivity extends BasePresenterActivity<MicroLivePres
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (loadingView == null) {
+                            initMicroType();
+                            if (loadingView != null)
+                                hideLoadingView();
+                        }
                     }
                 }
             }
@@ -1152,10 +1157,8 @@ public class MicroLiveDetailActivity extends BasePresenterActivity<MicroLivePres
         // request is taken.
         if (reciver.otherData != timeStamp)
             return;
-        // Unregistering here stops this screen from receiving any later EventBus events, including
-        // stopNativeMedia and updateLikeNum. It also happens before any other use of the event.
-        if (EventBus.getDefault().isRegistered(this))
-            EventBus.getDefault().unregister(this);
+        // The screen stays registered so later events such as stopNativeMedia and updateLikeNum
+        // still arrive; finish unregisters it.
         if (reciver.state) {
             AnalysisUtils.readsAnalysis(this, articleItem, reciver.virtualIncrement);//阅读量统计
             readformShow = reciver.reads;
