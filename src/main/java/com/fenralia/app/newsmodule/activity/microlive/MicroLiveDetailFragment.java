@@ -184,9 +184,14 @@ public class MicroLiveDetailFragment extends BaseFragment implements IMicroLiveD
                 }
                 int index=topicSize;
                 microLiveDetailListAdapter.getData().addAll(index,datas);
-                // Shifts the clicked-video index by the number of inserted rows so it still points
-                // at the same item, e.g. 3 becomes 8 after 5 new entries.
-                MicroLiveVideoItemHolder.videoHandler.currentClickIndex=MicroLiveVideoItemHolder.videoHandler.currentClickIndex+datas.size();
+                // A rebuilt list clears the clicked-video index; otherwise a set index is shifted by
+                // the number of inserted rows so it still points at the same item, e.g. 3 becomes 8
+                // after 5 new entries.
+                if(flag){
+                    MicroLiveVideoItemHolder.videoHandler.currentClickIndex=-1;
+                }else if(MicroLiveVideoItemHolder.videoHandler.currentClickIndex>=0){
+                    MicroLiveVideoItemHolder.videoHandler.currentClickIndex=MicroLiveVideoItemHolder.videoHandler.currentClickIndex+datas.size();
+                }
             } else {
                 // Unused; appended pages always go to the end of the list.
                 int index = microLiveDetailListAdapter.getItemCount() - 1;
@@ -200,7 +205,9 @@ public class MicroLiveDetailFragment extends BaseFragment implements IMicroLiveD
                 // Skips the topic items so the stored date is taken from the first live entry,
                 // e.g. index 2 with two topics.
                 int index=(topicDetailDatas!=null?topicDetailDatas.size():0)+0;
-                microLiveDetailPresenter.refreshDate=microLiveDetailListAdapter.getItem(index).getPublishdate_format();
+                if(index<microLiveDetailListAdapter.getItemCount()){
+                    microLiveDetailPresenter.refreshDate=microLiveDetailListAdapter.getItem(index).getPublishdate_format();
+                }
             }
 
             if(isFirst&&(mQueryOrder==0)){
