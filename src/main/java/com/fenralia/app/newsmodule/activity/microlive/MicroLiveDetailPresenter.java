@@ -24,7 +24,7 @@ public class MicroLiveDetailPresenter {
         @Override
         public void run() {
             if (view == null || liveId == null) return;
-            load(liveId, true, 0, refreshDate);
+            load(liveId, true, 1, refreshDate);
             handler.postDelayed(this, AUTO_REFRESH_MS);
         }
     };
