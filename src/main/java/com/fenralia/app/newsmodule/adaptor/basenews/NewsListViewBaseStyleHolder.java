@@ -257,9 +257,9 @@ public  class NewsListViewBaseStyleHolder extends BaseStyleViewHolder {
 
     protected void setDhStyleSource(ArticleItem item) {
         if (adhSource == null || item == null) return;
-        // Author and relative publish time are joined with a middle dot. The view is optional and
-        // is skipped when it is absent from the layout.
-        adhSource.setText(item.getAuthor() + " · " + Util.date2lastTime(item.getPublishdate()));
+        // When an author is present, author and relative publish time are joined with a middle dot.
+        // The view is optional and is skipped when it is absent from the layout.
+        adhSource.setText((TextUtils.isEmpty(item.getAuthor()) ? "" : item.getAuthor() + " · ") + Util.date2lastTime(item.getPublishdate()));
     }
 
     public String getNewsTypeListStyle(Context c) {
