@@ -37,7 +37,8 @@ import org.xutils.common.Callback;
 
 /**
  * Horizontal strip of followed accounts. It registers itself on the default EventBus at
- * construction and unregisters only from loginState, once the item view has no parent.
+ * construction and again on reattach, and unregisters when the item view is detached from its
+ * window or, in loginState, once the item view has no parent.
  */
 public class ComponentSubscribe16Style extends RecyclerView.ViewHolder implements View.OnClickListener, DataInvokeCallBack<SpiderFactoryReceiver>, Callback.CommonCallback<GuanZhuModel> {
     ConfiguRation sharedPreferences;
@@ -84,9 +85,22 @@ public class ComponentSubscribe16Style extends RecyclerView.ViewHolder implement
         subscribeStyleAdapter.onItemClickListener = ComponentSubscribe16Style.this;
         attentionList.setAdapter(subscribeStyleAdapter);
 
-        // Registration must pair with the unregister in loginState. Otherwise the bus keeps this
-        // holder and its views reachable.
+        // Registration must pair with the unregister on detach or in loginState. Otherwise the bus
+        // keeps this holder and its views reachable.
         EventBus.getDefault().register(this);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(ComponentSubscribe16Style.this)) {
+                    EventBus.getDefault().register(ComponentSubscribe16Style.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.getDefault().unregister(ComponentSubscribe16Style.this);
+            }
+        });
         titleHolder.moreListener = this;
 
     }
@@ -109,9 +123,11 @@ public class ComponentSubscribe16Style extends RecyclerView.ViewHolder implement
                 }
                 EventBus.getDefault().unregister(this);
             } else {
-                // Passes the same item already stored. setViewHolderData returns early when it
-                // receives the current item, so this call does not refetch.
-                setViewHolderData(componentItem);
+                // Clears the stored item first, so setViewHolderData treats it as a new bind and
+                // fetches the list again for the new login state.
+                ComponentItem item = componentItem;
+                componentItem = null;
+                setViewHolderData(item);
             }
         } else {
             EventBus.getDefault().unregister(this);
@@ -232,9 +248,11 @@ public class ComponentSubscribe16Style extends RecyclerView.ViewHolder implement
 
             int position = attentionList.getChildAdapterPosition(v);
 
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Folds the adapter position into the data range, for example position 7 with 3
-            // records gives index 1. NO_POSITION (-1) stays -1 after the modulo, so the next check
-            // still catches it.
+            // records gives index 1. NO_POSITION (-1) is rejected before the modulo.
             position %= subscribeStyleAdapter.getData().size();
 
             if (position == -1) {
@@ -289,6 +307,7 @@ public class ComponentSubscribe16Style extends RecyclerView.ViewHolder implement
 
     @Override
     public void onError(Throwable throwable, boolean b) {
+        progressBar.setVisibility(View.GONE);
     }
 
     @Override
