@@ -69,13 +69,28 @@ public class ComponentSubscribe17Style extends RecyclerView.ViewHolder implement
         attentionList.setAdapter(subscribeStyleAdapter);
 
         EventBus.getDefault().register(this);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(ComponentSubscribe17Style.this)) {
+                    EventBus.getDefault().register(ComponentSubscribe17Style.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(ComponentSubscribe17Style.this)) {
+                    EventBus.getDefault().unregister(ComponentSubscribe17Style.this);
+                }
+            }
+        });
 
 
     }
 
     /**
-     * Detached holders release their requests and bus registration. Attached ones rebind, which is
-     * a no-op for the same item, as in the 16 style.
+     * Detached holders release their requests and bus registration. Attached ones fetch the list
+     * again for the new login state, as in the 16 style.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginState(LoginEvent event) {
@@ -90,7 +105,10 @@ public class ComponentSubscribe17Style extends RecyclerView.ViewHolder implement
                 }
                 EventBus.getDefault().unregister(this);
             } else {
-                setViewHolderData(componentItem);
+                // Clears the stored item first, so setViewHolderData treats it as a new bind.
+                ComponentItem item = componentItem;
+                componentItem = null;
+                setViewHolderData(item);
             }
         } else {
             EventBus.getDefault().unregister(this);
@@ -201,8 +219,11 @@ public class ComponentSubscribe17Style extends RecyclerView.ViewHolder implement
 
             int position = attentionList.getChildAdapterPosition(v);
 
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Maps the adapter position into the data range, for example 5 with 4 records gives 1.
-            // A negative result means NO_POSITION and is ignored.
+            // NO_POSITION is rejected before the modulo.
             position %= subscribeStyleAdapter.getData().size();
 
             if (position < 0) {
@@ -273,6 +294,7 @@ public class ComponentSubscribe17Style extends RecyclerView.ViewHolder implement
 
     @Override
     public void onError(Throwable throwable, boolean b) {
+        progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -295,6 +317,10 @@ public class ComponentSubscribe17Style extends RecyclerView.ViewHolder implement
         }
 
         if (isRoll == 0) {
+            if (attentionList instanceof AutoPollRecyclerView) {
+                ((AutoPollRecyclerView) attentionList).canRun = false;
+                ((AutoPollRecyclerView) attentionList).stop();
+            }
             return;
         }
 
