@@ -28,6 +28,8 @@ public class Subscribe16StyleHolder extends RecyclerView.ViewHolder implements V
     TextView authDesc;
 
     SelfMediaAttentionController spiderUtil;
+    PageRecords boundRecords;
+    PageRecords pendingRecords;
 
 
     /**
@@ -49,6 +51,7 @@ public class Subscribe16StyleHolder extends RecyclerView.ViewHolder implements V
      * drawable, so the button always offers the opposite action.
      */
     public void setData(PageRecords pageRecords) {
+        boundRecords = pageRecords;
         hamapititle.setText(pageRecords.getUserNickName());
         if (pageRecords.getAttention()) {
             attentionButton.setBackgroundResource(R.drawable.dahe_un_attention);
@@ -78,6 +81,7 @@ public class Subscribe16StyleHolder extends RecyclerView.ViewHolder implements V
 
         if (info.isLogin()) {
             //进行关注
+            pendingRecords = data;
             if (data.getAttention()) {
                 spiderUtil.unAttention(data.getUserId());
             } else {
@@ -96,17 +100,14 @@ public class Subscribe16StyleHolder extends RecyclerView.ViewHolder implements V
 
     @Override
     public void onSuccess(boolean isAttention) {
-        // The position is worked out again here rather than stored, because the holder may have
-        // been bound to another item since the click.
-        RecyclerView recyclerView = (RecyclerView) itemView.getParent();
-        BaseRecyclerAdapter adapter = (BaseRecyclerAdapter) recyclerView.getAdapter();
-        if (adapter.getData() == null || adapter.getData().size() == 0) return;
-        int position = recyclerView.getChildAdapterPosition(itemView) % adapter.getData().size();
-        PageRecords data = (PageRecords) adapter.getItem(position);
-        // The new state is written into the adapter's item before rebinding, so later binds show
-        // it too.
+        // The clicked item is kept from onClick rather than worked out again, because the holder
+        // may have been bound to another item since the click.
+        PageRecords data = pendingRecords;
+        if (data == null) return;
+        // The new state is written into the adapter's item, so later binds show it too; the
+        // holder is only rebound while it still shows that item.
         data.setAttention(isAttention);
-        setData(data);
+        if (data == boundRecords) setData(data);
     }
 
     @Override
