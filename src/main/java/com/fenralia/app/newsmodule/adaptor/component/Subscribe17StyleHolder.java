@@ -38,6 +38,8 @@ public class Subscribe17StyleHolder extends RecyclerView.ViewHolder implements V
 
     SelfMediaAttentionController spiderUtil;
 
+    PageRecords clicked;
+
     public Subscribe17StyleHolder(View itemView) {
         super(itemView);
         label = itemView.findViewById(R.id.label);
@@ -92,6 +94,7 @@ public class Subscribe17StyleHolder extends RecyclerView.ViewHolder implements V
 
         if (info.isLogin()) {
             //进行关注
+            clicked = data;
             if (data.getAttention()) {
                 spiderUtil.unAttention(data.getUserId());
             } else {
@@ -128,14 +131,19 @@ public class Subscribe17StyleHolder extends RecyclerView.ViewHolder implements V
     @Override
     public void onSuccess(boolean isAttention) {
 
-        // The position is worked out again rather than kept from the click, because the holder may
-        // have been rebound since then.
+        // The item is kept from the click, because the holder may have been rebound or detached
+        // since then; it is only redrawn if this holder still shows that item.
+        PageRecords data = clicked;
+        if (data == null) return;
+        data.setAttention(isAttention);
+        if (!(itemView.getParent() instanceof RecyclerView)) return;
         RecyclerView recyclerView = (RecyclerView) itemView.getParent();
         BaseRecyclerAdapter adapter = (BaseRecyclerAdapter) recyclerView.getAdapter();
-        if (adapter.getData() == null || adapter.getData().size() == 0) return;
-        int position = recyclerView.getChildAdapterPosition(itemView) % adapter.getData().size();
-        PageRecords data = (PageRecords) adapter.getItem(position);
-        data.setAttention(isAttention);
+        if (adapter == null || adapter.getData() == null || adapter.getData().size() == 0) return;
+        int adapterPosition = recyclerView.getChildAdapterPosition(itemView);
+        if (adapterPosition == RecyclerView.NO_POSITION) return;
+        int position = adapterPosition % adapter.getData().size();
+        if (adapter.getItem(position) != data) return;
         // cur is reused so that the first-card padding does not change on the rebind.
         setData(cur, data);
     }
