@@ -166,7 +166,7 @@ public class GroupPhotoDefaultStyleHolder extends NewsListViewBaseStyleHolder {
                 hitContainer.setVisibility(View.VISIBLE);
                 if (newsHitCountLabel != null)
                     newsHitCountLabel.setText(articleItem.getHitCount() + "");
-            } else {
+            } else if (this.hitContainer != null) {
                 this.hitContainer.setVisibility(View.GONE);
             }
         } else {
