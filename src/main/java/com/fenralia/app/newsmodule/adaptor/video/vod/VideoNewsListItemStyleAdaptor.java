@@ -92,6 +92,9 @@ public class VideoNewsListItemStyleAdaptor extends BaseNewsListStyleItemAdaptor 
             // applied; otherwise the row falls through to the normal video styles.
             if (item.getCmsCustomStyle() != null && item.getCmsCustomStyle().getType() != 0
                     && viewHolder.cmsFieldStyleHolder.setCMSFieldStyle(item)) {
+                viewHolder.extraVideoStyle.setVisibility(View.GONE);
+                viewHolder.defaultVideoStyle.setVisibility(View.GONE);
+                viewHolder.shanShiPinStyle.setVisibility(View.GONE);
                 return;
             }
             viewHolder.extraVideoStyle.setVisibility(View.GONE);
