@@ -290,13 +290,15 @@ public abstract class BaseExpandListFragment<T extends BaseExpandableListAdapter
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         Log.i("test","player:setUserVisibleHint");
-        // This reads the current hint, not the isVisibleToUser argument, and super is not called.
-        // isVisible can be set to true but is never cleared here.
-        if (getUserVisibleHint()){
+        // This reads the isVisibleToUser argument after passing it to super.
+        // isVisible follows the new value.
+        if (isVisibleToUser){
             isVisible=true;
             Log.i("test","player:hiden?:visible");
         }else {
+            isVisible=false;
             Log.i("test","player:hiden?:GONE");
         }
 
