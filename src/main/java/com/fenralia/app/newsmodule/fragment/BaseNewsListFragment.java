@@ -97,6 +97,8 @@ public class BaseNewsListFragment extends AppNavFragment implements
     protected LinearLayout headerViewContainer;
     protected String catalogID;
     protected int pageNum = 1;
+    // The page reached when a refresh starts, given back if that refresh fails; 0 once a page is in.
+    private int pageNumBeforeRefresh = 0;
     protected CatalogItem catalogItem;
     protected TextView emptyTipsText;
 
@@ -276,9 +278,9 @@ public class BaseNewsListFragment extends AppNavFragment implements
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                // The child index equals the adapter position only while the first visible item is
-                // child 0, so heights are recorded only when that child exists.
-                View firstVisibleItemView = mCatalogContentItemListView.getChildAt(firstVisibleItem);
+                // The first visible item is always child 0, so its height is recorded under its
+                // adapter position when that child exists.
+                View firstVisibleItemView = mCatalogContentItemListView.getChildAt(0);
                 if (null != firstVisibleItemView) {
                     // Heights are cached by position because ListView recycles rows and cannot
                     // report the height of rows scrolled off screen.
@@ -607,6 +609,7 @@ public class BaseNewsListFragment extends AppNavFragment implements
         // A refresh drops cached later pages so load-more fetches fresh data after page 1.
         contentListCache.clear();
         isLoading = true;
+        pageNumBeforeRefresh = pageNum;
         pageNum = 1;
 
         if (componetContainer != null) {
@@ -904,8 +907,10 @@ public class BaseNewsListFragment extends AppNavFragment implements
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // A pull-to-refresh goes straight to the request and does not reset pageNum; a refresh
-        // started by doRefresh has already set it to 1.
+        // A pull-to-refresh goes straight to the request for page 1, so the result replaces the
+        // list.
+        pageNumBeforeRefresh = pageNum;
+        pageNum = 1;
         getNewsListData();
     }
 
@@ -980,8 +985,10 @@ public class BaseNewsListFragment extends AppNavFragment implements
             Log.w("APPTAG", "fault" + reason);
             isLoading = false;
             // Undoes the increment made before the request so the failed page can be asked for
-            // again; if page 1 fails it drops to 0.
-            pageNum -= 1;
+            // again; a failed refresh of a listed channel goes back to the page reached before it,
+            // and a failed page 1 on an empty list drops to 0.
+            boolean listed = adaptor != null && adaptor.getListContentData() != null && adaptor.getListContentData().size() > 0;
+            pageNum = pageNum == 1 && listed ? pageNumBeforeRefresh : pageNum - 1;
             mXSmartRefreshLayout.finishRefresh();
             mXSmartRefreshLayout.finishLoadMore();
             // A failure with a reason on an empty list shows the network state; a null reason on
@@ -1002,6 +1009,7 @@ public class BaseNewsListFragment extends AppNavFragment implements
     public class BaseNewsDataInvokeCallBack extends BaseDataInvokeCallBack<ArticleListData> {
         @Override
         public void success(ArticleListData articleListData) {
+            pageNumBeforeRefresh = 0;
             try {
                 mXSmartRefreshLayout.finishRefresh();
             } catch (Exception e) {
