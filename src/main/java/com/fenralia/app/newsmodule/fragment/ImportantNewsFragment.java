@@ -160,20 +160,19 @@ public class ImportantNewsFragment extends BaseNewsListFragment {
         // finishes last.
         if(isLoadZTBanner && isLoadTopNews){//专题，置顶 新闻，加载完成
             // A new binding is inflated on every completed refresh, but the adapters below are
-            // created only once. Later refreshes leave them attached to the first binding's views.
+            // created only once. Each new binding's views are given the same adapters.
             HeaderImportantNewsBinding bind = DataBindingUtil.inflate(getActivity().getLayoutInflater(), com.fenralia.app.newsmodule.R.layout.header_important_news, null, false);
             //置顶列表
             if (newsDataBean != null) {
-                // On the first build only, the adapter is created and attached to this binding's
-                // list.
+                // On the first build only, the adapter is created. It is attached to each new
+                // binding's list.
+                bind.topNewsList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
                 if (topNewsAdapter == null){
-                    bind.topNewsList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
                     topNewsAdapter = new CommonAdapter<NewsDataBean.PageRecordsBean, ItemTopNewsBinding>(getContext(), topNewsList, R.layout.item_top_news) {
                         @Override
                         public void onBind(BaseBindRecyclerViewAdapter<NewsDataBean.PageRecordsBean, ItemTopNewsBinding>.ViewHolder holder, NewsDataBean.PageRecordsBean model, int position) {
                             // Content type "1" is a question and "2" is an article. Other types
-                            // bind nothing, so recycled rows can keep stale text and click
-                            // handlers.
+                            // clear the row's text and click handler.
                             if ("1".equals(model.getContentType())) {
                                 holder.getBinding().newsTitle.setText(model.getQuestion().getQuestionTitle());
                                 holder.getBinding().newsSource.setText(model.getQuestion().getUserNick() + "   " + Util.date2lastTime(model.getQuestion().getPubTime()));
@@ -228,12 +227,16 @@ public class ImportantNewsFragment extends BaseNewsListFragment {
                                         AppFacRoute.openNews(bean, getActivity());
                                     }
                                 });
+                            } else {
+                                holder.getBinding().newsTitle.setText("");
+                                holder.getBinding().newsSource.setText("");
+                                holder.itemView.setOnClickListener(null);
                             }
 
                         }
                     };
-                    bind.topNewsList.setAdapter(topNewsAdapter);
                 }
+                bind.topNewsList.setAdapter(topNewsAdapter);
                 bind.topNewsListOut.setVisibility(View.VISIBLE);
                 // The shared list is cleared and refilled in place, so the adapter that holds this
                 // list sees the new records.
@@ -248,13 +251,13 @@ public class ImportantNewsFragment extends BaseNewsListFragment {
             if (zhuantiBannerBean != null) {
                 if(ztBannerAdapter == null){
                     ztBannerAdapter = new ZtBannerAdapter(zhuantiList, getContext());
-                    bind.zhuantiBanner.setIndicator(new CustomIndicator(getContext()));
-                    // The banner starts at position 1, which suits a looping banner that adds a
-                    // wrap-around page at each end.
-                    bind.zhuantiBanner.setStartPosition(1);
-                    bind.zhuantiBanner.setBannerRound(Util.dip2px(7));
-                    bind.zhuantiBanner.setAdapter(ztBannerAdapter);
                 }
+                bind.zhuantiBanner.setIndicator(new CustomIndicator(getContext()));
+                // The banner starts at position 1, which suits a looping banner that adds a
+                // wrap-around page at each end.
+                bind.zhuantiBanner.setStartPosition(1);
+                bind.zhuantiBanner.setBannerRound(Util.dip2px(7));
+                bind.zhuantiBanner.setAdapter(ztBannerAdapter);
                 zhuantiList.clear();
                 bind.zhuantiBannerOut.setVisibility(View.VISIBLE);
                 bind.headerIndexLine1.setVisibility(View.VISIBLE);
@@ -282,13 +285,16 @@ public class ImportantNewsFragment extends BaseNewsListFragment {
                 bind.headerIndexLine1.setVisibility(View.GONE);
             }
 
-            // Only the first root view is added to the container. On later refreshes head points
-            // to a new root that is never added, and the visible header stays the first one.
+            // The first root view is added to the container. On later refreshes the previous root
+            // is replaced by the new one at the same position.
             if(head == null){
                 head = bind.getRoot();
                 headerViewContainer.addView(head);
             }else {
+                int index = headerViewContainer.indexOfChild(head);
+                headerViewContainer.removeView(head);
                 head = bind.getRoot();
+                headerViewContainer.addView(head, index);
             }
             headerViewContainer.invalidate();
         }
