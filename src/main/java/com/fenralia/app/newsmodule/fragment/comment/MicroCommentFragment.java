@@ -95,9 +95,16 @@ public class MicroCommentFragment extends NewsCommentFragment{
                         showStateView("noContent", true);
                     }
 
-                } else if (newsCommentItemAdaptor.getListContentData() == null
+                } else if ((reciver.state && page == 1)
+                        || newsCommentItemAdaptor.getListContentData() == null
                         || newsCommentItemAdaptor.getListContentData().size() == 0) {
+                    if (reciver.state && page == 1 && newsCommentItemAdaptor.getListContentData() != null) {
+                        newsCommentItemAdaptor.getListContentData().clear();
+                        newsCommentItemAdaptor.notifyDataSetChanged();
+                    }
                     this.fault(null);
+                } else if (!reciver.state && page > 1) {
+                    page--;
                 }
             }
 
