@@ -336,6 +336,9 @@ public class NewsCommentFragment extends BaseFragment implements XRefreashListVi
     public void onRefresh() {
         // During a refresh, load-more is disabled so the two requests cannot overlap. success
         // turns it back on according to data.more.
+        if (articleItem == null) {
+            return;
+        }
         page = 1;
         if (mCommentListView instanceof XRefreashListView) {
             XRefreashListView mCommentListView = (XRefreashListView) this.mCommentListView;
@@ -405,6 +408,8 @@ public class NewsCommentFragment extends BaseFragment implements XRefreashListVi
                 // appears only when nothing is listed yet.
                 if (newsCommentItemAdaptor.getListContentData() == null || newsCommentItemAdaptor.getListContentData().size() == 0) {
                     fault(null);
+                } else if (page > 1) {
+                    page--;
                 }
             }
         }
