@@ -894,7 +894,7 @@ public class ImageTextDetailFragment extends BaseFragment implements DataInvokeC
             qhAuthorTv.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(articleItem.getPublishdate_format())) {
-            qhDateTv.setText("发布时间：" + articleItem.getPublishdate());
+            qhDateTv.setText("发布时间：" + articleItem.getPublishdate_format());
         }
         if (!TextUtils.isEmpty(articleItem.getCustomColumns().getQhEditor())) {
             qhBianjiTv.setText("编辑：" + articleItem.getCustomColumns().getQhEditor());
@@ -1029,8 +1029,7 @@ public class ImageTextDetailFragment extends BaseFragment implements DataInvokeC
         mNewsContentView.getSettings().setDomStorageEnabled(true);
         mNewsContentView.requestFocus();
         task = new ParseHTMLDataTask();
-        task.executeOnExecutor(new ThreadPoolExecutor(1, 1, 0,
-                TimeUnit.MILLISECONDS, new LinkedTransferQueue<Runnable>()), data);
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, data);
     }
 
     protected void initViewChildren() {
@@ -1698,9 +1697,6 @@ public class ImageTextDetailFragment extends BaseFragment implements DataInvokeC
     public void reciveReadsCount(ReadDataReciver dataReciver) {
         if (dataReciver.otherData != timeStamp) {
             return;
-        }
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
         }
 
         if (dataReciver.state) {
