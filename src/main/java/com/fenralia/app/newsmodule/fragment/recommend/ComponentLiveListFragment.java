@@ -155,8 +155,8 @@ public class ComponentLiveListFragment extends TableCatalogItemsFragmentBase<Sim
         if (programsSize > 0) {
             setDatePrograms(obj.programListItems);
         } else {
-            // An empty list returns without building any tabs or calling fault, so the tab strip
-            // stays as it was.
+            // An empty list also shows the default 13 days.
+            fault(null);
             return;
         }
         ArrayList<Fragment> contentList = new ArrayList<Fragment>();
@@ -189,6 +189,7 @@ public class ComponentLiveListFragment extends TableCatalogItemsFragmentBase<Sim
         //要置于中间
         choooseMiddle();
         int index1 = 0;
+        allProgramList.clear();
         // Tab order is assumed to match programListItems one to one. The cast requires every page
         // to be a LiveProgramItemFragment.
         for (LiveProgramListReciver.ProgramWeekItem item : obj.programListItems) {
@@ -220,8 +221,8 @@ public class ComponentLiveListFragment extends TableCatalogItemsFragmentBase<Sim
         }, 1000);
 
 
-        // Without a listener, the collected map is discarded. allProgramList is never cleared
-        // before it is filled, so repeated successes keep adding to it.
+        // Without a listener, the collected map is discarded. allProgramList is cleared before it
+        // is filled, so each success delivers only the current schedules.
         if (programGetHandle != null) {
             programGetHandle.getProgram(allProgramList);
         } else {
