@@ -137,7 +137,7 @@ public class RelatedListFragment extends BaseFragment implements AdapterView.OnI
         // Header rows come before adapter rows, so the tapped position is shifted by the header
         // count, e.g. position 1 with one header gives item 0.
         int positionX = position - mXRListView.getHeaderViewsCount();
-        if (positionX > 0 || articlesAdapter.getCount() > 0) {
+        if (positionX >= 0 && positionX < articlesAdapter.getCount()) {
             ArticleItem item = (ArticleItem) articlesAdapter.getItem(positionX);
             NewsItemClickUtils.OpenItemNewsHandle(getContext(), item.getType(), item, articlesAdapter.catalogItem);
         }
