@@ -34,6 +34,7 @@ class SmallVideoNewsListFragment : BaseRecyclerListFragment<SmallVideoListAdapte
     val LOGIN = 1
     val REFRESH = 2
     var Mode = REFRESH
+    private var pageIndexBeforeRefresh = 0
 
     override fun getRecyclerAdapter(): SmallVideoListAdapter {
         var smapter: SmallVideoListAdapter? = SmallVideoListAdapter(activity)
@@ -79,7 +80,9 @@ class SmallVideoNewsListFragment : BaseRecyclerListFragment<SmallVideoListAdapte
 
 
     protected fun refresh() {
-        // Page numbers start at 1, and page 1 means the list is replaced instead of appended.
+        // Page numbers start at 1, and page 1 means the list is replaced instead of appended. The
+        // page reached before is kept for a failed refresh; with nothing listed it is 0.
+        pageIndexBeforeRefresh = if (recyclerAdapter.getData().isEmpty()) 0 else pageIndex
         pageIndex = 1
         load()
     }
@@ -127,8 +130,8 @@ class SmallVideoNewsListFragment : BaseRecyclerListFragment<SmallVideoListAdapte
             refreshLayout!!.finishRefresh(false)
             refreshLayout!!.finishLoadMore()
             // Undoes the increment made before the request, so the next load asks for the same
-            // page again.
-            pageIndex--
+            // page again. A failed refresh restores the page reached before it.
+            if (pageIndex == 1) pageIndex = pageIndexBeforeRefresh else pageIndex--
             if (recyclerAdapter != null && (recyclerAdapter.getData() == null || recyclerAdapter.getData().size == 0)) {
                 showStateView(TYPE_NET_NOT_GIVE_FORCE, false)
             } else if (recyclerAdapter != null && (recyclerAdapter.getData() == null || recyclerAdapter.getData().size == 0)) {
