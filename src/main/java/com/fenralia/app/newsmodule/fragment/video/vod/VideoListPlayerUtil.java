@@ -510,6 +510,7 @@ public class VideoListPlayerUtil {
                     // initPlayer releases the old player and builds a new one. References held
                     // elsewhere, such as from getPlayer, then point to the released instance.
                     initPlayer();
+                    setVideoPlayerListener();
                     parent1.addView(mPlayer);
                 }
             }
@@ -520,7 +521,9 @@ public class VideoListPlayerUtil {
             Util.awaitUpdateUi(100, new CodeSnippet() {
                 @Override
                 public void code(Object o) {
-                    mPlayer.setVisibility(View.VISIBLE);
+                    if (mPlayer != null) {
+                        mPlayer.setVisibility(View.VISIBLE);
+                    }
                 }
             });
             if (item.getTitle() != null) {
@@ -587,7 +590,7 @@ public class VideoListPlayerUtil {
     private void setVideoPlayerListener() {
         // This replaces the listener set in initPlayer, so the onPrepared, onError and oncomplete
         // handlers given there do not stay in effect after construction. When initPlayer runs
-        // again from setVideoData, its listener is the one in force and this one is not set again.
+        // again from setVideoData, this listener is set again right after it.
         mPlayer.setOnPlayerListener(new VideoPlayerListenerImpl() {
 
             @Override
