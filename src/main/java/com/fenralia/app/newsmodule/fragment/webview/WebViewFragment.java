@@ -130,13 +130,14 @@ public class WebViewFragment extends AppNavFragment {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 long now = System.currentTimeMillis();
-                if (now - lastTime < 400) {
+                boolean backUp = event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP;
+                if (backUp && now - lastTime < 400) {
                     getActivity().finish();
                     return true;
-                } else {
+                } else if (backUp) {
                     lastTime = now;
                 }
-                if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+                if (backUp) {
                     if (mWebBrowser.canGoBack()) {
                         mWebBrowser.goBack();
                         return true;
