@@ -92,11 +92,12 @@ class VideoPayUtil(
         AppfacBuyEnableUtils.refresh(activity, false)
 
         // Released once by the access check and once by the member info lookup
-        latch = CountDownLatch(2)
+        val latch = CountDownLatch(2)
+        this.latch = latch
         // Waits off the main thread; getPaidContent or showPayView then runs on this background
         // thread, not the UI thread.
         Thread {
-            latch?.await()
+            latch.await()
             if (status || isMember) {
                 getPaidContent()
             } else {
@@ -110,6 +111,7 @@ class VideoPayUtil(
 
     private fun getUserPermission() {
         val userInfo = UserInfo.getUserInfo(activity)
+        val latch = this.latch
         if (userInfo.isLogin) {
             PayDataInvokeUtils.userGainAccess("android", articleItem.goodsID, activity.getString(R.string.tenantid), userInfo.userid, object : OkHttpCallBack() {
                 override fun onSuccess(obj: Any?) {
