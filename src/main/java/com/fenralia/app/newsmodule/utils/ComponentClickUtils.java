@@ -322,7 +322,7 @@ public class ComponentClickUtils {
             try {
                 // Without other, the navigate data comes from the component itself; a null
                 // orginDataObject throws and is only caught inside this try, so the call after it
-                // would then throw.
+                // is then skipped.
                 JSONObject navigate = temp.orginDataObject.optJSONObject("navigate");
                 String category = navigate.optString("category");
                 pageItem.setCatalog_type(category);
@@ -331,7 +331,10 @@ public class ComponentClickUtils {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            openNavigate(parseNavigate(temp.orginDataObject.optJSONObject("navigate")), context, pageItem, clicked_is_second, temp.getTitle());
+            JSONObject navigateObj = temp.orginDataObject != null ? temp.orginDataObject.optJSONObject("navigate") : null;
+            if (navigateObj != null) {
+                openNavigate(parseNavigate(navigateObj), context, pageItem, clicked_is_second, temp.getTitle());
+            }
         }
     }
 
