@@ -20,15 +20,16 @@ class ContentListCache<T : Any>(var mapCall:((data:JSONObject)-> T)?=null):DataI
    fun preload(){
 
       DataInvokeUtil.getLanmeLorApi()
-          .getContentList(catalogId,pageNum,pageNum,"android")
+          .getContentList(catalogId,pageNum,pageSize,"android")
           .compose(RxUtils.schedulersTransformer())
           .map{
               mapCall?.invoke(it)
-          }.subscribe {
-              // A null mapCall or a null mapped result throws here.
+          }.subscribe({
+              // A null mapCall or a null mapped result fails the map instead, and the page is not cached.
               pageCache[pageNum]=it!!
 
-          }
+          }, {
+          })
 
    }
 
