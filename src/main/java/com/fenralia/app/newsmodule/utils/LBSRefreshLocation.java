@@ -39,10 +39,13 @@ public class LBSRefreshLocation implements AppLocationUtils.AppLocationListener{
         if (args != null) {
             if(args.getParcelable("catalog")!=null){
                 catalogItem = (CatalogItem) args.getParcelable("catalog");
-                // catalogItem stays null when the arguments have no catalog, and matchCheck and
-                // goDefault would then throw.
+                // catalogItem stays null when the arguments have no catalog, and there is then
+                // nothing to match or refresh.
                 lastChoosedItem = LBSUtils.getChoosedLBSItemData(context, catalogItem.getLbsItem().getNavigateId());
             }
+        }
+        if(catalogItem == null){
+            return;
         }
         if(locationUtils == null){
             locationUtils = new AppLocationUtils(context);
