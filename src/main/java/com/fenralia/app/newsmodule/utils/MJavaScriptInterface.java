@@ -268,7 +268,7 @@ public class MJavaScriptInterface implements WebBrowser.IActivityOnResult4Js {
     public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
         if ((paramInt2 == -1) && (paramInt1 == Qrcode) && (paramIntent != null)) {
             final String data = paramIntent.getStringExtra("android.intent.action.ATTACH_DATA");
-            this.webBrowser.loadUrl("javascript:qrcodeCallBack('" + data + "')");
+            this.webBrowser.evaluateJavascript("qrcodeCallBack(" + JSONObject.quote(data) + ")", null);
         }
     }
 
