@@ -415,8 +415,8 @@ public final class NewsItemClickUtils {
                 intent.setClass(context, DramaPlayActivity.class);
                 intent.putExtra("data", itemData);
                 intent.putExtra("cdata", catalogItem);
-                // This passes the varargs array's toString(), not its contents.
-                intent.putExtra("json", objs.toString());
+                // This passes the first extra argument as text, when one is given.
+                intent.putExtra("json", objs != null && objs.length > 0 ? String.valueOf(objs[0]) : null);
                 startActivity(context, intent);
                 break;
             case 15:// 微直播
