@@ -26,7 +26,7 @@ public class NewsListDataInvoker extends BaseDataInvoker {
 
     /** Page page of the channel, as the essence lists ask it (their type in the page-size place). */
     public void getArticleListById(String catalogId, String id, int type, int page) {
-        DataInvokeUtil.getArticleListById(catalogId, type, page, id, dataReciver, new ArticleListData());
+        DataInvokeUtil.getArticleListById(catalogId, page, type, id, dataReciver, new ArticleListData());
     }
 
     /** Page page (pageSize articles) of the channel catalogId as the user userId sees it; the channel's type rides along. */
