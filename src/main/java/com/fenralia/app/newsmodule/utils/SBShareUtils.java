@@ -19,9 +19,9 @@ public class SBShareUtils extends ShareGridDataUtil {
 
     @Override
     public void initAllowedGridData(Context context) {
-        // Clears the base list first so that calling this again does not duplicate items.
-        if (BaseShareGridData.size() > 0) {
-            BaseShareGridData.clear();
+        // Clears the allowed list first so that calling this again does not duplicate items.
+        if (allowedShareGridData.size() > 0) {
+            allowedShareGridData.clear();
         }
         initFields(context);
         OtherFunctionBean otherFunction = AppFactoryGlobalConfig.getAppServerConfigInfo(context).getOtherFunction();
