@@ -23,6 +23,7 @@ import com.fenralia.app.util.DataInvokeUtil;
 import com.fenralia.app.utils.BaseDataInvoker;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
@@ -52,6 +53,8 @@ public class SearchDataInvoker extends BaseDataInvoker {
     public static final int HOT_BOTH = -1;
 
     Disposable disposable;
+
+    private final CompositeDisposable searchDisposables = new CompositeDisposable();
 
     /**
      * File name for the history when no Context has been set.
@@ -224,8 +227,8 @@ public class SearchDataInvoker extends BaseDataInvoker {
         // With both searches, zipWith waits for one result from each. A failure in either calls
         // fault() once and drops the other result.
         if (searchNews != null && searchApp != null) {
-            // Each call replaces the stored disposable. An earlier subscription still running is
-            // no longer reachable from destory().
+            // Each call replaces the stored disposable. Every subscription is also kept so that
+            // destory() can dispose it.
             disposable = searchNews.zipWith(searchApp, new BiFunction<JSONObject, SearchAppResult, androidx.core.util.Pair<SearchMsgReciver, SearchAppResult>>() {
                 @Override
                 public androidx.core.util.Pair<SearchMsgReciver, SearchAppResult> apply(JSONObject jsonObject, SearchAppResult searchAppResult) throws Exception {
@@ -273,6 +276,7 @@ public class SearchDataInvoker extends BaseDataInvoker {
                 }
             }, errorConsumer);
         }
+        if (disposable != null) searchDisposables.add(disposable);
     }
 
     /**
@@ -334,7 +338,7 @@ public class SearchDataInvoker extends BaseDataInvoker {
         }
         param.put("perPage", perPage);
         param.put("page", page);
-        param.put("search_type", "1,2,5,11,15");
+        if (TextUtils.isEmpty(searchType)) param.put("search_type", "1,2,5,11,15");
         param.put("statue", 0);
         searchHayes = DataInvokeUtil.getLanmeLorApi().getSearchByes(param)
                 .compose(TransUtils.fastJSonTransform(SearchByesItemResult.class))
@@ -386,12 +390,13 @@ public class SearchDataInvoker extends BaseDataInvoker {
     }
 
     /**
-     * Disposes only the subscription from the most recent search call.
+     * Disposes the subscription from the most recent search call and all searchNewsAndApp ones.
      */
     @Override
     public void destory() {
         super.destory();
         if (disposable != null) disposable.dispose();
+        searchDisposables.dispose();
     }
 
 }
