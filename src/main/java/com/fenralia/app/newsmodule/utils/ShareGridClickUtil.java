@@ -127,8 +127,8 @@ public class ShareGridClickUtil {
     }
 
     /**
-     * Comment and the share branch continue even when articleItem is null. getUrl() on a null item
-     * fails before any branch is chosen, so the CopyLink null check below is never the first use.
+     * Comment and the share branch continue even when articleItem is null. A null item leaves url
+     * null, and the CopyLink null check below reports failure for it.
      */
     private static void shareHandle(String label, ArticleItem articleItem, CatalogItem catalogItem, Activity activity, NewsLikePresenter newsLikePresenter, IButtonClickDataCollect buttonClickDataCollect) {
 
@@ -139,7 +139,7 @@ public class ShareGridClickUtil {
         // is empty.
         if(TextUtils.isEmpty(info.getNickname()))  userName = info.getUsername();
         else userName = info.getNickname();
-        String url = articleItem.getUrl();
+        String url = articleItem != null ? articleItem.getUrl() : null;
 
 
         if(ShareGridDataUtil.Comment.equals(label)){
