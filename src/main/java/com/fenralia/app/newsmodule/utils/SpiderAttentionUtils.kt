@@ -47,6 +47,7 @@ object SpiderAttentionUtils {
                     spiderId.append(item.spiderId + ",")
                 }
             }
+            if (spiderId.endsWith(',')) spiderId.setLength(spiderId.length - 1)
             val response = DataInvokeUtil.judgeSpiderAttention(
                 userInfo.cmsAccessToken,
                 userInfo.spider_userid,
