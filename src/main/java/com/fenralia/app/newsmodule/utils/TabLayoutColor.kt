@@ -101,6 +101,9 @@ fun getTabLayoutStateColor(
 }
 
 fun getIndicatorLineColor(context: Context, tableStyle: NavigateTableStyle? = null): Int {
+    if (tableStyle == null) {
+        return getIndicatorLineColor(context)
+    }
     // Zero is fully transparent, so no underline shows unless type 1 has a color that parses.
     var color = 0
     if (tableStyle != null) {
