@@ -36,6 +36,7 @@ import com.tencent.liteav.demo.superplayer.ui.videoPlay.VideoPlayerListenerImpl;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.regex.Matcher;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
@@ -234,10 +235,13 @@ public class WebViewInsertHandle {
                     //先停止之前了播放
                     stopHandle();
                     //释放之前的播放器
-                    if (videoPlayer != null && videoPlayer.getParent() != null) {
-                        ((ViewGroup) videoPlayer.getParent()).removeView(videoPlayer);
+                    if (videoPlayer != null) {
+                        if (videoPlayer.getParent() != null) {
+                            ((ViewGroup) videoPlayer.getParent()).removeView(videoPlayer);
+                        }
                         videoPlayer.stop();
                         videoPlayer.onUnregisterReceiver();
+                        videoPlayer.release();
                         videoPlayer = null;
                     }
                     videoPlayer = new VideoPlayer(mContext);
@@ -274,7 +278,7 @@ public class WebViewInsertHandle {
                     layoutParams.setMargins(playerLeft, playerTop, 0, 0);
                     videoPlayer.setTag(_index);
                     videoPlayer.fullScreenAdd2WindowContentLayer = true;
-                    VideoPlayObj videoPlayObj = videoPlayObjArrayList.get(videoIndex);
+                    VideoPlayObj videoPlayObj = videoPlayObjArrayList.get(_index);
                     // The player is cleared of any earlier media before this node's VideoPlayObj
                     // is added, so playVideobj(0) below plays exactly this entry.
                     videoPlayer.stop();
@@ -380,6 +384,10 @@ public class WebViewInsertHandle {
 
         // Every audio view with a non-negative tag asks the page for its node position. The answer
         // comes back through resizeAudioControlIndex.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (isDispose || nativeControls == null) return;
         for (int i = 0; i < nativeControls.size(); i++) {
             View view = nativeControls.get(i);
             int tag_index1 = -1;
@@ -401,6 +409,8 @@ public class WebViewInsertHandle {
                 });
             }
         }
+            }
+        });
 
     }
 
@@ -438,6 +448,10 @@ public class WebViewInsertHandle {
     @JavascriptInterface
     public void resizeAudioControlIndex(int left, int top, int offsetWidth, int offsetHeight, String viewID) {
         if (isDispose) return;
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (isDispose || nativeControls == null) return;
         // viewID is the node index that was stored as the view's tag in addJSAudioControl. The
         // loop finds the view's position in nativeControls from it.
         int findIndex = Integer.parseInt(viewID);
@@ -489,6 +503,8 @@ public class WebViewInsertHandle {
             });
 
         }
+            }
+        });
     }
 
     @JavascriptInterface
@@ -656,13 +672,13 @@ public class WebViewInsertHandle {
 
 
                 audioItem.cdnEncrypt = itemobject.optString("cdnConfigEncrypt");
-                // Only the last PC entry's url is kept. Items with no PC entries are not added, so
-                // this list can be shorter than audio_arr.
+                // Only the last PC entry's url is kept. Items with no PC entries are stored as null, so
+                // indexes stay aligned with audio_arr.
                 for (int n = 0; pCobjects != null && n < pCobjects.length(); n++) {
                     JSONObject jxobject = pCobjects.optJSONObject(n);
                     audioItem.url = jxobject.optString("url");
                 }
-                if (pCobjects != null && pCobjects.length() > 0) this.audioPlayObjArrayList.add(audioItem);
+                this.audioPlayObjArrayList.add(pCobjects != null && pCobjects.length() > 0 ? audioItem : null);
             }
             // The result mirrors haveVideoArray and depends on an appaudio tag being in the
             // content.
@@ -801,12 +817,17 @@ public class WebViewInsertHandle {
         int leftRight = (videoimgwidth - 90) / 2;
         int topBottom = (videoimgHeight - 68) / 2;
         addstr = addstr.replaceAll("#margin", topBottom + "px " + leftRight + "px " + topBottom + "px " + leftRight + "px");
-        addstr = addstr.replaceAll("#videoLogo", logopath);
+        addstr = addstr.replaceAll("#videoLogo", Matcher.quoteReplacement(escapeAttr(logopath)));
         addstr = addstr.replaceAll("#videoIndex", "" + index);
         //div id
         addstr = addstr.replaceAll("#appVideoItemDivID", "appVideoItemDivID" + index);
         addstr = addstr.replaceAll("#appVideoPlayIconId", "appVideoPlayIconId" + index);
         return addstr;
+    }
+
+    private static String escapeAttr(String value) {
+        return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&#39;");
     }
 
     public void parseHTMLAudioNode(Document document) {
@@ -832,7 +853,7 @@ public class WebViewInsertHandle {
             insertAudioItem.articleItem.setCatalogId((int) System.currentTimeMillis());
             insertAudioItem.articleItem.setProp4(duration);
             // Stream info is attached only when a parsed audio item exists at the same index.
-            if (i < audioPlayObjArrayList.size()) {
+            if (i < audioPlayObjArrayList.size() && audioPlayObjArrayList.get(i) != null) {
                 insertAudioItem.streamInfo = audioPlayObjArrayList.get(i);
                 insertAudioItem.streamInfo.audioName = audioName;
             }
