@@ -52,10 +52,11 @@ public class WebViewLinkCMSNewsHandle {
         if (url.split("title=").length > 1) {
             title = url.split("title=")[1];
         }
-        // The title is decoded only when more parameters follow it; a title that ends the URL
-        // stays undecoded.
+        // The title ends at the next parameter, if any, and is then decoded.
         if (title.contains("&")) {
             title = title.split("&")[0];
+        }
+        if (!TextUtils.isEmpty(title)) {
             try {
                 title = URLDecoder.decode(title, "utf-8");
             } catch (Exception e) {
@@ -102,8 +103,12 @@ public class WebViewLinkCMSNewsHandle {
         }
         newArticle.setLinkNews(articleItem!=null && articleItem.isLinkNews());
         if (!TextUtils.isEmpty(articleId)) {
-            // A non-numeric articleid makes Long.valueOf throw rather than return false.
-            newArticle.setId(Long.valueOf(articleId));
+            // A non-numeric articleid leaves the link to the web view.
+            try {
+                newArticle.setId(Long.valueOf(articleId));
+            } catch (NumberFormatException e) {
+                return false;
+            }
             if (!TextUtils.isEmpty(type) && m.matches()) {
                 //设置大图样式
                 if (newArticle.getType() == 2) {
@@ -122,9 +127,8 @@ public class WebViewLinkCMSNewsHandle {
                     NewsItemClickUtils.OpenItemNewsHandle(context, Integer.parseInt(type), newArticle, catalogItem, needTokenTag);
                 }
             }
-            // Returns true once an article id is present, even when the type was missing or
-            // non-numeric and nothing was opened.
-            return true;
+            // Returns true only when the type was present and numeric and the item was opened.
+            return !TextUtils.isEmpty(type) && m.matches();
         }else {
             return false;
         }
