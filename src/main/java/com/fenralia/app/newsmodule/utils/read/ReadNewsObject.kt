@@ -197,6 +197,7 @@ class ReadNewsObject private constructor(val context: Context) : CompoundButton.
 
 	internal var curTime = 5
 
+	@Synchronized
 	internal fun resetCurTime() {
 		curTime = 5
 	}
@@ -271,6 +272,7 @@ class ReadNewsObject private constructor(val context: Context) : CompoundButton.
 	 * This only restarts the countdown if a timer is still running. A new Timer is created only
 	 * after the last one cancelled itself.
 	 */
+	@Synchronized
 	internal fun resetTimeTask() {
 		curTime = 5
 		if (mTimer == null) {
@@ -284,18 +286,20 @@ class ReadNewsObject private constructor(val context: Context) : CompoundButton.
 			override fun run() {
 				// This runs on the Timer thread, once at scheduling and then every second.
 				// Starting from 5, the float collapses about 4 seconds after the last reset.
-				curTime--
-				if (curTime == 0) {
-					if (mTimer != null) {
-						mTimer!!.cancel()
-						mTimer = null
+				synchronized(this@ReadNewsObject) {
+					curTime--
+					if (curTime == 0) {
+						if (mTimer != null) {
+							mTimer!!.cancel()
+							mTimer = null
+						}
+						if (mTimerTask != null) {
+							mTimerTask!!.cancel()
+							mTimerTask = null
+						}
+						// Collapsing touches views, so it is posted to the view's thread.
+						rootView?.post { close() }
 					}
-					if (mTimerTask != null) {
-						mTimerTask!!.cancel()
-						mTimerTask = null
-					}
-					// Collapsing touches views, so it is posted to the view's thread.
-					rootView?.post { close() }
 				}
 			}
 		}
