@@ -161,6 +161,7 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
                     }, permissions, true);
                 } else {
                     voiceInputBtn.setImageResource(R.drawable.voice_helper_microphone);
+                    status = Status.IDLE;
                 }
             }
         });
@@ -478,8 +479,13 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
         commentInputText.setFocusable(true);
         commentInputText.setFocusableInTouchMode(true);
         commentInputText.requestFocus();
-        InputMethodManager imm = (InputMethodManager) mContext.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(500, InputMethodManager.SHOW_FORCED);
+        commentInputText.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                InputMethodManager imm = (InputMethodManager) mContext.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+                imm.showSoftInput(commentInputText, InputMethodManager.SHOW_FORCED);
+            }
+        }, 300);
     }
 
 
@@ -554,14 +560,16 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
             if (commentListener != null) {
                 commentListener.failed();
             }
-            simpleDialog.dismiss();
+            if (simpleDialog != null) {
+                simpleDialog.dismiss();
+            }
         }
     }
 
     /**
      * isReply is not read here. After a successful token fetch, publishContent runs again with the
-     * input as it is at that moment. A fetch with state false leaves access_token as it was. fault
-     * does nothing, so the progress dialog shown earlier stays on screen.
+     * input as it is at that moment. A fetch with state false leaves access_token as it was and,
+     * like fault, is reported as a failed comment.
      */
     private void getAccessToken(String token, final String uid, final int isReply) {
 
@@ -577,14 +585,16 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
                     access_token = userInfo.getCmsAccessToken();
                     userInfo.setCmsAccessToken(access_token);
                     userInfo.saveUserInfo(mContext);
+                    publishContent();
+                } else {
+                    callBack.fault(null);
                 }
-                publishContent();
 
             }
 
             @Override
             public void fault(Object obj) {
-
+                callBack.fault(obj);
             }
         });
 
@@ -623,6 +633,7 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
                     commentPublishInvoker.publishCommunityComment("" + articleItem.getId(), access_token, content);
                 } else {
                     getAccessToken(userInfo.getToken(), userInfo.getUserid(), 0);
+                    return;
                 }
             } else {
                 String uid = userInfo.getUserid();
@@ -667,7 +678,9 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
 
         @Override
         public void success(ReplyListHelper replyHelper) {
-            simpleDialog.dismiss();
+            if (simpleDialog != null) {
+                simpleDialog.dismiss();
+            }
             if (replyHelper.state) {
                 commentInputText.getText().clear();
                 ToastUtil.show(mContext, R.string.comment_success);
@@ -690,7 +703,9 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
             if (commentListener != null) {
                 commentListener.failed();
             }
-            simpleDialog.dismiss();
+            if (simpleDialog != null) {
+                simpleDialog.dismiss();
+            }
 
         }
 
