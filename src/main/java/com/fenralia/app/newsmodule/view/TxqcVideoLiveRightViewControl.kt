@@ -120,8 +120,8 @@ class TxqcVideoLiveRightViewControl(
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         pageIndex+=1
-        // The page index is raised before the request. A failed page is not rolled back, so the
-        // next load-more asks for the page after it.
+        // The page index is raised before the request. A failed page is rolled back in onChanged,
+        // so the next load-more asks for the same page again.
         txqcLiveNavVm.getNavContentList(childId,pageIndex,3)
     }
 
@@ -187,7 +187,11 @@ class TxqcVideoLiveRightViewControl(
         if(node == null)
         {
             // A null result shows the network error only when nothing is listed. Existing items
-            // stay, and the refresh indicators are not finished.
+            // stay, the refresh indicators are finished and a failed later page is rolled back.
+            if(pageIndex > 1)
+                pageIndex -= 1
+            binding.refresh.finishRefresh()
+            binding.refresh.finishLoadMore()
             if(catalogChildAdapter.itemCount ==0) {
                 loadingView?.let { showNetError(it) }
             }
