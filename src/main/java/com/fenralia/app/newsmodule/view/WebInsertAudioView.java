@@ -82,7 +82,7 @@ public class WebInsertAudioView extends LinearLayout implements View.OnClickList
                 player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mp) {
-                        mp.start();
+                        if (playing) mp.start();
                     }
                 });
                 player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
