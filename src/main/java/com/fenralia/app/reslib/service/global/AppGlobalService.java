@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Environment;
 import android.os.IBinder;
 import android.util.Log;
@@ -63,7 +64,11 @@ public class AppGlobalService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        registerReceiver(receiver, new IntentFilter("AppGlobalBroadcast"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, new IntentFilter("AppGlobalBroadcast"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, new IntentFilter("AppGlobalBroadcast"));
+        }
     }
 
     @Override
