@@ -71,7 +71,7 @@ class Component33DataHandle : ViewModel() {
                                 // the follow-up request. Its id, catalog and default-news flag
                                 // replace the method's own arguments.
                                 val firstObject = item.orginDataObject.optJSONArray("element")
-                                        .optJSONObject(0)
+                                        ?.optJSONObject(0)
                                 if (firstObject != null) {
                                     //获取关联文章列表，可以使用第一个对象返回的id字段
                                     var articleId = firstObject.optString("id", "0")
@@ -103,11 +103,13 @@ class Component33DataHandle : ViewModel() {
 
                     }, object : BiFunction<ArticleListData, ArticleListData, ArticleListData> {
                         // t1 is the featured list and t2 is the related list. The featured items
-                        // are appended after the related items, and the related list object is
-                        // returned.
+                        // are appended after the related items unless both are the same list, and
+                        // the related list object is returned.
                         override fun apply(t1: ArticleListData, t2: ArticleListData): ArticleListData {
                             //把精选和第一个关联合并-->加载点赞
-                            t2.componentItems.addAll(t1.componentItems)
+                            if (t1 !== t2) {
+                                t2.componentItems.addAll(t1.componentItems)
+                            }
                             return t2
                         }
                     })
