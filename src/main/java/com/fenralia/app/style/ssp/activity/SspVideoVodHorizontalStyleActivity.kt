@@ -267,6 +267,7 @@ class SspVideoVodHorizontalStyleActivity : StyleSetActivity(), AdapterView.OnIte
             }
 
             override fun Failure(obj: Any) {
+                if (page > 1) page -= 1
                 findViewById<XSmartRefreshLayout>(R.id.refresh).finishRefresh()
                 findViewById<XSmartRefreshLayout>(R.id.refresh).finishLoadMore()
             }
@@ -458,12 +459,16 @@ class SspVideoVodHorizontalStyleActivity : StyleSetActivity(), AdapterView.OnIte
         })
     }
 
+    private var articleDisposable: Disposable? = null
+
     //文章内容
     private fun getData(id: String) {
         // The blocking article request runs on the IO scheduler, and the result is handled on the
         // main thread because it updates views.
         io.reactivex.Observable.create(ObservableOnSubscribe<Any> { e -> e.onNext(JSONObject(DataInvokeUtil.sysGetArticleByIdWithUid(id, "", UserInfo.getUserInfo(this).userid, 1, 1))) }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<Any> {
-            override fun onSubscribe(d: Disposable) {}
+            override fun onSubscribe(d: Disposable) {
+                articleDisposable = d
+            }
 
             override fun onNext(result: Any) {
                 if (result is JSONObject) {
@@ -519,12 +524,13 @@ class SspVideoVodHorizontalStyleActivity : StyleSetActivity(), AdapterView.OnIte
 
         try {
             // prop4 is read as "HH:mm:ss". For example, "01:02:03" gives 3600 + 120 + 3 = 3723.
-            // Any parse error falls back to the hit count as an integer.
+            // Any parse error falls back to the hit count when it is a whole number; otherwise
+            // countTime stays as it was.
             val time = articleItem.getProp4().split(":")
             countTime = time[0].toInt() * 60 * 60 + time[1].toInt() * 60 + time[2].toInt()
         } catch (e: Exception) {
             e.printStackTrace()
-            countTime = hitCount.toInt()
+            hitCount?.toIntOrNull()?.let { countTime = it }
         }
 
         var coverUrl: String
@@ -550,6 +556,7 @@ class SspVideoVodHorizontalStyleActivity : StyleSetActivity(), AdapterView.OnIte
             e.printStackTrace()
             coverUrl = articleItem.logo
         }
+        findViewById<VideoPlayer>(R.id.videoPlayer).setPoster(coverUrl)
 
         findViewById<VideoPlayer>(R.id.videoPlayer).setPlayerViewCallback(object : SuperPlayerView.OnSuperPlayerViewCallback {
             override fun onClickSmallReturnBtn() {
@@ -711,6 +718,7 @@ class SspVideoVodHorizontalStyleActivity : StyleSetActivity(), AdapterView.OnIte
                 playTimeRecord(true)
             }
         }
+        isFirst = false
     }
 
     override fun onDestroy() {
@@ -723,6 +731,7 @@ class SspVideoVodHorizontalStyleActivity : StyleSetActivity(), AdapterView.OnIte
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        articleDisposable?.dispose()
         EventBus.getDefault().unregister(this)
         playTimeRecord(false)
         // viewTime changes here from the start timestamp to the seconds spent on the page, and is
@@ -1065,7 +1074,7 @@ class SspVideoVodHorizontalStyleActivity : StyleSetActivity(), AdapterView.OnIte
             addViewHistory(getcurrentPlayPosition, articleItem)
         } else if (videoPlayerListenerUtil.getPlayer() != null) {
             val getcurrentPlayPosition = videoPlayerListenerUtil.getPlayer().getcurrentPlayPosition()
-            addViewHistory(getcurrentPlayPosition, articleItem)
+            addViewHistory(getcurrentPlayPosition, lastArticleItem!!)
         }
     }
 
