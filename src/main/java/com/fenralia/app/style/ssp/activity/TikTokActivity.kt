@@ -37,6 +37,7 @@ class TikTokActivity : FragmentActivityBaseText() {
     private var catid: String? = null
     private val holders = HashMap<Int, PageHolder>()
     private var current = -1
+    private var paused = false
 
     override fun getLayoutResID(): Int = R.layout.activity_tiktok
 
@@ -84,7 +85,15 @@ class TikTokActivity : FragmentActivityBaseText() {
 
     override fun onPause() {
         super.onPause()
+        paused = true
         holders[current]?.player?.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!paused) return
+        paused = false
+        holders[current]?.let { play(it, current) }
     }
 
     override fun onDestroy() {
