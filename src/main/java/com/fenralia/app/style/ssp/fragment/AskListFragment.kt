@@ -55,7 +55,7 @@ class AskListFragment: BaseFragment() {
                     .compose(TransUtils.fastJSonTransform(DHNewsQuestionBean::class.java))
                     .compose(RxUtils.schedulersTransformer()) //compose简化线程
                     .subscribe(Consumer { bean: DHNewsQuestionBean ->
-                        if (requireActivity() == null || requireActivity().isFinishing) return@Consumer
+                        if (activity == null || activity!!.isFinishing) return@Consumer
                         LogUtil.logw(TAG, bean.toString())
                         if (adapter.itemCount == 0) {
                             val totalRecords = bean.data.totalRecords
@@ -87,6 +87,7 @@ class AskListFragment: BaseFragment() {
                             true
                         )
                         LogUtil.logw(TAG, throwable.toString())
+                        if (pageIndex > 1) pageIndex--
                         isLoading = false
                     })
             }
@@ -94,8 +95,8 @@ class AskListFragment: BaseFragment() {
                 RecyclerView.OnChildAttachStateChangeListener{
                 override fun onChildViewAttachedToWindow(view: View) { //最后一项显示、还有更多且不在加载中时才加载下一页
                     // isLoading keeps a burst of attach events on the last row from sending the
-                    // same page twice. If that page fails, pageIndex stays advanced and the next
-                    // attempt asks for the page after it.
+                    // same page twice. If that page fails, pageIndex is stepped back so the next
+                    // attempt asks for the same page again.
                     if (reciview.getChildAdapterPosition(view) ==adapter.itemCount - 1 && haveMore && !isLoading)
                     {
                         isLoading = true
