@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 
 import com.fenralia.app.model.fragment.BaseFragment
 import com.fenralia.app.model.news.LiveProgramListReciver
@@ -73,6 +74,7 @@ class PopFragment : BaseFragment() {
             slidingTabLayout.setViewPager(viewpager)
         } else {
             pagerAdapter?.notifyDataSetChanged()
+            slidingTabLayout.notifyDataSetChanged()
         }
         // Every day's page is kept alive, so switching tabs never recreates a program list.
         viewpager.offscreenPageLimit = mFragments.size
@@ -112,6 +114,7 @@ class PopFragment : BaseFragment() {
             slidingTabLayout.setViewPager(viewpager)
         } else {
             pagerAdapter?.notifyDataSetChanged()
+            slidingTabLayout.notifyDataSetChanged()
         }
         viewpager.offscreenPageLimit = mFragments.size
         viewpager.setCurrentItem(index, true)
@@ -157,6 +160,14 @@ class PopFragment : BaseFragment() {
 
         override fun getCount(): Int {
             return mFragments.size
+        }
+
+        override fun getItemId(position: Int): Long {
+            return (testCount.toLong() shl 32) or position.toLong()
+        }
+
+        override fun getItemPosition(`object`: Any): Int {
+            return PagerAdapter.POSITION_NONE
         }
 
         override fun getPageTitle(position: Int): CharSequence? {
