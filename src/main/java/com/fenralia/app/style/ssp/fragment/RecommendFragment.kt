@@ -127,7 +127,7 @@ class RecommendFragment : BaseFragment(),PlayClickListener {
 
                 // Both finish calls run whatever the request was, so the spinner stops for a
                 // refresh and a load-more alike.
-                if (view!!.findViewById<XSmartRefreshLayout>(R.id.refresh) != null) {
+                if (view?.findViewById<XSmartRefreshLayout>(R.id.refresh) != null) {
                     view!!.findViewById<XSmartRefreshLayout>(R.id.refresh).finishRefresh()
                     view!!.findViewById<XSmartRefreshLayout>(R.id.refresh).finishLoadMore()
                 }
@@ -176,7 +176,7 @@ class RecommendFragment : BaseFragment(),PlayClickListener {
             }
 
             override fun Failure(obj: Any) {
-                if (view!!.findViewById<XSmartRefreshLayout>(R.id.refresh) != null) {
+                if (view?.findViewById<XSmartRefreshLayout>(R.id.refresh) != null) {
                     view!!.findViewById<XSmartRefreshLayout>(R.id.refresh).finishRefresh()
                     view!!.findViewById<XSmartRefreshLayout>(R.id.refresh).finishLoadMore()
                 }
