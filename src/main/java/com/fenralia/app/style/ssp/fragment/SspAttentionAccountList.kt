@@ -61,6 +61,7 @@ class SspAttentionAccountList :AppNavFragment(), OnRefreshLoadMoreListener {
          UserInfo.getUserInfo(requireContext()).cmsAccessToken, pageNum.toString() + "", "20",
          tagid, object : IGetSpecialNumberTypeCallback<PublicNumberList?> {
             override fun onRefreshSuccess(result: PublicNumberList?, tagObj: Any?) {
+               if (view == null) return
                view!!.findViewById<XSmartRefreshLayout>(R.id.xrl).finishRefresh()
                view!!.findViewById<XSmartRefreshLayout>(R.id.xrl).finishLoadMore()
                closeStateView()
@@ -86,6 +87,7 @@ class SspAttentionAccountList :AppNavFragment(), OnRefreshLoadMoreListener {
 
             override fun onRefreshFailed(tagObj: Any?) {
                Log.i("====", "onRefreshFailed")
+               if (view == null) return
                view!!.findViewById<XSmartRefreshLayout>(R.id.xrl).finishRefresh()
                view!!.findViewById<XSmartRefreshLayout>(R.id.xrl).finishLoadMore()
                if (data.size == 0) {
@@ -96,6 +98,7 @@ class SspAttentionAccountList :AppNavFragment(), OnRefreshLoadMoreListener {
             }
 
             override fun onLoadMoreSuccess(result: PublicNumberList?, tagObj: Any?) {
+               if (view == null) return
                view!!.findViewById<XSmartRefreshLayout>(R.id.xrl).finishRefresh()
                view!!.findViewById<XSmartRefreshLayout>(R.id.xrl).finishLoadMore()
                closeStateView()
@@ -119,6 +122,7 @@ class SspAttentionAccountList :AppNavFragment(), OnRefreshLoadMoreListener {
 
             override fun onLoadMoreFailed(tagObj: Any?) {
                Log.i("====", "onLoadMoreFailed")
+               if (view == null) return
                view!!.findViewById<XSmartRefreshLayout>(R.id.xrl).finishRefresh()
                view!!.findViewById<XSmartRefreshLayout>(R.id.xrl).finishLoadMore()
                if (data.size == 0) {
