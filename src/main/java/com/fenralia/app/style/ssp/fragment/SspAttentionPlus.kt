@@ -77,6 +77,7 @@ class SspAttentionPlus : BaseRecyclerListFragment<BaseRecyclerAdapterX<ILanmeLor
     }
 
     private var tokenInvoker: SpiderAttentionInvoker? = null
+    private var followListDisposable: Disposable? = null
     /**
      * The mode comes from realLogin, which is set in onViewCreated and loginState, not from the
      * user info read on the line above.
@@ -124,7 +125,8 @@ class SspAttentionPlus : BaseRecyclerListFragment<BaseRecyclerAdapterX<ILanmeLor
                             resetRecyclerViewMode()
                         guessYouLike()
                     } else {
-                        resetRecyclerViewMode()
+                        if (pageIndex == 1)
+                            resetRecyclerViewMode()
                         // The follow-account strip in the login header shows this first page of
                         // followed accounts; the article list below is loaded separately.
                         holder.updateData(meta)
@@ -133,7 +135,9 @@ class SspAttentionPlus : BaseRecyclerListFragment<BaseRecyclerAdapterX<ILanmeLor
                 }
 
                 override fun onRefreshFailed(tagObj: Any) {
-
+                    refreshLayout.finishLoadMore()
+                    refreshLayout.finishRefresh()
+                    showStateView(TYPE_NET_NOT_GIVE_FORCE, false)
                 }
 
             })
@@ -146,6 +150,8 @@ class SspAttentionPlus : BaseRecyclerListFragment<BaseRecyclerAdapterX<ILanmeLor
             .compose(RxUtils.schedulersTransformer())
             .subscribe(object : Observer<SspPlusListBean> {
                 override fun onSubscribe(d: Disposable) {
+                    followListDisposable?.dispose()
+                    followListDisposable = d
                 }
 
                 override fun onNext(t: SspPlusListBean) {
@@ -168,19 +174,21 @@ class SspAttentionPlus : BaseRecyclerListFragment<BaseRecyclerAdapterX<ILanmeLor
                     // as followed (1), including items kept from earlier pages.
                     followAdapter.data.forEach { it.spider_user.isAttention = 1 }
                     recyclerView.notifyDataSetChanged()
-                    // An empty page ends paging. onComplete also calls
-                    // finishLoadMoreWithNoMoreData once the stream ends.
+                    // An empty page ends paging. onComplete only finishes the
+                    // load-more indicator once the stream ends.
                     if (t.articleList?.isEmpty() == true) {
                         refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }
 
                 override fun onError(e: Throwable) {
-                    closeStateView()
+                    refreshLayout.finishLoadMore()
+                    refreshLayout.finishRefresh()
+                    showStateView(TYPE_NET_NOT_GIVE_FORCE, false)
                 }
 
                 override fun onComplete() {
-                    refreshLayout.finishLoadMoreWithNoMoreData()
+                    refreshLayout.finishLoadMore()
                 }
 
             })
@@ -197,19 +205,21 @@ class SspAttentionPlus : BaseRecyclerListFragment<BaseRecyclerAdapterX<ILanmeLor
                 }
 
                 override fun onError(ex: Throwable?, isOnCallback: Boolean) {
+                    refreshLayout.finishLoadMore()
+                    refreshLayout.finishRefresh()
                     showStateView(TYPE_NET_NOT_GIVE_FORCE, false)
 
                 }
 
-                // The state view is closed here after both success and failure, so onError and
-                // onCancelled set an error view just before this call.
+                // The state view is closed in onSuccess, so the error view set by onError and
+                // onCancelled stays shown.
                 override fun onFinished() {
 
-                    closeStateView()
                 }
 
                 override fun onSuccess(result: GuanZhuModel?) {
 
+                    closeStateView()
                     refreshLayout.finishLoadMore()
                     refreshLayout.finishRefresh()
                     // Page 1 replaces the recommendations; a null or empty page adds nothing and
@@ -393,6 +403,12 @@ class SspAttentionPlus : BaseRecyclerListFragment<BaseRecyclerAdapterX<ILanmeLor
 
     }
 
+
+    override fun onDestroyView() {
+        followListDisposable?.dispose()
+        followListDisposable = null
+        super.onDestroyView()
+    }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
