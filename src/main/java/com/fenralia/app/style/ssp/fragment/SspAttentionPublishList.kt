@@ -78,6 +78,7 @@ class SspAttentionPublishList: AppNavFragment(){
         requireView().findViewById<RecyclerView>(R.id.rvVideo).adapter=shanShiPinVideoAdapter
 
         getFollow()
+        videoPageNum=1
         getVideo(videoPageNum,true)
 
     }
@@ -88,6 +89,7 @@ class SspAttentionPublishList: AppNavFragment(){
         requireView().findViewById<RecyclerView>(R.id.rvFollow).layoutManager=GridLayoutManager(context,2)
         shanShiPinRecommendAdapter= SspRecommendAdapter(context!!,data)
         requireView().findViewById<RecyclerView>(R.id.rvFollow).adapter=shanShiPinRecommendAdapter
+        pageNum=1
         getRecommendList(pageNum,true)
 
         requireView().findViewById<TextView>(R.id.tvGoAll).setOnClickListener(object :View.OnClickListener{
@@ -261,14 +263,15 @@ class SspAttentionPublishList: AppNavFragment(){
                     // New items are added to the end unless this is a refresh, so a load-more
                     // response extends the current feed.
                     videoData.addAll(t.lanmeLorListItemList)
+                    this@SspAttentionPublishList.videoPageNum = if (t.lanmeLorListItemList.isEmpty()) Int.MAX_VALUE else videoPageNum + 1
                     shanShiPinVideoAdapter.notifyDataSetChanged()
 
                     }
 
-                // Errors are swallowed, and onComplete does not run after onError. The state view
-                // is therefore left as it is when the video request fails.
+                // onComplete does not run after onError, so the state view is closed here when
+                // the video request fails.
                 override fun onError(e: Throwable) {
-
+                    closeStateView()
                 }
 
                 override fun onComplete() {
