@@ -78,9 +78,9 @@ class UserFollowFragment : AppNavFragment(), OnRefreshLoadMoreListener {
                         send(token, pageNum, isRefresh)
                         break
 
-                    } else if(userInfo.isLogin()&& i == 0) {
-                        send(token, pageNum, isRefresh)
                     }else if (!userInfo.isLogin() && i == 0){
+                        // A signed-out user gets no token, so the request goes at once; a signed-in
+                        // user waits for the token and is sent once.
                         send(token, pageNum, isRefresh)
 
                         break
@@ -115,7 +115,7 @@ class UserFollowFragment : AppNavFragment(), OnRefreshLoadMoreListener {
     ) {
         // The controller call and its callbacks touch views, so they are posted back to the main
         // thread.
-        requireActivity().runOnUiThread(object : Runnable {
+        activity?.runOnUiThread(object : Runnable {
             override fun run() {
                 lanmeLorDetailController.getMyAttentionPublicNumberList(
                     token, pageNum,
