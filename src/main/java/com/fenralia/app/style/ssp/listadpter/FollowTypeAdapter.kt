@@ -56,6 +56,7 @@ class FollowTypeAdapter(private var context: Context, private var data: List<Pub
                 }
             })
             holder.tvFollow.isSelected = data.isAttention
+            (holder.tvFollow as? TextView)?.text = if (data.isAttention) "已关注" else "关注"
             holder.tvFollow.setOnClickListener(object :View.OnClickListener{
                 override fun onClick(v: View?) {
                     // Not logged in: open login and leave the follow state unchanged.
@@ -141,11 +142,14 @@ class FollowTypeAdapter(private var context: Context, private var data: List<Pub
         val tvName: TextView = itemView.findViewById<TextView>(R.id.tvName)
         val tvFollow: View = itemView.findViewById<View>(R.id.tvFollow)
         val iv: ImageView = itemView.findViewById<ImageView>(R.id.iv)
+        private var observedKey: String? = null
         fun addObserver(spiderInfo: ILanmeLor2ListItemInfo) {
             // Drop this holder as an observer before observing again: a recycled holder bound to
             // another item would otherwise collect one registration per bind.
-            LiveEventBus.get("SPIDER_USER_ATTENTION" + spiderInfo.spiderId, SpiderAttention::class.java)
-                .removeObserver(this)
+            observedKey?.let {
+                LiveEventBus.get(it, SpiderAttention::class.java).removeObserver(this)
+            }
+            observedKey = "SPIDER_USER_ATTENTION" + spiderInfo.spiderId
             // Observed against the hosting activity, so delivery stops when that activity is
             // destroyed and not when the view is recycled.
             LiveEventBus.get("SPIDER_USER_ATTENTION" + spiderInfo.spiderId, SpiderAttention::class.java)
