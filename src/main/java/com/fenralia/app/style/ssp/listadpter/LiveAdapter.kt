@@ -35,9 +35,11 @@ class LiveAdapter(layoutResId: Int) : BaseQuickAdapter<ArticleItem, BaseViewHold
             helper.itemView.findViewById<ConstraintLayout>(R.id.content_container)
         val layoutParams = constraintLayout.layoutParams as RecyclerView.LayoutParams
         val videoPlayer: MyJzvdStd = helper.getView<MyJzvdStd>(R.id.videoPlayer)
-        // One player is added per bind, including rebinds of recycled views, so the list can hold
-        // the same player many times.
-        videoList.add(videoPlayer)
+        // videoList is indexed like the data (SspLiveComponent reads it at the selected channel):
+        // the player last bound at a position is held at that index, so the list never outgrows the data.
+        val position = helper.layoutPosition - headerLayoutCount
+        while (videoList.size <= position) videoList.add(videoPlayer)
+        videoList[position] = videoPlayer
         // Card width is the screen width minus 20dp, so part of the next card stays visible in the
         // horizontal list.
         layoutParams.width = mContext.resources.displayMetrics.widthPixels - DisplayUtil.dip2px(mContext, 20f)
