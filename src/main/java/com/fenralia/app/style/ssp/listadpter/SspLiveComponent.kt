@@ -29,6 +29,7 @@ import com.fenralia.app.style.ssp.widget.PagesnapLayoutManager
 import com.fenralia.app.user.utils.NetWorkUtil
 import com.fenralia.app.utils.ViewUtils
 
+import java.lang.ref.WeakReference
 import java.util.ArrayList
 
 import org.greenrobot.eventbus.EventBus
@@ -93,7 +94,7 @@ class SspLiveComponent(itemView: View) : BaseViewHolder(itemView), ViewPager.OnP
                         owner?.postDelayed(Runnable {
                             // This size check keeps selectPos in range before the player list is
                             // indexed.
-                            if ((liveAdapter.videoList.size > selectPos) && ((liveAdapter.videoList!!.get(
+                            if ((selectPos >= 0) && (liveAdapter.videoList.size > selectPos) && ((liveAdapter.videoList!!.get(
                                     selectPos
                                 )!!.state != 5))
                             ) {
@@ -199,6 +200,21 @@ class SspLiveComponent(itemView: View) : BaseViewHolder(itemView), ViewPager.OnP
 
         EventBus.getDefault().register(this);
 
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (!EventBus.getDefault().isRegistered(this@SspLiveComponent)) {
+                    EventBus.getDefault().register(this@SspLiveComponent)
+                }
+                secondNav?.viewPager?.removeOnPageChangeListener(this@SspLiveComponent)
+                secondNav?.viewPager?.addOnPageChangeListener(this@SspLiveComponent)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                EventBus.getDefault().unregister(this@SspLiveComponent)
+                secondNav?.viewPager?.removeOnPageChangeListener(this@SspLiveComponent)
+            }
+        })
+
         liveRecyclerView = itemView.findViewById(R.id.recycler_live)
         nameTv = itemView.findViewById(R.id.text_name)
         programListTv = itemView.findViewById(R.id.text_program_list)
@@ -206,6 +222,10 @@ class SspLiveComponent(itemView: View) : BaseViewHolder(itemView), ViewPager.OnP
         channelAdapter = ChannelAdapter(R.layout.item_channel)
         liveAdapter = LiveAdapter(R.layout.item_live_ssp)
         programListTv.setOnClickListener {
+            if (selectPos == -1) {
+                return@setOnClickListener
+            }
+            programListOpener = WeakReference(this@SspLiveComponent)
             // The flag is set before the activity opens, so the next OnVideoPause is skipped once
             // instead of pausing the player.
             openProgramList = true;
@@ -215,11 +235,12 @@ class SspLiveComponent(itemView: View) : BaseViewHolder(itemView), ViewPager.OnP
 
     fun bindViewHolder(componentItem: ComponentItem) {
         navigateId = componentItem.navigate_id
+        mChannels.clear()
         try {
             val jsonObject: JSONObject = componentItem.orginDataObject;
             val jsonArray = jsonObject.optJSONArray("element");
             if (jsonArray != null) {
-                // Parsed items are appended to whatever mChannels already holds. Entries that are
+                // Parsed items are appended to the emptied mChannels. Entries that are
                 // not objects are skipped.
                 for (i in 0..<jsonArray.length()) {
                     val json: JSONObject? = jsonArray.optJSONObject(i)
@@ -377,6 +398,9 @@ class SspLiveComponent(itemView: View) : BaseViewHolder(itemView), ViewPager.OnP
     fun programChanged(programClick: ProgramClick) {
         // The current player is pointed at the program's URL. Playback then restarts after 200 ms
         // using the same prepare-and-start steps as a resume.
+        if (selectPos == -1 || programListOpener?.get() !== this) {
+            return
+        }
         liveAdapter.videoList!!.get(selectPos)!!.setUp(programClick.url, "");
         itemView.postDelayed(Runnable {
             if (liveAdapter.videoList!!.get(selectPos)!!.state != 5) {
@@ -399,6 +423,10 @@ class SspLiveComponent(itemView: View) : BaseViewHolder(itemView), ViewPager.OnP
     }
 
     var openProgramList: Boolean = false;
+
+    private companion object {
+        var programListOpener: WeakReference<SspLiveComponent>? = null
+    }
 
 
     /**
