@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
@@ -46,6 +48,11 @@ class SspRecommendAdapter(context: Context, data: List<PageRecords>) :BaseRecycl
         if(!EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().register(this)
         }
+        ViewUtils.searchTintContextHostActivity(context)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this)
+            }
+        })
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -89,6 +96,10 @@ class SspRecommendAdapter(context: Context, data: List<PageRecords>) :BaseRecycl
 
             })
             holder.tvFollow.isSelected = data[position].attention
+            val followView = holder.tvFollow
+            if (followView is TextView) {
+                followView.text = if (data[position].attention) "已关注" else "关注"
+            }
             val spiderInfo = data[position]
             // Re-subscribes the recycled holder to the account it now shows.
             holder.addObserver(spiderInfo)
@@ -211,10 +222,12 @@ class SspRecommendAdapter(context: Context, data: List<PageRecords>) :BaseRecycl
             })
         }
 
+        private var observedKey: String? = null
         fun addObserver(spiderInfo: ILanmeLor2ListItemInfo) {
-            // Removing first keeps one holder from piling up duplicate subscriptions across
-            // rebinds of the same account.
-            LiveEventBus.get("SPIDER_USER_ATTENTION" + spiderInfo.spiderId, SpiderAttention::class.java).removeObserver(this)
+            // Removing it from the key it observed first keeps one holder from piling up
+            // subscriptions across rebinds, to the same account or to another one.
+            observedKey?.let { LiveEventBus.get(it, SpiderAttention::class.java).removeObserver(this) }
+            observedKey = "SPIDER_USER_ATTENTION" + spiderInfo.spiderId
             LiveEventBus.get("SPIDER_USER_ATTENTION" + spiderInfo.spiderId, SpiderAttention::class.java).observe(ViewUtils.searchTintContextHostActivity(itemView.context),this)
         }
         override fun onChanged(t: SpiderAttention) {
