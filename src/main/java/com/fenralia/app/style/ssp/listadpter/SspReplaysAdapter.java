@@ -119,10 +119,9 @@ public class SspReplaysAdapter extends BaseAdapter {
                 }
             }
             len = paramJSONArray2.length();
-            // The separating comma is added only when the second array has items. If the first
-            // array is empty and the second is not, the text starts with a comma and fails to
-            // parse, so the result is null.
-            if(len > 0)sb.append(",");
+            // The separating comma is added only when both arrays have items, so an empty first
+            // array does not leave a leading comma.
+            if(len > 0 && sb.length() > 0)sb.append(",");
             for(int i = 0;i < len;i ++){
                 JSONObject item = (JSONObject) paramJSONArray2.get(i);
                 if(i == len-1){
