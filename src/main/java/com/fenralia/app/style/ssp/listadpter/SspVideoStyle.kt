@@ -346,9 +346,9 @@ class SspVideoStyle(
             if (articleItem.getType() == 5 && !TextUtils.isEmpty(articleItem.prop4)) {
                 timeLabel.visibility = View.GONE
                 timeLabel.text = articleItem.prop4
-                // Only the first "00:" is removed. For example "00:03:25" becomes "03:25", and
+                // Only a leading "00:" is removed. For example "00:03:25" becomes "03:25", and
                 // "00:00:45" becomes "00:45".
-                videoDuration.text = articleItem.prop4.replaceFirst("00:", "")
+                videoDuration.text = articleItem.prop4.removePrefix("00:")
 
                 // With a duration, the hit counter is pinned to the bottom-start of the logo.
                 // Otherwise it is pinned to the bottom-end. A value of -1 clears the opposite
@@ -416,6 +416,8 @@ class SspVideoStyle(
 
         if (articleItem.spider_user != null) {
             attentionAction?.isSelected = articleItem.spider_user?.isAttention == 1
+            authorIcon.isEnabled = true
+            authorName.isEnabled = true
             authorIcon.visibility = View.VISIBLE
             authorName.visibility = View.VISIBLE
             attentionAction.visibility = View.VISIBLE
