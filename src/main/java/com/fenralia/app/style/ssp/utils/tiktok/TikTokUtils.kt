@@ -65,12 +65,13 @@ object TikTokUtils {
     ) {
         var url = url
         doAsync {
+            var publicKey = 10086L//默认的key
+            try {
             val client = OkHttpClient()
             val request: Request = Request.Builder()
                 .url("http://live.tv-provider.example/ess/gettimekey")
                 .build()
             val response = client.newCall(request).execute()
-            var publicKey = 10086L//默认的key
             val body = response.body()
             if (body != null) {
                 val string = body.string()
@@ -83,6 +84,9 @@ object TikTokUtils {
                         timeKeyTemp = publicKey
                     }
                 }
+            }
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
             uiThread {
                 if (publicKey != 10086L) {
