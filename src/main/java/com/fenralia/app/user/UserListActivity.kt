@@ -34,7 +34,7 @@ class UserListActivity : BaseBackActivity(), View.OnClickListener {
 
         val childFragmentManager = supportFragmentManager
         val fragmentTransaction = childFragmentManager.beginTransaction()
-        fragmentTransaction.add(R.id.container, fragment)
+        fragmentTransaction.replace(R.id.container, fragment)
         // commitNow attaches the fragment synchronously. State loss is allowed, so a commit after
         // onSaveInstanceState does not throw.
         fragmentTransaction.commitNowAllowingStateLoss()
