@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 import org.json.JSONArray
@@ -41,6 +42,7 @@ class UserListFragment : BaseFragment() {
     private val disposables = CompositeDisposable()
      var isSearch = false
     var keyWord: String? = null
+    private var disposable: Disposable? = null
     /**
      * Restores the last keyword so a recreated fragment reloads the same search.
      */
@@ -134,7 +136,8 @@ class UserListFragment : BaseFragment() {
         params.pageSize = 20
 
 
-        DahelifangApi.daheApi.getUserList(params)
+        disposable?.dispose()
+        disposable = DahelifangApi.daheApi.getUserList(params)
             .compose(RxUtils.schedulersTransformer())
             .subscribe(
                 Consumer<JSONObject> { jsonObject -> //关闭刷新缓存
@@ -162,6 +165,7 @@ class UserListFragment : BaseFragment() {
                     closeStateView()
                     requireView().findViewById<XSmartRefreshLayout>(R.id.refresh).finishRefresh()
                     requireView().findViewById<XSmartRefreshLayout>(R.id.refresh).finishLoadMore()
+                    if (page > 1) page--
                     Log.w("data", it.toString())
                 }
             ).also { disposables.add(it) }
