@@ -101,32 +101,32 @@ public class RequestParamsX extends RequestParams implements HTTPSignInterface {
 
     @Override
     public void addSign4ContainUnStringParams() {
-        if (!urlParams.contains("api_version")) {
+        if (!urlParams.containsKey("api_version")) {
             put("api_version", DataInvokeUtil.HTTPInterfaceVersion);
         }
 
-        if (!urlParams.contains("tenantid")) {
+        if (!urlParams.containsKey("tenantid")) {
             put("tenantid", DataInvokeUtil.TenantId);
         }
 
-        if (!urlParams.contains("client")) {
+        if (!urlParams.containsKey("client")) {
             put("client", "android");
         }
 
-        if (!urlParams.contains("cms_app_id")) {
+        if (!urlParams.containsKey("cms_app_id")) {
             put("cms_app_id", DataInvokeUtil.Cms_App_Id);
         }
         //增加应用标识
-        if (!urlParams.contains("app_id")) {
+        if (!urlParams.containsKey("app_id")) {
             put("app_id", DataInvokeUtil.VALUE_App_Id);
         }
 
-        if (!urlParams.contains("app_version")) {
+        if (!urlParams.containsKey("app_version")) {
             put("app_version", DataInvokeUtil.APP_VERSION_CODE);
         }
 
         //外语版本时，sign计算把语言加上
-        if (DataInvokeUtil.IsBirdLanguage && !urlParams.contains("language")) {
+        if (DataInvokeUtil.IsBirdLanguage && !urlParams.containsKey("language")) {
             put("language", DataInvokeUtil.API_LANGUAGE);
         }
 
