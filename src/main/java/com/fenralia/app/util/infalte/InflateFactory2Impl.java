@@ -3,6 +3,7 @@ package com.fenralia.app.util.infalte;
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,6 +27,13 @@ public class InflateFactory2Impl extends InflateFactory2 {
     public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
         View v = activity instanceof AppCompatActivity
                 ? ((AppCompatActivity) activity).getDelegate().createView(parent, name, context, attrs) : null;
+        if (v == null && name.indexOf('.') != -1) {
+            try {
+                v = LayoutInflater.from(context).createView(name, null, attrs);
+            } catch (ClassNotFoundException e) {
+                v = null; // the screen's inflater reports it
+            }
+        }
         if (v != null) {
             views.add(v);
             if (v instanceof AppByMarkView) v.setVisibility(buyMark ? View.VISIBLE : View.GONE);
