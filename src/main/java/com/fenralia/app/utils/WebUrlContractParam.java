@@ -34,7 +34,8 @@ public class WebUrlContractParam {
         params.put("nickname", String.valueOf(user.getNickname()));
         params.put("token", String.valueOf(user.getToken()));
         params.put("appfactoryHaveUser", "true");
-        String base = url.contains("?") ? url.substring(0, url.indexOf('?')) : url;
-        return base + "?" + parseMap2HTTPParam(params);
+        int hash = url.contains("?") ? -1 : url.indexOf('#');
+        String base = url.contains("?") ? url.substring(0, url.indexOf('?')) : hash >= 0 ? url.substring(0, hash) : url;
+        return base + "?" + parseMap2HTTPParam(params) + (hash >= 0 ? url.substring(hash) : "");
     }
 }
