@@ -275,10 +275,9 @@ class SBListView @JvmOverloads constructor(
 
     init {
         // use the default selector unless the layout sets one
-        if ((attrs?.getAttributeResourceValue(
-                android.R.attr.listSelector,
-                -1
-            ) ?: -1) == -1
+        if (attrs == null || (0 until attrs.attributeCount).none {
+                attrs.getAttributeNameResource(it) == android.R.attr.listSelector
+            }
         ) setSelector(
             ContextCompat.getDrawable(context, R.drawable.listviewdefault_itemselector)
         )
