@@ -30,6 +30,7 @@ public class XSmartRefreshLayout extends com.app.dahelifang.ui.views.XSmartRefre
     /** How far the header may be pulled, in header heights. */
     public com.scwang.smartrefresh.layout.api.RefreshLayout setHeaderMaxDragRate(float rate) {
         headerMaxDragRate = rate;
+        super.setHeaderMaxDragRate(rate);
         return this;
     }
 
