@@ -47,21 +47,21 @@ public class AppRegistration {
 		public void onReceiveLocation(BDLocation location) {
 			if (null == location) {
 				// With no fix yet, the listener keeps waiting for up to 15 seconds after start,
-				// then falls back to the default city without stopping the client.
+				// then falls back to the default city and stops the client.
 				if (System.currentTimeMillis() - pretime < 15 * 1000) {
+					return;
 				} else {
 					city = "北京";
 				}
-				return;
 			}
-			if (location.getCity() != null) {
+			if (location != null && location.getCity() != null) {
 				// The trailing city suffix is stripped so the stored name is the bare city name.
 				city = location.getCity().replace("市", "");
 			} else {
 				city = "北京";
 			}
-			// Once a fix has arrived, further periodic updates are not needed, so the 5-second
-			// scan is stopped here.
+			// Once a fix has arrived or the wait has run out, further periodic updates are not
+			// needed, so the 5-second scan is stopped here.
 			mLocClient.stop();
 			System.out.println(city + "city+++++++++++++++++++++");
 			
