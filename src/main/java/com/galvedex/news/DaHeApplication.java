@@ -87,6 +87,7 @@ public class DaHeApplication extends Application {
 		// Publishes the instance under the class lock that getInstance waits on.
 		synchronized (DaHeApplication.class) {
 			instance = this;
+			DaHeApplication.class.notifyAll();
 		}
 
 		// A failure in any step is only logged, so later steps are skipped and sp or the manager
