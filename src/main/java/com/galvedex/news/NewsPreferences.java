@@ -60,7 +60,6 @@ public class NewsPreferences {
 	@SuppressWarnings("unchecked")
 	public void reload() {
 		readNews = (Map<String, Set<String>>) config.getAll();
-		clear();
 	}
 
 	/**
@@ -94,6 +93,7 @@ public class NewsPreferences {
 
 		try {
 			SharedPreferences.Editor editor = config.edit();// 获得编辑器
+			editor.clear();
 
 			for (Map.Entry<String, Set<String>> entry : readNews.entrySet()) {
 				Set<String> value = entry.getValue();
