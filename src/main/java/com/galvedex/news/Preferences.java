@@ -216,7 +216,8 @@ public class Preferences {
 		if (mLoginBean == null) {
 			this.mLoginBean = null;
 
-			remove("user_name", "apply_ip", "email", "groupname", "honour", "interview", "ismyfriend", "itegral", "lastIp", "lastLoginTime", "levelcount", "locke",
+			remove("app", "openId", "nickName", "imageUrl", "password",
+					"user_name", "apply_ip", "email", "groupname", "honour", "interview", "ismyfriend", "itegral", "lastIp", "lastLoginTime", "levelcount", "locke",
 					"memberId", "money", "message", "portrait", "priceNum", "realname", "realname", "registerTime", "state", "useraddress", "userage", "userbirthday",
 					"usercity", "userid", "userlevel", "usermobile", "usernext", "sex_man");
 		} else if (!mLoginBean.equals(this.mLoginBean)) {
