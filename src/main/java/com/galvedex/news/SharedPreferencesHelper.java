@@ -114,6 +114,9 @@ public class SharedPreferencesHelper {
 	public String[] getStringArr() {
 		initTextSetting();
 		String temp = getSearchText();
+		if (temp.length() == 0) {
+			return new String[0];
+		}
 		return temp.split("\\|");
 	}
 
