@@ -19,13 +19,13 @@ public class NewsMemeryCache {
     private static final String tag = "LocalMediaController";
     private static final int FOLDER_CAPACITY_SIZE = 500;
     private FolderLRUCache<String, ReleasableList<NewsListBean>> folderCache;
-    private static NewsMemeryCache instance = null;
+    private static volatile NewsMemeryCache instance = null;
 
     private ReadWriteLock cacheReadWriteLock;
 
 
     /**
-     * Double-checked creation; instance is not volatile.
+     * Double-checked creation; instance is volatile.
      */
     public static NewsMemeryCache getInstance( ) {
         if (instance == null) {
@@ -156,15 +156,17 @@ public class NewsMemeryCache {
             }
             content = folderCache.get(key);
             if (content != null) {
-                // An expired or dirty entry is removed and then still returned to the caller.
-                // getFolderContent only rejects it when it is null or empty.
+                // An expired or dirty entry is removed and null is returned to the caller.
                 if (content.isExpired() || content.isDirty()) {
                     // A read lock cannot be upgraded to a write lock; asking for the write lock
                     // while still holding the read lock would block forever. So the read lock is
                     // dropped first, and another thread may change the map in between.
                     cacheReadWriteLock.readLock().unlock();
                     cacheReadWriteLock.writeLock().lock();
-                    folderCache.remove(key);
+                    if (folderCache.get(key) == content) {
+                        folderCache.remove(key);
+                    }
+                    content = null;
                     // Take the read lock back before giving up the write lock (downgrading), so
                     // the finally block still has a read lock to release.
                     cacheReadWriteLock.readLock().lock();
