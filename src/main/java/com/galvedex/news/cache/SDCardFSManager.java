@@ -351,10 +351,13 @@ public class SDCardFSManager {
 			File myCaptureFile = new File(dir, AVATAR);
 			BufferedOutputStream bos = new BufferedOutputStream(
 					new FileOutputStream(myCaptureFile));
-			// The avatar is saved as JPEG at quality 80 and overwrites any earlier avatar.
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-			bos.flush();
-			bos.close();
+			try {
+				// The avatar is saved as JPEG at quality 80 and overwrites any earlier avatar.
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+				bos.flush();
+			} finally {
+				bos.close();
+			}
 		} catch (Exception e) {
 			Log.e(tag, e.getMessage(), e);
 			throw e;
@@ -423,8 +426,13 @@ public class SDCardFSManager {
 		Bitmap bitmap = null;
 		if (imageFile.exists()) {
 			try {
-				bitmap = BitmapFactory
-						.decodeStream(new FileInputStream(imageFile));
+				FileInputStream fis = new FileInputStream(imageFile);
+				try {
+					bitmap = BitmapFactory
+							.decodeStream(fis);
+				} finally {
+					fis.close();
+				}
 			} catch (Exception ex) {
 
 			}
@@ -457,7 +465,11 @@ public class SDCardFSManager {
 				if(file != null && file.exists()){
 					BufferedInputStream localin = new BufferedInputStream(new FileInputStream(
 							file));
-			    ret = inStream2String(localin);
+					try {
+						ret = inStream2String(localin);
+					} finally {
+						localin.close();
+					}
 			    Log.i(tag, "get content from cache:"+file.getAbsolutePath());
 				}
 			}
