@@ -16,7 +16,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  *
  */
 public class VideoMemeryCache {
-	private static VideoMemeryCache instance = null;
+	private static volatile VideoMemeryCache instance = null;
 
 	/**
 	 * Lazily creates the single shared cache on first call, taking the class lock only while the
@@ -162,7 +162,10 @@ public class VideoMemeryCache {
 					// upgrade to the write lock to drop the stale entry
 					this.cacheReadWriteLock.readLock().unlock();
 					this.cacheReadWriteLock.writeLock().lock();
-					folderCache.remove(key);
+					if (folderCache.get(key) == cacheData) {
+						folderCache.remove(key);
+					}
+					cacheData = null;
 					// Taking the read lock back before releasing the write lock downgrades the
 					// lock. This keeps the read-lock unlock in the finally block balanced.
 					this.cacheReadWriteLock.readLock().lock();
