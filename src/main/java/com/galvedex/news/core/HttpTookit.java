@@ -133,23 +133,22 @@ public final class HttpTookit {
         } catch (Exception e) {
             Log.e(TAG, "Get request failed.", e);
         }
-        // Reached on a non-200 status or an exception. In both cases the method is left
-        // unreleased.
+        // Reached on a non-200 status or an exception. In both cases the method is released here.
+        method.releaseConnection();
         return null;
     }
 
     public static String doPost(String url, Map<String, String> params) throws Exception {
         // Make a request to Url and return text data.
-        HttpMethod method = new PostMethod(UrlAddr.host(url));
+        PostMethod method = new PostMethod(UrlAddr.host(url));
         // A null map sends the POST with no parameters.
         if (params != null) {
             HttpMethodParams httpParams = new HttpMethodParams();
             Iterator<Map.Entry<String, String>> ite = params.entrySet().iterator();
             while (ite.hasNext()) {
                 Map.Entry<String, String> entry = ite.next();
-                // These entries go into HttpMethodParams, the client configuration, not into a
-                // form body. The server does not receive them as POST fields.
-                httpParams.setParameter(entry.getKey(), entry.getValue());
+                // These entries go into the form body and are sent as POST fields.
+                method.addParameter(entry.getKey(), entry.getValue());
             }
             method.setParams(httpParams);
         }
@@ -219,11 +218,13 @@ public final class HttpTookit {
     private static JSONObject getJSONObject(HttpRequestBase request) throws Exception {
         JSONObject jsonObj = null;
         if (request != null) {
+            org.apache.http.client.HttpClient client = null;
             try {
                 // A thread that is already interrupted skips the request and gets null back.
                 if (!Thread.currentThread().isInterrupted()) {
                     // Start connection
-                    HttpResponse httpResp = getDefaultHttpClient().execute(request);
+                    client = getDefaultHttpClient();
+                    HttpResponse httpResp = client.execute(request);
 
                     if (httpResp != null) {
                         // Check HTTP response status code
@@ -251,6 +252,10 @@ public final class HttpTookit {
 
                 // Rethrown so the caller sees the failure; executePost catches it again.
                 throw e;
+            } finally {
+                if (client != null) {
+                    client.getConnectionManager().shutdown();
+                }
             }
         }
         return jsonObj;
