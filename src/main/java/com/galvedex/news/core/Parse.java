@@ -1076,7 +1076,7 @@ public class Parse {
                 list.add(been);
             }
             return list;
-        } catch (JSONException e) {
+        } catch (Exception e) {
             Log.v("Morgan", "视频列表解析失败", e);
         }
         return list;
@@ -1122,7 +1122,7 @@ public class Parse {
                 list.add(bean);
             }
             return list;
-        } catch (JSONException e) {
+        } catch (Exception e) {
             list = null;
             Log.e("Parse", "早晚报解析失败", e);
         }
@@ -1138,7 +1138,7 @@ public class Parse {
             String obj = arr.optString(0);
             Gson gson = new Gson();
             bean = gson.fromJson(obj, MorningNightPaperBean.class);
-        } catch (JSONException e) {
+        } catch (Exception e) {
             Log.e("Parse", "早晚报解析失败", e);
         }
         return bean;
@@ -1153,7 +1153,7 @@ public class Parse {
             String obj = arr.optString(0);
             Gson gson = new Gson();
             bean = gson.fromJson(obj, ProjectBean.class);
-        } catch (JSONException e) {
+        } catch (Exception e) {
             Log.e("Parse", "专题报解析失败", e);
         }
         return bean;
@@ -1182,7 +1182,7 @@ public class Parse {
                 list.add(bean);
             }
             return list;
-        } catch (JSONException e) {
+        } catch (Exception e) {
             list = null;
             Log.e("Parse", "早晚报解析失败", e);
         }
@@ -1208,7 +1208,7 @@ public class Parse {
                 list.add(bean);
             }
             return list;
-        } catch (JSONException e) {
+        } catch (Exception e) {
             list = null;
             Log.e("Parse", "获奖列表解析失败", e);
         }
@@ -1233,7 +1233,7 @@ public class Parse {
                 list.add(bean);
             }
             return list;
-        } catch (JSONException e) {
+        } catch (Exception e) {
             list = null;
             Log.e("Parse", "好友列表解析失败", e);
         }
@@ -1255,12 +1255,12 @@ public class Parse {
                 bean.setReciveimage(aobj.optString("reciveimage"));
                 bean.setSendimage(aobj.optString("sendimage"));
                 bean.setSendname(aobj.optString("sendname"));
-                bean.setSenduid(aobj.optString("receiveuid"));
+                bean.setSenduid(aobj.optString("senduid"));
                 bean.setSpeaktime(aobj.optString("speaktime"));
                 list.add(bean);
             }
             return list;
-        } catch (JSONException e) {
+        } catch (Exception e) {
             list = null;
             Log.e("Parse", "聊天列表解析失败", e);
         }
@@ -1285,7 +1285,7 @@ public class Parse {
                 list.add(bean);
             }
             return list;
-        } catch (JSONException e) {
+        } catch (Exception e) {
             list = null;
             Log.e("Parse", "添加好友状解析失败", e);
         }
@@ -1294,7 +1294,7 @@ public class Parse {
 
     /**解析启动页消息*/
     public static StartPageBean ParseStartPage(String json) {
-        // The bean is created before parsing, so it is reset to null on a JSONException to avoid
+        // The bean is created before parsing, so it is reset to null on a parse failure to avoid
         // returning an empty bean.
         StartPageBean bean = null;
         try {
@@ -1304,7 +1304,7 @@ public class Parse {
             bean.setContent(obj.optString("content"));
             bean.setStartimage(obj.optString("startimage"));
             bean.setStartnewsid(obj.optString("startnewsid"));
-        } catch (JSONException e) {
+        } catch (Exception e) {
             bean = null;
             Log.e("Parse", "获取启动页解析失败", e);
         }
@@ -1344,7 +1344,7 @@ public class Parse {
                 list.add(bean);
             }
             return list;
-        } catch (JSONException e) {
+        } catch (Exception e) {
             list = null;
             Log.e("Parse", "推送列表解析失败", e);
         }
@@ -1356,7 +1356,7 @@ public class Parse {
         try {
             JSONObject obj = new JSONObject(json);
             return obj.optJSONArray("data").optString(0);
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return "";
@@ -1364,12 +1364,12 @@ public class Parse {
 
     /**解析上传音频*/
     public static String UpLoadAudio(String json) {
-        // Returns "url" from the first "data" object, or "" on invalid JSON. A missing array or
-        // object is not caught.
+        // Returns "url" from the first "data" object, or "" on invalid JSON or a missing array or
+        // object.
         try {
             JSONObject obj = new JSONObject(json);
             return obj.optJSONArray("data").optJSONObject(0).optString("url");
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return "";
