@@ -853,6 +853,7 @@ public class ServerAgent {
 	 */
 	public boolean downloadMedia(String url,File sdFile) {
 		InputStream is = null;
+		RandomAccessFile out = null;
 		HttpMethod method = null;
 		try {
 			method = HttpTookit.doGetHttpMethod(url);
@@ -862,7 +863,8 @@ public class ServerAgent {
 			is = method.getResponseBodyAsStream();
 			if (is != null) {
 				BufferedInputStream input = new BufferedInputStream(is);
-				RandomAccessFile out = new RandomAccessFile(sdFile, "rw");
+				out = new RandomAccessFile(sdFile, "rw");
+				out.setLength(0);
 				byte[] data = new byte[8192];
 				int count = 0;
 				while ((count = input.read(data)) >= 0) {
@@ -877,6 +879,12 @@ public class ServerAgent {
 		} catch (Exception e) {
 			Log.e("download image",e.getMessage(), e);
 		} finally {
+			if(out != null) {
+				try { out.close(); } catch (Exception e2) {}
+			}
+			if(is != null) {
+				try { is.close(); } catch (Exception e2) {}
+			}
 			if(method != null) {
 				method.releaseConnection();
 			}
