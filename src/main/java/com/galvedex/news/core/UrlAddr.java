@@ -490,7 +490,7 @@ public class UrlAddr {
 			String Method = "get.live.speak";
 			String Params = GetParams("liveid", liveid, "type", usertype,
 					"lastspeaktime", lastspeaktime, "pageSize", pageSize,
-					"orderby ", "1");
+					"orderby", "1");
 			return GetUrl(Method, Params);
 		} catch (Exception e) {
 			Log.e(Tag, "直播发言列表地址获取失败", e);
