@@ -148,8 +148,8 @@ public class MyReceiver extends BroadcastReceiver {
 				notification.setLatestEventInfo(context, context.getResources()
 						.getString(R.string.app_name), notifistr, contentIntent);
 				notificationManager.notify(FLAG_NOTICE_ID, notification);// 提示消息
-				// The counter lives on this receiver instance, so it starts again at 1 for each
-				// new instance.
+				// The counter is shared by all receiver instances, so it keeps counting across
+				// broadcasts.
 				FLAG_NOTICE_ID++;
 		}
 	}
@@ -176,9 +176,9 @@ public class MyReceiver extends BroadcastReceiver {
 			Log.i(TAG, "EXTRA_ALERT"+msgstr);
 			Log.i(TAG, "EXTRA_EXTRA"+json);
 
-		   // optString returns "" for a missing key, not null, so a JSON without newsid still
-		   // takes the else branch unless newsid is "0".
-		   if (newsId == null || type == null || newsId.equals("0")){
+		   // optString returns "" for a missing key, not null, so empty values are treated as
+		   // missing and take the dialog path, as does a newsid of "0".
+		   if (newsId == null || type == null || newsId.length() == 0 || type.length() == 0 || newsId.equals("0")){
 				// A message starting with "*" is dropped silently.
 				if(!msgstr.startsWith("*")){
 					dailog  = new PushDialog(context, mDialogInterface);
@@ -234,7 +234,7 @@ public class MyReceiver extends BroadcastReceiver {
 			}
 		}
 	}
-	private int FLAG_NOTICE_ID = 1;
+	private static int FLAG_NOTICE_ID = 1;
 
 	private void showBigView_Text(String msgs,Context context) {
 
