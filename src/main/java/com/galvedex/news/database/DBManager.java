@@ -142,10 +142,8 @@ public class DBManager {
 		synchronized (DaHeApplication.getInstance().getDb()) {
 			for (int i = 0; i < list.size(); i++) {
 				MorningNightPaperBean bean = list.get(i);
-				// The check reads isclick and is true only for a clicked row, so an unclicked id
-				// that already exists is inserted again; repeated calls can add duplicate rows for
-				// the same newsid.
-				if(!getmorningnightpaper(bean.getTimenewsid())){
+				// The check looks for any row with this newsid, clicked or not.
+				if(!isMorningNightExist(bean.getTimenewsid())){
 					ContentValues v = new ContentValues();
 					v.put("isclick", 0);
 					v.put("newsid", bean.getTimenewsid());
@@ -161,6 +159,18 @@ public class DBManager {
 					// stays a plain number.
 					DaHeApplication.getInstance().getDb().execSQL("UPDATE morningnight SET isclick = 1 WHERE newsid = "+i);
 		}
+	}
+	private static boolean isMorningNightExist(int newsid) {
+		boolean m = false;
+		synchronized (DaHeApplication.getInstance().getDb()) {
+			Cursor c = DaHeApplication.getInstance().getDb()
+					.rawQuery("SELECT newsid From morningnight WHERE newsid = "+newsid, null);
+			if (c != null) {
+				m = c.getCount() > 0;
+				c.close();
+			}
+		}
+		return m;
 	}
 	public static boolean getmorningnightpaper(int i) {
 		boolean m= false;
@@ -230,13 +240,12 @@ public class DBManager {
 		synchronized (DaHeApplication.getInstance().getDb()) {
 			for (int i = 0; i < list.size(); i++) {
 				NewsListBean bean = list.get(i);
-				// The existence check reads newsactivity but the insert writes newsclick, so a row
-				// is added whenever newsactivity lacks the id, even if newsclick already has it.
+				// The existence check and the insert both use newsactivity.
 				if(!isNewsIdExista(Integer.parseInt(bean.getNewsid()))){
 					ContentValues v = new ContentValues();
 					v.put("isread", 0);
 					v.put("newsid",Integer.parseInt(bean.getNewsid()));
-					DaHeApplication.getInstance().getDb().insert("newsclick", null, v); 
+					DaHeApplication.getInstance().getDb().insert("newsactivity", null, v); 
 				}
 			}
 		}
@@ -268,9 +277,8 @@ public class DBManager {
 		synchronized (DaHeApplication.getInstance().getDb()) {
 			Cursor c = DaHeApplication.getInstance().getDb()
 					.rawQuery("SELECT newsid From newsclick WHERE newsid = "+newsid, null);
-			// Exactly one matching row counts as existing; zero or two or more duplicates both
-			// return false, so duplicates make later inserts add yet more rows.
-			if(c==null|| c.getCount()!=1){
+			// One or more matching rows count as existing; only zero rows return false.
+			if(c==null|| c.getCount()==0){
 				m = false;
 			}
 			c.close();
@@ -286,7 +294,7 @@ public class DBManager {
 		synchronized (DaHeApplication.getInstance().getDb()) {
 			Cursor c = DaHeApplication.getInstance().getDb()
 					.rawQuery("SELECT newsid From newsactivity WHERE newsid = "+newsid, null);
-			if(c==null|| c.getCount()!=1){
+			if(c==null|| c.getCount()==0){
 				m = false;
 			}
 			c.close();
@@ -485,9 +493,9 @@ public class DBManager {
 			v.put("ordered", mBean.isShow() ? 1 : 0);
 			v.put("superclass_name", pSuperclassName);
 			v.put("superclass_id", pSuperclassId);
-			// Matches on typeid alone, so the same typeid under other superclass_id values is
-			// overwritten too, including its superclass fields.
-			DaHeApplication.getInstance().getDb().update("labeltype", v, "typeid=?", new String[]{String.valueOf(mBean.getCategoryid())});
+			// Matches on typeid within this superclass_id, so rows under other parents are
+			// untouched.
+			DaHeApplication.getInstance().getDb().update("labeltype", v, "typeid=? and superclass_id=?", new String[]{String.valueOf(mBean.getCategoryid()), String.valueOf(pSuperclassId)});
 		}
 	}
 	
@@ -679,12 +687,12 @@ public class DBManager {
 		synchronized (DaHeApplication.getInstance().getDb()) {
 				Cursor c = DaHeApplication.getInstance().getDb()
 						.rawQuery("SElECT jsondata FROM newsListTable where typeid = "+typeId, null);
-				// With several cached rows for one key, only the first is returned. The cursor is
-				// never closed here.
+				// With several cached rows for one key, only the first is returned.
 				c.moveToFirst();
 					if (!c.isAfterLast()) {
 						 s = c.getString(c.getColumnIndex("jsondata"));
 					} 
+				c.close();
 		}
 		return s;
 	}
@@ -701,6 +709,7 @@ public class DBManager {
 						if (!c.isAfterLast()) {
 							 s = c.getString(c.getColumnIndex("jsondata"));
 						} 
+					c.close();
 			}
 			return s;
 		}
@@ -735,6 +744,7 @@ public class DBManager {
 								if (!c.isAfterLast()) {
 									 s = c.getString(c.getColumnIndex("jsondata"));
 								} 
+							c.close();
 					}
 					return s;
 				}
@@ -883,9 +893,12 @@ public class DBManager {
 		synchronized (DaHeApplication.getInstance().getDb()) {
 			Cursor c = DaHeApplication.getInstance().getDb()
 					.rawQuery("SELECT * FROM push WHERE id=?", new String[] { id });
-			// Any match means present. The cursor is not closed here.
+			// Any match means present.
 			if (c == null || c.getCount() == 0) {
 				isIn = false;
+			}
+			if (c != null) {
+				c.close();
 			}
 		}
 		return isIn;
