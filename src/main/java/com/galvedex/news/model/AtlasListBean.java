@@ -61,6 +61,7 @@ public class AtlasListBean implements Parcelable {
 		imgcontent = source.readString();
 		CreateTime = source.readString();
 		commentCount = source.readString();
+		newsid = source.readString();
 	}
 	
 	@Override
@@ -68,8 +69,6 @@ public class AtlasListBean implements Parcelable {
 		final int prime = 31;
 		int result = 1;
 		result = prime * result + ((albumId == null) ? 0 : albumId.hashCode());
-		result = prime * result
-				+ ((albumTitle == null) ? 0 : albumTitle.hashCode());
 		return result;
 	}
 
@@ -184,6 +183,7 @@ public class AtlasListBean implements Parcelable {
 		dest.writeString(imgcontent);
 		dest.writeString(CreateTime);
 		dest.writeString(commentCount);
+		dest.writeString(newsid);
 	}
 	
 	public static Parcelable.Creator<AtlasListBean> CREATOR		
