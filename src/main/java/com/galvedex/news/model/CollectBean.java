@@ -105,6 +105,11 @@ public class CollectBean {
 	}
 
 	@Override
+	public int hashCode() {
+		return toString().hashCode();
+	}
+
+	@Override
 	public String toString() {
 		return "CollectBean{" + "collectionid=" + collectionid + "}";
 	}
