@@ -56,19 +56,19 @@ public class DiscussBean {
 	@Override
 	public boolean equals(Object o) {
 		if (o != null && o instanceof DiscussBean )
-		return this.commentid.equals(((DiscussBean)o).getCommentid());
+		return this.commentid == null ? ((DiscussBean)o).getCommentid() == null
+				: this.commentid.equals(((DiscussBean)o).getCommentid());
 	     else {
 			return false;
 		}
   }
 	/**
-	 * Combines newsid and commentid, each null-safe, with the usual 31 multiplier.
+	 * Uses commentid only, null-safe, with the usual 31 multiplier, to match equals.
 	 */
 	@Override
 	public int hashCode() {
 		final int prime = 31;
 		int result = 1;
-		result = prime * result + ((newsid == null) ? 0 : newsid.hashCode());
 		result = prime * result
 				+ ((commentid == null) ? 0 : commentid.hashCode());
 		return result;
