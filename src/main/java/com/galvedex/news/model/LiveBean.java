@@ -165,13 +165,13 @@ public class LiveBean implements Serializable{
 		if(o==null || !(o instanceof LiveBean)){
 			return false;
 		}else{
-			return getLiveID().equals(((LiveBean)o).getLiveID());
+			return getLiveID() == null ? ((LiveBean)o).getLiveID() == null : getLiveID().equals(((LiveBean)o).getLiveID());
 		}
 	}
 	
 	@Override
 	public int hashCode() {
-		return (hashCode(LiveID) + 31) * 31 + hashCode(LiveStartTime);
+		return (hashCode(LiveID) + 31) * 31;
 	}
 	
 	private int hashCode(String obj) {
