@@ -125,6 +125,8 @@ public class LiveSpeakList {
 	 */
 	public List<String> getImage() {
 		List<String> images = new ArrayList<String>();
+		if(image == null)
+			return images;
 		for(String[] imageArr : image){
 			for(String im : imageArr){
 				if(!images.contains(im))
@@ -172,7 +174,7 @@ public class LiveSpeakList {
 	}
 	@Override
 	public int hashCode(){
-		return ((hashCode(speakid) + 31) * 31 + hashCode(usertype)) * 31 + hashCode(speaktime);
+		return (hashCode(speakid) + 31) * 31 + hashCode(speaktime);
 	}
 	
 	private int hashCode(String obj) {
