@@ -55,6 +55,11 @@ public class MyCommentedNewsBean {
 	}
 
 	@Override
+	public int hashCode() {
+		return toString().hashCode();
+	}
+
+	@Override
 	public String toString() {
 		return "MyCommentedNewsBean{newsId=" + newsId + ",title=" + title + "}";
 	}
