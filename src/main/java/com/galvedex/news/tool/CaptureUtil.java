@@ -66,7 +66,7 @@ public class CaptureUtil {
 
 		String[] str = source.split("&lst;");
 		for (int i = 0; i < str.length; i++) {
-			str[i] = str[i].replaceAll("<.*?>|\\s*|.*?>|&nbsp;", "");
+			str[i] = str[i].replaceAll("<.*?>|\\s+|.*?>|&nbsp;", "");
 		}
 		return str;
 	}
