@@ -267,12 +267,17 @@ public class ArtcleAdapter extends BaseAdapter{
 		/** 以下设置点击事件*/
 		viewHolder.clickLayout.setTag(bean);
 		viewHolder.clickLayout.setOnClickListener(item_click);
-		// The follow listener is only set, never cleared, so a recycled row can keep a listener
-		// and tag from an earlier unfollowed account.
+		// The follow listener and tag are cleared on rows that cannot be followed, and the icon is
+		// left unclickable as on a new row, so a recycled row does not keep those of an earlier
+		// unfollowed account.
 		if(!isMyArticle && !bean.isFocused){
 			//不属于我的文章，也未订阅，则点击按钮可以订阅
 			viewHolder.addIcon.setTag(bean);
 			viewHolder.addIcon.setOnClickListener(addicon_click);
+		}else{
+			viewHolder.addIcon.setTag(null);
+			viewHolder.addIcon.setOnClickListener(null);
+			viewHolder.addIcon.setClickable(false);
 		}
 		
 		/** 以下设置新闻信息*/
@@ -333,10 +338,12 @@ public class ArtcleAdapter extends BaseAdapter{
 			@Override
 			public void run() {
 				int lineCount = title.getLineCount();
-				// The intro is only ever hidden here, never shown again, so a recycled row keeps
-				// it hidden once a long title hid it.
+				// The intro is hidden for a multi-line title and shown again otherwise, so a
+				// recycled row does not keep an earlier row's state.
 				if (lineCount > 1) {
 					subTitle.setVisibility(View.GONE);
+				} else {
+					subTitle.setVisibility(View.VISIBLE);
 				}
 			}
 		});
