@@ -114,10 +114,12 @@ public class ArticleNewsAdapter extends BaseAdapter{
 			@Override
 			public void run() {
 				int lineCount = title.getLineCount();
-				// The intro is hidden for titles over one line and never made visible again on a
-				// recycled row.
+				// The intro is hidden for titles over one line and shown again otherwise,
+				// including on a recycled row.
 				if (lineCount > 1) {
 					subTitle.setVisibility(View.GONE);
+				} else {
+					subTitle.setVisibility(View.VISIBLE);
 				}
 			}
 		});
