@@ -107,6 +107,10 @@ public class AtlasAdapter extends BaseAdapter{
 				viewHolder.image01.setVisibility(View.VISIBLE);
 				ImageUtility.displayImage(imageUrls.get(1), viewHolder.image02, Options.getTopLargeDisplayOptions());
 				ImageUtility.displayImage(imageUrls.get(2), viewHolder.image03, Options.getTopLargeDisplayOptions());
+			}else{
+				viewHolder.image01.setVisibility(View.VISIBLE);
+				clearBitmap(viewHolder.image02);
+				clearBitmap(viewHolder.image03);
 			}
 		}
 		viewHolder.title.setText(bean.getAlbumTitle());
