@@ -37,11 +37,11 @@ public enum MenuItem {
 	}
 
 	/**
-	 * cls is null for every declared constant, so calling this throws a NullPointerException.
+	 * cls is null for every declared constant, so null is shown in place of the class name.
 	 */
 	@Override
 	public String toString() {
-		return " Class: " + cls.getName();
+		return " Class: " + (cls != null ? cls.getName() : null);
 	}
 
 }
