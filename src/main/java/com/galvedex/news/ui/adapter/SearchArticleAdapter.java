@@ -92,8 +92,8 @@ public class SearchArticleAdapter extends BaseAdapter {
 
 	/**
 	 * The line count is only known after layout, so the check is posted. If the title wraps past
-	 * one line, the subtitle is hidden. A recycled row never shows its subtitle again once hidden,
-	 * because nothing sets it back to visible.
+	 * one line, the subtitle is hidden. Otherwise the subtitle is shown, so a recycled row shows it
+	 * again.
 	 */
 	private void adjustTextLine(final TextView tiltle, final TextView sub_title) {
 
@@ -104,6 +104,8 @@ public class SearchArticleAdapter extends BaseAdapter {
 				int lineCount = tiltle.getLineCount();
 				if (lineCount > 1) {
 					sub_title.setVisibility(View.GONE);
+				} else {
+					sub_title.setVisibility(View.VISIBLE);
 				}
 			}
 		});
