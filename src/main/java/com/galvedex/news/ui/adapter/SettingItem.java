@@ -57,11 +57,11 @@ public enum SettingItem {
 	}
 
 	/**
-	 * Throws a NullPointerException for items created without an activity class, such as
+	 * Shows null as the class for items created without an activity class, such as
 	 * SETTING_PUSH.
 	 */
 	@Override
 	public String toString() {
-		return " Class: " + cls.getName();
+		return " Class: " + (cls == null ? null : cls.getName());
 	}
 }
