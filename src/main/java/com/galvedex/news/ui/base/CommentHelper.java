@@ -147,7 +147,8 @@ public class CommentHelper implements View.OnClickListener, Callback {
     public void showSoftKeyboard() {
         try {
             InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            inputBox.requestFocus();
+            imm.showSoftInput(inputBox, 0);
         } catch (Exception e) {
             Log.e(tag, "showSoftInput", e);
         }
