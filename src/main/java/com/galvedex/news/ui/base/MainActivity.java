@@ -31,6 +31,7 @@ import com.galvedex.news.ui.tab.user.UserFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -71,7 +72,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             // 获取屏幕的宽度
             mScreenWidth = BaseTools.getWindowsWidth(this);
             mFragmentManager = getSupportFragmentManager();
-            readListeners = new ArrayList<UpdateReadStateListener>();
+            readListeners = new CopyOnWriteArrayList<UpdateReadStateListener>();
             initView();
             initFragment();
             ActivityUtils.disableAutoKeyboard(this);
