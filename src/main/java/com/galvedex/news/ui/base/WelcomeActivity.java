@@ -171,6 +171,7 @@ public class WelcomeActivity extends Activity implements ViewPager.OnPageChangeL
 			adThread.interrupt();
 		// Stops a pending ad result from loading into devImage after this activity starts leaving.
 		mHandler.removeMessages(HANDLER_TO_LOAD_IMAGE);
+		mHandler.removeMessages(HANDLER_TO_MAIN);
 		if (animDuration.get()) {
 			ImageLoader.getInstance().cancelDisplayTask(devImage);
 		}
