@@ -33,7 +33,7 @@ public class PhotoView extends ImageView implements OnGestureListener {
 	@Override
 	protected boolean setFrame(int l, int t, int r, int b) {
 		boolean changed = super.setFrame(l, t, r, b);
-		fit();
+		if (changed) fit();
 		return changed;
 	}
 
@@ -114,6 +114,11 @@ public class PhotoView extends ImageView implements OnGestureListener {
 					if (!scaleDetector.isInProgress() && listener != null) listener.onDrag(ev.getX() - lastX, ev.getY() - lastY);
 					lastX = ev.getX();
 					lastY = ev.getY();
+					break;
+				case MotionEvent.ACTION_POINTER_UP:
+					int rest = ev.getActionIndex() == 0 ? 1 : 0;
+					lastX = ev.getX(rest);
+					lastY = ev.getY(rest);
 					break;
 			}
 			return true;
