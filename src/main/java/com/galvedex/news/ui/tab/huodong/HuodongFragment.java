@@ -94,10 +94,10 @@ public class HuodongFragment extends BaseFragment implements
 					.setOnEditorActionListener(new EditText.OnEditorActionListener() {
 						public boolean onEditorAction(TextView v, int actionId,
 								KeyEvent event) {
-							// Requires a non-null key event, so an action sent without one falls
-							// through and returns false.
-							if ((actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED)
-									&& event != null) {
+							// The search action starts a search with or without a key event; an
+							// unspecified action needs a non-null key event.
+							if (actionId == EditorInfo.IME_ACTION_SEARCH
+									|| (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && event != null)) {
 								try {
 									doSearch();
 								} catch (Exception e) {
