@@ -162,6 +162,9 @@ public class FaceMaker {
 					// gives 51.
 					int datapos = ((Integer) gridView.getTag()).intValue()
 							* FACE_PAGESIZE + position;
+					if (datapos >= face_text.length) {
+						return;
+					}
 					String content = box.getText().toString()
 							+ face_text[datapos];
 					box.setText(content);
