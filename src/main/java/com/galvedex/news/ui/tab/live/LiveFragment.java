@@ -199,6 +199,7 @@ public class LiveFragment extends BaseFragment implements XScrollView.IXScrollVi
         private String type;
         private boolean isDataChanged = false;
         private boolean isHeadChanged = false;
+        private List<LiveBean> pageResult;
 
         private LiveListTask(int loadstyle) {
             this.loadstyle = loadstyle;
@@ -214,7 +215,7 @@ public class LiveFragment extends BaseFragment implements XScrollView.IXScrollVi
                 if (loadLock.get()) {
                     startIndex = pageIndex.get();
                 } else {
-                    startIndex = pageIndex.getAndIncrement();
+                    startIndex = pageIndex.incrementAndGet();
                 }
             } else {
                 // Refresh, type switch and initial load always start again from page 0.
@@ -245,37 +246,12 @@ public class LiveFragment extends BaseFragment implements XScrollView.IXScrollVi
                     // open, while 7 results set the lock so the next load-more asks for the same
                     // page again.
                     loadLock.set(result.size() < 15);
-                    // Switching type replaces the list, whereas the other styles merge the new
-                    // page into it.
-                    if (loadstyle == TASK_STYLE_ORHER_TYPE) {
-                        liveList.clear();
-                    }
-                    int insertIndex = 0;
-                    // Items equal to ones already in liveList are dropped. Only newly added items
-                    // mark the data as changed.
-                    for (int i = 0; i < result.size(); i++) {
-                        LiveBean bean = result.get(i);
-                        if (!liveList.contains(bean)) {
-                            isDataChanged = true;
-                            // On refresh, new items go to the top in the order the server returned
-                            // them. For example, new items A and B end up as A, B, followed by the
-                            // old items. Other styles append to the end.
-                            if (loadstyle == TASK_STYLE_REFRESH) {
-                                liveList.add(insertIndex, bean);
-                                insertIndex++;
-                            } else {
-                                liveList.addLast(bean);
-                            }
-                        }
-                    }
+                    pageResult = result;
                 } else {
                     // An empty or failed page stops page advancing. For a type switch it also
                     // empties the list, so the old type's rows do not remain on screen.
                     loadLock.set(true);
-                    if (loadstyle == TASK_STYLE_ORHER_TYPE) {
-                        liveList.clear();
-                        isDataChanged = true;
-                    }
+                    pageResult = new ArrayList<LiveBean>();
                 }
             } catch (Exception e) {
                 Log.e(tag, e.getMessage(), e);
@@ -302,8 +278,10 @@ public class LiveFragment extends BaseFragment implements XScrollView.IXScrollVi
                                 // The first header card has no top margin and each following card
                                 // has 10. Every card is inserted at index i, so the cards keep the
                                 // same order as headLiveList.
-                                head_lp.topMargin = i == 0 ? 0 : 10;
-                                mContainer.addView(getHeadView(headLiveList.get(i)), i, head_lp);
+                                LinearLayout.LayoutParams card_lp = new LinearLayout.LayoutParams((ViewGroup.MarginLayoutParams) head_lp);
+                                card_lp.gravity = head_lp.gravity;
+                                card_lp.topMargin = i == 0 ? 0 : 10;
+                                mContainer.addView(getHeadView(headLiveList.get(i)), i, card_lp);
                             }
                         }
                         if (liveStyles != null && !liveStyles.isEmpty()) {
@@ -318,6 +296,34 @@ public class LiveFragment extends BaseFragment implements XScrollView.IXScrollVi
                             mLiveTypeView.setVisibility(View.GONE);
                         }
                         currentLiveType = type;
+                        if (pageResult != null && !pageResult.isEmpty()) {
+                            // Switching type replaces the list, whereas the other styles merge the new
+                            // page into it.
+                            if (loadstyle == TASK_STYLE_ORHER_TYPE) {
+                                liveList.clear();
+                            }
+                            int insertIndex = 0;
+                            // Items equal to ones already in liveList are dropped. Only newly added items
+                            // mark the data as changed.
+                            for (int i = 0; i < pageResult.size(); i++) {
+                                LiveBean bean = pageResult.get(i);
+                                if (!liveList.contains(bean)) {
+                                    isDataChanged = true;
+                                    // On refresh, new items go to the top in the order the server returned
+                                    // them. For example, new items A and B end up as A, B, followed by the
+                                    // old items. Other styles append to the end.
+                                    if (loadstyle == TASK_STYLE_REFRESH) {
+                                        liveList.add(insertIndex, bean);
+                                        insertIndex++;
+                                    } else {
+                                        liveList.addLast(bean);
+                                    }
+                                }
+                            }
+                        } else if (pageResult != null && loadstyle == TASK_STYLE_ORHER_TYPE) {
+                            liveList.clear();
+                            isDataChanged = true;
+                        }
                         if (isDataChanged) {
                             mAdapter.notifyDataSetChanged();
                             // The list sits inside a scroll view, so its height is recalculated
