@@ -50,6 +50,7 @@ import com.galvedex.news.ui.loader.MakeLiveSpeakLoader;
 import com.galvedex.news.ui.widget.ZoomHeaderViewGroup;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -106,8 +107,8 @@ public class LiveRoomActivity extends FragmentActivity implements View.OnClickLi
             ActivityUtils.disableAutoKeyboard(this);
 
             locationManager = new LocationManager(getApplicationContext());
-            // LiveSyncHelper keeps a single instance, so only the activity passed on the first
-            // call is stored.
+            // LiveSyncHelper keeps a single instance, which refreshes the activity passed on the
+            // latest call.
             mLiveSyncHelper = LiveSyncHelper.getInstance(LiveRoomActivity.this);
 
             zoomContainer = (ZoomHeaderViewGroup) findViewById(R.id.live_zoom_container);
@@ -394,6 +395,9 @@ public class LiveRoomActivity extends FragmentActivity implements View.OnClickLi
             if (mLiveSyncHelper != null) {
                 mLiveSyncHelper.release();
             }
+            if (locationManager != null) {
+                locationManager.onDestroy();
+            }
         } catch (Exception e) {
             Log.e(tag, e.getMessage(), e);
         }
@@ -570,7 +574,14 @@ public class LiveRoomActivity extends FragmentActivity implements View.OnClickLi
                     case IMAGE_REQUEST_CODE:
                         Uri cameraUri = data.getData();
                         Log.e("Roney", "from gallery: " + cameraUri.toString());
-                        selectBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(cameraUri), null, null);
+                        InputStream in = getContentResolver().openInputStream(cameraUri);
+                        try {
+                            selectBitmap = BitmapFactory.decodeStream(in, null, null);
+                        } finally {
+                            if (in != null) {
+                                in.close();
+                            }
+                        }
                         break;
                     case CAMERA_REQUEST_CODE:
                         if (hasSdcard()) {
