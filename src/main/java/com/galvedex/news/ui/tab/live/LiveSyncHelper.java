@@ -21,20 +21,20 @@ public class LiveSyncHelper {
     }
 
     /**
-     * The first caller's activity is kept for the life of the process; later callers get the same
-     * object.
+     * The latest caller's activity is kept; later callers get the same object with their activity.
      */
     public static LiveSyncHelper getInstance(LiveRoomActivity activity) {
         if (instance == null) {
             instance = new LiveSyncHelper(activity);
         }
+        instance.activity = activity;
         return instance;
     }
 
     public void start() {
         // A running thread is left alone. A new one is made only if none exists or the old one was
-        // interrupted.
-        if (syncThread == null || syncThread.isInterrupted()) {
+        // interrupted or has ended.
+        if (syncThread == null || syncThread.isInterrupted() || !syncThread.isAlive()) {
             syncThread = new SyncThread();
             syncThread.setPriority(Thread.NORM_PRIORITY);
             syncThread.start();
