@@ -1,5 +1,6 @@
 package com.galvedex.news.ui.tab.live;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -220,7 +221,11 @@ public class LiveTabFragment extends Fragment implements XListView.IXListViewLis
 		public void updateAdapter(final List<LiveSpeakList> list) {
 			// Called from the task's background work, so adapter changes are posted to the UI
 			// thread.
-			getActivity().runOnUiThread(new Runnable() {
+			Activity activity = getActivity();
+			if (activity == null) {
+				return;
+			}
+			activity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					if(mAdapter.getCount() > 0) {
