@@ -175,14 +175,17 @@ public class CategoryWindow implements DialogInterface.OnDismissListener, View.O
 			@Override
 			public void run() {
 				try {
+					if (view == selectArea)
+						((TextView) view.findViewById(R.id.window_title)).setText(activity.getString(
+								R.string.category_window_title1, list.size()));
 					LinearLayout column1 = (LinearLayout) view.findViewById(R.id.column_01);
 					column1.setTag("column1");
 					LinearLayout column2 = (LinearLayout) view.findViewById(R.id.column_02);
-					column1.setTag("column2");
+					column2.setTag("column2");
 					LinearLayout column3 = (LinearLayout) view.findViewById(R.id.column_03);
-					column1.setTag("column3");
+					column3.setTag("column3");
 					LinearLayout column4 = (LinearLayout) view.findViewById(R.id.column_04);
-					column1.setTag("column4");
+					column4.setTag("column4");
 					if (column1.getChildCount() > 0)
 						column1.removeAllViews();
 					if (column2.getChildCount() > 0)
