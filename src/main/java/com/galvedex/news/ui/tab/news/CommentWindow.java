@@ -66,7 +66,7 @@ public class CommentWindow implements DialogInterface.OnDismissListener, View.On
 
 	private String newsId;
 	/**
-	 * Next page number for load more; reset to 0 on every fresh load.
+	 * Page number last fetched; reset to 0 on every fresh load.
 	 */
 	private AtomicInteger loadPage = new AtomicInteger(0);
 	/**
@@ -186,8 +186,10 @@ public class CommentWindow implements DialogInterface.OnDismissListener, View.On
 			mCommentMenuWindow = null;
 		}
 		// Drops cached comments so reopening for another news item does not show stale entries.
-		hotList.clear();
-		latestList.clear();
+		synchronized (this) {
+			hotList.clear();
+			latestList.clear();
+		}
 	}
 
 	private void setViewVisible(View view,int visibility){
@@ -275,9 +277,12 @@ public class CommentWindow implements DialogInterface.OnDismissListener, View.On
 					holder.category.setText(activity.getString(R.string.latest_comments));
 				}
 					
-				// With an empty portrait the recycled ImageView keeps its previous image.
+				// An empty portrait clears the image, so a recycled row does not keep another
+				// user's avatar.
 				if (!StringUtils.isEmpty(bean.getPortrait()))
 					ImageUtility.displayImage(bean.getPortrait(), holder.image, Options.getUserIconDisplayOptions());
+				else
+					holder.image.setImageDrawable(null);
 				holder.user_name.setText(bean.getUsername());
 
 				holder.comment_count.setTag(bean);
@@ -330,10 +335,9 @@ public class CommentWindow implements DialogInterface.OnDismissListener, View.On
 				if(loadLock.get()){
 					pageIndex = loadPage.get();
 				}else{
-					// getAndIncrement returns the current page, so first load more asks for page 0
-					// again when the refresh already loaded 0; duplicates are filtered by contains
-					// below.
-					pageIndex = loadPage.getAndIncrement();
+					// incrementAndGet advances past the page already loaded, so first load more
+					// asks for page 1 after a refresh; duplicates are filtered by contains below.
+					pageIndex = loadPage.incrementAndGet();
 				}
 			}else{
 				loadPage.set(0);// 重置为0
@@ -345,19 +349,20 @@ public class CommentWindow implements DialogInterface.OnDismissListener, View.On
 		protected Void doInBackground(String... params) {
 			try{
 				String newsId = params[0];
-				// Runs on the background thread while the adapter may still hold these lists'
-				// contents; the adapter copies them into its own list.
-				if(!isLoadMore){
-					isDataChanged = true;
-					hotList.clear();
-					latestList.clear();
-				}
 				List<DiscussBean> lastresult = DaHeApplication.getInstance().getDaheManager().getComments(newsId, pageIndex);
 				List<DiscussBean> hotresult = DaHeApplication.getInstance().getDaheManager().getHotComments(newsId, pageIndex);
 				boolean isHotResultEmpty,isLatestResultEmpty;
 				isHotResultEmpty = hotresult == null || hotresult.isEmpty();
 				isLatestResultEmpty = lastresult == null || lastresult.isEmpty();
 				
+				synchronized (CommentWindow.this) {
+				// Runs on the background thread while the adapter may still hold these lists'
+				// contents; the adapter copies them into its own list.
+				if(!isLoadMore && (hotresult != null || lastresult != null)){
+					isDataChanged = true;
+					hotList.clear();
+					latestList.clear();
+				}
 				if (!isHotResultEmpty) {
 					for(DiscussBean d : hotresult){
 						// contains relies on DiscussBean equality; repeated entries across pages
@@ -380,6 +385,7 @@ public class CommentWindow implements DialogInterface.OnDismissListener, View.On
 				// && binds tighter than ||: locked when both pages are empty, or when hot results
 				// and the accumulated latest list both hold under 15 items.
 				loadLock.set(isHotResultEmpty && isLatestResultEmpty || hotresult.size() < 15 && latestList.size() < 15);
+				}
 			}catch (Exception e){
 				Log.e(tag, e.getMessage(), e);
 			}
@@ -397,10 +403,8 @@ public class CommentWindow implements DialogInterface.OnDismissListener, View.On
 				mListView.stopLoadMore();				
 				if(isDataChanged)
 					adapter.notifyDataSetChanged(hotList,latestList);
-				// Load more stays disabled for the life of this window; a later refresh does not
-				// turn it back on.
-				if(loadLock.get())
-					mListView.setPullLoadEnable(false);
+				// Load more is disabled while locked and turned back on once a load clears the lock.
+				mListView.setPullLoadEnable(!loadLock.get());
 			}catch (Exception e) {
 				Log.e(tag, e.getMessage(), e);
 			}	
