@@ -92,6 +92,7 @@ public class GalleryWindow implements DialogInterface.OnDismissListener, View.On
     private String newsId;
     private NewsBean news;
     private View defaultImage;
+    private AtlasListTask atlasTask;
 
     public GalleryWindow(Activity ctx) {
         this.activity = ctx;
@@ -199,10 +200,15 @@ public class GalleryWindow implements DialogInterface.OnDismissListener, View.On
     public void show(String id, String newsId) {
         mCommentHelper.setNewsId(newsId);
         if (dialog == null || !dialog.isShowing()) {
+            this.news = null;
             dialog.show();
             this.id = id;
             this.newsId = newsId;
+            if (atlasTask != null) {
+                atlasTask.cancel(false);
+            }
             AtlasListTask task = new AtlasListTask();
+            atlasTask = task;
             task.execute(id);
         }
     }
@@ -296,7 +302,7 @@ public class GalleryWindow implements DialogInterface.OnDismissListener, View.On
                         return;
                     }
                     if (ActivityUtils.checkLogin(activity)) {
-                        LoginBean loginBean = DaHeApplication.getInstance().getmLoginBean();
+                        final LoginBean loginBean = DaHeApplication.getInstance().getmLoginBean();
                         // Acts as a toggle. A news item already known to be collected is removed;
                         // anything else, including an unknown state, is added.
                         if (news != null && news.getIscollection() == 1) {
@@ -305,6 +311,7 @@ public class GalleryWindow implements DialogInterface.OnDismissListener, View.On
                                 @Override
                                 public void cleanData(int i) {
                                     btn_mark.setSelected(false);
+                                    new CheckFavoriteLoader().execute(loginBean.userid);
                                 }
                             });
                             task.execute(loginBean.userid, news.getFavoriteId());
@@ -423,6 +430,7 @@ public class GalleryWindow implements DialogInterface.OnDismissListener, View.On
                     // Marked when the server reports state 1 or the item was already collected.
                     if (result.getState() == 1 || news.getIscollection() == 1) {
                         btn_mark.setSelected(true);
+                        new CheckFavoriteLoader().execute(userId);
                         if (DaHeApplication.getInstance().mGlobalCollectionListener != null) {
                             DaHeApplication.getInstance().mGlobalCollectionListener.refreshCollection();
                         }
