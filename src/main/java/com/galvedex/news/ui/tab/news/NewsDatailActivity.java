@@ -169,6 +169,7 @@ public class NewsDatailActivity extends FragmentActivity implements
 							@Override
 							public void cleanData(int param) {
 								addFavorite.setSelected(false);
+								new FavoriteStateTask().execute();
 							}
 						}).execute(loginBean.userid, newsBean.getFavoriteId());
 					} else {
@@ -213,6 +214,7 @@ public class NewsDatailActivity extends FragmentActivity implements
 		case 1:
 			// 成功
 			addFavorite.setSelected(true);
+			new FavoriteStateTask().execute();
 			break;
 		}
 	}
@@ -253,6 +255,7 @@ public class NewsDatailActivity extends FragmentActivity implements
 							"<img src=\"file:///android_asset/image_default_normal.png\" align='center' width='300'/>");
 			} catch (Exception e) {
 				Log.e(tag, e.getMessage(), e);
+				content = null;
 			}
 			return content;
 		}
@@ -261,6 +264,10 @@ public class NewsDatailActivity extends FragmentActivity implements
 		protected void onPostExecute(String result) {
 			try {
 				super.onPostExecute(result);
+				if (result == null) {
+					reloadBtn.setVisibility(View.VISIBLE);
+					return;
+				}
 				if (newsBean != null)
 					addFavorite.setEnabled(true);
 
@@ -275,10 +282,48 @@ public class NewsDatailActivity extends FragmentActivity implements
 		}
 	}
 
+	/**
+	 * Reads the favourite state and its id back after a keep or a removal, so the next tap on the
+	 * mark button does the opposite.
+	 */
+	private class FavoriteStateTask extends AsyncTask<Void, Integer, NewsBean> {
+
+		@Override
+		protected void onPreExecute() {
+			addFavorite.setEnabled(false);
+		}
+
+		@Override
+		protected NewsBean doInBackground(Void... params) {
+			try {
+				return DaHeApplication.getInstance().getDaheManager()
+						.getNewsDetail(newsId, DaHeApplication.getInstance().getmLoginUserId());
+			} catch (Exception e) {
+				Log.e(tag, e.getMessage(), e);
+				return null;
+			}
+		}
+
+		@Override
+		protected void onPostExecute(NewsBean result) {
+			addFavorite.setEnabled(true);
+			if (result != null && newsBean != null) {
+				newsBean.setIscollection(result.getIscollection());
+				newsBean.setFavoriteId(result.getFavoriteId());
+				addFavorite.setSelected(result.getIscollection() == 1);
+			}
+		}
+	}
+
 	private class MyWebViewClient extends WebViewClient {
 
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+			// 外部页面不暴露本地接口
+			if (!"about:blank".equals(url) && !url.startsWith("http://api.portal.example/api/news")) {
+				view.removeJavascriptInterface("imagelistener");
+				view.removeJavascriptInterface("newslistener");
+			}
 			return super.shouldOverrideUrlLoading(view, url);
 		}
 
