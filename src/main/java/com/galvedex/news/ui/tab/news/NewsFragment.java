@@ -126,6 +126,7 @@ public class NewsFragment extends BaseFragment implements
 	public void onDestroyView() {
 		try {
 			super.onDestroyView();
+			handler.removeMessages(SET_NEWSLIST);
 			// Dismissing here keeps the popup from outliving the view it was shown over.
 			if (mCategoryWindow != null)
 				mCategoryWindow.dismiss();
