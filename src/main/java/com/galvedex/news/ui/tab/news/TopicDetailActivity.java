@@ -204,6 +204,9 @@ public class TopicDetailActivity extends FragmentActivity implements View.OnClic
 							}
 						}
 					});
+				} else if (!fromCache)
+				{
+					progressLayout.setVisibility(View.GONE);
 				}
 				// A network pass never schedules another load, so the chain stops after one cache
 				// pass and one network pass.
