@@ -86,9 +86,9 @@ public class AddMediaActivity extends BaseActivity implements View.OnClickListen
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                     boolean handled = false;
-                    // Only fires when a KeyEvent accompanies the action; an IME action delivered
-                    // with a null event is left unhandled so the default behavior runs.
-                    if ((actionId == 0 || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
+                    // Fires for the IME search action, with or without a KeyEvent, and for an
+                    // unspecified action only when a KeyEvent accompanies it.
+                    if ((actionId == 0 && event != null) || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         handled = true;
                         try {
                             startSearch();
