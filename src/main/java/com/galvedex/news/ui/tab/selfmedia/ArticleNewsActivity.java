@@ -73,9 +73,8 @@ public class ArticleNewsActivity extends BaseActivity implements XListView.IXLis
             } else {
                 com.galvedex.news.tool.Log.e("DevTrace", "get account from intent --> empty");
             }
-            // Reads public_name before any null check, so a missing account throws here; only
-            // NotFoundException is caught, so that throw is not caught in onCreate.
-            mTitleBar = new TitleBarContainer(findViewById(R.id.title_layout), mAccount.public_name, true);
+            // Uses public_name only when an account is present; otherwise the title is left empty.
+            mTitleBar = new TitleBarContainer(findViewById(R.id.title_layout), mAccount != null ? mAccount.public_name : "", true);
             mTitleBar.setLeftMenuResource(R.drawable.back_red, false)
                     .setRightTextResource((mAccount != null && mAccount.isFocused) ? R.string.media_reserved : R.string.media_not_reserved, false);
             mTitleBar.setLeftOnClickListener(this);
