@@ -249,6 +249,7 @@ public class MediaWebViewActivity extends BaseActivity implements View.OnClickLi
 	protected void onResume() {
 		try {
 			super.onResume();
+			webview.onResume();
 			// Runs after onActivityResult, so the icon reflects any follow change just returned.
 			btn_reserve_status.setImageResource(bean != null && bean.isFocus ? R.drawable.btn_yidingyue
 					: R.drawable.btn_dingyue);
