@@ -159,9 +159,8 @@ public class ChoicenessFragmentListAdapter extends BaseAdapter
 		}
 		else
 		{
-			// This block is separate from the chain below. A type "10" item also reaches the final
-			// else, so its gallery view is replaced by a plain news row, while getItemLayoutParams
-			// still gives it the gallery height.
+			// This block heads the chain below, so a type "10" item keeps its gallery view and gets
+			// the gallery height from getItemLayoutParams.
 			if (StringUtils.isEquals(item.getArticletype(), "10"))
 			{
 				localView = inflater.inflate(R.layout.news_gallery, null);
@@ -198,7 +197,7 @@ public class ChoicenessFragmentListAdapter extends BaseAdapter
 				}
 			}
 
-			if (isRecommend && StringUtils.isEquals(item.getArticletype(), "9"))
+			else if (isRecommend && StringUtils.isEquals(item.getArticletype(), "9"))
 			{
 				localView = inflater.inflate(R.layout.video_list_item, null);
 				TextView title = (TextView) localView
