@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import com.galvedex.news.DaHeApplication;
 import com.galvedex.news.GlobalCollectionListener;
@@ -195,6 +196,8 @@ public class CollectFragment extends AbstractFragment<CollectBean> {
 				} catch (Exception e) {
             		Log.i(tag, e.getMessage(), e);
 				}
+			} else if (getActivity() != null) {
+				Toast.makeText(getActivity(), "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
 			}
 		}
 		
