@@ -223,6 +223,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     public void onError(Platform plat, int action, Throwable t) {
         Log.v("Quill", "第三方登录===== 报错 --- "+t);      
+        handler.sendEmptyMessage(-2);
     }  
 	private class UIhandler extends Handler{
 		@Override
