@@ -73,12 +73,14 @@ public class OfflineDownloadingWindow implements DialogInterface.OnShowListener,
 	public static final String tag = "OfflineDownloadingWindow";
 	private DownLoadTask task;
 	/**
-	 * Shared with offlineDownload as its stop flag. Setting it to false on dismiss or cancel lets
-	 * the download loop end.
+	 * Shared with the current task's offlineDownload as its stop flag. Setting it to false on
+	 * dismiss or cancel lets the download loop end.
 	 */
 	private AtomicBoolean isDownloading = new AtomicBoolean(false);
 
 	private class DownLoadTask extends AsyncTask<Void, Integer, Void> implements DownloadListener, View.OnClickListener {
+		private final AtomicBoolean running = isDownloading;
+
 		private DownLoadTask() {
 			// The cancel button is rebound to each new task, so it always closes the current one.
 			cancelBtn.setOnClickListener(this);
@@ -87,7 +89,7 @@ public class OfflineDownloadingWindow implements DialogInterface.OnShowListener,
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			isDownloading.set(true);
+			running.set(true);
 			mProgressBar.setProgress(0);
 		}
 
@@ -115,10 +117,12 @@ public class OfflineDownloadingWindow implements DialogInterface.OnShowListener,
 		 */
 		private void close() {
 			try {
-				if (isDownloading.get()) {
-					isDownloading.set(false);
+				if (running.get()) {
+					running.set(false);
 				}
-				dismiss();
+				if (task == this) {
+					dismiss();
+				}
 			} catch (Exception e) {
 				Log.e(tag, e.getMessage(), e);
 			}
@@ -129,7 +133,7 @@ public class OfflineDownloadingWindow implements DialogInterface.OnShowListener,
 			try {
 				// A short pause before starting lets the dialog appear first.
 				Thread.sleep(500);
-				activity.getDaheManager().offlineDownload(isDownloading, this);
+				activity.getDaheManager().offlineDownload(running, this);
 			} catch (Exception e) {
 				Log.e(tag, e.getMessage(), e);
 			}
@@ -166,6 +170,7 @@ public class OfflineDownloadingWindow implements DialogInterface.OnShowListener,
 		// download runs.
 		if (!isDownloading.get()) {
 			mTitle.setText(activity.getString(R.string.offline_download_title, "0"));
+			isDownloading = new AtomicBoolean(false);
 			task = new DownLoadTask();
 			task.execute();
 		}
