@@ -74,6 +74,7 @@ public class SearchDetailListActivity extends BaseActivity  implements XListView
 		{
 			super.onPostExecute(result);
 			mListView.setVisibility(View.VISIBLE);
+			mListView.stopLoadMore();
 			if (result != null) 
 			{
 				if(result.isEmpty())	
