@@ -37,6 +37,9 @@ import com.galvedex.news.ui.base.TitleBarContainer;
 import com.galvedex.news.ui.widget.CustomDialog;
 import com.galvedex.news.ui.widget.LoadingDialog;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 public class SettingsActivity extends BaseActivity implements
 		View.OnClickListener, CompoundButton.OnCheckedChangeListener, AdapterView.OnItemClickListener {
 	private static final String tag = "SettingsActivity";
@@ -61,6 +64,7 @@ public class SettingsActivity extends BaseActivity implements
 			SettingItem.SETTING_NIGHT_MODE, SettingItem.SETTING_DOWNLOAD_OFFLINE, SettingItem.SETTING_CHECK_UPGRADE,
 			SettingItem.SETTING_ABOUT_ME };
 	private LoadingDialog dialog = null;
+	private final List<Looper> updateLoopers = new CopyOnWriteArrayList<Looper>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -92,6 +96,10 @@ public class SettingsActivity extends BaseActivity implements
 		if (warningDialog != null) {
 			warningDialog.dismiss();
 		}
+		for (Looper looper : updateLoopers) {
+			looper.quit();
+		}
+		updateLoopers.clear();
 		
 		super.onDestroy();
 	}
@@ -390,6 +398,7 @@ public class SettingsActivity extends BaseActivity implements
 				// A Looper is prepared on this worker thread so the dialogs and toasts started
 				// below can run; loop() then blocks here until it is quit.
 				Looper.prepare();
+				updateLoopers.add(Looper.myLooper());
 				String data = HttpTookit.doGet(UrlAddr.Updata(),true);
 				ConfigBean bean = Parse.ParseUpdata(data);
 				dialog.dismiss();
