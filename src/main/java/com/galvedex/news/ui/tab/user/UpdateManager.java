@@ -22,6 +22,7 @@ import com.galvedex.news.DaHeApplication;
 import com.galvedex.news.tool.Log;
 import com.galvedex.news.ui.widget.CustomDialog;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -69,8 +70,8 @@ public class UpdateManager {
 				break;
 			// 下载结束
 			case DOWN_OVER:
-				if (Dialog != null && Dialog.isShowing()) {
-					Dialog.dismiss();
+				if (downloadDialog != null && downloadDialog.isShowing()) {
+					downloadDialog.dismiss();
 				}
 				installApk();
 				break;
@@ -83,6 +84,7 @@ public class UpdateManager {
 	public UpdateManager(Context context) {
 		mContext = context;
 		savePath = getFilePath(context);
+		saveFileName = savePath + DaHeApplication.getInstance().getConfig().getUrl().substring(DaHeApplication.getInstance().getConfig().getUrl().lastIndexOf("/")+1);
 	}
 	
 	/**
@@ -190,15 +192,20 @@ public class UpdateManager {
 		public void run() {
 			// 为当前线程准备消息队列
 			Looper.prepare();
+			InputStream is = null;
+			FileOutputStream fos = null;
 			try {
 				URL url = new URL(DaHeApplication.getInstance().getConfig().getUrl());
 				// 创建连接
 				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 				conn.connect();
+				if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+					throw new IOException("HTTP " + conn.getResponseCode());
+				}
 				// 获取文件大小
 				int length = conn.getContentLength();
 				// 创建输入流
-				InputStream is = conn.getInputStream();
+				is = conn.getInputStream();
 
 				File file = new File(savePath);
 				// 判断文件目录是否存在
@@ -207,7 +214,7 @@ public class UpdateManager {
 				}
 				String apkFile = saveFileName;
 				File ApkFile = new File(apkFile);
-				FileOutputStream fos = new FileOutputStream(ApkFile);
+				fos = new FileOutputStream(ApkFile);
 
 				int count = 0;
 				// 缓存
@@ -232,6 +239,7 @@ public class UpdateManager {
 
 				fos.close();
 				is.close();
+				Looper.myLooper().quit();
 			} catch (MalformedURLException e) { //URL解析异常
 				Log.e(TAG, "下载升级包失败（URL解析失败）", e);
 				showError("连接更新服务器失败，请确保网络通畅后重试");
@@ -244,6 +252,9 @@ public class UpdateManager {
 			} catch (Exception e) { //未知异常
 				Log.e(TAG, "下载升级包失败", e);
 				showError("下载升级包失败，请重试");
+			} finally {
+				closeQuietly(fos);
+				closeQuietly(is);
 			}
 			// 运行新线程的消息循环
 			Looper.loop();
@@ -256,6 +267,15 @@ public class UpdateManager {
 	private void downloadApk() {
 		downLoadThread = new Thread(mdownApkRunnable);
 		downLoadThread.start();
+	}
+
+	private void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 	
 	/**
@@ -272,9 +292,15 @@ public class UpdateManager {
 			public void onClick(DialogInterface dialog, int which) {
 				interceptFlag = false; //复位标志
 				// 显示软件下载对话框
-				showDownloadDialog();
+				mHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						showDownloadDialog();
+					}
+				});
 				// 取消失败对话框显示
 				dialog.cancel();
+				Looper.myLooper().quit();
 			}
 		});
 		errorDialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -283,6 +309,7 @@ public class UpdateManager {
 				if(!DaHeApplication.getInstance().getConfig().isIsupdate()){
 					// 取消失败对话框显示
 					dialog.cancel();
+					Looper.myLooper().quit();
 				}else{
 					System.exit(0);
 				}
