@@ -56,6 +56,7 @@ public class CustomToggleView extends LinearLayout implements View.OnClickListen
 		mTextOff = defaultValues.getText(1);
 		mTextOn = defaultValues.getText(2);
 		mCheck = defaultValues.getBoolean(0, false);
+		defaultValues.recycle();
 		mContext = context;
 		init();
 
