@@ -85,9 +85,9 @@ public class LiveTypeGroupView extends ViewGroup {
 			} else if (type == 1) {
 				type = 2;
 				curWidth = child.getMeasuredWidth();
-				// r is in the parent's coordinates, so the right column is computed from the
-				// absolute right edge, not from the width.
-				curLeft = r - childRight - curWidth;
+				// r and l are in the parent's coordinates, so the right column is computed from
+				// the width r - l.
+				curLeft = r - l - childRight - curWidth;
 				child.layout(curLeft, curTop, curLeft + curWidth, curTop + child.getMeasuredHeight());
 				// A new row starts only after the right child. The gap between rows is
 				// marginHeigh.
