@@ -86,8 +86,8 @@ public class LiveTypeView extends LinearLayout {
 		this.marginHeigh = marginHeigh;
 
 		LinearLayout row = null;
-		// One rowLp is shared by all rows, so setting bottomMargin for the last row also reaches
-		// the rows added before it.
+		// One rowLp is shared by all rows, so a last row that needs a bottomMargin gets its own
+		// params instead.
 		rowLp.topMargin = marginHeigh;
 		childCount = liveStyles.size();
 		for (int i = 0; i < childCount; i++) {
@@ -97,10 +97,13 @@ public class LiveTypeView extends LinearLayout {
 				row = new LinearLayout(this.context);
 				row.setOrientation(LinearLayout.HORIZONTAL);
 				
-				if (i == childCount - 1)
-					rowLp.bottomMargin = this.marginHeigh;
-				
-				this.addView(row, rowLp);
+				if (i == childCount - 1) {
+					LinearLayout.LayoutParams lastLp = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
+					lastLp.topMargin = marginHeigh;
+					lastLp.bottomMargin = this.marginHeigh;
+					this.addView(row, lastLp);
+				} else
+					this.addView(row, rowLp);
 			}
 
 			TextView tv = new TextView(context);
