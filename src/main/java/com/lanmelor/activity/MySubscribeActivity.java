@@ -93,6 +93,7 @@ public class MySubscribeActivity extends BaseBackActivity implements OnRefreshLi
         Log.d(TAG, "onResume");
         super.onResume();
         UserInfo userInfo=UserInfo.getUserInfo(this);
+        currentPage=1;
         lanmeLorDetailController.getMyAttentionPublicNumberList(userInfo.getCmsAccessToken(), currentPage, replyCount,this);
     }
 
@@ -152,7 +153,7 @@ public class MySubscribeActivity extends BaseBackActivity implements OnRefreshLi
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         UserInfo userInfo=UserInfo.getUserInfo(this);
-        // The page is advanced before the request and is not rolled back in onLoadMoreFailed.
+        // The page is advanced before the request and is rolled back in onLoadMoreFailed.
         currentPage=currentPage+1;
         lanmeLorDetailController.getMyAttentionPublicNumberList(userInfo.getCmsAccessToken(),currentPage, replyCount,this);
     }
@@ -255,6 +256,7 @@ public class MySubscribeActivity extends BaseBackActivity implements OnRefreshLi
     @Override
     public void onLoadMoreFailed(Object tag) {
         ptrLayout.finishLoadMore();
+        currentPage=currentPage-1;
         // The list is left unchanged, so visibility depends on what earlier loads put there.
         if(adapter.getData()!=null&&adapter.getData().size()<=1){
             mEmptyLayout.setVisibility(View.VISIBLE);
