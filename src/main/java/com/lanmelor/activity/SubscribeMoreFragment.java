@@ -168,6 +168,7 @@ public class SubscribeMoreFragment extends AppNavFragment implements NoPaddingTo
             // plain IME actions, hence the check. Each new query restarts at page 1.
             if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                 searchCurrentPage = 1;
+                searchCallback = new SearchCallback();
                 search(editTextWithDelSearch.getText().toString());
                 handled = true;
             }
@@ -196,8 +197,10 @@ public class SubscribeMoreFragment extends AppNavFragment implements NoPaddingTo
         @Override
         public void onLoadMoreSuccess(SearchPublicNumber tdata, Object object) {
             searchXSmartRefreshLayout.finishLoadMore();
-            // Load-more pages are appended without a staleness check, so a late page from an
-            // earlier query would be added to the current results.
+            // Each new query gets its own callback, so a late page from an earlier query is dropped.
+            if (this != searchCallback) {
+                return;
+            }
             List<PublicNumber> meta = tdata.getData().getMeta();
             for (PublicNumber publicNumber : meta) {
                 // Type 3 marks search rows for the shared adapter; tab rows use 2.
@@ -217,14 +220,13 @@ public class SubscribeMoreFragment extends AppNavFragment implements NoPaddingTo
             for (PublicNumber publicNumber : meta) {
                 publicNumber.setType(3);
             }
-            // An empty result shows the error/empty view but leaves the previous result list in
-            // the adapter.
+            // An empty result clears the previous result list and shows the error/empty view.
+            searchRecyclerAdapter.setData(meta);
+            searchRecyclerAdapter.notifyDataSetChanged();
             if (meta.size() == 0) {
                 vgSearchErrorBack.setVisibility(View.VISIBLE);
                 return;
             }
-            searchRecyclerAdapter.setData(meta);
-            searchRecyclerAdapter.notifyDataSetChanged();
         }
 
         @Override
@@ -237,6 +239,9 @@ public class SubscribeMoreFragment extends AppNavFragment implements NoPaddingTo
         @Override
         public void onLoadMoreFailed(Object object) {
             searchXSmartRefreshLayout.finishLoadMore();
+            if (this == searchCallback) {
+                searchCurrentPage--;
+            }
         }
 
         @Override
@@ -270,8 +275,8 @@ public class SubscribeMoreFragment extends AppNavFragment implements NoPaddingTo
         StringBuffer sb = new StringBuffer();
         // Search is limited to the tags of this navigation only when the fragment was opened with
         // a catalog; the ids are joined with commas, e.g. tags 3,7,9 give "3,7,9". Otherwise an
-        // empty tag string is sent. Relies on items having been loaded.
-        if(navigateId != null){
+        // empty tag string is sent, as it is when items have not been loaded.
+        if(navigateId != null && items != null){
             for (int i = 0; i < items.size(); i++) {
                 sb.append(items.get(i).getAuthorTagId());
                 if(i != items.size() - 1) sb.append(",");
@@ -446,8 +451,8 @@ public class SubscribeMoreFragment extends AppNavFragment implements NoPaddingTo
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page is advanced before the request and not rolled back on failure, so a failed
-        // load-more skips that page next time.
+        // The page is advanced before the request and rolled back on failure, so a failed
+        // load-more retries that page next time.
         currentPage++;
         getPublicNumberTypeByTagId();
     }
@@ -522,6 +527,7 @@ public class SubscribeMoreFragment extends AppNavFragment implements NoPaddingTo
             return;
         }
         xSmartRefreshLayout.finishLoadMore();
+        currentPage--;
     }
 
     private void showBackImage(boolean sh) {
