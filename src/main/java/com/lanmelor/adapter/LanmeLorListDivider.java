@@ -92,13 +92,16 @@ public class LanmeLorListDivider extends XdNineGridDivider {
             footer = recyclerViewHF.getFootersCount();
         }
 
-        parent.getAdapter().getItemCount();
+        int len = parent.getAdapter().getItemCount();
 
-        // The loop bound is inclusive, so it can reach one index past the counted children; a null
-        // child is skipped.
-        for (int i = 0; i <= childCount - header -footer; i++) {
+        // Every attached child is visited; a null child, a header or a footer is skipped.
+        for (int i = 0; i < childCount; i++) {
             child = parent.getChildAt(i);
             if (child == null) {
+                continue;
+            }
+            int pos = parent.getChildAdapterPosition(child);
+            if (pos < header || pos >= header + len) {
                 continue;
             }
             params = (RecyclerView.LayoutParams) child.getLayoutParams();
