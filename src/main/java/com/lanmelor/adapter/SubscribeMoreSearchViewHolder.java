@@ -21,6 +21,7 @@ public class SubscribeMoreSearchViewHolder extends BaseSubscribeViewHolder<Publi
     TextView titleTv,attentionNumTv;
     ImageView iconImage,addAttentionImage;
     PublicNumber mPublicNumber;
+    private PublicNumber requestedNumber;
     private boolean attention;
     private SelfMediaAttentionController selfMediaAttentionController;
     private static final String TAG = SubscribeMoreSearchViewHolder.class.getSimpleName();
@@ -65,6 +66,7 @@ public class SubscribeMoreSearchViewHolder extends BaseSubscribeViewHolder<Publi
                 // Disabled until onSuccess or onFail re-enables it, so a second tap cannot send a
                 // request while one is still pending.
                 addAttentionImage.setClickable(false);
+                requestedNumber=mPublicNumber;
                 if (attention){
                     selfMediaAttentionController.unAttention(mPublicNumber.getUserId());
                 }else{
@@ -100,22 +102,27 @@ public class SubscribeMoreSearchViewHolder extends BaseSubscribeViewHolder<Publi
 
     @Override
     public void onSuccess(boolean attention) {
-        this.attention=attention;
         addAttentionImage.setClickable(true);
-        updateAttentionView(attention);
-        mPublicNumber.setAttention(attention);
+        requestedNumber.setAttention(attention);
+        boolean bound=requestedNumber==mPublicNumber;
+        if (bound){
+            this.attention=attention;
+            updateAttentionView(attention);
+        }
 
         try {
-            int fansNum=mPublicNumber.getFansNumber();
+            int fansNum=requestedNumber.getFansNumber();
             // Adjusts the count locally by one instead of reloading it, e.g. 120 becomes 121 after
             // following and 119 after unfollowing.
-            if (this.attention){
+            if (attention){
                 fansNum++;
             }else{
                 fansNum--;
             }
-            mPublicNumber.setFansNumber(fansNum);
-            attentionNumTv.setText(mPublicNumber.getFansNumber() + attentionNumTv.getResources().getString(R.string.guanzhu));
+            requestedNumber.setFansNumber(fansNum);
+            if (bound){
+                attentionNumTv.setText(requestedNumber.getFansNumber() + attentionNumTv.getResources().getString(R.string.guanzhu));
+            }
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
