@@ -39,6 +39,7 @@ public class SubscribeMoreViewHolder extends BaseSubscribeViewHolder<PublicNumbe
         if (mPublicNumber.getUserId().equals(spiderAttention.getId())){
             // An attention value of 1 means followed; any other value means not followed.
             mPublicNumber.setAttention(spiderAttention.getAttention() == 1);
+            attention = mPublicNumber.isAttention();
             updateAttentionView(mPublicNumber.isAttention());
         }
     }
@@ -63,9 +64,11 @@ public class SubscribeMoreViewHolder extends BaseSubscribeViewHolder<PublicNumbe
         if (activity == null) {
             activity = ViewUtils.searchTintContextHostActivity(itemView.getContext());
         }
-        // Removes this holder's observer before observing the key for the new item. The removal
-        // uses the new item's key, so an observer on the previous item's key stays registered.
-        LiveEventBus.get("SPIDER_USER_ATTENTION"+item.getUserId(), SpiderAttention.class).removeObserver(this);
+        // Removes this holder's observer from the previous item's key before observing the key
+        // for the new item.
+        if (mPublicNumber != null) {
+            LiveEventBus.get("SPIDER_USER_ATTENTION"+mPublicNumber.getUserId(), SpiderAttention.class).removeObserver(this);
+        }
         LiveEventBus.get("SPIDER_USER_ATTENTION"+item.getUserId(), SpiderAttention.class).observe(activity,this);
         mPublicNumber=item;
         iconImage = itemView.findViewById(R.id.image_my_subscribe_content_icon);
