@@ -80,8 +80,8 @@ class LanmeLorMenuItemFragment() : BaseRecyclerListFragment<BaseRecyclerAdapterX
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // The page is advanced before the request and not rolled back on error, so a failed
-        // load-more skips that page next time.
+        // The page is advanced before the request and rolled back on error, so a failed
+        // load-more retries that page next time.
         pageIndex++
         loadData()
     }
@@ -153,6 +153,11 @@ class LanmeLorMenuItemFragment() : BaseRecyclerListFragment<BaseRecyclerAdapterX
                 }
             }, Consumer {
                 Log.w("APPTAG",it.message.toString())
+                if (pageIndex > 1) {
+                    pageIndex--
+                }
+                refreshLayout.finishRefresh()
+                refreshLayout.finishLoadMore()
                 showStateView(TYPE_NET_NOT_GIVE_FORCE, false)
             })
     }
