@@ -35,7 +35,13 @@ public class DaheImportantNews {
         UserRecommend.getUserKeyWords(context);
         UserInfo.getUserInfo(context).getTag();
         // Always reads the first navigate entry, page 1 with 3 items; an empty navigate list
-        // throws here, unlike the guarded methods below.
+        // reports null to the callback.
+        if (AppFactoryGlobalConfig.getAppServerConfigInfo(context).getNavigates().size() == 0) {
+            if (codeSnippet != null) {
+                codeSnippet.code(null);
+            }
+            return;
+        }
         DataInvokeUtil.getArticleListById(((Navigate) AppFactoryGlobalConfig.getAppServerConfigInfo(context).
                 getNavigates().get(0)).getId(), 1, 3, "", new LoadNetworkBack<ArticleListData>() {
             @Override
