@@ -14,6 +14,7 @@ import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.Rationale;
 import com.yanzhenjie.permission.RequestExecutor;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -28,7 +29,7 @@ public class PermissionUtil {
 	 * Permissions with a request in flight; a second request for the same one is dropped, and its
 	 * onSuccess never runs.
 	 */
-	private static Set<String> checkingStrings=new HashSet<>();
+	private static Set<String> checkingStrings=Collections.synchronizedSet(new HashSet<String>());
 
 	public static void requestPermission(final Activity context, final HintDialog.CodeSnippet onSuccess, final String permission){
 		// Array so the anonymous callbacks and the timer thread can set and read the same flag.
