@@ -62,7 +62,7 @@ abstract class BaseLiveHomeActivity : AppCompatActivity() {
                 mLivePusher.config = mLivePushConfig
             }
         } else {
-            if (resources.configuration.orientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+            if (resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE) {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 mLivePushConfig.setHomeOrientation(0)
                 mLivePusher.config = mLivePushConfig
