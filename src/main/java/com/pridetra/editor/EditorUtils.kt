@@ -109,10 +109,13 @@ object EditorUtils {
             savePath.parentFile.mkdirs()
 
             val fos = FileOutputStream(savePath)
-            val mBitmap = setRotateAngle(rotateAngle, image)
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            // The stream is closed only on success; a throw from compress leaves it open.
-            fos.close()
+            try {
+                val mBitmap = setRotateAngle(rotateAngle, image)
+                mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            } finally {
+                // The stream is closed whether or not rotation or compression throws.
+                fos.close()
+            }
 
             return savePath.absolutePath
         }
