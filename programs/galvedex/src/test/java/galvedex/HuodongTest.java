@@ -3,6 +3,7 @@ package galvedex;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -46,5 +47,17 @@ public class HuodongTest extends GalvedexTest {
         list.performItemClick(row, position, 0);
         LiveRoomActivity room = App.next(main, LiveRoomActivity.class);
         assertEquals("51", ((LiveBean) room.getIntent().getSerializableExtra("live_item")).getLiveID());
+    }
+
+    @Test
+    public void theKeyboardsSearchKeySearchesToo() throws Exception {
+        MainActivity main = App.start();
+        App.tab(main, R.id.tab_03);
+        ListView list = main.findViewById(R.id.refresh_list_view);
+        App.waitFor(() -> titles(list).size() == 3);
+        EditText box = main.findViewById(R.id.search_box);
+        box.setText("音乐");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        App.waitFor(() -> titles(list).contains("夏夜音乐节招募志愿者") && titles(list).size() == 1);
     }
 }

@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.galvedex.news.model.LiveBean;
@@ -75,5 +76,17 @@ public class LiveTest extends GalvedexTest {
         } finally {
             App.server().store().put("speeches", speeches);
         }
+    }
+
+    @Test
+    public void anEmptyCellOfTheFacesPageAddsNoFace() throws Exception {
+        LiveRoomActivity room = room(App.start());
+        room.findViewById(R.id.face_button).performClick();
+        ViewPager faces = room.findViewById(R.id.face_pager);
+        App.waitFor(() -> faces.getChildCount() > 0);
+        GridView page = (GridView) faces.getChildAt(0);
+        page.performItemClick(null, page.getCount() - 1, 0);
+        page.performItemClick(null, 0, 0);
+        assertEquals("[微笑]", ((EditText) room.findViewById(R.id.comment_box)).getText().toString());
     }
 }

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.galvedex.news.NewsPreferences;
 import com.galvedex.news.model.NewsListBean;
 import com.galvedex.news.ui.adapter.AtlasAdapter;
 import com.galvedex.news.ui.adapter.VideosAdapter;
@@ -104,6 +105,23 @@ public class NewsTest extends GalvedexTest {
     }
 
     @Test
+    public void aKeptPhotoSetIsLetGoByTheNextTap() throws Exception {
+        MainActivity main = App.start();
+        App.signIn(main);
+        App.tapNews(main.getWindow().getDecorView(), "图集：黄河湿地候鸟归来");
+        App.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && App.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("1/2"));
+        View mark = ShadowDialog.getLatestDialog().findViewById(R.id.btn_mark);
+        App.waitFor(mark::isEnabled);
+        mark.performClick();
+        App.waitFor(() -> App.toast().equals("收藏成功") && mark.isEnabled());
+        mark.performClick();
+        App.waitFor(() -> !App.toast().equals("收藏成功"));
+        assertEquals("已取消收藏", App.toast());
+        assertTrue(!mark.isSelected());
+    }
+
+    @Test
     public void aTopicShowsItsColumnsAndTheirNews() throws Exception {
         MainActivity main = App.start();
         App.tapNews(main.getWindow().getDecorView(), "专题：城市更新进行时");
@@ -134,9 +152,20 @@ public class NewsTest extends GalvedexTest {
         Dialog window = ShadowDialog.getLatestDialog();
         App.waitFor(() -> App.texts(window.getWindow().getDecorView()).contains("天下"));
         App.tapText(window.getWindow().getDecorView(), "天下");
-        App.tapText(window.getWindow().getDecorView(), main.getString(R.string.category_window_title1, 5));
+        App.tapText(window.getWindow().getDecorView(), main.getString(R.string.category_window_title1, 6));
         App.waitFor(() -> App.texts(main.getWindow().getDecorView()).contains("天下"));
         App.waitFor(() -> com.galvedex.news.database.DBManager.getTypeList(true, 100).size() == 4);
+    }
+
+    @Test
+    public void readArticlesStayMarkedWhenAProcessEndsBeforeSaving() throws Exception {
+        NewsPreferences.getInstance().addNews("34", "101");
+        NewsPreferences.getInstance().saveAll();
+        App.end();
+        // the next process reads the marks and ends before it saves them again
+        assertTrue(NewsPreferences.getInstance().isNewsReaded("34", "101"));
+        App.end();
+        assertTrue(NewsPreferences.getInstance().isNewsReaded("34", "101"));
     }
 
     @Test
@@ -158,6 +187,22 @@ public class NewsTest extends GalvedexTest {
                 titles.add(((com.galvedex.news.model.NewsListBean) list.getAdapter().getItem(i)).getTlilte());
         assertEquals(java.util.Arrays.asList("春季花展在人民公园开幕"), titles);
         assertEquals(java.util.Arrays.asList("花展"), com.galvedex.news.database.DBManager.getSearchList());
+    }
+
+    @Test
+    public void theSearchResultsOfferMoreAgainOnceTheAskedPageCame() throws Exception {
+        MainActivity main = App.start();
+        App.tab(main, R.id.tab_04);
+        App.tapFirst(main.getWindow().getDecorView(), R.id.userpage_search);
+        SearchActivity search = App.next(main, SearchActivity.class);
+        ((EditText) search.findViewById(R.id.search_key)).setText("花展");
+        search.findViewById(R.id.btn_search).performClick();
+        android.widget.ListView list = App.next(search, SearchDetailListActivity.class).findViewById(R.id.search_result_list);
+        App.waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        App.tapText(list, main.getString(R.string.load_more));
+        assertTrue(App.texts(list).contains(main.getString(R.string.loading)));
+        // the next page (none: the one result fills page 1) came, and more can be asked for again
+        App.waitFor(() -> App.texts(list).contains(main.getString(R.string.load_more)));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.galvedex.news.core.push.MyReceiver;
 import com.galvedex.news.core.push.PushDialog;
 import com.galvedex.news.core.push.PushService;
 import com.galvedex.news.model.NewsListBean;
@@ -75,6 +76,23 @@ public class PushTest extends GalvedexTest {
         shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
         App.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PushDialog);
         assertTrue(App.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("马拉松明早七点开跑"));
+    }
+
+    @Test
+    public void twoCustomMessagesKeepTheirOwnNotifications() throws Exception {
+        App.start();
+        Application app = RuntimeEnvironment.getApplication();
+        // Android makes a receiver declared in the manifest anew for each broadcast
+        for (String message : new String[]{"1|0|马拉松明早七点开跑", "2|0|地铁新线今日开通"})
+            new MyReceiver().onReceive(app, new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
+                    .putExtra(JPushInterface.EXTRA_MESSAGE, message));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        App.waitFor(() -> shadowOf(manager).getAllNotifications().stream().anyMatch(n -> "地铁新线今日开通".contentEquals(n.tickerText)));
+        assertTrue(shadowOf(manager).getAllNotifications().stream().anyMatch(n -> "马拉松明早七点开跑".contentEquals(n.tickerText)));
+        shadowOf(manager).getAllNotifications().stream().filter(n -> "地铁新线今日开通".contentEquals(n.tickerText))
+                .findFirst().get().contentIntent.send();
+        App.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PushDialog);
+        assertTrue(App.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("地铁新线今日开通"));
     }
 
     @Test

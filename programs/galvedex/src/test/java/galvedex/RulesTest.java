@@ -55,6 +55,12 @@ public class RulesTest extends GalvedexTest {
     }
 
     @Test
+    public void aStartPageOrPushListReplyWithoutDataIsReadAsNone() {
+        assertNull(Parse.ParseStartPage("{\"data\":[]}"));
+        assertNull(Parse.ParsePushList("{\"result\":0}"));
+    }
+
+    @Test
     public void theListCacheDropsByPrefixAndLetsChangedListsGo() throws Exception {
         App.server();
         NewsMemeryCache cache = NewsMemeryCache.getInstance();
@@ -71,8 +77,9 @@ public class RulesTest extends GalvedexTest {
         changed.add(new NewsListBean());
         changed.setDirty(true);
         cache.putFolderContent("9-0", changed);
-        // a changed list is handed out once more as it is taken out, then it is gone
-        assertEquals(1, cache.getFolderContent("9-0").size());
+        // a changed list is not handed out: it is dropped as it is taken out, and stays gone
+        assertNull(cache.getFolderContent("9-0"));
+        changed.setDirty(false);
         assertNull(cache.getFolderContent("9-0"));
     }
 }

@@ -69,6 +69,14 @@ public class UserTest extends GalvedexTest {
     }
 
     @Test
+    public void aFailedThirdPartySignInIsReported() throws Exception {
+        LoginActivity login = login(App.start());
+        login.findViewById(R.id.login_qq).performClick();
+        App.waitFor(() -> App.toast().equals("登录失败.."));
+        assertNull(DaHeApplication.getInstance().getmLoginBean());
+    }
+
+    @Test
     public void missingOrShortInputIsCaughtBeforeAsking() throws Exception {
         LoginActivity login = login(App.start());
         signIn(login, "", "secret1");
