@@ -19,6 +19,6 @@ public class JingHuaListDataInvoker extends NewsListDataInvoker {
      */
     @Override
     public void getArticleListById(String artitleid, String id, int type, int page) {
-        DataInvokeUtil.getArticleListById(artitleid, type, page, null, dataReciver, new JingHuaMsgReciver());
+        DataInvokeUtil.getArticleListById(artitleid, page, type, null, dataReciver, new JingHuaMsgReciver());
     }
 }
