@@ -106,6 +106,7 @@ class ReadNewsPop private constructor(val context: Context) : CompoundButton.OnC
         return this
     }
 
+    @Synchronized
     internal fun resetCurTime() {
         curTime = 5
     }
@@ -250,22 +251,24 @@ class ReadNewsPop private constructor(val context: Context) : CompoundButton.OnC
                 // Counts down once per second from curTime, which starts at 5. At zero the timer
                 // cancels itself and collapses the float after about five seconds without
                 // interaction.
-                curTime--
-                if (curTime == 0) {
-                    if (mTimer != null) {
-                        mTimer!!.cancel()
-                        mTimer = null
-                    }
-                    if (mTimerTask != null) {
-                        mTimerTask!!.cancel()
-                        mTimerTask = null
-                    }
-                    if (rootView != null) {
-                        // close() touches views and EasyFloat, so it is posted to the UI thread
-                        // instead of being run on the timer thread.
-                        rootView!!.post {
-                            //关闭
-                            close()
+                synchronized(this@ReadNewsPop) {
+                    curTime--
+                    if (curTime == 0) {
+                        if (mTimer != null) {
+                            mTimer!!.cancel()
+                            mTimer = null
+                        }
+                        if (mTimerTask != null) {
+                            mTimerTask!!.cancel()
+                            mTimerTask = null
+                        }
+                        if (rootView != null) {
+                            // close() touches views and EasyFloat, so it is posted to the UI thread
+                            // instead of being run on the timer thread.
+                            rootView!!.post {
+                                //关闭
+                                close()
+                            }
                         }
                     }
                 }
@@ -302,6 +305,7 @@ class ReadNewsPop private constructor(val context: Context) : CompoundButton.OnC
         }
     }
 
+    @Synchronized
     internal fun resetTimeTask() {
         curTime = 5
         // The countdown is only reset when a timer is already running, so repeated calls never
