@@ -42,7 +42,7 @@ class MessageFrg : BaseFragment<FrgMessageBinding>(), View.OnClickListener {
 
         var supportFragmentManager =
             childFragmentManager.beginTransaction()
-        supportFragmentManager.add(R.id.container, mMyImMsgFragment)
+        supportFragmentManager.replace(R.id.container, mMyImMsgFragment)
         supportFragmentManager.commitNowAllowingStateLoss()
 
         mBinding!!.textLike.setOnClickListener(this)
