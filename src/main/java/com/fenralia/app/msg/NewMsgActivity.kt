@@ -68,7 +68,7 @@ class NewMsgActivity : BaseBackActivity(), View.OnClickListener {
                 val fgm = supportFragmentManager
                 val transaction = fgm.beginTransaction()
                 val fragment: MyImMsgFragment = MyImMsgFragment(false)
-                transaction.add(R.id.container, fragment)
+                transaction.replace(R.id.container, fragment)
                 transaction.commitNowAllowingStateLoss()
             }
         }
