@@ -94,6 +94,9 @@ class MsgFocusFragment : AppNavFragment() {
         attentionBody.attentionuid = UserInfo.getUserInfo(requireContext()).userid.toLong()
         attentionBody.attentioneduids = attentioneduids
         attentionBody.attentioneduid = attentioneduids
+        // The tapped row's user is taken now, so the reply updates that user even if the list has
+        // changed since.
+        val user = mAdapter.data[pos].userDto
         if (b) {
             DahelifangApi.daheApi.attendUser(attentionBody)
                     .compose(RxUtils.schedulersTransformer())
@@ -104,10 +107,7 @@ class MsgFocusFragment : AppNavFragment() {
                         // one read as 0, shows the failure toast and keeps the old state.
                         if (it.optInt("state") == 200) {
 
-                            // The position is the one captured at click time; if the list was
-                            // replaced by a refresh before the reply arrives, it can point at
-                            // another row or past the end.
-                            mAdapter.data[pos].userDto?.attend = true
+                            user?.attend = true
                             mAdapter.notifyDataSetChanged()
                             ToastUtil.show(requireActivity(), "关注成功！")
                         } else {
@@ -125,7 +125,7 @@ class MsgFocusFragment : AppNavFragment() {
                         if (!isAdded) return@Consumer
                         Log.w("TAG", it.toString())
                         if (it.optInt("state") == 200) {
-                            mAdapter.data[pos].userDto?.attend = false
+                            user?.attend = false
                             mAdapter.notifyDataSetChanged();
                             ToastUtil.show(requireActivity(), "已取消关注")
                         } else {
