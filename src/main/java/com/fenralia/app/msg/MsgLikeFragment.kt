@@ -126,6 +126,8 @@ class MsgLikeFragment : AppNavFragment() {
         DahelifangApi.daheApi.getActionContent(actionContentBody)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(Consumer {
+                    // A reply that comes after the view is gone is dropped.
+                    if (view == null) return@Consumer
                     // Unlike the focus screen, this handler has no try/catch, so a parse error in
                     // setdata is passed to RxJava instead of being swallowed here.
                     closeStateView()
@@ -141,6 +143,7 @@ class MsgLikeFragment : AppNavFragment() {
                     }
                 }, Consumer {
                     if (page > 1) page--
+                    if (view == null) return@Consumer
                     closeStateView()
                     refresh.finishRefresh()
                     refresh.finishLoadMore()
