@@ -36,7 +36,7 @@ import qa.Qa;
  * pridetra's answer editor (RichEditorView in AddAnswerActivity), its toolbar: the picture button opens the picker;
  * the picked picture is inserted, uploaded to the configuration's spider_cms, and the answer published carries it
  * at the address the upload gave. The @ button opens the users (UserListActivity); the one tapped is linked in the
- * answer. The ask screen's picture button does the same for a question.
+ * answer; made again, the users' screen shows one list. The ask screen's picture button does the same for a question.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = shell.Fen.App.class)
@@ -113,6 +113,20 @@ public class EditorImageTest {
         Qa.waitFor(editor, editor::isFinishing);
         String html = last("qa/answers").get("answerContentHtml").getAsString();
         assertTrue(html, html.contains("请教一下") && html.contains("userid:57") && html.contains("@大河答主"));
+    }
+
+    /** The users' screen made again (as after a rotation) shows one list, the one its search box drives. */
+    @Test
+    public void theUsersScreenMadeAgainShowsOneList() throws Exception {
+        Qa.server();
+        org.robolectric.android.controller.ActivityController<com.fenralia.app.user.UserListActivity> screen =
+                Robolectric.buildActivity(com.fenralia.app.user.UserListActivity.class).setup();
+        Qa.waitFor(screen.get(), () -> Qa.texts(screen.get()).contains("大河答主"));
+        screen.recreate();
+        com.fenralia.app.user.UserListActivity users = screen.get();
+        ((android.widget.EditText) users.findViewById(R.id.searchText)).setText("大河答主");
+        Qa.waitFor(users, () -> Qa.texts(users).contains("大河答主"));
+        assertEquals(1, ((android.view.ViewGroup) users.findViewById(R.id.container)).getChildCount());
     }
 
     private static JsonObject last(String doc) throws Exception {

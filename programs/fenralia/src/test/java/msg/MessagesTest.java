@@ -129,6 +129,30 @@ public class MessagesTest {
         Qa.row(replies, list(replies), "末班车十一点").findViewById(R.id.txt_like).performClick();
         Qa.waitFor(replies, () -> Qa.server().store().get("qa/answer_likes").toString().contains("64:" + answer));
     }
+    /** The replies' page pulled to refresh and closed before the list comes: the list's answer finds no page and is dropped. */
+    @Test
+    public void aRepliesPageClosedBeforeItsListComesTakesNoneOfIt() throws Exception {
+        java.util.List<Throwable> failures = new java.util.concurrent.CopyOnWriteArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(failures::add);
+        try {
+            Msg.signIn("73", "离开的用户");
+            Activity home = Fen.start();
+            MessageFrg tab = Msg.tab(home);
+            tab.getView().findViewById(R.id.text_reply).performClick();
+            org.robolectric.android.controller.ActivityController<QuestionReplyActivity> opened = org.robolectric.Robolectric
+                    .buildActivity(QuestionReplyActivity.class, org.robolectric.Shadows.shadowOf(home).getNextStartedActivity()).setup();
+            QuestionReplyActivity replies = opened.get();
+            Qa.waitFor(replies, () -> Qa.texts(replies).contains("暂无内容"));
+            ((com.scwang.smartrefresh.layout.SmartRefreshLayout) replies.findViewById(R.id.refresh)).autoRefresh();
+            opened.pause().stop().destroy();
+            Fen.settle();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals("[]", failures.toString());
+    }
+
     @Test
     public void theHomesBadgeCountsTheRepliesSinceTheyWereLastOpened() throws Exception {
         Msg.signIn("68", "首页用户");

@@ -20,11 +20,14 @@ import org.robolectric.annotation.Config;
  * style.qh.data.Component33DataHandle): from the start, the 直播 tab shows its channel switcher (电视直播) and the
  * streams of the switcher's first channel (河南卫视: its live stream first, then its replay), not the other
  * channel's; the switcher's other channel (都市频道) tapped, the list is that channel's streams; a stream tapped opens
- * the video live page, whose player holds the stream's address.
+ * the video live page, whose player holds the stream's address. A live channel whose first block lists no items
+ * shows that block, once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = shell.Fen.App.class)
 public class LiveStreamTest {
+    @org.junit.Rule
+    public final org.junit.rules.TestRule channels = qa.Qa.keeps("navigates", "live/channels");
 
     @Test
     public void liveChannelListsAChannelsStreamsSwitchesAndPlaysOne() throws Exception {
@@ -46,5 +49,19 @@ public class LiveStreamTest {
                 && !((VideoPlayer) page.findViewById(R.id.player)).getMediaObjs().isEmpty());
         VideoPlayer player = page.findViewById(R.id.player);
         assertEquals("https://live.example/dspd/index.m3u8", player.getMediaObjs().get(0).getMediaItem().get(0).getAddress());
+    }
+
+    @Test
+    public void aLiveChannelWhoseBlockListsNoItemsShowsTheBlockOnce() throws Exception {
+        News.server();
+        News.server.store().get("navigates").getAsJsonArray().add(com.google.gson.JsonParser.parseString(
+                "{\"id\": \"28\", \"parent_id\": \"1\", \"name\": \"体育\", \"catalog_type\": \"55\", \"tag_name\": \"视听\"}"));
+        News.server.store().get("live/channels").getAsJsonArray().add(com.google.gson.JsonParser.parseString(
+                "{\"id\": \"28\", \"components\": [{\"id\": 2801, \"widget\": 1, \"title\": \"本周赛程\"}]}"));
+        Activity home = News.newsTab();
+        shell.Fen.find(home.getWindow().getDecorView(), "体育").performClick();
+        qa.Qa.waitFor(home, () -> qa.Qa.texts(home).contains("本周赛程"));
+        String shown = qa.Qa.texts(home);
+        assertEquals(shown, shown.indexOf("本周赛程"), shown.lastIndexOf("本周赛程"));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -20,14 +21,17 @@ import com.fenralia.app.style.ssp.listadpter.XxqaPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
  * The small-video channel (catalog type 22 → SmallVideoNewsListFragment, the two-column grid): from the start, the
  * 小视频 tab shows its videos as cells; a cell tapped opens TikTokActivity at that video, whose page plays it (the
  * XxqaPlayer holds its address and has put its cover away); swiped on, the paid video keeps its check (the pay tip
- * in place of the player, nothing played, the one before stopped), and the tip opens the video's page.
+ * in place of the player, nothing played, the one before stopped), and the tip opens the video's page. The video
+ * shown, paused when another screen comes in front, plays again when its screen comes back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = shell.Fen.App.class)
@@ -61,6 +65,27 @@ public class SmallVideoTest {
         ((View) shown(pager, 2).findViewById(R.id.playGoOn_detail).getParent()).performClick();
         SspVideoVodHorizontalStyleActivity videoPage = qa.Qa.next(page, SspVideoVodHorizontalStyleActivity.class);
         qa.Qa.waitFor(videoPage, () -> qa.Qa.texts(videoPage).contains("少林晨练全程"));
+    }
+
+    @Test
+    public void theShownVideoPlaysAgainWhenItsScreenComesBack() throws Exception {
+        News.server();
+        Activity home = News.newsTab();
+        shell.Fen.find(home.getWindow().getDecorView(), "小视频").performClick();
+        qa.Qa.waitFor(home, () -> cell(home.getWindow().getDecorView(), "一碗胡辣汤的清晨") != null);
+        cell(home.getWindow().getDecorView(), "一碗胡辣汤的清晨").performClick();
+        ActivityController<TikTokActivity> opened = Robolectric.buildActivity(TikTokActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        TikTokActivity page = opened.get();
+        ViewPager2 pager = page.findViewById(R.id.tiktokPager);
+        qa.Qa.waitFor(page, () -> shown(pager, 1) != null && player(pager, 1).isPlaying());
+
+        // another screen in front (the pay page, another app): the video pauses, and plays again on the way back
+        opened.pause();
+        assertFalse(player(pager, 1).isPlaying());
+        opened.resume();
+        qa.Qa.waitFor(page, () -> player(pager, 1).isPlaying());
+        assertEquals("https://news.example/v/122.mp4", player(pager, 1).getMediaObjs().get(0).getMediaItem().get(0).getAddress());
     }
 
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
  * Subscriptions (lanmelor): 我的 → 我的订阅 is empty at first; its 关注更多顶端号 opens all accounts (SubscribeMoreActivity,
  * by way of SspAttentionMoreActivity) listed by the first type; a search that finds nothing says so, a search by
  * name finds the account and its button follows it; back in my subscriptions the account is listed. Signed out, the
- * row asks to sign in.
+ * row asks to sign in. A search that finds nothing lists none of the accounts the search before it found.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = shell.Fen.App.class)
@@ -79,5 +79,23 @@ public class SubscriptionTest {
         qa.Qa.waitFor(mine.get(), () -> qa.Qa.texts(mine.get()).contains("自然笔记"));
         assertEquals(View.GONE, mine.get().findViewById(R.id.my_subscribe_page_image_empty_layout).getVisibility());
         mine.pause().stop().destroy();
+    }
+
+    @Test
+    public void aSearchThatFindsNothingListsNoAccountOfTheSearchBefore() throws Exception {
+        User.server();
+        SubscribeMoreActivity all = Robolectric.buildActivity(SubscribeMoreActivity.class).setup().get();
+        qa.Qa.waitFor(all, () -> qa.Qa.texts(all).contains("城市观察"));
+        EditText search = all.findViewById(R.id.searchText);
+        search.requestFocus();
+        search.setText("自然");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = all.findViewById(R.id.search_recyclerView);
+        qa.Qa.row(all, found, "自然笔记");
+
+        search.setText("没有这个号");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        qa.Qa.waitFor(all, () -> qa.Qa.texts(all).contains("没有找到相关的顶端号"));
+        assertEquals(0, found.getAdapter().getItemCount());
     }
 }
