@@ -132,9 +132,7 @@ public class MessagesTest {
     /** The replies' page pulled to refresh and closed before the list comes: the list's answer finds no page and is dropped. */
     @Test
     public void aRepliesPageClosedBeforeItsListComesTakesNoneOfIt() throws Exception {
-        java.util.List<Throwable> failures = new java.util.concurrent.CopyOnWriteArrayList<>();
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(failures::add);
-        try {
+        assertEquals("[]", Fen.rxErrors(() -> {
             Msg.signIn("73", "离开的用户");
             Activity home = Fen.start();
             MessageFrg tab = Msg.tab(home);
@@ -145,12 +143,7 @@ public class MessagesTest {
             Qa.waitFor(replies, () -> Qa.texts(replies).contains("暂无内容"));
             ((com.scwang.smartrefresh.layout.SmartRefreshLayout) replies.findViewById(R.id.refresh)).autoRefresh();
             opened.pause().stop().destroy();
-            Fen.settle();
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        } finally {
-            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
-        }
-        assertEquals("[]", failures.toString());
+        }));
     }
 
     @Test

@@ -96,9 +96,7 @@ public class SearchSectionsTest {
 
     @Test
     public void resultsClosedBeforeANewWordsAnswersComeTakeNoneOfThem() throws Exception {
-        java.util.List<Throwable> failures = new java.util.concurrent.CopyOnWriteArrayList<>();
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(failures::add);
-        try {
+        assertEquals("[]", Fen.rxErrors(() -> {
             Activity home = Fen.start();
             Qa.waitFor(home, () -> home.findViewById(R.id.search_icon) != null);
             home.findViewById(R.id.search_icon).performClick();
@@ -120,12 +118,7 @@ public class SearchSectionsTest {
             bar.setText("大河");
             bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             opened.pause().stop().destroy();
-            Fen.settle();
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        } finally {
-            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
-        }
-        assertEquals("[]", failures.toString());
+        }));
     }
 
     /** The warnings the program logged under the tag. */

@@ -83,17 +83,10 @@ public class WebPageTest {
 
     @Test
     public void articleLinkOpensItsPage() throws Exception {
-        News.server();
-        News.signIn("1001"); // the article page's links wait for a signed-in user (WebViewUtils.judgeDelayLoginParam)
-        Activity home = News.newsTab();
-        shell.Fen.find(home.getWindow().getDecorView(), "要闻").performClick();
-        qa.Qa.waitFor(home, () -> News.row(home, "黄河湿地迎来首批越冬候鸟") != null);
-        ImageTextDetailActivity article = News.open(home, "黄河湿地迎来首批越冬候鸟", ImageTextDetailActivity.class);
+        ImageTextDetailActivity article = articleOpenToLinks();
         WebView text = article.findViewById(R.id.mNewsContentView);
-        qa.Qa.waitFor(article, () -> shadowOf(text).getWebViewClient() != null && shadowOf(text).getLastLoadDataWithBaseURL() != null);
 
         // a link in the article's text tapped: the article page's web client opens it as an H5 page
-        Thread.sleep(1600); // NewsItemClickUtils takes one opening in 1.5 s (of the wall clock)
         String link = "http://127.0.0.1:" + News.server.port() + "/h5/article?id=110";
         shadowOf(text).getWebViewClient().shouldOverrideUrlLoading(text, link);
         WebViewPageActivity page = qa.Qa.next(article, WebViewPageActivity.class);
@@ -105,18 +98,11 @@ public class WebPageTest {
 
     @Test
     public void articleLinkToANewsOpensItWithItsTitle() throws Exception {
-        News.server();
-        News.signIn("1001"); // the article page's links wait for a signed-in user (WebViewUtils.judgeDelayLoginParam)
-        Activity home = News.newsTab();
-        shell.Fen.find(home.getWindow().getDecorView(), "要闻").performClick();
-        qa.Qa.waitFor(home, () -> News.row(home, "黄河湿地迎来首批越冬候鸟") != null);
-        ImageTextDetailActivity article = News.open(home, "黄河湿地迎来首批越冬候鸟", ImageTextDetailActivity.class);
+        ImageTextDetailActivity article = articleOpenToLinks();
         WebView text = article.findViewById(R.id.mNewsContentView);
-        qa.Qa.waitFor(article, () -> shadowOf(text).getWebViewClient() != null && shadowOf(text).getLastLoadDataWithBaseURL() != null);
 
         // a link in the article's text to one of the app's news (tag=1, its type and id), its title the link's last
         // parameter: the news's page is handed the news under that title (until the page's own detail request answers)
-        Thread.sleep(1600); // NewsItemClickUtils takes one opening in 1.5 s (of the wall clock)
         String link = "http://127.0.0.1:" + News.server.port() + "/h5/article?id=110&tag=1&type=4&articleid=110&title="
                 + java.net.URLEncoder.encode("冬季出行指南专题页", "UTF-8");
         shadowOf(text).getWebViewClient().shouldOverrideUrlLoading(text, link);
@@ -137,5 +123,19 @@ public class WebPageTest {
                 if (u != null) return u;
             }
         return null;
+    }
+
+    /** Signed in, an article's page from 要闻 with its text loaded, ready to open the links tapped in it. */
+    private static ImageTextDetailActivity articleOpenToLinks() throws Exception {
+        News.server();
+        News.signIn("1001"); // the article page's links wait for a signed-in user (WebViewUtils.judgeDelayLoginParam)
+        Activity home = News.newsTab();
+        shell.Fen.find(home.getWindow().getDecorView(), "要闻").performClick();
+        qa.Qa.waitFor(home, () -> News.row(home, "黄河湿地迎来首批越冬候鸟") != null);
+        ImageTextDetailActivity article = News.open(home, "黄河湿地迎来首批越冬候鸟", ImageTextDetailActivity.class);
+        WebView text = article.findViewById(R.id.mNewsContentView);
+        qa.Qa.waitFor(article, () -> shadowOf(text).getWebViewClient() != null && shadowOf(text).getLastLoadDataWithBaseURL() != null);
+        Thread.sleep(1600); // NewsItemClickUtils takes one opening in 1.5 s (of the wall clock)
+        return article;
     }
 }

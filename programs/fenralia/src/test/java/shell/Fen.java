@@ -176,6 +176,28 @@ public final class Fen {
         }
     }
 
+    /** Steps of a test, which may throw. */
+    public interface Steps {
+        void run() throws Exception;
+    }
+
+    /**
+     * What RxJava reports on its error path (the app's crash) while the steps run and the answers they leave on their
+     * way come in, as a list's text.
+     */
+    public static String rxErrors(Steps steps) throws Exception {
+        java.util.List<Throwable> failures = new java.util.concurrent.CopyOnWriteArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(failures::add);
+        try {
+            steps.run();
+            settle();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        }
+        return failures.toString();
+    }
+
     static boolean working() {
         for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
             Thread.State state = t.getKey().getState();
