@@ -50,8 +50,6 @@ public class AppRegistration {
 				// then falls back to the default city and stops the client.
 				if (System.currentTimeMillis() - pretime < 15 * 1000) {
 					return;
-				} else {
-					city = "北京";
 				}
 			}
 			if (location != null && location.getCity() != null) {

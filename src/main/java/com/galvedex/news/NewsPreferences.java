@@ -47,16 +47,6 @@ public class NewsPreferences {
 		}
 	}
 
-	private void clear() {
-		try {
-			SharedPreferences.Editor editor = config.edit();
-			editor.clear();
-			editor.commit();
-		} catch (Exception e) {
-			Log.e(tag, e.getMessage());
-		}
-	}
-
 	@SuppressWarnings("unchecked")
 	public void reload() {
 		readNews = (Map<String, Set<String>>) config.getAll();
@@ -97,9 +87,7 @@ public class NewsPreferences {
 
 			for (Map.Entry<String, Set<String>> entry : readNews.entrySet()) {
 				Set<String> value = entry.getValue();
-				if (value == null || value.isEmpty()) {
-					editor.remove(entry.getKey());
-				} else {
+				if (value != null && !value.isEmpty()) {
 					editor.putStringSet(entry.getKey(), value);
 				}
 			}

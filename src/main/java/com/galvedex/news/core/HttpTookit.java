@@ -15,7 +15,6 @@ import org.apache.commons.httpclient.HttpMethod;
 import org.apache.commons.httpclient.HttpStatus;
 import org.apache.commons.httpclient.methods.GetMethod;
 import org.apache.commons.httpclient.methods.PostMethod;
-import org.apache.commons.httpclient.params.HttpMethodParams;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpVersion;
@@ -115,8 +114,8 @@ public final class HttpTookit {
      * Returns the executed GET method on status 200, otherwise null.
      */
     public static HttpMethod doGetHttpMethod(String url) {
-        // Unlike doGet, this never releases the connection. The caller owns the returned method
-        // and must call releaseConnection after reading the body.
+        // Unlike doGet, this does not release the connection on success. The caller owns the
+        // returned method and must call releaseConnection after reading the body.
         HttpClient httpclient = new HttpClient();
         httpclient.getHttpConnectionManager().getParams().setConnectionTimeout(OverTime);
         httpclient.getParams().setSoTimeout(SocketOverTime); // 30s
@@ -143,14 +142,12 @@ public final class HttpTookit {
         PostMethod method = new PostMethod(UrlAddr.host(url));
         // A null map sends the POST with no parameters.
         if (params != null) {
-            HttpMethodParams httpParams = new HttpMethodParams();
             Iterator<Map.Entry<String, String>> ite = params.entrySet().iterator();
             while (ite.hasNext()) {
                 Map.Entry<String, String> entry = ite.next();
                 // These entries go into the form body and are sent as POST fields.
                 method.addParameter(entry.getKey(), entry.getValue());
             }
-            method.setParams(httpParams);
         }
         return doPost(method);
     }

@@ -172,28 +172,6 @@ public class DBManager {
 		}
 		return m;
 	}
-	public static boolean getmorningnightpaper(int i) {
-		boolean m= false;
-		synchronized (DaHeApplication.getInstance().getDb()) {
-			Cursor c = DaHeApplication.getInstance().getDb()
-					.rawQuery("SELECT isclick From morningnight WHERE newsid = "+i, null);
-			if(c!=null){
-				c.moveToFirst();
-				if (!c.isAfterLast()) {
-					// A missing row and isclick = 0 both give false.
-					if (c.getInt(c.getColumnIndex("isclick")) ==1) {
-						m = true;
-					} else {
-						m = false;
-					}
-				}
-			}
-			// close() is outside the null check, so a null cursor would throw here rather than
-			// return false.
-			c.close();
-		}
-		return m;
-	}
 	
 	/**
 	 * 资讯id保存

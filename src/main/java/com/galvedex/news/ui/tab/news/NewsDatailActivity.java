@@ -317,10 +317,14 @@ public class NewsDatailActivity extends FragmentActivity implements
 
 	private class MyWebViewClient extends WebViewClient {
 
+		private boolean isExternal(String url) {
+			return !"about:blank".equals(url) && !url.startsWith("http://api.portal.example/api/news");
+		}
+
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			// 外部页面不暴露本地接口
-			if (!"about:blank".equals(url) && !url.startsWith("http://api.portal.example/api/news")) {
+			if (isExternal(url)) {
 				view.removeJavascriptInterface("imagelistener");
 				view.removeJavascriptInterface("newslistener");
 			}
@@ -339,7 +343,7 @@ public class NewsDatailActivity extends FragmentActivity implements
 			reloadBtn.setVisibility(View.GONE);
 			try {
 				// 非本站接口页面按外部页面全屏显示
-				if (!"about:blank".equals(url) && !url.startsWith("http://api.portal.example/api/news"))
+				if (isExternal(url))
 					showExternalPage();
 			} catch (Exception e) {
 

@@ -7,7 +7,6 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.Toast;
 
 import com.galvedex.news.DaHeApplication;
 import com.galvedex.news.GlobalCollectionListener;
@@ -197,7 +196,7 @@ public class CollectFragment extends AbstractFragment<CollectBean> {
             		Log.i(tag, e.getMessage(), e);
 				}
 			} else if (getActivity() != null) {
-				Toast.makeText(getActivity(), "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
+				DaHeApplication.getInstance().showToast("加载失败，请稍后重试");
 			}
 		}
 		

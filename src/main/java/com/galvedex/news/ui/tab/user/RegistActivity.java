@@ -133,8 +133,8 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 	private class GetDateThread extends Thread {
 		@Override
 		public void run() {
-			// Looper.prepare gives this worker thread its own message loop; it is quit before
-			// Looper.loop at the end, so the thread ends after the request finishes.
+			// Looper.prepare gives this worker thread a Looper; it is never looped, so the thread ends
+			// after the request finishes.
 			Looper.prepare();
 			// Message 0 shows the loading dialog and disables the register button until a result
 			// message (-2, -1, 1 or 3) comes back.
@@ -160,8 +160,6 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 			    	handler.sendEmptyMessage(3);
 			    }
 			}
-			Looper.myLooper().quit();
-			Looper.loop();
 		}
 	}
 

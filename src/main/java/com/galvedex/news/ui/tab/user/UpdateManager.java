@@ -48,7 +48,7 @@ public class UpdateManager {
 	// 新APK的SDcard缓存路径
 	private String savePath = Environment.getExternalStorageDirectory() + "/Priromex/Download/";
 	// 新APK的文件名
-	private String saveFileName = savePath + DaHeApplication.getInstance().getConfig().getUrl().substring(DaHeApplication.getInstance().getConfig().getUrl().lastIndexOf("/")+1);;
+	private String saveFileName;
 	// 下载状态
 	private static final int DOWN_UPDATE = 1;
 	private static final int DOWN_OVER = 2;
