@@ -132,8 +132,7 @@ public abstract class BaseBindRecyclerViewAdapter<T, B extends ViewDataBinding>
                 }
             } else if (lazyNumber != 99999) {
                 // For example, 20 items with setLazy(5) gives 15, so loading starts when data
-                // index 14 is bound; with the default 99999 the result is negative and never
-                // matches.
+                // index 14 is bound. The "off" value 99999 is left as it is.
                 lazyNumber = mList.size() - hisLazyNumber;
             }
         }
@@ -238,8 +237,8 @@ public abstract class BaseBindRecyclerViewAdapter<T, B extends ViewDataBinding>
                 if (getSubFrontPosition(position) + 1 == lazyNumber
                         && !isLoading && enableLoading && onLastItem != null) {
                     isLoading = true;
-                    // onLastItem is only set by the enableLoading overloads; after
-                    // enableJustShowLoadMore alone it stays null here.
+                    // onLastItem is null after enableJustShowLoadMore alone; the guard above
+                    // skips the trigger then.
                     onLastItem.code(null);
                 }
                 break;

@@ -598,7 +598,8 @@ public class IndexNewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.P
 
                     // For news and hot, every question field comes from the nested question. A
                     // null question falls back to the bean's own fields.
-                    if (question != null && ("news".equals(type) || "hot".equals(type))) {
+                    boolean fromQuestion = question != null && ("news".equals(type) || "hot".equals(type));
+                    if (fromQuestion) {
                         questionId = dataBean.getQuestion().getQuestionId();
                     } else {
                         questionId = dataBean.getQuestionId();
@@ -606,11 +607,11 @@ public class IndexNewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.P
                     // A null question id becomes -1. A non-numeric one throws, since this parse is
                     // not wrapped.
                     contentId = Integer.parseInt(questionId == null ? "-1" : questionId);
-                    questionTitle = question != null && ("news".equals(type) || "hot".equals(type)) ? dataBean.getQuestion().getQuestionTitle() : dataBean.getQuestionTitle();
-                    questionContent = question != null && ("news".equals(type) || "hot".equals(type)) ? dataBean.getQuestion().getQuestionContent() : dataBean.getQuestionContent();
-                    userName = question != null && ("news".equals(type) || "hot".equals(type)) ? dataBean.getQuestion().getUserNick() : dataBean.getUserNick();
-                    answers = question != null && ("news".equals(type) || "hot".equals(type)) ? dataBean.getQuestion().getAnswerSum() : dataBean.getAnswerSum();
-                    videos = question != null && ("news".equals(type) || "hot".equals(type)) ? dataBean.getQuestion().getVideoList() : dataBean.getVideoList();
+                    questionTitle = fromQuestion ? dataBean.getQuestion().getQuestionTitle() : dataBean.getQuestionTitle();
+                    questionContent = fromQuestion ? dataBean.getQuestion().getQuestionContent() : dataBean.getQuestionContent();
+                    userName = fromQuestion ? dataBean.getQuestion().getUserNick() : dataBean.getUserNick();
+                    answers = fromQuestion ? dataBean.getQuestion().getAnswerSum() : dataBean.getAnswerSum();
+                    videos = fromQuestion ? dataBean.getQuestion().getVideoList() : dataBean.getVideoList();
 
                     Util.loadImage(pic, context, ((ItemNewsIndexBinding) holder.binding).itemNewsUserPic, defDrawable);
                     ((ItemNewsIndexBinding) holder.binding).itemNewsName.setText(userName);

@@ -52,15 +52,9 @@ public class PinterestAdapter extends RecyclerView.Adapter {
             public void onBind(BaseBindRecyclerViewAdapter<String, ItemDislikeTextBinding>.ViewHolder holder, final String model, int position) {
                 // Every chip except the first in a row gets a start margin of 10 (raw pixels, not
                 // dp) to space it from the one before.
-                if (position != 0) {
-                    FrameLayout.LayoutParams linearParams = (FrameLayout.LayoutParams) holder.getBinding().itemDislikeTextSelect.getLayoutParams();
-                    linearParams.setMarginStart(10);
-                    holder.getBinding().itemDislikeTextSelect.setLayoutParams(linearParams);
-                } else {
-                    FrameLayout.LayoutParams linearParams = (FrameLayout.LayoutParams) holder.getBinding().itemDislikeTextSelect.getLayoutParams();
-                    linearParams.setMarginStart(0);
-                    holder.getBinding().itemDislikeTextSelect.setLayoutParams(linearParams);
-                }
+                FrameLayout.LayoutParams linearParams = (FrameLayout.LayoutParams) holder.getBinding().itemDislikeTextSelect.getLayoutParams();
+                linearParams.setMarginStart(position != 0 ? 10 : 0);
+                holder.getBinding().itemDislikeTextSelect.setLayoutParams(linearParams);
 
                 holder.getBinding().itemDislikeTextSelect.setText(model);
                 holder.itemView.setOnClickListener(new OnClickDeWeight() {

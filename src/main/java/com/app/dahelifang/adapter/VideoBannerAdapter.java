@@ -190,16 +190,12 @@ public class VideoBannerAdapter extends BannerAdapter<UseArticle, VideoBannerAda
             lastIndex = position;
             holder.bind.videoPlayOut.addView(nowPlay);
         }
-        // itemList is indexed by banner position. A rebind replaces the view, and the list grows
-        // only when binding reaches a new position.
-        while (itemList.size() < position) {
+        // itemList is indexed by banner position. A rebind replaces the view, and positions not
+        // yet bound are padded with null.
+        while (itemList.size() <= position) {
             itemList.add(null);
         }
-        if (itemList.size() <= position) {
-            itemList.add(holder.itemView);
-        } else {
-            itemList.set(position, holder.itemView);
-        }
+        itemList.set(position, holder.itemView);
         while (logos.size() <= position) {
             logos.add(null);
         }

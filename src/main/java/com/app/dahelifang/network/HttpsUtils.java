@@ -77,8 +77,8 @@ public class HttpsUtils {
         }
     }
     /**
-     * Each stream is stored under the alias "0", "1", ... in order, and each is closed after it is
-     * read. Any exception returns null, which makes the caller fall back to system trust only.
+     * Each stream is stored under the alias "0", "1", ... in order, and all are closed before
+     * returning. Any exception returns null, which makes the caller fall back to system trust only.
      */
     private static TrustManager[] prepareTrustManager(InputStream... certificates) {
         if (certificates != null && certificates.length > 0) {
@@ -92,11 +92,6 @@ public class HttpsUtils {
                 for (InputStream certificate : certificates) {
                     String certificateAlias = Integer.toString(index++);
                     keyStore.setCertificateEntry(certificateAlias, certificateFactory.generateCertificate(certificate));
-                    try {
-                        if (certificate != null)
-                            certificate.close();
-                    } catch (IOException e) {
-                    }
                 }
                 //TrustManagerFactory 是用于 生成 tructManagers 的
                 TrustManagerFactory trustManagerFactory;

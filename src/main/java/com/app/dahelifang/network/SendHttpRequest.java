@@ -294,8 +294,8 @@ public class SendHttpRequest {
             @Override
             public void onError(Throwable e) {
                 Util.printException(e);
-                // Network errors, and non-JSON bodies under autoAnalysis, reach the CodeSnippet as
-                // null.
+                // Network errors, empty bodies, and non-JSON bodies under autoAnalysis, reach the
+                // CodeSnippet as null.
                 codeSnippet.code(null);
             }
 

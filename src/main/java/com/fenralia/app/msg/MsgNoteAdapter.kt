@@ -33,15 +33,13 @@ class MsgNoteAdapter(context: Context) : BaseRecyclerAdapterX<MsgNoteItem>(conte
             // The note is marked read locally before the request, so the row turns grey whatever
             // the server answers; errors are ignored.
             item.is_read = 1
-            // Redraws so the title colour and the expanded or collapsed content both update.
-            notifyDataSetChanged()
             // fetching the detail marks the note as read on the server
             DataInvokeUtil.getLanmeLorApi().getMsgNoteDetail(item.msg_id, item.user_id)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe({}, {})
-        } else {
-            notifyDataSetChanged()
         }
+        // Redraws so the title colour and the expanded or collapsed content both update.
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

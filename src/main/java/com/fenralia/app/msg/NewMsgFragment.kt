@@ -83,9 +83,9 @@ class NewMsgFragment : AppNavFragment() {
                     if (item.answers != null && item.answers.isNotEmpty()){
                         val relationShip = item.answers[0].relationShip
                         if (relationShip.isLove){
-                            actionLike(true,item,view,position)
+                            actionLike(true,item,view)
                         }else{
-                            actionLike(false,item,view,position)
+                            actionLike(false,item,view)
                         }
                     }
                 }
@@ -107,7 +107,7 @@ class NewMsgFragment : AppNavFragment() {
      * islike is the current liked state, so it becomes isCancel. For example, true asks the server
      * to remove the like.
      */
-    private fun actionLike(islike:Boolean, item: NewMsgBean, view: View, position: Int) {
+    private fun actionLike(islike:Boolean, item: NewMsgBean, view: View) {
         val userInfo = UserInfo.getUserInfo(activity)
         val answerActionBody = AnswerActionBody()
         answerActionBody.actionUserId=userInfo.userid.toInt()
@@ -133,13 +133,11 @@ class NewMsgFragment : AppNavFragment() {
             if (it.optInt("state")==200){
                 if (islike){
                     if (view is TextView){
-                        var item1 = item
-                        item1.answers[0].relationShip.isLove=false
+                        item.answers[0].relationShip.isLove=false
                     }
                 }else{
                     if (view is TextView){
-                        var item1 = item
-                        item1.answers[0].relationShip.isLove=true
+                        item.answers[0].relationShip.isLove=true
                     }
                 }
                 mAdapter.notifyDataSetChanged()

@@ -24,7 +24,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
@@ -39,7 +38,6 @@ class UserListFragment : BaseFragment() {
     }
 
     var page = 1
-    private val disposables = CompositeDisposable()
      var isSearch = false
     var keyWord: String? = null
     private var disposable: Disposable? = null
@@ -168,12 +166,12 @@ class UserListFragment : BaseFragment() {
                     if (page > 1) page--
                     Log.w("data", it.toString())
                 }
-            ).also { disposables.add(it) }
+            )
 
     }
 
     override fun onDestroyView() {
-        disposables.clear()
+        disposable?.dispose()
         super.onDestroyView()
     }
 

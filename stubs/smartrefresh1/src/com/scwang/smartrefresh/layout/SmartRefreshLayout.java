@@ -33,7 +33,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     protected ValueAnimator reboundAnimator;
     protected int mSpinner, mHeaderHeight, mFooterHeight, mReboundDuration = 300, mFloorDuration = 1000;
     protected float mTouchY;
-    protected float mHeaderMaxDragRate = 2.5f;
 
     public SmartRefreshLayout(Context context) { super(context); }
     public SmartRefreshLayout(Context context, AttributeSet attrs) { super(context, attrs); }
@@ -96,8 +95,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public RefreshLayout setHeaderTriggerRate(float rate) { return this; }
     public RefreshLayout setFooterTriggerRate(float rate) { return this; }
     public RefreshLayout setFooterMaxDragRate(float rate) { return this; }
-    /** How far the header may be pulled, in header heights (nothing is dragged here; the rate is kept). */
-    public RefreshLayout setHeaderMaxDragRate(float rate) { mHeaderMaxDragRate = rate; return this; }
+    public RefreshLayout setHeaderMaxDragRate(float rate) { return this; }
     public RefreshLayout setFooterHeight(float dp) { mFooterHeight = (int) (dp * getResources().getDisplayMetrics().density); return this; }
     public RefreshLayout setNoMoreData(boolean noMoreData) { mNoMoreData = noMoreData; return this; }
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) { mRefreshListener = listener; return this; }

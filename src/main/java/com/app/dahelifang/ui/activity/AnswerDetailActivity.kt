@@ -88,30 +88,11 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
 
         // This drawable is used as Glide's error image when the author's avatar fails to load.
         errorHeadImage = resources.getDrawable(R.drawable.default_user_head_dhlf)
-        mBinding.mScroll.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
-            override fun onScrollChange(
-                view: NestedScrollView,
-                scrollX: Int,
-                scrollY: Int,
-                oldScrollX: Int,
-                oldScrollY: Int
-            ) {
-                // While the question title is visible on screen, the toolbar title is cleared.
-                // Once the title scrolls out of view, the toolbar shows it instead.
-                if (Util.getLocalVisibleRect(this@AnswerDetailActivity, mBinding.questionTitle, scrollY)) {
-                    mBinding.toolBar.publicToolBarTitle.text = ""
-                } else {
-                    mBinding.toolBar.publicToolBarTitle.text =
-                        intent.getStringExtra("questionTitle")
-                }
-            }
-
-        })
 
         webViewReplaceNative = WebViewReplaceNative(this, mBinding.videoContainer)
 
-        // setOnScrollChangeListener holds only one listener, so this call replaces the listener
-        // set above and also keeps the toolbar title in step with the question title.
+        // While the question title is visible the toolbar title is cleared; once it scrolls out of
+        // view the toolbar shows it.
         mBinding.mScroll.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
             override fun onScrollChange(
                 v: NestedScrollView,

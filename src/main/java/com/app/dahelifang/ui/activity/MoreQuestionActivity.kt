@@ -218,28 +218,26 @@ class MoreQuestionActivity : BaseActivity<ActivityMoreQuestionBinding>() {
                             // beyond its end is reported once its data arrives.
                             nowCount += 1
                         }
-                        if (datas.size > i) {
-                            var trace_id = ""
-                            val bean = datas[i]
-                            if (bean.isAIRecommend() ) {
-                                try {
-                                    trace_id = Util.getGson().toJson(bean.getRecommend().getTrace_id())
-                                } catch (e: Exception) {
-                                    e.printStackTrace()
-                                }
+                        var trace_id = ""
+                        val bean = datas[i]
+                        if (bean.isAIRecommend() ) {
+                            try {
+                                trace_id = Util.getGson().toJson(bean.getRecommend().getTrace_id())
+                            } catch (e: Exception) {
+                                e.printStackTrace()
                             }
-
-                            //曝光事件埋点
-                            AppFacRoute.addAnswerCollect(
-                                "question",
-                                "" + bean.getQuestionId(),
-                                "exposure",
-                                "",
-                                i,
-                                "CL019",
-                                trace_id
-                            )
                         }
+
+                        //曝光事件埋点
+                        AppFacRoute.addAnswerCollect(
+                            "question",
+                            "" + bean.getQuestionId(),
+                            "exposure",
+                            "",
+                            i,
+                            "CL019",
+                            trace_id
+                        )
                     }
                 }
             }

@@ -561,7 +561,7 @@ class QuestionDetailActivity : BaseActivity<ActivityQuestionDetailBinding>(), Vi
                                 headBinding?.questionHeadAnswerListTitle?.visibility = View.VISIBLE
                                 // On refresh, the list is replaced when the count or the items
                                 // differ, so a re-sorted page with the same count is still shown.
-                                if (answerList.size != answerListBean.pageRecords.size || answerList != answerListBean.pageRecords) {
+                                if (answerList != answerListBean.pageRecords) {
                                     answerList.clear()
                                     adapter?.notifyDataSetChanged()
                                     answerList.addAll(answerListBean.pageRecords)

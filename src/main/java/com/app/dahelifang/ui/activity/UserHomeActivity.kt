@@ -721,10 +721,11 @@ class UserHomeActivity : BaseActivity<ActivityUserHomeScrollerBinding>() {
             }
             val widthV = Util.getTextWidth(mBinding.authenUserText, stringBuffer.toString());
             val height = Util.getPhoneHeightWidth(this);
-            if ((height.width - widthV) / 4 - 80 > 0) {
+            val gap = (height.width - widthV) / 4 - 80;
+            if (gap > 0) {
                 // Four gaps separate five titles. On a 1080 px screen with 600 px of text, the gap
                 // is (1080 - 600) / 4 - 80 = 40 px.
-                dividerDrawableWidth = (height.width - widthV) / 4 - 80;
+                dividerDrawableWidth = gap;
             }
             frameLayoutParams.gravity = 65;
         } else {

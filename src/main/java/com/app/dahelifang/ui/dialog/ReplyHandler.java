@@ -39,10 +39,6 @@ public class ReplyHandler {
     private ReplyBean.PageRecordsBean commendBean;
     private String author;
     private String authorId;
-    /**
-     * Context of this handler, set in init.
-     */
-    private Context context;
     private BottomSheetDialog mBottomSheetDialog;
     private int answerId;
     private boolean isCommend;
@@ -116,7 +112,6 @@ public class ReplyHandler {
      * isCommend and the beans.
      */
     private void init(Context context) {
-        this.context = context;
         mBottomSheetDialog = new BottomSheetDialog(context,R.style.ProgressDialogStyle);
         inflate = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.activity_bottom_reply, null, false);
         inflate.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));

@@ -366,10 +366,6 @@ public class HotQuestionFragment extends BaseFragment<FragmentHotQuestionBinding
                         else isHotCount++;
                     }
 
-                    // size can be larger than the list (for example lastItem + 1 or
-                    // firstExposure), so out-of-range positions are skipped instead of read.
-                    if (beans.size() <= i) continue;
-
                     String questionId;
                     NewsDataBean.PageRecordsBean b = beans.get(i);
                     NewsDataBean.PageRecordsBean.QuestionBean question = b.getQuestion();

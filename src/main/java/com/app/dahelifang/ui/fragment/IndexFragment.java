@@ -1075,48 +1075,46 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> {
                             continue;
                         else nowCount++;
                     }
-                    if (firstNewsList.size() > i) {
-                        NewsDataBean.PageRecordsBean pageRecordsBean = firstNewsList.get(i);
-                        NewsDataBean.PageRecordsBean.QuestionBean question = pageRecordsBean.getQuestion();
-                        NewsDataBean.PageRecordsBean.ArticleBean article = pageRecordsBean.getArticle();
-                        String contentType = pageRecordsBean.getQuestionType();
-                        String questionId = "";
-                        String contentType1 = "";
-                        String traceId ="";
-                        if (pageRecordsBean.isAIRecommend()){
-                            try {
-                                traceId = Util.getGson().toJson(pageRecordsBean.getRecommend().getTrace_id());
-                            } catch (Exception e) {
-                                Util.printException(e);
-                            }
+                    NewsDataBean.PageRecordsBean pageRecordsBean = firstNewsList.get(i);
+                    NewsDataBean.PageRecordsBean.QuestionBean question = pageRecordsBean.getQuestion();
+                    NewsDataBean.PageRecordsBean.ArticleBean article = pageRecordsBean.getArticle();
+                    String contentType = pageRecordsBean.getQuestionType();
+                    String questionId = "";
+                    String contentType1 = "";
+                    String traceId ="";
+                    if (pageRecordsBean.isAIRecommend()){
+                        try {
+                            traceId = Util.getGson().toJson(pageRecordsBean.getRecommend().getTrace_id());
+                        } catch (Exception e) {
+                            Util.printException(e);
                         }
-                        // This chooses the id and kind to report. An article with an empty
-                        // question type, or with type "1", is reported as an article. Any other
-                        // type is reported as a question, using the nested question's id and
-                        // falling back to the record's own questionId. A record with no article is
-                        // always reported as a question.
-                        if (article != null ) {
-                            if (Util.isEmp(contentType)) {
-                                questionId = article.getArticleId();
-                                contentType1 = "article";
-                            }
-                           else if (!contentType.equals("1")) {
-                                if (question != null) {
-                                    questionId = question.getQuestionId();
-                                } else {
-                                    questionId = pageRecordsBean.getQuestionId();
-                                }
-                                contentType1 = "question";
-                            } else {
-                                questionId = article.getArticleId();
-                                contentType1 = "article";
-                            }
-                        } else {
-                            questionId = question.getQuestionId();
-                            contentType1 = "question";
-                        }
-                        AppFacRoute.addAnswerCollect(contentType1, questionId, "exposure", "", i,"CL001", traceId);
                     }
+                    // This chooses the id and kind to report. An article with an empty
+                    // question type, or with type "1", is reported as an article. Any other
+                    // type is reported as a question, using the nested question's id and
+                    // falling back to the record's own questionId. A record with no article is
+                    // always reported as a question.
+                    if (article != null ) {
+                        if (Util.isEmp(contentType)) {
+                            questionId = article.getArticleId();
+                            contentType1 = "article";
+                        }
+                       else if (!contentType.equals("1")) {
+                            if (question != null) {
+                                questionId = question.getQuestionId();
+                            } else {
+                                questionId = pageRecordsBean.getQuestionId();
+                            }
+                            contentType1 = "question";
+                        } else {
+                            questionId = article.getArticleId();
+                            contentType1 = "article";
+                        }
+                    } else {
+                        questionId = question.getQuestionId();
+                        contentType1 = "question";
+                    }
+                    AppFacRoute.addAnswerCollect(contentType1, questionId, "exposure", "", i,"CL001", traceId);
                 }
             }
         } catch (Exception e) {

@@ -324,6 +324,8 @@ class InviteFragment(val isLeft: Boolean = false, var id: String = "") :
                         sucess = false
                     }
 
+                    // A 200 response returns early only when the list is not empty, so an empty
+                    // list also reaches the retry view below.
                     if (sucess) {
                         // Unlike the right-hand list, these results replace the whole list instead
                         // of being appended.
@@ -345,10 +347,8 @@ class InviteFragment(val isLeft: Boolean = false, var id: String = "") :
                         mBinding.inviteUserInvited.text =
                             "已成功邀请${this.inviteUserListAdapter?.initInviteImage()}人"
                         mBinding.inviteFragmentLeftOut.visibility = View.VISIBLE
+                        return@sendPost
                     }
-                    // A 200 response returns here only when the list is not empty, so an empty
-                    // list also reaches the retry view below.
-                    if (sucess) return@sendPost
                 }
             }
 

@@ -207,21 +207,19 @@ public class PlazaFragment extends BaseFragment<FragmentPlazaBinding> {
                         // nowCount advances only for positions present in the list, so positions
                         // past its end are reported once they have loaded.
                         nowCount++;
-                        if (list.size() > i) {
-                            NewsDataBean.PageRecordsBean pageRecordsBean = list.get(i);
-                            String id = pageRecordsBean.getQuestionId();
-                            String aiId = "";
-                            if (pageRecordsBean.isAIRecommend()) {
-                                try {
-                                    // A failure to serialize the trace id is only logged, and the
-                                    // exposure is still sent with an empty id.
-                                    aiId = Util.getGson().toJson(pageRecordsBean.getRecommend().getTrace_id());
-                                } catch (Exception e) {
-                                    Util.printException(e);
-                                }
+                        NewsDataBean.PageRecordsBean pageRecordsBean = list.get(i);
+                        String id = pageRecordsBean.getQuestionId();
+                        String aiId = "";
+                        if (pageRecordsBean.isAIRecommend()) {
+                            try {
+                                // A failure to serialize the trace id is only logged, and the
+                                // exposure is still sent with an empty id.
+                                aiId = Util.getGson().toJson(pageRecordsBean.getRecommend().getTrace_id());
+                            } catch (Exception e) {
+                                Util.printException(e);
                             }
-                            AppFacRoute.addAnswerCollect("question", id, "exposure", "", i, "CL004", aiId);
                         }
+                        AppFacRoute.addAnswerCollect("question", id, "exposure", "", i, "CL004", aiId);
                     }
                 }
             } catch (Exception e) {

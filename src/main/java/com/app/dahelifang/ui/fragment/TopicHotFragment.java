@@ -102,20 +102,18 @@ public class TopicHotFragment extends BaseFragment<FragmentTopicQuestionBinding>
         for(int i = 0; i< position && i < list.size(); i++) {
             if(i >= nowCount) {
                 nowCount += 1;
-                if (list.size() > i) {
-                    boolean isAIRecommend = list.get(i).isAIRecommend();
-                    // The trace id stays empty unless the row is an AI recommendation. If
-                    // serialising it throws, the exposure is still sent with an empty id.
-                    String traceId = "";
-                    if(isAIRecommend) {
-                        try {
-                            traceId = Util.getGson().toJson(list.get(i).getRecommend().getTrace_id());
-                        } catch (Exception ex) {
-                            Util.printException(ex);
-                        }
+                boolean isAIRecommend = list.get(i).isAIRecommend();
+                // The trace id stays empty unless the row is an AI recommendation. If
+                // serialising it throws, the exposure is still sent with an empty id.
+                String traceId = "";
+                if(isAIRecommend) {
+                    try {
+                        traceId = Util.getGson().toJson(list.get(i).getRecommend().getTrace_id());
+                    } catch (Exception ex) {
+                        Util.printException(ex);
                     }
-                    AppFacRoute.addAnswerCollect("question", list.get(i).getQuestionId(), "exposure", "", i, "CL007", traceId);
                 }
+                AppFacRoute.addAnswerCollect("question", list.get(i).getQuestionId(), "exposure", "", i, "CL007", traceId);
             }
         }
     }

@@ -98,9 +98,7 @@ public class TopicInfoFragment extends BaseFragment<FragmentTopicInfoBinding> {
         for(int i = 0; i< position; i++) {
             if(i >= nowCount && list.size() > i) {
                 nowCount += 1;
-                if (list.size() > i) {
-                    AppFacRoute.addAnswerCollect("article", list.get(i).getArticleId(), "exposure", "", i, "CL010");
-                }
+                AppFacRoute.addAnswerCollect("article", list.get(i).getArticleId(), "exposure", "", i, "CL010");
             }
         }
     }

@@ -87,9 +87,7 @@ public class TopicVideoFragment extends BaseFragment<FragmentTopicVideoBinding> 
                 // reported once they arrive.
                 if (i >= nowCount && list.size() > i) {
                     nowCount++;
-                    if (list.size() > i) {
-                        AppFacRoute.addAnswerCollect("question", list.get(i).getQuestionId(), "exposure", "", i, "CL009");
-                    }
+                    AppFacRoute.addAnswerCollect("question", list.get(i).getQuestionId(), "exposure", "", i, "CL009");
                 }
             }
         }

@@ -350,7 +350,6 @@ public class MyCenterView extends FrameLayout implements View.OnClickListener {
             bind.myReadTextUnit.setVisibility(GONE);
             bind.myFansTextAdd.setText("");
             if (headBinding != null) headBinding.myControllerMyInvitedNumber.setVisibility(GONE);
-            bind.myAttentionTextUnit.setVisibility(GONE);
         } catch (Exception e) {
             Util.printException(e);
         }

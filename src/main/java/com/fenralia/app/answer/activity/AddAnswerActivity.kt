@@ -423,8 +423,8 @@ class AddAnswerActivity : BaseBackActivity(), View.OnClickListener, ServiceConne
             return
         }
 
-        // Submit stays disabled while the inserted media uploads. onUploadSuccess or onUploadFail
-        // enable it again.
+        // Submit stays disabled while the inserted media uploads. It is enabled again once no
+        // upload is pending, which is checked at once when nothing was inserted.
         findViewById<TextView>(R.id.text_add_answer).isEnabled = (false)
         findViewById<RichEditorView>(R.id.mEditorView).getEditor()
             .getVisualEditor().append(" \r\n ")

@@ -536,7 +536,8 @@ class AddQuestionActivity : BaseBackActivity(), View.OnClickListener,
         super.onActivityResult(requestCode, resultCode, data)
         if (null != data) {
             // Submitting stays disabled while picked media is inserted and uploaded.
-            // onUploadSuccess and onUploadFail enable it again.
+            // It is enabled again once no upload is pending, which is checked at once when
+            // nothing was inserted.
             findViewById<TextView>(R.id.text_add).isEnabled = false
             findViewById<RichEditorView>(R.id.mEditorView).getEditor().getVisualEditor().append(" \r\n ")
             // Request codes come from onChooseMedia. 2 is video, 3 is audio and 1 is images. Video

@@ -26,14 +26,11 @@ class ZhiHuFragment:AnswerBaseFragment(),View.OnClickListener{
     override fun getLayoutResID(): Int = R.layout.fragment_zhihu
     private val optionAdapter = OptionAdapter(R.layout.option_item)
 
-    // Kept as a field so it can be added as the first page; the pager may swap in a restored instance.
-    private val myFragment = ZhiHuItemFragment()
-
     override fun initView() {
 
         // Title and fragment are added together so index 0 of each refers to the first page.
         mTitles.add("动态")
-        mFragments.add(myFragment)
+        mFragments.add(ZhiHuItemFragment())
         var fragment = AnswerFragmentForList()
         fragment.showCancel()
         fragment.arguments = Bundle().apply { putBoolean("showCancel", false) }

@@ -42,7 +42,7 @@ public class SDKNavUtils {
                         // getNavigate() is checked for null before it is dereferenced; a null
                         // navigate puts no icon in the bundle.
                         if (catalog.getNavigate()!=null && catalog.getNavigate().getIs_second_navigate()==1){
-                            if (catalog.getNavigate()!=null && catalog.getNavigate().getCategoryChildren()!=null){
+                            if (catalog.getNavigate().getCategoryChildren()!=null){
                                 for (int i=0;i<catalog.getNavigate().getCategoryChildren().size();i++){
                                     // With second-level navigation, the icon is taken from the
                                     // first child whose category is "48"; without one, no icon is

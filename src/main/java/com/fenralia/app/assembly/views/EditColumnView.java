@@ -752,9 +752,6 @@ public class EditColumnView extends FrameLayout implements View.OnClickListener,
             navigateTagViews.add((NavigateTagView) iterator.next());
         }
         for (int i = 0; i < navigateTagViews.size(); i++) {
-            ArrayList<ChannelItem> oldOtherChannel = new ArrayList<ChannelItem>(navigateTagViews.get(i).getOtherChannelList());
-            navigateTagViews.get(i).getOtherChannelList().clear();
-            navigateTagViews.get(i).getOtherChannelList().addAll(oldOtherChannel);
             navigateTagViews.get(i).getOtherAdapter().notifyDataSetChanged();
         }
     }

@@ -229,9 +229,8 @@ public class RoundProgressBar extends View {
         // This does nothing unless a countdown has been started.
         if (valueAnimator != null) {
             // Calling end() leaves the animator in its final state and calls onAnimationEnd
-            // once, which reaches the listener. The cancel() that follows then has no effect.
+            // once, which reaches the listener.
             valueAnimator.end();
-            valueAnimator.cancel();
         }
     }
 

@@ -963,7 +963,7 @@ public class ImageTextDetailActivity extends StyleSetActivity implements
 
     @Override
     public void setCommmentNum(long commentCount) {
-        // The check uses the commentCount argument. A positive count shows the new number.
+        // A positive count shows the new number; otherwise the badge is hidden.
         if (commentCount <= 0) {
             commentBadgeView.showBadgeText(false);
         } else {

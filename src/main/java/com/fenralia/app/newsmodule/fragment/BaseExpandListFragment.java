@@ -292,13 +292,10 @@ public abstract class BaseExpandListFragment<T extends BaseExpandableListAdapter
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         Log.i("test","player:setUserVisibleHint");
-        // This reads the isVisibleToUser argument after passing it to super.
-        // isVisible follows the new value.
+        isVisible = isVisibleToUser;
         if (isVisibleToUser){
-            isVisible=true;
             Log.i("test","player:hiden?:visible");
         }else {
-            isVisible=false;
             Log.i("test","player:hiden?:GONE");
         }
 

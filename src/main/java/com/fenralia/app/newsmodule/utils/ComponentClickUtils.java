@@ -319,21 +319,17 @@ public class ComponentClickUtils {
                     NewsItemClickUtils.OpenItemNewsHandle(context, articleItem.getType(), articleItem, listCatalok);
                 }
         } else {//8大板块传递 Component 数据
-            try {
-                // Without other, the navigate data comes from the component itself; a null
-                // orginDataObject throws and is only caught inside this try, so the call after it
-                // is then skipped.
-                JSONObject navigate = temp.orginDataObject.optJSONObject("navigate");
-                String category = navigate.optString("category");
-                pageItem.setCatalog_type(category);
-                pageItem.setCatalogStyle(navigate.optInt("style", 0));
-                pageItem.setStyleOther(com.alibaba.fastjson.JSONObject.parseObject(navigate.optJSONObject("style_other") + "", StyleOther.class));
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            JSONObject navigateObj = temp.orginDataObject != null ? temp.orginDataObject.optJSONObject("navigate") : null;
-            if (navigateObj != null) {
-                openNavigate(parseNavigate(navigateObj), context, pageItem, clicked_is_second, temp.getTitle());
+            // Without other, the navigate data comes from the component itself; without it nothing opens.
+            JSONObject navigate = temp.orginDataObject != null ? temp.orginDataObject.optJSONObject("navigate") : null;
+            if (navigate != null) {
+                try {
+                    pageItem.setCatalog_type(navigate.optString("category"));
+                    pageItem.setCatalogStyle(navigate.optInt("style", 0));
+                    pageItem.setStyleOther(com.alibaba.fastjson.JSONObject.parseObject(navigate.optJSONObject("style_other") + "", StyleOther.class));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                openNavigate(parseNavigate(navigate), context, pageItem, clicked_is_second, temp.getTitle());
             }
         }
     }

@@ -39,11 +39,11 @@ public class LBSRefreshLocation implements AppLocationUtils.AppLocationListener{
         if (args != null) {
             if(args.getParcelable("catalog")!=null){
                 catalogItem = (CatalogItem) args.getParcelable("catalog");
-                // catalogItem stays null when the arguments have no catalog, and there is then
-                // nothing to match or refresh.
                 lastChoosedItem = LBSUtils.getChoosedLBSItemData(context, catalogItem.getLbsItem().getNavigateId());
             }
         }
+        // catalogItem stays null when the arguments have no catalog, and there is then
+        // nothing to match or refresh.
         if(catalogItem == null){
             return;
         }

@@ -333,12 +333,9 @@ public class SearchDataInvoker extends BaseDataInvoker {
         Map<String, Object> param = new HashMap<>();
 
         param.put("keyword", keyWord);
-        if (!TextUtils.isEmpty(searchType)) {
-            param.put("search_type", searchType);
-        }
+        param.put("search_type", TextUtils.isEmpty(searchType) ? "1,2,5,11,15" : searchType);
         param.put("perPage", perPage);
         param.put("page", page);
-        if (TextUtils.isEmpty(searchType)) param.put("search_type", "1,2,5,11,15");
         param.put("statue", 0);
         searchHayes = DataInvokeUtil.getLanmeLorApi().getSearchByes(param)
                 .compose(TransUtils.fastJSonTransform(SearchByesItemResult.class))

@@ -106,13 +106,11 @@ fun getIndicatorLineColor(context: Context, tableStyle: NavigateTableStyle? = nu
     }
     // Zero is fully transparent, so no underline shows unless type 1 has a color that parses.
     var color = 0
-    if (tableStyle != null) {
-        if (tableStyle.navigate_show_underline == 1) {
-            try {
-                color = Color.parseColor(tableStyle.navigate_show_underline_color ?: "")
-            } catch (e: java.lang.Exception) {
-                e.printStackTrace()
-            }
+    if (tableStyle.navigate_show_underline == 1) {
+        try {
+            color = Color.parseColor(tableStyle.navigate_show_underline_color ?: "")
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
         }
     }
     return color

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -388,27 +389,17 @@ public class WebViewInsertHandle {
             @Override
             public void run() {
                 if (isDispose || nativeControls == null) return;
-        for (int i = 0; i < nativeControls.size(); i++) {
-            View view = nativeControls.get(i);
-            int tag_index1 = -1;
-            if (view.getTag() != null) {
-                tag_index1 = (int) view.getTag();
-            }
-            int finalTag_index = tag_index1;
-            if (tag_index1 >= 0) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (mWebBrowser == null) return;
-                        Log.w("insert_debug", "调用索引为" + indexTag + "的音频播放器坐标重置");
-                        mWebBrowser.loadUrl("javascript:getJsAudioIdPosition(" + indexTag + ")");
+                for (int i = 0; i < nativeControls.size(); i++) {
+                    View view = nativeControls.get(i);
+                    int tag_index1 = -1;
+                    if (view.getTag() != null) {
+                        tag_index1 = (int) view.getTag();
                     }
-                    // The field initializer runs when the Runnable is built, so each posted task
-                    // keeps the tag of its own loop pass rather than a shared variable.
-                    int indexTag = finalTag_index;
-                });
-            }
-        }
+                    if (tag_index1 >= 0 && mWebBrowser != null) {
+                        Log.w("insert_debug", "调用索引为" + tag_index1 + "的音频播放器坐标重置");
+                        mWebBrowser.loadUrl("javascript:getJsAudioIdPosition(" + tag_index1 + ")");
+                    }
+                }
             }
         });
 
@@ -452,57 +443,45 @@ public class WebViewInsertHandle {
             @Override
             public void run() {
                 if (isDispose || nativeControls == null) return;
-        // viewID is the node index that was stored as the view's tag in addJSAudioControl. The
-        // loop finds the view's position in nativeControls from it.
-        int findIndex = Integer.parseInt(viewID);
-        int oldIndex = -1;
-        for (int i = 0; nativeControls != null && i < nativeControls.size(); i++) {
-            // Every view in nativeControls gets an Integer tag in addJSAudioControl, so this
-            // unboxing relies on that.
-            int tag_index = (int) nativeControls.get(i).getTag();
-            if (tag_index == findIndex) {
-                oldIndex = i;
-                break;
-            }
-        }
-        Log.w("insert_debug", "resizeControlIndex findIndex ：" + oldIndex);
-        if (oldIndex >= 0 && oldIndex < nativeControls.size()) {
-            int finalOldIndex = oldIndex;
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    // The list may have changed or been cleared between posting and running, so
-                    // the bounds are checked again.
-                    if (nativeControls == null || finalOldIndex >= nativeControls.size()) return;
-                    View itemView = nativeControls.get(finalOldIndex);
-                    Log.w("insert_debug", "取到itemView：" + itemView);
-                    if (itemView == null || itemView.getParent() == null) return;
-                    {
-                        Log.w("insert_debug", "回调了索引为" + finalOldIndex + "的组件坐标重置");
-                        AbsoluteLayout.LayoutParams layoutParams = null;
-                        if (itemView != null && itemView.getLayoutParams() instanceof AbsoluteLayout.LayoutParams) {
-                            layoutParams = (AbsoluteLayout.LayoutParams) itemView.getLayoutParams();
-                        }
-                        if (layoutParams == null) return;
-                        float scale = mContext.getResources().getDisplayMetrics().density;
-                        int width = (int) (offsetWidth * scale);
-                        int height = (int) (offsetHeight * scale);
-
-                        int coordinateTop = (int) (top * scale);
-                        // Audio views are centred horizontally instead of using left from JS. With
-                        // widthPixels 1080 and width 600, x = (1080-600)/2 = 240.
-                        int coordinateLeft = (mContext.getResources().getDisplayMetrics().widthPixels - width) / 2;
-
-                        layoutParams.width = width;
-                        layoutParams.height = height;
-                        layoutParams.x = coordinateLeft;
-                        layoutParams.y = coordinateTop;
-                        itemView.setLayoutParams(layoutParams);
+                // viewID is the node index that was stored as the view's tag in addJSAudioControl.
+                // The loop finds the view's position in nativeControls from it.
+                int findIndex = Integer.parseInt(viewID);
+                int oldIndex = -1;
+                for (int i = 0; nativeControls != null && i < nativeControls.size(); i++) {
+                    // Every view in nativeControls gets an Integer tag in addJSAudioControl, so
+                    // this unboxing relies on that.
+                    int tag_index = (int) nativeControls.get(i).getTag();
+                    if (tag_index == findIndex) {
+                        oldIndex = i;
+                        break;
                     }
                 }
-            });
+                Log.w("insert_debug", "resizeControlIndex findIndex ：" + oldIndex);
+                if (oldIndex >= 0 && oldIndex < nativeControls.size()) {
+                    View itemView = nativeControls.get(oldIndex);
+                    Log.w("insert_debug", "取到itemView：" + itemView);
+                    if (itemView == null || itemView.getParent() == null) return;
+                    Log.w("insert_debug", "回调了索引为" + oldIndex + "的组件坐标重置");
+                    AbsoluteLayout.LayoutParams layoutParams = null;
+                    if (itemView.getLayoutParams() instanceof AbsoluteLayout.LayoutParams) {
+                        layoutParams = (AbsoluteLayout.LayoutParams) itemView.getLayoutParams();
+                    }
+                    if (layoutParams == null) return;
+                    float scale = mContext.getResources().getDisplayMetrics().density;
+                    int width = (int) (offsetWidth * scale);
+                    int height = (int) (offsetHeight * scale);
 
-        }
+                    int coordinateTop = (int) (top * scale);
+                    // Audio views are centred horizontally instead of using left from JS. With
+                    // widthPixels 1080 and width 600, x = (1080-600)/2 = 240.
+                    int coordinateLeft = (mContext.getResources().getDisplayMetrics().widthPixels - width) / 2;
+
+                    layoutParams.width = width;
+                    layoutParams.height = height;
+                    layoutParams.x = coordinateLeft;
+                    layoutParams.y = coordinateTop;
+                    itemView.setLayoutParams(layoutParams);
+                }
             }
         });
     }
@@ -817,17 +796,12 @@ public class WebViewInsertHandle {
         int leftRight = (videoimgwidth - 90) / 2;
         int topBottom = (videoimgHeight - 68) / 2;
         addstr = addstr.replaceAll("#margin", topBottom + "px " + leftRight + "px " + topBottom + "px " + leftRight + "px");
-        addstr = addstr.replaceAll("#videoLogo", Matcher.quoteReplacement(escapeAttr(logopath)));
+        addstr = addstr.replaceAll("#videoLogo", Matcher.quoteReplacement(TextUtils.htmlEncode(logopath)));
         addstr = addstr.replaceAll("#videoIndex", "" + index);
         //div id
         addstr = addstr.replaceAll("#appVideoItemDivID", "appVideoItemDivID" + index);
         addstr = addstr.replaceAll("#appVideoPlayIconId", "appVideoPlayIconId" + index);
         return addstr;
-    }
-
-    private static String escapeAttr(String value) {
-        return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-                .replace("\"", "&quot;").replace("'", "&#39;");
     }
 
     public void parseHTMLAudioNode(Document document) {

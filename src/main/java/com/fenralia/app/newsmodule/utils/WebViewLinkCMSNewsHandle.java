@@ -88,9 +88,10 @@ public class WebViewLinkCMSNewsHandle {
         newArticle.setTitle(title);
         Pattern p = Pattern.compile("-?[0-9]+\\.?[0-9]*");
         Matcher m = p.matcher(type);
+        boolean numericType = !TextUtils.isEmpty(type) && m.matches();
         // The pattern accepts decimals such as "2.5", which Integer.parseInt would reject, so a
         // type like that would throw here.
-        if (!TextUtils.isEmpty(type) && m.matches()) {
+        if (numericType) {
             newArticle.setType(Integer.parseInt(type));
         }
         // The markers are stripped so the opened page gets the link without them.
@@ -109,26 +110,27 @@ public class WebViewLinkCMSNewsHandle {
             } catch (NumberFormatException e) {
                 return false;
             }
-            if (!TextUtils.isEmpty(type) && m.matches()) {
-                //设置大图样式
-                if (newArticle.getType() == 2) {
-                    if (articleItem != null && articleItem.getType() == 8) {
-                        String content_list_images = AppFactoryGlobalConfig.getAppServerConfigInfo(context).getContent_list_images();
-                        if ("4".equals(content_list_images)) {
-                            newArticle.isBigImageStyle = true;
-                        } else {
-                            newArticle.isBigImageStyle = false;
-                        }
-                    }
-                    NewsItemClickUtils.OpenItemNewsHandle(context, Integer.parseInt(type), newArticle, catalogItem);
-                } else if (newArticle.getType() == 123) {
-                    QuestionDetailActivity.StartObj.startActivity(context, articleId);
-                } else {
-                    NewsItemClickUtils.OpenItemNewsHandle(context, Integer.parseInt(type), newArticle, catalogItem, needTokenTag);
-                }
-            }
             // Returns true only when the type was present and numeric and the item was opened.
-            return !TextUtils.isEmpty(type) && m.matches();
+            if (!numericType) {
+                return false;
+            }
+            //设置大图样式
+            if (newArticle.getType() == 2) {
+                if (articleItem != null && articleItem.getType() == 8) {
+                    String content_list_images = AppFactoryGlobalConfig.getAppServerConfigInfo(context).getContent_list_images();
+                    if ("4".equals(content_list_images)) {
+                        newArticle.isBigImageStyle = true;
+                    } else {
+                        newArticle.isBigImageStyle = false;
+                    }
+                }
+                NewsItemClickUtils.OpenItemNewsHandle(context, Integer.parseInt(type), newArticle, catalogItem);
+            } else if (newArticle.getType() == 123) {
+                QuestionDetailActivity.StartObj.startActivity(context, articleId);
+            } else {
+                NewsItemClickUtils.OpenItemNewsHandle(context, Integer.parseInt(type), newArticle, catalogItem, needTokenTag);
+            }
+            return true;
         }else {
             return false;
         }

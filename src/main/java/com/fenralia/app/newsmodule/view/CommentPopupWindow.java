@@ -648,9 +648,10 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
             AppFacRoute.addAnswerCollect("article", articleItem.getId() + "", "comment", content, 0, "CL011");
         }
 
-        // The listener is called as soon as a request is dispatched or a token fetch starts, not
-        // when the server replies. For a new comment, the nickname and uid are whatever reply
-        // target was last set, and they may be null.
+        // The listener is called as soon as a request is dispatched, not when the server replies.
+        // A community reply also calls it when a token fetch starts; a new community comment that
+        // needs a token reaches it only on the retry after the fetch. For a new comment, the
+        // nickname and uid are whatever reply target was last set, and they may be null.
         if (onCommentListener != null) {
             onCommentListener.onComment(content, reply_nickname, reply_uid);
         }

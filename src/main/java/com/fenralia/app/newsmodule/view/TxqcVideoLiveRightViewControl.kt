@@ -184,21 +184,19 @@ class TxqcVideoLiveRightViewControl(
         // load never leaves the list locked.
         catalogTouchFlag = false
         loadingView?.let { closeLoading(it) }
+        binding.refresh.finishRefresh()
+        binding.refresh.finishLoadMore()
         if(node == null)
         {
             // A null result shows the network error only when nothing is listed. Existing items
-            // stay, the refresh indicators are finished and a failed later page is rolled back.
+            // stay and a failed later page is rolled back.
             if(pageIndex > 1)
                 pageIndex -= 1
-            binding.refresh.finishRefresh()
-            binding.refresh.finishLoadMore()
             if(catalogChildAdapter.itemCount ==0) {
                 loadingView?.let { showNetError(it) }
             }
             return
         }
-        binding.refresh.finishRefresh()
-        binding.refresh.finishLoadMore()
         // node.more controls both load-more and the no-more-data footer.
         binding.refresh.setEnableLoadMore(node.more)
         binding.refresh.setNoMoreData(!node.more)

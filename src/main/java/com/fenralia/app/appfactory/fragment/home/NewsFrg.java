@@ -130,9 +130,7 @@ public class NewsFrg extends BaseFragment<FrgNewsBinding> implements DataInvokeC
         }
         navigateDatainvoker = null;
 
-        if (catalogs != null) {
-            catalogs.clear();
-        }
+        catalogs.clear();
         catalogs = new ArrayList<>();
 
         EventBus.getDefault().unregister(this);

@@ -254,10 +254,6 @@ public class ComponentSubscribe16Style extends RecyclerView.ViewHolder implement
             // Folds the adapter position into the data range, for example position 7 with 3
             // records gives index 1. NO_POSITION (-1) is rejected before the modulo.
             position %= subscribeStyleAdapter.getData().size();
-
-            if (position == -1) {
-                return;
-            }
             PageRecords pageRecords = subscribeStyleAdapter.getItem(position);
 
             if (pageRecords != null) {

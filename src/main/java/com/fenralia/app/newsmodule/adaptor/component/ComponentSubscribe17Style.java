@@ -225,10 +225,6 @@ public class ComponentSubscribe17Style extends RecyclerView.ViewHolder implement
             // Maps the adapter position into the data range, for example 5 with 4 records gives 1.
             // NO_POSITION is rejected before the modulo.
             position %= subscribeStyleAdapter.getData().size();
-
-            if (position < 0) {
-                return;
-            }
             PageRecords pageRecords = (PageRecords) subscribeStyleAdapter.getData().get(position);
 
             if (pageRecords != null) {

@@ -100,8 +100,8 @@ public class Subscribe16StyleHolder extends RecyclerView.ViewHolder implements V
 
     @Override
     public void onSuccess(boolean isAttention) {
-        // The clicked item is kept from onClick rather than worked out again, because the holder
-        // may have been bound to another item since the click.
+        // The clicked item is kept from onClick, because the holder may have been bound to another
+        // item since the click.
         PageRecords data = pendingRecords;
         if (data == null) return;
         // The new state is written into the adapter's item, so later binds show it too; the

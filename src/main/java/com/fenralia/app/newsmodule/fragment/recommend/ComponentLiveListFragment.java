@@ -145,20 +145,12 @@ public class ComponentLiveListFragment extends TableCatalogItemsFragmentBase<Sim
 
     @Override
     public void success(LiveProgramListReciver obj) {
-        // A failed state or a null list goes through the same path as a network error, which shows
-        // the default 13 days.
-        if (!obj.state || obj.programListItems == null) {
+        // A failed state, a null list or an empty list shows the default 13 days through fault.
+        if (!obj.state || obj.programListItems == null || obj.programListItems.isEmpty()) {
             fault(null);
             return;
         }
-        int programsSize = obj.programListItems.size();
-        if (programsSize > 0) {
-            setDatePrograms(obj.programListItems);
-        } else {
-            // An empty list also shows the default 13 days.
-            fault(null);
-            return;
-        }
+        setDatePrograms(obj.programListItems);
         ArrayList<Fragment> contentList = new ArrayList<Fragment>();
         int index = 0;
         Fragment fragment;

@@ -129,19 +129,18 @@ public class WebViewFragment extends AppNavFragment {
         mWebBrowser.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
+                if (event.getKeyCode() != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP) {
+                    return false;
+                }
                 long now = System.currentTimeMillis();
-                boolean backUp = event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP;
-                if (backUp && now - lastTime < 400) {
+                if (now - lastTime < 400) {
                     getActivity().finish();
                     return true;
-                } else if (backUp) {
-                    lastTime = now;
                 }
-                if (backUp) {
-                    if (mWebBrowser.canGoBack()) {
-                        mWebBrowser.goBack();
-                        return true;
-                    }
+                lastTime = now;
+                if (mWebBrowser.canGoBack()) {
+                    mWebBrowser.goBack();
+                    return true;
                 }
                 return false;
             }

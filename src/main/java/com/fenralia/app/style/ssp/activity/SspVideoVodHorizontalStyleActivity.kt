@@ -711,7 +711,6 @@ class SspVideoVodHorizontalStyleActivity : StyleSetActivity(), AdapterView.OnIte
     override fun onStart() {
         super.onStart()
         if (!isFirst) {
-            isFirst = false
             if (findViewById<VideoPlayer>(R.id.videoPlayer) != null) {
                 findViewById<VideoPlayer>(R.id.videoPlayer).pagePause = false
                 findViewById<VideoPlayer>(R.id.videoPlayer).start()

@@ -83,7 +83,6 @@ public class VideoListPlayerUtil {
         videoDetailControl = new VideoDetailControl();
         this.isVideoNewsFragment = isVideoNewsFragment;
         initPlayer();
-        setVideoPlayerListener();
         setListViewOnScrollListener();
     }
 
@@ -112,46 +111,7 @@ public class VideoListPlayerUtil {
         mPlayer.setFullScreenBtnVisible(View.VISIBLE);
         mPlayer.setShareBtnVisible(false);
         mPlayer.toggleFullScreenEnable(true);
-        mPlayer.setOnPlayerListener(new VideoPlayerListenerImpl() {
-            @Override
-            //预加载视频加载完成
-            public void onPrepared(int position) {
-                super.onPrepared(position);
-                try {
-                    // The player is made visible again when playback is prepared, undoing the GONE
-                    // set by setPlayerContainer.
-                    if (mPlayer.getVisibility() == View.GONE) {
-                        mPlayer.setVisibility(View.VISIBLE);
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onError(int position, int what, int extra) {
-                super.onError(position, what, extra);
-                try {
-                    if (mPlayer.getVisibility() == View.GONE) {
-                        mPlayer.setVisibility(View.VISIBLE);
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void oncomplete(int position) {
-                super.oncomplete(position);
-                if (lastRoot != null) {
-                    try {
-                        lastRoot.findViewById(R.id.videoPlayIcon).setVisibility(View.VISIBLE);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
-            }
-        });
+        setVideoPlayerListener();
     }
 
 
@@ -510,7 +470,6 @@ public class VideoListPlayerUtil {
                     // initPlayer releases the old player and builds a new one. References held
                     // elsewhere, such as from getPlayer, then point to the released instance.
                     initPlayer();
-                    setVideoPlayerListener();
                     parent1.addView(mPlayer);
                 }
             }
@@ -588,9 +547,7 @@ public class VideoListPlayerUtil {
     }
 
     private void setVideoPlayerListener() {
-        // This replaces the listener set in initPlayer, so the onPrepared, onError and oncomplete
-        // handlers given there do not stay in effect after construction. When initPlayer runs
-        // again from setVideoData, this listener is set again right after it.
+        // Sets the player's listener; initPlayer calls it for every new player.
         mPlayer.setOnPlayerListener(new VideoPlayerListenerImpl() {
 
             @Override
