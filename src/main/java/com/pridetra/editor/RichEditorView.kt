@@ -21,11 +21,11 @@ class RichEditorView @JvmOverloads constructor(
         val successAttrMap = TreeMap<String, String>()
         when (localMedia.mediaType) {
             MEDIA_TYPE_VIDEO -> {
-                // toString on a null String? yields the text "null", so missing ids, paths or
-                // posters are stored as that text.
+                // toString on a null String? yields the text "null", so missing ids or paths are
+                // stored as that text; a missing poster is left out.
                 successAttrMap["id"] = localMedia.mediaId.toString()
                 successAttrMap["src"] = localMedia.remotePath.toString()
-                successAttrMap["poster"] = localMedia.poster.toString()
+                localMedia.poster?.let { successAttrMap["poster"] = it }
                 successAttrMap["duration"] = localMedia.duration.toString() //多媒体时长:毫秒
             }
             MEDIA_TYPE_AUDIO -> {
@@ -71,8 +71,8 @@ class RichEditorView @JvmOverloads constructor(
                 attrMap["title"] = netMedia.mediaName
                 attrMap["src"] = netMedia.url
                 attrMap["duration"] = netMedia.duration.toString()
-                // A null poster is written as the text "null" here too.
-                attrMap["poster"] = netMedia.poster.toString()
+                // A null poster is left out.
+                netMedia.poster?.let { attrMap["poster"] = it.toString() }
                 attrMap["controls"] = "controls"
                 attrMap["style"] = "max-width:100%;background:#000;width:100%;max-height:350px;"
             }
