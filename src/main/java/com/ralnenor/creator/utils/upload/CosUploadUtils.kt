@@ -62,13 +62,12 @@ object CosUploadUtils {
         if (!::transferManager.isInitialized) {
             BaseApplication.mAppContext.applicationContext.let { initService(it) }
         }
-        // The uri hash string is passed as the upload id, so repeated uploads of the same uri
-        // reuse that id.
+        // No upload id is passed, so each upload starts a new transfer.
         val cosUploadTask = transferManager.upload(
                 bucketName,
                 getCosKeyName(uri),
                 uri,
-                uri.hashCode().toString()
+                null
         )
 
         cosUploadTask.setCosXmlProgressListener(object : CosXmlProgressListener {
@@ -117,10 +116,10 @@ object CosUploadUtils {
                     bucketName,
                     getCosKeyName(uri),
                     uri,
-                    uri.hashCode().toString()
+                    null
             )
-            // groupId is the uri hash, the same value passed as the upload id, so removeUploads
-            // finds a model by the uri it was added with.
+            // groupId is the uri hash, so removeUploads finds a model by the uri it was added
+            // with.
             val cosUploadModel = CosUploadModel(
                     uri.hashCode(),
                     FileUtils.getFilePath(uri),
