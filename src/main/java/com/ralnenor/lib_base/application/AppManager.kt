@@ -74,9 +74,8 @@ object AppManager {
      * @return Activity?
      */
     fun currentActivity(): Activity? {
-        // lastElement throws NoSuchElementException when the stack exists but is empty; null is
-        // returned only before the first add.
-        return _activityStack?.lastElement()
+        // null is returned before the first add and when the stack exists but is empty.
+        return _activityStack?.lastOrNull()
     }
 
     /**
@@ -84,8 +83,8 @@ object AppManager {
      */
     fun finishActivity() {
         _activityStack?.let {
-            // Same rule as currentActivity: an existing but empty stack throws here.
-            finishActivity(it.lastElement())
+            // Same rule as currentActivity: an existing but empty stack finishes nothing.
+            finishActivity(it.lastOrNull())
         }
     }
     /**
