@@ -34,6 +34,9 @@ abstract class BaseApplication : Application(), IApp, CameraXConfig.Provider {
         //全局Application，用于获取context
         var sInstance: BaseApplication? = null
 
+        //是否已调用onLaunch且尚未调用onQuit
+        private var launched = false
+
         /**
          * 初始化Application
          */
@@ -45,9 +48,10 @@ abstract class BaseApplication : Application(), IApp, CameraXConfig.Provider {
                 Utils.init(application)
                 application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
                     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-                        // An empty stack before the add marks the first activity of a launch, so
+                        // The first activity created while no launch is active starts a launch, so
                         // onLaunch runs before it is recorded.
-                        if (AppManager.activityStack.isEmpty()) {
+                        if (!launched) {
+                            launched = true
                             sInstance?.onLaunch()
                         }
                         AppManager.addActivity(activity)
@@ -65,9 +69,10 @@ abstract class BaseApplication : Application(), IApp, CameraXConfig.Provider {
                         // Remove first, so the emptiness check below sees the state after this
                         // activity is gone.
                         AppManager.removeActivity(activity)
-                        // Reaching empty after a removal means the last tracked activity is
-                        // destroyed, so onQuit runs; a later create calls onLaunch again.
-                        if (AppManager.activityStack.isEmpty()) {
+                        // Reaching empty after a removal, other than for a configuration change,
+                        // ends the launch, so onQuit runs once; a later create calls onLaunch again.
+                        if (AppManager.activityStack.isEmpty() && launched && !activity.isChangingConfigurations) {
+                            launched = false
                             sInstance?.onQuit()
                         }
                     }
