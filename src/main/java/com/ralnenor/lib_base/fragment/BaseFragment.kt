@@ -70,9 +70,9 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     ): View? {
         val dataBindingConfig = getDataBindingConfig()
         mBinding = DataBindingUtil.inflate(inflater, dataBindingConfig.layout, container, false)
-        // Binding to the fragment rather than viewLifecycleOwner keeps LiveData in the layout
-        // observed until the fragment is destroyed.
-        mBinding.lifecycleOwner = this
+        // Binding to viewLifecycleOwner keeps LiveData in the layout observed only while the
+        // view exists.
+        mBinding.lifecycleOwner = viewLifecycleOwner
         //ViewModel与布局文件的绑定
         mBinding.setVariable(dataBindingConfig.vmVariableId, mViewModel)
         // Each key in bindingParams is a binding variable id, and its value is set on the layout
@@ -96,9 +96,9 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     /**
      * 创建LoadingDialog
      */
-    private val loadingPopupView: LoadingPopupView by lazy {
-        XPopup.Builder(context).asLoading("正在加载中")
-    }
+    private var loadingPopup: LoadingPopupView? = null
+    private val loadingPopupView: LoadingPopupView
+        get() = loadingPopup ?: XPopup.Builder(context).asLoading("正在加载中").also { loadingPopup = it }
 
     protected abstract fun getDataBindingConfig(): DataBindingConfig
 
@@ -274,6 +274,11 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun setGrayColor(@Suppress("UNUSED_PARAMETER") grayColorEvent: SetFragmentGrayColorEvent) {
         changeViewColor()
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        loadingPopup = null
     }
 
     override fun onDestroy() {
