@@ -118,8 +118,10 @@ abstract class BaseListFragment<VM : BaseListViewModel<D>, DB : ViewDataBinding,
                     if (mViewModel.listData.value?.size == 0 || mViewModel.listData.value == null) {
                         mLoadService?.showCallback(NetWorkErrorCallback::class.java)
                         loadDataError(mViewModel.errorMessage.value as String?)
-                    } else
+                    } else {
+                        mLoadService?.showSuccess()
                         loadDataError(mViewModel.errorMessage.value as String?)
+                    }
                     refreshLayout?.finishRefresh()
                     refreshLayout?.finishLoadMore()
                     adapter?.loadMoreModule?.loadMoreComplete()
@@ -132,8 +134,10 @@ abstract class BaseListFragment<VM : BaseListViewModel<D>, DB : ViewDataBinding,
                     if (mViewModel.listData.value?.size == 0 || mViewModel.listData.value == null) {
                         mLoadService?.showCallback(ErrorCallback::class.java)
                         loadDataError(mViewModel.errorMessage.value as String?)
-                    } else
+                    } else {
+                        mLoadService?.showSuccess()
                         loadDataError(mViewModel.errorMessage.value as String?)
+                    }
                     refreshLayout?.finishRefresh()
                     refreshLayout?.finishLoadMore()
                     adapter?.loadMoreModule?.loadMoreComplete()
@@ -141,6 +145,7 @@ abstract class BaseListFragment<VM : BaseListViewModel<D>, DB : ViewDataBinding,
                 ViewStatus.LOAD_MORE_FAILED -> {
                     if (mViewModel.isRefresh)
                         shimmerRecyclerView?.hideShimmerAdapter()
+                    mLoadService?.showSuccess()
                     loadDataError(mViewModel.errorMessage.value as String?)
                     refreshLayout?.finishRefresh()
                     refreshLayout?.finishLoadMore()
