@@ -34,6 +34,7 @@ import com.ralnenor.lib_network.request.ResultData
 import com.like.LikeButton
 import com.like.OnLikeListener
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -178,8 +179,9 @@ class CommentBottomDialog(
         // nowAction is written into the shared params map before each request, and the result
         // handler later reads "action" back from the map to know which state was sent.
         commentParams["action"] = nowAction
-        // Each tap replaces dialogJob and commentScope, so dismiss cancels only the most recent
-        // like request. Earlier ones still running are no longer reachable from here.
+        // Each tap cancels any pending like request before replacing dialogJob and commentScope,
+        // so dismiss only needs to cancel the most recent one.
+        dialogJob?.cancel()
         dialogJob = Job()
         commentScope = CoroutineScope(Dispatchers.Main + dialogJob!!)
         val coroutines = RequestAction<AppResult<Any>, AppResult<Any>>()
@@ -199,6 +201,7 @@ class CommentBottomDialog(
                     likeCb.isLiked = nowAction == 1
                 }
                 RequestStatus.ERROR -> {
+                    likeCb.isLiked = nowAction == 1
                     ToastUtils.showShort(data.error?.errorMsg)
                 }
                 else -> {
@@ -224,6 +227,8 @@ class CommentBottomDialog(
             onLikeResult(ResultData.start<Any>())
             val response = try {
                 ApiResponse.create(coroutines.api?.invoke())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
