@@ -41,6 +41,7 @@ import com.ralnenor.lib_network.request.NewRetrofitHelper
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -67,6 +68,7 @@ open class CommonInputDialog constructor(mContext: Context, themeResId: Int, mIn
     lateinit var imm: InputMethodManager
     var currentDetailId: String? = null
     var commentParams: MutableMap<String, Any?> = mutableMapOf()//评论的参数
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -120,7 +122,7 @@ open class CommonInputDialog constructor(mContext: Context, themeResId: Int, mIn
         })
         if (mContext is Activity) {
             val decorView = (mContext as Activity).window.decorView
-            decorView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            layoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() { //拉大状态下随可见区域调整输入框高度
                     // Skipped while an animation runs, since animating the height changes the
                     // layout and would retrigger this listener. It only applies in the enlarged
@@ -156,7 +158,7 @@ open class CommonInputDialog constructor(mContext: Context, themeResId: Int, mIn
                         }
                     }
                 }
-            })
+            }
         }
         ivScale.onDebouncedClick {
             var h: Int
@@ -310,10 +312,12 @@ open class CommonInputDialog constructor(mContext: Context, themeResId: Int, mIn
                     }
                 }
                 onResult(ResultData.start<CommentModel>())
-                // Any exception from the call is turned into an error response, so the coroutine
-                // always goes on to report COMPLETE.
+                // Any exception from the call other than cancellation is turned into an error
+                // response, so the coroutine goes on to report COMPLETE unless dismissed.
                 val response: ApiResponse<AppResult<CommentModel>> = try {
                     ApiResponse.create(action.api?.invoke())
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     ApiResponse.create(ExceptionHandle.handleException(e))
                 }
@@ -365,6 +369,20 @@ open class CommonInputDialog constructor(mContext: Context, themeResId: Int, mIn
         // imm.
         super.show()
         showInput()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (mContext is Activity) {
+            layoutListener?.let { (mContext as Activity).window.decorView.viewTreeObserver.addOnGlobalLayoutListener(it) }
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (mContext is Activity) {
+            layoutListener?.let { (mContext as Activity).window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        }
     }
 
     override fun dismiss() {
