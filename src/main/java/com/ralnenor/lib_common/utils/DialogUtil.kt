@@ -84,6 +84,9 @@ fun showInputDialog(
         override fun afterTextChanged(s: Editable?) {
         }
     })
+    binding.ivClear.onDebouncedClick {
+        binding.etContent.setText("")
+    }
     // onDismissListener is invoked by the dismiss listener below
     binding.ivClose.onDebouncedClick {
         alertDialog.dismiss()
