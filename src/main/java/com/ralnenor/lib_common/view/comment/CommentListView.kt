@@ -130,8 +130,12 @@ class CommentListView(context: Context, attrs: AttributeSet) : LinearLayout(cont
             }
         }
         refreshLayout.setOnLoadMoreListener {
-            // mList.last() throws on an empty list. Load-more passes the last top-level comment's
-            // c_id as the paging cursor.
+            // With no top-level comment there is no cursor yet, so the load just ends. Load-more
+            // passes the last top-level comment's c_id as the paging cursor.
+            if (mList.isEmpty()) {
+                refreshLayout.finishLoadMore()
+                return@setOnLoadMoreListener
+            }
             requestCommentList(isFirst = false, isReply = false, n_id = n_id, type = 1, c_id = mList.last().c_id ?: "")
         }
         mAdapter.setOnItemLongClickListener { _, view, position ->
@@ -312,14 +316,18 @@ class CommentListView(context: Context, attrs: AttributeSet) : LinearLayout(cont
                 }
                 RequestStatus.SUCCESS -> {
                     val t: List<CommentModel> = it.data.orEmpty()
-                    if (t.isEmpty()) {
+                    if (n_id != this@CommentListView.n_id) {
+                        refreshLayout.finishLoadMore()
+                        return@requestData
+                    }
+                    if (t.isEmpty() && !isReply) {
                         refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
                         refreshLayout.finishLoadMore()
                     }
                     // A reply page is merged under its root comment. A top-level page replaces
-                    // mList when isFirst and appends otherwise. An empty page ends paging, even
-                    // for reply pages.
+                    // mList when isFirst and appends otherwise. An empty top-level page ends
+                    // paging.
                     if (isReply) {
                         insetComments(t, findSectionPositionById(c_p_id ?: ""))
                     } else {
@@ -349,7 +357,7 @@ class CommentListView(context: Context, attrs: AttributeSet) : LinearLayout(cont
         action: Int?
     ) {
         // A like is sent only when c_id, the author id and the current like state are all known.
-        // The model's is_like is passed as action.
+        // The model's is_like, the state shown, is passed as action.
         if (c_id != null && to_u_id != null && action != null) {
             val requestMap = mutableMapOf<String, Any?>()
             requestMap["type"] = "2"
@@ -373,14 +381,16 @@ class CommentListView(context: Context, attrs: AttributeSet) : LinearLayout(cont
                     }
                     RequestStatus.SUCCESS -> {
                         var isReach = false
+                        var isUpdated = false
                         // Only top-level entries of mList are updated here, and a child match just
                         // ends the scan. Children are the same objects as in mShowList, so the
-                        // second loop updates a reply once. Action 1 likes and adds 1; any other
-                        // value unlikes and subtracts 1.
+                        // second loop updates a reply once. Action 0 (shown not liked) likes and
+                        // adds 1; any other value unlikes and subtracts 1.
                         for (model in mList) {
                             if (model.c_id == c_id) {
-                                model.is_like = if (action == 1) 1 else 0
-                                model.like_num = if (action == 1) model.like_num + 1 else model.like_num - 1
+                                model.is_like = if (action == 0) 1 else 0
+                                model.like_num = if (action == 0) model.like_num + 1 else model.like_num - 1
+                                isUpdated = true
                                 break
                             }
                             val children = model.children
@@ -397,9 +407,9 @@ class CommentListView(context: Context, attrs: AttributeSet) : LinearLayout(cont
                             }
                         }
                         for (model in mShowList) {
-                            if (model.c_id == c_id) {
-                                model.is_like = if (action == 1) 1 else 0
-                                model.like_num = if (action == 1) model.like_num + 1 else model.like_num - 1
+                            if (!isUpdated && model.c_id == c_id) {
+                                model.is_like = if (action == 0) 1 else 0
+                                model.like_num = if (action == 0) model.like_num + 1 else model.like_num - 1
                                 break
                             }
                         }
@@ -544,6 +554,8 @@ class CommentListView(context: Context, attrs: AttributeSet) : LinearLayout(cont
                     if (model.comment_num > children.size && i2 == children.size - 1) {
                         model2.isShowMore = true
                         model2.moreNumber = model.comment_num - children.size
+                    } else {
+                        model2.isShowMore = false
                     }
                     mShowList.add(model2)
                     i2++
