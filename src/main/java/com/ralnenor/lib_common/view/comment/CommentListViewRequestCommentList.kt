@@ -17,6 +17,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.ktx.gone
@@ -29,28 +30,31 @@ suspend fun CommentListView.requestCommentListData(
     isFirst: Boolean,
     cPId: String? = null
 ) {
-    val cache = requestAction.mLoadCache?.invoke()?.let {
-        Transformations.map(
-            MutableLiveData(it.value!!.resultData)
-        ) { data -> ResultData.success(data, true) }
+    val cache = requestAction.mLoadCache?.invoke()?.value?.let {
+        ResultData.success(it.resultData as List<CommentModel>?, true)
     }
 
     // A cached result is delivered instead of requesting the server
-    if (cache != null && cache.value != null) {
-        handleStatus(cache.value as ResultData<List<CommentModel>>, isReply, isFirst, cId, cPId)
+    if (cache != null) {
+        handleStatus(cache, isReply, isFirst, cId, cPId)
         return
     }
 
     handleStatus(ResultData.start(), isReply, isFirst, cId, cPId)
     val apiResponse = try {
         ApiResponse.create(requestAction.api?.invoke())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
     var baseAppResult: BaseAppResult<*>? = null
     when (apiResponse) {
         is ApiEmptyResponse -> {
-            // nothing to deliver but the completion
+            // an empty main list is delivered as an empty result
+            if (!isReply) {
+                handleStatus(ResultData.success(emptyList<CommentModel>(), false), isReply, isFirst, cId, cPId)
+            }
         }
         is ApiSuccessResponse -> {
             baseAppResult = requestAction.transformer?.invoke(apiResponse.body)
