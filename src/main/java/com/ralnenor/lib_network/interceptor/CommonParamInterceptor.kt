@@ -131,7 +131,7 @@ class CommonParamInterceptor : Interceptor {
             }
             stringBuilder.append(getCurrentAppSecret())
             formBodyBuilder.add("app_id", getCurrentAppId())
-                .add("timestamp", (System.currentTimeMillis() / 1000).toString())
+                .add("timestamp", newComputersByName["timestamp"]!!)
                 .add("appCurrentVersion", "7.6.1")
                 .add("platformPublic", "Android")
                 .add("phoneModel", Build.BRAND + " " + DeviceUtils.getModel() )
