@@ -8,6 +8,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.ralnenor.lib_base.viewmodel.BaseViewModel
 import com.ralnenor.lib_network.base.AppResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -83,28 +84,26 @@ fun <ResponseType, ResultType> BaseViewModel.requestData(
         // success with the cache flag true and the coroutine returns, so no start or complete is
         // sent and the network is not called.
         if (null != loadCacheObject) {
-            // loadCacheObject.value is asserted non-null, so a cache loader that returns a
-            // LiveData without a value throws inside the launched coroutine.
-            val cacheResult = Transformations.map<ResultType, ResultData<ResultType>>(
-                MutableLiveData(loadCacheObject.value!!.resultData)
-            ) {
-                ResultData.success(it, true)
+            // A cache loader that returns a LiveData without a value yet falls through to the
+            // network request.
+            val cacheResult = loadCacheObject.value?.let {
+                ResultData.success(it.resultData, true)
             }
-            // Transformations.map yields no value until observed, so cacheResult.value stays null
-            // here and the code falls through to the network request even when cache data exists.
-            if (null != cacheResult.value) {
-                block(cacheResult.value!!)
+            // The cached value is read directly, so existing cache data is delivered here.
+            if (null != cacheResult) {
+                block(cacheResult)
                 return@launch
             }
         }
         // start is sent on the caller's context before the suspend call, so observers can show a
         // loading state first.
         block(ResultData.start())
-        // Any exception from the api call, including a null api, is turned by ExceptionHandle into
-        // an error response rather than escaping the coroutine.
+        // Any exception from the api call other than cancellation, including a null api, is turned
+        // by ExceptionHandle into an error response rather than escaping the coroutine.
         val response = kotlin.runCatching {
             ApiResponse.create(action.api?.invoke())
         }.getOrElse { e ->
+            if (e is CancellationException) throw e
             ApiResponse.create(ExceptionHandle.handleException(e))
         }
         var returnResult: AppResult<ResultType>? = null
@@ -184,13 +183,11 @@ fun <ResponseType, ResultType> CoroutineScope.requestData(
         //说明有缓存
         val loadCacheObject = action.mLoadCache?.invoke()
         if (null != loadCacheObject) {
-            val cacheResult = Transformations.map<ResultType, ResultData<ResultType>>(
-                MutableLiveData(loadCacheObject.value!!.resultData)
-            ) {
-                ResultData.success(it, true)
+            val cacheResult = loadCacheObject.value?.let {
+                ResultData.success(it.resultData, true)
             }
-            if (null != cacheResult.value) {
-                block(cacheResult.value!!)
+            if (null != cacheResult) {
+                block(cacheResult)
                 return@launch
             }
         }
@@ -198,6 +195,7 @@ fun <ResponseType, ResultType> CoroutineScope.requestData(
         val response = kotlin.runCatching {
             ApiResponse.create(action.api?.invoke())
         }.getOrElse { e ->
+            if (e is CancellationException) throw e
             ApiResponse.create(ExceptionHandle.handleException(e))
         }
         var returnResult: AppResult<ResultType>? = null
@@ -268,13 +266,11 @@ fun <ResultType> BaseViewModel.simpleRequestData(
         //说明有缓存
         val loadCacheObject = action.mLoadCache?.invoke()
         if (null != loadCacheObject) {
-            val cacheResult = Transformations.map<ResultType, ResultData<ResultType>>(
-                MutableLiveData(loadCacheObject.value!!.resultData)
-            ) {
-                ResultData.success(it, true)
+            val cacheResult = loadCacheObject.value?.let {
+                ResultData.success(it.resultData, true)
             }
-            if (null != cacheResult.value) {
-                block(cacheResult.value!!)
+            if (null != cacheResult) {
+                block(cacheResult)
                 return@launch
             }
         }
@@ -282,6 +278,7 @@ fun <ResultType> BaseViewModel.simpleRequestData(
         val response = kotlin.runCatching {
             ApiResponse.create(action.api?.invoke())
         }.getOrElse { e ->
+            if (e is CancellationException) throw e
             ApiResponse.create(ExceptionHandle.handleException(e))
         }
         var returnResult: AppResult<ResultType>? = null
@@ -335,13 +332,11 @@ fun <ResultType> CoroutineScope.simpleRequestData(
     this.launch {
         val loadCacheObject = action.mLoadCache?.invoke()
         if (null != loadCacheObject) {
-            val cacheResult = Transformations.map<ResultType, ResultData<ResultType>>(
-                MutableLiveData(loadCacheObject.value!!.resultData)
-            ) {
-                ResultData.success(it, true)
+            val cacheResult = loadCacheObject.value?.let {
+                ResultData.success(it.resultData, true)
             }
-            if (null != cacheResult.value) {
-                block(cacheResult.value!!)
+            if (null != cacheResult) {
+                block(cacheResult)
                 return@launch
             }
         }
@@ -349,6 +344,7 @@ fun <ResultType> CoroutineScope.simpleRequestData(
         val response = kotlin.runCatching {
             ApiResponse.create(action.api?.invoke())
         }.getOrElse { e ->
+            if (e is CancellationException) throw e
             ApiResponse.create(ExceptionHandle.handleException(e))
         }
         var returnResult: AppResult<ResultType>? = null
