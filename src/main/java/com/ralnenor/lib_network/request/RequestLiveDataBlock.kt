@@ -36,7 +36,7 @@ internal suspend fun <R, T> LiveDataScope<ResultData<T>>.requestLiveDataBlock(ac
     }
     val response: AppResult<T>? = when (apiResp) {
         is ApiEmptyResponse -> null
-        is ApiSuccessResponse -> {
+        is ApiSuccessResponse -> try {
             val result = action.transformer?.invoke(apiResp.body)
                 ?.also { transfer ->
                     action.mSaveCache?.let { saveCache ->
@@ -51,6 +51,9 @@ internal suspend fun <R, T> LiveDataScope<ResultData<T>>.requestLiveDataBlock(ac
                 emit(ResultData.error(AppException(result?.resultCode ?: -100, result?.resultMessage)))
             }
             result
+        } catch (e: Exception) {
+            emit(ResultData.error(AppException(-100, e.message)))
+            null
         }
         is ApiErrorResponse -> {
             Log.e("出错数据", apiResp.toString())
