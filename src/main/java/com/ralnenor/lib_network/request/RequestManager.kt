@@ -3,6 +3,7 @@ package com.ralnenor.lib_network.request
 import android.widget.Toast
 import com.ralnenor.lib_base.application.BaseApplication
 import com.ralnenor.lib_network.base.AppResult
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 请求的回调：成功时 onComplete 收到数据，失败时 onErrorTip 收到提示（默认弹出，返回 true 表示已提示），结束时总会调用 onEnd
@@ -36,6 +37,8 @@ object RequestManager {
             } else {
                 (observer ?: ProgressObserver()).onErrorTip(result?.getResultMessage() ?: "")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             (observer ?: ProgressObserver()).onErrorTip(ExceptionHandle.handleException(e).errorMsg ?: "")
         } finally {
