@@ -126,12 +126,14 @@ class CircleUserDetailActivity : BaseActivity<CircleUserDetailViewModel, Activit
     override fun initViewObservable() {
         mBinding.tvFollow.onDebouncedClick {
             if (!checkLogin()) return@onDebouncedClick
-            // This cast assumes a non-jacket profile; on a jacket profile targetId is a String and
-            // the cast throws ClassCastException.
+            // This cast assumes a non-jacket profile; a jacket profile holds a String targetId and
+            // returns before the cast.
+            if (isJacket) return@onDebouncedClick
             startFollowFansActivity(0, targetId as Int)
         }
         mBinding.tvFans.onDebouncedClick {
             if (!checkLogin()) return@onDebouncedClick
+            if (isJacket) return@onDebouncedClick
             startFollowFansActivity(1, targetId as Int)
         }
         mBinding.toolbar.setNavigationOnClickListener {
@@ -161,11 +163,13 @@ class CircleUserDetailActivity : BaseActivity<CircleUserDetailViewModel, Activit
             // 100dp mark, not on every offset callback.
             if (verticalOffset <= getDp(-100)) {
                 //当偏移量到固定在topbar
-                if (!toolbarInTop) {
-                    // This is set only on the first callback past -100dp; at exactly -100dp it
-                    // gives 0, reaching 1 at -130dp, where the branch above also forces 1.
+                if (verticalOffset > getDp(-130)) {
+                    // Between -100dp and -130dp this follows every offset; at exactly -100dp it
+                    // gives 0, reaching 1 at -130dp, where the branch above forces 1.
                     mBinding.tvNameTop.alpha =
                         Math.abs(1f * (verticalOffset + getDp(100)) / getDp(30))
+                }
+                if (!toolbarInTop) {
                     toolbarInTop = true
                     mBinding.toolbar.setIconColor(R.color.black)
                 }
