@@ -26,6 +26,7 @@ class CommunityActivity : BaseActivity<EmptyViewModel, ActivityCommunityBinding>
         super.initParams()
         // The fragment to show comes from the TYPE extra, which must be a Constant.ShowFragment
         // whose path ARouter resolves to a Fragment. Otherwise the cast throws.
+        if (supportFragmentManager.findFragmentById(R.id.content) == null)
         supportFragmentManager.beginTransaction()
             .add(
                 R.id.content,
