@@ -129,6 +129,7 @@ class CommunityDetailActivity : BaseActivity<CommunityDetailVM, ActivityCommunit
 
         mBinding.toolbar.apply {
             setOnMenuItemClickListener { item ->
+                if (!::communityDetailModel.isInitialized) return@setOnMenuItemClickListener true
                 when (item.itemId) {
                     R.id.share -> {
                         val shareModel = BaseShareModel()
@@ -166,11 +167,12 @@ class CommunityDetailActivity : BaseActivity<CommunityDetailVM, ActivityCommunit
                 mBinding.viewBgToolbar.alpha = abs(i * 1f / (140).getDp())
             }
             if (i <= (-100).getDp()) {
-                if (!toolbarInTop) {
-                    // This branch runs only when the offset first crosses -100dp, so the top
-                    // name's alpha is set once at the crossing point and not on every scroll step.
-                    // A crossing at -115dp gives (−15)/30, which is alpha 0.5.
+                if (i > (-130).getDp()) {
+                    // Between -100dp and -130dp the top name's alpha follows every scroll step.
+                    // An offset of -115dp gives (−15)/30, which is alpha 0.5.
                     mBinding.tvNameTop.alpha = abs((i + (100).getDp()) * 1f / (30).getDp())
+                }
+                if (!toolbarInTop) {
                     // toolbarInTop remembers which side of -100dp the bar was on, so the icon
                     // colour is repainted only when that side changes.
                     toolbarInTop = true
@@ -612,6 +614,10 @@ class CommunityDetailActivity : BaseActivity<CommunityDetailVM, ActivityCommunit
                 theIntrinsic.setInput(tmpIn)
                 theIntrinsic.forEach(tmpOut)
                 tmpOut.copyTo(outputBitmap)
+                tmpIn.destroy()
+                tmpOut.destroy()
+                theIntrinsic.destroy()
+                rs.destroy()
                 return outputBitmap
             }
             // Before API 17 RenderScript intrinsics are not used, and the cropped image is
