@@ -39,7 +39,7 @@ class CommunityMemberActivity :
 
     override fun initParams() {
         // Expects CIRCLE_ID in the launching intent; every refresh and page request uses this id.
-        circleId = intent.getStringExtra(CIRCLE_ID)
+        circleId = intent.getStringExtra(CIRCLE_ID) ?: ""
     }
 
     override fun initView() {
@@ -217,8 +217,8 @@ class CommunityMemberActivity :
     }
 
     override fun onRetryBtnClick() {
-        // Retry always reloads without the keyword, even when a search is active.
-        mViewModel.tryToRefresh(circleId)
+        // Retry reloads with the current keyword, the same as a refresh.
+        refresh()
     }
 
 
