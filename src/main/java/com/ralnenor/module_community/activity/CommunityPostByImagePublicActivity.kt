@@ -103,8 +103,8 @@ class CommunityPostByImagePublicActivity :
             override fun afterTextChanged(s: Editable?) {
                 L.d("afterTextChanged:$s")
                 if (s?.trim()?.length?:0 > 0) {
-                    var parseInt = s?.toString()?.toInt() ?: 0
-                    if (parseInt < publicImagetModel.userLiminMin || parseInt > publicImagetModel.userLiminMax) {
+                    var parseInt = s?.toString()?.trim()?.toIntOrNull()
+                    if (parseInt == null || parseInt < publicImagetModel.userLiminMin || parseInt > publicImagetModel.userLiminMax) {
                         toast("请输入合法的投票数量,在${publicImagetModel.userLiminMin}至${publicImagetModel.userLiminMax}之间")
                     }
                 }
