@@ -94,7 +94,7 @@ class CommunityPostByTextPublicActivity : BaseActivity<CommunitPublicViewModel, 
                 L.d("afterTextChanged:$p0")
                 val len = p0?.trim()?.length ?:0
                 if(len > 0){
-                    val value = p0?.toString()?.toInt()?:0
+                    val value = p0?.toString()?.trim()?.toIntOrNull()?:0
                     // This only warns while the user types and never clears the field. submit()
                     // enforces the same range again before accepting the value.
                     if(value < publicTextModel.userLiminMin || value > publicTextModel.userLiminMax){
