@@ -492,7 +492,7 @@ class CommunityPostDetailActivity :
             override fun onClickCommentImage() {
                 // The comment icon toggles between two places. Above the comment block it scrolls
                 // down to the block; at or past it, it scrolls back to the top.
-                if (mBinding.nsContent.scrollY <= mBinding.llComment.y.toInt()) {
+                if (mBinding.nsContent.scrollY < mBinding.llComment.y.toInt()) {
                     mBinding.nsContent.smoothScrollTo(0, mBinding.llComment.y.toInt())
                 } else {
                     mBinding.nsContent.smoothScrollTo(0, 0)
