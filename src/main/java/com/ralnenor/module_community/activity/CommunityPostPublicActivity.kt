@@ -562,6 +562,7 @@ class CommunityPostPublicActivity : BaseActivity<CommunitPublicViewModel, Activi
         }
         // The current media mode decides what is sent: image mode drops the video, and video mode
         // drops the images.
+        val shownImages = publicModel.asImages
         if (type == MediaType.ONLY_IMAGE) {
             publicModel.topicVoide = null
             val asImages = publicModel.asImages
@@ -600,6 +601,7 @@ class CommunityPostPublicActivity : BaseActivity<CommunitPublicViewModel, Activi
                 toast("创建成功，待审核")
                 finish()
             }, {
+                publicModel.asImages = shownImages
                 hideLoading()
                 toast(it?.errorMsg ?: "创建失败")
             })
@@ -610,13 +612,12 @@ class CommunityPostPublicActivity : BaseActivity<CommunitPublicViewModel, Activi
                 toast("修改成功，待审核")
                 finish()
             }, {
+                publicModel.asImages = shownImages
                 hideLoading()
                 toast(it?.errorMsg ?: "修改失败")
             })
         }
-        // Loading is hidden right after starting the request, without waiting for its callbacks,
-        // which hide it again.
-        hideLoading()
+        // Loading stays shown until the request's callbacks hide it.
     }
 
     /**
@@ -996,10 +997,11 @@ class CommunityPostPublicActivity : BaseActivity<CommunitPublicViewModel, Activi
             }
         }
 
+        while (mBinding.rlvVote.itemDecorationCount > 0) mBinding.rlvVote.removeItemDecorationAt(0)
         if (m.voteType == VoteType.TEXT) {
             mBinding.rlvVote.layoutManager = LinearLayoutManager(this)
-            // Each call adds another item decoration without removing the old ones, so repeated
-            // previews stack the dividers or spacing.
+            // Old item decorations are removed first, so repeated previews do not stack the
+            // dividers or spacing.
             mBinding.rlvVote.addItemDecoration(DividerItem(this, 1, R.drawable.divider_trans_wh10))
         } else {
             mBinding.rlvVote.layoutManager = GridLayoutManager(this, 2)
@@ -1106,6 +1108,7 @@ class CommunityPostPublicActivity : BaseActivity<CommunitPublicViewModel, Activi
 
             override fun onFail(msg: String) {
                 hideLoading()
+                toastShort(msg)
             }
         })
     }
