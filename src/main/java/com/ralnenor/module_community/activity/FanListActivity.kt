@@ -35,9 +35,9 @@ class FanListActivity : BaseListActivity<FanListViewModel, ActivityFanListBindin
     }
 
     override fun initParams() {
-        // getStringExtra returns null when the extra is absent, which fails assignment to the
-        // non-null targetId.
-        targetId = intent.getStringExtra(TARGET_ID)
+        // getStringExtra returns null when the extra is absent, so targetId falls back to an
+        // empty string.
+        targetId = intent.getStringExtra(TARGET_ID) ?: ""
         type = intent.getIntExtra(TYPE, 0)
     }
 
