@@ -53,9 +53,11 @@ class SearchCircleActivity : BaseActivity<SearchCircleViewModel, ActivitySearchC
 
                 }
                 // search() sets this flag and a history tap fills the field, so after such a
-                // search the caret moves to the end of the text once and the flag is reset.
+                // search the next edit moves the caret to the end once, closes the results and
+                // resets the flag.
                 if (clickToSearch) {
                     clickToSearch = false
+                    mBinding.llResult.gone()
                     mBinding.etSearch.setSelection(s?.length ?: 0)
                 }
             }
