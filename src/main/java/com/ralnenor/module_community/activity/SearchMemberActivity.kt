@@ -166,6 +166,7 @@ class SearchMemberActivity :
         mBinding.etSearch.setOnKeyListener { v, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {
                 if (mBinding.etSearch.text.toString().isNotEmpty()) {
+                    keyword = mBinding.etSearch.text.toString()
                     refreshData()
                     return@setOnKeyListener true
                 }
