@@ -13,6 +13,7 @@ import com.ralnenor.lib_base.ext.getDp
 import com.ralnenor.lib_base.ext.gone
 import com.ralnenor.lib_base.ext.setIconColor
 import com.ralnenor.lib_base.ext.visible
+import com.ralnenor.lib_base.viewmodel.ViewStatus
 import com.ralnenor.module_community.Constant
 import com.ralnenor.module_community.fragment.TopicListFragment
 import com.ralnenor.module_community.manager.createPostCheckIDIdentify
@@ -41,6 +42,7 @@ class TopicDetailActivity :
     }
 
     private var collected = false
+    private var collectPending = false
     private var shareUtil: CommunityShareUtil? = null
     private var toolbarInTop = false
     private val fragments = ArrayList<Fragment>()
@@ -102,12 +104,13 @@ class TopicDetailActivity :
             // toolbarInTop makes the colour change run once per crossing instead of on every
             // offset callback.
             if (verticalOffset <= (-100).getDp()) {
-                if (!toolbarInTop) {
-                    // The title alpha is set only once, at the crossing, from how far past 100dp
-                    // the offset is over a 30dp range; e.g. 115dp gives 0.5. It is not updated
-                    // again until the toolbar leaves the top.
+                if (verticalOffset > (-130).getDp()) {
+                    // Between 100dp and 130dp the title alpha follows every offset, from how far
+                    // past 100dp it is over a 30dp range; e.g. 115dp gives 0.5.
                     mBinding.tvNameTop.alpha =
                         abs((verticalOffset + 100.getDp()) * 1f / 30.getDp())
+                }
+                if (!toolbarInTop) {
                     toolbarInTop = true
                     mBinding.toolbar.setIconColor(R.color.black)
                 }
@@ -134,6 +137,8 @@ class TopicDetailActivity :
             // The click only sends the request; the collected flag and icon change when getResult
             // emits.
             mBinding.collect.setOnClickListener {
+                if (collectPending) return@setOnClickListener
+                collectPending = true
                 if (collected) {
                     mViewModel.deleteCollectTopic(uuid)
                 } else {
@@ -158,6 +163,7 @@ class TopicDetailActivity :
         // Each emitted result flips the collected state instead of reading it from the response,
         // so the flag and icon follow the order of results.
         mViewModel.result.observe(this) {
+            collectPending = false
             if (collected) {
                 collected = false
                 mBinding.collect.setBackgroundResource(R.drawable.ic_topic_collect)
@@ -166,10 +172,14 @@ class TopicDetailActivity :
                 mBinding.collect.setBackgroundResource(R.drawable.ic_topic_has_collect)
             }
         }
-        // Any error reported by the view model closes the page, including a failed collect
-        // request.
+        // A detail error whose code is above 99999999 closes the page.
         mViewModel.errorLiveData.observe(this) {
             finish()
+        }
+        // A failed collect or uncollect posts no result but REFRESH_ERROR, so the next tap sends
+        // again.
+        mViewModel.viewStatus.observe(this) {
+            if (it == ViewStatus.REFRESH_ERROR) collectPending = false
         }
     }
 
