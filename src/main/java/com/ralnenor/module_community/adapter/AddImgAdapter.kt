@@ -58,10 +58,10 @@ class AddImgAdapter(
     override fun getItemCount(): Int {
         // Example: max 9, 3 images gives 4 slots; with 8 images data.size + 1 reaches 9, so 9
         // slots and the add tile is still shown.
-        return if ((data.size + 1) >= max) {
+        return if ((data.size + if (needAdd) 1 else 0) >= max) {
             max
         } else {
-            data.size + 1
+            data.size + if (needAdd) 1 else 0
         }
 
     }
