@@ -48,6 +48,7 @@ class CommunityFunctionalProvider(private val functionalCallBack: ((type: Int, b
                     // parent type throws ClassCastException.
                     it.layoutParams = (it.layoutParams as LinearLayout.LayoutParams)
                         .apply {
+                            if (it.tag == null) it.tag = marginStart
                             marginStart = 0
                         }
                 }
@@ -55,6 +56,13 @@ class CommunityFunctionalProvider(private val functionalCallBack: ((type: Int, b
             // Visibility is set explicitly in both branches because recycled holders may keep the
             // state from a previous bind.
             helper.setVisible(R.id.cl_hot_act, true)
+            helper.getView<ConstraintLayout>(R.id.cl_hot_topic)
+                .also {
+                    (it.tag as? Int)?.let { start ->
+                        it.layoutParams = (it.layoutParams as LinearLayout.LayoutParams)
+                            .apply { marginStart = start }
+                    }
+                }
             helper.getView<Banner<CommunityBaseBannerModel, CommunityBannerAdapter>>(R.id.act_banner)
                 .apply {
                     setTouchSlop(0)
