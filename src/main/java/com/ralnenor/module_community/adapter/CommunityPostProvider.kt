@@ -88,7 +88,7 @@ class CommunityPostProvider(
         }
         if ("image" == postModel.type) {//图片显示
             helper.setGone(R.id.cl_video, true)
-            helper.setVisible(R.id.cl_img, true)
+            helper.setGone(R.id.cl_img, postModel.imgList == null)
             helper.setVisible(R.id.ngl, true)
             // The tag caches the postId the grid was last built for, so rebinding the same post
             // skips rebuilding the grid. The check uses reference identity (!==), so an equal but
