@@ -115,8 +115,9 @@ class CommunityVoteAdapter(
         text.hint =
             String.format(mContext.resources.getString(R.string.vote_text_hint), (position + 1), "14")
 
+        (text.tag as? TextWatcher)?.let { text.removeTextChangedListener(it) }
         text.setText(data[position].context)
-        text.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // bindingAdapterPosition is read on each keystroke, so the text goes to whichever
@@ -125,7 +126,9 @@ class CommunityVoteAdapter(
             }
 
             override fun afterTextChanged(s: Editable?) {}
-        })
+        }
+        text.addTextChangedListener(watcher)
+        text.tag = watcher
         if (voteType == VoteType.IMAGE) {
             val view5 = holder.getView<ImageView>(R.id.img)
             view5.visibility = View.VISIBLE
@@ -141,7 +144,7 @@ class CommunityVoteAdapter(
 
     override fun getItemCount(): Int {
         // One extra row for the add entry while below max, e.g. max 4 with 2 options gives 3 rows.
-        return if (data.size < max) data.size + 1 else data.size
+        return if (needAdd && data.size < max) data.size + 1 else data.size
     }
 
     val data: ArrayList<VoteItemModel>
