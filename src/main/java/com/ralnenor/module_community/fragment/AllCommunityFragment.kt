@@ -71,9 +71,9 @@ class AllCommunityFragment : BaseFragment<AllCommunityViewModel, FragmentAllComm
 
         mBinding.tvCancel.onDebouncedClick {
             mBinding.run {
-                searchCircleLayout.visible()
-                ivClear.visible()
-                searchLayout()
+                searchCircleLayout.gone()
+                ivClear.gone()
+                etSearch.setText("")
             }
         }
 
@@ -195,8 +195,7 @@ class AllCommunityFragment : BaseFragment<AllCommunityViewModel, FragmentAllComm
 
     override fun initViewObservable() {
         // When loading ends, the refresh spinner always stops; the load-more footer is closed as
-        // "no more data", left alone on error (which only hides the empty view), or closed
-        // normally.
+        // "no more data", or closed normally (an error also hides the empty view).
         mViewModel.showListViewLoading.observe(this) {
             if (!it) {
                 mBinding.refresh.finishRefresh()
@@ -204,6 +203,7 @@ class AllCommunityFragment : BaseFragment<AllCommunityViewModel, FragmentAllComm
                     mBinding.refresh.finishLoadMoreWithNoMoreData()
                 } else if (refreshStatus == RefreshStatus.ERROR) {
                     mBinding.nodata.visibility = View.GONE
+                    mBinding.refresh.finishLoadMore()
                 } else {
                     mBinding.refresh.finishLoadMore()
                 }
