@@ -64,9 +64,8 @@ abstract class BaseCommunityListFragment<VM : BaseViewModel, DB : ViewDataBindin
                     requireActivity().startPostDetailActivity((data as CommunityPostModel).postId)
                 }
                 CommunityType.HOT_POST -> {
-                    // A hot post opens post detail using its circle's uuid, not postId as a plain
-                    // post does.
-                    requireActivity().startPostDetailActivity((data as CommunityPostModel).circle.uuid)
+                    // A hot post opens post detail using its postId, as a plain post does.
+                    requireActivity().startPostDetailActivity((data as CommunityPostModel).postId)
                 }
                 CommunityType.CIRCLE -> {
                     requireActivity().startCommunityDetailActivity((data as CommunityCircleModel).uuid)
