@@ -370,9 +370,8 @@ abstract class BaseCommunityListFragment2<VM : CommunityBaseListViewModel<BaseCo
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 var i = 0
-                // The loop stops one short of itemCount, so the last adapter position is never
-                // checked.
-                val count = mAdapter.itemCount - 1
+                // The loop covers every data position, including the last one.
+                val count = mAdapter.data.size
                 while (i < count) {
                     if (mAdapter.getItem(i) != null) {
                         if (CommunityType.POST == mAdapter.getItem(i).itemType) {
