@@ -11,7 +11,7 @@ import com.ralnenor.module_main.databinding.FragmentCareSelectBinding
 class CareSelectFragment : BaseListFragment<CareSelectViewModel, FragmentCareSelectBinding, CareSelectModel>() {
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(
-                R.layout.fragment_follow
+                R.layout.fragment_care_select
         )
     }
 
