@@ -72,6 +72,7 @@ class CircleTypeListFragment :
         mViewModel.circleTypeResult.observe(this, object : Observer<List<CommonCircleTypeModel>> {
             override fun onChanged(it: List<CommonCircleTypeModel>) {
                 mAdapter.data.clear()
+                mAdapter.notifyDataSetChanged()
                 mAdapter.addData(it)
             }
         })
