@@ -42,7 +42,7 @@ class CommunityFragment : BaseCommunityListFragment2<CommunityViewModel, Fragmen
     var u_id = -1
     /**
      * Filled from lineNumEvent and handed to the first divider decoration after each refresh;
-     * entries are only ever added, never cleared.
+     * entries are cleared when a refresh starts.
      */
     val noDividerPos = ArrayList<Int>()  //不显示分割线的消息位置
 
@@ -221,6 +221,7 @@ class CommunityFragment : BaseCommunityListFragment2<CommunityViewModel, Fragmen
     }
 
     override fun tryToRefresh() {
+        noDividerPos.clear()
         mViewModel.onRefresh()
     }
 
