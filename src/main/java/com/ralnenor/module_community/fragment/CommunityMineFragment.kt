@@ -258,13 +258,13 @@ class CommunityMineFragment : BaseFragment<MineViewModel, FragmentCommunityMineB
                     mBinding.viewBgToolbar.alpha = Math.abs(verticalOffset * 1.0f / 130.dp)
                 }
                 if (verticalOffset <= (-100).dp) {
-                    if (!toolbarInTop) {
-                        // The name alpha is set only once, on first crossing -100dp, using the
-                        // offset at that moment. For example, an offset of -115dp gives 15/30 =
-                        // 0.5, and it stays there until -130dp forces it to 1.
+                    if (verticalOffset > (-130).dp) {
+                        // Between -100dp and -130dp the name alpha follows the offset on every
+                        // change. For example, an offset of -115dp gives 15/30 = 0.5, and -130dp
+                        // forces it to 1.
                         mBinding.tvNameTop.alpha = Math.abs((verticalOffset + 100.dp) * 1.0f / 30.dp)
-                        toolbarInTop = true
                     }
+                    toolbarInTop = true
                 } else {
                     if (toolbarInTop) {
                         // Scrolling back above -100dp hides the top name again. The toolbarInTop
