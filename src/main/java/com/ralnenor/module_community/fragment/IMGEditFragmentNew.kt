@@ -21,16 +21,18 @@ class IMGEditFragmentNew : IMGEditFragment() {
         if (!TextUtils.isEmpty(savePath)) {
             val bitmap: Bitmap? = mImgView.saveBitmap()
             if (bitmap != null) {
-                width = bitmap.width
-                height = bitmap.height
                 try {
                     // The stream is closed by use even when compress throws, and an existing file
                     // at the path is overwritten.
-                    FileOutputStream(savePath).use { out ->
+                    val saved = FileOutputStream(savePath).use { out ->
                         bitmap.compress(
                             Bitmap.CompressFormat.JPEG,
                             88, out
                         )
+                    }
+                    if (saved) {
+                        width = bitmap.width
+                        height = bitmap.height
                     }
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
