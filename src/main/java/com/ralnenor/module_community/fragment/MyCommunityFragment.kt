@@ -187,6 +187,7 @@ class MyCommunityFragment(var auditStatus: AuditStatus = AuditStatus.STATUS_NORM
                     mBinding.refresh.finishLoadMoreWithNoMoreData()
                 } else if (refreshStatus == Constant.RefreshStatus.ERROR) {
                     mBinding.nodata.visibility = View.GONE
+                    mBinding.refresh.finishLoadMore()
                 } else {
                     mBinding.refresh.finishLoadMore()
                 }
