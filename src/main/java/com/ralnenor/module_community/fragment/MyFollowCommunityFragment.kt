@@ -164,6 +164,7 @@ class MyFollowCommunityFragment : BaseFragment<MyFollowCommunityViewModel, Fragm
                         mBinding.refresh.finishLoadMoreWithNoMoreData()
                     } else if (refreshStatus == RefreshStatus.ERROR) {
                         mBinding.nodata.visibility = View.GONE
+                        mBinding.refresh.finishLoadMore()
                     } else {
                         mBinding.refresh.finishLoadMore()
                     }
