@@ -63,7 +63,7 @@ class TopicListFragment :
             // Throws if arguments exist but lack LIST_TYPE, since a null cast to a non-null enum
             // fails.
             topicListType = getSerializable(LIST_TYPE) as TopicListType
-            subjectId = getString(UUID)
+            subjectId = getString(UUID) ?: ""
             // Hands the subject id to the base list before initView runs, so the first load is
             // scoped to it.
             parentId = subjectId ?: "0"
@@ -163,7 +163,7 @@ class TopicListFragment :
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
 
-                    (0 until mAdapter.itemCount - 1).forEach { position ->
+                    (0 until mAdapter.itemCount).forEach { position ->
                         if (mAdapter.getItem(position) != null && CommunityType.POST == mAdapter.getItem(
                                 position
                             ).itemType) {
