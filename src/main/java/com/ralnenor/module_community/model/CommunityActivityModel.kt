@@ -83,6 +83,10 @@ class CommunityActivityModel(
         return false
     }
 
+    override fun hashCode(): Int {
+        return uuid.hashCode()
+    }
+
     /**
      * This constructor leaves the title null. The vote type can only be set in the body, after the
      * primary constructor has run with its default TEXT.
