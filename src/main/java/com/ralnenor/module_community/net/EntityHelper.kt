@@ -548,9 +548,8 @@ private fun homeNavConvert(navigations: MutableList<NavigationEntity>, modelList
                 //更多类型
                 navIModel = NavModel(NavType.MORE)
             } else {
-                // An unknown type stops the loop. Entries before it are kept, and all later
-                // entries are dropped, even ones with known types.
-                break
+                // An unknown type is skipped. Entries before and after it are kept.
+                continue
             }
             navIModel.id = data.uuid
             navIModel.imgUrl = data.logoUrl
@@ -588,9 +587,8 @@ private fun homeBannerConvert(banners: MutableList<BannerEntity>, modelList: Mut
                 //板块类型
                 baseBannerModel = CommunityBaseBannerModel(CommunityBannerType.CIRCLE)
             } else {
-                // An unknown banner type ends the loop. Earlier banners are kept, later ones are
-                // not.
-                break
+                // An unknown banner type is skipped. Banners before and after it are kept.
+                continue
             }
             baseBannerModel.id = data.uuid
             baseBannerModel.title = data.title
@@ -624,8 +622,8 @@ fun postDetailCovert(entity: PostEntity): CommunityPostModel{
                 actModel = CommunityActivityModel(ActivityType.VOTE,status)
                 actModel.voteType = if(entity.activityType == 1) VoteType.IMAGE else VoteType.TEXT
 
-                // voteInitCount must be non-null here, or this throws.
-                actModel.totalVoteCnt = entity.topicActivity?.activityVote?.voteInitCount!!
+                // The total is set only when voteInitCount is present.
+                actModel.totalVoteCnt = entity.topicActivity?.activityVote?.voteInitCount ?: actModel.totalVoteCnt
                 // votingType "1" means more than one option may be selected.
                 actModel.isMultiSelect = entity.topicActivity?.activityVote?.votingType.equals("1")
 
@@ -678,9 +676,9 @@ fun postDetailCovert(entity: PostEntity): CommunityPostModel{
             }
         } else if(entity.activityType == 3){
             //活动状态 0(进行中) 1(已结束) 其他(未开始)
-            val status = if("0" == entity.topicActivity!!.activity?.isExpire){
+            val status = if("0" == entity.topicActivity?.activity?.isExpire){
                 ActivityStatus.NOW
-            }else if("1" == entity.topicActivity!!.activity?.isExpire){
+            }else if("1" == entity.topicActivity?.activity?.isExpire){
                 ActivityStatus.AFTER
             } else {
                 ActivityStatus.BEFORE
