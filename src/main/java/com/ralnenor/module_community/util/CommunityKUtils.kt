@@ -206,10 +206,12 @@ fun List<LocalMedia>.getStringPaths(): ArrayList<String> {
     val list = ArrayList<String>()
     if (this.isNotEmpty()) {
         this.forEach {
-            // JPEG 取压缩后的路径，其余取真实路径
+            // JPEG 优先取压缩后的路径（无则取真实路径），其余取真实路径
             if (PictureMimeType.isJPEG(it.mimeType) || PictureMimeType.isJPG(it.mimeType)) {
                 if (it.compressPath.isNullOrEmpty().not()) {
                     list.add(it.compressPath)
+                } else if (it.realPath.isNullOrEmpty().not()) {
+                    list.add(it.realPath)
                 }
 
             } else {
