@@ -26,7 +26,7 @@ class ReadNumView : LinearLayout {
         // The layout is inflated first so titleView exists before the styled title is applied to
         // it.
         val typeArray = context.obtainStyledAttributes(attrs, R.styleable.ReadNumView)
-        title = typeArray.getString(R.styleable.ReadNumView_numTitle)
+        title = typeArray.getString(R.styleable.ReadNumView_numTitle) ?: ""
         titleView.text = title
         typeArray.recycle()
     }
