@@ -29,13 +29,14 @@ class RecyclerItemDecoration : RecyclerView.ItemDecoration {
         outRect.top = space
         outRect.bottom = space
         // The inner gaps use a fifth of itemSpaceCenter, e.g. 50 px gives 10 px on each such side.
-        if (parent.childCount > 0) {
+        val position = parent.getChildAdapterPosition(view)
+        if (position % itemNum == 0) {
             outRect.left = itemSpaceLeft
             outRect.right = itemSpaceCenter / 5
         } else {
-            // This division needs itemNum to be non-zero whenever this branch runs. When the
+            // These divisions need itemNum to be non-zero. When the
             // remainder equals itemNum - 1, the outer gap itemSpaceLeft moves to the right edge.
-            if (itemWidth % itemNum == itemNum - 1) {
+            if (position % itemNum == itemNum - 1) {
                 outRect.left = itemSpaceCenter / 5
                 outRect.right = itemSpaceLeft
 
