@@ -49,7 +49,7 @@ class SpanTextView @JvmOverloads constructor(
         append(text)
 
 
-        translateText(layout)
+        layout?.let { translateText(it) }
 
 
     }
