@@ -1,6 +1,7 @@
 package com.ralnenor.module_community.view.comment
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 
 import com.blankj.utilcode.util.ToastUtils
@@ -17,6 +18,7 @@ import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.net.communityReplyCovert
 import com.ralnenor.module_community.net.entiy.CommunityCommentEntity
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -39,8 +41,11 @@ suspend fun requestChildComments(
             val liveData = MutableLiveData(invoke.value!!.resultData)
             val mediatorLiveData =
                 Transformations.map(liveData, LikeCommentTransform())
-            // Transformations.map only computes a value once observed, so this value may be null
-            // here and the code falls through to the network request.
+            // Transformations.map only computes a value once observed, so it is observed briefly;
+            // a null value falls through to the network request.
+            val observer = Observer<Any?> { }
+            mediatorLiveData.observeForever(observer)
+            mediatorLiveData.removeObserver(observer)
             if (mediatorLiveData.value != null) {
                 deliver(mediatorLiveData.value!!, siteMap, parentCommentId)
                 return
@@ -54,6 +59,7 @@ suspend fun requestChildComments(
     val result = try {
         ApiResponse.create(action.api?.invoke())
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
     // An empty response yields null, so complete carries no data and nothing is merged.
