@@ -116,8 +116,8 @@ class CommunityCommentInputDialog(
                 }
             }) { result ->
                 when (result.requestStatus) {
-                    RequestStatus.START -> mInterface.showLoading()
-                    RequestStatus.COMPLETE -> mInterface.hiddenLoading()
+                    RequestStatus.START -> mCommunityInterface.showLoading()
+                    RequestStatus.COMPLETE -> mCommunityInterface.hiddenLoading()
                     RequestStatus.SUCCESS -> {
                         result.data?.let {
                             if(type == 0){
