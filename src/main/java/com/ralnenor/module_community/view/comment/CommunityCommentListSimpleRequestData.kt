@@ -18,6 +18,7 @@ import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.net.communityCommentPageCovert
 import com.ralnenor.module_community.net.entiy.CommunityCommentPageEntity
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -50,9 +51,9 @@ private suspend fun CommunityCommentListView.simpleRequestData(action: RequestAc
 
                 val oldSize = dataList.size
 
-                // The cast is not null-safe: a success whose data is null throws here, although
-                // the size check above treats null as zero.
-                dataList.addAll((communityCommentPageCovert(data.data as CommunityCommentPageEntity)))
+                // A success whose data is null appends nothing, as the size check above treats
+                // null as zero.
+                (data.data as CommunityCommentPageEntity?)?.let { dataList.addAll(communityCommentPageCovert(it)) }
                 // The empty view shows only when the whole list is still empty after appending,
                 // not merely when this page is empty.
                 if (dataList.size == 0){
@@ -107,7 +108,7 @@ private suspend fun CommunityCommentListView.simpleRequestData(action: RequestAc
         val resultData = (cacheData.value as AppResult<*>).resultData
         // A cached result that maps to a non-null value is applied as a success and returns early,
         // so no network request is made.
-        Transformations.map(MutableLiveData(resultData)) { ResultData.success(it, true) }.let { soucred ->
+        MutableLiveData(ResultData.success(resultData, true)).let { soucred ->
             if (soucred.value!=null){
                 applyStatus(soucred.value as ResultData<*>)
                 return
@@ -118,11 +119,13 @@ private suspend fun CommunityCommentListView.simpleRequestData(action: RequestAc
     val response = try {
         ApiResponse.create(action.api?.invoke())
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
    var  result: AppResult<*>? =null
     when (response) {
         is ApiEmptyResponse ->{
+            handleResultCode(null)
         }
         is ApiSuccessResponse -> {
 
