@@ -22,9 +22,11 @@ import com.ralnenor.module_community.net.entiy.UpBodyEntity
 import com.ralnenor.module_main.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 import me.shouheng.utils.ktx.gone
@@ -56,8 +58,7 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
     lateinit var noCommentRl: RelativeLayout
     lateinit var refreshLayout: SmartRefreshLayout
     /**
-     * Page numbers start at 0. initParamsAndRequest resets page to 0 only when the list already
-     * holds items.
+     * Page numbers start at 0. initParamsAndRequest resets page to 0.
      */
     var page = 0
 
@@ -170,7 +171,7 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
 
         refreshLayout.setOnLoadMoreListener {
             // The page number goes up before the request is sent, so the request fetches the next
-            // page. If the request fails, page stays advanced, and the next load-more skips that
+            // page. If the request fails, page is stepped back, so the next load-more retries that
             // page.
             page++
             if (commentId.isEmpty()) {
@@ -368,9 +369,9 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
     fun initParamsAndRequest(topicId: String, commentId: String) {
         this.topicId = topicId
         // Clearing the list and resetting the page together makes a new topic or comment start
-        // from page 0 with an empty list. If dataList is already empty, page is left as it is.
+        // from page 0 with an empty list.
+        page = 0
         if (dataList.size > 0) {
-            page = 0
             dataList.clear()
         }
         // Re-enables load-more after an earlier response marked the list as finished.
@@ -395,10 +396,8 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
      */
     @SuppressLint("CheckResult")
     fun requestCommentList(topicId: String) {
-        // Each request makes a fresh Job and scope and overwrites the previous ones, so clear()
-        // can cancel only the most recent request. Earlier coroutines keep running and may still
-        // change dataList.
-        commentJob = Job()
+        // Requests share one job while it is active, so clear() cancels every pending request.
+        if (commentJob?.isActive != true) commentJob = SupervisorJob()
         commentScope = CoroutineScope(Dispatchers.Main + commentJob!!)
         commentScope?.apply {
             launch {
@@ -406,10 +405,17 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
                 action.api {
                     CommunityNetBridge.commentList(topicId, page, size)
                 }
-                val listModel = action.request(true)
-                // Only a non-null response with at least one row changes the list or the footer.
-                // An empty or failed page leaves both untouched and only hides the loading state.
-                if (listModel != null && listModel.data != null && listModel.data!!.rows != null && listModel.data!!.rows!!.size > 0) {
+                val listModel = try {
+                    action.request(true)
+                } catch (e: CancellationException) {
+                    // request() ends the coroutine on a failure; the page is stepped back first
+                    if (page > 0) page--
+                    refreshLayout.finishLoadMore(false)
+                    throw e
+                }
+                // A response with a rows list updates the list and the footer. A failed request
+                // steps the page back and ends the load-more.
+                if (listModel != null && listModel.data != null && listModel.data!!.rows != null) {
                     refreshLayout.finishLoadMore()
                     // A short page marks the end of the list. With size 10, a page of 7 rows stops
                     // further load-more, and a page of exactly 10 allows one more request.
@@ -431,6 +437,9 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
                         // Reports the server's total count, not the number of rows loaded so far.
                         mInterface?.onNumChanged(listModel.data!!.total)
                     }
+                } else {
+                    if (page > 0) page--
+                    refreshLayout.finishLoadMore(false)
                 }
                 mInterface?.hiddenCommentLoading()
             }
@@ -440,7 +449,7 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
 
 
     fun requestReplyList(topicId: String, commentId: String) {
-        commentJob = Job()
+        if (commentJob?.isActive != true) commentJob = SupervisorJob()
         commentScope = CoroutineScope(Dispatchers.Main + commentJob!!)
         commentScope?.apply {
             launch {
@@ -448,8 +457,14 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
                 action.api {
                     CommunityNetBridge.replayList(topicId, page, size, commentId)
                 }
-                val listModel = action.request(true)
-                if (listModel != null && listModel.data != null && listModel.data!!.rows != null && listModel.data!!.rows!!.size > 0) {
+                val listModel = try {
+                    action.request(true)
+                } catch (e: CancellationException) {
+                    if (page > 0) page--
+                    refreshLayout.finishLoadMore(false)
+                    throw e
+                }
+                if (listModel != null && listModel.data != null && listModel.data!!.rows != null) {
                     refreshLayout.finishLoadMore()
                     // The end-of-list check here compares data.size with size, not the number of
                     // rows.
@@ -469,6 +484,9 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
                         mAdapter.notifyDataSetChanged()
                         mInterface?.onNumChanged(listModel.data!!.total.toString().toInt())
                     }
+                } else {
+                    if (page > 0) page--
+                    refreshLayout.finishLoadMore(false)
                 }
                 mInterface?.hiddenCommentLoading()
             }
@@ -482,7 +500,7 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
      */
     @SuppressLint("CheckResult")
     fun delComment(commentId: String, position: Int) {
-        commentJob = Job()
+        if (commentJob?.isActive != true) commentJob = SupervisorJob()
         commentScope = CoroutineScope(Dispatchers.Main + commentJob!!)
         commentScope?.apply {
             launch {
@@ -494,10 +512,10 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
                 // A null result from request() is the case this code treats as success. Only then
                 // is the local row removed and the count decreased by 1.
                 if (listModel == null) {
-                    // The position is the adapter position captured when the tap happened. It is
-                    // not looked up again by id after the network call.
-                    dataList.removeAt(position)
+                    // The row is looked up again by id after the network call.
+                    dataList.removeAll { it.uuid == commentId }
                     mAdapter.notifyDataSetChanged()
+                    if (dataList.isEmpty()) noCommentRl.visible()
                     mInterface?.onNumChanged(-1)
                 }
             }
@@ -510,7 +528,7 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
      */
     @SuppressLint("CheckResult")
     fun delReply(type: Int, commentId: String, replyId: String, position: Int) {
-        commentJob = Job()
+        if (commentJob?.isActive != true) commentJob = SupervisorJob()
         commentScope = CoroutineScope(Dispatchers.Main + commentJob!!)
         commentScope?.apply {
             launch {
@@ -539,6 +557,7 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
                         dataList.removeAt(position)
                     }
                     mAdapter.notifyDataSetChanged()
+                    if (dataList.isEmpty()) noCommentRl.visible()
                     mInterface?.onNumChanged(-1)
 
                 }
@@ -549,7 +568,7 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
 
 
     fun getChildCommentList(topicId: String, commentId: String) {
-        commentJob = Job()
+        if (commentJob?.isActive != true) commentJob = SupervisorJob()
         commentScope = CoroutineScope(Dispatchers.Main + commentJob!!)
         commentScope?.apply {
             launch {
@@ -588,7 +607,7 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
         val entity = UpBodyEntity().apply {
             itemId = commentId
         }
-        commentJob = Job()
+        if (commentJob?.isActive != true) commentJob = SupervisorJob()
         commentScope = CoroutineScope(Dispatchers.Main + commentJob!!)
         commentScope?.apply {
             launch {
@@ -618,7 +637,7 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
      */
     @SuppressLint("CheckResult")
     fun unlikeComment(commentId: String, position: Int) {
-        commentJob = Job()
+        if (commentJob?.isActive != true) commentJob = SupervisorJob()
         commentScope = CoroutineScope(Dispatchers.Main + commentJob!!)
         commentScope?.apply {
             launch {
@@ -647,7 +666,7 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
         val entity = UpBodyEntity().apply {
             itemId = replyId
         }
-        commentJob = Job()
+        if (commentJob?.isActive != true) commentJob = SupervisorJob()
         commentScope = CoroutineScope(Dispatchers.Main + commentJob!!)
         commentScope?.apply {
             launch {
@@ -680,7 +699,7 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
      */
     @SuppressLint("CheckResult")
     fun unlikeReply(type: Int, replyId: String, position: Int) {
-        commentJob = Job()
+        if (commentJob?.isActive != true) commentJob = SupervisorJob()
         commentScope = CoroutineScope(Dispatchers.Main + commentJob!!)
         commentScope?.apply {
             launch {
@@ -747,7 +766,7 @@ class CommunityCommentListView(context: Context, attributeSet: AttributeSet) :
 
 
     /**
-     * Cancels only the job held in commentJob, which is the one from the last request started.
+     * Cancels the job held in commentJob, which every pending request shares.
      * Call this when the view is torn down so that a pending result does not update a detached
      * list.
      */
