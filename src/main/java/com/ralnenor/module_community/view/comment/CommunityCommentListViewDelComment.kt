@@ -14,6 +14,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.ktx.gone
@@ -31,7 +32,7 @@ suspend fun CommunityCommentListView.delCommentRequest(action: RequestAction<App
                 // Only dataList and error are read from each status, so a SUCCESS status removes
                 // the row at position, toggles the list against the empty view and reports a count
                 // change of -1.
-                Transformations.map(MutableLiveData(cacheValue.resultData)) { ResultData.success(it, true) }
+                MutableLiveData(ResultData.success(cacheValue.resultData, true))
                         .apply {
                             // a cached result short-circuits the request
                             if (this.value != null) {
@@ -88,12 +89,13 @@ suspend fun CommunityCommentListView.delCommentRequest(action: RequestAction<App
     }
     var result: AppResult<Any>? = null
 
-    // Any Throwable from building or running the call is turned into an ApiResponse through
-    // ExceptionHandle, so errors reach the when below instead of leaving this function.
+    // Any Throwable other than cancellation from building or running the call is turned into an
+    // ApiResponse through ExceptionHandle, so errors reach the when below instead of leaving this function.
     val response = try {
         val creator = action.api?.invoke()
         ApiResponse.create(creator)
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
 
