@@ -14,6 +14,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.ktx.gone
@@ -33,13 +34,7 @@ private suspend fun delReplyRequest(
 ) {
     // A cached result, when present, is handled instead of the network request
     request.mLoadCache?.invoke()?.also { cacheData ->
-        val cacheLiveData = Transformations.map(
-            MutableLiveData(cacheData.value!!.resultData)
-        ) {
-            ResultData.success(it, true)
-        }
-        // Transformations.map yields no value until the LiveData is observed, so this check can be
-        // false and the method then continues to the network request.
+        val cacheLiveData = MutableLiveData(ResultData.success(cacheData.value!!.resultData, true))
         if (cacheLiveData.value != null) {
             when (cacheLiveData.value!!.requestStatus) {
                 RequestStatus.SUCCESS -> {
@@ -52,11 +47,12 @@ private suspend fun delReplyRequest(
                     } else {
                         listView.mAdapter.removeAt(position)
                     }
-                    // The list and empty-state views are switched only when items remain; with an
-                    // empty list both stay as they were.
                     if (listView.dataList.size > 0) {
                         listView.mCommentRecycle.visible()
                         listView.noCommentRl.gone()
+                    } else {
+                        listView.mCommentRecycle.gone()
+                        listView.noCommentRl.visible()
                     }
                     if (listView.mInterface != null) {
                         listView.mInterface!!.onNumChanged(-1)
@@ -107,6 +103,7 @@ private suspend fun delReplyRequest(
     val netResult = try {
         ApiResponse.create(request.api?.invoke())
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
 
@@ -144,6 +141,9 @@ private suspend fun delReplyRequest(
                             if (listView.dataList.size > 0) {
                                 listView.mCommentRecycle.visible()
                                 listView.noCommentRl.gone()
+                            } else {
+                                listView.mCommentRecycle.gone()
+                                listView.noCommentRl.visible()
                             }
                             if (listView.mInterface != null) {
                                 listView.mInterface!!.onNumChanged(-1)
