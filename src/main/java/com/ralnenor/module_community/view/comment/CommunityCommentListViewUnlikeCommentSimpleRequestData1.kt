@@ -14,6 +14,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -80,12 +81,10 @@ internal class CommunityCommentListViewUnlikeCommentSimpleRequestData1(
 
     suspend operator fun invoke() {
         // The cache hit is treated as success and returns early, so no start status or network
-        // call happens; it still throws if the cached value is null.
-        action.mLoadCache?.invoke()?.let {
+        // call happens; a null cached value falls through to the network request.
+        action.mLoadCache?.invoke()?.value?.let {
             // 先从缓存中取，如果取到，直接结束
-            val mcacheldata = Transformations.map(MutableLiveData(it.value!!.resultData)) {
-                ResultData.success(it, true)
-            }
+            val mcacheldata = MutableLiveData(ResultData.success(it.resultData, true))
             if (mcacheldata.value != null) {
                 applyStatus(mcacheldata.value!!)
                 return
@@ -93,11 +92,12 @@ internal class CommunityCommentListViewUnlikeCommentSimpleRequestData1(
         }
         // 网络请求
         applyStatus(ResultData.start<Any>())
-        // Any exception becomes an error response here, so the when below always gets one of the
-        // three response kinds.
+        // Any exception other than cancellation becomes an error response here, so the when below
+        // gets one of the three response kinds.
         val response = try {
             ApiResponse.create(action.api?.invoke())
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             ApiResponse.create(ExceptionHandle.handleException(throwable))
         }
         when (response) {
