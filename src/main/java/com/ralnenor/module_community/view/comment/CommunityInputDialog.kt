@@ -53,6 +53,8 @@ open class CommunityInputDialog(private val mContext: Context, themeResId: Int, 
 
     lateinit var viewLayout: View
 
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewLayout = LayoutInflater.from(context).inflate(R.layout.community_dialog_comment_input, null)
@@ -97,7 +99,7 @@ open class CommunityInputDialog(private val mContext: Context, themeResId: Int, 
         // listener is never added and the enlarged height is not kept in step with the keyboard.
         if (mContext is Activity) {
             val decorView = (mContext as Activity).window.decorView
-            decorView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            layoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     // Only resizes while in the enlarged state and no height animation is running;
                     // the running animation sets isScaling, so layout passes fired by its own
@@ -128,7 +130,7 @@ open class CommunityInputDialog(private val mContext: Context, themeResId: Int, 
                         }
                     }
                 }
-            })
+            }
         }
         ivScale.onDebouncedClick {
             val toValue: Int
@@ -237,6 +239,16 @@ open class CommunityInputDialog(private val mContext: Context, themeResId: Int, 
                 }
             }
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        layoutListener?.let { (mContext as Activity).window.decorView.viewTreeObserver.addOnGlobalLayoutListener(it) }
+    }
+
+    override fun onStop() {
+        layoutListener?.let { (mContext as Activity).window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        super.onStop()
     }
 
     override fun show() {
