@@ -15,6 +15,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -35,12 +36,12 @@ class LikeCommentRequest(
     suspend operator fun invoke() {
         action.mLoadCache?.let { loadCache ->
             loadCache.invoke()?.let { result ->
-                Transformations.map(MutableLiveData(result.value!!.resultData), LikeCommentTransform())
+                LikeCommentTransform().apply(result.value!!.resultData)
                     .let { cache ->
-                        if (cache.value != null) {
+                        if (cache != null) {
                             // Cache hits are reported as SUCCESS, so a list row gets another like
                             // applied from cached data alone.
-                            handleResult(cache.value!!)
+                            handleResult(cache)
                             return
                         }
                     }
@@ -50,11 +51,12 @@ class LikeCommentRequest(
         // Every network path emits start first and complete last, with success or error handled in
         // between.
         handleResult(ResultData.start<Any>())
-        // Exceptions from the API call become an error response, so nothing thrown here escapes
-        // the request.
+        // Exceptions from the API call other than cancellation become an error response; a
+        // cancellation ends the request.
         val response = try {
             ApiResponse.create(action.api?.invoke())
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             ApiResponse.create(ExceptionHandle.handleException(t))
         }
 
