@@ -13,6 +13,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -30,23 +31,20 @@ internal suspend fun CommunityCommentListView.likeReplyRequest(
     action.mLoadCache?.invoke()?.run {
         // Cached data is wrapped as a success flagged as from cache. A non-null cache value ends
         // the call here, so no network request is made.
-        val cacheResult = Transformations.map(MutableLiveData(value!!.resultData)) {
-            ResultData.success(it, true)
-        }
-        if (cacheResult.value != null) {
-            return handleResult(cacheResult.value!!, type, position)
-        }
+        val cacheResult = ResultData.success(value!!.resultData, true)
+        return handleResult(cacheResult, type, position)
     }
 
     //执行网络请求
     handleResult(ResultData.start<Any>(), type, position)
 
-    // Any exception from the API call is converted into a response rather than thrown, so the
-    // status flow always reaches its completion step.
+    // Any exception from the API call other than cancellation is converted into a response
+    // rather than thrown, so the status flow reaches its completion step.
     val apiResponse = try {
         val response = action.api?.invoke()
         ApiResponse.create(response)
     } catch (throwable: Throwable) {
+        if (throwable is CancellationException) throw throwable
         ApiResponse.create<AppResult<*>>(ExceptionHandle.handleException(throwable))
     }
 
