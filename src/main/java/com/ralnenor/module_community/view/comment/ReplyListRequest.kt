@@ -16,6 +16,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.net.communityReplyPageCovert
 import com.ralnenor.module_community.net.entiy.CommunityCommentPageEntity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.ktx.gone
@@ -31,9 +32,7 @@ class ReplyListRequest(
         // A cached page short-circuits the request: it is dispatched as success and no START or
         // COMPLETE follows, so the loading indicator is never shown.
         action.mLoadCache?.invoke()?.let { liveData ->
-            val cacheResult = Transformations.map(MutableLiveData(liveData.value!!.resultData)) {
-                ResultData.success(it, true)
-            }
+            val cacheResult = MutableLiveData(ResultData.success(liveData.value!!.resultData, true))
             //有缓存数据时直接使用缓存,不再请求网络
             if (cacheResult.value != null) {
                 dispatch(cacheResult.value!!)
@@ -42,11 +41,12 @@ class ReplyListRequest(
         }
         dispatch(ResultData.start())
 
-        // Any throw from the api call is turned into an ApiResponse, so the when below always runs
-        // and COMPLETE is always dispatched after START.
+        // Any throw from the api call other than cancellation is turned into an ApiResponse, so the
+        // when below runs and COMPLETE is dispatched after START.
         val ads = try {
             ApiResponse.create(action.api?.invoke())
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResponse.create(ExceptionHandle.handleException(e))
         }
         when (ads) {
