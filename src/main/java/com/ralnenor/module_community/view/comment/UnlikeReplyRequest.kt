@@ -13,6 +13,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -29,7 +30,7 @@ suspend fun CommunityCommentListView.requestUnlikeReply(
         // data.value!! throws if the cached LiveData holds no value, so a loader must return a
         // populated LiveData or null.
         invoke()?.let { data ->
-            Transformations.map(MutableLiveData(data.value!!.resultData)) { ResultData.success(it, true) }.value?.let { value ->
+            ResultData.success(data.value!!.resultData, true).let { value ->
                 when (value.requestStatus) {
                     RequestStatus.SUCCESS -> {
                         // type 0 means the row is a comment and its first reply is updated; any
@@ -53,7 +54,7 @@ suspend fun CommunityCommentListView.requestUnlikeReply(
 
                     }
                 }
-                // Returns only when the cached value was non-null; otherwise execution falls
+                // Returns whenever the loader produced a cached result; otherwise execution falls
                 // through to the network request.
                 return@requestUnlikeReply
             }
@@ -85,11 +86,12 @@ suspend fun CommunityCommentListView.requestUnlikeReply(
     }
 
 
-    // Exceptions from the API call are converted into an error response, so failures reach the
-    // ApiErrorResponse branch instead of propagating.
+    // Exceptions from the API call other than cancellation are converted into an error response,
+    // so failures reach the ApiErrorResponse branch instead of propagating.
     val apiResponse = try {
         ApiResponse.create(action.api?.invoke())
     } catch (throwable: Throwable) {
+        if (throwable is CancellationException) throw throwable
         ApiResponse.create(ExceptionHandle.handleException(throwable))
     }
     // Stays null for empty or error responses, so complete() below then receives null data.
