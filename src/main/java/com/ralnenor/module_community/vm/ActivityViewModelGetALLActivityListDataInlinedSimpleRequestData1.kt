@@ -16,6 +16,7 @@ import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.model.CommunityActivityModel
 import com.ralnenor.module_community.net.entiy.ActivityPage
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -29,9 +30,7 @@ internal suspend fun ActivityViewModelGetALLActivityListDataInlinedSimpleRequest
     // returns, so no start, request or complete is dispatched.
     requestAction.mLoadCache?.invoke()?.let {
         it.value!!.let { value ->
-            val liveData = Transformations.map(MutableLiveData(value.resultData)) { page ->
-                ResultData.success(page, true)
-            }
+            val liveData = MutableLiveData(ResultData.success(value.resultData, true))
             //要去拿具体的内容
             liveData.value?.let {
                 dispatch(model, it)
@@ -44,18 +43,20 @@ internal suspend fun ActivityViewModelGetALLActivityListDataInlinedSimpleRequest
 
     /** 准备请求数据的 Provider ; 提供 Server 端 api */
     val apiResponse = try {
-        // Any throwable from the api call becomes an error response, so the flow still reaches the
-        // final complete dispatch.
+        // Any throwable from the api call other than cancellation becomes an error response, so the
+        // flow still reaches the final complete dispatch.
         ApiResponse.create(requestAction.api?.invoke())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         /** 处理异常 */
         val exception = ExceptionHandle.handleException(e)
         ApiResponse.create(exception)
     }
     var result: AppResult<ActivityPage>? = null
-    // An empty response dispatches nothing here, and result stays null.
+    // An empty response is handled as a null result, and result stays null.
     when (apiResponse) {
-        is ApiEmptyResponse -> {}
+        is ApiEmptyResponse -> handleResult(model, null)
         is ApiSuccessResponse -> {
             /** 是否需要对请求结果进行预处理 */
             result = requestAction.transformer?.invoke(apiResponse.body)
