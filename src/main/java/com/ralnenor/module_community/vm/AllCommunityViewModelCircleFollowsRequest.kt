@@ -14,6 +14,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -28,13 +29,10 @@ suspend inline fun AllCommunityViewModel.requestCircleFollows(action: RequestAct
         // A non-null loader must return a non-null value, or the !! throws before any request is
         // made.
         val cacheLiveData = MutableLiveData(cache.value!!.resultData)
-        val transformCacheLiveData = Transformations.map(
-            cacheLiveData
-        ) {
-            ResultData.success(it, true)
-        }
-        // Map has no observer here, so its value stays null and the early return is not reached;
-        // the code always falls through to the network call.
+        val transformCacheLiveData = MutableLiveData(
+            ResultData.success(cacheLiveData.value, true)
+        )
+        // The cached result is wrapped directly, so a cache hit posts it and returns early.
         if (transformCacheLiveData.value != null) {
             transformCacheLiveData.value!!.apply {
                 if (requestStatus == RequestStatus.SUCCESS) {
@@ -58,9 +56,12 @@ suspend inline fun AllCommunityViewModel.requestCircleFollows(action: RequestAct
         }
     }
 
-    // Any exception from the api call becomes an error response instead of escaping the coroutine.
+    // Any exception from the api call other than cancellation becomes an error response instead of
+    // escaping the coroutine.
     val apiResponse = try {
         ApiResponse.create(action.api?.invoke())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
