@@ -1,6 +1,7 @@
 package com.ralnenor.module_community.vm
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 import com.blankj.utilcode.util.ToastUtils
 import com.ralnenor.lib_network.base.AppResult
@@ -15,6 +16,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.model.BaseItemLiveData
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -34,6 +36,11 @@ class CancelLikePostRequest(
         action.mLoadCache?.let {
             it()?.let { cache ->
                 val liveData = Transformations.map(MutableLiveData(cache.value!!.resultData), CancelLikePostCacheMapper)
+                withContext(Dispatchers.Main) {
+                    val observer = Observer<Any?> { }
+                    liveData.observeForever(observer)
+                    liveData.removeObserver(observer)
+                }
                 if (liveData.value != null) {
                     when (liveData.value!!.requestStatus) {
                         RequestStatus.SUCCESS -> {
@@ -64,10 +71,12 @@ class CancelLikePostRequest(
             RequestStatus.ERROR -> ToastUtils.showLong(start.error?.errorMsg)
             else -> Unit
         }
-        // Any exception from the api call is turned into a response instead of escaping, so the
-        // complete phase below still runs.
+        // Any exception from the api call other than cancellation is turned into a response instead
+        // of escaping, so the complete phase below still runs.
         val apiResponse = try {
             ApiResponse.create(action.api?.invoke())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             ApiResponse.create(ExceptionHandle.handleException(e))
         }
