@@ -15,6 +15,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -31,7 +32,7 @@ class CancelSignSimpleRequest(private val action: RequestAction<AppResult<*>, Ap
 
             val data = MutableLiveData((it.value!! as AppResult<*>).resultData)
 
-            val newData = Transformations.map(data) { value -> ResultData.success(value, true) }
+            val newData = MutableLiveData(ResultData.success(data.value, true))
 
             // A cached result ends the request without calling the api
             newData.value?.let { newValue ->
@@ -44,10 +45,12 @@ class CancelSignSimpleRequest(private val action: RequestAction<AppResult<*>, Ap
         val resultData = ResultData.start<Any>()
         handleResult(resultData)
 
-        // Api exceptions become an error response here, so a failed call reaches the error branch
-        // instead of propagating out of run().
+        // Api exceptions other than cancellation become an error response here, so a failed call
+        // reaches the error branch instead of propagating out of run().
         val response = try {
             ApiResponse.create(action.api?.invoke())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             ApiResponse.create(ExceptionHandle.handleException(e))
         }
@@ -109,8 +112,8 @@ class CancelSignSimpleRequest(private val action: RequestAction<AppResult<*>, Ap
      */
     private fun handleResult(resultData: ResultData<*>) {
         if (resultData.requestStatus == RequestStatus.SUCCESS) {
-            val data = resultData.data as AppResult<*>?
-            if (data != null && data.code == 200) {
+            val data = resultData.data as? AppResult<*>
+            if (data == null || data.code == 200) {
                 model.signStatusEvent.postValue(false)
                 ToastUtils.showLong("取消成功")
             } else {
