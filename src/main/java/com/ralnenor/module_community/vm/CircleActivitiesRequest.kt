@@ -16,6 +16,7 @@ import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.net.communityDetailActCovert
 import com.ralnenor.module_community.net.entiy.ActivityPage
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -42,15 +43,13 @@ suspend fun CommunityDetailListViewModel.getCircleActivitiesRequest(
     // mLoadCache方法不是一定有的，因此，只有在该方法存在，且存在缓存时，我们才将缓存抛出去，否则，继续向下
     // 请求数据
     val cachedResultData = action.mLoadCache?.invoke()?.let {
-        Transformations.map(MutableLiveData(it.value!!.resultData)) { data ->
-            ResultData.success(data, true)
-        }
+        ResultData.success(it.value!!.resultData, true)
     }
 
     // A cache hit is delivered marked as cached and ends the call, so no start, network request or
     // complete follows it.
-    if (cachedResultData?.value != null) {
-        dispatchResultData(cachedResultData.value!!)
+    if (cachedResultData != null) {
+        dispatchResultData(cachedResultData)
         return
     }
 
@@ -62,9 +61,11 @@ suspend fun CommunityDetailListViewModel.getCircleActivitiesRequest(
         val httpResult = action.api?.invoke()
 
         ApiResponse.create(httpResult)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
-        // Any exception thrown by the api call is turned into an error response and does not leave
-        // this function.
+        // Any other exception thrown by the api call is turned into an error response and does not
+        // leave this function.
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
 
