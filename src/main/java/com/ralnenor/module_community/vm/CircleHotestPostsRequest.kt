@@ -1,6 +1,7 @@
 package com.ralnenor.module_community.vm
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 
 import com.ralnenor.lib_network.base.AppResult
@@ -16,6 +17,7 @@ import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.net.entiy.PostPageEntity
 import com.ralnenor.module_community.net.postListCovert
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -37,8 +39,15 @@ class CircleHotestPostsRequest(
         // data ends the run early.
         if (loadCache != null) {
             val result = loadCache.invoke()
-            result?.run {
-                val data = Transformations.map(MutableLiveData(result.value!!.resultData), SuccessResultMapper).value
+            result?.value?.run {
+                val mapped = Transformations.map(MutableLiveData(resultData), SuccessResultMapper)
+                val data = withContext(Dispatchers.Main) {
+                    val observer = Observer<Any?> {}
+                    mapped.observeForever(observer)
+                    val value = mapped.value
+                    mapped.removeObserver(observer)
+                    value
+                }
                 data?.let {
                     handleResult(data)
                     return
@@ -52,8 +61,10 @@ class CircleHotestPostsRequest(
         val apiResponse = try {
             val result = action.api?.invoke()
             ApiResponse.create(result)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Thrown errors are turned into an error response, so run reaches complete rather than
+            // Other thrown errors are turned into an error response, so run reaches complete rather than
             // propagating.
             ApiResponse.create(ExceptionHandle.handleException(e))
         }
