@@ -17,6 +17,7 @@ import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.net.entiy.PostPageEntity
 import com.ralnenor.module_community.net.postListCovert
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -34,15 +35,13 @@ private suspend fun CommunityDetailListViewModel.circleLastestPostsRequest(reque
         // on an empty one.
         val dbCache: LiveData<*>? = loadCache.invoke()
         if (dbCache != null) {
-            val cacheResult = Transformations.map(
-                MutableLiveData(
-                    (dbCache.value!! as AppResult<PostPageEntity>).resultData
-                )
-            ) {
+            val cacheResult = MutableLiveData(
                 // The true flag marks this result as coming from the cache; the network path below
                 // passes false.
-                ResultData.success(it, true)
-            }
+                ResultData.success(
+                    (dbCache.value!! as AppResult<PostPageEntity>).resultData, true
+                )
+            )
             if (cacheResult.value != null) {
                 // A cached result is delivered instead of requesting the network
                 val dbData = cacheResult.value!!
@@ -94,16 +93,17 @@ private suspend fun CommunityDetailListViewModel.circleLastestPostsRequest(reque
                 requestAction.api?.invoke()
             )
         }.getOrElse {
+            if (it is CancellationException) throw it
             ApiResponse.create(
                 ExceptionHandle.handleException(it)
             )
         }
     when (response) {
         is ApiSuccessResponse -> {
-            // The transformed body is written to the cache before its code is checked, so results
-            // with error codes are cached too.
+            // The transformed body is written to the cache only when its code is 0, so results
+            // with error codes are not cached.
             result = requestAction.transformer?.invoke(response.body)
-            if (result != null) {
+            if (result != null && result.code == 0) {
                 val saveCache = requestAction.mSaveCache
                 if (saveCache != null) {
                     // The cache write runs on the IO dispatcher and suspends this load until it
