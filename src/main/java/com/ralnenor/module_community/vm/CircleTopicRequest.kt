@@ -15,6 +15,7 @@ import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.net.communitySearchTopicToModel
 import com.ralnenor.module_community.net.entiy.CommunitySearchTopicEntity
 import com.ralnenor.lib_network.request.ApiResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -31,12 +32,11 @@ internal suspend fun circleTopicRequest(
     //获取缓存，读取到缓存数据则直接回调并结束
     val cacheLiveData = action.mLoadCache?.invoke() as LiveData<AppResult<CommunitySearchTopicEntity>>?
     if (cacheLiveData != null) {
-        // A non-null cache LiveData must already hold a value, or the !! throws. The map result is
-        // read synchronously here with no observer attached.
-        val cacheResult = Transformations.map(MutableLiveData(cacheLiveData.value!!.resultData)) {
-            ResultData.success<CommunitySearchTopicEntity>(it, true)
-        }
-        // When the mapped value is null, the cache is treated as absent and loading falls through
+        // A non-null cache LiveData must already hold a value, or the !! throws. The wrapped result
+        // is set at construction, so it can be read synchronously here with no observer attached.
+        val cacheResult = MutableLiveData(
+            ResultData.success<CommunitySearchTopicEntity>(cacheLiveData.value!!.resultData, true))
+        // When the cached result is null, the cache is treated as absent and loading falls through
         // to the network request.
         val cache: ResultData<CommunitySearchTopicEntity>? = cacheResult.value
         if (cache != null) {
@@ -63,10 +63,12 @@ internal suspend fun circleTopicRequest(
         else -> {}
     }
     var result: AppResult<CommunitySearchTopicEntity>? = null
-    // A thrown exception is converted via ExceptionHandle into a response, so failures flow into
-    // the ApiErrorResponse branch instead of propagating.
+    // A thrown exception other than cancellation is converted via ExceptionHandle into a response,
+    // so failures flow into the ApiErrorResponse branch instead of propagating.
     when (val response = try {
         ApiResponse.create(action.api?.invoke())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }) {
