@@ -19,6 +19,7 @@ import com.ralnenor.module_main.model.JacketUserModel
 import com.ralnenor.module_main.model.UserInfoModel
 import com.ralnenor.module_main.net.apiService
 import com.ralnenor.module_community.net.communityApiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -99,11 +100,13 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
                         ToastUtils.showShort(this.error?.errorMsg)
                     }
                 }
-                // Any throwable from the request, including a coroutine cancellation raised inside
-                // it, is turned into a response object here instead of escaping the coroutine. The
+                // Any throwable from the request, other than a coroutine cancellation, is turned
+                // into a response object here instead of escaping the coroutine. The
                 // when below then handles every outcome in one place.
                 val response = try {
                     ApiResponse.create(requestAction.api?.invoke())
+                } catch (cancellation: CancellationException) {
+                    throw cancellation
                 } catch (throwable: Throwable) {
                     ApiResponse.create(ExceptionHandle.handleException(throwable))
                 }
@@ -271,6 +274,8 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
                 }
                 val response = try {
                     ApiResponse.create(requestAction.api?.invoke())
+                } catch (cancellation: CancellationException) {
+                    throw cancellation
                 } catch (throwable: Throwable) {
                     ApiResponse.create(ExceptionHandle.handleException(throwable))
                 }
@@ -405,6 +410,8 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
                 }
                 val response = try {
                     ApiResponse.create(requestAction.api?.invoke())
+                } catch (cancellation: CancellationException) {
+                    throw cancellation
                 } catch (throwable: Throwable) {
                     ApiResponse.create(ExceptionHandle.handleException(throwable))
                 }
@@ -546,6 +553,8 @@ class CircleUserDetailViewModel(application: Application) : BaseViewModel(applic
                 }
                 val response = try {
                     ApiResponse.create(requestAction.api?.invoke())
+                } catch (cancellation: CancellationException) {
+                    throw cancellation
                 } catch (throwable: Throwable) {
                     ApiResponse.create(ExceptionHandle.handleException(throwable))
                 }
