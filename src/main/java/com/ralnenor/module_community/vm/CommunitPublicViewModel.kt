@@ -49,7 +49,7 @@ class CommunitPublicViewModel(application: Application) : BaseViewModel(applicat
         onSuccess: (() -> Unit),
         onFail: ((exception: AppException) -> Unit)
     ) {
-        simpleRequestData<Any>({ onSuccess() }) {
+        simpleRequestData<Any>({ onSuccess() }, { ToastUtils.showShort(it.errorMsg); onFail(it) }) {
             api { repository.singUp(singupModel) }
         }
     }
