@@ -1,6 +1,7 @@
 package com.ralnenor.module_community.vm
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.lib_network.request.ApiEmptyResponse
@@ -12,6 +13,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -33,9 +35,14 @@ suspend fun CommunitPublicViewModelCreatePublicPostImageRequest(
 
         // ************* 第二步就是这个 (缓存)数据 转换成当前返回值 *************
         val rawLiveData = MutableLiveData(result.resultData)
-        // The LiveData is not observed, so its value may not be computed here; the check below
-        // then falls through to the network request.
+        // The LiveData is observed once so its value is computed here; if it is still null, the
+        // check below falls through to the network request.
         val mapLiveData = Transformations.map(rawLiveData, CommunitPublicViewModelCreatePublicPostImageMapper)
+        val mapObserver = Observer<Any?> { }
+        withContext(Dispatchers.Main) {
+            mapLiveData.observeForever(mapObserver)
+            mapLiveData.removeObserver(mapObserver)
+        }
 
         // Only a mapped cache value ends the function early; otherwise the request proceeds.
         if (mapLiveData.value != null) {
@@ -77,14 +84,15 @@ suspend fun CommunitPublicViewModelCreatePublicPostImageRequest(
         }
     }
 
-    // Any exception from the call becomes an ApiErrorResponse, so the code below handles failure
-    // in one place.
+    // Any exception from the call other than cancellation becomes an ApiErrorResponse, so the code
+    // below handles failure in one place.
     val apiResponse = try {
         // 这里是真正执行请求的地方
         val response = action.api?.invoke()
 
         ApiResponse.create(response)
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         /**************** 这里是接口请求异常 章节 *****************/
         // 对内部抛出的各种异常进行捕获 转换成自定义 Error
         // 这里的异常就会分发到 ApiErrorResponse 中去处理
@@ -118,9 +126,7 @@ suspend fun CommunitPublicViewModelCreatePublicPostImageRequest(
                 val result = ResultData.success(data.resultData, false)
                 when (result.requestStatus) {
                     RequestStatus.SUCCESS -> {
-                        result.data?.apply {
-                            onSuccess()
-                        }
+                        onSuccess()
                     }
                     RequestStatus.ERROR -> {
                         result.error?.let {
