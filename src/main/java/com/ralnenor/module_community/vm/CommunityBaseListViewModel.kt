@@ -17,6 +17,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.net.communityApiService
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -40,9 +41,9 @@ open class CommunityBaseListViewModel : BaseListRequestViewModel() {
         if (cacheLiveData != null) {
             // Throws if the cache LiveData holds no value, since value!! assumes the loader
             // already filled it.
-            val cacheResult = Transformations.map(MutableLiveData(cacheLiveData.value!!.resultData), userFollowsCacheMapper)
-            // Transformations.map only computes while observed; with no observer this value can
-            // stay null and the code falls through to the network request.
+            val cacheResult = MutableLiveData(userFollowsCacheMapper.apply(cacheLiveData.value!!.resultData))
+            // The mapper is applied directly, so the mapped cache value is available here
+            // without an observer.
             if (cacheResult.value != null) {
                 val cacheSource = cacheResult.value!!
                 if (cacheSource.requestStatus == RequestStatus.SUCCESS) {
@@ -65,10 +66,12 @@ open class CommunityBaseListViewModel : BaseListRequestViewModel() {
             }
         }
 
-        // Any throwable from the api call is turned into an ApiResponse, so failures reach the
-        // ApiErrorResponse branch instead of leaving this coroutine.
+        // Any throwable from the api call other than cancellation is turned into an ApiResponse, so
+        // failures reach the ApiErrorResponse branch instead of leaving this coroutine.
         val response: ApiResponse<AppResult> = try {
             ApiResponse.create(action.api?.invoke())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             ApiResponse.create(ExceptionHandle.handleException(e))
         }
