@@ -19,6 +19,7 @@ import com.ralnenor.module_community.net.communityHomeEntityToModel
 import com.ralnenor.module_community.net.communityHomePostEntityToModel
 import com.ralnenor.module_community.net.entiy.CommunityHomeEntity
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -40,11 +41,11 @@ class CommunityHomeDataRequest(
         val cacheData = action.mLoadCache?.invoke()?.run {
             // The cached LiveData must already hold a value, or the !! throws; the mapped result
             // is marked as coming from cache by the true flag.
-            val result = Transformations.map(MutableLiveData(this.value!!.resultData)) {
-                ResultData.success(it, true)
-            }
-            // Transformations.map only computes its value once observed, so with no observer this
-            // is normally null and the network path runs.
+            val result = MutableLiveData(
+                ResultData.success(this.value!!.resultData, true)
+            )
+            // The result holds its value at once, so a cache hit is used without any observer
+            // and the network path does not run.
             if (result.value != null) {
                 result
             } else null
@@ -60,9 +61,11 @@ class CommunityHomeDataRequest(
         handleData(ResultData.start<CommunityHomeEntity>())
         val response: ApiResponse<AppResult<CommunityHomeEntity>> = try {
             ApiResponse.create(action.api?.invoke())
+        } catch (throwable: CancellationException) {
+            throw throwable
         } catch (throwable: Throwable) {
-            // Any exception from the api call becomes an error response, so request() itself does
-            // not throw for a failed call.
+            // Any other exception from the api call becomes an error response, so request() itself
+            // does not throw for a failed call.
             ApiResponse.create(ExceptionHandle.handleException(throwable))
         }
         var appResult: AppResult<CommunityHomeEntity>? = null
