@@ -188,8 +188,8 @@ class CommunityPostViewModel(application: Application) : BaseViewModel(applicati
             api { LikePostApi!!(postId) }
         }) {
             postModel.like = if (it) 1 else 0
-            // The count is raised whenever this callback runs, whatever value it carries.
-            postModel.zanCnt++
+            // The count is raised only when the server accepts the like.
+            if (it) postModel.zanCnt++
             likeEvent.value = it
         }
     }
@@ -201,7 +201,7 @@ class CommunityPostViewModel(application: Application) : BaseViewModel(applicati
             api { CancelLikePostApi!!(postId) }
         }) {
             postModel.like = if (it) 0 else 1
-            postModel.zanCnt--
+            if (it) postModel.zanCnt--
             likeEvent.value = !it
         }
     }
