@@ -2,6 +2,7 @@ package com.ralnenor.module_community.vm
 
 import com.ralnenor.module_community.net.communityApiService
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.lib_network.request.ApiEmptyResponse
@@ -13,6 +14,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -45,6 +47,10 @@ suspend fun ProduceCenterViewModel.deleteTopicRequest(
                     ),
                     DeleteTopicMapper
                 )
+                // A short-lived observer makes the map compute its value.
+                val mapObserver = Observer<Any?> { }
+                map.observeForever(mapObserver)
+                map.removeObserver(mapObserver)
                 // Only a non-null mapped value ends the call early; otherwise the network request
                 // still runs.
                 if (map.value != null) {
@@ -83,10 +89,12 @@ suspend fun ProduceCenterViewModel.deleteTopicRequest(
             else -> {}
         }
     }
-    // Exceptions from the api call are turned into an error response rather than thrown to the
-    // caller.
+    // Exceptions from the api call other than cancellation are turned into an error response rather
+    // than thrown to the caller.
     val response = try {
         ApiResponse.create(action.api?.let { it1 -> it1() })
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
