@@ -17,6 +17,7 @@ import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.model.ActResultKey
 import com.ralnenor.module_community.net.communityEnrollResultCovert
 import com.ralnenor.module_community.net.entiy.EnrollResultEntity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -36,9 +37,7 @@ private fun CommunityPostViewModel.enrollResultRequest(
         val apiResponse: ApiResponse<*>
         action.mLoadCache?.invoke()?.let {
             // it.value must be non-null here or the !! throws before the request starts.
-            Transformations.map(MutableLiveData(it.value!!.resultData)) { data ->
-                ResultData.success(data, true)
-            }.run {
+            MutableLiveData(ResultData.success(it.value!!.resultData, true)).run {
                 // An unmapped value leaves the cache block and falls through to the network
                 // request.
                 if (this.value == null) return@let
@@ -81,14 +80,16 @@ private fun CommunityPostViewModel.enrollResultRequest(
                 }
             }
         }
-        // Any throwable from the api call is turned into a response instead of escaping the
-        // coroutine.
+        // Any throwable other than cancellation from the api call is turned into a response
+        // instead of escaping the coroutine.
         apiResponse = try {
             ApiResponse.create(action.api?.invoke())
+        } catch (e: CancellationException) {
+            throw e
         } catch (throwable: Throwable) {
             ApiResponse.create<Any?>(ExceptionHandle.handleException(throwable))
         }
-        var resultTmp: AppResult? = null
+        var resultTmp: AppResult<EnrollResultEntity>? = null
         when (apiResponse) {
             is ApiSuccessResponse -> {
                 // resultTmp stays null when there is no transformer, and the final complete step
