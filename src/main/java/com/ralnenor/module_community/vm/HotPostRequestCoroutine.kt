@@ -18,6 +18,7 @@ import com.ralnenor.module_community.net.entiy.PostPageEntity
 
 import kotlin.jvm.internal.Ref
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -85,17 +86,19 @@ class HotPostRequestCoroutine(
         }
 
         val response = try {
-            // Any exception from the api lambda is turned into an ApiResponse by ExceptionHandle,
-            // so the when below always gets a response and never a throw.
+            // Any exception from the api lambda other than cancellation is turned into an
+            // ApiResponse by ExceptionHandle, so the when below gets a response for it.
             ApiResponse.create(action.api?.invoke())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             ApiResponse.create(ExceptionHandle.handleException(e))
         }
 
-        var result: AppResult? = null
+        var result: AppResult<PostPageEntity>? = null
         // A Ref holder lets the transformed result be written inside the withContext block and
         // read after it.
-        val mResult = Ref.ObjectRef<AppResult?>()
+        val mResult = Ref.ObjectRef<AppResult<PostPageEntity>?>()
         when (response) {
             is ApiEmptyResponse -> {
                 /*nothing*/
