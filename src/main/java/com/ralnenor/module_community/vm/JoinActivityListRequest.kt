@@ -16,6 +16,7 @@ import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.model.CommunityActivityModel
 import com.ralnenor.module_community.net.entiy.ActivityPage
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -70,12 +71,9 @@ class JoinActivityListRequest(
             // A cached result ends the call here, so no start or complete event is delivered and
             // the network request is skipped while any cache entry exists.
             val raw = it.value!!.resultData
-            // The map result is read right away with no observer; the transformed value may be
-            // absent, in which case the network path runs instead.
-            val cacheResult = Transformations.map(MutableLiveData(raw)) { cached ->
-                ResultData.success(cached, true)
-            }
-            cacheResult.value?.let {
+            // The cached data is wrapped as a cache result and delivered right away.
+            val cacheResult = ResultData.success(raw, true)
+            cacheResult.let {
                 deliver(it as ResultData<ActivityPage>)
                 return
             }
@@ -85,9 +83,11 @@ class JoinActivityListRequest(
         deliver(ResultData.start())
         val response = try {
             ApiResponse.create(action.api?.invoke())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Exceptions are turned into a response object, so a failed call is delivered as an
-            // error and the method does not throw.
+            // Exceptions other than cancellation are turned into a response object, so a failed
+            // call is delivered as an error and the method does not throw.
             ApiResponse.create(ExceptionHandle.handleException(e))
         }
         var result: AppResult<ActivityPage>? = null
