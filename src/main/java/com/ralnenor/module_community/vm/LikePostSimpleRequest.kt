@@ -14,6 +14,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.model.BaseItemLiveData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -73,11 +74,13 @@ class LikePostSimpleRequest(
                 ToastUtils.showLong(it?.errorMsg)
             }
         }
-        // Any throwable from the API call becomes an error response, so the request never
-        // propagates an exception to the caller.
+        // Any throwable from the API call other than cancellation becomes an error response, so a
+        // failed request does not propagate an exception to the caller.
         val response = try {
             val resp = action.api?.invoke()
             ApiResponse.create(resp)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             ApiResponse.create<AppResult<*>>(ExceptionHandle.handleException(e))
         }
@@ -103,8 +106,8 @@ class LikePostSimpleRequest(
             }
             is ApiErrorResponse -> {
                 L.e("出错数据", response.toString())
-                // A transport error shows its toast here. The result then becomes null, so the
-                // code check below also shows a second toast with code -100 and no message.
+                // A transport error shows its toast here, and the method then returns without
+                // the code check below.
                 val it = ResultData.error<Any?>(response.exception)
                 when (it.requestStatus) {
                     RequestStatus.START -> {}
@@ -120,10 +123,10 @@ class LikePostSimpleRequest(
                         ToastUtils.showLong(it?.errorMsg)
                     }
                 }
-                null
+                return
             }
         }
-        // A null result, from an empty or failed response, falls to the else branch and yields
+        // A null result, from an empty response, falls to the else branch and yields
         // error code -100.
         val it1 = when (result?.code) {
             // 请求成功
