@@ -15,6 +15,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.Constant
 import com.ralnenor.module_community.model.CommunityParentListModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -32,9 +33,7 @@ suspend fun loadParentCircleList(action: RequestAction<AppResult<*>, AppResult<*
     action.mLoadCache?.invoke()?.apply {
         // The cached LiveData must already hold a value; the !! throws if the cache callback
         // returned one with no value.
-        val cacheResult = Transformations.map(MutableLiveData(this.value!!.resultData)) {
-            ResultData.success(it, true)
-        }
+        val cacheResult = MutableLiveData(ResultData.success(this.value!!.resultData, true))
         if (cacheResult.value != null) {
             handleResult(cacheResult.value!!, viewModel, addMyCircle)
             // A cache hit returns here, so no start state is sent and the network is never called.
@@ -47,6 +46,8 @@ suspend fun loadParentCircleList(action: RequestAction<AppResult<*>, AppResult<*
 
     val result = try {
         ApiResponse.create(action.api?.invoke())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         /** 异常处理 **/
         ApiResponse.create(ExceptionHandle.handleException(e))
