@@ -26,11 +26,11 @@ internal suspend fun MyFollowCommunityViewModel.simpleRequestMyFollowCommunityDa
 
     action.mLoadCache?.invoke()?.let { source ->
         // 将缓存中的 resultData 转换为成功的 ResultData
-        val mediatorLiveData = Transformations.map(
-            MutableLiveData<Any?>((source.value!! as AppResult<*>).resultData)
-        ) { ResultData.success<Any?>(it, true) }
-        // Transformations.map sets its value only on the main thread when observed, so this read
-        // can be null and the request then falls through to the network.
+        val mediatorLiveData = MutableLiveData<ResultData<Any?>>(
+            ResultData.success<Any?>((source.value!! as AppResult<*>).resultData, true)
+        )
+        // The wrapped cache result is set directly, so this read has a value whenever the cache
+        // source does.
         mediatorLiveData.value?.let { cacheResultData ->
             //如果缓存存在，直接使用缓存数据更新UI层
             handleResult(cacheResultData)
