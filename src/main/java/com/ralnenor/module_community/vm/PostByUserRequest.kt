@@ -36,7 +36,7 @@ suspend fun CommunityDetailListViewModel.postByUserRequest(action: RequestAction
     if (cache != null) {
         // A non-null cache holder must already carry a value, or this throws.
         val cacheResult = cache.value!! as AppResult<*>
-        val result = Transformations.map(MutableLiveData(cacheResult.resultData)) { ResultData.success(it, true) }
+        val result = MutableLiveData(ResultData.success(cacheResult.resultData, true))
         // 命中缓存时直接返回
         if (result.value != null) {
             deliver(result.value!!)
