@@ -16,6 +16,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.model.FollowStatus
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -56,11 +57,12 @@ class PostCircleFollowRequest(
 
         // 开始请求
         handleFollow(ResultData.start<Any>())
-        // Any thrown exception becomes an error response, so run never throws from the api call
-        // itself.
+        // Any thrown exception other than cancellation becomes an error response; cancellation
+        // is rethrown.
         val response = try {
             ApiResponse.create(action.api?.invoke())
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResponse.create(ExceptionHandle.handleException(e))
         }
 
