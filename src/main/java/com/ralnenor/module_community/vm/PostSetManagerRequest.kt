@@ -31,11 +31,11 @@ suspend fun CommunityMemberViewModel.postSetManagerRequest(action: RequestAction
         if (liveData != null) {
             // Throws if the cached LiveData holds no value yet, since the value is forced with !!.
             val cacheData = MutableLiveData(liveData.value!!.resultData)
-            // Transformations.map only sets a value while observed, so resultLiveData.value stays
-            // null here and this cache branch never returns.
-            val resultLiveData = Transformations.map(cacheData) {
-                ResultData.success(it, true)
-            }
+            // The mapped result is set directly, so resultLiveData.value holds it here without an
+            // observer and this cache branch returns.
+            val resultLiveData = MutableLiveData(
+                ResultData.success(cacheData.value, true)
+            )
             resultLiveData.value?.apply {
                 when (requestStatus) {
                     RequestStatus.SUCCESS -> {
