@@ -32,7 +32,7 @@ internal suspend fun ProduceCenterViewModel.loadDataRequest(
     it.mLoadCache?.invoke()?.apply {
         // The cached data is wrapped as a success marked as coming from cache, so a non-null
         // cached value always takes the SUCCESS branch.
-        Transformations.map(MutableLiveData(value!!.resultData)) { ResultData.success(it, true) }.apply {
+        MutableLiveData(ResultData.success(value!!.resultData, true)).apply {
             //加载缓存，无论成功或者失败回调onLoadSuccess或者onLoadError
             if (value != null) {
                 when (value?.requestStatus) {
