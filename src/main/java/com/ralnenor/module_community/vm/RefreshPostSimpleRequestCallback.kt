@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Ref
  * construction.
  */
 class RefreshPostSimpleRequestCallback(
-    private val callback: (AppResult?) -> Unit,
+    private val callback: (AppResult<*>?) -> Unit,
     private val outer: RefreshPostSimpleRequest,
-    private val result: Ref.ObjectRef<AppResult?>,
+    private val result: Ref.ObjectRef<AppResult<*>?>,
 ) {
 
     suspend operator fun invoke() {
