@@ -26,11 +26,8 @@ suspend fun requestPublicPostVideo(
         // were set.
         var resultData: ResultData<Any>? = null
         action.mLoadCache?.invoke()?.let {
-            // Transformations.map on a fresh MutableLiveData yields a value only while observed,
-            // so this cast can give null and let the request proceed.
-            resultData = Transformations.map(MutableLiveData(it.value!!.resultData)) { cache ->
-                ResultData.success(cache, true)
-            }.value as ResultData<Any>?
+            // The cached result is wrapped directly as a successful cached ResultData.
+            resultData = ResultData.success(it.value!!.resultData, true) as ResultData<Any>?
         }
 
         resultData?.apply {
