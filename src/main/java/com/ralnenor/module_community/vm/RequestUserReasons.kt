@@ -28,12 +28,9 @@ suspend fun requestUserReasons(action: RequestAction<AppResult<List<CommunityRea
         // request is made.
         val baseBean = it.value!! as AppResult<List<CommunityReasonsEntity>?>
         val liveData = MutableLiveData<List<CommunityReasonsEntity>?>(baseBean.resultData)
-        // The mapped LiveData has no observer, so whether data.value is set here depends on
-        // Transformations.map filling it without one; if it stays null, the cache is skipped and
-        // the API path runs.
-        val data = Transformations.map(liveData) {
-            return@map ResultData.Companion.success(it, true)
-        }
+        // The cached result is wrapped directly, so data.value is set here without needing an
+        // observer and the cache is used.
+        val data = MutableLiveData(ResultData.Companion.success(liveData.value, true))
         data.value?.let {
             val resultData = it as ResultData<*>
             if (resultData.requestStatus == RequestStatus.SUCCESS) {
