@@ -39,11 +39,8 @@ suspend fun runSimpleRequest(
     }
     //缓存存在时直接以缓存结果回调
     val cacheDate = action.mLoadCache?.invoke()?.let {
-        // The cache provider's value must be non-null here, or this throws. A LiveData from
-        // Transformations.map has no value until it is observed, so cacheDate.value may stay null.
-        Transformations.map(MutableLiveData(it.value!!.resultData)) { data ->
-            ResultData.success(data, true)
-        }
+        // An empty cache provider yields null, so the request goes to the network.
+        it.value?.let { cached -> MutableLiveData(ResultData.success(cached.resultData, true)) }
     }
     // A cached result skips the network call and every later callback, including start and
     // complete.
@@ -64,13 +61,13 @@ suspend fun runSimpleRequest(
     //返回值转换处理
     when (appResult) {
         is ApiEmptyResponse -> {  //空响应
-
+            onSuccess()
         }
         is ApiSuccessResponse -> {  //成功返回
             val result = action.transformer?.invoke(appResult.body)
             //数据保存
-            if (result != null) {
-                // The result is saved before the code check, so error responses are cached too.
+            if (result != null && result.code == 0) {
+                // Only results with code 0 are saved, so error responses do not replace the cache.
                 action.mSaveCache?.let {
                     withContext(Dispatchers.IO){
                         it(result)
