@@ -27,18 +27,11 @@ private suspend fun saveCircleRequestData(
 ) {
     // 1. 先从缓存中获取数据，有缓存结果时直接返回
     action.mLoadCache?.invoke()?.let { loadCache ->
-        val mapSwitch
-                = Transformations.map(
-            MutableLiveData(
-                loadCache.value!!.resultData
-            )
-        ) {
+        val cacheData = loadCache.value?.resultData
+        if (cacheData != null) {
             // Cached data is wrapped as a success with the cache flag true, so it reaches
             // onSuccess like fresh data.
-            ResultData.Companion.success(it, true)
-        }
-        if (mapSwitch.value != null) {
-            mapSwitch.value?.let { loadData ->
+            ResultData.Companion.success(cacheData, true).let { loadData ->
                 notifySaveCircleResult(loadData, onSuccess, onFail)
                 // Returning here skips the start state and the network request entirely whenever
                 // the cache yields a value.
@@ -72,8 +65,8 @@ private suspend fun saveCircleRequestData(
             // 1. 转换数据
             result = action.transformer?.invoke(response.body)
             // 2. 缓存数据
-            if (result != null) {
-                // The cache is written on the IO dispatcher only after a non-null transform,
+            if (result?.code == 0) {
+                // The cache is written on the IO dispatcher only after a transform with code 0,
                 // before the caller is notified.
                 action.mSaveCache?.let { saveCache ->
                     withContext(Dispatchers.IO) {
