@@ -36,9 +36,9 @@ class SearchCircleTopicRequest(
             localSource?.let {
                 // Reads the cache value right away, so a loader whose LiveData has no value yet
                 // throws here; a non-null cached result skips the network entirely.
-                val sourceLiveData = Transformations.map(MutableLiveData(it.value!!.resultData)) { cached ->
+                val sourceLiveData = MutableLiveData(it.value!!.resultData?.let { cached ->
                     ResultData.success(cached, true)
-                }
+                })
                 if (null != sourceLiveData.value) {
                     deliver(sourceLiveData.value!!)
                     return
