@@ -25,7 +25,7 @@ import me.shouheng.utils.stability.L
  * Runs one search-post request: serves cache if present, otherwise calls the API and reports
  * success or error to the view model.
  */
-class SearchPostRequest(private val action:RequestAction<*>, val model:CommunitySearchViewModel) {
+class SearchPostRequest(private val action:RequestAction<*, *>, val model:CommunitySearchViewModel) {
 
 
     public suspend fun run(){
@@ -71,7 +71,8 @@ class SearchPostRequest(private val action:RequestAction<*>, val model:Community
                 is ApiSuccessResponse -> {
                     // The cache is saved before delivery, so the view model is notified only after
                     // the IO write finishes.
-                    val remoteResult:AppResult<*>? = action.transformer?.invoke(response.body) as AppResult<*>?
+                    @Suppress("UNCHECKED_CAST")
+                    val remoteResult:AppResult<*>? = (action as RequestAction<Any?, Any?>).transformer?.invoke(response.body) as AppResult<*>?
                     remoteResult?.also {
                         // 在IO线程保存到本地
                         action.mSaveCache?.let {
