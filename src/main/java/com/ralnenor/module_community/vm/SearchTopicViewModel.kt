@@ -7,6 +7,7 @@ import com.ralnenor.lib_base.viewmodel.BaseViewModel
 import com.ralnenor.module_community.model.CommunityPageModel
 import com.ralnenor.module_main.model.BaiduRecResult
 import com.ralnenor.module_main.net.searchRecService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -32,11 +33,17 @@ class SearchTopicViewModel(application: Application) : BaseViewModel(application
         // Each call starts a new coroutine with no cancelling of earlier ones, so responses can
         // arrive out of order and the last one to finish wins.
         viewModelScope.launch {
-            val baiduRec = searchRecService()
-            val data = baiduRec.getBaiduRecommend(content)
-            // postValue is used because this may run off the main thread; rapid posts can merge
-            // into only the latest value.
-            searchRecommendLiveData.postValue(data)
+            try {
+                val baiduRec = searchRecService()
+                val data = baiduRec.getBaiduRecommend(content)
+                // postValue is used because this may run off the main thread; rapid posts can merge
+                // into only the latest value.
+                searchRecommendLiveData.postValue(data)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 }
