@@ -15,6 +15,7 @@ import com.ralnenor.lib_network.request.RequestStatus.ERROR
 import com.ralnenor.lib_network.request.RequestStatus.SUCCESS
 import com.ralnenor.lib_network.request.ResultData
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,8 +26,8 @@ import me.shouheng.utils.stability.L
 class SingUpSimpleRequestData(private val action: RequestAction, private val onSuccess: () -> Unit) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // A cached value ends the request; otherwise report the start and call the api
-        if (!((action.mLoadCache?.invoke())?.let {
-                val source = MutableLiveData(it.value!!.resultData)
+        if (!((action.mLoadCache?.invoke())?.value?.let {
+                val source = MutableLiveData(it.resultData)
                 Transformations.map(source, singUpCacheTransform).let {
                     it.value?.let {
                         when (it.requestStatus) {
@@ -75,6 +76,8 @@ class SingUpSimpleRequestData(private val action: RequestAction, private val onS
             // the ApiErrorResponse branch instead of escaping the coroutine.
             val appResult = try {
                 ApiResponse.create(action.api?.invoke())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }.let { apiResponse ->
@@ -118,7 +121,7 @@ class SingUpSimpleRequestData(private val action: RequestAction, private val onS
                                 }
                             }
                             -1, 488888888 -> {
-                                ResultData.error<AppResult>(
+                                ResultData.error<AppResult<*>>(
                                     AppException(-1, anyBody?.resultMessage)).let {
                                     when (it.requestStatus) {
                                         SUCCESS -> {
@@ -138,7 +141,7 @@ class SingUpSimpleRequestData(private val action: RequestAction, private val onS
                                 }
                             }
                             else -> {
-                                ResultData.error<AppResult>(
+                                ResultData.error<AppResult<*>>(
                                     AppException(anyBody?.resultCode
                                             ?: -100, anyBody?.resultMessage)).let {
                                     when (it.requestStatus) {
@@ -166,7 +169,7 @@ class SingUpSimpleRequestData(private val action: RequestAction, private val onS
                     is ApiErrorResponse -> {
                         // The error response is logged before its exception is shown as a toast.
                         L.e("出错数据", apiResponse.toString())
-                        ResultData.error<AppResult>(apiResponse.exception).let {
+                        ResultData.error<AppResult<*>>(apiResponse.exception).let {
                             when (it.requestStatus) {
                                 SUCCESS -> {
                                     it.data?.let {
