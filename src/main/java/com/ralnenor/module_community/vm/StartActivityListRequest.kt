@@ -24,11 +24,9 @@ import me.shouheng.utils.stability.L
  */
 suspend fun ActivityViewModel.startActivityListRequest(action: RequestAction) {
     action.mLoadCache?.invoke()?.let { mediatorLiveData ->
-        val data = Transformations.map(MutableLiveData(mediatorLiveData.value!!.resultData)) {
-            ResultData.success(it, true)
-        }
-        // Transformations.map gives a value here only if its source is already observed, so when
-        // it stays null the request runs even though a cache object was returned.
+        val data = MutableLiveData(ResultData.success(mediatorLiveData.value!!.resultData, true))
+        // The cached result is wrapped directly, so its value is available here without an
+        // observer.
         if (data.value != null) {
             data.value!!.let {
                 if (it.requestStatus == RequestStatus.SUCCESS) {
