@@ -26,6 +26,7 @@ import com.ralnenor.module_main.manager.getUserInfo
 import com.ralnenor.module_main.manager.isLogin
 import com.ralnenor.module_community.net.communityApiService
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -99,10 +100,11 @@ class TopicListViewModel(application : Application) : CommunityBaseListViewModel
 }
             // 调用接口
             val newResult = try {
-                // Any throwable from the API call, including cancellation of this coroutine, is
+                // Any throwable from the API call, other than cancellation of this coroutine, is
                 // turned into a response here instead of propagating.
                 ApiResponse.create(action.api?.invoke())
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
             var result : AppResult<PostPageEntity>?=null
@@ -303,6 +305,7 @@ class TopicListViewModel(application : Application) : CommunityBaseListViewModel
             val newResult = try {
                 ApiResponse.create(action.api?.invoke())
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 // Exceptions from the request are converted into an error response so the when
                 // below always has a value to branch on.
                 ApiResponse.create(ExceptionHandle.handleException(e))
