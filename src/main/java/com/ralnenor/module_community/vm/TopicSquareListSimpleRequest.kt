@@ -14,6 +14,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.model.TopicSquareModel
 import com.ralnenor.module_community.net.communityTopicToModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -29,9 +30,9 @@ class TopicSquareListSimpleRequest(
     suspend fun execute() {
         // A usable cached result ends the request without calling the api
         action.mLoadCache?.invoke()?.let { cache ->
-            val cacheResult = Transformations.map(MutableLiveData(cache.value!!.resultData)) {
+            val cacheResult = MutableLiveData(cache.value!!.resultData?.let {
                 ResultData.success(it, true)
-            }
+            })
             if (cacheResult.value != null) {
                 cacheResult.value!!.let {
                     when (it.requestStatus) {
@@ -74,6 +75,7 @@ class TopicSquareListSimpleRequest(
             // instead of escaping.
             ApiResponse.create(request)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             var error = ExceptionHandle.handleException(e)
             ApiResponse.create(error)
         }) {
