@@ -32,9 +32,7 @@ suspend fun updateCircleSimpleRequest(
         // Throws if the cache returned LiveData with no value yet; the cache is only considered
         // usable once it holds a value.
         liveData.value!!.let { result ->
-            Transformations.map(MutableLiveData(result.resultData)) {
-                ResultData.success(it, true)
-            }.value?.let {
+            ResultData.success(result.resultData, true).let {
                 if (it.requestStatus == RequestStatus.SUCCESS) {
                     it.data?.let {
                         onSuccess()
