@@ -1,6 +1,7 @@
 package com.ralnenor.module_community.vm
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.lib_network.request.ApiEmptyResponse
@@ -32,6 +33,10 @@ suspend fun updatePublicPostImageRequest(action: RequestAction<AppResult<*>?, Ap
         val map = Transformations.map(MutableLiveData<Any?>(data),
             SuccessResultMapper
         )
+        // The mapped value is only computed while observed, so observe it once to fill it in.
+        val observer = Observer<Any?> { }
+        map.observeForever(observer)
+        map.removeObserver(observer)
         // A cached result ends the request without calling the api
         map.value?.let {
             dispatchResult(it, onSuccess, onFail )
