@@ -30,9 +30,9 @@ internal suspend inline fun <T> RequestAction<T, AppResult<T>>.updatePublicPostT
     if (cacheLiveData != null) {
         val data = cacheLiveData.value as AppResult<T>
         val rawLiveData = MutableLiveData<Any?>(data.resultData)
-        // Transformations.map computes a value only once observed, so mappedLiveData.value can
-        // stay null here and the code then falls through to the network request.
-        val mappedLiveData = Transformations.map(rawLiveData, CommunitPublicViewModelCreatePublicPostTextMapper)
+        // The mapper is applied directly, so mappedLiveData.value holds the mapped cache result and
+        // only a null mapping falls through to the network request.
+        val mappedLiveData = MutableLiveData(CommunitPublicViewModelCreatePublicPostTextMapper.apply(rawLiveData.value))
         if (mappedLiveData.value != null) {
             val cacheResponseValue = mappedLiveData.value!!
             if (cacheResponseValue.requestStatus == RequestStatus.SUCCESS) {
