@@ -501,17 +501,18 @@ class ArticleDetailActivity : BaseActivity<ArtDetailViewModel, ActivityArticleDe
                             .submit()
                             .get()
                         // Views are touched only on the main thread.
-                        withContext(Dispatchers.Main) {
+                        val viewBitmap = withContext(Dispatchers.Main) {
                             mBinding.ivCoverVideoCut.setImageBitmap(bitmap)
+                            mBinding.ivCoverVideoCut.toBitmap()
                         }
                         // The cover file is written from the image view's bitmap, so it is saved
                         // only after the frame has been set on the view.
-                        articleBean.cover_url?.add(
-                            saveBitmap(
-                                this@ArticleDetailActivity, mBinding.ivCoverVideoCut.toBitmap()
-                            )
+                        val coverPath = saveBitmap(
+                            this@ArticleDetailActivity, viewBitmap
                         )
                         withContext(Dispatchers.Main) {
+                            articleBean.cover_url?.clear()
+                            articleBean.cover_url?.add(coverPath)
                             adapter.notifyDataSetChanged()
                         }
                     }
