@@ -199,11 +199,12 @@ class ChangePhoneActivity :
                     toast(it)
                 })
 
-                // every second click schedules a countdown reset after 3 seconds
+                // every second click schedules a reset after 3 seconds, skipped while a send or
+                // countdown is in progress
                 if (it.tag != null) {
                     it.tag = null
                     Handler().postDelayed({
-                        cv.reset()
+                        if (!cv.isCounting && cv.isEnabled) cv.reset()
                     }, 3 * 1000)
                 } else {
                     it.tag = ""
