@@ -114,10 +114,10 @@ class ChannelManageActivity : BaseActivity<ChannelManagerViewModel, ActivityChan
                 // Channels with a negative id are left out of the uploaded list. For example, ids
                 // 3, -1 and 5 give "3,5".
                 if (myChannelData[i].id >= 0) {
-                    channelIds += myChannelData[i].id
-                    if (i < myChannelData.size - 1) {
+                    if (channelIds.isNotEmpty()) {
                         channelIds += ","
                     }
+                    channelIds += myChannelData[i].id
                 }
             }
             mViewModel.updateChannelInfo(channelIds)
