@@ -30,11 +30,10 @@ class CodeVerifyActivity : BaseActivity<CodeVerifyViewModel, ActivityCodeVerifyB
         mBinding.cv.format = "%s 秒后可重新发送验证码"
         mBinding.btn.isEnabled = false
         val phone = intent.getStringExtra("phone") ?: ""
-        // Masks the fourth to seventh characters, e.g. "13812345678" becomes "138****5678". The
-        // phone must have at least 7 characters, or replaceRange throws, including on the empty
-        // default.
+        // Masks the fourth to seventh characters, e.g. "13812345678" becomes "138****5678". A
+        // number shorter than 7 characters, such as the empty default, is shown unmasked.
         mBinding.tvPhone.text =
-            "验证码已发送至：${phone.replaceRange(3, 7, "****")}"
+            "验证码已发送至：${if (phone.length >= 7) phone.replaceRange(3, 7, "****") else phone}"
         mBinding.cv.onDebouncedClick {
             sendMessage(phone)
         }
@@ -71,7 +70,7 @@ class CodeVerifyActivity : BaseActivity<CodeVerifyViewModel, ActivityCodeVerifyB
                     })
                 }
                 2 -> {
-                    val pwd = intent.getStringExtra("password")
+                    val pwd = intent.getStringExtra("password") ?: ""
                     map["password"] = pwd
                     mViewModel.changePassword(map, {
                         toast("修改密码成功")
