@@ -161,8 +161,7 @@ class ConfirmWithdrawalOfIncomeActivity :
                 toast("请同意提现协议")
             } else {
                 // Passing every check only starts a chain: cash-out status, then tax info, then
-                // the tax dialog. A failure at either network step is swallowed by an empty error
-                // lambda, and the user gets no message.
+                // the tax dialog. A failure at either network step toasts the server's message.
                 getCashOutStatus()
             }
         }
@@ -177,8 +176,8 @@ class ConfirmWithdrawalOfIncomeActivity :
     }
 
     private fun cashOutStatusError(): (Any?) -> Unit {
-        return { _ ->
-
+        return { msg ->
+            toast(msg as? String ?: "提现失败，请稍后重试")
         }
     }
 
@@ -200,8 +199,8 @@ class ConfirmWithdrawalOfIncomeActivity :
     }
 
     private fun taxationInfoError(): (Any?) -> Unit {
-        return { _ ->
-
+        return { msg ->
+            toast(msg as? String ?: "获取扣税信息失败，请稍后重试")
         }
     }
 
