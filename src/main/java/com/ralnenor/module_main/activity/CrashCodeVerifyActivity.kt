@@ -34,9 +34,9 @@ class CrashCodeVerifyActivity : BaseActivity<CashOutCodeViewModel, ActivityCodeV
 
 
         val phone = getUserInfo().u_cellphone ?: ""
-        // Masks characters 3 to 6, for example 13812345678 becomes 138****5678. This needs at
-        // least 7 characters; replaceRange throws on a shorter or empty number.
-        mBinding.tvPhone.text = "验证码已发送至：${phone.replaceRange(3, 7, "****")}"
+        // Masks characters 3 to 6, for example 13812345678 becomes 138****5678. A number shorter
+        // than 7 characters is shown unmasked.
+        mBinding.tvPhone.text = "验证码已发送至：${if (phone.length >= 7) phone.replaceRange(3, 7, "****") else phone}"
 
         mBinding.cv.onDebouncedClick {
             sendMessage(phone)
