@@ -232,6 +232,7 @@ class CreativeCenterActivity : BaseActivity<CreativeCenterViewModel, ActivityCre
                     // Alpha grows linearly with the collapse offset, e.g. an offset of -65dp gives
                     // 65/130 = 0.5. At -130dp or beyond both views are fully opaque.
                     mBinding.viewBgToolbar.alpha = abs(verticalOffset * 1.0f / 130.dp)
+                    mBinding.tvNameTop.alpha = abs(verticalOffset * 1.0f / 130.dp)
                 }
                 // The toolbar counts as pinned once the app bar has collapsed 100dp or more. The
                 // flag flips only on crossing that threshold, not on every offset callback.
