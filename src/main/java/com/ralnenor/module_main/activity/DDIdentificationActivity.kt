@@ -58,13 +58,17 @@ class DDIdentificationActivity: BaseActivity<DDIdentificationViewModel, Activity
             mViewModel.getIdVerifyInfo({
                 idIdentifyModel = it
                 if (isIdIdentification()) {//已实名认证
-                    // userCertModel holds the last model passed to initCerStatus. While it is
-                    // null, the default "去认证" layout is shown.
-                    if (null == userCertModel) {
-                        showIDCerAndDDCer()
-                    } else {
-                        initCerStatus(userCertModel!!)
-                    }
+                    mViewModel.getUserCertification(getUserInfo().u_id.toString(), { model ->
+                        initCerStatus(model)
+                    }, {
+                        // userCertModel holds the last model passed to initCerStatus. While it is
+                        // null, the default "去认证" layout is shown.
+                        if (null == userCertModel) {
+                            showIDCerAndDDCer()
+                        } else {
+                            initCerStatus(userCertModel!!)
+                        }
+                    })
                 } else {
                     // Without real-name verification, only the "disabled" panel is shown and the
                     // certification list stays hidden.
