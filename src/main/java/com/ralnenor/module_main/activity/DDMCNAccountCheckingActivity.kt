@@ -28,6 +28,7 @@ class DDMCNAccountCheckingActivity :
 
     private var isEdit: Boolean = false
     private var modifyRedPeople: Boolean = false
+    private var countDownTimer: CountDownTimer? = null
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_mcn_account_checking)
@@ -65,7 +66,8 @@ class DDMCNAccountCheckingActivity :
                 0 -> {
                     mBinding.tvTip.text = "等待确认中..."
                     // Count down to the confirmation deadline, then reload the status
-                    object :
+                    countDownTimer?.cancel()
+                    countDownTimer = object :
                         CountDownTimer(((it.deadline_time ?: 0) * 1000) - System.currentTimeMillis(), 1000) {
                         override fun onTick(t: Long) {
                             // Splits the remaining milliseconds into hours, minutes and seconds.
@@ -81,7 +83,7 @@ class DDMCNAccountCheckingActivity :
 
                         override fun onFinish() {
                             // Reloading here can land on status 0 again, which starts another
-                            // timer. Each earlier timer keeps its own reference to the views.
+                            // timer. Any earlier timer is cancelled before a new one starts.
                             loadInviteInfo()
                         }
                     }.start()
@@ -160,6 +162,12 @@ class DDMCNAccountCheckingActivity :
                 loadInviteInfo()
             }
         }
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
     }
 
 }
