@@ -272,6 +272,7 @@ class DDMCNIdentifyActivity :
                 IUploadCallBack {
                 override fun onFail(msg: String) {
                     hideLoading()
+                    toast(msg)
                 }
 
                 // Each finished file's URL is appended as it arrives. The authorization step
@@ -312,6 +313,7 @@ class DDMCNIdentifyActivity :
                 callBack = object : IUploadCallBack {
                     override fun onFail(msg: String) {
                         hideLoading()
+                        toast(msg)
                     }
 
                     override fun onNext(
