@@ -25,6 +25,7 @@ class DraftListActivity : BaseListActivity<DraftListViewModel, ActivityDraftList
      */
     val data = arrayListOf<DraftModel>()
     private lateinit var adapter: DraftListAdapter
+    private val pendingDeletes = mutableMapOf<Int, DraftModel>()
 
     override fun initView() {
         adapter = DraftListAdapter(data, {
@@ -56,6 +57,7 @@ class DraftListActivity : BaseListActivity<DraftListViewModel, ActivityDraftList
             })
         }) {
             showConfirmDialog(context = this, title = "确认删除文件？", onConfirmListener = {
+                pendingDeletes[it] = data[it]
                 mViewModel.deleteDraft(it, data[it].nd_id, data[it].global_id)
             })
         }
@@ -76,7 +78,9 @@ class DraftListActivity : BaseListActivity<DraftListViewModel, ActivityDraftList
                 toast("删除成功")
                 // The first value of the result is the row position passed to deleteDraft; a
                 // negative value marks a failed delete and the second value holds the message.
-                data.removeAt(it.first)
+                val draft = pendingDeletes.remove(it.first)
+                val index = if (draft == null) -1 else data.indexOfFirst { d -> d.nd_id == draft.nd_id }
+                if (index >= 0) data.removeAt(index)
                 adapter.notifyDataSetChanged()
                 // Removing the last row switches the page to its empty state, since no reload
                 // follows a delete.
