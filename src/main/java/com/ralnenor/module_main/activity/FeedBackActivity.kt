@@ -82,6 +82,7 @@ class FeedBackActivity : BaseActivity<FeedBackVM, ActivityFeedBackBinding>() {
             uploadList.add(it.path)
         }
         // Loading stays up until onFail, or until uploadInfo reports success or failure.
+        uploadTempImgList.clear()
         showLoading()
         uploadFileListSync(this, ArrayList(uploadList), object : IUploadCallBack {
             override fun onProgress(index: Int, percentCurrent: Long) {
@@ -89,6 +90,7 @@ class FeedBackActivity : BaseActivity<FeedBackVM, ActivityFeedBackBinding>() {
 
             override fun onFail(msg: String) {
                 hideLoading()
+                toast(msg)
             }
             override fun onNext(complete: Boolean, url: String, coverUrl: String?) {
                 // URLs are appended as each file finishes. On complete they are joined with
