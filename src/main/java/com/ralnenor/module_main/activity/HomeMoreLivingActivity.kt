@@ -15,7 +15,7 @@ class HomeMoreLivingActivity : BaseActivity<EmptyViewModel, ActivityHomeMoreVide
     /**
      * Title comes from the extra put by startMoreLiving.
      */
-    override fun pageTitle(): String = intent.getStringExtra("title")
+    override fun pageTitle(): String = intent.getStringExtra("title") ?: ""
 
     override fun initView() {
         // replace drops any fragment already in frameLayout. commitAllowingStateLoss still commits
