@@ -16,7 +16,7 @@ class HomeMoreVideoActivity : BaseActivity<EmptyViewModel, ActivityHomeMoreVideo
     /**
      * Title comes from the extra put by startMoreVideo.
      */
-    override fun pageTitle(): String = intent.getStringExtra("title")
+    override fun pageTitle(): String = intent.getStringExtra("title") ?: ""
 
     override fun initView() {
         // The fragment is built with ChannelItem(-3). replace drops any fragment in frameLayout,
