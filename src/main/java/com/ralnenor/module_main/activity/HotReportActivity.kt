@@ -52,6 +52,7 @@ class HotReportActivity:BaseActivity<HotReportVM,ActivityHotReportBinding>() {
     private fun initFragment(list:List<HotReportClassifyModel>){
         val fragments=ArrayList<HotReportFragment>()
         val titles=ArrayList<String?>()
+        val shownModels=ArrayList<HotReportClassifyModel>()
         list.forEach { hotReportClassifyModel ->
             hotReportClassifyModel.run {
                 // Items lacking a name or id are skipped, so fragments and titles can be shorter
@@ -61,6 +62,7 @@ class HotReportActivity:BaseActivity<HotReportVM,ActivityHotReportBinding>() {
                         fragments.add(HotReportFragment(this))
                         mBinding.tabLayout.addTab(mBinding.tabLayout.newTab().setText(classify_name))
                         titles.add(classify_name)
+                        shownModels.add(hotReportClassifyModel)
                     }
                 }
             }
@@ -77,9 +79,8 @@ class HotReportActivity:BaseActivity<HotReportVM,ActivityHotReportBinding>() {
             override fun onPageSelected(position: Int) {
                 val clickHotNewsBanner=getBuryingPointModel(this@HotReportActivity)?.clickHotNewsBanner
                 clickHotNewsBanner?.run {
-                    // Uses list, not the filtered fragments, so once an item has been skipped,
-                    // position can point at another item.
-                    typeId="${list[position].id}"
+                    // Uses the models kept alongside the fragments, so position matches the shown page.
+                    typeId="${shownModels[position].id}"
                 }
                 dingNewLog(clickHotNewsBanner)
             }
