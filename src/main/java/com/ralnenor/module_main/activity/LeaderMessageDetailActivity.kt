@@ -403,9 +403,8 @@ class LeaderMessageDetailActivity :BaseActivity<LeaderMessageDetailVM,ActivityLe
         // count is updated so later changes build on it.
         val n = (detailData?.comment_num?:0) + changed
         detailData?.comment_num = n
-        // Only a negative total is hidden; zero is shown here, unlike the title built in
-        // loadSuccessData.
-        mBinding.tvCommentTitle.text = "评论 ${if (n< 0) "" else n}"
+        // A zero or negative total is hidden, matching the title built in loadSuccessData.
+        mBinding.tvCommentTitle.text = "评论 ${if (n <= 0) "" else n}"
 
         mBinding.detailBottom.setNumbers(n)
     }
