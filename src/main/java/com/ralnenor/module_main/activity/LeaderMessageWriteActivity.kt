@@ -183,8 +183,8 @@ class LeaderMessageWriteActivity : BaseActivity<LeaderMessageWriteVM, ActivityMe
      */
     private fun nextStep() {
         // Checks run in a fixed order and stop at the first failure, so the user sees one toast at
-        // a time. Title and content are read from the inputs here. The three ids are compared with
-        // -1, so a null id set by a dialog does not match and passes this check.
+        // a time. Title and content are read from the inputs here. Each of the three ids must be
+        // set and must not be -1.
         writeMsgModel.apply {
             writeMsgModel.title = mBinding.etTitle.text.toString()
             if (TextUtils.isEmpty(writeMsgModel.title)) {
@@ -201,15 +201,15 @@ class LeaderMessageWriteActivity : BaseActivity<LeaderMessageWriteVM, ActivityMe
                 toast("请输入正文")
                 return
             }
-            if (classifyId == -1) {
+            if (classifyId == null || classifyId == -1) {
                 toast("请选择分类")
                 return
             }
-            if (fieldId == -1) {
+            if (fieldId == null || fieldId == -1) {
                 toast("请选择领域")
                 return
             }
-            if (leaderId == -1) {
+            if (leaderId == null || leaderId == -1) {
                 toast("请选择领导")
                 return
             }
