@@ -88,6 +88,8 @@ class LeaderMessageWriteCheckActivity :
     private fun uploadInfo() {
         showLoading(false)
         loadingTxt("提交中")
+        uploadTempImgList.clear()
+        uploadTempVideoList.clear()
         // With no media attached, the message is submitted directly with an empty media string.
         if ((writeMessageModel?.resourceUrl?.size ?: 0) > 0) {
             val pathList: ArrayList<String> = ArrayList()
@@ -155,10 +157,12 @@ class LeaderMessageWriteCheckActivity :
 
             }
 
-            // A failed upload only hides the loading view. No JSON is built and the message is not
-            // sent, and URLs already added to the temp lists stay there for a later submit.
+            // A failed upload hides the loading view and shows the message. No JSON is built and
+            // the message is not sent, and URLs already added to the temp lists are cleared when
+            // submit starts again.
             override fun onFail(msg: String) {
                 hideLoading()
+                toast(msg)
             }
 
         })
