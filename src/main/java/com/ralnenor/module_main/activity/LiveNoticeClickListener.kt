@@ -18,9 +18,9 @@ class LiveNoticeClickListener(
         activity.mViewModel.subscribe(activity.videoId, subscribe) {
             activity.run {
                 currentLivingInfo?.run {
-                    // Flips the stored flag only after the request succeeds, then redraws the
-                    // button. A null model skips both.
-                    this.subscribe = if (this.subscribe == 0) 1 else 0
+                    // Sets the stored flag to the requested state only after the request succeeds,
+                    // then redraws the button. A null model skips both.
+                    this.subscribe = if (subscribe) 1 else 0
                     initNoticeStatus()
                 }
             }
