@@ -45,6 +45,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
+import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import me.shouheng.utils.ui.ToastUtils
@@ -115,6 +116,7 @@ class LiveVideoDetailActivity : BaseActivity<LiveVideoDetailViewModel, ActivityL
     var videoTitle: String = ""
 
     private lateinit var scheduled: ScheduledThreadPoolExecutor
+    private var refreshFuture: ScheduledFuture<*>? = null
 
     override fun initView() {
         ImmersionBar.with(this).statusBarColor(R.color.color_22).statusBarView(mBinding.viewStatus).init()
@@ -223,7 +225,7 @@ class LiveVideoDetailActivity : BaseActivity<LiveVideoDetailViewModel, ActivityL
         videoShare = videoModel.share_h5_url!!
         // Uses the first image as the share and thumbnail logo, or an empty string when there is
         // no image list.
-        videoLogo = videoModel.live_image_path?.get(0)?:""
+        videoLogo = videoModel.live_image_path?.firstOrNull()?:""
         videoTitle = videoModel.live_title!!
         //是否能够评论
         if (currentLivingInfo.live_allow_comment == 1){
@@ -278,7 +280,8 @@ class LiveVideoDetailActivity : BaseActivity<LiveVideoDetailViewModel, ActivityL
         initAttentionStatus()
 
         //定时刷新观看人数，和当前直播状态
-        scheduled.scheduleAtFixedRate({
+        refreshFuture?.cancel(false)
+        refreshFuture = scheduled.scheduleAtFixedRate({
             refreshWatchNumAndLiveStatus()
         },10,10,TimeUnit.SECONDS)
         //根据直播的状态进行相应的样式设置
@@ -298,7 +301,7 @@ class LiveVideoDetailActivity : BaseActivity<LiveVideoDetailViewModel, ActivityL
             mBinding.ivThumb.visibility = View.VISIBLE
             mBinding.videoPlay.visibility = View.GONE
             mBinding.ivFirstPlay.visibility = View.GONE
-            mBinding.ivThumb.loadDefault(videoModel.live_image_path?.get(0))
+            mBinding.ivThumb.loadDefault(videoModel.live_image_path?.firstOrNull())
             uploadWatchNum()
         }else{
             mBinding.ivThumb.visibility = View.GONE
@@ -333,6 +336,9 @@ class LiveVideoDetailActivity : BaseActivity<LiveVideoDetailViewModel, ActivityL
         var delay = if (videoModel.live_start_time == null) 0L else videoModel.live_start_time!! - System.currentTimeMillis()/1000
         if (delay <= 0){
             return
+        }
+        if (this::countTimeDisposable.isInitialized){
+            countTimeDisposable.dispose()
         }
         // The stream ticks once per second and emits at most delay times. Each tick passes delay
         // to liveDescCountTime and then decrements it, so the shown time goes from delay down to
@@ -376,7 +382,7 @@ class LiveVideoDetailActivity : BaseActivity<LiveVideoDetailViewModel, ActivityL
     private fun initPlayVideoFirstData(videoModel: LiveModel) {
         val imageThumb = ImageView(this)
         imageThumb.scaleType = ImageView.ScaleType.CENTER_CROP
-        imageThumb.loadDefault(videoModel.live_image_path?.get(0))
+        imageThumb.loadDefault(videoModel.live_image_path?.firstOrNull())
         mBinding.videoPlay.titleTextView.visibility = View.GONE
         mBinding.videoPlay.backButton.visibility = View.GONE
         val gsyVideoOption = getGSYVideoOptionBuilder()
@@ -561,7 +567,7 @@ class LiveVideoDetailActivity : BaseActivity<LiveVideoDetailViewModel, ActivityL
         if (this@LiveVideoDetailActivity::currentLivingInfo.isInitialized
             && currentLivingInfo.is_follow != 1
         && isLogin()){
-            showLiveVideoConfirmDialog(this,currentLivingInfo.u_nickname!!,currentLivingInfo.u_avatar!!,currentLivingInfo?.identities_info,FollowAndFinishAction(this),{
+            showLiveVideoConfirmDialog(this,currentLivingInfo.u_nickname!!,currentLivingInfo.u_avatar ?: "",currentLivingInfo?.identities_info,FollowAndFinishAction(this),{
                 finishLivePage()
             },EmptyLiveAction)
         }else{
