@@ -143,6 +143,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
                     mBinding.tvLoginType.text = "账号密码登录"
                 }
             }
+            mBinding.btnPhoneLogin.isEnabled = isLoginEnable()
         }
         mBinding.ivLoginWx.onDebouncedClick {
             login(Wechat.NAME, "WX")
