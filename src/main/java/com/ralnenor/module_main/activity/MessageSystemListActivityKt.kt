@@ -4,10 +4,10 @@ import android.app.Activity
 import android.content.Intent
 
 /**
- * With a null receiver the intent is still built but nothing is started.
+ * With a null receiver nothing is built and nothing is started.
  */
 fun Activity?.jumpMsgList(type: String) {
-    val intent = Intent(this, MessageSystemListActivity::class.java)
+    val intent = Intent(this ?: return, MessageSystemListActivity::class.java)
     intent.putExtra("type", type)
     this?.startActivity(intent)
 }
