@@ -107,7 +107,7 @@ class MyAppreciativeListActivity : BaseListActivity<MyAppreciativeVM, ActivityMy
             // row, e.g. 20 old rows plus 10 new gives start 20, count 10.
             val size = data.size
             data.addAll(nowData)
-            mBinding.recyclerView.adapter?.notifyItemRangeChanged(
+            mBinding.recyclerView.adapter?.notifyItemRangeInserted(
                 size, nowData.size
             )
         }
