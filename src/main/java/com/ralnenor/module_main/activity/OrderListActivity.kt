@@ -66,11 +66,11 @@ class OrderListActivity : BaseListActivity<OrderListVM, ActivityOrderListBinding
             adapter?.notifyDataSetChanged()
         } else {
             // For a further page the old size is the first new index, e.g. with 20 rows and 10
-            // more the range starts at 20; the second argument is the new total of 30, not the 10
-            // added.
+            // more the range starts at 20; the second argument is the 10 added, not the new total
+            // of 30.
             val old = data.size
             data.addAll(nowData)
-            adapter?.notifyItemRangeChanged(old, data.size)
+            adapter?.notifyItemRangeInserted(old, nowData.size)
         }
     }
 
