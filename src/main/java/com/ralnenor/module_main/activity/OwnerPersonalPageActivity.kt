@@ -174,18 +174,15 @@ class OwnerPersonalPageActivity : BaseActivity<MineViewModel, ActivityOwnerPerso
                 mBinding.viewBgToolbar.alpha = abs(verticalOffset * 1.0f / 130.dp)
             }
 
-            // The top name only changes when crossing the -100dp threshold, tracked by
-            // toolbarInTop, so it is set once per crossing rather than on every offset event.
+            // The top name fades in past the -100dp threshold; toolbarInTop tracks the crossing so
+            // the reset below happens once per crossing rather than on every offset event.
             if (verticalOffset <= (-100).dp) {
-                if (!toolbarInTop) {
-                    // Progress is measured across the 30dp between -100dp and -130dp; at -115dp it
-                    // is 0.5, but it is only computed on the first event past -100dp, so later
-                    // movement does not update it.
-                    val progress =
-                        (verticalOffset + 100.dp) * 1.0f / 30.dp
-                    mBinding.tvNameTop.alpha = abs(progress)
-                    toolbarInTop = true
-                }
+                // Progress is measured across the 30dp between -100dp and -130dp; at -115dp it
+                // is 0.5, and it is recomputed on every event past -100dp.
+                val progress =
+                    (verticalOffset + 100.dp) * 1.0f / 30.dp
+                mBinding.tvNameTop.alpha = abs(progress).coerceAtMost(1f)
+                toolbarInTop = true
             } else {
                 if (toolbarInTop) {
                     mBinding.tvNameTop.alpha = 0f
