@@ -52,8 +52,8 @@ class ProvinceActivity : BaseActivity<ProvinceViewModel, ActivityProvinceBinding
     }
 
     override fun initData() {
-        // Regions under code 100000 form the province list; a failed load is ignored and the view
-        // stays empty.
+        // Regions under code 100000 form the province list; a failed load shows a message and the
+        // view stays empty.
         mViewModel.loadRegions(100000, onSuccess = {
             mBinding.regionView.setData(it.toMutableList()
                 , toNextLevel = { region ->
@@ -74,6 +74,7 @@ class ProvinceActivity : BaseActivity<ProvinceViewModel, ActivityProvinceBinding
                     )
                 })
         }, onFail = {
+            toast("地区加载失败")
         })
     }
 
