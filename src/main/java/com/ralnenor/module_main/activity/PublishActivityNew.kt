@@ -464,6 +464,7 @@ class PublishActivityNew : BaseActivity<ArtDetailViewModel, ActivityPublishNewBi
                 if (articleBean.talkLists.isNullOrEmpty()) {
                     articleBean.talkLists = arrayListOf()
                 }
+                articleBean.talkLists!!.clear()
                 for (data in datas) {
                     val bean = HotTopicModel()
                     // toInt throws on any entry that is not a plain integer, for example an empty
@@ -477,7 +478,7 @@ class PublishActivityNew : BaseActivity<ArtDetailViewModel, ActivityPublishNewBi
                     saveText = "草稿已保存"
                     showSaveText()
                 }, onFail = { it: AppException ->
-                    saveText = "草稿已保存"
+                    saveText = "草稿保存失败"
                     showSaveText()
                 }, isPublish = false)
             } else {
@@ -504,7 +505,7 @@ class PublishActivityNew : BaseActivity<ArtDetailViewModel, ActivityPublishNewBi
                     showSaveText()
                 }, onFail = { it: AppException ->
                     isCreatingDraft = false
-                    saveText = "草稿已保存"
+                    saveText = "草稿保存失败"
                     showSaveText()
                 })
             }
@@ -539,6 +540,7 @@ class PublishActivityNew : BaseActivity<ArtDetailViewModel, ActivityPublishNewBi
                 if (articleBean.talkLists.isNullOrEmpty()) {
                     articleBean.talkLists = arrayListOf()
                 }
+                articleBean.talkLists!!.clear()
                 for (data in datas) {
                     val bean = HotTopicModel()
                     bean.id = data.toInt()
@@ -701,7 +703,7 @@ class PublishActivityNew : BaseActivity<ArtDetailViewModel, ActivityPublishNewBi
                     .setLeftText("取消")
                     .setRightText("确定")
                     .setDividerColor(Color.LTGRAY)
-                    .setRightTextStyle(
+                    .setLeftTextStyle(
                         TextStyleBean().apply {
                             textColor = Color.GRAY
                         }
