@@ -13,6 +13,7 @@ import com.ralnenor.module_main.MainActivity
 import com.ralnenor.module_main.utils.dingNewLog
 import com.ralnenor.module_main.utils.getBuryingPointModel
 import com.ralnenor.module_main.utils.point.CommonSubPointModel
+import com.google.gson.JsonSyntaxException
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -78,9 +79,13 @@ class PushOpenClickActivity : Activity() {
                         + "platform:" + getPushSDKName(whichPushSDK)
             )
 
-            // extras is a JSON string parsed a second time; only JSON errors are caught, so a
-            // parse failure here is not handled by the catch below.
-            val jPushModel = GsonUtils.fromJson(extras, JPushModel::class.java)
+            // extras is a JSON string parsed a second time; a missing or malformed value is
+            // treated as a JSON error and handled by the catch below.
+            val jPushModel = try {
+                GsonUtils.fromJson(extras, JPushModel::class.java)
+            } catch (e: JsonSyntaxException) {
+                null
+            } ?: throw JSONException("invalid extras")
             // push_type 99 opens content detail and logs a tracking event, 98 opens the system
             // messages, and 20 opens community screens.
             if (jPushModel.push_type == 99) {
