@@ -298,17 +298,16 @@ class ReportActivity : BaseActivity<ReportViewModel, ActivityReportBinding>() {
                     }
 
                     override fun onNext(complete: Boolean, url: String, coverUrl: String?) {
-                        // listUrl gathers only this batch so the adapter gets it in one call when
-                        // the upload completes, while resourceUrl grows with each URL as it
-                        // arrives.
+                        // listUrl gathers only this batch so the adapter and resourceUrl get it in
+                        // one call when the upload completes.
                         listUrl.add(url)
-                        resourceUrl.add(url)
                         if (complete) {
                             // The callbacks may run off the main thread, so view and loading
                             // updates are posted to the UI thread.
                             runOnUiThread {
                                 hideLoading()
                                 adapter.addPics(listUrl)
+                                resourceUrl.addAll(listUrl)
                             }
                         }
                     }
