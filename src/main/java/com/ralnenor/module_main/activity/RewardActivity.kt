@@ -2,6 +2,8 @@ package com.ralnenor.module_main.activity
 
 import android.content.Intent
 import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ralnenor.lib_base.activity.BaseActivity
@@ -121,6 +123,18 @@ class RewardActivity: BaseActivity<RewardVM, ActivityRewardBinding>() {
             moneyAdapter?.notifyDataSetChanged()
             false
         }
+        // Soft keyboards may send no key events, so a typed amount that differs from the selected
+        // preset also clears the highlight.
+        mBinding.etMoneyInput.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                if (selectMoneyPosition in moneyList.indices && s?.toString() != moneyList[selectMoneyPosition].toString()) {
+                    selectMoneyPosition = -1
+                    moneyAdapter?.notifyDataSetChanged()
+                }
+            }
+        })
 
     }
 
