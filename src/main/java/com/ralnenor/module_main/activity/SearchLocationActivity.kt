@@ -82,13 +82,16 @@ class SearchLocationActivity : AppActivity<SearchLocationModel, ActivitySearchLo
         })
 
         mBinding.tvCancel.onDebouncedClick {
-            // Clearing the text also fires afterTextChanged, which already resets the list and
-            // queries POIs, so the reset below runs a second time.
-            mBinding.etSearch.setText("")
+            // Clearing the text fires afterTextChanged, which resets the list and queries POIs;
+            // the explicit reset below only runs when the text is already empty.
+            if (!mBinding.etSearch.text.isNullOrEmpty()) {
+                mBinding.etSearch.setText("")
+            } else {
             mList.clear()
             mList.add(0, num1)
             mAdapter.notifyDataSetChanged()
             init2Data()
+            }
         }
 
         mBinding.tvClose.onDebouncedClick {
