@@ -52,6 +52,7 @@ class SelectVideoThumbActivity : AppActivity<EmptyViewModel, ActivitySelectVideo
             if (localVideoPath == null) {
                 toast("请传入视频路径")
                 finish();
+                return
             }
 
             btnGallery.onDebouncedClick {
@@ -108,19 +109,25 @@ class SelectVideoThumbActivity : AppActivity<EmptyViewModel, ActivitySelectVideo
     // One thumbnail per second of video, scaled down to a quarter of the frame size
     private fun getDatas() {
         getThumbThread = Thread({
-            metadataRetriever.setDataSource(localVideoPath)
-            var duration = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            var duration = synchronized(metadataRetriever) {
+                if (isDestroyed) {
+                    return@Thread
+                }
+                metadataRetriever.setDataSource(localVideoPath)
+                metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            }
             // The duration is in milliseconds and is truncated to whole seconds, so 4,500 ms gives
             // 4 thumbnails and a clip under one second gives none.
             val parseInt = Integer.parseInt(duration) /1000
             for (i in 0 until parseInt) {
-                // Stop extracting once the activity is destroyed, so no further frames are added
-                // to the list.
-                if (isDestroyed) {
-                    return@Thread
-                }
-                val frameAtTime =
+                val frameAtTime = synchronized(metadataRetriever) {
+                    // Stop extracting once the activity is destroyed, so no further frames are added
+                    // to the list.
+                    if (isDestroyed) {
+                        return@Thread
+                    }
                     metadataRetriever.getFrameAtTime(i * 1000L * 1000L + 1, MediaMetadataRetriever.OPTION_CLOSEST)
+                }
                 // Each thumbnail is a quarter of the frame's width and height, so a 1920×1080
                 // frame becomes 480×270. The full frame is recycled right after scaling to free
                 // its memory.
@@ -144,16 +151,22 @@ class SelectVideoThumbActivity : AppActivity<EmptyViewModel, ActivitySelectVideo
             currentBitmap.recycle()
         }
         // Release the retriever once the activity is gone.
-        metadataRetriever.release()
+        synchronized(metadataRetriever) {
+            metadataRetriever.release()
+        }
     }
 
     private fun selectBitmap(pos :Int ) {
         getOriginThread = Thread({
-            metadataRetriever.setDataSource(localVideoPath)
             // The full-resolution frame is kept for the preview and for the saved cover, not the
             // scaled thumbnail.
-            currentBitmap =
+            currentBitmap = synchronized(metadataRetriever) {
+                if (isDestroyed) {
+                    return@Thread
+                }
+                metadataRetriever.setDataSource(localVideoPath)
                 metadataRetriever.getFrameAtTime(pos * 1000 * 1000L + 1, MediaMetadataRetriever.OPTION_CLOSEST)!!
+            }
             runOnUiThread {
                 // Redraw both the old and the new highlighted items. When the same item is tapped
                 // again, it is refreshed only once.
