@@ -26,7 +26,7 @@ class SetTextSizeActivity : BaseActivity<EmptyViewModel, ActivitySetTextSizeBind
 
     private var lastFont: Float = 0f // 记录上次的字号
     /**
-     * Stays 0 until the slider is released, so confirming without moving the slider saves 0.
+     * Starts at the scale in effect and changes when the slider is released.
      */
     var changeFont: Float = 0f //每次改变的字号
 
@@ -54,6 +54,7 @@ class SetTextSizeActivity : BaseActivity<EmptyViewModel, ActivitySetTextSizeBind
         // keeps using the same base.
         this.lastFont = savedInstanceState?.getFloat("lastFont", getFontScale(resources.configuration))
             ?: getFontScale(resources.configuration)
+        this.changeFont = lastFont
 
         initIndicatorStatus()
         mBinding.indicator.onSeekChangeListener = object : OnSeekChangeListener {
