@@ -81,7 +81,8 @@ class SubscribeActivity : BaseListActivity<SubscribeVM, ActivitySubscribeBinding
         adapter = SubscribeAdapter(data, {
             startLiveVideoDetail(data[it])
         }, { subb, pos ->
-            mViewModel.subscribe(data[pos].live_id, subb) {
+            val liveId = data[pos].live_id
+            mViewModel.subscribe(liveId, subb) {
                 //是预约列表一定要刷新
                 if (type == 2) {
                     // In the reservation list a cancelled item must leave the list, so the page is
@@ -90,8 +91,11 @@ class SubscribeActivity : BaseListActivity<SubscribeVM, ActivitySubscribeBinding
                 } else {
                     // In the preview list only this row's flag changes, so just that position is
                     // redrawn.
-                    data[pos].subscribe = if (subb) 1 else 0
-                    adapter.notifyItemChanged(pos)
+                    val index = data.indexOfFirst { it.live_id == liveId }
+                    if (index >= 0) {
+                        data[index].subscribe = if (subb) 1 else 0
+                        adapter.notifyItemChanged(index)
+                    }
                     if (subb) toast("预约成功，开播前将以push形式提醒你观看直播")
                 }
             }
