@@ -107,7 +107,6 @@ class WebActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
                     ) {
                         selectMedia()
                     } else {
-                        mFilePathCallback?.onReceiveValue(null)
                         checkPermissionsWithDenied(
                             this@WebActivity,
                             { selectMedia() },
