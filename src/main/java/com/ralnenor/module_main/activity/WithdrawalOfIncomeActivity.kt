@@ -64,7 +64,9 @@ class WithdrawalOfIncomeActivity : BaseActivity<EmptyViewModel, ActivityWithdraw
      * tabLayout监听
      */
     private val onTabSelect = object : TabLayout.OnTabSelectedListener {
-        override fun onTabReselected(tab: TabLayout.Tab?) {}
+        override fun onTabReselected(tab: TabLayout.Tab?) {
+            if (tab?.customView == null) onTabSelected(tab)
+        }
         // Only the selected tab keeps a custom view. Clearing it here returns the other tab to the
         // default title style.
         override fun onTabUnselected(tab: TabLayout.Tab?) {
