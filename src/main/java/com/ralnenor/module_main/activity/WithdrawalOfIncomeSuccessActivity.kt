@@ -40,7 +40,6 @@ class WithdrawalOfIncomeSuccessActivity :
 
     override fun onBackPressed() {
         super.onBackPressed()
-        postEvent()
     }
 
     /**
