@@ -20,7 +20,8 @@ import com.ralnenor.module_main.R
 
 /**
  * Row layout: position 0 is the cover tile, data items follow at position - 1, and with needAdd a
- * trailing add tile closes the list.
+ * trailing add tile closes the list. With needAdd and no cover there is no cover tile: data items
+ * start at position 0.
  */
 class AddImgWithCoverAdapter(
     data: ArrayList<String>?,
@@ -122,7 +123,7 @@ class AddImgWithCoverAdapter(
             Glide.with(mContext).load(R.drawable.pingzheng).into(imageView)
             holder.setGone(R.id.ic_video, true)
             holder.setGone(R.id.btn_delete, true)
-        } else if (position == 0) {
+        } else if (position == 0 && (isEnableCover || !needAdd)) {
             holder.setGone(R.id.ic_video, true)
             holder.setGone(R.id.btn_delete, true)
             Glide.with(mContext).load(if (!isEnableCover) R.drawable.loading else cover?.get(0)).into(imageView)
@@ -132,8 +133,8 @@ class AddImgWithCoverAdapter(
             holder.setGone(R.id.btn_delete, true)
         } else {
             holder.setGone(R.id.btn_delete, !(canEdit && canDelete))
-            // Offset by one because position 0 holds the cover tile.
-            val url = mData[position - 1]
+            // Offset by one when position 0 holds the cover tile.
+            val url = mData[if (needAdd && !isEnableCover) position else position - 1]
             val isVideo = AppUtils.isVideo(url)
             holder.setGone(R.id.ic_video, !isVideo)
             val inUrl = if (isVideo) AppUtils.getVideoCoverServerUrl(url) else url
