@@ -28,7 +28,7 @@ class FollowBigImageProvider(var isGray: Boolean) : BaseItemProvider<FollowModel
         val ivHeader = helper.getView<ImageView>(R.id.ivThumb)
         // Uses the first cover of the first news entry. An empty list, a null first entry, or no
         // covers falls back to the default image, so a recycled holder never keeps an old picture.
-        if (item.list?.get(0)?.n_cover_url != null && (item.list?.get(0)?.n_cover_url?.size ?: 0) > 0) {
+        if (item.list?.firstOrNull()?.n_cover_url != null && (item.list?.firstOrNull()?.n_cover_url?.size ?: 0) > 0) {
             ivHeader.loadDefault(
                 item.list?.get(0)?.n_cover_url?.get(0)
             )
