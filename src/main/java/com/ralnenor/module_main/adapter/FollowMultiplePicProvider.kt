@@ -32,6 +32,6 @@ class FollowMultiplePicProvider(
         val ivpPictures3 = helper.getView<ImageView>(R.id.news_pic3)
         // Only the first news entry's cover list feeds the three thumbnails. How a list with fewer
         // than three covers is shown is decided by threeImageLoad.
-        threeImageLoad(item.list?.get(0)?.n_cover_url,ivpPictures1,ivpPictures2,ivpPictures3)
+        threeImageLoad(item.list?.firstOrNull()?.n_cover_url,ivpPictures1,ivpPictures2,ivpPictures3)
     }
 }
