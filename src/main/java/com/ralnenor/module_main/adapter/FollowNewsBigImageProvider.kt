@@ -1,5 +1,6 @@
 package com.ralnenor.module_main.adapter
 
+import android.view.View
 import android.widget.ImageView
 
 import com.chad.library.adapter.base.provider.BaseItemProvider
@@ -46,6 +47,8 @@ class FollowNewsBigImageProvider(var isGray: Boolean) :
                 FollowVideoViewHolder(helper.itemView, isGray)
             videoViewHolder.onBind(context, item)
         } else {
+            news_pic.visibility = View.VISIBLE
+            helper.setGone(R.id.lcvVideo, true)
             news_pic.scaleType = ImageView.ScaleType.CENTER_CROP
             // An empty or null cover list falls back to the loading drawable instead of leaving a
             // recycled row's old picture.
