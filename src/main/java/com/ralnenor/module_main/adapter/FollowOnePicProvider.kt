@@ -29,7 +29,7 @@ class FollowOnePicProvider(var isGray: Boolean) : BaseItemProvider<FollowModel>(
         ((helper.getView<View>(R.id.ivThumb)) as ImageView).apply {
             // Only the first entry of list is read; a null list, null first entry or empty cover
             // list all show the default image.
-            if (item.list?.get(0)?.n_cover_url.isNullOrEmpty()){
+            if (item.list?.firstOrNull()?.n_cover_url.isNullOrEmpty()){
                 setImageResource(R.drawable.base_image_default)
             }else{
                 // The first cover URL of the first entry is used, with the same default image as
