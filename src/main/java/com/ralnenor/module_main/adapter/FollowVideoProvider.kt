@@ -36,8 +36,8 @@ class FollowVideoProvider(var isGray: Boolean) : BaseItemProvider<FollowModel>()
         helper.setGone(R.id.ivThumb, true)
         videoViewHolder =
             FollowVideoViewHolder(helper.itemView, this.isGray)
-        // Only the first entry in list is bound; a null list or entry leaves the video area
-        // unbound. An empty list throws on get(0).
-        item.list?.get(0)?.apply { videoViewHolder.onBind(context, this) }
+        // Only the first entry in list is bound; a null or empty list, or a null entry, leaves
+        // the video area unbound.
+        item.list?.firstOrNull()?.apply { videoViewHolder.onBind(context, this) }
     }
 }
