@@ -63,6 +63,7 @@ class LeaderDetailMediaAdapter(
                 // This cast requires that the adapter was created with a
                 // LeaderMessageDetailActivity as its context.
                 getPicSize(context as LeaderMessageDetailActivity, list.get(position).imgUrl) { width, height ->
+                    if (holder.adapterPosition != position) return@getPicSize
                     if (width == 0) {
                         ivItem.height(193.dp)
                     } else {
@@ -113,7 +114,7 @@ class LeaderDetailMediaAdapter(
                 .imageEngine(GlideSelectorEngine.createGlideEngine())
             context.startActivity(Intent(context, PicPreviewActivity::class.java).apply {
                 putParcelableArrayListExtra("previewSelectList", list)
-                putExtra("position", position)
+                putExtra("position", imageUrlList.subList(0, position).count { !TextUtils.isEmpty(it.imgUrl) })
             })
         }
     }
@@ -151,6 +152,9 @@ class LeaderDetailMediaAdapter(
                     listener.invoke(0, 0)
                 }
                 e.printStackTrace()
+            } finally {
+                try { inputStream?.close() } catch (e: IOException) { }
+                connnection?.disconnect()
             }
         }
     }
