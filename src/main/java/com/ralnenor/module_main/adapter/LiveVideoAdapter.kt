@@ -95,8 +95,8 @@ class LiveVideoAdapter(
 					val live_watch_num2 = model.live_watch_num!! % 10000 / 1000
 					binding.tvViewNum.text = "${live_watch_num}.${live_watch_num2}w人参与"
 				}
-				// Status 4 is replay, 2 is live, 3 is ended; any other value leaves the label's
-				// text and icon as they were on the recycled view.
+				// Status 4 is replay, 2 is live, 3 is ended; any other value clears the label's
+				// text and icon.
 				when (model.live_status) {
 					4 -> {
 						binding.tvLiveStatus.apply {
@@ -114,6 +114,12 @@ class LiveVideoAdapter(
 						binding.tvLiveStatus.apply {
 							text = "已结束"
 							setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(R.drawable.ic_live_over), null, null, null)
+						}
+					}
+					else -> {
+						binding.tvLiveStatus.apply {
+							text = ""
+							setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
 						}
 					}
 				}
