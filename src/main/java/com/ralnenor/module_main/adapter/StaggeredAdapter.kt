@@ -119,10 +119,10 @@ class StaggeredAdapter(
         if (data is TopicStaggerData) {
             return 50
         }
-        // A StaggeredData whose n_type is 50 also becomes a TopicViewHolder, and binding then
-        // casts it to TopicStaggerData.
+        // A StaggeredData whose n_type is 50 gets -1, so it becomes a NormalViewHolder, which
+        // binds its topic fields.
         if (data is StaggeredData) {
-            return data.n_type
+            return if (data.n_type == 50) -1 else data.n_type
         }
         if (data is ManuscriptModel) {
             return 51
