@@ -102,6 +102,9 @@ class HomeCardMultiTypeCardProvider(
         val tabLayout = helper.getView<TabLayout>(R.id.tabLayout)
         viewPager2 = helper.getView(R.id.viewPager2)
         viewPager2?.let { vp2 ->
+            (vp2.getTag(R.id.viewPager2) as? TabLayoutMediator)?.detach()
+            (vp2.getTag(R.id.tabLayout) as? ViewPager2.OnPageChangeCallback)?.let { vp2.unregisterOnPageChangeCallback(it) }
+            (tabLayout.getTag(R.id.tabLayout) as? TabLayout.OnTabSelectedListener)?.let { tabLayout.removeOnTabSelectedListener(it) }
             vp2.adapter = HomeMultiCardVPAdapter(items, onClickListener)
             // Keeps every page built, so switching tabs never rebuilds a page.
             vp2.offscreenPageLimit = items.size
@@ -122,7 +125,7 @@ class HomeCardMultiTypeCardProvider(
                 override fun onTabReselected(tab: TabLayout.Tab?) {
 
                 }
-            })
+            }.also { tabLayout.setTag(R.id.tabLayout, it) })
             vp2.registerOnPageChangeCallback(object :
                 ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
@@ -132,7 +135,7 @@ class HomeCardMultiTypeCardProvider(
                     handler.removeMessages(0)
                     handler.sendEmptyMessageDelayed(0, 3100L)
                 }
-            })
+            }.also { vp2.setTag(R.id.tabLayout, it) })
 
             // Tab views are built per page from the same list, so tab i always matches page i.
             TabLayoutMediator(
@@ -157,7 +160,7 @@ class HomeCardMultiTypeCardProvider(
                         }
                         tab.customView = tabView
                     }
-                }).attach()
+                }).also { vp2.setTag(R.id.viewPager2, it) }.attach()
             autoScroll = true
             // Captured after binding so handleMessage can check the activity is still alive.
             activity = WeakReference(AppManager.currentActivity())
