@@ -26,6 +26,7 @@ import com.ralnenor.module_main.fragment.MessageListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -37,6 +38,7 @@ import cn.priromex.Screens;
 import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** From the 留言板 tab: I2 the messages (更多留言, the search) and I4 one of them read, liked and collected, I7 the hot reports of the first kind (热点报道). */
@@ -119,5 +121,19 @@ public class LeaderBoardTest {
         for (Object m : ((BaseQuickAdapter<?, ?>) Screens.fragment(reports, HotReportFragment.class).getMBinding().rv.getAdapter()).getData())
             titles.add(((HotReportModel) m).getTitle());
         assertTrue(titles.toString(), titles.contains("要事速览：留言办理月报发布"));
+    }
+
+    /** I7 the hot reports closed before their kinds came: the request ends with the page, and nothing tells of it. */
+    @Test
+    public void hotReportsClosedWhileLoadingShowNoError() throws Exception {
+        StubServer server = Accounts.signOut();
+        Screens.leaderTab().getMBinding().tvHotReportsMore.performClick();
+        android.content.Intent started = Screens.nextIntent();
+        synchronized (server.store()) {
+            Robolectric.buildActivity(HotReportActivity.class, started).setup().pause().stop().destroy();
+        }
+        okhttp3.Dispatcher calls = com.ralnenor.lib_network.request.NewRetrofitHelper.INSTANCE.getBuilder().build().dispatcher();
+        Loopers.runUntil(() -> calls.runningCallsCount() == 0);
+        assertNull(Screens.toast());
     }
 }
