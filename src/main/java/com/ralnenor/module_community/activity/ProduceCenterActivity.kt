@@ -76,13 +76,14 @@ class ProduceCenterActivity : BaseActivity<ProduceCenterViewModel, ActivityProdu
                 mBinding.viewBgToolbar.alpha = abs(verticalOffset * 1f / 130.dp)
             }
             if (verticalOffset <= (-100).dp) {
-                // The toolbarInTop flag makes icon colour and name alpha change only when the
-                // -100dp line is crossed, not on every offset callback.
-                if (!toolbarInTop) {
-                    // This sets the top name's alpha once, at the crossing point, with the 30dp
-                    // span between -100dp and -130dp. For example, -115dp gives 0.5. It is not
-                    // updated again until the view scrolls back.
+                if (verticalOffset > (-130).dp) {
+                    // Between -100dp and -130dp the top name's alpha follows every offset over
+                    // that 30dp span. For example, -115dp gives 0.5.
                     mBinding.tvNameTop.alpha = abs((verticalOffset + 100.dp) * 1f / 30.dp)
+                }
+                // The toolbarInTop flag makes the icon colour change only when the -100dp line is
+                // crossed, not on every offset callback.
+                if (!toolbarInTop) {
                     toolbarInTop = true
                     mBinding.toolbar.setIconColor(R.color.black)
                 }
