@@ -296,6 +296,7 @@ class SelectCircleFragment :
                             mBinding.refresh.finishLoadMoreWithNoMoreData()
                         } else if (refreshStatus === Constant.RefreshStatus.ERROR) {
                             mBinding.nodata.visibility = View.GONE
+                            mBinding.refresh.finishLoadMore()
                         } else {
                             mBinding.refresh.finishLoadMore()
                         }
