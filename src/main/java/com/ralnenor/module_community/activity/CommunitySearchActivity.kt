@@ -67,6 +67,7 @@ class CommunitySearchActivity : BaseActivity<CommunitySearchViewModel, ActivityC
                 // the not-searched state.
                 if (clickToSearch) {
                     clickToSearch = false
+                    mBinding.llResult.gone()
                     mBinding.etSearch.setSelection(p0?.length ?: 0)
                 }
             }
@@ -235,7 +236,7 @@ class CommunitySearchActivity : BaseActivity<CommunitySearchViewModel, ActivityC
         mBinding.vpResult.removeAllViews()
         mBinding.llResult.visible()
         // While this is true, Cancel and Back clear the results instead of leaving the screen;
-        // only clearSearch resets it.
+        // clearSearch or the next edit resets it.
         clickToSearch = true
         for (i in 0 until  mViewModel.titles.size) {
             mBinding.tabResult.addTab(mBinding.tabResult.newTab().setText(mViewModel.titles[i]))
