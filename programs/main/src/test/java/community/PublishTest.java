@@ -109,6 +109,28 @@ public class PublishTest {
         }
     }
 
+    /** K9: a second tap on 发布 while the post is on its way is not taken: the post is published once (the posts given back after). */
+    @Test
+    public void aSecondTapWhileThePostIsSentPublishesItOnce() throws Exception {
+        Store store = LocalServer.pointAppAtServer().store();
+        JsonElement kept = store.get("main/community/posts").deepCopy();
+        try {
+            CommunityPostPublicActivity publish = publishScreen("二七广场的早市");
+            publish.getMBinding().editContent.setText("早市的胡辣汤很香");
+            chooseCircle(publish);
+            Community.tap(publish.getMBinding().txtPublish);
+            Community.tap(publish.getMBinding().txtPublish);
+            Community.toast("创建成功，待审核");
+            Community.settle();
+            int sent = 0;
+            for (JsonElement post : store.get("main/community/posts").getAsJsonArray())
+                if ("早市的胡辣汤很香".equals(post.getAsJsonObject().get("content").getAsString())) sent++;
+            assertEquals(1, sent);
+        } finally {
+            store.put("main/community/posts", kept);
+        }
+    }
+
     /** The sign-up editor (报名): a wrong number of places refused; the post listed; a user signing up counted. */
     @Test
     public void aSignUpPostCountsItsSignUps() throws Exception {
