@@ -62,6 +62,7 @@ suspend fun <T> RequestAction<AppResult<T>, AppResult<T>>.request(showError: Boo
     val response = try {
         ApiResponse.create(api?.invoke())
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         ApiResponse.create<AppResult<T>>(ExceptionHandle.handleException(e))
     }
     val message = when (response) {
