@@ -154,6 +154,24 @@ public class PostTest {
         Loopers.runUntil(() -> shown.stream().noneMatch(c -> c.getContent().equals("灯光秀每晚都有吗")));
     }
 
+    /** K7: a post without comments says so under it (暂无评论), and again once its only comment is deleted. */
+    @Test
+    public void aPostWithoutCommentsSaysSo() throws Exception {
+        CommunityPostDetailActivity post = open("投票选出周末的去处");
+        android.view.View none = post.findViewById(R.id.rl_no_comment);
+        Loopers.runUntil(() -> none.getVisibility() == android.view.View.VISIBLE);
+
+        Screens.tap(post.getMBinding().detailBottom.findViewById(R.id.tv_comment));
+        Dialog input = ShadowDialog.getLatestDialog();
+        input.<EditText>findViewById(R.id.et_comment_input).setText("想去紫荆山公园");
+        Community.tap(input.findViewById(R.id.tv_send));
+        Community.toast("评论成功");
+        assertEquals(android.view.View.GONE, none.getVisibility());
+        Community.tapRow(post.findViewById(R.id.rv_comment_list), 0, R.id.tvDelete);
+        Community.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        Loopers.runUntil(() -> none.getVisibility() == android.view.View.VISIBLE);
+    }
+
     /** K8: a vote counts its participant and the option chosen; the user's one vote a day is then used up. */
     @Test
     public void aVoteCounts() throws Exception {
