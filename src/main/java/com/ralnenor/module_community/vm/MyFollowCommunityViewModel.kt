@@ -20,6 +20,7 @@ import com.ralnenor.module_community.model.FollowStatus
 import com.ralnenor.module_main.manager.userInfo
 import com.ralnenor.module_community.model.LastestViewCircleModel
 import com.ralnenor.module_community.net.communityApiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -78,12 +79,13 @@ class MyFollowCommunityViewModel(application: Application) : BaseViewModel(appli
                     }
                 }
                 onResult(ResultData.start())
-                // Any Throwable from the api call is turned into an ApiResponse through
-                // ExceptionHandle, so a failed request is reported as an error result instead of
-                // cancelling the coroutine.
+                // Any Throwable from the api call other than cancellation is turned into an
+                // ApiResponse through ExceptionHandle, so a failed request is reported as an error
+                // result instead of cancelling the coroutine.
                 val apiResponse = try {
                     ApiResponse.create(api?.invoke())
                 } catch (e: Throwable) {
+                    if (e is CancellationException) throw e
                     ApiResponse.create(ExceptionHandle.handleException(e))
                 }
                 apiResponse.apply {
@@ -164,6 +166,7 @@ class MyFollowCommunityViewModel(application: Application) : BaseViewModel(appli
                 val apiResponse = try {
                     ApiResponse.create(api?.invoke())
                 } catch (e: Throwable) {
+                    if (e is CancellationException) throw e
                     ApiResponse.create(ExceptionHandle.handleException(e))
                 }
                 apiResponse.apply {
@@ -256,6 +259,7 @@ class MyFollowCommunityViewModel(application: Application) : BaseViewModel(appli
                 val apiResponse = try {
                     ApiResponse.create(api?.invoke())
                 } catch (e: Throwable) {
+                    if (e is CancellationException) throw e
                     ApiResponse.create(ExceptionHandle.handleException(e))
                 }
                 apiResponse.apply {
@@ -399,6 +403,7 @@ class MyFollowCommunityViewModel(application: Application) : BaseViewModel(appli
                 val apiResponse = try {
                     ApiResponse.create(api?.invoke())
                 } catch (e: Throwable) {
+                    if (e is CancellationException) throw e
                     ApiResponse.create(ExceptionHandle.handleException(e))
                 }
                 apiResponse.apply {
