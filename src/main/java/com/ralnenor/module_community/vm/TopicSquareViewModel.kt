@@ -18,6 +18,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.model.TopicSquareModel
 import com.ralnenor.module_community.net.communityApiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -74,11 +75,12 @@ class TopicSquareViewModel(application: Application) : BaseViewModel(application
             // SUCCESS and ERROR.
             onRequestResult(ResultData.start())
 
-            // Exceptions thrown by the api call are turned into an error response here, so the
-            // when below always gets an ApiResponse.
+            // Exceptions thrown by the api call, other than cancellation, are turned into an error
+            // response here, so the when below always gets an ApiResponse.
             val apiResponse = try {
                 ApiResponse.create(requestAction.api?.invoke())
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
 
