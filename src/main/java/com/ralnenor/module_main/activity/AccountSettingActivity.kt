@@ -33,8 +33,8 @@ class AccountSettingActivity : BaseActivity<UserBindVM, ActivityAccountSettingBi
 
     override fun initView() {
         // Characters 3 to 6 are masked, so 13812345678 shows as 138****5678. A null phone leaves
-        // the text null, and a value shorter than 7 characters makes replaceRange throw.
-        mBinding.tvPhoneNumber.text = getUserInfo().u_cellphone?.replaceRange(3, 7, "****")
+        // the text null, and a value shorter than 7 characters is shown unmasked.
+        mBinding.tvPhoneNumber.text = getUserInfo().u_cellphone?.let { if (it.length >= 7) it.replaceRange(3, 7, "****") else it }
         // A u_password of 1 means a password already exists, so the label offers to change it
         // rather than set it.
         if (getUserInfo().u_password == 1) {
