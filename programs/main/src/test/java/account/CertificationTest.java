@@ -2,6 +2,7 @@ package account;
 
 import android.app.AlertDialog;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ralnenor.module_main.R;
 import com.ralnenor.module_main.activity.DDIdentificationActivity;
@@ -21,6 +22,7 @@ import cn.priromex.Screens;
 import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** G12 from my page (我的 → avatar → 认证): a profession certification (category, profession, material) sent for review. */
@@ -58,6 +60,33 @@ public class CertificationTest {
         assertEquals(11, cert.get("profession").getAsInt());
         assertEquals(1, cert.getAsJsonArray("cert_material").size());
         Screens.next(DDIdentificationActivity.class);
+    }
+
+    @Test
+    public void aCertificationInReviewShowsOnMyPage() throws Exception {
+        StubServer server = Accounts.signIn(Accounts.CREATOR);
+        if (server.store().get("main/account/certs") == null) server.store().put("main/account/certs", new JsonObject());
+        JsonObject certs = server.store().get("main/account/certs").getAsJsonObject();
+        JsonElement kept = certs.remove(Accounts.CREATOR);
+        JsonObject cert = new JsonObject();
+        cert.addProperty("u_id", 1002);
+        cert.addProperty("cert_type", 1);
+        cert.addProperty("user_cert_type", 11);
+        cert.addProperty("status", 0);
+        certs.add(Accounts.CREATOR, cert);
+        try {
+            Screens.mineTab().getMBinding().ivAvatar.performClick();
+            Screens.next(OwnerPersonalPageActivity.class).findViewById(R.id.tvVerify).performClick();
+            DDIdentificationActivity hub = Screens.next(DDIdentificationActivity.class);
+            // 个人认证 in review: tapped, it says so instead of opening the form again
+            Loopers.runUntil(() -> "审核中".equals(hub.getMBinding().tvGoPersonalCer.getText().toString()));
+            Screens.tap(hub.getMBinding().tvGoPersonalCer);
+            assertEquals("审核中", Screens.toast());
+            assertFalse(Screens.started());
+        } finally {
+            certs.remove(Accounts.CREATOR);
+            if (kept != null) certs.add(Accounts.CREATOR, kept);
+        }
     }
 
     /** Opens a picker (the options listed in a dialog once they are loaded) and picks an option. */
