@@ -53,4 +53,20 @@ public class DeleteAccountTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(main.getBooleanExtra("loginInvalid", false));
     }
+
+    @Test
+    public void anAccountWithoutAPhoneOpensTheCodePage() throws Exception {
+        Accounts.signIn();
+        Screens.signedInMineTab().getMBinding().toolbar.getMenu().performIdentifierAction(R.id.action_setting, 0);
+        Screens.next(SettingActivity.class).getMBinding().tvAccountSetting.performClick();
+        Screens.next(AccountSettingActivity.class).getMBinding().tvDeleteAccount.performClick();
+        DeleteAccountActivity notice = Screens.next(DeleteAccountActivity.class);
+        notice.getMBinding().checkbox.setChecked(true);
+        Screens.tap(notice.getMBinding().btn);
+        Screens.next(DeleteAccountReasonActivity.class).getMBinding().btnLogout.performClick();
+
+        CodeVerifyActivity verify = Screens.next(CodeVerifyActivity.class);
+        assertEquals("验证码已发送至：", verify.getMBinding().tvPhone.getText().toString());
+        Loopers.runUntil(() -> "手机号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
+    }
 }
