@@ -257,7 +257,7 @@ class FollowFragment : BaseListFragment<FollowViewModel, FragmentFollowBinding, 
             }
             onItemClicked = true
             // Single-item rows act on the first entry of the row's list.
-            newsAdapter.data[position].list?.get(0)?.let { model ->
+            newsAdapter.data[position].list?.firstOrNull()?.let { model ->
                 if (view.id == R.id.tvComment) {
                     if (model?.allowComment() == true) {
                         showCommentListDialog(model, position)
@@ -324,7 +324,7 @@ class FollowFragment : BaseListFragment<FollowViewModel, FragmentFollowBinding, 
 
     private fun jumpToDetail(position:Int){
         newsAdapter.data[position].list?.let {list->
-            val model = list.get(0)
+            val model = list.firstOrNull()
             model?.let {
                 itemClickPoint(parseManuscriptBuryingBizId(it.n_type ?: 0),it.n_id.toString(),it.n_title.orEmpty())
                 requireActivity().startDetailActivity(model.n_type?:0,model.n_id,model.n_first_channel)
