@@ -172,8 +172,8 @@ class CurrencySelectAdapter(val context: Context) :
 
         val selectList: MutableList<LocalMedia> = ArrayList()
         for (model in imageUrlList) {
-            // The image preview list leaves videos out, so the position passed on counts all items
-            // and may not line up with selectList when videos come before the tapped image.
+            // The image preview list leaves videos out, so the position passed on counts only the
+            // images before the tapped one.
             if (model.type == LeaderMsgMediaType.VIDEO.type) continue
             val media = LocalMedia()
             media.path = model.path
@@ -192,7 +192,7 @@ class CurrencySelectAdapter(val context: Context) :
             "previewSelectList",
             selectList as ArrayList<LocalMedia>
         )
-        intent.putExtra("position", position)
+        intent.putExtra("position", imageUrlList.subList(0, position).count { it.type != LeaderMsgMediaType.VIDEO.type })
         context.startActivity(intent)
     }
 }
