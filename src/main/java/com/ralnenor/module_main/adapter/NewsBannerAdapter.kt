@@ -36,8 +36,7 @@ class NewsBannerAdapter(val mList:List<BannerOne>) : BannerAdapter<BannerOne, Ne
 
         if (data.b_type==3){
             holder.liveStatus.visible()
-            // A live_status outside 1 to 4 makes the label visible but keeps the text and icon
-            // from the page this holder showed before.
+            // A live_status outside 1 to 4 hides the label.
             when (data.live_status) {
                 1 -> {
                     holder.liveStatus.text = "预告"
@@ -59,6 +58,8 @@ class NewsBannerAdapter(val mList:List<BannerOne>) : BannerAdapter<BannerOne, Ne
                     holder.liveStatus.text = "回放"
                     holder.liveStatus.setDrawableLeft(R.drawable.ic_live_replay)
                 }
+
+                else -> holder.liveStatus.gone()
             }
         }else{
             holder.liveStatus.gone()
