@@ -40,8 +40,8 @@ class SubscribeAdapter(
         binding.root.onDebouncedClick {
             onItemClick(position)
         }
-        // 1 = not started (subscribe button), 2 = live, 3 = ended, 4 = replay. For any other value
-        // the views keep the state of the previously bound row.
+        // 1 = not started (subscribe button), 2 = live, 3 = ended, 4 = replay. Any other value
+        // shows neither the subscribe button nor a status.
         when (model.live_status) {
             1 -> {
                 binding.tvSubscribe.visible()
@@ -96,6 +96,10 @@ class SubscribeAdapter(
                     binding.tvStatus.resources.getDrawable(R.drawable.ic_live_replay_subs),
                     null, null, null
                 )
+            }
+            else -> {
+                binding.tvSubscribe.gone()
+                binding.tvStatus.gone()
             }
         }
         binding.tvTime.text = model.start_time.toString()
