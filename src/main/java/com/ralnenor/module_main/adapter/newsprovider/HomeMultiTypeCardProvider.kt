@@ -91,6 +91,9 @@ class HomeMultiTypeCardProvider(private val onClickListener: (OnMultiItemClick) 
         // that pager.
         viewPager2 = helper.getView(R.id.viewPager2)
         viewPager2?.let {
+            (it.getTag(R.id.viewPager2) as? TabLayoutMediator)?.detach()
+            (it.getTag(R.id.tabLayout) as? ViewPager2.OnPageChangeCallback)?.let { callback -> it.unregisterOnPageChangeCallback(callback) }
+            (tabLayout.getTag(R.id.tabLayout) as? TabLayout.OnTabSelectedListener)?.let { listener -> tabLayout.removeOnTabSelectedListener(listener) }
             it.adapter = HomeMultiCardVPAdapter(list, onClickListener)
             // Keeping every page offscreen means no page is rebuilt as the pager cycles through
             // them.
@@ -110,7 +113,7 @@ class HomeMultiTypeCardProvider(private val onClickListener: (OnMultiItemClick) 
 
                 override fun onTabReselected(tab: TabLayout.Tab?) {
                 }
-            })
+            }.also { listener -> tabLayout.setTag(R.id.tabLayout, listener) })
             it.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
@@ -119,7 +122,7 @@ class HomeMultiTypeCardProvider(private val onClickListener: (OnMultiItemClick) 
                     handler.removeMessages(0)
                     handler.sendEmptyMessageDelayed(0, 3100)
                 }
-            })
+            }.also { callback -> it.setTag(R.id.tabLayout, callback) })
             // Per TabLayoutMediator's arguments, autoRefresh is false and smoothScroll is true, so
             // tabs are built only at attach.
             TabLayoutMediator(tabLayout, it, false, true) { tab, position ->
@@ -137,7 +140,7 @@ class HomeMultiTypeCardProvider(private val onClickListener: (OnMultiItemClick) 
                     it.setCurrentItem(position)
                 }
                 tab.customView = tvTitle
-            }.attach()
+            }.also { mediator -> it.setTag(R.id.viewPager2, mediator) }.attach()
             autoScroll = true
             // The current activity is held weakly so that a pending tick does not keep it alive.
             activity = WeakReference(AppManager.currentActivity())
