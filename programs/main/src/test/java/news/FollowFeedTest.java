@@ -23,7 +23,9 @@ import cn.priromex.Screens;
 import stub.server.StubServer;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * B4 the author of an article followed from its page while the home tab's 关注 page was shown already: a tap on 首页
@@ -63,5 +65,17 @@ public class FollowFeedTest {
         } finally {
             server.store().put("main/account/follows", kept);
         }
+    }
+
+    /** A followed author with no articles (本地用户, whom 张记者 follows) has a row with nothing to open: a tap opens nothing. */
+    @Test
+    public void anAuthorWithNoArticlesOpensNothing() throws Exception {
+        MainActivity main = Home.main("reporter-user-token");
+        View row = Home.row(Home.page(main, "关注").getView().findViewById(R.id.rv_main_list), "本地用户");
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        row.performClick();
+        Loopers.runUntil(() -> true);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        row.findViewById(R.id.ivAvatar).performClick();
     }
 }
