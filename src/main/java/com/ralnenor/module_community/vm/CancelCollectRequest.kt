@@ -18,6 +18,7 @@ import com.ralnenor.module_community.net.communityApiService
 
 import kotlin.jvm.internal.Ref
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -69,12 +70,12 @@ internal suspend fun CommunityPostViewModel.cancelCollectRequest(action: Request
         ToastUtils.showLong(resultData.error?.errorMsg)
     }
 
-    // Any exception from the api call is turned into an error response, so the when below covers
-    // every outcome.
+    // Any exception from the api call other than cancellation is turned into an error response, so
+    // the when below covers every outcome.
     val response = kotlin.runCatching {
         ApiResponse.create(action.api?.invoke())
     }.getOrElse {
-
+        if (it is CancellationException) throw it
         ApiResponse.create(ExceptionHandle.handleException(it))
     }
 
