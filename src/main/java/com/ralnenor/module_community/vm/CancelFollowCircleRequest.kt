@@ -15,6 +15,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.model.BaseItemLiveData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -82,8 +83,10 @@ class CancelFollowCircleRequest(private val action: RequestAction<AppResult<*>, 
 
             // A null api lambda passes null to ApiResponse.create instead of being skipped.
             ApiResponse.create(action.api?.invoke())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Any throwable, including one from the api call itself, is converted through
+            // Any other throwable, including one from the api call itself, is converted through
             // ExceptionHandle so the request always ends in one of the response branches below.
             ApiResponse.create(ExceptionHandle.handleException(e))
         }
