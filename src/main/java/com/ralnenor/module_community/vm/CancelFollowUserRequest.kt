@@ -15,6 +15,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -44,9 +45,11 @@ suspend fun CommunityPostViewModel.cancelFollowUserRequest(action: RequestAction
     var result: AppResult<*>? = null
     val responses: ApiResponse<AppResult<*>> = try {
         ApiResponse.create(action.api?.invoke())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
-        // Exceptions from the api call are turned into an error response, so this function does
-        // not throw for request failures.
+        // Other exceptions from the api call are turned into an error response, so this function
+        // does not throw for request failures.
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
     when (responses) {
