@@ -15,6 +15,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -69,9 +70,11 @@ suspend fun CommunityPostViewModel.cancelLikePostRequest(action: RequestAction<A
     }
     var result: AppResult<Any>? = null
     try {
-        // A null api lambda still goes through ApiResponse.create. Any thrown error is turned into
-        // an error response, so later stages still run.
+        // A null api lambda still goes through ApiResponse.create. Any thrown error other than
+        // cancellation is turned into an error response, so later stages still run.
         ApiResponse.create(action.api?.invoke())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }.run {
