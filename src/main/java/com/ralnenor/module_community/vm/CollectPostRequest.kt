@@ -15,6 +15,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -56,9 +57,11 @@ suspend fun CommunityPostViewModel.collectPostRequest(action: RequestAction<AppR
     val response: ApiResponse<AppResult<Boolean>> = try {
         val bodyAny = action.api?.invoke()
         ApiResponse.create(bodyAny)
+    } catch (throwable: CancellationException) {
+        throw throwable
     } catch (throwable: Throwable) {
-        // Any thrown exception, including one from the api lambda, becomes an ApiErrorResponse
-        // instead of escaping this suspend function.
+        // Any other thrown exception, including one from the api lambda, becomes an
+        // ApiErrorResponse instead of escaping this suspend function.
         ApiResponse.create(ExceptionHandle.handleException(throwable))
     }
     var result: AppResult<Boolean>? = null
