@@ -12,6 +12,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -61,10 +62,12 @@ internal suspend fun <T> `communitPublicViewModelCreatePublicPostTextSimpleReque
 			}
 		}
 	}
-	// Any throwable from the API call becomes an error response instead of escaping, so callers
-	// see it through onFail.
+	// Any throwable from the API call other than cancellation becomes an error response instead of
+	// escaping, so callers see it through onFail.
 	val apiResponse = try {
 		ApiResponse.create(action.api?.invoke())
+	} catch (th: CancellationException) {
+		throw th
 	} catch (th: Throwable) {
 		ApiResponse.create<Any?>(ExceptionHandle.handleException(th))
 	}
