@@ -14,6 +14,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.model.PageCircleMemberEntity
 import me.shouheng.utils.stability.L
+import kotlinx.coroutines.CancellationException
 
 /**
  * Runs one member-list request. A usable cache result ends the call early, otherwise it reports
@@ -87,10 +88,12 @@ suspend fun CommunityMemberViewModel.loadMembers(action: RequestAction<AppResult
         onLoadError(start.error?.errCode, start.error?.errorMsg)
     }
 
-    // Any Throwable from the api, including a coroutine cancellation, is turned into an error
+    // Any Throwable from the api other than a coroutine cancellation is turned into an error
     // response instead of being rethrown.
     val response = try {
         ApiResponse.create(action.api?.invoke())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
