@@ -13,6 +13,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.model.PageCircleMemberEntity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -39,10 +40,12 @@ private suspend fun CommunityMemberViewModel.loadMembers(action: RequestAction<A
     var result: AppResult<*>? = null
     dispatchResult(ResultData.start<Any>())
 
-    // Any throw from the api call is turned into an error response, so every path below still
-    // reaches the final complete dispatch.
+    // Any throw from the api call other than cancellation is turned into an error response, so
+    // every path below still reaches the final complete dispatch.
     when (val apiResponse: ApiResponse<AppResult<*>> = try {
         ApiResponse.create(action.api?.invoke())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }) {
