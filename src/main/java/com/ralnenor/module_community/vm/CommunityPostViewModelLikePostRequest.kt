@@ -16,6 +16,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -69,9 +70,11 @@ suspend fun CommunityPostViewModel.likePostRequest(action: RequestAction<AppResu
     var appResult: AppResult<*>? = null
     // 请求服务器
     when (val ret = try {
-        // Any exception, including a failed cast of the api result, becomes an error response
-        // instead of propagating.
+        // Any exception other than cancellation, including a failed cast of the api result,
+        // becomes an error response instead of propagating.
         ApiResponse.create(action.api?.invoke() as AppResult<*>?)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }) {
