@@ -13,6 +13,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -60,11 +61,13 @@ internal suspend fun CommunityPostViewModel.saveVoteRequest(
     } else if (startResult.requestStatus == RequestStatus.ERROR) {
         ToastUtils.showLong(startResult.error?.errorMsg)
     }
-    // Any exception from the api call is turned into an error response, so this function never
-    // throws from the request.
+    // Any exception from the api call other than cancellation is turned into an error response, so
+    // this function never throws from a failed request.
     val apiResponse: ApiResponse<AppResult> = try {
         val response: AppResult? = requestAction.api?.invoke()
         ApiResponse.create(response)
+    } catch (throwable: CancellationException) {
+        throw throwable
     } catch (throwable: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(throwable))
     }
