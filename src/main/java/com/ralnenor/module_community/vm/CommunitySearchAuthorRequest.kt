@@ -14,6 +14,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.net.communityUserCovert
 import com.ralnenor.module_community.net.entiy.CommunityUserPageEntity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -67,9 +68,11 @@ class CommunitySearchAuthorRequest(private val action: RequestAction, private va
 
         // 请求服务器
         val response = try {
-            // Any exception from the api lambda, including a null api, is turned into an error
-            // response instead of escaping.
+            // Any exception from the api lambda other than cancellation, including a null api, is
+            // turned into an error response instead of escaping.
             ApiResponse.create(action.api?.invoke())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             ApiResponse.create(ExceptionHandle.handleException(e))
         }
