@@ -13,6 +13,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.net.communityActCovert
 import com.ralnenor.module_community.net.entiy.ActivityPage
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -61,10 +62,12 @@ suspend fun CommunitySearchViewModel.searchActRequest(action: RequestAction) {
         onComplete = {}
     )
 
-    // Any thrown exception becomes an error response, so a failed call reaches onLoadError rather
-    // than escaping this function.
+    // Any thrown exception other than cancellation becomes an error response, so a failed call
+    // reaches onLoadError rather than escaping this function.
     val response = try {
         ApiResponse.create(action.api?.invoke())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
