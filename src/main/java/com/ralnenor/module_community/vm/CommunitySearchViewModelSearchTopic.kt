@@ -17,6 +17,7 @@ import com.ralnenor.module_community.model.CommunityTopicModel
 import com.ralnenor.module_community.net.communitySearchTopicToModel
 import com.ralnenor.module_community.net.entiy.CommunitySearchTopicEntity
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -106,6 +107,8 @@ internal suspend fun CommunitySearchViewModel.searchTopicRequest(
         } else {
             ApiResponse.create(null)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
