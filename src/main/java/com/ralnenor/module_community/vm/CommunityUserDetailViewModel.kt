@@ -18,6 +18,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.UserInfoModel
 import com.ralnenor.module_main.net.apiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -63,10 +64,13 @@ class CommunityUserDetailViewModel(application: Application) : BaseViewModel(app
             // to SUCCESS, so START and COMPLETE change nothing here.
             onResult(ResultData.start<UserInfoModel>())
             var result: AppResult<UserInfoModel>? = null
-            // Exceptions from the call become an ApiResponse through ExceptionHandle, so a failed
-            // request reaches the ERROR branch instead of ending the coroutine.
+            // Exceptions from the call other than cancellation become an ApiResponse through
+            // ExceptionHandle, so a failed request reaches the ERROR branch instead of ending the
+            // coroutine.
             val response = try {
                 ApiResponse.create(action.api?.invoke())
+            } catch (e1: CancellationException) {
+                throw e1
             } catch (e1: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e1))
             }
@@ -154,6 +158,8 @@ class CommunityUserDetailViewModel(application: Application) : BaseViewModel(app
             var result: AppResult<Any>? = null
             val response = try {
                 ApiResponse.create(action.api?.invoke())
+            } catch (e1: CancellationException) {
+                throw e1
             } catch (e1: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e1))
             }
@@ -228,6 +234,8 @@ class CommunityUserDetailViewModel(application: Application) : BaseViewModel(app
             var result: AppResult<Any>? = null
             val response = try {
                 ApiResponse.create(action.api?.invoke())
+            } catch (e1: CancellationException) {
+                throw e1
             } catch (e1: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e1))
             }
