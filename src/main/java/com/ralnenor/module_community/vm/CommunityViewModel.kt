@@ -29,6 +29,7 @@ import com.ralnenor.module_community.net.entiy.CommunityReasonsEntity
 import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.module_main.model.UserInfoModel
 import com.ralnenor.module_community.net.communityApiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -135,10 +136,12 @@ class CommunityViewModel(application: Application) :
             }
             onResult(ResultData.start())
 
-            // Any exception from the api call is converted into an ApiResponse, so the coroutine
-            // never fails here and onResult always gets a terminal call.
+            // Any exception from the api call other than cancellation is converted into an
+            // ApiResponse, so a failed call still gives onResult a terminal call.
             val response = try {
                 ApiResponse.create(request.api?.invoke())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
