@@ -14,6 +14,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.model.FollowStatus
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -61,11 +62,13 @@ suspend inline fun AllCommunityViewModel.delCircleFollowRequest(
     }
 
 
-    // Any throwable from the api call becomes an error response, so failures reach the
-    // ApiErrorResponse branch instead of propagating.
+    // Any throwable from the api call other than cancellation becomes an error response, so
+    // failures reach the ApiErrorResponse branch instead of propagating.
     val apiResponse = try {
         val response = action.api?.invoke()
         ApiResponse.create(response)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
