@@ -14,6 +14,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -39,8 +40,11 @@ internal suspend fun CommunityDetailVM.deleteSetManagerRequest(
     }
     applyStatus(ResultData.start<Any>())
     val response = try {
-        // Any exception from the call becomes an error response here, so it is never rethrown.
+        // Any exception from the call other than cancellation becomes an error response here, so it
+        // is not rethrown.
         ApiResponse.create(action.api?.invoke())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
