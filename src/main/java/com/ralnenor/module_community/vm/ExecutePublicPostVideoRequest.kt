@@ -12,6 +12,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -71,9 +72,11 @@ suspend fun executePublicPostVideoRequest(
     /**请求网络*/
     val response = try {
         ApiResponse.create(action.api?.invoke() as AppResult<Any>?)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
-        // Exceptions from the api call are not rethrown; they are turned into an error response
-        // handled below.
+        // Exceptions from the api call other than cancellation are not rethrown; they are turned
+        // into an error response handled below.
         ApiResponse.create<AppResult<Any>>(ExceptionHandle.handleException(e))
     }
 
