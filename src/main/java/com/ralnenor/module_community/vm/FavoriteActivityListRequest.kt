@@ -17,6 +17,7 @@ import com.ralnenor.module_community.model.CommunityActivityModel
 import com.ralnenor.module_community.net.entiy.ActivityPage
 
 import me.shouheng.utils.stability.L
+import kotlinx.coroutines.CancellationException
 
 /**
  * Runs one load of the favourite-activity list and reports every state change to the model through
@@ -48,10 +49,12 @@ internal class FavoriteActivityListRequest(
         val response: ApiResponse<AppResult<ActivityPage?>?> = try {
             val responseData: AppResult<ActivityPage?>? = action.api?.invoke()
             ApiResponse.create(responseData)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             val exception = ExceptionHandle.handleException(e)
-            // Every failure, including one thrown by the api call, is turned into an error
-            // response, so invoke never throws for network errors.
+            // Every failure other than cancellation, including one thrown by the api call, is
+            // turned into an error response, so invoke never throws for network errors.
             ApiResponse.create(exception)
         }
         // 处理网络返回结果
