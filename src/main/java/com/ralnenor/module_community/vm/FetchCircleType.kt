@@ -14,6 +14,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ApiResponse
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -70,11 +71,13 @@ suspend fun fetchCircleType(
 
     //网络请求
     val response : ApiResponse<AppResult<Any?>> = try {
-        // Any Throwable from the api call is turned into an error response by ExceptionHandle, so
-        // the request failing never escapes this function.
+        // Any Throwable from the api call other than cancellation is turned into an error response
+        // by ExceptionHandle, so the request failing never escapes this function.
         val deferred = action.api?.invoke() as AppResult<Any?>?
 
         ApiResponse.Companion.create(deferred)
+    }catch (e:CancellationException){
+        throw e
     }catch (e:Throwable){
         //捕获请求异常
         ApiResponse.Companion.create(ExceptionHandle.handleException(e))
