@@ -16,6 +16,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.model.BaseItemLiveData
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -72,10 +73,12 @@ suspend fun followCircleRequest(
         }
         else -> {}
     }
-    // Any exception from the api call becomes an ApiErrorResponse through ExceptionHandle, so this
-    // function does not rethrow request failures.
+    // Any exception from the api call other than cancellation becomes an ApiErrorResponse through
+    // ExceptionHandle, so this function does not rethrow request failures.
     when (val apiResponse = try {
         action.api?.invoke().let { ApiResponse.create(it) }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         ApiResponse.create<AppResult<*>?>(ExceptionHandle.handleException(e))
     }) {
