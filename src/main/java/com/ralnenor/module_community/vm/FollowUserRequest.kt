@@ -16,6 +16,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.model.BaseItemLiveData
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -47,10 +48,12 @@ suspend fun followUserRequest(
     }
     //开始
     handleResult(ResultData.start<Any>(), model, position, onSuccess)
-    // Any throwable from the api call is turned into an error response, so failures arrive as
-    // ApiErrorResponse instead of escaping.
+    // Any throwable from the api call other than cancellation is turned into an error response, so
+    // failures arrive as ApiErrorResponse instead of escaping.
     res = try {
         ApiResponse.create(action.api?.invoke())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
@@ -144,9 +147,11 @@ suspend fun followUserRequest(action: RequestAction<AppResult<*>, AppResult<*>>,
     val apiResponse = try {
         //request方法调用
         ApiResponse.create(action.api?.invoke())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
-        // Thrown errors are wrapped into an ApiResponse instead of propagating, so the complete
-        // event below is still sent.
+        // Thrown errors other than cancellation are wrapped into an ApiResponse instead of
+        // propagating, so the complete event below is still sent.
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
 
