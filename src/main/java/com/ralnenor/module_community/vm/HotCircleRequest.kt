@@ -15,6 +15,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.net.entiy.CommunityHotCircleEntity
 import com.ralnenor.module_community.net.communitySearchHotCircle
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -44,6 +45,8 @@ internal class HotCircleRequest(
         val response =
             try {
                 ApiResponse.create(action.api?.invoke())
+            } catch (throwable: CancellationException) {
+                throw throwable
             } catch (throwable: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(throwable))
             }
