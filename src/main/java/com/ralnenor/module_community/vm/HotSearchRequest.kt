@@ -16,6 +16,7 @@ import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.net.communitySearchWordToModel
 import com.ralnenor.module_community.net.entiy.CommunityHotSearchKeyEntity
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -52,10 +53,12 @@ suspend fun CommunityViewModel.requestHotSearch(block: RequestAction<AppResult<*
                 hotSearchEvent.postValue(communitySearchWordToModel(this.data!! as CommunityHotSearchKeyEntity))
             }
         }
-        // Any exception from api is turned into an error response, so the request never throws
-        // from here.
+        // Any exception from api other than cancellation is turned into an error response, so a
+        // failed request does not throw from here.
         val response = try {
             ApiResponse.create(api?.invoke())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             ApiResponse.create(ExceptionHandle.handleException(e))
         }
