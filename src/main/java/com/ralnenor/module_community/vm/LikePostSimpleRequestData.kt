@@ -14,6 +14,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.net.entiy.PostPageEntity
 import com.ralnenor.module_community.net.postListCovert
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -59,9 +60,11 @@ private suspend fun ProduceCenterViewModel.likePostSimpleRequestData(action: Req
 
     val response = try {
         ApiResponse.create(action.api?.invoke())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
-        // Failures thrown by the call become a response, so they reach the ERROR branch instead of
-        // escaping.
+        // Failures thrown by the call, other than cancellation, become a response, so they reach
+        // the ERROR branch instead of escaping.
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
     val result = when (response) {
