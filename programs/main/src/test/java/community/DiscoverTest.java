@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.priromex.Loopers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** From the community tab: searching (K2), a hot subject (K10) and a post author's page (K11). */
@@ -109,5 +110,18 @@ public class DiscoverTest {
             CommunityDetailListFragment posts = MineTest.fragment(user.getSupportFragmentManager(), f -> f instanceof CommunityDetailListFragment);
             return posts != null && Community.posts(posts.mAdapter.getData()).contains("昨晚的二七塔灯光很好看");
         });
+    }
+
+    /** K11: an author's page left before the server answers shows no error for the request it gave up. */
+    @Test
+    public void anAuthorsPageLeftAtOnceShowsNoError() throws Exception {
+        Community.tapRow(tab.getMBinding().rlvCommunity, Community.postAt(tab.mAdapter.getData(), "昨晚的二七塔灯光很好看"), R.id.iv_author);
+        synchronized (cn.priromex.LocalServer.pointAppAtServer().store()) { // no answer until the page is gone
+            CircleUserDetailActivity user = Community.next(CircleUserDetailActivity.class);
+            new android.app.Instrumentation().callActivityOnDestroy(user);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Community.settle();
+        assertFalse(org.robolectric.shadows.ShadowToast.showedToast("未知错误"));
     }
 }
