@@ -29,6 +29,7 @@ import java.util.List;
 import cn.priromex.Loopers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** K6-K8 on a post opened from the community tab's feed: like, report, comment, vote and sign up, each counted by the stand-in server. */
@@ -201,6 +202,32 @@ public class PostTest {
         signUp(post);
         CommunityPostDetailActivity again = open("周六下午的读书会，欢迎报名");
         Loopers.runUntil(() -> ("报名·2099年12月31日结束·" + (before + 1) + "人参与").equals(again.getMBinding().tvMsg.getText().toString()));
+    }
+
+    /** K8: a sign-up the server refuses (the user signed up meanwhile elsewhere) says why, and the form stays open. */
+    @Test
+    public void aRefusedSignUpSaysWhy() throws Exception {
+        stub.server.Store store = cn.priromex.LocalServer.pointAppAtServer().store();
+        com.google.gson.JsonElement kept = store.get("main/community/enrolls");
+        com.google.gson.JsonObject enrolls = kept == null ? new com.google.gson.JsonObject() : kept.deepCopy().getAsJsonObject();
+        if (!enrolls.has("a3")) enrolls.add("a3", new com.google.gson.JsonObject());
+        enrolls.getAsJsonObject("a3").remove("1002");
+        store.put("main/community/enrolls", enrolls.deepCopy());
+        try {
+            CommunityPostDetailActivity post = open("周六下午的读书会，欢迎报名");
+            Loopers.runUntil(() -> !post.getMViewModel().getActModel().getUuid().isEmpty());
+            Community.tap(post.getMBinding().tvSignBtn);
+            CommunityPostBySignUpActivity form = Community.next(CommunityPostBySignUpActivity.class);
+            form.getMBinding().editTitle.setText("社区用户");
+            form.getMBinding().telTitle.setText("13800000000");
+            enrolls.getAsJsonObject("a3").add("1002", new com.google.gson.JsonObject());
+            store.put("main/community/enrolls", enrolls);
+            form.findViewById(R.id.sign_up).performClick();
+            Community.toast("已经报过名");
+            assertFalse(form.isFinishing());
+        } finally {
+            store.put("main/community/enrolls", kept);
+        }
     }
 
     /** Signs up from the post's sign-up button through its form (/singUp/public/aty), with a name and a phone number. */
