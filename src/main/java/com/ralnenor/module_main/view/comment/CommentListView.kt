@@ -451,10 +451,10 @@ open class CommentListView : LinearLayout {
         RequestManager.executeForResult(requestAction, onSuccess = {
             val currentModel = mAdapter.getItem(position)
             currentModel?.let {
-                it.is_like = action ?: 0
-                // An action value of 1 means like and adds 1 to the count. Any other value removes
-                // 1.
-                if (action == 1) {
+                // The action sent is the state shown: 0 likes and adds 1 to the count. Any other
+                // value removes 1.
+                it.is_like = if (action == 0) 1 else 0
+                if (action == 0) {
                     ToastUtils.showShort("点赞成功")
                     it.like_num = it.like_num + 1
                 } else {
