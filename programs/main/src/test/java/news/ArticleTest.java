@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * B7 a tap on a row of the home tab's recommend page opens the article; B10 a like counts on the server (the
  * article opened again shows it), and so does collecting it; B9 a comment posted is listed under it, an empty one
- * is refused with the dialog's message.
+ * is refused with the dialog's message; a comment liked shows it liked with one like more.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest {
@@ -83,5 +83,24 @@ public class ArticleTest {
         Loopers.runUntil(() -> Home.showsLaidOut(listed, "开幕式很精彩") && Home.shows(listed, "期待去看看"));
         assertTrue(((android.widget.CheckBox) third.findViewById(R.id.cb_collection)).isChecked());
         cn.priromex.LocalServer.pointAppAtServer().store().put("main/news/articles", kept);
+    }
+
+    @Test
+    public void aLikedCommentShowsOneLikeMore() throws Exception {
+        com.google.gson.JsonElement kept = cn.priromex.LocalServer.pointAppAtServer().store().get("main/news/comments").deepCopy();
+        MainActivity main = Home.main(true);
+        RecyclerView rows = Home.page(main, "推荐").getView().findViewById(R.id.rv);
+        Intent open = Home.tapRow(main, rows, "推荐一：黄河文化旅游节开幕");
+        NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
+        RecyclerView comments = article.findViewById(R.id.rv_comment_list);
+        android.view.View row = Home.row(comments, "期待去看看");
+        assertEquals("2", ((TextView) row.findViewById(R.id.tv_like_num)).getText().toString());
+        row.findViewById(R.id.cb_like).performClick();
+        Loopers.runUntil(() -> "点赞成功".equals(Home.toast()));
+        android.view.View[] liked = {null};
+        Loopers.runUntil(() -> (liked[0] = Home.shownRow(comments, "期待去看看")) != null
+                && "3".equals(((TextView) liked[0].findViewById(R.id.tv_like_num)).getText().toString()));
+        assertTrue(((com.like.LikeButton) liked[0].findViewById(R.id.cb_like)).isLiked());
+        cn.priromex.LocalServer.pointAppAtServer().store().put("main/news/comments", kept);
     }
 }
