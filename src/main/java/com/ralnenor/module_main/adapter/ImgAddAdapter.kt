@@ -42,7 +42,7 @@ class ImgAddAdapter : RecyclerView.Adapter<BaseViewHolder> {
         var originalSize = mData!!.size
         // New urls go after the existing ones, still before the trailing add slot.
         mData!!.addAll(urls)
-        notifyItemRangeChanged(originalSize, urls.size)
+        notifyItemRangeInserted(originalSize, urls.size)
     }
 
     fun deletePic(index: Int) {
