@@ -34,12 +34,16 @@ class MessageMcnActivity : BaseListActivity<MessageMcnVM, ActivityMessageMcnBind
         setRefreshLayout(mBinding.refresh)
         mBinding.rvList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         // The adapter holds this same list, so edits here must be followed by a notify call; on
-        // agree or refuse, the item's status is set to 2 or 3 and redrawn at the same
-        // position, and a failed request leaves the row as it was.
+        // agree or refuse, the row with that news_id (found again, as a refresh may have moved
+        // it) gets status 2 or 3 and is redrawn, and a failed request leaves the row as it was.
         mBinding.rvList.adapter = MessageMcnAdapter(data, { agree, pos ->
-            mViewModel.dealInviteInfo(data[pos].news_id ?: 0, if (agree) 1 else 2, {
-                data[pos].status = if (agree) 2 else 3
-                mBinding.rvList.adapter?.notifyItemChanged(pos)
+            val newsId = data[pos].news_id ?: 0
+            mViewModel.dealInviteInfo(newsId, if (agree) 1 else 2, {
+                val index = data.indexOfFirst { (it.news_id ?: 0) == newsId }
+                if (index >= 0) {
+                    data[index].status = if (agree) 2 else 3
+                    mBinding.rvList.adapter?.notifyItemChanged(index)
+                }
             }, {
             }
             )
