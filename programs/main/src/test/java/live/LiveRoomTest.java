@@ -18,12 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.priromex.Loopers;
 import news.Home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -89,5 +92,38 @@ public class LiveRoomTest {
         SubscribeActivity reserved = Robolectric.buildActivity(SubscribeActivity.class, mine).setup().get();
         Home.row(reserved.findViewById(R.id.rv), "周末音乐会预告");
         cn.priromex.LocalServer.pointAppAtServer().store().put("main/news/lives", kept);
+    }
+
+    @Test
+    public void aReplayWithoutPicturesOpens() throws Exception {
+        com.google.gson.JsonElement kept = cn.priromex.LocalServer.pointAppAtServer().store().get("main/news/lives").deepCopy();
+        cn.priromex.LocalServer.pointAppAtServer().store().get("main/news/lives").getAsJsonArray().get(1).getAsJsonObject()
+                .add("live_image_path", new com.google.gson.JsonArray());
+        try {
+            Home.main(true);
+            LiveVideoDetailActivity room = Robolectric.buildActivity(LiveVideoDetailActivity.class, replay()).setup().get();
+            TextView count = room.findViewById(R.id.tv_liveing_number);
+            Loopers.runUntil(() -> "56次播放".equals(count.getText().toString()));
+            assertEquals(View.VISIBLE, room.findViewById(R.id.iv_first_play).getVisibility()); // the replay's play button
+        } finally {
+            cn.priromex.LocalServer.pointAppAtServer().store().put("main/news/lives", kept);
+        }
+    }
+
+    @Test
+    public void leavingARoomOffersToFollowItsAnchor() throws Exception {
+        Home.main(true);
+        LiveVideoDetailActivity room = Robolectric.buildActivity(LiveVideoDetailActivity.class, replay()).setup().get();
+        TextView count = room.findViewById(R.id.tv_liveing_number);
+        Loopers.runUntil(() -> "56次播放".equals(count.getText().toString()));
+        room.findViewById(R.id.iv_close_live).performClick();
+        assertTrue(Home.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "新闻台"));
+        assertFalse(room.isFinishing());
+    }
+
+    /** The room of the replay 晚间新闻回放 (live 2), as its row in the live list opens it. */
+    private static Intent replay() {
+        return new Intent(RuntimeEnvironment.getApplication(), LiveVideoDetailActivity.class)
+                .putExtra(LiveVideoDetailActivity.Companion.getINTENT_KET_VIDEO_ID(), 2);
     }
 }
