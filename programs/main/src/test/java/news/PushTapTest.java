@@ -47,6 +47,11 @@ public class PushTapTest {
         assertEquals(MainActivity.class.getName(), tap("not json").getComponent().getClassName());
     }
 
+    @Test
+    public void aPushWithoutExtrasOpensTheMainScreen() throws Exception {
+        assertEquals(MainActivity.class.getName(), tap("{\"msg_id\":\"9\",\"n_title\":\"早间新闻\"}").getComponent().getClassName());
+    }
+
     private static Intent tap(String payload) {
         Application app = RuntimeEnvironment.getApplication();
         PushOpenClickActivity trampoline = Robolectric.buildActivity(PushOpenClickActivity.class,
