@@ -37,4 +37,16 @@ public class TextSizeTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void confirmingWithoutAPickKeepsTheScale() throws Exception {
+        float before = FontSizeManagerKt.getFontScale(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        SetTextSizeActivity activity = Robolectric.buildActivity(SetTextSizeActivity.class).setup().get();
+        ActivitySetTextSizeBinding binding = (ActivitySetTextSizeBinding) activity.getMBinding();
+
+        binding.tvConfirm.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+
+        assertEquals(before, FontSizeManagerKt.getFontScale(RuntimeEnvironment.getApplication().getResources().getConfiguration()), 0.001f);
+    }
 }
