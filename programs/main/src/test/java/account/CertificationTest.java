@@ -31,6 +31,17 @@ public class CertificationTest {
     @Test
     public void aProfessionCertificationIsInReview() throws Exception {
         StubServer server = Accounts.signIn(Accounts.CREATOR);
+        // the certification sent is given back afterwards: my page shows one in review
+        JsonElement kept = server.store().get("main/account/certs");
+        kept = kept == null ? new JsonObject() : kept.deepCopy();
+        try {
+            sendForReview(server);
+        } finally {
+            server.store().put("main/account/certs", kept);
+        }
+    }
+
+    private static void sendForReview(StubServer server) throws Exception {
         Screens.mineTab().getMBinding().ivAvatar.performClick();
         Screens.next(OwnerPersonalPageActivity.class).findViewById(R.id.tvVerify).performClick();
         DDIdentificationActivity hub = Screens.next(DDIdentificationActivity.class);
