@@ -37,10 +37,7 @@ public class ArticleTest {
     @Test
     public void articleFromTheHomeFeedIsLikedAndCommented() throws Exception {
         com.google.gson.JsonElement kept = cn.priromex.LocalServer.pointAppAtServer().store().get("main/news/articles").deepCopy();
-        MainActivity main = Home.main(true);
-        RecyclerView rows = Home.page(main, "推荐").getView().findViewById(R.id.rv);
-        Intent open = Home.tapRow(main, rows, "推荐一：黄河文化旅游节开幕");
-        assertEquals(NewsDetailActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = articleFromTheHomeFeed();
 
         NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
         TextView likes = article.findViewById(R.id.tv_like_number);
@@ -88,10 +85,7 @@ public class ArticleTest {
     @Test
     public void aLikedCommentShowsOneLikeMore() throws Exception {
         com.google.gson.JsonElement kept = cn.priromex.LocalServer.pointAppAtServer().store().get("main/news/comments").deepCopy();
-        MainActivity main = Home.main(true);
-        RecyclerView rows = Home.page(main, "推荐").getView().findViewById(R.id.rv);
-        Intent open = Home.tapRow(main, rows, "推荐一：黄河文化旅游节开幕");
-        NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
+        NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, articleFromTheHomeFeed()).setup().get();
         RecyclerView comments = article.findViewById(R.id.rv_comment_list);
         android.view.View row = Home.row(comments, "期待去看看");
         assertEquals("2", ((TextView) row.findViewById(R.id.tv_like_num)).getText().toString());
@@ -102,5 +96,14 @@ public class ArticleTest {
                 && "3".equals(((TextView) liked[0].findViewById(R.id.tv_like_num)).getText().toString()));
         assertTrue(((com.like.LikeButton) liked[0].findViewById(R.id.cb_like)).isLiked());
         cn.priromex.LocalServer.pointAppAtServer().store().put("main/news/comments", kept);
+    }
+
+    /** Signed in, a tap on the recommend page's row 推荐一: the article page it opens. */
+    private static Intent articleFromTheHomeFeed() throws Exception {
+        MainActivity main = Home.main(true);
+        RecyclerView rows = Home.page(main, "推荐").getView().findViewById(R.id.rv);
+        Intent open = Home.tapRow(main, rows, "推荐一：黄河文化旅游节开幕");
+        assertEquals(NewsDetailActivity.class.getName(), open.getComponent().getClassName());
+        return open;
     }
 }
