@@ -51,9 +51,9 @@ class HomeCardTopNumberProvider(
                     tvAttention.text = if(userInfo.is_attention==1)"已关注" else "关注"
                     tvAttention.isSelected = userInfo.is_attention != 1
                     h.getView<TextView>(R.id.tvAttention).setOnClickListener {
-                        // This checks the card's is_attention, not the tapped user's, so one card
-                        // flag governs every button in the row.
-                        if(item.is_attention!=1) {
+                        // This checks the tapped user's is_attention, so each button in the row
+                        // follows its own user's state.
+                        if(userInfo.is_attention!=1) {
                             // The adapter is read when tapped, so the callback gets the one
                             // attached at that moment and can update the tapped entry.
                             val adapter = rvTopNumber.adapter as Adapter<UserInfoModel>
