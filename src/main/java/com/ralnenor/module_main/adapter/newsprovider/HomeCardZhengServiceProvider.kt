@@ -96,10 +96,14 @@ class HomeCardZhengServiceProvider(val onClickListener: (OnMultiItemClick) -> Un
                     val inflate = holder.itemView
                     // The last two positions (the final service and the "more" tile) get no right
                     // margin. For size 5, positions 0 to 2 get 10dp. Recycled views that got a
-                    // margin earlier are never reset to zero.
+                    // margin earlier are reset to zero at the last two positions.
                     if (position < list.size -2){
                         inflate.layoutParams = (inflate.layoutParams as RecyclerView.LayoutParams).apply {
                             rightMargin = 10.dp
+                        }
+                    } else {
+                        inflate.layoutParams = (inflate.layoutParams as RecyclerView.LayoutParams).apply {
+                            rightMargin = 0
                         }
                     }
                     val ivImage = inflate.findViewById<ImageView>(R.id.ivImage)
