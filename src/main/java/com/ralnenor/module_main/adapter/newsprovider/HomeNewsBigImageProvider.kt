@@ -49,9 +49,9 @@ class HomeNewsBigImageProvider : BaseItemProvider<HomeNewsBean>() {
             val builder = SpannableString("abcd")
             builder.setSpan(icon, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             tvTitle.text = builder
-            // A null title is appended as the text "null", because string concatenation does not
+            // A null title is appended as an empty string, because string concatenation does not
             // skip null.
-            tvTitle.append(" " + (if (mType == 4) item.t_title else item.n_title))
+            tvTitle.append(" " + ((if (mType == 4) item.t_title else item.n_title) ?: ""))
         } else {
             tvTitle.text = item.n_title ?: ""
         }
