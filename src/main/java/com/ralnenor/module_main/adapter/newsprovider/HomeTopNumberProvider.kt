@@ -54,7 +54,7 @@ class HomeTopNumberProvider(
 					tvAttention.isSelected = userInfo.is_attention != 1
 
 					holder.getView<TextView>(R.id.tvAttention).setOnClickListener {
-						if (item.is_attention != 1) {
+						if (userInfo.is_attention != 1) {
 							// The outer row position and the inner item position are both passed,
 							// so the caller can update just this user in this adapter. The adapter
 							// is read when the click happens, not when the row is bound.
