@@ -24,8 +24,12 @@ class HomeTopicProvider(
 	override fun convert(helper: BaseViewHolder, item: HomeNewsBean) {
 		helper.setText(R.id.tvTitle, item.cardTitle)
 		val rvTopics = helper.getView<RecyclerView>(R.id.rvTopics)
-		// With a null hotTopicList neither the adapter nor the "more" click listener is set for
+		// With a null hotTopicList the adapter and the "more" click listener are cleared for
 		// this bind.
+		if (item.hotTopicList == null) {
+			rvTopics.adapter = null
+			helper.getView<View>(R.id.tvMore).setOnClickListener(null)
+		}
 		item.hotTopicList?.let { list ->
 			rvTopics.layoutManager =
 				LinearLayoutManager(rvTopics.context, LinearLayoutManager.HORIZONTAL, false)
