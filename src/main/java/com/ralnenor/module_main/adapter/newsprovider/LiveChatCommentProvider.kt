@@ -19,20 +19,22 @@ class LiveChatCommentProvider : BaseItemProvider<CommentModel>() {
     override fun convert(helper: BaseViewHolder, item: CommentModel) {
         // The colon joins nickname and content, so the colored range below is nickname length plus
         // one to include the colon.
-        val text = item.u_nickname+":"+item.c_content
+        val text = (item.u_nickname ?: "")+":"+item.c_content
         val tvComment = helper.getView<TextView>(R.id.tvChatComment)
         val rlLayout = helper.getView<RelativeLayout>(R.id.rlComment)
       //处理昵称颜色
         var spannable = SpannableString(text)
-        // Throws if u_nickname is null; a null nickname in the string above would read "null".
-        spannable.setSpan(ForegroundColorSpan(Color.parseColor("#7ACAFF")),0,item.u_nickname!!.length+1,Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        // A null nickname is taken as empty here as in the string above, so only the colon is colored.
+        spannable.setSpan(ForegroundColorSpan(Color.parseColor("#7ACAFF")),0,(item.u_nickname ?: "").length+1,Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         helper.setText(R.id.tvChatComment, spannable)
 
         //根据行数设置圆角
-        if (tvComment.lineCount == 1) {
-            rlLayout.setBackgroundResource(R.drawable.bg_33000000_r_16)
-        } else {
-            rlLayout.setBackgroundResource(R.drawable.bg_40000000_r4)
+        tvComment.post {
+            if (tvComment.lineCount == 1) {
+                rlLayout.setBackgroundResource(R.drawable.bg_33000000_r_16)
+            } else {
+                rlLayout.setBackgroundResource(R.drawable.bg_40000000_r4)
+            }
         }
     }
 
