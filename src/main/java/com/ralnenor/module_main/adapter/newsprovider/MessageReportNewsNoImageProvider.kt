@@ -29,7 +29,7 @@ class MessageReportNewsNoImageProvider : BaseItemProvider<HotReportModel>() {
             view.text = topicSpanString(context)
             // Unlike the three-image provider, no space is put between the icon span and the
             // title.
-            view.append(item.title)
+            view.append(item.title ?: "")
         }
         helper.setText(R.id.news_subtitle, getSubTitle(item))
     }
