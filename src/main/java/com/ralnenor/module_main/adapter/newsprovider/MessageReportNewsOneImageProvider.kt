@@ -28,7 +28,7 @@ class MessageReportNewsOneImageProvider : BaseItemProvider<HotReportModel>() {
         } else {
             val view = helper.getView<TextView>(R.id.news_title)
             view.text = topicSpanString(context)
-            view.append(item.title)
+            view.append(item.title ?: "")
         }
         helper.setText(R.id.news_subtitle, getSubTitle(item))
 
