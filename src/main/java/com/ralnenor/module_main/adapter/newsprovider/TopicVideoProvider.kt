@@ -33,10 +33,12 @@ class TopicVideoProvider(
         initBottomInteraction(helper, item)
 
         val coverUrls = item.n_cover_url
-        // With no covers the thumbnail is left untouched, so a recycled view can still show the
-        // last item's picture.
+        // With no covers the default image is loaded, replacing any load still running for the
+        // last item, so a recycled view does not show the last item's picture.
         if (!coverUrls.isNullOrEmpty()) {
             helper.getView<ImageView>(R.id.ivThumb).loadDefault(coverUrls[0])
+        } else {
+            helper.getView<ImageView>(R.id.ivThumb).loadDefault(null)
         }
     }
 
