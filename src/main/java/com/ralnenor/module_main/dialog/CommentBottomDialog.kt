@@ -36,6 +36,7 @@ import com.ralnenor.module_main.utils.returnCommentUnLikeRes
 import com.ralnenor.module_main.view.comment.CommentListView
 import com.like.LikeButton
 import com.like.OnLikeListener
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -172,10 +173,15 @@ class CommentBottomDialog(
         // Stays empty until setParams runs, so a like toggle before the dialog is given its data
         // sends nothing.
         if (commentParams.isEmpty()) return
+        if (dialogJob?.children?.any() == true) {
+            // 上一次请求未返回，恢复按钮状态
+            likeCb.setLiked(nowAction != 1)
+            return
+        }
         commentParams["action"] = nowAction
         dialogJob = Job()
-        // Each like request replaces dialogJob and commentScope, so dismiss cancels only the
-        // latest request; an earlier one still running keeps its own job.
+        // Each like request replaces dialogJob and commentScope; a new one starts only after the
+        // previous one ends, so dismiss cancels any request still running.
         commentScope = CoroutineScope(Dispatchers.Main + dialogJob!!)
         val action = RequestAction<AppResult<Any>, AppResult<Any>>()
         action.api { com.ralnenor.module_main.net.myApiService().postLike(commentParams.filterValues { it != null }.mapValues { it.value!! }) }
@@ -199,6 +205,7 @@ class CommentBottomDialog(
             val networkResponse: ApiResponse<AppResult<Any>> = try {
                 ApiResponse.create(action.api?.invoke())
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
             val result: AppResult<Any>? = when (networkResponse) {
@@ -264,8 +271,9 @@ class CommentBottomDialog(
                 likeCb.setLiked(nowAction == 1)
             }
             RequestStatus.ERROR -> {
-                // Only shows a toast; the button keeps the state the user toggled it to.
+                // Shows a toast and resets the button to the last confirmed state.
                 ToastUtils.showShort(data.error?.errorMsg)
+                likeCb.setLiked(nowAction == 1)
             }
             else -> {
             }
