@@ -37,14 +37,17 @@ class ActivityOngoingFragment : BaseFragment<ActivitySquareOngoingVM, FragmentAc
             // load reads it.
             fragment.setData(item.key)
             fragments.add(fragment)
-            mBinding.tabLayout.addTab(addCustomTab(item))
             titles.add(item.value)
         }
         val adapter = NormalFragmentAdapter(childFragmentManager, fragments, titles)
         mBinding.viewPager.adapter = adapter
-        // With autoRefresh false the custom tabs added above are kept; the pager must already have
-        // its adapter at this point.
+        // Linking rebuilds plain tabs from the adapter titles, so they are replaced with custom tabs
+        // below; the pager must already have its adapter at this point.
         mBinding.tabLayout.setupWithViewPager(mBinding.viewPager, false)
+        mBinding.tabLayout.removeAllTabs()
+        for (item in items) {
+            mBinding.tabLayout.addTab(addCustomTab(item))
+        }
     }
 
     private fun addCustomTab(item: ActivityClassifyItemModel): TabLayout.Tab {
