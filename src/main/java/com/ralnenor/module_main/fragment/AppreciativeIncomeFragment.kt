@@ -37,6 +37,12 @@ class AppreciativeIncomeFragment :
     override fun getDataBindingConfig(): DataBindingConfig =
         DataBindingConfig(R.layout.fragment_appreciative_income)
 
+    override fun onDestroyView() {
+        popup?.dismiss()
+        popup = null
+        super.onDestroyView()
+    }
+
     override fun initView(view: View) {
         setLoadSir(mBinding.recyclerView)
         setRefreshLayout(mBinding.smartRefreshLayout)
