@@ -23,11 +23,12 @@ class HelpFragment : BaseFragment<EmptyViewModel, FragmentHelpBinding>() {
      */
     private var startTime = System.currentTimeMillis()
 
-    // 读取时取子列表的点击状态，写入时只记录在本页
+    // 读取和写入都作用于子列表的点击状态
     var onItemClicked: Boolean = false
         get() = fragment.onItemClicked
         set(value) {
             field = value
+            fragment.onItemClicked = value
         }
 
     override fun getDataBindingConfig() = DataBindingConfig(R.layout.fragment_help)
