@@ -650,10 +650,10 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 if (tempChannelList[i].id < 0) { //关注频道、推荐等，排除
                     continue
                 }
-                sb.append(tempChannelList[i].id)
-                if (i < tempChannelList.size - 1) {
+                if (sb.isNotEmpty()) {
                     sb.append(",")
                 }
+                sb.append(tempChannelList[i].id)
             }
             val channelIds = sb.toString()
             mViewModel.updateChannelInfo(channelIds)
