@@ -79,9 +79,8 @@ class HotReportFragment(
                             if (model.use_id_type == "4") {
                                 "64"
                             } else {
-                                // A use_id_type that is not a number makes toInt throw here; a
-                                // null one maps to 0.
-                                parseManuscriptBuryingBizId(model.use_id_type?.toInt() ?: 0)
+                                // A use_id_type that is null or not a number maps to 0.
+                                parseManuscriptBuryingBizId(model.use_id_type?.toIntOrNull() ?: 0)
                             }
                         }
                         "4" -> "64"
