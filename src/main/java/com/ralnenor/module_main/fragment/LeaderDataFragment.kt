@@ -75,9 +75,14 @@ class LeaderDataFragment(private val leaderType:Int) : BaseFragment<EmptyViewMod
             }
 
         })
-        // Passing false keeps the custom tab views added above instead of letting TabLayout
-        // rebuild tabs from the adapter titles.
+        // Setup rebuilds the tabs from the adapter titles, so the custom tab views are set
+        // again on the rebuilt tabs below.
         mBinding.tabLayout.setupWithViewPager(mBinding.viewPager,false)
+        for (i in 0 until mBinding.tabLayout.tabCount) {
+            val tabView = LayoutInflater.from(requireContext()).inflate(R.layout.item_tab_leader_data,null) as TextView
+            tabView.text = tabStrArray[i]
+            mBinding.tabLayout.getTabAt(i)?.customView = tabView
+        }
 
     }
 
@@ -105,6 +110,7 @@ class LeaderDataFragment(private val leaderType:Int) : BaseFragment<EmptyViewMod
                 rv.dividerInset(inset = 10.dp)
                 popupWindowSelectTime?.contentView = popupView
                 popupWindowSelectTime?.isOutsideTouchable = true
+                popupWindowSelectTime?.isFocusable = true
                 popupWindowSelectTime?.width = 150.dp
                 popupWindowSelectTime?.height = 170.dp
                 // Keeps the flag right when the popup closes from an outside touch or a pick, so
