@@ -67,6 +67,8 @@ class LeaderDataListFragment(
             data.addAll(it)
             adapter.notifyDataSetChanged()
         },{
+            data.clear()
+            adapter.notifyDataSetChanged()
         })
     }
 }
