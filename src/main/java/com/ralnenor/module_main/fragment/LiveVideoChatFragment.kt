@@ -124,9 +124,9 @@ class LiveVideoChatFragment : BaseFragment<LiveVideoChatViewModel, FragmentLiveV
         }
         mViewModel.requestBeforeChatList(videoNId, lastMsg.c_id!!, {
             // Older messages go on the end of the same list that the adapter already holds.
-            // Setting it again makes the adapter redraw the whole list.
+            // Notifying the adapter makes it redraw the whole list.
             dataForPlayback.addAll(it)
-            chatAdapterForPlayBack!!.setNewInstance(dataForPlayback)
+            chatAdapterForPlayBack!!.notifyDataSetChanged()
             mBinding.chatRefreshLayout.finishLoadMore()
         }) {
             ToastUtils.showShort(it)
@@ -164,12 +164,14 @@ class LiveVideoChatFragment : BaseFragment<LiveVideoChatViewModel, FragmentLiveV
         if (videoLiving) {
             mBinding.chatRefreshLayout.visibility = View.GONE
             mBinding.chatRVLiving.visibility = View.VISIBLE
-            // A new executor is created for each live event. onDestroy shuts down only the one
-            // held at that point.
+            // A new executor is created for each live event. Any previous one is shut down first.
+            if (this::scheduled.isInitialized) {
+                scheduled.shutdownNow()
+            }
             scheduled = ScheduledThreadPoolExecutor(2)
             refreshChatList(false)
             // Poll the live chat list every 30 seconds
-            scheduled.scheduleAtFixedRate({ refreshChatList(false) }, 0, 30, TimeUnit.SECONDS)
+            scheduled.scheduleAtFixedRate({ activity?.runOnUiThread { refreshChatList(false) } }, 0, 30, TimeUnit.SECONDS)
         } else {
             mBinding.chatRefreshLayout.visibility = View.VISIBLE
             mBinding.chatRVLiving.visibility = View.GONE
