@@ -147,7 +147,7 @@ class LiveVideoFragment :
         } else {
             val oldLast = this.data.size
             this.data.addAll(nowData)
-            mAdapter.notifyItemRangeInserted(oldLast + 1, nowData.size + 1)
+            mAdapter.notifyItemRangeInserted(oldLast + 1, nowData.size)
         }
     }
 
