@@ -96,12 +96,12 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageOldBinding
     }
 
     override fun initViewObservable() {
-        // Observed with the activity as lifecycle owner, so updates keep arriving while the
-        // activity lives, even if this fragment's view is gone.
-        mViewModel.messageData.observe(requireActivity()) {
+        // Observed with the fragment's view as lifecycle owner, so updates stop when this
+        // fragment's view is gone.
+        mViewModel.messageData.observe(viewLifecycleOwner) {
             mAdapter.setNewInstance(it.toMutableList())
         }
-        mViewModel.numberData.observe(requireActivity()) {
+        mViewModel.numberData.observe(viewLifecycleOwner) {
             // Counts are compared as the string "0"; any other value, including an empty string,
             // leaves the badge visible.
             if (it.likeNumber != "0") {
