@@ -241,7 +241,7 @@ class MinePublishStaggerFragment @JvmOverloads constructor(type: Int = TYPE_PUBL
             // The size is taken before appending, so it marks where the new items begin.
             val start = data.size
             data.addAll(nowData)
-            adapter.notifyItemRangeInserted(start - 1, nowData.size)
+            adapter.notifyItemRangeInserted(start, nowData.size)
 
         }
     }
