@@ -1,9 +1,12 @@
 package com.ralnenor.module_main.fragment
 
+import android.os.Bundle
 import com.ralnenor.lib_base.viewmodel.ViewStatus
 import com.ralnenor.module_main.manager.isLogin
 import com.ralnenor.module_main.utils.startDetailActivity
 import com.ralnenor.module_main.vm.MineStaggeredViewModel
+
+private const val KEY_TAB = "mine_staggered_tab"
 
 /**
  * 个人主页列表Fragment，参考[NestedCommonStaggeredFragment]
@@ -11,6 +14,17 @@ import com.ralnenor.module_main.vm.MineStaggeredViewModel
 class MineStaggeredFragment @JvmOverloads constructor(private val tab: Int = TAB_LIKES) :
     NestedCommonStaggeredFragment<MineStaggeredViewModel>() {
 
+    private var currentTab = tab
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.let { currentTab = it.getInt(KEY_TAB, tab) }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_TAB, currentTab)
+    }
 
     override fun initViewObservable() {
         super.initViewObservable()
@@ -20,9 +34,9 @@ class MineStaggeredFragment @JvmOverloads constructor(private val tab: Int = TAB
         adapter.onOnItemClickListener = { _, staggeredData ->
             requireActivity().startDetailActivity(
                 staggeredData.n_type,
-                if (TAB_PUBLISH == tab) staggeredData.nm_id.toString() else staggeredData.n_id.toString(),
+                if (TAB_PUBLISH == currentTab) staggeredData.nm_id.toString() else staggeredData.n_id.toString(),
                 staggeredData.n_first_channel,
-                tab == TAB_PUBLISH
+                currentTab == TAB_PUBLISH
             )
         }
 
@@ -37,9 +51,9 @@ class MineStaggeredFragment @JvmOverloads constructor(private val tab: Int = TAB
         // Lists are only requested when the user is logged in.
         if (isLogin()) {
             if (refresh) {
-                mViewModel.tryToRefresh(tab)
+                mViewModel.tryToRefresh(currentTab)
             } else {
-                mViewModel.tryToNextPage(tab)
+                mViewModel.tryToNextPage(currentTab)
             }
         } else {
             // When logged out, the list shows its empty state. Both indicators are stopped so a
