@@ -19,6 +19,7 @@ class NormalStaggerFragment(
     private val withPrompt: Boolean = true // 刷新时是否显示顶端为你推荐条目
 ): BaseCommonStaggeredFragment<HomeStaggerViewModel>() {
     private var startTime = System.currentTimeMillis()
+    private val hideTipRunnable = Runnable { mBinding.tvRecommendTip.gone() }
     /**
      * Saves only the channel id under "bcc_id" so onCreate can restore it after the fragment is
      * recreated with default constructor arguments.
@@ -66,11 +67,10 @@ class NormalStaggerFragment(
         {
             mBinding.tvRecommendTip.visible()
             mBinding.tvRecommendTip.text = "顶端为你推荐了${nowData.size}条内容"
-            // Hides the tip after 3000 ms; a second refresh inside that window leaves the earlier
-            // hide pending, so the new tip can vanish early.
-            mBinding.tvRecommendTip.postDelayed({
-                mBinding.tvRecommendTip.gone()
-            },3000)
+            // Hides the tip after 3000 ms; a second refresh inside that window restarts the
+            // countdown for the new tip.
+            mBinding.tvRecommendTip.removeCallbacks(hideTipRunnable)
+            mBinding.tvRecommendTip.postDelayed(hideTipRunnable,3000)
         }
         else
         {
