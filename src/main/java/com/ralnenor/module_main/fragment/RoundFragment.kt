@@ -53,6 +53,7 @@ class RoundFragment : BaseCommonStaggeredFragment<RoundViewModel>() {
                     requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
                 val gps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
                 if (gps) {
+                    hasRequestData = true
                     refresh()
                 }else {
                     showConfirmDialog(
