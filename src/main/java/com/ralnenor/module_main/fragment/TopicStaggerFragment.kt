@@ -15,6 +15,7 @@ import com.ralnenor.module_main.utils.dingLog
  */
 class TopicStaggerFragment: BaseCommonStaggeredFragment<TopicStaggerViewModel>() {
     private var startTime = System.currentTimeMillis()
+    private val hideTipRunnable = Runnable { mBinding.tvRecommendTip.gone() }
 
     override fun onResume() {
         super.onResume()
@@ -52,7 +53,8 @@ class TopicStaggerFragment: BaseCommonStaggeredFragment<TopicStaggerViewModel>()
             mBinding.tvRecommendTip.visible()
             mBinding.tvRecommendTip.text = "顶端为你推荐了${nowData.size}条内容"
             // The tip hides after 3000 ms; an empty refresh or a next-page load hides it at once.
-            mBinding.tvRecommendTip.postDelayed({ mBinding.tvRecommendTip.gone() }, 3000)
+            mBinding.tvRecommendTip.removeCallbacks(hideTipRunnable)
+            mBinding.tvRecommendTip.postDelayed(hideTipRunnable, 3000)
         }
         else
         {
