@@ -24,10 +24,10 @@ import com.blankj.utilcode.util.ToastUtils
 const val TYPE_USER_SEARCH = 1
 const val TYPE_USER_FOLLOW = 2
 /**
- * Constructor arguments are not kept when the system recreates the fragment, so type and wd are
- * saved and restored through the instance state below.
+ * Constructor arguments are not kept when the system recreates the fragment, so type, wd and from
+ * are saved and restored through the instance state below.
  */
-class UserFollowFragment(var type: Int = TYPE_USER_SEARCH,var wd: String = "",val from: String = "")
+class UserFollowFragment(var type: Int = TYPE_USER_SEARCH,var wd: String = "",var from: String = "")
     : BaseListFragment<ResultUserViewModel, FragmentResultUserBinding, FollowModel>() {
     lateinit var mAdapter: FansFollowListAdapter
     override fun getDataBindingConfig(): DataBindingConfig {
@@ -38,14 +38,16 @@ class UserFollowFragment(var type: Int = TYPE_USER_SEARCH,var wd: String = "",va
         super.onSaveInstanceState(outState)
         outState.putInt("type", type)
         outState.putString("wd", wd)
+        outState.putString("from", from)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Restored before super.onCreate so that anything the base class starts during creation
-        // already sees the saved type and wd.
+        // already sees the saved type, wd and from.
         if (savedInstanceState != null) {
             type = savedInstanceState.getInt("type", type)
             wd = savedInstanceState.getString("wd", wd)
+            from = savedInstanceState.getString("from", from)
         }
         super.onCreate(savedInstanceState)
 
