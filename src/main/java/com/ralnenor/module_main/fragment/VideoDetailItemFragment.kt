@@ -67,6 +67,10 @@ class VideoDetailItemFragment :
      */
     private var stayTime = 0L
 
+    private val startPlayRunnable = Runnable {
+        mBinding.videoPlay.startPlayLogic()
+    }
+
     /**
      * The arguments come from newInstance. The cast expects DETAIL_BEAN to hold a HomeNewsBean
      * whenever arguments are present.
@@ -322,9 +326,7 @@ class VideoDetailItemFragment :
             } else {
                 // The 200 ms delay lets the view finish attaching before playback is started from
                 // scratch.
-                mBinding.videoPlay.postDelayed({
-                    mBinding.videoPlay.startPlayLogic()
-                }, 200)
+                mBinding.videoPlay.postDelayed(startPlayRunnable, 200)
             }
         }
     }
@@ -345,6 +347,7 @@ class VideoDetailItemFragment :
 
     override fun onPause() {
         super.onPause()
+        mBinding.videoPlay.removeCallbacks(startPlayRunnable)
         mBinding.videoPlay.onVideoPause()
         // Falls back to 0 when no manager exists, which makes the next resume restart.
         mCurrentPosition = mBinding.videoPlay.gsyVideoManager?.currentPosition ?: 0
