@@ -31,7 +31,8 @@ class LeaderLevelModel() : Parcelable {
         isSelect = parcel.readByte() != 0.toByte()
         name = parcel.readString()
         // Read order must match the write order in writeToParcel: flag, name, then list.
-        parcel.readList(children, ClassLoader.getSystemClassLoader())
+        @Suppress("UNCHECKED_CAST")
+        children = parcel.readArrayList(LeaderLevelModel::class.java.classLoader) as ArrayList<LeaderLevelModel>?
     }
 
 
