@@ -179,14 +179,11 @@ class ReadNewsPop private constructor(val context: Context) : CompoundButton.OnC
 
     override fun onClick(v: View) {
         if (v == mCloseView) {
-            // The close button toggles: when expanded it dismisses the float and reports
-            // completion, and when collapsed it re-expands it.
+            // The close button toggles: when expanded it dismisses the float, whose dismiss
+            // callback reports completion, and when collapsed it re-expands it.
             if (openState) {
                 article = null
                 EasyFloat.dismissAppFloat(AUDIO_FLOAT_TAG)
-                for (listener in listeners) {
-                    listener?.onAudioComplete()
-                }
             } else {
                 open()
             }
@@ -393,8 +390,10 @@ class ReadNewsPop private constructor(val context: Context) : CompoundButton.OnC
             .registerCallbacks(object : OnFloatCallbacks {
                 override fun createdResult(isCreated: Boolean, msg: String?, view: View?) {
                     // This resolves to ReadNewsPop.show(), which returns early because the float
-                    // is already showing.
-                    show()
+                    // is already showing; a float that could not be created is not tried again.
+                    if (isCreated) {
+                        show()
+                    }
                 }
 
                 override fun show(view: View) {
@@ -415,7 +414,9 @@ class ReadNewsPop private constructor(val context: Context) : CompoundButton.OnC
                     for (listener in listeners) {
                         listener?.onAudioComplete()
                     }
-                    ijkMediaPlayer.stop()
+                    if (this@ReadNewsPop::ijkMediaPlayer.isInitialized) {
+                        ijkMediaPlayer.stop()
+                    }
                     // The receiver is registered again when show() next builds the float.
                     unRegisterReceiver()
 
@@ -465,6 +466,7 @@ class ReadNewsPop private constructor(val context: Context) : CompoundButton.OnC
     fun nextArticle(articleNext: ArticleItem) {
         //切换到下一篇文章+动态设置播报地址
         getInstance(context).isCompleted = false
+        getInstance(context).isPause = false
         getInstance(context).setArticleItem(articleNext)
         getInstance(context).show()
         //切换到下一首播放
@@ -539,9 +541,9 @@ class ReadNewsPop private constructor(val context: Context) : CompoundButton.OnC
                 ijkMediaPlayer.start()
                 return
             }
-            if (isCompleted) {
-                // After completion the player must be reset before a new data source can be
-                // assigned.
+            if (isCompleted || ijkMediaPlayer.dataSource != null) {
+                // After completion, or once a data source is loaded, the player must be reset
+                // before a new data source can be assigned.
                 ijkMediaPlayer.reset()
             }
             try {
@@ -552,6 +554,10 @@ class ReadNewsPop private constructor(val context: Context) : CompoundButton.OnC
                 ijkMediaPlayer.prepareAsync()
             } catch (e: IOException) {
                 e.printStackTrace()
+                for (listener in listeners) {
+                    listener?.onAudioComplete()
+                }
+                return
             }
             ijkMediaPlayer.start()
         }
