@@ -175,6 +175,7 @@ class NewsShareUtil(
                     // the link anyway.
                     if (newsModel.n_only_me_see == 1) {
                         ToastUtils.showShort("此稿件仅自己可见，不可分享")
+                        return
                     } else {
                         // An enum value missing from shareMap falls back to an empty platform
                         // name.
@@ -198,11 +199,10 @@ class NewsShareUtil(
                     }
                     dislikeBgView?.let {
                         disLikePopupWindow.show(it)
+                        // The window is dimmed only when the popup is shown, so its dismiss
+                        // listener restores the opacity.
+                        setDislikeBackAlpha(0.3f)
                     }
-                    // The window is dimmed even when dislikeBgView is null and no popup appears.
-                    // In that case nothing triggers the dismiss listener that would restore the
-                    // opacity.
-                    setDislikeBackAlpha(0.3f)
                 }
                 ShareEnum.REWARD_SWITCH -> { //切换赞赏开关状态
                     switchReward()
@@ -217,8 +217,8 @@ class NewsShareUtil(
                 else -> {
                 }
             }
-            // This runs for every tapped item, including the blocked only-me shares and a failed
-            // copy. recordShare does its own filtering through isShareType.
+            // This runs for every tapped item except the blocked only-me shares, including a
+            // failed copy. recordShare does its own filtering through isShareType.
             recordShare(type, shareParam)
         }
     }
