@@ -51,7 +51,12 @@ object HmsObsUpload {
                         progress(status.transferPercentage, status.transferredBytes, status.totalBytes)
                     }
                 }
-                val result = ObsClient(ACCESS_KEY, SECRET_KEY, END_POINT).putObject(request)
+                val client = ObsClient(ACCESS_KEY, SECRET_KEY, END_POINT)
+                val result = try {
+                    client.putObject(request)
+                } finally {
+                    runCatching { client.close() }
+                }
                 mainHandler.post { success(result.objectUrl) }
             } catch (e: ObsException) {
                 mainHandler.post { fail(e.errorMessage ?: e.message) }
