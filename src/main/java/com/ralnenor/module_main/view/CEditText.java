@@ -121,7 +121,12 @@ public class CEditText extends AppCompatEditText {
             if (clipboard != null){
                 ClipData clipData = clipboard.getPrimaryClip();
                 if (clipData != null && clipData.getItemCount()>0){
-                    getText().insert(getSelectionStart(), clipData.getItemAt(0).getText());
+                    CharSequence pasteText = clipData.getItemAt(0).getText();
+                    if (pasteText != null) {
+                        int selStart = getSelectionStart();
+                        int selEnd = getSelectionEnd();
+                        getText().replace(Math.min(selStart, selEnd), Math.max(selStart, selEnd), pasteText);
+                    }
                 }
             }
             return true;
