@@ -16,6 +16,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -99,8 +100,10 @@ suspend fun commentLikeRequest(action: RequestAction<AppResult<*>, AppResult<*>>
     val apiResponse: ApiResponse<AppResult<*>> = try {
         // A null api yields whatever ApiResponse.create makes of null, not an exception.
         ApiResponse.create(action.api?.invoke())
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Throwable) {
-        // Any throwable, cancellation included, is turned into an error response instead of
+        // Any other throwable is turned into an error response instead of
         // escaping.
         ApiResponse.create<AppResult<*>>(ExceptionHandle.handleException(ex))
     }
