@@ -134,7 +134,7 @@ open class CommentListView : LinearLayout {
             }
         }
         //加载更多评论
-        refreshLayout.setOnLoadMoreListener { requestCommentList(false, false, n_id, 1, null, mList.last().c_id ?: "") }
+        refreshLayout.setOnLoadMoreListener { requestCommentList(false, false, n_id, 1, null, mList.lastOrNull()?.c_id ?: "") }
         //长按评论
         mAdapter.setOnItemLongClickListener { _, _, position ->
             val model = mAdapter.data.get(position)
@@ -200,7 +200,7 @@ open class CommentListView : LinearLayout {
         params["to_u_id"] = mShowList[position].u_id
         params["r_reason"] = reportIndex
 
-        commentJob = Job() // 创建一个任务，并获取它的引用
+        if (commentJob?.isActive != true) commentJob = Job() // 创建一个任务，并获取它的引用
         commentScope = CoroutineScope(Dispatchers.Main + commentJob!!)
         commentScope?.let { scope ->
             val requestAction: RequestAction<AppResult<Any>, AppResult<Any>> = RequestAction()
@@ -223,7 +223,7 @@ open class CommentListView : LinearLayout {
     /** 删除自己的评论 */
     open fun deleteComment(c_id: String?) {
         c_id ?: return
-        commentJob = Job() // 创建一个任务，并获取它的引用
+        if (commentJob?.isActive != true) commentJob = Job() // 创建一个任务，并获取它的引用
         commentScope = CoroutineScope(Dispatchers.Main + commentJob!!)
         commentScope?.let { scope ->
             val requestAction: RequestAction<AppResult<Any>, AppResult<Any>> = RequestAction()
@@ -347,9 +347,9 @@ open class CommentListView : LinearLayout {
             params["page"] = currentPage
         }
 
-        // Each request makes a new Job and replaces commentJob, so clear() cancels only the most
-        // recently started request.
-        commentJob = Job() // 创建一个任务，并获取它的引用
+        // Requests share commentJob while it is active, so clear() cancels every running
+        // request.
+        if (commentJob?.isActive != true) commentJob = Job() // 创建一个任务，并获取它的引用
         commentScope = CoroutineScope(Dispatchers.Main + commentJob!!)
         commentScope?.let { scope ->
             val requestAction: RequestAction<AppResult<MutableList<CommentModel>>, AppResult<MutableList<CommentModel>>> = RequestAction()
@@ -371,10 +371,10 @@ open class CommentListView : LinearLayout {
         RequestManager.executeForResult(requestAction, object : ProgressObserver<List<CommentModel>>() {
             override fun onComplete(data: List<CommentModel>?) {
                 if (isReply) {
-                    // Reply requests always pass a non-null c_id from the show-more handler, so
-                    // the !! holds for those calls. The section is looked up again when the
+                    // Reply requests pass the section's root id as c_p_id from the show-more
+                    // handler. The section is looked up again when the
                     // response arrives because mList may have changed meanwhile.
-                    val sectionIndex = findSectionPositionById(c_id!!)
+                    val sectionIndex = findSectionPositionById(c_p_id ?: "")
                     view.insetComments(data, sectionIndex);
                 } else {
                     // An empty first page switches to the empty-state view and turns off
@@ -404,6 +404,7 @@ open class CommentListView : LinearLayout {
                             refreshLayout.finishLoadMore()
                         }
                     }
+                    if (!data.isNullOrEmpty()) currentPage++
                     refreshLayout.finishLoadMore()
                 }
             }
@@ -431,7 +432,7 @@ open class CommentListView : LinearLayout {
         params["c_id"] = c_id
         params["c_content"] = c_content ?: ""
         params["to_u_id"] = to_u_id
-        commentJob = Job() // 创建一个任务，并获取它的引用
+        if (commentJob?.isActive != true) commentJob = Job() // 创建一个任务，并获取它的引用
         commentScope = CoroutineScope(Dispatchers.Main + commentJob!!)
         commentScope?.let { scope ->
             val requestAction: RequestAction<AppResult<Any>, AppResult<Any>> = RequestAction()
@@ -579,6 +580,8 @@ open class CommentListView : LinearLayout {
                     if (item.comment_num > size && itemIndex == size - 1) {
                         child.isShowMore = true
                         child.moreNumber = item.comment_num - size
+                    } else {
+                        child.isShowMore = false
                     }
                     mShowList.add(child)
                 }
