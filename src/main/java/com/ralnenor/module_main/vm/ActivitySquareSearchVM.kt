@@ -18,6 +18,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.ActivitySquareModel
 import com.ralnenor.module_main.net.activityApiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -81,13 +82,11 @@ class ActivitySquareSearchVM(application: Application) :
                 val cache = loadCache()
                 if (cache != null) {
 
-                    val daoCache = Transformations.map(
-                        MutableLiveData<AppListResult<ActivitySquareModel>>(
-                            cache.value!!.resultData
+                    val daoCache = MutableLiveData(
+                        ResultData.success<AppListResult<ActivitySquareModel>>(
+                            cache.value!!.resultData, true
                         )
-                    ) {
-                        ResultData.success<AppListResult<ActivitySquareModel>>(it, true)
-                    }
+                    )
 
 
                     if (daoCache.value != null) {
@@ -132,10 +131,12 @@ class ActivitySquareSearchVM(application: Application) :
 
             //接口数据
             val apiResponse = try {
-                // Any Throwable from the api call is turned into a response through
-                // ExceptionHandle, so a network failure ends in the ApiErrorResponse branch
-                // instead of cancelling the coroutine.
+                // Any Throwable other than cancellation from the api call is turned into a
+                // response through ExceptionHandle, so a network failure ends in the
+                // ApiErrorResponse branch instead of cancelling the coroutine.
                 ApiResponse.create(request?.api?.invoke())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
