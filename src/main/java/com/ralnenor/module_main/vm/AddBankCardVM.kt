@@ -16,6 +16,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.net.apiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -73,16 +74,19 @@ class AddBankCardVM(application: Application) : BaseViewModel(application) {
             }
             /************************执行网络请求操作 start****************************/
             var resultData: AppResult<Any>? = null
-            // Any throwable from the request, including HTTP and parse errors, becomes an
-            // ApiResponse built from ExceptionHandle, so the coroutine does not crash on network
-            // failure.
+            // Any throwable from the request other than cancellation, including HTTP and parse
+            // errors, becomes an ApiResponse built from ExceptionHandle, so the coroutine does not
+            // crash on network failure.
             val response = try {
                 ApiResponse.create(action.api?.invoke())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
             when (response) {
                 is ApiEmptyResponse -> { //空数据处理
+                    fail.invoke("添加失败")
                 }
                 is ApiSuccessResponse -> { //成功处理
                     // With no transformer set on the action, resultData stays null, code matches
