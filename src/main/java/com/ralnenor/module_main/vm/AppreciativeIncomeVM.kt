@@ -19,6 +19,7 @@ import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.AppreciativeArticleModel
 import com.ralnenor.module_main.model.AppreciativeIncomeModel
 import com.ralnenor.module_main.net.apiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -27,8 +28,8 @@ import me.shouheng.utils.stability.L
 class AppreciativeIncomeVM(application: Application) :
     BaseListViewModel<AppreciativeArticleModel>(application) {
     /**
-     * Exactly one of onSuccess or onError fires per request, except for an empty response or a
-     * thrown save, where neither fires.
+     * Exactly one of onSuccess or onError fires per request, except for an empty response, a
+     * thrown save or a cancellation, where neither fires.
      */
     fun getAppreciativeIncome(
         onSuccess: (AppreciativeIncomeModel?) -> Unit, onError: (String) -> Unit
@@ -78,8 +79,9 @@ class AppreciativeIncomeVM(application: Application) :
             result = try {
                 ApiResponse.create(apiCall.api?.invoke())
             } catch (throwable: Throwable) {
-                // Any throwable from the request, including a failure building it, is turned into
-                // an error response rather than escaping the coroutine.
+                // Any other throwable from the request, including a failure building it, is turned
+                // into an error response; cancellation is rethrown so the coroutine ends silently.
+                if (throwable is CancellationException) throw throwable
                 ApiResponse.create(ExceptionHandle.handleException(throwable))
             }.let { apiResponse ->
                 return@let when (apiResponse) {
@@ -204,6 +206,7 @@ class AppreciativeIncomeVM(application: Application) :
             result = try {
                 ApiResponse.create(apiCall.api?.invoke())
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 ApiResponse.create(ExceptionHandle.handleException(throwable))
             }.let { apiResponse ->
                 return@let when (apiResponse) {
