@@ -16,6 +16,7 @@ import com.ralnenor.module_main.model.MediaType
 import com.ralnenor.module_main.model.PreviewResult
 import com.ralnenor.module_main.model.SaveDraftResultModel
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import me.shouheng.utils.ktx.toast
 
@@ -344,6 +345,8 @@ class ArtDetailViewModel(application: Application) :
     private suspend fun <T> RequestAction<AppResult<T>, AppResult<T>>.runCall(onSuccess: (T) -> Unit, onFail: (AppException) -> Unit = {}) {
         val result = try {
             api?.invoke()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             onFail(ExceptionHandle.handleException(e)); return
         }
@@ -375,7 +378,7 @@ class ArtDetailViewModel(application: Application) :
     private suspend fun editorSubmitRequest(action: RequestAction<AppResult<Any?>, AppResult<Any?>>, vm: ArtDetailViewModel, model: ArticleBean,
                                             isPublish: Boolean, onSuccess: () -> Unit, onFail: (AppException) -> Unit) =
         action.runCall({
-            vm.bindTalks(model, if (isPublish || !model.isGaoJianEdit || !model.isCaoGaoEdit) model.global_id else model.nd_global_id)
+            vm.bindTalks(model, if (isPublish || !model.isGaoJianEdit) model.global_id else model.nd_global_id)
             onSuccess()
         }, onFail)
 
