@@ -13,6 +13,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.LoginResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -25,10 +26,7 @@ class CaptchaLoginRequest(
         // A cached result short-circuits the network call entirely: it is posted as SUCCESS with
         // the cache flag set and run returns.
         action.mLoadCache?.invoke()?.let { cache ->
-            val liveData = Transformations.map(
-                MutableLiveData(cache.value!!.resultData)
-            ) { ResultData.success(it, true) }
-            liveData.value?.let {
+            ResultData.success(cache.value!!.resultData, true).let {
                 postResult(it)
                 return
             }
@@ -36,11 +34,13 @@ class CaptchaLoginRequest(
         var resultData = ResultData.start<Any>()
         postResult(resultData)
         var appResult: AppResult<*>? = null
-        // Any throw from building or calling the API becomes an error response, so run never
-        // throws past this point.
+        // Any throw from building or calling the API other than cancellation becomes an error
+        // response, so run throws past this point only when cancelled.
         val apiResponse = try {
             val apiService = action.api?.invoke()
             ApiResponse.create(apiService)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             ApiResponse.create(ExceptionHandle.handleException(e))
         }
@@ -82,6 +82,7 @@ class CaptchaLoginRequest(
                 }
             }
             is ApiEmptyResponse -> {
+                viewModel.captchaLoginLiveData.postValue(false to "登录失败")
             }
             is ApiErrorResponse -> {
                 L.e("出错数据", apiResponse.toString())
