@@ -13,6 +13,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.LoginResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -60,6 +61,7 @@ suspend fun cellphoneAuthLoginRequest(
     val apiResponse = runCatching {
         ApiResponse.create(action.api?.invoke())
     }.getOrElse {
+        if (it is CancellationException) throw it
         ApiResponse.create(ExceptionHandle.handleException(it))
     }
 
