@@ -12,6 +12,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -54,9 +55,10 @@ class ChangePhoneSimpleRequest(
             // kind.
             val response = if (transformer == null) null else transformer.invoke()
             ApiResponse.create(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (throwable: Throwable) {
-            // Any failure, including a cancellation, becomes an error response instead of escaping
-            // run.
+            // Any other failure becomes an error response instead of escaping run.
             ApiResponse.create(ExceptionHandle.handleException(throwable))
         }
 
