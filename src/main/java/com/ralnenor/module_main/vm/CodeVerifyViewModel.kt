@@ -16,6 +16,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.net.userApiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -63,9 +64,12 @@ public class CodeVerifyViewModel(application: Application) : BaseViewModel(appli
                 onFail(activeResultData.error?.errorMsg ?: "发送失败")
             }
             var apiResponse = try {
-                // Anything thrown by the request goes through ExceptionHandle into an ApiResponse,
-                // so failures reach the ApiErrorResponse branch instead of escaping the coroutine.
+                // Anything thrown by the request, except cancellation, goes through ExceptionHandle
+                // into an ApiResponse, so failures reach the ApiErrorResponse branch instead of
+                // escaping the coroutine.
                 ApiResponse.create(action.api?.invoke())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
@@ -179,8 +183,11 @@ public class CodeVerifyViewModel(application: Application) : BaseViewModel(appli
                 onFail(activeResultData.error?.errorMsg ?: "注销账号失败")
             }
             var apiResponse = try {
-                // Thrown failures become an ApiResponse rather than leaving the coroutine.
+                // Thrown failures other than cancellation become an ApiResponse rather than
+                // leaving the coroutine.
                 ApiResponse.create(action.api?.invoke())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
@@ -281,8 +288,11 @@ public class CodeVerifyViewModel(application: Application) : BaseViewModel(appli
                 onFail(activeResultData.error?.errorMsg ?: "修改密码失败")
             }
             var apiResponse = try {
-                // Thrown failures become an ApiResponse rather than leaving the coroutine.
+                // Thrown failures other than cancellation become an ApiResponse rather than
+                // leaving the coroutine.
                 ApiResponse.create(action.api?.invoke())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
