@@ -19,6 +19,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.HomeNewsBean
 import com.ralnenor.module_main.net.apiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -46,23 +47,22 @@ class CovidListVM(application: Application): BaseListViewModel<HomeNewsBean>(app
             if (cacheData != null) {
                 // Cached data is reported as a success flagged true, while network data below is
                 // flagged false.
-                val cacheResult = Transformations.map(MutableLiveData(cacheData.value!!.resultData)) {
-                    ResultData.success(it, true)
-                }
-                if (cacheResult.value != null) {
-                    onResult(cacheResult.value!!)
-                    return@launch
-                }
+                val cacheResult = ResultData.success(cacheData.value!!.resultData, true)
+                onResult(cacheResult)
+                return@launch
             }
 
             // A loading state is sent before the api call; the onResult callback ignores it
             // because only SUCCESS and ERROR are handled.
             onResult(ResultData.start())
 
-            // Any throwable from the api call is turned into an error response here, so the
-            // coroutine never fails from a request error and the complete step still runs.
+            // Any throwable from the api call other than cancellation is turned into an error
+            // response here, so the coroutine never fails from a request error and the complete
+            // step still runs.
             val response = try {
                 ApiResponse.create(action.api?.invoke())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
