@@ -82,9 +82,9 @@ class CreativeCashOutVM(application: Application) : BaseViewModel(application) {
             api { apiService().getCashStatusWithAmount(amount) }
         }) { result ->
             when (result.requestStatus) {
-                // Only the request status is checked here. The Boolean in result.data is not read.
+                // On success, a false Boolean in result.data means withdrawal is not allowed.
                 RequestStatus.SUCCESS -> {
-                    onSuccess()
+                    if (result.data == false) onFail("当前不可提现") else onSuccess()
                 }
                 RequestStatus.ERROR -> {
                     // The fixed fallback message means onFail always gets a non-null String,
