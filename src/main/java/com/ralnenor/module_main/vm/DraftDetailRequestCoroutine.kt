@@ -13,6 +13,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.DraftDetailModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -68,10 +69,12 @@ class DraftDetailRequestCoroutine(
             }
         }
 
-        // Any exception from the API call is turned into a response object, so the when below
-        // always receives a response instead of a thrown error.
+        // Any exception from the API call other than cancellation is turned into a response
+        // object, so the when below always receives a response instead of a thrown error.
         val apiResponse = try {
             ApiResponse.create(action.api?.invoke())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             ApiResponse.create(ExceptionHandle.handleException(e))
         }
@@ -120,7 +123,7 @@ class DraftDetailRequestCoroutine(
     private fun finishWith(result: AppResult<*>?) {
         when (result?.code) {
             // Code 0 means success; here result is known to be non-null.
-            0 -> dispatchFinal(ResultData.success(result.resultData, false))
+            0 -> dispatchFinal(ResultData.success(result.resultData as DraftDetailModel?, false))
             -1, 488888888 -> dispatchFinal(ResultData.error(exception = AppException(-1, result?.resultMessage)))
             else -> dispatchFinal(ResultData.error(exception = AppException(result?.resultCode
                 ?: -100, result?.resultMessage)))
