@@ -16,6 +16,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.DraftModel
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -27,13 +28,11 @@ import me.shouheng.utils.stability.L
  */
 internal suspend fun DraftListViewModel.loadDraftList(action: RequestAction<AppResult<AppListResult<DraftModel>>, AppResult<AppListResult<DraftModel>>>) {
     val transformedCache = action.mLoadCache?.invoke()?.let { cache ->
-        val source = MutableLiveData(cache.value!!.resultData)
-        Transformations.map(source) { ResultData.success(it, true) }
+        ResultData.success(cache.value!!.resultData, true)
     }
 
-    // Reading value from an unobserved Transformations.map result may yield null, in which case
-    // the request still goes to the network.
-    val cacheResult = transformedCache?.value
+    // Without a cached page the result is null, in which case the request goes to the network.
+    val cacheResult = transformedCache
     if (cacheResult != null) {
         dispatchDraftResult(cacheResult)
         return
@@ -41,10 +40,12 @@ internal suspend fun DraftListViewModel.loadDraftList(action: RequestAction<AppR
 
     dispatchDraftResult(ResultData.start())
 
-    // Any exception from the api call becomes an error response, so the function always reaches
-    // the complete dispatch.
+    // Any exception from the api call other than cancellation becomes an error response, so the
+    // function reaches the complete dispatch unless cancelled.
     val apiResponse = try {
         ApiResponse.create(action.api?.invoke())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
