@@ -13,6 +13,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.ArticleBean
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -30,13 +31,13 @@ class EditorSubmitRequest(private val action: RequestAction<AppResult<*>?, AppRe
     /**
      * 话题列表不为空时手动绑定话题
      *
-     * 稿件、草稿编辑且未发布时用 nd_global_id，否则用 global_id
+     * 稿件编辑且未发布时用 nd_global_id（稿件所存的草稿），否则用 global_id
      */
     private fun bindTalkIdIfNeeded() {
         if(!model.talkLists.isNullOrEmpty()) {
-            // Uses global_id when publishing or when the article is not both a manuscript edit and
-            // a draft edit; nd_global_id only when both edit checks hold and isPublish is false.
-            val id = if (isPublish || !model.isGaoJianEdit || !model.isCaoGaoEdit) {
+            // nd_global_id (the draft a manuscript edit is kept in) when a manuscript edit is
+            // saved without publishing; otherwise global_id, which holds a draft edit's own id.
+            val id = if (isPublish || !model.isGaoJianEdit) {
                 model.global_id
             } else {
                 model.nd_global_id
@@ -79,10 +80,12 @@ class EditorSubmitRequest(private val action: RequestAction<AppResult<*>?, AppRe
             onFail.invoke(act.error)
         }
 
-        // Any throwable from the API call, including a null api lambda, is turned into an
-        // ApiResponse instead of escaping run().
+        // Any throwable from the API call other than cancellation, including a null api lambda,
+        // is turned into an ApiResponse instead of escaping run().
         val apiResponse = try {
             ApiResponse.create(action.api?.invoke())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             ApiResponse.create(ExceptionHandle.handleException(e))
         }
