@@ -1,6 +1,7 @@
 package com.ralnenor.module_main.vm
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.lib_network.request.ApiEmptyResponse
@@ -12,6 +13,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -31,6 +33,14 @@ internal class FollowRequest(
         val cache = action.mLoadCache?.invoke()?.let { cacheResult ->
             Transformations.map(MutableLiveData<Any?>(cacheResult.value!!.resultData), LikeResultMapper)
         }
+        // The mapped LiveData only computes its value while observed, so observe it once.
+        cache?.let { live ->
+            withContext(Dispatchers.Main) {
+                val observer = Observer<Any?> { }
+                live.observeForever(observer)
+                live.removeObserver(observer)
+            }
+        }
         // A non-null cached value ends the request early, with no network call and no complete
         // dispatch.
         if (cache?.value != null) {
@@ -41,10 +51,12 @@ internal class FollowRequest(
         // 2. 发起 HTTP 请求
         dispatch(ResultData.start())
 
-        // Any exception from the api call becomes an ApiResponse, so failures reach the error
-        // branch instead of escaping this method.
+        // Any exception from the api call other than cancellation becomes an ApiResponse, so
+        // failures reach the error branch instead of escaping this method.
         val response: ApiResponse<AppResult<*>> = try {
             ApiResponse.create(action.api?.invoke())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             ApiResponse.create(ExceptionHandle.handleException(e))
         }
