@@ -15,6 +15,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -58,7 +59,7 @@ suspend fun NewsDetailViewModel.getDetailDataRequest(action: RequestAction<Any?,
     // A non-null cache LiveData must already hold an AppResult value, or the cast and !! throw
     // before any request is made.
     val cacheLiveData2 = ((cacheLiveData as LiveData<*>).value!! as AppResult<*>).resultData
-    val map = Transformations.map(MutableLiveData(cacheLiveData2)) { ResultData.success(it, true) }
+    val map = MutableLiveData(ResultData.success(cacheLiveData2, true))
     // A cached hit reports success with the cache flag set and returns, so the network request is
     // skipped entirely.
     if (map.value != null) {
@@ -70,6 +71,8 @@ suspend fun NewsDetailViewModel.getDetailDataRequest(action: RequestAction<Any?,
 
   val apiResponse = try {
     ApiResponse.create(action.api?.invoke() as AppResult<*>?)
+  } catch (e: CancellationException) {
+    throw e
   } catch (e: Throwable) {
     ApiResponse.create(ExceptionHandle.handleException(e))
   }
