@@ -13,6 +13,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.PreviewResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -36,8 +37,8 @@ internal class GetPreviewKeyRequest(
         // 先请求缓存
         action.mLoadCache?.invoke()?.let { cache ->
             cache.value!!.let { cacheResult ->
-                Transformations.map(MutableLiveData(cacheResult.resultData)) { ResultData.success(it, true) }
-                        .value?.let { resultObj ->
+                ResultData.success(cacheResult.resultData, true)
+                        .let { resultObj ->
                             if (resultObj.requestStatus == RequestStatus.SUCCESS) {
                                 // A null cached result reports success with an empty url.
                                 val result = resultObj.data as PreviewResult?
@@ -69,9 +70,11 @@ internal class GetPreviewKeyRequest(
 
         // 请求网络，异常转换为错误响应
         val response = try {
-            // Any exception thrown by the api call is turned into an error response instead of
-            // escaping run().
+            // Any exception other than cancellation thrown by the api call is turned into an error
+            // response instead of escaping run().
             ApiResponse.create(action.api?.invoke())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             ApiResponse.create(ExceptionHandle.handleException(e))
         }
