@@ -28,8 +28,9 @@ open class HomeFeedViewModel(application: Application) : BaseFeedVM(application)
                 var bannerResult: AppResult<HomeNewsBean>? = null
                 if (isRefresh) {
                     // A refresh restarts paging and is the only time cards and the banner are
-                    // requested.
+                    // requested, so the positions without a divider are rebuilt from here.
                     page = 1
+                    noDividerPos.clear()
                     cardResult = apiService().getCardBox(params[0].toString().tryToInt())
                     bannerResult = apiService().getBannerList(params[0].toString().tryToInt())
                 }
@@ -57,14 +58,14 @@ open class HomeFeedViewModel(application: Application) : BaseFeedVM(application)
                 if (isRefresh) {
                     // The raw server rows are kept before the banner and cards are merged in, so
                     // refreshListData holds only feed rows.
-                    newList = result.data.returnData
+                    newList = ArrayList(result.data.returnData)
                 }
                 var list = result.data.returnData
                 if (isRefresh) {
                     if (result.data.returnData.isNullOrEmpty()) {
                         // When a refresh returns an empty page, the rows from the previous refresh
                         // are shown instead, so the feed never goes blank.
-                        refreshListData?.let { list = it }
+                        refreshListData?.let { list = ArrayList(it) }
                     }
                 }
                 // 列表足够长时，在第 4 个位置插入轮播图
