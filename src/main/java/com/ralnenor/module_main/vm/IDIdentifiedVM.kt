@@ -17,6 +17,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.IdIdentifyModel
 import com.ralnenor.module_main.net.userApiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -33,11 +34,9 @@ class IDIdentifiedVM(application: Application) : BaseViewModel(application) {
             // A cache hit is wrapped as a success flagged true, marking the data as coming from
             // cache rather than the network.
             action.mLoadCache?.invoke()?.let {
-                val cacheResult = Transformations.map<IdIdentifyModel?, ResultData<IdIdentifyModel>>(
-                    MutableLiveData(it.value!!.resultData)
-                ) { cached ->
-                    ResultData.success(cached, true)
-                }
+                val cacheResult = MutableLiveData<ResultData<IdIdentifyModel>>(
+                    ResultData.success(it.value!!.resultData, true)
+                )
                 cacheResult.value?.let { data ->
                     when (data.requestStatus) {
                         RequestStatus.SUCCESS -> {
@@ -70,11 +69,12 @@ class IDIdentifiedVM(application: Application) : BaseViewModel(application) {
             }
 
             // runCatching turns a thrown network or parsing exception into an error response, so
-            // failures reach onFail instead of escaping the coroutine.
+            // failures reach onFail instead of escaping the coroutine; cancellation is rethrown.
             val apiResponse =
                 kotlin.runCatching {
                     ApiResponse.create(action.api?.invoke())
                 }.getOrElse {
+                    if (it is CancellationException) throw it
                     ApiResponse.create(ExceptionHandle.handleException(it))
                 }
             val result = when (apiResponse) {
