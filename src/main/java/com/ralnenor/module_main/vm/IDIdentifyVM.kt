@@ -17,6 +17,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.IdIdentifyModel
 import com.ralnenor.module_main.net.userApiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -72,11 +73,13 @@ class IDIdentifyVM(application: Application) :  BaseViewModel(application) {
                 // This stays null unless the response is an ApiSuccessResponse and the transformer
                 // is set. That null then feeds the final complete step.
                 var mResult: AppResult<Any>? = null
-                // Any throwable from the API call becomes an error response through
+                // Any throwable from the API call, except cancellation, becomes an error response through
                 // ExceptionHandle. No network exception escapes the coroutine, so every failure
                 // reaches the ApiErrorResponse branch.
                 when (val apiResponse = try {
                     ApiResponse.create(api?.invoke())
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     ApiResponse.create<AppResult<Any>>(ExceptionHandle.handleException(e))
                 }) {
@@ -209,8 +212,10 @@ class IDIdentifyVM(application: Application) :  BaseViewModel(application) {
                 var mResult: AppResult<IdIdentifyModel>? = null
                 when (val apiResponse = try {
                     // As in verifyIDIdentify, thrown errors are turned into an ApiErrorResponse
-                    // rather than propagated.
+                    // rather than propagated; cancellation is rethrown.
                     ApiResponse.create(api?.invoke())
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     ApiResponse.create<AppResult<IdIdentifyModel>>(ExceptionHandle.handleException(e))
                 }) {
