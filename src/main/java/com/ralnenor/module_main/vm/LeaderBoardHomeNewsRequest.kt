@@ -16,6 +16,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.HotReportModel
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -33,11 +34,11 @@ suspend fun LeaderBoardVM.requestLeaderBoardHomeNews(
 ) {
     // a present cache is delivered as the result and the network is skipped
     action.mLoadCache?.invoke()?.let { cache ->
-        val cacheResultLiveData = Transformations.map(MutableLiveData(cache.value!!.resultData)) {
+        val cacheResultLiveData = MutableLiveData(cache.value!!.resultData.let {
             // The second argument marks this success as coming from the cache. The network path
             // passes false.
             ResultData.success(it, true)
-        }
+        })
         cacheResultLiveData.value?.run {
             if (requestStatus == RequestStatus.SUCCESS) {
                 data?.returnData?.forEach { item ->
@@ -80,10 +81,12 @@ suspend fun LeaderBoardVM.requestLeaderBoardHomeNews(
 
     var result: AppResult<AppListResult<ArrayList<HotReportModel>>>? = null
     val response = try {
-        // Exceptions from the API call, including a null api that gives a null argument, are
-        // turned into a response by ExceptionHandle rather than thrown out of this function.
+        // Exceptions from the API call other than cancellation, including a null api that gives a
+        // null argument, are turned into a response by ExceptionHandle rather than thrown out of
+        // this function.
         ApiResponse.create(action.api?.invoke())
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
     when (response) {
