@@ -20,6 +20,7 @@ import com.ralnenor.module_main.model.LeaderMessageModel
 import com.ralnenor.module_main.net.apiService
 import com.ralnenor.module_main.utils.dingNewLog
 import com.ralnenor.module_main.utils.getBuryingPointModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -37,9 +38,8 @@ class LeaderMessageListVM(application: Application) : BaseListViewModel<LeaderMe
             when (data.requestStatus) {
                 RequestStatus.SUCCESS -> {
                     onLoadListSuccess(data.data?.returnData)
-                    if (params[0] == 1) {
-                        val model = getBuryingPointModel(getApplication())?.homeSearchSeccess
-                        model?.pTypeId = "200"
+                    if ((params[0] as? Map<*, *>)?.get("page") == 1) {
+                        val model = getBuryingPointModel(getApplication())?.homeSearchSeccess?.copy(pTypeId = "200")
                         dingNewLog(model)
                     }
                 }
@@ -65,11 +65,9 @@ class LeaderMessageListVM(application: Application) : BaseListViewModel<LeaderMe
             if (cacheData != null) {
                 // A cache hit is reported as success with the cache flag set to true, and the load
                 // then ends without a network request.
-                val cacheResult = Transformations.map(MutableLiveData(cacheData.value!!.resultData)) {
-                    ResultData.success(it, true)
-                }
-                if (cacheResult.value != null) {
-                    onResult(cacheResult.value!!)
+                val cacheResult = cacheData.value?.let { ResultData.success(it.resultData, true) }
+                if (cacheResult != null) {
+                    onResult(cacheResult)
                     return@launch
                 }
             }
@@ -79,8 +77,9 @@ class LeaderMessageListVM(application: Application) : BaseListViewModel<LeaderMe
             val response: ApiResponse<AppResult<AppListResult<LeaderMessageModel>>> = try {
                 ApiResponse.create(action.api?.invoke())
             } catch (e: Throwable) {
-                // Any thrown error is turned into an error response, so the coroutine does not
-                // fail.
+                if (e is CancellationException) throw e
+                // Any other thrown error is turned into an error response, so the coroutine does
+                // not fail.
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
 
