@@ -19,6 +19,7 @@ import com.ralnenor.module_main.model.LiveModel
 import com.ralnenor.module_main.model.WatchNumAndLiveStatusEntity
 import com.ralnenor.module_main.net.apiService
 import com.ralnenor.module_main.net.myApiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -68,10 +69,13 @@ class LiveVideoDetailViewModel(application: Application) : BaseViewModel(applica
                     else -> Unit
                 }
             }
-            // Any Throwable from the API call is turned into an error response, so network
-            // failures never escape the coroutine. They reach the ApiErrorResponse branch instead.
+            // Any Throwable from the API call other than cancellation is turned into an error
+            // response, so network failures never escape the coroutine. They reach the
+            // ApiErrorResponse branch instead.
             val response = try {
                 ApiResponse.create(action.api?.invoke())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
@@ -165,6 +169,8 @@ class LiveVideoDetailViewModel(application: Application) : BaseViewModel(applica
             }
             val response = try {
                 ApiResponse.create(action.api?.invoke())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
@@ -251,6 +257,8 @@ class LiveVideoDetailViewModel(application: Application) : BaseViewModel(applica
             }
             val response = try {
                 ApiResponse.create(action.api?.invoke())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
@@ -326,6 +334,8 @@ class LiveVideoDetailViewModel(application: Application) : BaseViewModel(applica
             }
             val response = try {
                 ApiResponse.create(action.api?.invoke())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
@@ -371,6 +381,8 @@ class LiveVideoDetailViewModel(application: Application) : BaseViewModel(applica
             }
             val response = try {
                 ApiResponse.create(action.api?.invoke())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
@@ -425,6 +437,8 @@ class LiveVideoDetailViewModel(application: Application) : BaseViewModel(applica
             }
             val response = try {
                 ApiResponse.create(action.api?.invoke())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
