@@ -11,6 +11,7 @@ import com.ralnenor.lib_network.request.AppException
 import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -24,13 +25,10 @@ internal suspend fun uploadWatchNumRequest(action: RequestAction<AppResult<*>, A
             // A non-null cache source is assumed to already hold a value; an empty one throws
             // here.
             val data = dbSource.value!!.resultData
-            val maped = Transformations.map(MutableLiveData(data)) { ResultData.success(it, true) }
-            // Transformations.map output stays null until observed, so this early return is not
-            // reached without an observer.
-            if (maped.value != null)
-                maped.value!!.let {
-                    return
-                }
+            // The cached result is reported directly and the request ends here.
+            ResultData.success(data, true).let {
+                return
+            }
         }
     }
 
@@ -40,8 +38,9 @@ internal suspend fun uploadWatchNumRequest(action: RequestAction<AppResult<*>, A
         // A null api lambda passes null to ApiResponse.create rather than skipping the request.
         ApiResponse.create(action.api?.invoke())
     } catch (ex: Throwable) {
-        // Any thrown error, including cancellation, becomes an error response, so the when below
+        // Any thrown error other than cancellation becomes an error response, so the when below
         // never sees an exception.
+        if (ex is CancellationException) throw ex
         ApiResponse.create(ExceptionHandle.handleException(ex))
     }
 
