@@ -111,16 +111,18 @@ class LoginViewModel(application: Application) : UserBindVM(application) {
             livedata.postValue(false to "获取token失败")
             return
         }
-        // Login state, token, push registration and the channel-refresh flag are all set before
-        // the user-info request, so they stay set even if that request fails.
-        loginSuccess()
+        // The token is stored before the user-info request; login state, push registration and the
+        // channel-refresh flag are set only once that request succeeds.
         setUserToken(token)
-        setDeviceId()
-        putPreferencesBoolean("home_need_update_channel", true)
         requestData<UserInfoModel, UserInfoModel>({ api { apiService().getUserInfo() } }) { result ->
-            if (result.isSuccess) updateUserInfo(result.data)
-            // The first element only reports whether user info loaded; a false here still follows
-            // a stored token.
+            if (result.isSuccess) {
+                loginSuccess()
+                updateUserInfo(result.data)
+                setDeviceId()
+                putPreferencesBoolean("home_need_update_channel", true)
+            } else if (result.requestStatus == RequestStatus.ERROR) setUserToken("")
+            // The first element only reports whether user info loaded; on false the stored token
+            // is cleared.
             if (result.requestStatus == RequestStatus.SUCCESS || result.requestStatus == RequestStatus.ERROR)
                 livedata.postValue(result.isSuccess to (if (result.isSuccess) "" else result.msg))
         }
