@@ -13,6 +13,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.ManuscriptDetailModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -30,11 +31,10 @@ suspend fun MutableLiveData<ResultData<ManuscriptDetailModel>>.getManuscriptDeta
     action.mLoadCache?.invoke()?.let {
         // Throws if the cache loader returns a LiveData that holds no value yet.
         val resultData = it.value!!.resultData
-        // Transformations.map only computes its value once observed, so value below is normally
-        // null here and the cache branch rarely returns early.
-        Transformations.map(MutableLiveData(resultData)) { cached ->
-            ResultData.success(cached, true)
-        }.let { liveData ->
+        // The cached data is wrapped directly, so a cache holding data returns early below.
+        resultData?.let { cached ->
+            MutableLiveData(ResultData.success(cached, true))
+        }?.let { liveData ->
             liveData.value?.let { value ->
                 when (value.requestStatus!!) {
                     RequestStatus.SUCCESS -> {
@@ -77,10 +77,11 @@ suspend fun MutableLiveData<ResultData<ManuscriptDetailModel>>.getManuscriptDeta
     }
     // 2、请求网络。
     val appResult: AppResult<ManuscriptDetailModel?>? = when (val response = try {
-        // Exceptions from the api lambda are turned into an error response instead of escaping the
-        // coroutine.
+        // Exceptions from the api lambda, other than cancellation, are turned into an error response
+        // instead of escaping the coroutine.
         ApiResponse.create(action.api?.invoke())
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         ApiResponse.create(ExceptionHandle.handleException(e))
     }) {
         is ApiEmptyResponse -> {
