@@ -16,6 +16,7 @@ import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.HomeNewsBean
 import com.ralnenor.module_main.model.MinePublishListResult
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -29,11 +30,9 @@ suspend fun MinePublishViewModel.simpleRequest(action: RequestAction<AppResult<M
     // status, with SUCCESS going to handleData and ERROR going to onLoadError.
     action.apply {
         mLoadCache?.invoke()?.let { cache ->
-            val cacheResult = Transformations.map(MutableLiveData(cache.value!!.resultData)) {
-                ResultData.success(it, true)
-            }
+            val cacheResult = cache.value?.let { ResultData.success(it.resultData, true) }
             // A cached value ends the request without hitting the network
-            cacheResult.value?.apply {
+            cacheResult?.apply {
                 when (requestStatus) {
                     RequestStatus.SUCCESS -> {
                         val data = (data as MinePublishListResult<HomeNewsBean>?)
@@ -65,10 +64,11 @@ suspend fun MinePublishViewModel.simpleRequest(action: RequestAction<AppResult<M
         }
     }
     val response = try {
-        // A thrown exception is turned into an error response, so this function does not throw for
-        // network failures.
+        // A thrown exception other than cancellation is turned into an error response, so this
+        // function does not throw for network failures.
         ApiResponse.create(action.api?.invoke())
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
     val result = when (response) {
