@@ -14,6 +14,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.PreviewResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -33,11 +34,9 @@ internal suspend fun simpleRequestData(
     if (loadCache != null) {
         // A cache LiveData that has no value yet throws here.
         val cacheValue = loadCache.value!!
-        val data = Transformations.map(MutableLiveData(cacheValue.resultData)) { input ->
-            ResultData.success(input, true)
-        }
-        // A mapped LiveData has no value until observed, so this check can fail and fall through
-        // to the network request.
+        val data = MutableLiveData(ResultData.success(cacheValue.resultData, true))
+        // The LiveData holds the cached result as its value, so it is dispatched without
+        // a network request.
         if (data.value != null) {
             dispatchPreview(data.value!!, onSuccess, onError)
             return
@@ -49,8 +48,9 @@ internal suspend fun simpleRequestData(
     response = try {
         ApiResponse.create(action.api?.invoke() as BaseAppResult<*>?)
     } catch (throwable: Throwable) {
-        // Any thrown error becomes an error response rather than escaping, so the completion
-        // dispatch still runs.
+        if (throwable is CancellationException) throw throwable
+        // Any other thrown error becomes an error response rather than escaping, so the
+        // completion dispatch still runs.
         ApiResponse.create(ExceptionHandle.handleException(throwable))
     }
     var transform: BaseAppResult<*>? = null
