@@ -12,6 +12,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -33,10 +34,7 @@ class NewsDetailPostDisLikeRequest(
             oldCache?.let {
                 // A usable cache ends the run here, so no request is sent and neither showLoading
                 // nor hideLoading is called.
-                val cache = Transformations.map(
-                    MutableLiveData<Any?>(it.value!!.resultData),
-                    DisLikeResultMapper
-                ).value
+                val cache = mapCache(it.value!!.resultData, DisLikeResultMapper)
                 if (cache != null) {
                     handleStatus(cache)
                     return
@@ -47,9 +45,11 @@ class NewsDetailPostDisLikeRequest(
         handleStatus(ResultData.start())
         //开始请求
         val response = try {
-            // Any throw from the api call becomes an error response rather than escaping execute.
+            // Any throw from the api call other than cancellation becomes an error response rather
+            // than escaping execute.
             ApiResponse.create(action.api?.invoke())
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResponse.create(ExceptionHandle.handleException(e))
         }
         var result: AppResult<*>? = null
@@ -95,6 +95,9 @@ class NewsDetailPostDisLikeRequest(
         //请求结束
         handleStatus(ResultData.complete(result?.resultData))
     }
+
+    private fun <Y> mapCache(value: Any?, mapper: androidx.arch.core.util.Function<Any?, Y>): Y =
+        mapper.apply(value)
 
     private fun handleStatus(data: ResultData<Any?>) {
         // A null requestStatus throws here.
