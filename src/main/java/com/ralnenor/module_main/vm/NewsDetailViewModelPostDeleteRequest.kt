@@ -14,6 +14,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -28,9 +29,7 @@ internal class NewsDetailViewModelPostDeleteRequest(
         // A cached value short-circuits the whole request: it is dispatched as a success and the
         // network call, loading indicator and complete step are all skipped.
         action.mLoadCache?.invoke()?.let { liveData ->
-            Transformations.map(MutableLiveData(liveData.value!!.resultData)) { o ->
-                ResultData.success(o, true)
-            }.value?.let {
+            ResultData.success(liveData.value!!.resultData, true).let {
                 dispatch(it)
                 return
             }
@@ -40,11 +39,12 @@ internal class NewsDetailViewModelPostDeleteRequest(
         // again.
         dispatch(ResultData.start<Any>())
 
-        // Exceptions from the api call are turned into a response here, so they arrive in the
-        // ApiErrorResponse branch instead of escaping run().
+        // Exceptions from the api call other than cancellation are turned into a response here, so
+        // they arrive in the ApiErrorResponse branch instead of escaping run().
         val response = try {
             ApiResponse.create(action.api?.invoke())
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResponse.create(ExceptionHandle.handleException(e))
         }
 
