@@ -15,6 +15,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.CreationRightModel
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -35,14 +36,10 @@ class NewsDetailViewModelRewardAuthRequest(
     suspend operator fun invoke() {
         // Serve cached data when available and skip the request
         action.mLoadCache?.invoke()?.let { cache ->
-            val cacheResult = Transformations.map<CreationRightModel?, ResultData<CreationRightModel>>(
-                MutableLiveData(cache.value!!.resultData)
-            ) {
-                ResultData.success(it, true)
-            }
+            val cacheResult = ResultData.success<CreationRightModel>(cache.value!!.resultData, true)
             // Returning here also skips the start and complete states, so onSuccess fires at most
             // once on the cache path.
-            cacheResult.value?.let {
+            cacheResult.let {
                 if (it.requestStatus == RequestStatus.SUCCESS) {
                     it.data?.let {
                         onSuccess(it)
@@ -60,11 +57,12 @@ class NewsDetailViewModelRewardAuthRequest(
                 }
             }
         }
-        // Any thrown error becomes an error response, so the when below always sees a response and
-        // the method never throws from the api call.
+        // Any thrown error other than cancellation becomes an error response, so the when below
+        // always sees a response and the method throws from the api call only when cancelled.
         val response = try {
             ApiResponse.create(action.api?.invoke())
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResponse.create(ExceptionHandle.handleException(e))
         }
         var result: AppResult<CreationRightModel?>? = null
