@@ -22,6 +22,7 @@ import com.ralnenor.module_main.model.computeToList
 import com.ralnenor.module_main.net.ApiService
 import com.ralnenor.module_main.net.apiService
 import com.ralnenor.module_main.net.cache.newsFeedCacheKey
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -73,12 +74,13 @@ class NewsVM2(application: Application) : BaseFeedVM(application) {
             }
         }
         handleResultData(ResultData.start())
-        // Any exception from the api lambda, including one thrown inside getFirstDatas, is turned
-        // into an ApiResponse through ExceptionHandle, so it ends up in the ApiErrorResponse
-        // branch.
+        // Any exception from the api lambda other than cancellation, including one thrown inside
+        // getFirstDatas, is turned into an ApiResponse through ExceptionHandle, so it ends up in
+        // the ApiErrorResponse branch.
         val response: ApiResponse<AppResult<ArrayList<HomeNewsBean>>> = try {
             ApiResponse.create(action.api?.invoke())
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResponse.create(ExceptionHandle.handleException(e))
         }
         var result: AppResult<ArrayList<HomeNewsBean>>? = null
@@ -180,9 +182,10 @@ class NewsVM2(application: Application) : BaseFeedVM(application) {
                         }
                     }
                     // Top and banner cards are placed at the front of the list in that order.
-                    // Their indices 0 until topList.size are added to noDividerPos, which is never
-                    // cleared here, so repeated refreshes keep adding the same indices.
+                    // Their indices 0 until topList.size are added to noDividerPos, which is
+                    // cleared first so each first-page load rebuilds it.
                     if(topList.isNotEmpty())  majorList.addAll(0,topList)
+                    noDividerPos.clear()
                     for (index in 0 until topList.size){
                         noDividerPos.add(index)
                     }
@@ -246,6 +249,7 @@ class NewsVM2(application: Application) : BaseFeedVM(application) {
                         }
                     }
                     if(topList.isNotEmpty())  majorList.addAll(0,topList)
+                    noDividerPos.clear()
                     for (index in 0 until topList.size){
                         noDividerPos.add(index)
                     }
