@@ -1,6 +1,7 @@
 package com.ralnenor.module_main.vm
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.lib_network.request.ApiEmptyResponse
@@ -11,13 +12,14 @@ import com.ralnenor.lib_network.request.AppException
 import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
 
 /**
  * Runs the click request in a fixed order: a cache check that can end it early, start, then
- * exactly one terminal error or success followed by complete.
+ * exactly one terminal error or success followed by complete, unless it is cancelled.
  */
 suspend fun NewsDetailViewModel.postDetailClickRequest(
     action: RequestAction<AppResult<*>, AppResult<*>>
@@ -26,17 +28,24 @@ suspend fun NewsDetailViewModel.postDetailClickRequest(
     if (cache != null) {
         val cacheResult = Transformations.map(
             MutableLiveData(cache.value!!.resultData), SuccessResultMapper)
+        val mapped = withContext(Dispatchers.Main) {
+            val observer = Observer<Any?> {}
+            cacheResult.observeForever(observer)
+            cacheResult.value.also { cacheResult.removeObserver(observer) }
+        }
         // a cached value that maps to a result skips the request
-        if (cacheResult.value != null) {
+        if (mapped != null) {
             return
         }
     }
     ResultData.start<Any>()
 
-    // Both a failed call and a thrown exception become an ApiResponse, so failures never escape
-    // this function.
+    // Both a failed call and a thrown exception other than cancellation become an ApiResponse,
+    // so failures never escape this function.
     val response = try {
         ApiResponse.create(action.api?.invoke() as AppResult<*>?)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
