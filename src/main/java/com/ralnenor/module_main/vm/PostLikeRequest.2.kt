@@ -27,11 +27,11 @@ internal suspend fun postLikeRequest(
 ) {
     //加载本地存储的数据，并返回给调用者
     action.mLoadCache?.invoke()?.let {
-        // The cached value is forced non-null and mapped through PostLikeSuccessMapper; an empty
-        // cache LiveData value throws here.
+        // The cached value is mapped through PostLikeSuccessMapper; an empty cache LiveData value
+        // is passed on as null.
         @Suppress("UNCHECKED_CAST")
         val data = Transformations.map(
-            MutableLiveData(it.value!!.resultData),
+            MutableLiveData(it.value?.resultData),
             PostLikeSuccessMapper
         ).value
         // When the mapping yields a result, the network request is skipped even if its status is
@@ -79,7 +79,7 @@ internal suspend fun postLikeRequest(
     //ApiReponse内部是sealed封装的 ApiEmptyResponse、ApiSuccessResponse、ApiErrorResponse
     //AppResult是我们使用的数据
 
-    val data: AppResult? = when (result) {
+    val data: AppResult<*>? = when (result) {
 
         is ApiEmptyResponse -> null
 
