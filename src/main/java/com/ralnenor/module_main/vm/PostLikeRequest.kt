@@ -14,6 +14,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -40,11 +41,9 @@ private suspend fun postLikeRequest(
 
     // 有缓存时直接回传缓存结果，不再发起网络请求
     action.mLoadCache?.invoke()?.let { liveData ->
-        val cacheResult = Transformations.map(MutableLiveData(liveData.value!!.resultData)) {
-            ResultData.success(it, true)
-        }
-        if (cacheResult.value != null) {
-            setValue(cacheResult.value!!)
+        val cacheResult = liveData.value?.let { ResultData.success(it.resultData, true) }
+        if (cacheResult != null) {
+            setValue(cacheResult)
             return
         }
     }
@@ -52,11 +51,12 @@ private suspend fun postLikeRequest(
     // START is ignored by setValue, so this causes no callback.
     setValue(ResultData.start<Any>())
 
-    // Anything thrown by the api call becomes an error response, so request failures do not
-    // propagate out of this function.
+    // Anything thrown by the api call other than cancellation becomes an error response, so
+    // request failures do not propagate out of this function.
     val result = kotlin.runCatching {
         ApiResponse.create(action.api?.invoke())
     }.getOrElse {
+        if (it is CancellationException) throw it
         ApiResponse.create(ExceptionHandle.handleException(it))
     }
 
