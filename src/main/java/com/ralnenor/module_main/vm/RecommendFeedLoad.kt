@@ -72,7 +72,13 @@ internal suspend fun RecommendFeedVM.loadRecommendFeed(vararg params: Any?): App
     var result: AppResult<AppListResult<HomeNewsBean>>? = null
     result = if (!isRefresh) {
         //false是下一页
-        apiService().getRecommendData(m)
+        try {
+            apiService().getRecommendData(m)
+        } catch (e: Exception) {
+            // A failed load-more gives its page back, so the next try asks for the same page.
+            page--
+            throw e
+        }
     } else {
         //true是刷新
         apiService().getRecommendRefreshData(m)
@@ -83,7 +89,7 @@ internal suspend fun RecommendFeedVM.loadRecommendFeed(vararg params: Any?): App
     //刷新回来后重置page
     if (isRefresh) {
         //当前接口返回的list集合
-        refreshData = (result.data as AppListResult<HomeNewsBean>).returnData
+        refreshData = ArrayList((result.data as AppListResult<HomeNewsBean>).returnData)
         // After a refresh, the page number returned by the server replaces the local one, so the
         // next load-more continues from there.
         page = (result.data as AppListResult<HomeNewsBean>).page
@@ -97,7 +103,7 @@ internal suspend fun RecommendFeedVM.loadRecommendFeed(vararg params: Any?): App
         // If a refresh returns no items, the previous refresh list is used so the cards still have
         // something to merge into.
         if (isRefresh && (list == null || list.isEmpty())) {
-            list = refreshListData ?: list
+            list = refreshListData?.let { ArrayList(it) } ?: list
         }
         computeToList(cardData, list, noDividerPos)
         if (list.isNotEmpty()) {
@@ -135,19 +141,18 @@ internal suspend fun RecommendFeedVM.loadRecommendFeed(vararg params: Any?): App
                     // sort is treated as a 1-based position in the list. For example, sort 3
                     // inserts the ad at index 2. Positions are checked against the list as it
                     // grows with each inserted ad.
-                    if (sort != null && sort >= 0 && sort <= ((result!!.data) as AppListResult<HomeNewsBean>).returnData.size) {
+                    if (sort != null && sort >= 1 && sort <= ((result!!.data) as AppListResult<HomeNewsBean>).returnData.size) {
 
                         if (adModel.adInfo?.id != null && (adModel.adInfo!!.mainType ?: -1) >= 0) {
                             adList.add(adModel)
-                            ids.append(adModel.adInfo!!.id)
-                            titles.append(adModel.adInfo!!.title ?: "")
 
-                            // The separator depends on the index in the full ad response, not on
-                            // how many ads were accepted.
-                            if (index < (adResult.data as List<AdModel>).size - 1) {
+                            // A separator goes before every accepted ad except the first.
+                            if (adList.size > 1) {
                                 ids.append(",")
                                 titles.append(",")
                             }
+                            ids.append(adModel.adInfo!!.id)
+                            titles.append(adModel.adInfo!!.title ?: "")
 
                             ((result!!.data) as AppListResult<HomeNewsBean>).returnData.add(
                                 sort - 1, HomeNewsBean(
