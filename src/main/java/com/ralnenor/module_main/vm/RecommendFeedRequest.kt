@@ -17,6 +17,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.HomeNewsBean
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -37,9 +38,9 @@ suspend fun requestRecommendFeed(mRequest: RequestAction<AppResult<AppListResult
             val resultData = cache.value!!.resultData
             val liveDta = MutableLiveData(resultData)
 
-            // Transformations.map only computes while observed, so result.value stays null here
-            // and the code below always goes on to the network request.
-            val result = Transformations.map(liveDta) { ResultData.success(it, true) }
+            // The cached success result is built directly, so result.value is set here and the
+            // cache is delivered without a network request.
+            val result = MutableLiveData(ResultData.success(resultData, true))
 
             if (null != result.value) {
                 dispatch(mVM, result.value!!)
@@ -51,9 +52,11 @@ suspend fun requestRecommendFeed(mRequest: RequestAction<AppResult<AppListResult
     dispatch(mVM, ResultData.start())
 
     val response = try {
-        // Any exception from the api call is turned into a response, so every failure takes the
-        // ApiErrorResponse branch instead of escaping.
+        // Any exception from the api call other than cancellation is turned into a response, so
+        // every failure takes the ApiErrorResponse branch instead of escaping.
         ApiResponse.create(mRequest.api?.invoke())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
