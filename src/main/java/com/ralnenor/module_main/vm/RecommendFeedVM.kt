@@ -112,6 +112,9 @@ abstract class RecommendFeedVM : ViewModel() {
                             // overwritten by every successful result, including cached ones.
                             requestTime = result.data?.request_time
                             handleData(result.data?.returnData)
+                            if (!it.isFromCache) {
+                                mPage++
+                            }
 
                             val ids = ArrayList<String>()
                             result.data?.returnData?.forEach { data ->
