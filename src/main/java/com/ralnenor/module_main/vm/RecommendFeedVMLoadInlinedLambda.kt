@@ -58,13 +58,19 @@ internal suspend fun RecommendFeedVM.loadInlinedLambda(params: Array<out Any>): 
 
     val result = if (!isRefresh) {
         // 加载
-        apiService().getRecommendData(map)
+        try {
+            apiService().getRecommendData(map)
+        } catch (e: Exception) {
+            // 请求失败时恢复页码
+            page--
+            throw e
+        }
     } else {
         // 刷新
         apiService().getRecommendRefreshData(map).apply {
             // 重置页码
             page = (this.data as AppListResult<HomeNewsBean>).page
-            returnData = (this.data as AppListResult<HomeNewsBean>).returnData
+            returnData = (this.data as AppListResult<HomeNewsBean>).returnData?.let { ArrayList(it) }
         }
     }
 
@@ -78,7 +84,7 @@ internal suspend fun RecommendFeedVM.loadInlinedLambda(params: Array<out Any>): 
         if (isRefresh && (result.data as AppListResult<HomeNewsBean>).returnData.isNullOrEmpty()) {
             // 刷新结果为空时沿用上一次的刷新列表
             refreshListData?.let {
-                dataList = it
+                dataList = ArrayList(it)
             }
         }
         // noDividerPos is passed along with the list and cards.
@@ -112,20 +118,21 @@ internal suspend fun RecommendFeedVM.loadInlinedLambda(params: Array<out Any>): 
                 val stringBuffer = StringBuffer()
                 val buffer = StringBuffer()
                 adResult.data.forEachIndexed { index, adModel ->
-                    if (adModel.sort != null && adModel.sort in 0..(result.data as AppListResult<HomeNewsBean>).returnData.size) {
+                    if (adModel.sort != null && adModel.sort in 1..(result.data as AppListResult<HomeNewsBean>).returnData.size) {
                         if (adModel.adInfo?.id != null && (adModel.adInfo?.mainType
                                 ?: 0) >= 0
                         ) {
                             // Ads without an id, or with a negative mainType, are neither inserted
                             // nor reported.
                             adList.add(adModel)
-                            stringBuffer.append(adModel.adInfo?.id)
-                            val adInfo = adModel.adInfo?.title ?: ""
-                            buffer.append(adInfo)
-                            if (index < adResult.data.size - 1) {
+                            // A separator goes before every accepted ad except the first.
+                            if (adList.size > 1) {
                                 stringBuffer.append(",")
                                 buffer.append(",")
                             }
+                            stringBuffer.append(adModel.adInfo?.id)
+                            val adInfo = adModel.adInfo?.title ?: ""
+                            buffer.append(adInfo)
 
                             (result.data as AppListResult<HomeNewsBean>).returnData.add(
                                 adModel.sort!! - 1, HomeNewsBean(
