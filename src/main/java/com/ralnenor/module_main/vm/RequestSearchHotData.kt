@@ -60,7 +60,7 @@ internal suspend inline fun requestSearchHotData(
 
 
     // Stays null on an error or empty response, so complete below then gets null data.
-    val apiResult: AppResult? =
+    val apiResult =
         when (val apiResponse = try {
             // With no api set, null is passed to create. Any throw becomes an error response
             // through ExceptionHandle.
