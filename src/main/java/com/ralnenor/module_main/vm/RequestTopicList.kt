@@ -1,6 +1,7 @@
 package com.ralnenor.module_main.vm
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.lib_network.request.ApiEmptyResponse
@@ -30,6 +31,9 @@ internal suspend fun requestTopicList(
     // Wraps the cached AppResult's resultData so TopicListResultMapper marks it as a success;
     // it.value must be a non-null AppResult or this throws.
     val cacheResult = Transformations.map(MutableLiveData((it.value!! as AppResult).resultData), TopicListResultMapper)
+    val cacheObserver = Observer<Any?> { }
+    cacheResult.observeForever(cacheObserver)
+    cacheResult.removeObserver(cacheObserver)
     if (cacheResult.value != null) {
       cacheResult.value!!.let {
         if (it.requestStatus == RequestStatus.SUCCESS) {
