@@ -27,9 +27,8 @@ suspend fun RequestAction.requestRewardInfo(onSuccess: (RedPacketBean<out RedPac
     cacheLiveData?.let {
         // it.value!! throws if the cache LiveData has no value yet, so a cache loader must return
         // an already-populated LiveData.
-        val mediatorLiveData = Transformations.map(
-            MutableLiveData<RedPacketBean<RedPacketItemBean>>(it.value!!.resultData),
-            { data -> ResultData.success(data, true) }
+        val mediatorLiveData = MutableLiveData(
+            ResultData.success(it.value!!.resultData, true)
         )
         // A non-null mapped value means cache was found; the network call is skipped entirely even
         // when the status is not SUCCESS.
