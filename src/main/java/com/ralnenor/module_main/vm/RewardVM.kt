@@ -17,6 +17,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.OrderModel
 import com.ralnenor.module_main.net.apiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -58,19 +59,19 @@ class RewardVM(application: Application) : BaseViewModel(application) {
             // When a cache loader is set and yields a result, success is reported from it and the
             // network request is skipped.
             queryKingsRequestAction.mLoadCache?.invoke()?.let { cache ->
-                val cacheResult = Transformations.map(MutableLiveData(cache.value!!.resultData)) {
-                    ResultData.success(it, true)
-                }
+                val cacheResult = MutableLiveData(ResultData.success(cache.value!!.resultData, true))
                 if (cacheResult.value != null) {
                     onResult(cacheResult.value!!)
                     return@launch
                 }
             }
             onResult(ResultData.start())
-            // Any exception thrown by the request is turned into an error response, so it reaches
-            // fail instead of escaping the coroutine.
+            // Any exception thrown by the request other than cancellation is turned into an error
+            // response, so it reaches fail instead of escaping the coroutine.
             val response = try {
                 ApiResponse.create(queryKingsRequestAction.api?.invoke())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
