@@ -20,6 +20,7 @@ import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.StaggeredData
 import com.ralnenor.module_main.model.StaggeredItem
 import com.ralnenor.module_main.net.apiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -56,9 +57,7 @@ class RoundViewModel(application: Application) : BaseListViewModel<StaggeredItem
             (action.mLoadCache?.invoke()?.run {
                 // The `!!` throws if the cached LiveData holds no value. The `true` marks the data
                 // as coming from cache.
-                Transformations.map(MutableLiveData(this.value!!.resultData)) {
-                    ResultData.success(it, true)
-                }.value
+                ResultData.success(this.value!!.resultData, true)
             })?.apply {
                 when (this.requestStatus) {
                     RequestStatus.SUCCESS -> {
@@ -90,9 +89,11 @@ class RoundViewModel(application: Application) : BaseListViewModel<StaggeredItem
             }
             val response: ApiResponse<AppResult<AppListResult<StaggeredData>>> =
                 try {
-                    // Every throwable is turned into an error response, so request failures reach
-                    // the ErrorResponse branch instead of escaping the coroutine.
+                    // Every throwable but cancellation is turned into an error response, so request
+                    // failures reach the ErrorResponse branch instead of escaping the coroutine.
                     ApiResponse.create(action.api?.invoke())
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (throwable: Throwable) {
                     ApiResponse.create(ExceptionHandle.handleException(throwable))
                 }
