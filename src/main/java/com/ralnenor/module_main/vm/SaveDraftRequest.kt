@@ -16,6 +16,7 @@ import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.ArticleBean
 import com.ralnenor.module_main.model.SaveDraftResultModel
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -66,9 +67,9 @@ internal suspend fun saveDraftRequest(
     if (cache != null) {
         // A cache holder with a null value throws here.
         val resultData = cache.value!!.resultData
-        // An unobserved mapped LiveData may hold no value yet; in that case the code falls through
+        // The cached result is wrapped directly; if it held no value the code would fall through
         // to the network request.
-        val map = Transformations.map(MutableLiveData(resultData)) { ResultData.success(it, true) }
+        val map = MutableLiveData(ResultData.success(resultData, true))
         if (map.value != null) {
             val cacheResult = map.value!!
             handle(cacheResult)
@@ -79,9 +80,11 @@ internal suspend fun saveDraftRequest(
     handle(ResultData.start())
 
     val response = try {
-        // Any exception from the api call, including a null api, becomes an error response instead
-        // of escaping.
+        // Any exception from the api call other than cancellation, including a null api, becomes an
+        // error response instead of escaping.
         ApiResponse.create(action.api?.invoke())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
