@@ -17,6 +17,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.BankCardModel
 import com.ralnenor.module_main.net.apiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -36,12 +37,10 @@ class SelectBankVM(application: Application):BaseViewModel(application) {
             //读取缓存
             request.mLoadCache?.invoke()?.let { cache ->
                 val resultData = cache.value!!.resultData
-                // The map over a fresh MutableLiveData is never observed, so it only yields a
-                // value when read directly; a null value here skips the cache and falls through to
+                // The cached data is wrapped as a success result directly, so it is readable here
+                // without an observer; a null value here skips the cache and falls through to
                 // the network.
-                val mapCacheResult = Transformations.map(MutableLiveData(resultData)) {
-                    ResultData.success(it, true)
-                }
+                val mapCacheResult = MutableLiveData(ResultData.success(resultData, true))
                 mapCacheResult.value?.let { data ->
                     when (data.requestStatus) {
                         RequestStatus.SUCCESS -> success(data.data)
@@ -66,10 +65,12 @@ class SelectBankVM(application: Application):BaseViewModel(application) {
                 }
 
             }
-            // Any throwable from the call is turned into an error response, so a failed request
-            // reaches fail instead of escaping the coroutine.
+            // Any throwable from the call other than cancellation is turned into an error response,
+            // so a failed request reaches fail instead of escaping the coroutine.
             val response: ApiResponse<AppResult<List<BankCardModel>>> = try {
                 ApiResponse.create(request.api?.invoke())
+            } catch (e: CancellationException) {
+                throw e
             } catch (throwable: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(throwable))
             }
