@@ -1,7 +1,6 @@
 package com.ralnenor.module_main.vm
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.lib_network.request.ApiEmptyResponse
 import com.ralnenor.lib_network.request.ApiErrorResponse
@@ -12,6 +11,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.ktx.toast
@@ -27,9 +27,7 @@ internal suspend fun LeaderBoardVM.simpleRequestData(action: RequestAction<AppRe
         cache?.run {
             // Cache data is always wrapped as a success with the cache flag set, so the ERROR
             // branch below is not reached for cached values.
-            val data = Transformations.map(MutableLiveData(value!!.resultData)) {
-                ResultData.success(it, true)
-            }
+            val data = MutableLiveData(ResultData.success(value!!.resultData, true))
             // A cached result is delivered instead of requesting the network
             if (data.value != null) {
                 data.value!!.run {
@@ -68,10 +66,12 @@ internal suspend fun LeaderBoardVM.simpleRequestData(action: RequestAction<AppRe
         }
     }
     var result: AppResult<*>? = null
-    // Exceptions from the api call are turned into a response instead of escaping, so the complete
-    // step still runs.
+    // Exceptions from the api call other than cancellation are turned into a response instead of
+    // escaping, so the complete step still runs.
     when (val response = try {
         ApiResponse.create(action.api?.invoke() as AppResult<*>?)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }) {
