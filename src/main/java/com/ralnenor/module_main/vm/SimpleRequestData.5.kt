@@ -1,8 +1,5 @@
 package com.ralnenor.module_main.vm
 
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
-
 import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.lib_network.request.ApiEmptyResponse
 import com.ralnenor.lib_network.request.ApiErrorResponse
@@ -14,6 +11,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -34,7 +32,7 @@ internal suspend fun <Result> RequestAction<Result>.simpleRequestData(onSuccess:
         val cacheData = dataSource.value!!.resultData
         // A cached value is always reported as successful, and this returns before any network
         // call, so the cache fully replaces the request.
-        Transformations.map(MutableLiveData(cacheData)) { ResultData.success(it, true) }.value?.apply {
+        ResultData.success(cacheData, true).apply {
             when (requestStatus) {
                 RequestStatus.SUCCESS -> data?.let { result ->
                     onSuccess(result)
@@ -54,10 +52,12 @@ internal suspend fun <Result> RequestAction<Result>.simpleRequestData(onSuccess:
         }
     }
 
-    // Any exception from the call is turned into an error response, so failures reach the error
-    // branch rather than propagating.
+    // Any exception from the call other than cancellation is turned into an error response, so
+    // failures reach the error branch rather than propagating.
     val response: ApiResponse<*> = try {
         ApiResponse.create(api?.invoke() as AppResult<Result>?) /*从这里拿到的Bean*/
+    } catch (t: CancellationException) {
+        throw t
     } catch (t: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(t))
     }
