@@ -12,6 +12,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -52,11 +53,13 @@ suspend inline fun <reified T : Any> simpleRequestData(
         RequestStatus.ERROR -> onResult(false, actionCode, startData.error?.errorMsg)
     }
 
-    // Any exception from the api call is turned into an error response, so the function reports
-    // failures through onResult instead of throwing.
+    // Any exception from the api call other than cancellation is turned into an error response,
+    // so the function reports failures through onResult instead of throwing.
     val response = try {
         val call = requestAction.api?.invoke()
         ApiResponse.create<T>(call)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         ApiResponse.create(
             ExceptionHandle.handleException<T>(
