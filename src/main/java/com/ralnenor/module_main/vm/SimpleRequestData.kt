@@ -12,6 +12,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.ktx.toast
@@ -30,8 +31,8 @@ suspend inline fun <reified T : Any, reified Result : Any> LeaderBoardVM.simpleR
         action: RequestAction<AppResult<*>, AppResult<*>>,
         crossinline onSuccess: (List<T>) -> Unit
 ) {
-    action.mLoadCache?.invoke()?.let {
-        // Throws if the cached value is null, because of the !! on it.value.
+    action.mLoadCache?.invoke()?.takeIf { it.value != null }?.let {
+        // Only a cache whose value is already set is read here.
         Transformations.map(MutableLiveData(it.value!!.resultData)) { cached ->
             ResultData.success(cached, true)
         }.apply {
@@ -76,11 +77,13 @@ suspend inline fun <reified T : Any, reified Result : Any> LeaderBoardVM.simpleR
         }
     }
 
-    // Any Throwable from the api lambda is turned into a response, so this function does not
-    // rethrow it. A null api gives ApiResponse.create(null).
+    // Any Throwable from the api lambda other than cancellation is turned into a response, so this
+    // function does not rethrow it. A null api gives ApiResponse.create(null).
     val response = try {
         val result = action.api?.invoke()
         ApiResponse.create(result)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
@@ -207,7 +210,7 @@ internal suspend fun simpleRequestData(
     onSuccess: (Any?) -> Unit,
     onFail: (String?) -> Unit
 ) {
-    action.mLoadCache?.invoke()?.let { cache ->
+    action.mLoadCache?.invoke()?.takeIf { it.value != null }?.let { cache ->
         val cacheResult = Transformations.map(MutableLiveData(cache.value!!.resultData)) {
             ResultData.success(it, true)
         }
@@ -232,10 +235,13 @@ internal suspend fun simpleRequestData(
         else -> {}
     }
 
-    // Any throwable from the api call becomes an error response, so nothing escapes to the caller.
+    // Any throwable from the api call other than cancellation becomes an error response, so
+    // nothing else escapes to the caller.
     val response = try {
         val api = action.api?.invoke()
         ApiResponse.create(api)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
@@ -281,8 +287,8 @@ internal suspend fun simpleRequestData(
         }
         val successState = result
         when (successState.requestStatus) {
-            RequestStatus.SUCCESS -> onSuccess(successState.data!!)
-            RequestStatus.ERROR -> onFail(successState.error?.errorMsg!!)
+            RequestStatus.SUCCESS -> onSuccess(successState.data)
+            RequestStatus.ERROR -> onFail(successState.error?.errorMsg)
             else -> {}
         }
     }
@@ -302,9 +308,9 @@ internal suspend fun simpleRequestData(
  */
 internal suspend fun <T> simpleRequestData(action: RequestAction<AppResult<T>, AppResult<T>>, onSuccess: (List<T?>) -> Unit) {
 
-    // A cache hit returns early, so start, network and complete states are skipped; value must be
-    // non-null or !! throws.
-    action.mLoadCache?.invoke()?.let {
+    // A cache hit returns early, so start, network and complete states are skipped; only a cache
+    // whose value is already set is read here.
+    action.mLoadCache?.invoke()?.takeIf { it.value != null }?.let {
         val value = it.value
         val fromCache = Transformations.map(MutableLiveData(value!!.resultData)) { data ->
             ResultData.success(data, true)
@@ -332,10 +338,12 @@ internal suspend fun <T> simpleRequestData(action: RequestAction<AppResult<T>, A
     }
 
     var response: AppResult<T>? = null
-    // A thrown exception is converted by ExceptionHandle into a response, so failures end up in
-    // the ApiErrorResponse branch instead of propagating.
+    // A thrown exception other than cancellation is converted by ExceptionHandle into a response,
+    // so failures end up in the ApiErrorResponse branch instead of propagating.
     val mNetResponse: ApiResponse<AppResult<T>> = try {
         ApiResponse.create(action.api?.invoke())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
@@ -419,7 +427,7 @@ suspend fun simpleRequestData(
     onSuccess: () -> Unit,
     onFail: (msg: String) -> Unit
 ) {
-    (action.mLoadCache?.invoke() as LiveData<AppResult<Any?>>?)?.let { data ->
+    (action.mLoadCache?.invoke() as LiveData<AppResult<Any?>>?)?.takeIf { it.value != null }?.let { data ->
         val data = Transformations.map(
             MutableLiveData(data.value!!.resultData),
             SuccessResultMapper
@@ -460,10 +468,12 @@ suspend fun simpleRequestData(
         }
     }
     var resultData: AppResult<Any?>? = null
-    // Any exception from the api call is turned into an error response, so the function does not
-    // throw for request failures.
+    // Any exception from the api call other than cancellation is turned into an error response,
+    // so the function does not throw for request failures.
     val apiResponse = try {
         ApiResponse.create(action.api?.invoke() as AppResult<Any?>?)
+    } catch (throwable: CancellationException) {
+        throw throwable
     } catch (throwable: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(throwable))
     }
@@ -625,7 +635,7 @@ suspend fun simpleRequestData(action: RequestAction<AppResult<*>?, AppResult<*>?
     }
 
     //本地缓存存在，并且匹配
-    action.mLoadCache?.invoke()?.let { data ->
+    action.mLoadCache?.invoke()?.takeIf { it.value != null }?.let { data ->
         val cacheResult = Transformations.map(MutableLiveData(data.value!!.resultData)) {
             // The true flag marks this success as coming from the cache, unlike the network path,
             // which passes false.
@@ -648,6 +658,8 @@ suspend fun simpleRequestData(action: RequestAction<AppResult<*>?, AppResult<*>?
         // 正常情况下，返回 ApiSuccessResponse
         ApiResponse.create(action.api?.invoke())
 
+    } catch (throwable: CancellationException) {
+        throw throwable
     } catch (throwable: Throwable) {
         // 异常情况下，返回 ApiErrorResponse
         ApiResponse.create(ExceptionHandle.handleException(throwable))
