@@ -2,7 +2,6 @@ package com.ralnenor.module_main.vm
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.lib_network.request.ApiEmptyResponse
 import com.ralnenor.lib_network.request.ApiErrorResponse
@@ -13,6 +12,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -27,11 +27,11 @@ suspend fun simpleRequestDataUpdateFollow(action: RequestAction<AppResult<*>, Ap
         val resultLd = action.mLoadCache!!() as LiveData<*>?
         if (resultLd != null) {
 
-            // The cache value is wrapped in a fresh MutableLiveData, so the mapped value is
-            // available synchronously here without any observer.
-            val mapCache = Transformations.map(MutableLiveData((resultLd.value as AppResult<*>).resultData)) {
-                ResultData.success(it, true)
-            }
+            // The cached result is wrapped directly in a MutableLiveData, so its value is set here
+            // without any observer.
+            val mapCache = MutableLiveData(
+                ResultData.success((resultLd.value as AppResult<*>).resultData, true)
+            )
 
 
             //根据map操作执行结果处理
@@ -64,9 +64,11 @@ suspend fun simpleRequestDataUpdateFollow(action: RequestAction<AppResult<*>, Ap
     val apiResponse = try {
         val res = action.api?.invoke()
         ApiResponse.create(res)
+    } catch (throwable: CancellationException) {
+        throw throwable
     } catch (throwable: Throwable) {
-        // Exceptions from the api call become an error response instead of propagating out of this
-        // function.
+        // Other exceptions from the api call become an error response instead of propagating out
+        // of this function.
         ApiResponse.create(ExceptionHandle.handleException(throwable))
     }
     var successResult: AppResult<*>? = null
