@@ -1,7 +1,5 @@
 package com.ralnenor.module_main.vm
 
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.lib_network.request.ApiEmptyResponse
 import com.ralnenor.lib_network.request.ApiErrorResponse
@@ -12,6 +10,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -29,13 +28,11 @@ suspend fun simpleRequestPostOnlyMine(
     val cacheS = action.mLoadCache?.invoke()
 
     if (cacheS != null) {
-        // A non-null cache holder must also hold a value, or the !! throws. A cached result
+        // A cache holder without a value falls through to the network request. A cached result
         // short-circuits the network request entirely, with no start or complete status.
-        val cacheResult = Transformations.map(MutableLiveData(cacheS.value!!.resultData)) {
-            ResultData.success(it, true)
-        }
-        if (cacheResult.value != null) {
-            handleStatus(viewModel, callback, cacheResult.value!!, onlyMeSee)
+        val cacheValue = cacheS.value
+        if (cacheValue != null) {
+            handleStatus(viewModel, callback, ResultData.success(cacheValue.resultData, true), onlyMeSee)
             return
         }
     }
@@ -43,9 +40,11 @@ suspend fun simpleRequestPostOnlyMine(
     handleStatus(viewModel, callback, ResultData.start(), onlyMeSee)
     //api 请求网络
     val response: ApiResponse<Any> = try {
-        // Any throwable from the api call, including a missing api, becomes an error response
-        // rather than escaping to the caller.
+        // Any throwable from the api call other than cancellation becomes an error response
+        // rather than escaping to the caller; a missing api gives an empty response.
         ApiResponse.create(action.api?.invoke())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
