@@ -1,7 +1,6 @@
 package com.ralnenor.module_main.vm
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 
 import com.ralnenor.lib_base.event.SetFragmentGrayColorEvent
 import com.ralnenor.lib_base.event.SetGrayColorEvent
@@ -20,6 +19,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.ThemeConfigModel
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -35,12 +35,9 @@ import org.greenrobot.eventbus.EventBus
 suspend fun themeConfigRequest(action: RequestAction<AppResult<ThemeConfigModel>, AppResult<ThemeConfigModel>>) {
     //从缓存中获取数据
     action.mLoadCache?.invoke()?.let {
-        // Transformations.map without an observer never runs its mapper, so the value read below
-        // is only non-null if the map call fills it at once; when it is null, control falls
-        // through to the network request.
-        Transformations.map(MutableLiveData(it.value!!.resultData)) { data ->
-            ResultData.success(data, true)
-        }
+        // The cached data is wrapped as a success result directly, so the value read below is set
+        // at once and a cached result ends the request.
+        MutableLiveData(ResultData.success(it.value!!.resultData, true))
             .value?.let { result ->
                 //缓存有数据  直接使用缓存  不再请求接口
                 if (result.requestStatus == RequestStatus.SUCCESS) {
@@ -79,10 +76,12 @@ suspend fun themeConfigRequest(action: RequestAction<AppResult<ThemeConfigModel>
     //处理请求的状态   成功或者错误
     var result: AppResult<ThemeConfigModel>? = null
 
-    // Any throw from the api call, including a null api, is turned into a response through
+    // Any throw from the api call other than cancellation is turned into a response through
     // ExceptionHandle, so the when below always gets a value.
     val response = try {
         ApiResponse.create(action.api?.invoke())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         ApiResponse.create<AppResult<ThemeConfigModel>>(ExceptionHandle.handleException(e))
     }
