@@ -17,6 +17,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.HotTopicModel
 import com.ralnenor.module_main.net.myApiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -63,10 +64,12 @@ class TopicConversationDetailViewModel(application: Application): BaseViewModel(
                 onLoadError(startData.error?.errCode, startData.error?.errorMsg)
                 onError(startData.error)
             }
-            // Any exception from the call, including a null api, becomes an error response, so the
-            // when below always gets a response and never throws out of launch.
+            // Any exception from the call other than cancellation becomes an error response, so the
+            // when below always gets a response; a cancelled request ends the coroutine.
             val response: ApiResponse<AppResult<HotTopicModel>> = try {
                 ApiResponse.create(request.api?.invoke())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
@@ -111,7 +114,10 @@ class TopicConversationDetailViewModel(application: Application): BaseViewModel(
                     }
                     null
                 }
-                is ApiEmptyResponse -> null
+                is ApiEmptyResponse -> {
+                    onLoadSuccess()
+                    null
+                }
             }
             // The complete step is built from the result's data even after an error; its callbacks
             // run only if its status is SUCCESS or ERROR, so a COMPLETE status calls neither
@@ -168,6 +174,8 @@ class TopicConversationDetailViewModel(application: Application): BaseViewModel(
             }
             val response: ApiResponse<AppResult<Any>> = try {
                 ApiResponse.create(request.api?.invoke())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
@@ -244,6 +252,8 @@ class TopicConversationDetailViewModel(application: Application): BaseViewModel(
             ResultData.start<Any>()
             val response: ApiResponse<AppResult<Any>> = try {
                 ApiResponse.create(request.api?.invoke())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
