@@ -16,6 +16,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.TopicModel
 import com.ralnenor.module_main.net.apiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -111,10 +112,12 @@ class TopicViewModel(application: Application) : BaseFeedVM(application) {
 
             var response: AppResult<TopicModel>? = null
 
-            // Any thrown exception is converted into an error response, so the coroutine never
-            // fails on a request error.
+            // Any thrown exception other than cancellation is converted into an error response, so
+            // the coroutine never fails on a request error.
             val apiResponse = try {
                 ApiResponse.create(requestAction.api?.invoke())
+            } catch (throwable: CancellationException) {
+                throw throwable
             } catch (throwable: Throwable) {
                 ApiResponse.create(
                         ExceptionHandle.handleException(
@@ -138,6 +141,7 @@ class TopicViewModel(application: Application) : BaseFeedVM(application) {
                     executeResponse(response)
                 }
                 is ApiEmptyResponse -> {
+                    executeResponse(null)
 
                 }
                 is ApiErrorResponse -> {
