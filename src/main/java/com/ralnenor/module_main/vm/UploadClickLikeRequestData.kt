@@ -1,7 +1,6 @@
 package com.ralnenor.module_main.vm
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.lib_network.request.ApiEmptyResponse
 import com.ralnenor.lib_network.request.ApiErrorResponse
@@ -11,6 +10,7 @@ import com.ralnenor.lib_network.request.AppException
 import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -25,9 +25,7 @@ suspend fun uploadClickLikeRequestData(action: RequestAction<AppResult<*>, AppRe
         cacheLiveData?.let {
             // A cached LiveData with a null value throws here rather than falling back to the
             // network.
-            val map = Transformations.map(MutableLiveData(it.value!!.resultData)) {
-                ResultData.success(it, true)
-            }
+            val map = MutableLiveData(ResultData.success(it.value!!.resultData, true))
             // Any cached value ends the upload without sending a request or producing start or
             // complete.
             if (map.value != null) {
@@ -40,9 +38,11 @@ suspend fun uploadClickLikeRequestData(action: RequestAction<AppResult<*>, AppRe
 
     //将网络请求返回值通过ApiResponse构造方法返回，返回类型为 ApiSuccessResponse、ApiEmptyResponse 或者 ApiErrorResponse
     val apiResponse = try {
-        // Exceptions from the api call are turned into an ApiErrorResponse, so this function does
-        // not throw for a failed request.
+        // Exceptions from the api call other than cancellation are turned into an
+        // ApiErrorResponse, so this function does not throw for a failed request.
         ApiResponse.create(action.api?.invoke())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         //捕获到异常交给ExceptionHandle处理，并通过ApiResponse构造方法返回ApiErrorResponse
         ApiResponse.create(ExceptionHandle.handleException(e))
