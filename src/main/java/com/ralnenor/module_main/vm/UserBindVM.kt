@@ -18,6 +18,7 @@ import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.manager.userInfo
 import com.ralnenor.module_main.model.LoginResult
 import com.ralnenor.module_main.net.userApiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -66,9 +67,12 @@ open class UserBindVM(application: Application) : BaseViewModel(application) {
 
             //请求结果和回调处理
             val resultResponse = try {
-                // Any Throwable from the API call goes through ExceptionHandle, so the when below
-                // always gets an ApiResponse instead of the coroutine failing.
+                // Any Throwable from the API call other than cancellation goes through
+                // ExceptionHandle, so the when below always gets an ApiResponse instead of the
+                // coroutine failing.
                 ApiResponse.create(action.api?.invoke())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
@@ -125,6 +129,7 @@ open class UserBindVM(application: Application) : BaseViewModel(application) {
                 }
                 //请求失败处理
                 is ApiEmptyResponse -> {
+                    fail("绑定失败")
                 }
                 is ApiErrorResponse -> {
                     L.e("出错数据", resultResponse.toString())
@@ -183,6 +188,8 @@ open class UserBindVM(application: Application) : BaseViewModel(application) {
                 // Same as bind: a thrown error is turned into an ApiResponse rather than escaping
                 // the coroutine.
                 ApiResponse.create(action.api?.invoke())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
@@ -236,6 +243,7 @@ open class UserBindVM(application: Application) : BaseViewModel(application) {
                 }
                 //请求失败处理
                 is ApiEmptyResponse -> {
+                    fail("解绑失败")
                 }
                 is ApiErrorResponse -> {
                     L.e("出错数据", resultResponse.toString())
