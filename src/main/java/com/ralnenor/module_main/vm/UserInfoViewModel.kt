@@ -21,6 +21,7 @@ import com.ralnenor.module_main.manager.updateUserInfo
 import com.ralnenor.module_main.manager.userInfo as loginUserInfo
 import com.ralnenor.module_main.model.UserInfoModel
 import com.ralnenor.module_main.net.apiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -105,8 +106,9 @@ open class UserInfoViewModel constructor(application: Application) : BaseViewMod
                 // rather than throwing here.
                 ApiResponse.create(action.api?.invoke())
             } catch (e: Throwable) {
-                // Any throwable from the request, including coroutine cancellation, is turned into
-                // an error response here, so nothing from the API call propagates out of launch.
+                // Any throwable from the request other than coroutine cancellation is turned into
+                // an error response here; a cancellation ends the coroutine.
+                if (e is CancellationException) throw e
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
             when (response) {
@@ -330,11 +332,12 @@ open class UserInfoViewModel constructor(application: Application) : BaseViewMod
 
             // 执行网络请求
             var resultModel: AppResult<String>? = null
-            // As in loadUserInfo, any throwable from the edit request becomes an error response
-            // instead of escaping the coroutine.
+            // Any throwable from the edit request other than coroutine cancellation becomes an
+            // error response instead of escaping the coroutine.
             val response: ApiResponse<AppResult<String>> = try {
                 ApiResponse.create(action.api?.invoke())
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
             when (response) {
