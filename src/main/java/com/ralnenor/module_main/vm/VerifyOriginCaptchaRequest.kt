@@ -2,7 +2,6 @@ package com.ralnenor.module_main.vm
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.lib_network.request.ApiEmptyResponse
 import com.ralnenor.lib_network.request.ApiErrorResponse
@@ -13,6 +12,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -33,11 +33,9 @@ private suspend fun verifyOriginCaptchaRequest(
         // A cache source whose value is null throws here, so mLoadCache must return an
         // already-populated LiveData.
         val cachedData = cacheSource.value!!
-        val result = Transformations.map(MutableLiveData(cachedData.resultData)) { resultData ->
-            ResultData.success<Any?>(resultData, true)
-        }
-        // The mapped LiveData has no observer, so its value may stay null; only a non-null value
-        // reports from cache and skips the network request.
+        val result = MutableLiveData(ResultData.success<Any?>(cachedData.resultData, true))
+        // The LiveData holds the cached result; only a non-null value reports from cache and
+        // skips the network request.
         if (result.value != null) {
             val value = result.value!!
             if (value.requestStatus == RequestStatus.SUCCESS) {
@@ -60,12 +58,16 @@ private suspend fun verifyOriginCaptchaRequest(
         val call = action.api?.let { it() }
         ApiResponse.create<AppResult<*>>(call)
     } catch (throwable: Throwable) {
-        // Any thrown error becomes an error response, so failures reach onFail instead of
+        if (throwable is CancellationException) throw throwable
+        // Any other thrown error becomes an error response, so failures reach onFail instead of
         // propagating.
         ApiResponse.create<AppResult<*>>(ExceptionHandle.handleException(throwable))
     }
     val appResult: AppResult<*>? = when (response) {
-        is ApiEmptyResponse -> null
+        is ApiEmptyResponse -> {
+            onFail(errorMessage)
+            null
+        }
         is ApiSuccessResponse -> {
             action.transformer?.invoke(response.body).let { appResult ->
                 if (appResult != null && action.mSaveCache != null) {
