@@ -13,6 +13,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -62,10 +63,12 @@ suspend fun VideoDetailViewModel.requestDetailData(
         else -> {
         }
     }
-    // Any exception from the api call is turned into an error response, so a failed call still
-    // ends with the complete step below.
+    // Any exception from the api call other than cancellation is turned into an error response, so
+    // a failed call still ends with the complete step below.
     val apiResponse = try {
         ApiResponse.create(action.api?.invoke())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
@@ -166,6 +169,9 @@ suspend fun VideoDetailViewModel.requestDetailData(
     }
 }
 
+@Suppress("UNCHECKED_CAST")
+private fun <T> ArrayList<Any?>.asTypedList(): ArrayList<T> = this as ArrayList<T>
+
 /**
  * Reuses the existing list when present: it is cleared and refilled, so a success with no
  * returnData leaves an empty list.
@@ -182,7 +188,7 @@ private fun VideoDetailViewModel.applySuccess(data: ResultData) {
             )
         }
         // postValue lets this run off the main thread; the list reaches observers later.
-        detailList.postValue(list)
+        detailList.postValue(list.asTypedList())
     } else {
         val list = detailList.value!!
         list.clear()
