@@ -1,7 +1,5 @@
 package com.ralnenor.module_main.vm
 
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.lib_network.request.ApiEmptyResponse
 import com.ralnenor.lib_network.request.ApiErrorResponse
@@ -12,6 +10,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -32,14 +31,12 @@ suspend fun VideoDetailViewModel.postOnlyMineRequest(action: RequestAction<AppRe
     }
 
     val cacheResult = action.mLoadCache?.invoke()?.let { cache ->
-        Transformations.map(MutableLiveData(cache.value!!.resultData)) {
-            ResultData.success<Any>(it, true)
-        }
+        ResultData.success<Any>(cache.value!!.resultData, true)
     }
     // A cached result short-circuits the request: no loading indicator is shown and the callback
     // gets success without any network call.
-    if (cacheResult?.value != null) {
-        dispatch(cacheResult.value!!)
+    if (cacheResult != null) {
+        dispatch(cacheResult)
         return
     }
 
@@ -47,6 +44,8 @@ suspend fun VideoDetailViewModel.postOnlyMineRequest(action: RequestAction<AppRe
 
     val response = try {
         ApiResponse.create(action.api?.invoke())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
