@@ -122,12 +122,10 @@ class AdManuscriptBottomView @JvmOverloads constructor(
                                 typeName = sbName.toString()
                             }.dingNewLog()
 
-                            // When every ad is filtered out, the view stays gone and the adapter
-                            // keeps its previous contents.
-                            if (data.isNotEmpty()) {
-                                visible()
-                                adapter.setNewInstance(data)
-                            }
+                            // The adapter's list is data itself, so it is told of the change; when
+                            // every ad is filtered out, the view is hidden.
+                            if (data.isNotEmpty()) visible() else gone()
+                            adapter.notifyDataSetChanged()
                         }
                     }
                 } catch (e: Exception) {
