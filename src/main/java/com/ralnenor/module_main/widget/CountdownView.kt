@@ -71,6 +71,7 @@ class CountdownView : AppCompatTextView, Runnable {
      * 开始倒计时
      */
     fun start() {
+        removeCallbacks(this)
         isEnabled = false
         reset = false
         mCurrentSecond = mTotalSecond
