@@ -85,6 +85,8 @@ class LeaderBreadSelectView(context: Context, attributeSet: AttributeSet? = null
         }
         viewList.clear()
         selectIndex.clear()
+        selectIndex.add(-1)
+        currentIndex = 0
         list.clear()
         super.onDetachedFromWindow()
     }
