@@ -47,6 +47,7 @@ class VerifyStatusView(context: Context, attributeSet: AttributeSet?) :
             }
             1 -> {
                 setDrawableLeft(null)
+                setTextColor(resources.getColor(R.color.white))
                 setBackgroundResource(R.drawable.bg_colorprim_r_4)
                 setPadding(10.dp, 3.dp, 10.dp, 3.dp)
                 text = "申请认证"
@@ -54,6 +55,7 @@ class VerifyStatusView(context: Context, attributeSet: AttributeSet?) :
             0 -> {
                 //实名制
                 setDrawableLeft(null)
+                setTextColor(resources.getColor(R.color.white))
                 setBackgroundResource(R.drawable.bg_colorprim_r_4)
                 setPadding(10.dp, 3.dp, 10.dp, 3.dp)
                 text = "实名认证"
