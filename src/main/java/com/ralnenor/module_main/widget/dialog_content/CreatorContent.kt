@@ -100,12 +100,13 @@ class CreatorContent<T> private constructor() : IDialogContent {
             }
         }
 
-        // Hiding the top row removes the avatar, name and draft entry together, leaving only the
-        // grid.
+        // Hiding the top row removes the avatar, name, certification icon and draft entry together,
+        // leaving only the grid.
         if (topGone) {
             avart.visibility = View.GONE
             name.visibility = View.GONE
             tvDraft.visibility = View.GONE
+            ivCertIcon.visibility = View.GONE
         }
 
         tvDraft.onDebouncedClick {
