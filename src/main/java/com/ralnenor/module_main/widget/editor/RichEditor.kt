@@ -1,6 +1,7 @@
 package com.ralnenor.module_main.widget.editor
 
 import android.content.Context
+import android.text.TextUtils
 import android.util.AttributeSet
 import com.ralnenor.module_main.model.HotTopicModel
 
@@ -87,7 +88,7 @@ class RichEditor(context: Context, attributeSet: AttributeSet?) :
 
     /** A topic, in the form the publishing page reads back (getTopicSize) and the article page taps. */
     fun insertTalk(talk: HotTopicModel) {
-        insertHtml("&nbsp;<span class='topicid' contenteditable='false' id='${talk.id}' style=\"color:rgba(83, 113, 243, 1);\" onclick=clickTopic(${talk.id})>${talk.title}</span>&nbsp;")
+        insertHtml("&nbsp;<span class='topicid' contenteditable='false' id='${talk.id}' style=\"color:rgba(83, 113, 243, 1);\" onclick=clickTopic(${talk.id})>${TextUtils.htmlEncode(talk.title ?: "")}</span>&nbsp;")
     }
 
     fun insertHr() {
