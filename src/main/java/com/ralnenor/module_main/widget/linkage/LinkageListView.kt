@@ -26,11 +26,13 @@ class LinkageListView constructor(
     var onItemClick: ((LinkageEntity) -> Unit) = {}
 
     /**
-     * Marks the entry at selectOnePosition as selected and shows its children; an empty list
-     * leaves selectOneData unchanged.
+     * Starts the selection again at the first entry, marks it as selected and shows its children;
+     * an empty list leaves selectOneData unchanged.
      */
     var data: MutableList<LinkageEntity> = mutableListOf()
         set(value) {
+            selectOnePosition = 0
+            selectTwoPosition = -1
             field = value
             if (field.size > selectOnePosition) {
                 field[selectOnePosition].isSelect = true
@@ -122,6 +124,8 @@ class LinkageListView constructor(
                 data[selectOnePosition].children[selectTwoPosition].isSelect = false
             }
         }
+        selectOnePosition = -1
+        selectTwoPosition = -1
     }
 
 }
