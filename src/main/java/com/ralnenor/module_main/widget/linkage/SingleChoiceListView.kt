@@ -37,6 +37,7 @@ class SingleChoiceListView @JvmOverloads constructor(
     var data = listOf<SingleChoiceEntity>()
         set(value) {
             field = value
+            onlyOnePosition = -1
             rvAdapter.data = value.toMutableList()
         }
 
@@ -112,12 +113,12 @@ class SingleChoiceListView @JvmOverloads constructor(
         if (onlyOnePosition == -1) {
             return
         }
-        // onlyOnePosition may point past a shorter list set later, so the index is checked before
-        // clearing.
+        // The index is checked against the list before clearing.
         if (data?.size ?: 0 > onlyOnePosition) {
             // Clears the flag on detach so shared entities do not show as selected the next time
-            // they are shown; onlyOnePosition itself is kept.
+            // they are shown; onlyOnePosition is reset to match.
             data?.get(onlyOnePosition)?.isSelect = false
         }
+        onlyOnePosition = -1
     }
 }
