@@ -159,7 +159,7 @@ object PublishFloatingManager : IFloatingView {
                         })
                     }, 1000)
                 } else
-                    publishFloatingView?.updateStatus(8)
+                    publishFloatingView?.updateStatus(9)
             })
         }
     }
