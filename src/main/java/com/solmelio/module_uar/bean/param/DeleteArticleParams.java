@@ -3,6 +3,7 @@ package com.solmelio.module_uar.bean.param;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,10 +24,10 @@ public class DeleteArticleParams implements Parcelable {
     }
     
     /**
-     * Not Parcelable; writeList stores these entries by generic value writing, which may fail at
-     * runtime for this type.
+     * Not Parcelable; writeList stores these entries by generic value writing, as Serializable
+     * values.
      */
-    public static class IdsBean {
+    public static class IdsBean implements Serializable {
         /**
          * 产品线id
          */
