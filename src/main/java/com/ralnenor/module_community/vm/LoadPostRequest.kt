@@ -15,6 +15,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.net.entiy.PostEntity
 import com.ralnenor.module_community.net.postDetailCovert
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -82,11 +83,12 @@ internal suspend fun CommunityPostViewModel.loadPostRequest(requestAction: Reque
             // Stays null unless the api succeeds and the transformer returns a value. complete
             // then receives null data.
             var result: AppResult<PostEntity>? = null
-            // Thrown failures from the api call are turned into a response through
-            // ExceptionHandle, so the when below still runs.
+            // Thrown failures from the api call other than cancellation are turned into a
+            // response through ExceptionHandle, so the when below still runs.
             val response = try {
                 ApiResponse.create(requestAction.api?.invoke())
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 //读接口错误捕获
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
