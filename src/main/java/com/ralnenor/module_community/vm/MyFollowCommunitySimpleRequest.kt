@@ -14,6 +14,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.Constant
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -45,8 +46,9 @@ internal suspend fun MyFollowCommunityViewModel.simpleRequestMyFollowCommunityDa
     var rep = try {
         ApiResponse.create(action.api?.invoke())
     } catch (e: Throwable) {
-        // Any thrown error is handled here and the request is never rethrown, so it always reaches
-        // the when branch below.
+        if (e is CancellationException) throw e
+        // Any other thrown error is handled here and never rethrown, so it reaches the when branch
+        // below.
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
 
