@@ -14,6 +14,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.net.entiy.PostPageEntity
 import com.ralnenor.module_community.net.postListByMyPosted
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -49,7 +50,8 @@ suspend fun CommunityDetailListViewModel.postByUserRequest(action: RequestAction
     val apiResponse = try {
         ApiResponse.create(action.api?.invoke())
     } catch (e: Throwable) {
-        // Exceptions from the api call become an error response instead of escaping.
+        if (e is CancellationException) throw e
+        // Other exceptions from the api call become an error response instead of escaping.
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
     var appResult: AppResult<*>? = null
