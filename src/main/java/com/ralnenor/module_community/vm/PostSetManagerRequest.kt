@@ -15,6 +15,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -72,8 +73,9 @@ suspend fun CommunityMemberViewModel.postSetManagerRequest(action: RequestAction
     val apiResponse = try {
         ApiResponse.create(action.api?.invoke())
     } catch (e: Throwable) {
-        // Exceptions from the api call are turned into an error response instead of being thrown
-        // to the caller.
+        if (e is CancellationException) throw e
+        // Other exceptions from the api call are turned into an error response instead of being
+        // thrown to the caller.
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
 
