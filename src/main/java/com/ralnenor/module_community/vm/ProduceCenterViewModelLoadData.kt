@@ -15,6 +15,7 @@ import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.net.postListByUserCovert
 import com.ralnenor.module_community.net.unPassPostListByUserCovert
 import com.ralnenor.module_community.net.entiy.PostPageEntity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -84,10 +85,11 @@ internal suspend fun ProduceCenterViewModel.loadDataRequest(
     //http请求
     var result:AppResult<PostPageEntity>? = null
     (try {
-        // Any throw from the api call is turned into an error response, so failures reach
-        // ApiErrorResponse instead of escaping.
+        // Any throw from the api call other than cancellation is turned into an error response,
+        // so failures reach ApiErrorResponse instead of escaping.
         ApiResponse.create<AppResult<PostPageEntity>?>(it.api?.invoke())
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         ApiResponse.create<AppResult<PostPageEntity>?>(ExceptionHandle.handleException(e))
     }).apply {
         when (this) {
