@@ -12,6 +12,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -44,11 +45,12 @@ internal suspend fun CommunityMessageVM.putReadMessageRequest(action: RequestAct
             else -> {}
         }
     }
-    // A failure thrown by the api call is turned into a response by ExceptionHandle, so the error
-    // is reported through onLoadError instead of escaping.
+    // A failure other than cancellation thrown by the api call is turned into a response by
+    // ExceptionHandle, so the error is reported through onLoadError instead of escaping.
     val response = try {
         ApiResponse.create<AppResult<*>>(action.api?.invoke() as AppResult<*>?)
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         ApiResponse.create<AppResult<*>>(ExceptionHandle.handleException(e))
     }
     val result: AppResult<*>? = when (response) {
