@@ -15,6 +15,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.net.entiy.CommunityPostCntEntity
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -52,9 +53,11 @@ suspend fun refreshPostRequest(
     deliver(ResultData.start<CommunityPostCntEntity>())
 
     val response = try {
-        // Any throwable from the api call becomes an error response instead of propagating.
+        // Any throwable from the api call other than cancellation becomes an error response
+        // instead of propagating.
         ApiResponse.create<AppResult<*>>(action.api?.invoke())
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         //1、如果这里有异常(转为错误数据)
         ApiResponse.create<AppResult<*>>(ExceptionHandle.handleException(e))
     }
