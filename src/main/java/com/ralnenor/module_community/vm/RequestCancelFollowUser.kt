@@ -14,6 +14,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.model.BaseItemLiveData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -66,11 +67,12 @@ suspend fun requestCancelFollowUser(
     }
 
 
-    // Any throwable from the api call is turned into an error response instead of escaping, so the
-    // later stages still run.
+    // Any throwable from the api call other than cancellation is turned into an error response
+    // instead of escaping, so the later stages still run.
     val response = try {
         ApiResponse.create(action.api?.invoke())
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
     val result = when (response) {
