@@ -14,6 +14,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.model.CommunityDetailModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -41,6 +42,7 @@ suspend fun requestCommunityDetailData(action: RequestAction<AppResult<*>, AppRe
             //请求数据并转换成ApiResponse
             ApiResponse.create(action.api?.invoke())
         }catch (e: Throwable) {
+            if (e is CancellationException) throw e
             //捕获异常，转换成ApiErrorResponse，禁止抛出错误
             ApiResponse.create(ExceptionHandle.handleException(e))
         }
