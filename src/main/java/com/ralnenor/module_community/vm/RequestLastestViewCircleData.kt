@@ -14,6 +14,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -74,11 +75,12 @@ internal suspend fun MyFollowCommunityViewModel.requestLastestViewCircleData(act
             LogUtils.d("请求失败")
         }
     }
-    // Any exception from the api call becomes an error response, so failures reach the
-    // ApiErrorResponse branch instead of leaving this function.
+    // Any exception from the api call other than cancellation becomes an error response, so
+    // failures reach the ApiErrorResponse branch instead of leaving this function.
     val mResponse = try {
         ApiResponse.create(action.api?.invoke())
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
     var mResultData: AppResult<Any>? = null
