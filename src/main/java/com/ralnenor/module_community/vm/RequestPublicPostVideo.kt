@@ -12,6 +12,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -64,11 +65,12 @@ suspend fun requestPublicPostVideo(
         })
 
     val response: ApiResponse<AppResult<*>> = try {
-        // A null api or a thrown exception still yields a response, so the code after this never
-        // sees an exception.
+        // A null api or a thrown exception other than cancellation still yields a response, so the
+        // code after this never sees such an exception.
         ApiResponse.create(action.api?.invoke())
     } catch (e: Throwable) {
-        // Any Throwable, cancellation included, becomes an error response routed to onFail below.
+        if (e is CancellationException) throw e
+        // Any other Throwable becomes an error response routed to onFail below.
         ApiResponse.create<AppResult<*>>(ExceptionHandle.handleException(e))
     }
     val result = when (response) {
