@@ -14,6 +14,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.model.userReason
 import com.ralnenor.module_community.net.entiy.CommunityReasonsEntity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -59,8 +60,9 @@ suspend fun requestUserReasons(action: RequestAction<AppResult<List<CommunityRea
     val response = try {
         ApiResponse.create(action.api?.invoke())
     } catch (e: Throwable) {
-        // Any exception from the API call is turned into a response rather than thrown, so the
-        // complete step below still runs.
+        if (e is CancellationException) throw e
+        // Any other exception from the API call is turned into a response rather than thrown, so
+        // the complete step below still runs.
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
     when (response) {
