@@ -12,6 +12,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -52,10 +53,11 @@ suspend fun runSimpleRequest(
     sendResponse(ResultData.start<Any>())
     //请求处理
     val appResult: ApiResponse<AppResult<*>> = try {
-        // Any exception from the API call becomes an ApiResponse, so failures go through the same
-        // handling below and never leave this function.
+        // Any exception from the API call other than cancellation becomes an ApiResponse, so
+        // failures go through the same handling below and never leave this function.
         ApiResponse.create(action.api?.invoke())
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
     //返回值转换处理
