@@ -13,6 +13,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.model.PublicCircleItemModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -47,10 +48,11 @@ private suspend fun saveCircleRequestData(
     )
     // 3. 开始网络请求
     val response = try {
-        // A thrown exception is turned into an ApiResponse too, so every outcome reaches the when
-        // below instead of escaping.
+        // A thrown exception other than cancellation is turned into an ApiResponse too, so it
+        // reaches the when below instead of escaping.
         ApiResponse.Companion.create(action.api?.invoke())
     } catch (throwable: Throwable) {
+        if (throwable is CancellationException) throw throwable
         ApiResponse.Companion.create(ExceptionHandle.handleException(throwable))
     }
     // 4. 因为不管是成功还是失败，结果都要通过 result 数据同一返回给客户端
