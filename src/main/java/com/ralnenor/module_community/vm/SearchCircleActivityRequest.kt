@@ -14,6 +14,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.net.communityActCovert
 import com.ralnenor.module_community.net.entiy.ActivityPage
+import kotlinx.coroutines.CancellationException
 import me.shouheng.utils.stability.L
 
 /**
@@ -72,11 +73,13 @@ suspend fun CommunityDetailListViewModel.searchCircleActivityRequest(action: Req
 
     dispatch(ResultData.start<ActivityPage>())
 
-    // Any exception from the API call becomes an error response instead of escaping the coroutine.
+    // Any exception from the API call other than cancellation becomes an error response instead
+    // of escaping the coroutine.
     val response = try {
         val apiFunction = action.api
         ApiResponse.create(apiFunction?.invoke() as AppResult<*>?)
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
 
