@@ -15,6 +15,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.net.entiy.PostPageEntity
 import com.ralnenor.module_community.net.postListCovert
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -38,11 +39,12 @@ suspend fun searchCirclePostsRequest(requestAction: RequestAction<AppResult<*>, 
     }
     handleListResult(ResultData.start<Any>(), listViewModel)
 
-    // Any throwable from the api call is turned into an error response, so the complete step below
-    // still runs.
+    // Any throwable from the api call other than cancellation is turned into an error response,
+    // so the complete step below still runs.
     val apiResponse = try {
         ApiResponse.create<AppResult<*>>(requestAction.api?.invoke())
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         ApiResponse.create<AppResult<*>>(ExceptionHandle.handleException(e))
     }
     var listResult: AppResult<*>? = null
