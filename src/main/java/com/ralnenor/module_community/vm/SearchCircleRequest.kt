@@ -15,6 +15,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.Constant
 import com.ralnenor.module_community.model.CommunityListChildModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -48,6 +49,7 @@ suspend fun searchCircleRequest(action: RequestAction<AppResult<CommunityListChi
     val response = try {
         ApiResponse.create(action.api?.invoke())
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
 
@@ -156,10 +158,11 @@ suspend fun searchCircleRequest(
     // handleResult ignores START, so this only keeps the start, result, complete sequence.
     handleResult(model, ResultData.start<CommunitySearchCircleEntity>(), isShowFollowButton)
     val response = try {
-        // Any throwable from the api call becomes an error response, so failures reach the model
-        // as onLoadError instead of escaping.
+        // Any throwable from the api call other than cancellation becomes an error response, so
+        // failures reach the model as onLoadError instead of escaping.
         ApiResponse.create(action.api?.invoke() as AppResult<CommunitySearchCircleEntity?>?)
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
     var result: AppResult<CommunitySearchCircleEntity?>? = null
