@@ -15,6 +15,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.net.communitySearchTopicToModel
 import com.ralnenor.module_community.net.entiy.CommunitySearchTopicEntity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -48,10 +49,12 @@ class SearchCircleTopicRequest(
         // Start is delivered but deliver ignores it, so the view model sees nothing until success
         // or error.
         deliver(ResultData.start<Any>()) // 还没加载到任何数据，发送了请求
-        // Exceptions from the API call are turned into an error response instead of escaping run.
+        // Exceptions from the API call other than cancellation are turned into an error response
+        // instead of escaping run.
         val responseData: ApiResponse<AppResult<*>> = try {
             ApiResponse.create(action.api?.invoke())
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResponse.create(ExceptionHandle.handleException(e))
         }
         // 当数据请求成功，进行结果转换
