@@ -16,6 +16,7 @@ import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_community.net.entiy.PostPageEntity
 import com.ralnenor.module_community.net.postListCovert
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -50,8 +51,9 @@ class SelectedPostsRequest(private val action: RequestAction<AppResult<*>, AppRe
             val api = action.api?.invoke()
             ApiResponse.create(api)
         } catch (t: Throwable) {
-            // Any exception from building or running the call becomes an error response instead of
-            // escaping load.
+            if (t is CancellationException) throw t
+            // Any other exception from building or running the call becomes an error response
+            // instead of escaping load.
             ApiResponse.create(ExceptionHandle.handleException(t))
         }
         val result: AppResult<*>? = when (requestRes) {
