@@ -15,6 +15,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -55,11 +56,12 @@ internal suspend fun simpleRequestData(action: RequestAction<AppResult<*>, AppRe
             LogUtils.d("请求失败")
         }
     }
-    // Any exception from the api call is converted through ExceptionHandle, so failures arrive as
-    // an ApiResponse instead of being thrown.
+    // Any exception from the api call other than cancellation is converted through
+    // ExceptionHandle, so failures arrive as an ApiResponse instead of being thrown.
     val apiResponse: ApiResponse<AppResult<*>> = try {
         ApiResponse.create(action.api?.invoke())
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
 
