@@ -13,6 +13,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -48,6 +49,7 @@ suspend fun updatePublicPostImageRequest(action: RequestAction<AppResult<*>?, Ap
     val response = try {
         ApiResponse.create(action.api?.invoke())
     } catch (throwable: Throwable) {
+        if (throwable is CancellationException) throw throwable
         ApiResponse.create(
             ExceptionHandle.handleException(
                 throwable
