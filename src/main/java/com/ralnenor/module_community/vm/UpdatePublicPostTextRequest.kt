@@ -14,6 +14,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -61,11 +62,12 @@ internal suspend inline fun <T> RequestAction<T, AppResult<T>>.updatePublicPostT
         }
     }
 
-    // Any exception thrown by the api call is turned into an error response, so the when below
-    // also handles failures that throw.
+    // Any exception other than cancellation thrown by the api call is turned into an error
+    // response, so the when below also handles failures that throw.
     val apiResponse = try {
         ApiResponse.create(api?.invoke())
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
 
