@@ -55,8 +55,8 @@ class ResultVideoAdapter(private val list: List<HomeNewsBean>) :
                 spanString.setSpan(span, 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 newsTitle.text = spanString
                 // The title is appended after the span so the icon stays in front; a null title
-                // here shows the text "null".
-                newsTitle.append(" " + if (bean.main_type != 4) bean.n_title else bean.t_title)
+                // is appended as an empty string.
+                newsTitle.append(" " + ((if (bean.main_type != 4) bean.n_title else bean.t_title) ?: ""))
             }
 
             val dispList = arrayListOf<String>()
