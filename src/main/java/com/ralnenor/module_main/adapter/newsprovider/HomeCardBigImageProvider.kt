@@ -52,10 +52,10 @@ class HomeCardBigImageProvider : BaseItemProvider<HomeNewsBean>() {
             newsTitle.text = spanStr
             if (item.main_type !=4) {
                 // The leading space separates the icon from the title text; a null title is
-                // appended as the text "null".
-                newsTitle.append(" " + item.n_title)
+                // appended as an empty string.
+                newsTitle.append(" " + (item.n_title ?: ""))
             } else {
-                newsTitle.append(" " + item.t_title)
+                newsTitle.append(" " + (item.t_title ?: ""))
             }
         } else {
             helper.setText(R.id.news_title, item.n_title ?: "")
