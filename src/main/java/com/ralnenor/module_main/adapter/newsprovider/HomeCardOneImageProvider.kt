@@ -45,9 +45,8 @@ class HomeCardOneImageProvider : BaseItemProvider<HomeNewsBean>() {
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             view.text = spanString
-            // A null title is appended as the text "null", unlike the plain branch, which uses an
-            // empty string.
-            view.append(" " + if (item.main_type == 4) item.t_title else item.n_title)
+            // A null title is appended as an empty string, as in the plain branch.
+            view.append(" " + ((if (item.main_type == 4) item.t_title else item.n_title) ?: ""))
         } else {
             helper.setText(R.id.news_title, item.n_title ?: "")
         }
