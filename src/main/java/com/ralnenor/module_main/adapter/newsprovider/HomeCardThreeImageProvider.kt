@@ -44,9 +44,9 @@ class HomeCardThreeImageProvider() : BaseItemProvider<HomeNewsBean>() {
                 spanStr.setSpan(span, 0, spanStr.length, 33)
                 text = spanStr
                 if(item.main_type==4){
-                    append(" ${item.t_title}")
+                    append(" ${item.t_title ?: ""}")
                 }else {
-                    append(" ${item.n_title}")
+                    append(" ${item.n_title ?: ""}")
                 }
             }
         }else {
