@@ -42,7 +42,7 @@ class HomeNewsNoImageProvider : BaseItemProvider<HomeNewsBean>() {
             val builder = SpannableString("abcd")
             builder.setSpan(icon, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             tvTitle.text = builder
-            tvTitle.append(" " + (if (mType == 4) item.t_title else item.n_title))
+            tvTitle.append(" " + ((if (mType == 4) item.t_title else item.n_title) ?: ""))
         } else {
             tvTitle.text = item.n_title ?: ""
         }
