@@ -44,8 +44,8 @@ class HomeNewsOneImageProvider : BaseItemProvider<HomeNewsBean>() {
             val builder = SpannableString("abcd")
             builder.setSpan(icon, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             tvTitle.text = builder
-            // A null t_title or n_title is appended as "null".
-            tvTitle.append(" " + (if (mType == 4) item.t_title else item.n_title))
+            // A null t_title or n_title is appended as an empty string.
+            tvTitle.append(" " + ((if (mType == 4) item.t_title else item.n_title) ?: ""))
         } else {
             tvTitle.text = item.n_title ?: ""
         }
