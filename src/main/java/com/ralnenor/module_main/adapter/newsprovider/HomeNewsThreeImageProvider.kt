@@ -48,9 +48,9 @@ class HomeNewsThreeImageProvider : BaseItemProvider<HomeNewsBean>() {
             builder.setSpan(icon, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             tvTitle.text = builder
             if (mType == 4) {
-                tvTitle.append(" " + item.t_title)
+                tvTitle.append(" " + (item.t_title ?: ""))
             } else {
-                tvTitle.append(" " + item.n_title)
+                tvTitle.append(" " + (item.n_title ?: ""))
             }
         } else {
             tvTitle.text = item.n_title ?: ""
