@@ -44,7 +44,7 @@ class MessageReportNewsBigImageProvider : BaseItemProvider<HotReportModel>() {
         )
       }
       title.text = iconText
-      val topicTitle = " ${item.title}"
+      val topicTitle = " ${item.title ?: ""}"
       title.append(topicTitle)
     } else {
       helper.setText(R.id.news_title, item.title ?: "")
