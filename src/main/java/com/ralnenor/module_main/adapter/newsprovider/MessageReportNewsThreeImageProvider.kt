@@ -30,9 +30,9 @@ class MessageReportNewsThreeImageProvider : BaseItemProvider<HotReportModel>() {
         } else {
             val view = helper.getView<TextView>(R.id.news_title)
             view.text = topicSpanString(context)
-            // A space separates the icon from the title; a null title is appended as the text
-            // "null".
-            view.append(" ${item.title}")
+            // A space separates the icon from the title; a null title is appended as an empty
+            // string.
+            view.append(" ${item.title ?: ""}")
         }
 
         helper.setText(R.id.news_subtitle, getSubTitle(item))
