@@ -23,7 +23,7 @@ class MessageReportNewsTopicBigImageProvider : BaseItemProvider<HotReportModel>(
         // Every item of this type gets the topic icon, whatever its type fields hold.
         val newsTitleTv = helper.getView<TextView>(R.id.news_title)
         newsTitleTv.text = topicSpanString(context)
-        newsTitleTv.append(" ${item.title}")
+        newsTitleTv.append(" ${item.title ?: ""}")
         val img = item.imgs
         // With no image, the 16:9 loading drawable is set directly, so a recycled view does not
         // show a stale picture.
