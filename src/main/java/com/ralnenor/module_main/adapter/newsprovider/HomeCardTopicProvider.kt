@@ -31,8 +31,8 @@ class HomeCardTopicProvider(private val onClickListener: (OnMultiItemClick) -> U
     override fun convert(helper: BaseViewHolder, item: HomeNewsBean) {
         helper.setText(R.id.tvTitle,item.cardTitle)
         val rvTopics= helper.getView<RecyclerView>(R.id.rvTopics)
-        // With no hotTopicList, only the title is set, and the strip keeps whatever adapter the
-        // recycled holder had before.
+        // With no hotTopicList, only the title is set, and the strip's adapter and the "more"
+        // click listener a recycled holder had before are cleared.
         if (item.hotTopicList!=null) {
             rvTopics.layoutManager = LinearLayoutManager(
                 rvTopics.context,
@@ -75,6 +75,9 @@ class HomeCardTopicProvider(private val onClickListener: (OnMultiItemClick) -> U
 
             }
 
+        } else {
+            rvTopics.adapter = null
+            helper.getView<View>(R.id.tvMore).setOnClickListener(null)
         }
     }
 
