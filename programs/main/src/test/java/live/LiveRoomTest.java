@@ -110,6 +110,24 @@ public class LiveRoomTest {
         }
     }
 
+    /** D3 a replay's chat message from a user without a nickname is listed with its text. */
+    @Test
+    public void aChatMessageWithoutANicknameIsListed() throws Exception {
+        com.google.gson.JsonObject comments = cn.priromex.LocalServer.pointAppAtServer().store().get("main/news/comments").getAsJsonObject();
+        com.google.gson.JsonElement kept = comments.deepCopy();
+        comments.add("402", com.google.gson.JsonParser.parseString("[{\"c_id\": \"9901\", \"u_id\": 2002, \"c_type\": 1, "
+                + "\"c_content\": \"回放画面很清楚\", \"display_time\": \"刚刚\", \"like_num\": 0, \"comment_num\": 0, \"children\": []}]"));
+        try {
+            Home.main(true);
+            LiveVideoDetailActivity room = Robolectric.buildActivity(LiveVideoDetailActivity.class, replay()).setup().get();
+            Loopers.runUntil(() -> room.findViewById(R.id.chat_recycler_view) != null
+                    && Home.showsLaidOut(room.findViewById(R.id.chat_recycler_view), "回放画面很清楚"));
+            assertFalse(Home.shows(room.findViewById(R.id.chat_recycler_view), "null"));
+        } finally {
+            cn.priromex.LocalServer.pointAppAtServer().store().put("main/news/comments", kept);
+        }
+    }
+
     @Test
     public void leavingARoomOffersToFollowItsAnchor() throws Exception {
         Home.main(true);
