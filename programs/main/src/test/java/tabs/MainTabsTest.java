@@ -1,12 +1,16 @@
 package tabs;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.ralnenor.module_main.MainActivity;
 import com.ralnenor.module_main.R;
 import com.ralnenor.module_main.activity.LoginActivity;
@@ -23,6 +27,8 @@ import java.util.List;
 
 import cn.priromex.LocalServer;
 import cn.priromex.Loopers;
+import cn.priromex.Screens;
+import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -56,6 +62,25 @@ public class MainTabsTest {
 
         RecyclerView messages = ((LeaderBoardHomeFragment) leader).getMBinding().rvMessage;
         Loopers.runUntil(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 2);
+    }
+
+    /** I1 the tab's hot reports: two of a topic that came without a title are listed, the topic's icon (over its four placeholder letters) alone. */
+    @Test
+    public void leaderTabListsHotReportsOfTopicsWithoutTitle() throws Exception {
+        StubServer server = LocalServer.pointAppAtServer();
+        JsonElement kept = server.store().get("main/news/leader_board").deepCopy();
+        JsonArray news = server.store().get("main/news/leader_board").getAsJsonObject().getAsJsonObject("news").getAsJsonArray("1");
+        news.add(JsonParser.parseString("{\"id\": 24, \"type\": \"1\", \"use_id\": 5, \"use_id_type\": \"4\", \"cover_show_type\": \"0\"}"));
+        news.add(JsonParser.parseString("{\"id\": 25, \"type\": \"1\", \"use_id\": 6, \"use_id_type\": \"4\", \"cover_show_type\": \"1\", "
+                + "\"imgs\": [\"http://127.0.0.1/img/25.png\"]}"));
+        try {
+            RecyclerView reports = Screens.leaderTab().getMBinding().rvHotReports;
+            Loopers.runUntil(() -> Screens.items(reports) == 4);
+            assertEquals("abcd", ((TextView) Screens.row(reports, 2).findViewById(R.id.news_title)).getText().toString());
+            assertEquals("abcd", ((TextView) Screens.row(reports, 3).findViewById(R.id.news_title)).getText().toString());
+        } finally {
+            server.store().put("main/news/leader_board", kept);
+        }
     }
 
     @Test
