@@ -666,7 +666,7 @@ fun Activity.handleHotReportClick(model: HotReportModel) {
                 }
             } else {
                 startDetailActivity(
-                    type = model.use_id_type?.toInt(),
+                    type = model.use_id_type?.toIntOrNull(),
                     detailId = model.use_id?.toString(),
                     model.first_channel?.toInt(),
                 )
