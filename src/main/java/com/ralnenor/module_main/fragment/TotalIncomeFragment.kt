@@ -28,6 +28,12 @@ class TotalIncomeFragment : BaseFragment<TotalIncomeVM, FragmentTotalIncomeBindi
         return DataBindingConfig(R.layout.fragment_total_income)
     }
 
+    override fun onDestroyView() {
+        popup?.dismiss()
+        popup = null
+        super.onDestroyView()
+    }
+
     override fun initView(view: View) {
         popup = CommonGrayBgPopup(requireContext())
         getData()
