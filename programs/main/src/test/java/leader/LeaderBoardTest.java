@@ -38,6 +38,7 @@ import cn.priromex.Screens;
 import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -121,6 +122,32 @@ public class LeaderBoardTest {
         for (Object m : ((BaseQuickAdapter<?, ?>) Screens.fragment(reports, HotReportFragment.class).getMBinding().rv.getAdapter()).getData())
             titles.add(((HotReportModel) m).getTitle());
         assertTrue(titles.toString(), titles.contains("要事速览：留言办理月报发布"));
+    }
+
+    /** I7 a hot report of the first kind whose content type is blank is tapped: nothing opens, and the app goes on. */
+    @Test
+    public void aHotReportWithABlankContentTypeIsTapped() throws Exception {
+        StubServer server = Accounts.signOut();
+        JsonElement kept = server.store().get("main/news/leader_board").deepCopy();
+        try {
+            for (JsonElement report : server.store().get("main/news/leader_board").getAsJsonObject().getAsJsonObject("news").getAsJsonArray("1"))
+                report.getAsJsonObject().addProperty("use_id_type", "");
+            Screens.leaderTab().getMBinding().tvHotReportsMore.performClick();
+            HotReportActivity reports = Screens.next(HotReportActivity.class);
+            Loopers.runUntil(() -> {
+                try {
+                    return Screens.items(Screens.fragment(reports, HotReportFragment.class).getMBinding().rv) == 2;
+                } catch (AssertionError notYet) {
+                    return false;
+                }
+            });
+            Screens.row(Screens.fragment(reports, HotReportFragment.class).getMBinding().rv, 0).performClick();
+            okhttp3.Dispatcher calls = com.ralnenor.lib_network.request.NewRetrofitHelper.INSTANCE.getBuilder().build().dispatcher();
+            Loopers.runUntil(() -> calls.runningCallsCount() == 0);
+            assertFalse(Screens.started());
+        } finally {
+            server.store().put("main/news/leader_board", kept);
+        }
     }
 
     /** I7 the hot reports closed before their kinds came: the request ends with the page, and nothing tells of it. */
