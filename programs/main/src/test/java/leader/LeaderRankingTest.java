@@ -1,10 +1,12 @@
 package leader;
 
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.ralnenor.module_main.R;
 import com.ralnenor.module_main.activity.LeaderDataActivity;
 import com.ralnenor.module_main.fragment.LeaderDataFragment;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -21,6 +24,7 @@ import java.util.List;
 import cn.priromex.Accounts;
 import cn.priromex.Loopers;
 import cn.priromex.Screens;
+import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 
@@ -46,5 +50,29 @@ public class LeaderRankingTest {
                     + " " + ((TextView) row.findViewById(R.id.tv_data)).getText());
         }
         assertEquals("[1 郑州市市住房保障局局长 25, 2 郑州市市交通运输局局长 18, 3 郑州市市教育局局长 9]", ranked.toString());
+    }
+
+    /** I6 the quarterly ranking picked and its request failed: the monthly rows are no longer shown under the quarter's label. */
+    @Test
+    public void aFailedPeriodShowsNoRowsOfThePeriodBefore() throws Exception {
+        StubServer server = Accounts.signOut();
+        JsonElement kept = server.store().get("main/leader/ranking").deepCopy();
+        try {
+            Screens.leaderTab().getMBinding().tvMessageOverviewMore.performClick();
+            LeaderDataActivity data = Screens.next(LeaderDataActivity.class);
+            LeaderDataFragment board = Screens.fragment(data, LeaderDataFragment.class);
+            RecyclerView rows = Screens.fragment(data, LeaderDataListFragment.class).getMBinding().rv;
+            Loopers.runUntil(() -> Screens.items(rows) == 3);
+
+            server.store().get("main/leader/ranking").getAsJsonObject().remove("1");
+            Screens.tap(board.getMBinding().tvSelectTime);
+            Field popup = LeaderDataFragment.class.getDeclaredField("popupWindowSelectTime");
+            popup.setAccessible(true);
+            Screens.tap(Screens.row(((PopupWindow) popup.get(board)).getContentView().findViewById(R.id.rv), 1));
+            assertEquals("季度榜", board.getMBinding().tvSelectTime.getText().toString());
+            Loopers.runUntil(() -> Screens.items(rows) == 0);
+        } finally {
+            server.store().put("main/leader/ranking", kept);
+        }
     }
 }
