@@ -154,6 +154,7 @@ fun Activity?.basicShare(
                 ShareEnum.QQ -> {
                     if (!canShare) {
                         ToastUtils.showShort("此稿件仅自己可见，不可分享")
+                        return@ShareDialog
                     } else {
                         // An unmapped type would pass an empty platform name; every type routed
                         // here has an entry in the map.
@@ -163,8 +164,8 @@ fun Activity?.basicShare(
                 else -> {
                 }
             }
-            // The callback and the tracking run for every dialog choice, including refused shares
-            // and the empty complaint branch.
+            // The callback and the tracking run for every dialog choice but a refused share,
+            // including the empty complaint branch.
             onShareClick?.invoke(shareType)
             recordShare(this, shareType, param, title,
                 if (parseManuscriptBuryingBizId(nType).isNullOrEmpty()) pBizId else parseManuscriptBuryingBizId(nType),
