@@ -329,10 +329,10 @@ class CommunityShareUtil(
                     }
                     dislikeBgView?.let {
                         disLikePopupWindow.show(it)
+                        // Dims the window behind the popup; the dismiss listener set in init
+                        // restores alpha to 1.
+                        setDislikeBackAlpha(0.3f)
                     }
-                    // Dims the window behind the popup; the dismiss listener set in init restores
-                    // alpha to 1.
-                    setDislikeBackAlpha(0.3f)
                 }
                 ShareEnum.COMPLAINT -> {
                     complaint()
