@@ -89,6 +89,32 @@ public class ShareMenuTest {
         }
     }
 
+    /** A share to 微信 of an article its author shows only to himself is refused ("此稿件仅自己可见，不可分享") and not counted. */
+    @Test
+    public void aShareRefusedForAnArticleOnlyItsAuthorSeesIsNotCounted() throws Exception {
+        StubServer server = LocalServer.pointAppAtServer();
+        JsonElement kept = server.store().get("main/news/articles").deepCopy();
+        try {
+            MainActivity main = Home.main("reporter-user-token");
+            Loopers.runUntil(() -> "张记者".equals(LoginInfoManagerKt.getUserInfo().getU_nickname()));
+            Intent open = Home.tapRow(main, Home.page(main, "推荐").getView().findViewById(R.id.rv), "推荐二：地铁新线路试运营");
+            NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
+            Loopers.runUntil(article::isMine);
+            JsonObject stored = server.store().get("main/news/articles").getAsJsonObject().getAsJsonObject("2");
+            JsonElement shares = stored.get("share_num");
+            tap(article, "仅自己可见");
+            Loopers.runUntil(() -> "设置成功".equals(Home.toast()));
+            tap(article, "微信");
+            Loopers.runUntil(() -> "此稿件仅自己可见，不可分享".equals(Home.toast()));
+            // shown to all again: the server takes this after whatever the refused share sent
+            tap(article, "设为公开");
+            Loopers.runUntil(() -> stored.get("n_only_me_see").getAsInt() == 0);
+            assertEquals(shares, stored.get("share_num"));
+        } finally {
+            server.store().put("main/news/articles", kept);
+        }
+    }
+
     /** Opens the article's share menu and taps one of its items. */
     private static void tap(NewsDetailActivity article, String item) throws Exception {
         Home.pause();
