@@ -1,7 +1,11 @@
 package community;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -27,6 +31,7 @@ import com.ralnenor.module_community.fragment.CommunityMineFragment;
 import com.ralnenor.module_community.fragment.MyProduceFragment;
 import com.ralnenor.module_main.activity.CreativeCenterActivity;
 import com.ralnenor.module_main.activity.ImagesEditViewPageActivity;
+import com.ralnenor.module_main.view.CEditText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,6 +85,19 @@ public class PublishTest {
         Community.toast("请选择圈子");
         chooseCircle(publish);
         publishAndFindInCircle(publish, "银杏叶黄了，周末去看看");
+    }
+
+    /** K9: a picture on the clipboard, pasted (粘贴) into the post's text, leaves the text as it was. */
+    @Test
+    public void aPicturePastedIntoThePostLeavesItsText() throws Exception {
+        CommunityPostPublicActivity publish = publishScreen("如意湖的晚霞");
+        CEditText text = publish.getMBinding().editContent;
+        text.setText("晚霞真美");
+        text.setSelection(text.length());
+        ((ClipboardManager) publish.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newRawUri("图片", Uri.parse("content://media/external/images/media/1")));
+        text.onTextContextMenuItem(android.R.id.paste);
+        assertEquals("晚霞真美", text.getText().toString());
     }
 
     /** K9: a picture added after a 发布 refused for an empty text is published with the post (the posts given back after). */
