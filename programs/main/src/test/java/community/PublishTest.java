@@ -100,6 +100,18 @@ public class PublishTest {
         assertEquals("晚霞真美", text.getText().toString());
     }
 
+    /** K9: text pasted (粘贴) over a selected word of the post's text takes its place. */
+    @Test
+    public void textPastedOverASelectionReplacesIt() throws Exception {
+        CommunityPostPublicActivity publish = publishScreen("如意湖的晚霞");
+        CEditText text = publish.getMBinding().editContent;
+        text.setText("今天的晚霞真美");
+        text.setSelection(5, 7);
+        ((ClipboardManager) publish.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("文字", "好看"));
+        text.onTextContextMenuItem(android.R.id.paste);
+        assertEquals("今天的晚霞好看", text.getText().toString());
+    }
+
     /** K9: a picture added after a 发布 refused for an empty text is published with the post (the posts given back after). */
     @Test
     public void aPictureAddedAfterARefusalIsPublished() throws Exception {
