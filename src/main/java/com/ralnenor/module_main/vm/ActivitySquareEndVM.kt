@@ -18,6 +18,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.ActivitySquareModel
 import com.ralnenor.module_main.net.activityApiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -65,9 +66,11 @@ class ActivitySquareEndVM(application: Application) :
 
             onResult(ResultData.start())
             val response = try {
-                // Any throwable from the call is turned into a response, so a failed request
-                // becomes an error status and does not end the coroutine.
+                // Any throwable from the call other than cancellation is turned into a response, so
+                // a failed request becomes an error status and does not end the coroutine.
                 ApiResponse.create(action.api?.invoke())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
