@@ -18,6 +18,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.ActivitySquareModel
 import com.ralnenor.module_main.net.activityApiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -55,6 +56,8 @@ class ActivitySquareJoinVM(application: Application) :
             dispatchResult(ResultData.start())
             val response = try {
                 ApiResponse.create(action.api?.invoke())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
