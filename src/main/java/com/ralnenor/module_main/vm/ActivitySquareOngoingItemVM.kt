@@ -18,6 +18,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.ActivitySquareModel
 import com.ralnenor.module_main.net.activityApiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -73,9 +74,11 @@ class ActivitySquareOngoingItemVM(application: Application) :
 
             val response = try {
                 ApiResponse.create(action.api?.invoke())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
-                // Failures in the call are turned into a response instead of propagating, so the
-                // coroutine always reaches the complete step.
+                // Failures in the call other than cancellation are turned into a response instead
+                // of propagating, so the coroutine reaches the complete step.
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
 
