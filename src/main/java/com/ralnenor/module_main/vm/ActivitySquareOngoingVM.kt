@@ -17,6 +17,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.ActivityClassifyModel
 import com.ralnenor.module_main.net.activityApiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -90,9 +91,11 @@ class ActivitySquareOngoingVM(application: Application) : BaseViewModel(applicat
             // 处理网络请求结果，请求异常时封装为错误响应
             val response = try {
                 // A null api leaves invoke() returning null, which is passed on to
-                // ApiResponse.create; any thrown error becomes an error response instead of
-                // escaping the coroutine.
+                // ApiResponse.create; any thrown error other than cancellation becomes an error
+                // response instead of escaping the coroutine.
                 ApiResponse.create(requestAction.api?.invoke())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
