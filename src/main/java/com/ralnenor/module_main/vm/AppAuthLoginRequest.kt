@@ -15,6 +15,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.LoginResult
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -55,11 +56,13 @@ suspend fun appAuthLoginRequest(action: RequestAction<AppResult<LoginResult>, Ap
                     (start.error?.errorMsg ?: "登录失败"))
     }
 
-    // Any throwable from the API call becomes an error response, so the when below always sees one
-    // of the three response kinds.
+    // Any throwable from the API call other than cancellation becomes an error response, so the
+    // when below always sees one of the three response kinds.
     val apiResponse =
         try {
             ApiResponse.create(action.api?.invoke())
+        } catch (t: CancellationException) {
+            throw t
         } catch (t: Throwable) {
             ApiResponse.create(ExceptionHandle.handleException(t))
         }
