@@ -14,6 +14,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -54,10 +55,12 @@ suspend fun sendMsgRequest(
         } }
 
 
-    // Thrown exceptions are converted into a response, so the when below always gets an
-    // ApiResponse.
+    // Thrown exceptions other than cancellation are converted into a response, so the when below
+    // always gets an ApiResponse.
     val apiResponse = try {
         ApiResponse.create(action.api?.invoke())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
