@@ -12,6 +12,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -52,8 +53,10 @@ suspend fun <R> RequestAction<AppResult<*>, AppResult<*>>.channelWidgetRequestDa
         // response kinds.
         val result = api?.invoke()
         ApiResponse.create(result)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
-        // Thrown errors become an error response instead of escaping.
+        // Other thrown errors become an error response instead of escaping.
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
 
