@@ -12,6 +12,7 @@ import com.ralnenor.lib_network.request.AppException
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.ResultData
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -40,8 +41,11 @@ internal suspend fun deleteDraftRequest(action: RequestAction<AppResult<*>, AppR
         ResultData.start<Any>()
         val response: ApiResponse<AppResult<*>> =
             try {
-                // Any throwable from the api call becomes an error response instead of escaping.
+                // Any throwable from the api call other than cancellation becomes an error response
+                // instead of escaping.
                 ApiResponse.create(action.api?.invoke())
+            } catch (throwable: CancellationException) {
+                throw throwable
             } catch (throwable: Throwable) {
                 ApiResponse.create(com.ralnenor.lib_network.request.ExceptionHandle.handleException(throwable))
             }
