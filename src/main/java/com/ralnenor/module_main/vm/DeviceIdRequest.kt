@@ -11,6 +11,7 @@ import com.ralnenor.lib_network.request.AppException
 import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -35,6 +36,8 @@ internal suspend fun requestDeviceId(action: RequestAction<AppResult<*>, AppResu
     var apiResponse : ApiResponse<AppResult<*>>
     try {
         apiResponse = ApiResponse.create(action.api?.invoke())
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Throwable) {
         apiResponse = ApiResponse.create<AppResult<*>>(ExceptionHandle.handleException(exception))
     }
