@@ -20,6 +20,7 @@ import com.ralnenor.module_main.model.DraftDetailModel
 import com.ralnenor.module_main.model.DraftModel
 import com.ralnenor.module_main.model.HotTopicModel
 import com.ralnenor.module_main.net.apiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -98,10 +99,13 @@ class DraftListViewModel(application: Application) :
                     }
                 }
             }
-            // Any exception thrown by the API call is converted into an error response instead of
-            // escaping the coroutine, so the observer still receives a -1 result.
+            // Any exception other than cancellation thrown by the API call is converted into an
+            // error response instead of escaping the coroutine, so the observer still receives a
+            // -1 result.
             val apiResponse = try {
                 ApiResponse.create(action.api?.invoke())
+            } catch (t: CancellationException) {
+                throw t
             } catch (t: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(t))
             }
@@ -242,6 +246,8 @@ class DraftListViewModel(application: Application) :
     private suspend fun <T> RequestAction<AppResult<T>, AppResult<T>>.runCall(onSuccess: (T) -> Unit, onError: (AppException) -> Unit) {
         val result = try {
             api?.invoke()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             onError(ExceptionHandle.handleException(e)); return
         }
