@@ -21,6 +21,7 @@ import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.FollowModel
 import com.ralnenor.module_main.net.ApiService
 import com.ralnenor.module_main.net.NewsApiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -133,10 +134,12 @@ class FansFollowViewModel(application: Application) : BaseListViewModel<FollowMo
                 else -> {
                 }
             }
-            // Any throwable from the api call becomes an error response, so the coroutine keeps
-            // running and still reports the completion step.
+            // Any throwable from the api call other than cancellation becomes an error response,
+            // so the coroutine keeps running and still reports the completion step.
             val response = try {
                 ApiResponse.create(request.api?.invoke())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 ApiResponse.create<AppResult<AppListResult<FollowModel>>>(
                     ExceptionHandle.handleException(e)
