@@ -14,6 +14,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -37,9 +38,12 @@ FansFollowViewModel) {
 
         dispatch(ResultData.start<Any>())
         var result: AppResult<*>? = null
-        // Any exception from the call becomes an error response instead of propagating.
+        // Any exception from the call other than cancellation becomes an error response instead of
+        // propagating.
         val response = try {
             ApiResponse.create(action.api?.invoke())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             ApiResponse.create(ExceptionHandle.handleException(e))
         }
