@@ -31,13 +31,12 @@ class TotalIncomeVM(application: Application) : BaseViewModel(application) {
     }
 
     fun getCashStatus(onSuccess: () -> Unit, onFail: (String) -> Unit) {
-        // Typed as Any because only success or failure matters here; the response body is never
-        // read.
+        // Typed as Any: on success, a false Boolean in the data means withdrawal is not allowed.
         simpleRequestData<Any>({
             api { apiService().getCashStatus() }
         }) {
             when (it.requestStatus) {
-                RequestStatus.SUCCESS -> onSuccess()
+                RequestStatus.SUCCESS -> if (it.data == false) onFail("当前不可提现") else onSuccess()
                 // Fall back to a generic message when the error carries none
                 RequestStatus.ERROR -> onFail(it.error?.errorMsg ?: "获取是否可提现状态失败")
                 else -> {
