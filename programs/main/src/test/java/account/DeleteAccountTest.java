@@ -13,6 +13,7 @@ import com.ralnenor.module_main.manager.LoginManagerKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,6 +24,7 @@ import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** G4 from 我的 → 设置 → 账号设置 → 注销账号: agreed to, a reason given and confirmed with the code sent, the account is gone and the app signed out. */
@@ -68,5 +70,24 @@ public class DeleteAccountTest {
         CodeVerifyActivity verify = Screens.next(CodeVerifyActivity.class);
         assertEquals("验证码已发送至：", verify.getMBinding().tvPhone.getText().toString());
         Loopers.runUntil(() -> "手机号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void leavingTheCodePageBeforeTheCodeIsSentShowsNoError() throws Exception {
+        StubServer server = Accounts.signIn();
+        Screens.signedInMineTab().getMBinding().toolbar.getMenu().performIdentifierAction(R.id.action_setting, 0);
+        Screens.next(SettingActivity.class).getMBinding().tvAccountSetting.performClick();
+        Screens.next(AccountSettingActivity.class).getMBinding().tvDeleteAccount.performClick();
+        DeleteAccountActivity notice = Screens.next(DeleteAccountActivity.class);
+        notice.getMBinding().checkbox.setChecked(true);
+        Screens.tap(notice.getMBinding().btn);
+        Screens.next(DeleteAccountReasonActivity.class).getMBinding().btnLogout.performClick();
+
+        // the code page asks for its code as it opens, and the user goes back before the server answers
+        Intent codePage = Screens.nextIntent();
+        synchronized (server.store()) {
+            Robolectric.buildActivity(CodeVerifyActivity.class, codePage).setup().pause().stop().destroy();
+            assertNull(Screens.toast());
+        }
     }
 }
