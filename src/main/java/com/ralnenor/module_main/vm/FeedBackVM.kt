@@ -16,6 +16,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.net.myApiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -76,8 +77,9 @@ class FeedBackVM(application: Application) :
                 // request.
                 ApiResponse.create(action.api?.invoke())
             } catch (e: Throwable) {
-                // Any exception is converted into an error response, so failures reach the
-                // callback instead of cancelling the coroutine.
+                if (e is CancellationException) throw e
+                // Any other exception is converted into an error response, so failures reach the
+                // callback instead of ending the coroutine.
                 ApiResponse.create<AppResult<String>>(ExceptionHandle.handleException(e))
             }
 
