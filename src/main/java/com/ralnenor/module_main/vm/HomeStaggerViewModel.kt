@@ -23,6 +23,7 @@ import com.ralnenor.module_main.model.StaggeredData
 import com.ralnenor.module_main.model.StaggeredItem
 import com.ralnenor.module_main.net.apiService
 import com.ralnenor.module_main.utils.dingLog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -83,6 +84,7 @@ class HomeStaggerViewModel(application: Application) : BaseListViewModel<Stagger
             val response = try {
                 ApiResponse.create(requestAction.api?.invoke())
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
             val result = when (response) {
