@@ -22,6 +22,7 @@ import com.ralnenor.module_main.model.BannerOne
 import com.ralnenor.module_main.model.HotMessageBoardModel
 import com.ralnenor.module_main.model.HotReportModel
 import com.ralnenor.module_main.model.LeaderShareModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -109,11 +110,12 @@ class LeaderBoardVM(application: Application) : UserInfoViewModel(application) {
                 }
 
                 var appResult: AppResult<HotMessageBoardModel>? = null
-                // Exceptions thrown by the API call, including a missing api lambda, are turned
-                // into an error response so the coroutine does not fail.
+                // Exceptions thrown by the API call other than cancellation, including a missing
+                // api lambda, are turned into an error response so the coroutine does not fail.
                 val response = try {
                     ApiResponse.create(api?.invoke())
                 } catch (ex: Throwable) {
+                    if (ex is CancellationException) throw ex
                     ApiResponse.create(ExceptionHandle.handleException(ex))
                 }
 
@@ -318,6 +320,7 @@ class LeaderBoardVM(application: Application) : UserInfoViewModel(application) {
         val result = try {
             api?.invoke()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ExceptionHandle.handleException(e).errorMsg?.let { toast(it) }
             null
         }
