@@ -15,6 +15,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.LeaderShareModel
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -52,12 +53,13 @@ suspend fun loadShareDataRequest(
             (data as? LeaderShareModel)?.let(onSuccess)
         }
     }
-    // Exceptions from the api call are turned into an error response, so a thrown request still
-    // reaches the complete step below.
+    // Exceptions from the api call other than cancellation are turned into an error response, so
+    // a thrown request still reaches the complete step below.
     val apiResponse = try {
         val appResult = requestAction.api?.invoke()
         ApiResponse.create(appResult)
     } catch (ex: Throwable) {
+        if (ex is CancellationException) throw ex
         ApiResponse.create(ExceptionHandle.handleException(ex))
     }
     var transformerBackData: AppResult<*>? = null
