@@ -18,6 +18,7 @@ import com.ralnenor.lib_network.request.NewRetrofitHelper
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -89,12 +90,12 @@ class LiveVideoChatViewModel(application: Application) : BaseViewModel(applicati
                     }
                 }
             }
-            // Any throwable from the request, including network failures, is converted to an
-            // ApiResponse, so the coroutine continues to the complete step instead of being
-            // cancelled.
+            // Any throwable from the request other than cancellation, including network failures,
+            // is converted to an ApiResponse, so the coroutine continues to the complete step.
             val response: ApiResponse<AppResult<ArrayList<CommentModel>>> = try {
                 ApiResponse.create(requestAction.api?.invoke())
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 val exception = ExceptionHandle.handleException(throwable)
                 ApiResponse.create(exception)
             }
@@ -216,6 +217,7 @@ class LiveVideoChatViewModel(application: Application) : BaseViewModel(applicati
             val response: ApiResponse<AppResult<ArrayList<CommentModel>>> = try {
                 ApiResponse.create(requestAction.api?.invoke())
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 val exception = ExceptionHandle.handleException(throwable)
                 ApiResponse.create(exception)
             }
@@ -336,6 +338,7 @@ class LiveVideoChatViewModel(application: Application) : BaseViewModel(applicati
             val response: ApiResponse<AppResult<ArrayList<CommentModel>>> = try {
                 ApiResponse.create(requestAction.api?.invoke())
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 val exception = ExceptionHandle.handleException(throwable)
                 ApiResponse.create(exception)
             }
