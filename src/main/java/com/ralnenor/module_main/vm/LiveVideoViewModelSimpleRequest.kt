@@ -14,6 +14,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.LiveModel
 import com.ralnenor.module_main.model.ResultList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -59,8 +60,9 @@ suspend inline fun LiveVideoViewModel.simpleRequestData(requestAction: RequestAc
     val response = try {
         ApiResponse.create(requestAction.api?.invoke())
     } catch (ex: Throwable) {
-        // A thrown exception is turned into an error response here, so the ApiErrorResponse branch
-        // handles failures as well.
+        if (ex is CancellationException) throw ex
+        // Any other thrown exception is turned into an error response here, so the
+        // ApiErrorResponse branch handles failures as well.
         ApiResponse.create<AppResult<ResultList<LiveModel>>>(ExceptionHandle.handleException(ex))
     }
     when (response) {
