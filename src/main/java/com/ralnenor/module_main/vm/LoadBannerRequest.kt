@@ -12,6 +12,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -40,7 +41,10 @@ suspend fun loadBannerRequest(action: RequestAction<AppResult<*>, AppResult<*>>,
     //获取原始返回的数据
     val apiResponse = kotlin.runCatching { ApiResponse.create(action.api?.invoke()) }
         // 这里的action可能出现网络异常等情况，这里捕获后统一处理
-        .getOrElse { ApiResponse.create(ExceptionHandle.handleException(it)) }
+        .getOrElse {
+            if (it is CancellationException) throw it
+            ApiResponse.create(ExceptionHandle.handleException(it))
+        }
 
     // Stays null for empty or error responses, so the complete stage then carries null data.
     val result: AppResult<*>? = when (apiResponse) {
