@@ -17,6 +17,7 @@ import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.WeatherModel
 import com.ralnenor.module_main.net.cache.locateWeatherCacheKey
 import com.ralnenor.module_main.net.commonApiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -75,8 +76,9 @@ class LocateWeatherVM(application: Application) : HomeFeedViewModel(application)
                 val response = try {
                     ApiResponse.create(action.api?.invoke())
                 } catch (e: Throwable) {
-                    // Exceptions from the call are turned into an error response, so the coroutine
-                    // does not fail.
+                    if (e is CancellationException) throw e
+                    // Other exceptions from the call are turned into an error response, so the
+                    // coroutine does not fail.
                     ApiResponse.create(ExceptionHandle.handleException(e))
                 }
                 val result = when (response) {
