@@ -15,6 +15,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.LoginResult
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -77,11 +78,12 @@ internal suspend fun LoginViewModel.passwordLoginRequest(action: RequestAction<A
             else -> {}
         }
     }
-    // Any exception from the api call, including a missing api (null passed to create), is turned
-    // into an error response instead of escaping.
+    // Any exception from the api call other than cancellation, including a missing api (null
+    // passed to create), is turned into an error response instead of escaping.
     val response = try {
         ApiResponse.create<AppResult<LoginResult>>(action.api?.invoke())
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         ApiResponse.create<AppResult<LoginResult>>(ExceptionHandle.handleException(e))
     }
     val data = when (response) {
