@@ -20,6 +20,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.MessageLikeModel
 import com.ralnenor.module_main.net.ApiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -87,12 +88,13 @@ class MessageCommentViewModel(application: Application) : BaseListViewModel<Mess
                 }
             }
 
-            // Any throwable from the API call, including a missing api block, is turned into an
-            // ApiResponse. Failures then flow through ApiErrorResponse and don't escape the
-            // coroutine.
+            // Any throwable from the API call other than cancellation, including a missing api
+            // block, is turned into an ApiResponse. Failures then flow through ApiErrorResponse and
+            // don't escape the coroutine.
             val response = try {
                 ApiResponse.create(requestAction.api?.invoke())
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 ApiResponse.create(ExceptionHandle.handleException(throwable))
             }
 
@@ -279,6 +281,7 @@ class MessageCommentViewModel(application: Application) : BaseListViewModel<Mess
             val response = try {
                 ApiResponse.create(requestAction.api?.invoke())
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 ApiResponse.create(ExceptionHandle.handleException(throwable))
             }
 
