@@ -19,6 +19,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.MessageLikeModel
 import com.ralnenor.module_main.net.ApiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -81,10 +82,12 @@ class MessageLikeViewModel(application: Application) : BaseListViewModel<Message
             // 网络请求
             val response =
                 try {
-                    // Any throw from the api lambda, including a missing api that gives null, is
-                    // turned into an error response instead of escaping the coroutine.
+                    // Any throw from the api lambda other than cancellation, including a missing api
+                    // that gives null, is turned into an error response instead of escaping the
+                    // coroutine.
                     ApiResponse.create(action.api?.invoke())
                 } catch (e: Throwable) {
+                    if (e is CancellationException) throw e
                     ApiResponse.create(ExceptionHandle.handleException(e))
                 }
 
