@@ -18,6 +18,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.MessageMcnModel
 import com.ralnenor.module_main.net.myApiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -58,12 +59,13 @@ class MessageMcnVM(application: Application): BaseListViewModel<MessageMcnModel>
                 }
             }
             dispatchList(ResultData.start())
-            // Any throwable from the request, including a failed cast to AppResult, is turned into
-            // an error response here, so the coroutine does not fail and the list still gets its
-            // closing complete step.
+            // Any throwable from the request other than cancellation, including a failed cast to
+            // AppResult, is turned into an error response here, so the coroutine does not fail and
+            // the list still gets its closing complete step.
             val response: ApiResponse<AppResult<AppListResult<MessageMcnModel>>> = try {
                 ApiResponse.create(requestAction.api?.invoke() as AppResult<AppListResult<MessageMcnModel>>?)
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
             val appResult = when(response){
@@ -116,6 +118,7 @@ class MessageMcnVM(application: Application): BaseListViewModel<MessageMcnModel>
             val response: ApiResponse<AppResult<Any>> = try {
                 ApiResponse.create(requestAction.api?.invoke() as AppResult<Any>?)
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
             val appResult = when(response){
