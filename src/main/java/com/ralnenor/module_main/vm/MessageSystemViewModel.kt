@@ -19,6 +19,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.MessageNoticeModel
 import com.ralnenor.module_main.net.ApiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -103,11 +104,12 @@ class MessageSystemViewModel(application: Application) : BaseListViewModel<Messa
                 }
             }
 
-            // Any exception thrown by the request or transformer is turned into an error response,
-            // so the coroutine continues to the completion step.
+            // Any exception thrown by the request or transformer other than cancellation is turned
+            // into an error response, so the coroutine continues to the completion step.
             val response : ApiResponse<AppResult<AppListResult<MessageNoticeModel>>> = try {
                 ApiResponse.create(action.api?.invoke())
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
 
