@@ -18,6 +18,7 @@ import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.LeaderMessageModel
 import com.ralnenor.module_main.model.MinePublishListResult
 import com.ralnenor.module_main.net.apiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -57,7 +58,8 @@ class MineLeaderMessageLikeViewModel(application: Application) :
             val response = try {
                 ApiResponse.create(action.api?.invoke())
             } catch (e: Throwable) {
-                // Any thrown exception is converted into an error response, so a failed call
+                if (e is CancellationException) throw e
+                // Any other thrown exception is converted into an error response, so a failed call
                 // reaches the ApiErrorResponse branch instead of escaping the launch.
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
