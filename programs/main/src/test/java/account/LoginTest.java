@@ -86,6 +86,30 @@ public class LoginTest {
         assertEquals("本地用户", LoginInfoManagerKt.getUserInfo().getU_nickname());
     }
 
+    /** G1 a sign-in whose user can't be had fails, and the user stays signed out. */
+    @Test
+    public void aSignInWithoutItsUserLeavesTheUserSignedOut() throws Exception {
+        StubServer server = Accounts.signOut();
+        JsonObject users = server.store().get("main/users").getAsJsonObject();
+        com.google.gson.JsonElement user = users.remove(Accounts.TOKEN);
+        try {
+            Screens.mineTab().getMBinding().tvLogin.performClick();
+            LoginActivity login = Screens.next(LoginActivity.class);
+            ActivityLoginBinding b = login.getMBinding();
+            b.tvLoginType.performClick();
+            b.cbPhone.setChecked(true);
+            b.etNumber.setText("13800000000");
+            b.etPassword.setText("abc12345");
+            Screens.tap(b.btnPhoneLogin);
+            Loopers.runUntil(() -> !b.btnPhoneLogin.isLoading());
+            assertEquals("请先登录", Screens.toast());
+            assertFalse(LoginManagerKt.isLogin());
+            assertEquals("", LoginInfoManagerKt.getUserToken());
+        } finally {
+            users.add(Accounts.TOKEN, user);
+        }
+    }
+
     /** G5: 退出登录 in the settings (我的 → 设置) signs out and opens the main screen at 我的, signed out. */
     @Test
     public void loggingOutInSettingsSignsOut() throws Exception {
