@@ -2,6 +2,7 @@ package account;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -16,7 +17,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.priromex.Accounts;
@@ -81,5 +84,24 @@ public class RealNameTest {
 
         Screens.tap(board.getMBinding().tvMessage);
         Screens.next(LeaderMessageWriteActivity.class);
+    }
+
+    /** G11 the page closed while its check is on its way: the request ends with the page, and no failure shows. */
+    @Test
+    public void aCheckLeftWhileSentShowsNoFailure() throws Exception {
+        StubServer server = Accounts.signIn();
+        ActivityController<IDIdentifyActivity> page = Robolectric.buildActivity(IDIdentifyActivity.class).setup();
+        ActivityIdIdentifyBinding b = page.get().getMBinding();
+        b.etRealName.setText("王小明");
+        b.etID.setText("110105194912310021");
+        synchronized (server.store()) {
+            Screens.tap(b.tvUpload);
+            page.pause().stop().destroy();
+        }
+        okhttp3.Dispatcher calls = com.ralnenor.lib_network.request.NewRetrofitHelper.INSTANCE.getBuilder().build().dispatcher();
+        Loopers.runUntil(() -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown == null || shown.findViewById(R.id.tv_content3) == null);
     }
 }
