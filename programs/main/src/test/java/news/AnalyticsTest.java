@@ -1,8 +1,11 @@
 package news;
 
+import android.view.KeyEvent;
+
 import com.google.gson.JsonElement;
 import com.ralnenor.module_main.MainActivity;
 import com.ralnenor.module_main.R;
+import com.ralnenor.module_main.activity.LeaderBoardSearchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,7 +14,10 @@ import org.robolectric.RobolectricTestRunner;
 import cn.priromex.LocalServer;
 import cn.priromex.Loopers;
 
-/** M6 a tap on a row of the home feed is reported to the log host: the news-list click with the article's id and title; the leader board's search to its tracking. */
+/**
+ * M6 a tap on a row of the home feed is reported to the log host: the news-list click with the article's id and title;
+ * the leader board's search to its tracking, and the first page of messages it finds to the log host.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
     @Test
@@ -35,5 +41,24 @@ public class AnalyticsTest {
         cn.priromex.Screens.leaderTab().getMBinding().ivSearch.performClick();
         cn.priromex.Screens.next(com.ralnenor.module_main.activity.LeaderBoardSearchActivity.class);
         Loopers.runUntil(() -> String.valueOf(server.store().get("main/leader/tracking")).contains("\"opt_type\":\"3\""));
+    }
+
+    @Test
+    public void aLeaderBoardSearchFoundIsReported() throws Exception {
+        stub.server.StubServer server = cn.priromex.Accounts.signIn();
+        server.store().put("main/news/log_points", null);
+        cn.priromex.Screens.leaderTab().getMBinding().ivSearch.performClick();
+        LeaderBoardSearchActivity search = cn.priromex.Screens.next(LeaderBoardSearchActivity.class);
+        search.getMBinding().etSearch.setText("路灯");
+        search.getMBinding().etSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        Loopers.runUntil(() -> {
+            JsonElement points = server.store().get("main/news/log_points");
+            if (points == null) return false;
+            for (JsonElement p : points.getAsJsonArray()) {
+                if (p.getAsJsonObject().get("typeId").getAsString().equals("homeSearchSeccess")
+                        && p.getAsJsonObject().get("pTypeId").getAsString().equals("200")) return true;
+            }
+            return false;
+        });
     }
 }
