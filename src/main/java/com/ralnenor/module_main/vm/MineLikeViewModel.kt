@@ -17,6 +17,7 @@ import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.HomeNewsBean
 import com.ralnenor.module_main.model.MinePublishListResult
 import com.ralnenor.module_main.net.apiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -71,10 +72,12 @@ class MineLikeViewModel(application: Application) : BaseFeedVM(application) {
                 else -> {}
             }
 
-            // Any throwable from the request becomes an error response rather than escaping the
-            // coroutine.
+            // Any throwable from the request other than cancellation becomes an error response
+            // rather than escaping the coroutine.
             val response = try {
                 ApiResponse.create(action.api?.invoke())
+            } catch (e: CancellationException) {
+                throw e
             } catch (throwable: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(throwable))
             }
