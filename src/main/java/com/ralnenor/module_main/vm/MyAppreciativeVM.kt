@@ -18,6 +18,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.MyAppreciativeModel
 import com.ralnenor.module_main.net.apiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -61,10 +62,12 @@ class MyAppreciativeVM(application: Application) :
             // start or complete.
             onResult(ResultData.start())
 
-            // Thrown exceptions are turned into an ApiResponse, so a failed request is reported as
-            // an error rather than escaping the coroutine.
+            // Thrown exceptions other than cancellation are turned into an ApiResponse, so a failed
+            // request is reported as an error rather than escaping the coroutine.
             val response: ApiResponse<AppResult<AppListResult<MyAppreciativeModel>>> = try {
                 ApiResponse.create(action.api?.invoke())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
