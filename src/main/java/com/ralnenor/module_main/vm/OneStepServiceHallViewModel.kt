@@ -17,6 +17,7 @@ import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.OneStepServiceHallModel
 import com.ralnenor.module_main.model.ZhengServiceItemModel
 import com.ralnenor.module_main.net.apiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -80,10 +81,12 @@ class OneStepServiceHallViewModel(application: Application) : BaseFeedVM(applica
             // The start status matches neither branch in dispatch, so no callback runs here.
             dispatch(ResultData.start())
 
-            // Any exception from the call becomes an error response, so the coroutine continues to
-            // the error dispatch instead of failing.
+            // Any exception from the call other than cancellation becomes an error response, so the
+            // coroutine continues to the error dispatch instead of failing.
             val response = try {
                 ApiResponse.create(requestAction.api?.invoke())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 ApiResponse.create<AppResult<ArrayList<OneStepServiceHallModel>>>(
                     ExceptionHandle.handleException(
@@ -205,6 +208,8 @@ class OneStepServiceHallViewModel(application: Application) : BaseFeedVM(applica
 
             val response = try {
                 ApiResponse.create(requestAction.api?.invoke())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 ApiResponse.create<AppResult<ArrayList<ZhengServiceItemModel>>>(
                     ExceptionHandle.handleException(
