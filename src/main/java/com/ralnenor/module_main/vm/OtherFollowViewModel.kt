@@ -18,6 +18,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.FollowModel
 import com.ralnenor.module_main.net.apiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -70,8 +71,10 @@ class OtherFollowViewModel(application: Application): BaseListViewModel<FollowMo
             dispatch(ResultData.start())
             val response = try {
                 ApiResponse.create(requestAction.api?.invoke())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
-                // Any throwable from the API call becomes an error response instead of cancelling
+                // Any other throwable from the API call becomes an error response instead of ending
                 // the coroutine, so COMPLETE is still dispatched.
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
@@ -157,6 +160,8 @@ class OtherFollowViewModel(application: Application): BaseListViewModel<FollowMo
             dispatch(ResultData.start())
             val response = try {
                 ApiResponse.create(requestAction.api?.invoke())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
