@@ -17,6 +17,7 @@ import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.HomeNewsBean
 import com.ralnenor.module_main.model.MinePublishListResult
 import com.ralnenor.module_main.net.apiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -77,11 +78,13 @@ class PersonalPageListViewModel(application: Application) :
                 }
             }
 
-            // An exception thrown by the api call never escapes the coroutine; it becomes an
-            // ApiErrorResponse and reaches onLoadError.
+            // An exception thrown by the api call, other than cancellation, never escapes the
+            // coroutine; it becomes an ApiErrorResponse and reaches onLoadError.
             val result = when (val apiResponse = try {
                 val result = action.api?.invoke()
                 ApiResponse.create(result)
+            } catch (e: CancellationException) {
+                throw e
             } catch (throwable: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(throwable))
             }) {
