@@ -12,6 +12,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -19,7 +20,7 @@ import me.shouheng.utils.stability.L
 /**
  * Runs one delete request and reports through callback: success as (true, null), failure as
  * (false, message). showLoading comes first and hideLoading last whenever the cache path is not
- * taken.
+ * taken and the request is not cancelled.
  */
 internal suspend fun VideoDetailViewModel.postDeleteRequest(
         action: RequestAction<AppResult<Any?>, AppResult<Any?>>, callback: (success: Boolean, msg: String?) -> Unit) {
@@ -59,10 +60,12 @@ internal suspend fun VideoDetailViewModel.postDeleteRequest(
         else -> {
         }
     }
-    // Any exception from the api call is turned into a response by ExceptionHandle, so a failing
-    // request never escapes this function.
+    // Any exception from the api call other than cancellation is turned into a response by
+    // ExceptionHandle, so a failing request never escapes this function.
     val response = try {
         ApiResponse.create(action.api?.invoke())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
