@@ -12,6 +12,7 @@ import com.ralnenor.lib_network.request.AppException
 import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -30,8 +31,11 @@ internal suspend fun VideoDetailViewModel.postDetailShareRequest(action: Request
     }
     ResultData.start<Any>()
     val response = try {
-        // Any exception from the api call becomes an error response instead of propagating.
+        // Any exception from the api call other than cancellation becomes an error response
+        // instead of propagating.
         ApiResponse.create(action.api?.invoke())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
