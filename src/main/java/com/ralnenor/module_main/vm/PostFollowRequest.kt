@@ -12,6 +12,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -37,9 +38,11 @@ class PostFollowRequest(
         dispatch(ResultData.start<Any>())
         val liveData = try {
             ApiResponse.create(action.api?.invoke())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Thrown failures are turned into an error response, so run() itself does not throw
-            // for a failed api call.
+            // Thrown failures other than cancellation are turned into an error response, so run()
+            // itself does not throw for a failed api call.
             ApiResponse.create(ExceptionHandle.handleException(e))
         }
         var data: ResultData<*>? = null
