@@ -12,6 +12,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -47,6 +48,8 @@ suspend fun <T> FansFollowViewModel.postFollowSimpleRequest(action: RequestActio
     dispatchValue(ResultData.start())
     val response = try {
         ApiResponse.create(action.api?.invoke())
+    } catch (e: CancellationException) {
+        throw e
     } catch (ex: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(ex))
     }
