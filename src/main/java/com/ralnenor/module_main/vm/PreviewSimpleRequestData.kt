@@ -12,6 +12,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -48,8 +49,11 @@ suspend fun previewSimpleRequestData(action: RequestAction<AppResult<*>, AppResu
     dispatch.invoke(ResultData.start<Any>())
     val apiResponse = try {
         ApiResponse.create(action.api?.invoke())
+    } catch (e: CancellationException) {
+        throw e
     } catch (throwable: Throwable) {
-        // Exceptions from the api call become an error response rather than escaping.
+        // Exceptions from the api call other than cancellation become an error response rather
+        // than escaping.
         ApiResponse.create(ExceptionHandle.handleException(throwable))
     }
     var resultData: AppResult<*>? = null
