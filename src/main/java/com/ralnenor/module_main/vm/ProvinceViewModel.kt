@@ -16,6 +16,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.RegionModel
 import com.ralnenor.module_main.net.commonApiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -60,10 +61,12 @@ class ProvinceViewModel(application: Application): UserInfoViewModel(application
                     }
                 }
                 onChange(ResultData.start())
-                // Any exception from the API call is converted into an error response rather than
-                // escaping the coroutine.
+                // Any exception from the API call other than cancellation is converted into an error
+                // response rather than escaping the coroutine.
                 val response = try {
                     ApiResponse.create(action.api?.invoke())
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     ApiResponse.create(ExceptionHandle.handleException(e))
                 }
