@@ -13,6 +13,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.ArticleBean
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -84,9 +85,11 @@ suspend fun ArtDetailViewModel.publishRequestData(
     val response: ApiResponse<AppResult<*>> = try {
         //请求接口数据
         ApiResponse.create(action.api?.let { it.invoke() })
+    } catch (e: CancellationException) {
+        throw e
     } catch (throwable: Throwable) {
-        // Failures thrown by the API call are turned into an error response instead of being
-        // rethrown, so the caller always reaches the callbacks.
+        // Failures thrown by the API call other than cancellation are turned into an error
+        // response instead of being rethrown, so the caller reaches the callbacks.
         ApiResponse.create(ExceptionHandle.handleException(throwable))
     }
     var result: AppResult<*>?
