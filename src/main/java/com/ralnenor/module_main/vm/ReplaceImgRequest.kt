@@ -13,6 +13,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.ReplaceUrlModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -67,10 +68,12 @@ suspend fun replaceImgRequest(
             else -> {}
         }
     }
-    // Any exception from the api call is turned into a response rather than thrown, so the steps
-    // below always run.
+    // Any exception from the api call other than cancellation is turned into a response rather
+    // than thrown, so the steps below run.
     var apiResponse: ApiResponse<AppResult<*>?>? = try {
         ApiResponse.create(action.api?.invoke())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
