@@ -1,5 +1,9 @@
 package news;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ralnenor.lib_base.viewmodel.ViewStatus;
 import com.ralnenor.module_main.model.HomeNewsBean;
 import com.ralnenor.module_main.vm.RecommendFeedVM;
@@ -15,6 +19,7 @@ import java.util.List;
 
 import cn.priromex.LocalServer;
 import cn.priromex.Loopers;
+import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
 
@@ -44,6 +49,31 @@ public class RecommendFeedTest {
         Loopers.runUntil(() -> vm.getListViewStatus().getValue() != null);
         assertEquals(ViewStatus.NO_MORE_DATA, vm.getListViewStatus().getValue());
         assertEquals(13, vm.getListData().getValue().size());
+    }
+
+    /** A refresh that finds no new rows shows the last refresh's rows again, each card, ad and header row once. */
+    @Test
+    public void anEmptyRefreshShowsTheLastRowsOnce() throws Exception {
+        Store store = LocalServer.pointAppAtServer().store();
+        RequestApi.Companion.clear();
+        RecommendFeedVM vm = new RecommendFeedVM(RuntimeEnvironment.getApplication());
+        vm.tryToRefresh(-2);
+        Loopers.runUntil(() -> vm.getListViewStatus().getValue() == ViewStatus.SHOW_CONTENT);
+        String shown = rows(vm.getListData().getValue());
+
+        JsonElement kept = store.get("main/news/feeds").deepCopy();
+        try {
+            JsonObject feeds = kept.deepCopy().getAsJsonObject();
+            feeds.add("feed", new JsonArray());
+            store.put("main/news/feeds", feeds);
+            RequestApi.Companion.clear();
+            vm.getListViewStatus().setValue(null);
+            vm.tryToRefresh(-2);
+            Loopers.runUntil(() -> vm.getListViewStatus().getValue() != null);
+        } finally {
+            store.put("main/news/feeds", kept);
+        }
+        assertEquals(shown, rows(vm.getListData().getValue()));
     }
 
     private static String rows(List<HomeNewsBean> list) {
