@@ -76,6 +76,31 @@ public class RecommendFeedTest {
         assertEquals(shown, rows(vm.getListData().getValue()));
     }
 
+    /** An ad of the answer at place 0 is left out; the ad after it still takes its row. */
+    @Test
+    public void anAdAtPlaceZeroLeavesTheNextAdShown() throws Exception {
+        Store store = LocalServer.pointAppAtServer().store();
+        RequestApi.Companion.clear();
+        JsonElement kept = store.get("main/news/feeds").deepCopy();
+        RecommendFeedVM vm = new RecommendFeedVM(RuntimeEnvironment.getApplication());
+        try {
+            JsonObject feeds = kept.deepCopy().getAsJsonObject();
+            JsonArray ads = new JsonArray();
+            ads.add(JsonParser.parseString("{\"sort\": 0, \"adInfo\": {\"id\": 8, \"title\": \"置顶广告\", \"adOrigin\": \"广告\", \"mainType\": 100003}}"));
+            ads.addAll(feeds.getAsJsonObject("ads").getAsJsonArray("INFORMATION_FLOW/-2"));
+            feeds.getAsJsonObject("ads").add("INFORMATION_FLOW/-2", ads);
+            store.put("main/news/feeds", feeds);
+            vm.tryToRefresh(-2);
+            Loopers.runUntil(() -> vm.getListViewStatus().getValue() == ViewStatus.SHOW_CONTENT);
+        } finally {
+            store.put("main/news/feeds", kept);
+        }
+        // the ad of sort 4 still takes the fourth row of the feed and its cards
+        List<HomeNewsBean> rows = vm.getListData().getValue();
+        assertEquals(13, rows.size());
+        assertEquals("100003/AdOneImage", rows.get(5).getMain_type() + "/" + rows.get(5).getApp_news_type());
+    }
+
     private static String rows(List<HomeNewsBean> list) {
         List<String> rows = new ArrayList<>();
         for (HomeNewsBean b : list) {
