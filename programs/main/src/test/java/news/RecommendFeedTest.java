@@ -101,6 +101,44 @@ public class RecommendFeedTest {
         assertEquals("100003/AdOneImage", rows.get(5).getMain_type() + "/" + rows.get(5).getApp_news_type());
     }
 
+    /** A next page that fails is asked for again on the next try, so none of its rows is lost. */
+    @Test
+    public void aFailedNextPageIsAskedForAgain() throws Exception {
+        Store store = LocalServer.pointAppAtServer().store();
+        RequestApi.Companion.clear();
+        JsonElement kept = store.get("main/news/feeds").deepCopy();
+        RecommendFeedVM vm = new RecommendFeedVM(RuntimeEnvironment.getApplication());
+        try {
+            JsonObject feeds = kept.deepCopy().getAsJsonObject();
+            JsonArray feed = new JsonArray();
+            for (int i = 1; i <= 25; i++) {
+                feed.add(JsonParser.parseString("{\"n_id\": \"" + (900 + i) + "\", \"n_type\": 1, \"n_title\": \"第" + i + "条\", \"n_cover_show_type\": 5}"));
+            }
+            feeds.add("feed", feed);
+            store.put("main/news/feeds", feeds);
+            vm.tryToRefresh(-2);
+            Loopers.runUntil(() -> vm.getListViewStatus().getValue() == ViewStatus.SHOW_CONTENT);
+
+            // the server fails the second page once
+            JsonObject broken = feeds.deepCopy();
+            broken.add("feed", new JsonObject());
+            store.put("main/news/feeds", broken);
+            vm.getListViewStatus().setValue(null);
+            vm.tryToNextPage(-2);
+            Loopers.runUntil(() -> vm.getListViewStatus().getValue() != null);
+            assertEquals(ViewStatus.LOAD_MORE_FAILED, vm.getListViewStatus().getValue());
+
+            store.put("main/news/feeds", feeds);
+            vm.getListViewStatus().setValue(null);
+            vm.tryToNextPage(-2);
+            Loopers.runUntil(() -> vm.getListViewStatus().getValue() != null);
+        } finally {
+            store.put("main/news/feeds", kept);
+        }
+        List<HomeNewsBean> rows = vm.getListData().getValue();
+        assertEquals("第25条", rows.get(rows.size() - 1).getN_title());
+    }
+
     private static String rows(List<HomeNewsBean> list) {
         List<String> rows = new ArrayList<>();
         for (HomeNewsBean b : list) {
