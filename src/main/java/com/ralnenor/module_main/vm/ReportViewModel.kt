@@ -19,6 +19,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.net.ApiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -129,10 +130,12 @@ class ReportViewModel(application: Application) : BaseViewModel(application) {
                 }
             }
             dispatch(ResultData.start<Any>(), callBack)
-            // Any throwable from the api block, including a missing api (null invoke), is turned
-            // into an error response rather than ending the coroutine.
+            // Any throwable from the api block other than cancellation is turned into an error
+            // response rather than ending the coroutine; a missing api gives an empty response.
             val response = try {
                 ApiResponse.create(action.api?.invoke())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
