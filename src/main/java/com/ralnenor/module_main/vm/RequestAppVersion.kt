@@ -13,6 +13,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.AppVersionModel
+import kotlinx.coroutines.CancellationException
 import me.shouheng.utils.stability.L
 
 /**
@@ -41,9 +42,12 @@ suspend fun requestAppVersion(
     dispatch(ResultData.start(), onResult, onFail)
 
     var result: AppResult<AppVersionModel>? = null
-    // Any exception from the call becomes an error response, so the when still runs.
+    // Any exception from the call other than cancellation becomes an error response, so the when
+    // still runs.
     when (val response = try {
         ApiResponse.create(action.api?.invoke())
+    } catch (throwable: CancellationException) {
+        throw throwable
     } catch (throwable: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(throwable))
     }) {
