@@ -11,6 +11,7 @@ import com.ralnenor.lib_network.request.AppException
 import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -42,6 +43,8 @@ internal suspend inline fun requestChannelInfo(
     val apiResult: AppResult<*>? =
         when (val apiResponse = try {
             ApiResponse.create(action.api?.invoke())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             //捕获异常，当apiResponse出现异常的时候回到这个位置
             ApiResponse.create(ExceptionHandle.handleException(e))
