@@ -19,6 +19,7 @@ import com.ralnenor.module_main.manager.updateUserInfo
 import com.ralnenor.module_main.manager.userInfo
 import com.ralnenor.module_main.model.UserInfoModel
 import com.umeng.analytics.MobclickAgent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -50,10 +51,12 @@ internal suspend fun requestUserInfo(action: RequestAction<AppResult<UserInfoMod
     }
     dispatchUserInfo(ResultData.start(), livedata)
 
-    // A thrown error is turned into an error response, so a failed call reaches the
-    // ApiErrorResponse branch instead of escaping.
+    // A thrown error other than cancellation is turned into an error response, so a failed call
+    // reaches the ApiErrorResponse branch instead of escaping.
     val result  = when (val response = try {
         ApiResponse.create(action.api?.invoke())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }) {
