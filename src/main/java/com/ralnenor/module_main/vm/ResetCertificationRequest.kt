@@ -14,6 +14,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -68,11 +69,13 @@ suspend fun resetCertificationRequest(
         }
         else -> {}
     }
-    // Any throwable from the api call is turned into an error response, so failures are toasted
-    // instead of escaping to the caller.
+    // Any throwable from the api call other than cancellation is turned into an error response, so
+    // failures are toasted instead of escaping to the caller.
     val apiResponse = try {
         val appResult = action.api?.invoke()
         ApiResponse.create(appResult)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         // handleException maps the throwable to an exception whose errorMsg feeds the toast
         // fallback.
