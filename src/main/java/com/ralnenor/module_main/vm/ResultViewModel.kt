@@ -22,6 +22,7 @@ import com.ralnenor.module_main.model.StaggeredItem
 import com.ralnenor.module_main.net.apiService
 import com.ralnenor.module_main.utils.actionLog
 import com.ralnenor.module_main.utils.dingLog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -101,11 +102,13 @@ class ResultViewModel(application: Application) : BaseListViewModel<StaggeredIte
                     }
                 }
             }
-            // Any exception from the request, including a failure building the parameter map, is
-            // turned into an ApiResponse, so the handlers below decide the outcome instead of the
-            // coroutine failing.
+            // Any exception from the request other than cancellation, including a failure building
+            // the parameter map, is turned into an ApiResponse, so the handlers below decide the
+            // outcome instead of the coroutine failing.
             val response = try {
                 ApiResponse.create(requestAction.api?.invoke())
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Throwable) {
                 ApiResponse.create<AppResult<AppListResult<StaggeredData>>>(ExceptionHandle.handleException(ex))
             }
