@@ -13,6 +13,7 @@ import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.CreationRightModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -47,10 +48,12 @@ class RewardAuthRequest(
             }
         }
 
-        // Any exception from the API call is converted into a response, so this method does not
-        // throw for network failures.
+        // Any exception from the API call other than cancellation is converted into a response, so
+        // this method does not throw for network failures.
         val response = try {
             ApiResponse.create(action.api?.invoke())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             ApiResponse.create(ExceptionHandle.handleException(e))
         }
@@ -149,10 +152,12 @@ suspend fun rewardAuthRequest(
     }
 
 
-    // Any thrown error becomes an error response, so failures flow through the same branches
-    // below.
+    // Any thrown error other than cancellation becomes an error response, so failures flow through
+    // the same branches below.
     val response = try {
         ApiResponse.create(action.api?.invoke())
+    } catch (throwable: CancellationException) {
+        throw throwable
     } catch (throwable: Throwable) {
         ApiResponse.create<AppResult<CreationRightModel>>(ExceptionHandle.handleException(throwable))
     }
