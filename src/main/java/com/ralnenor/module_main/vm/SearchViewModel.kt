@@ -19,6 +19,7 @@ import com.ralnenor.module_main.model.BaiduRecResult
 import com.ralnenor.module_main.model.SearchPageModel
 import com.ralnenor.module_main.net.apiService
 import com.ralnenor.module_main.net.searchRecService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -66,9 +67,12 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
 
             dispatch(ResultData.start())
             val response = try {
-                // Exceptions from the request are turned into an error response, so a failed call
-                // reaches the error branch instead of cancelling the coroutine.
+                // Exceptions from the request other than cancellation are turned into an error
+                // response, so a failed call reaches the error branch instead of ending the
+                // coroutine.
                 ApiResponse.create(action.api?.invoke())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 ApiResponse.create(ExceptionHandle.handleException(e))
             }
