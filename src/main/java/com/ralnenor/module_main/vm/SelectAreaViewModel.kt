@@ -16,6 +16,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.RecommendChannelAreaModel
 import com.ralnenor.module_main.net.apiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -67,10 +68,12 @@ class SelectAreaViewModel(application: Application) :
             // Holds the transformed body for the complete stage too. It stays null on an empty or
             // error response, or when no transformer is set.
             var pullFailData: AppResult<ArrayList<RecommendChannelAreaModel>>? = null
-            // Any exception from the api call is turned into an error response, so the when below
-            // handles failures instead of the coroutine crashing.
+            // Any exception from the api call other than cancellation is turned into an error
+            // response, so the when below handles failures instead of the coroutine crashing.
             val apiResponse = try {
                 ApiResponse.create<AppResult<ArrayList<RecommendChannelAreaModel>>>(requestAction.api?.invoke())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 ApiResponse.create<AppResult<ArrayList<RecommendChannelAreaModel>>>(ExceptionHandle.handleException(e))
             }
