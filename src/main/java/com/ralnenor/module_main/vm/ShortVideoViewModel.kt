@@ -16,6 +16,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.module_main.model.HomeNewsBean
 import com.ralnenor.module_main.net.ApiService
 import com.ralnenor.module_main.net.cache.shortVideoFeedCacheKey
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -110,6 +111,8 @@ class ShortVideoViewModel(application: Application) :
     private suspend fun <T> sendRequestAsync(action: RequestAction<AppResult<T>, AppResult<T>>): ResultData<T> {
         val result = try {
             action.api?.invoke()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             return ResultData.error(ExceptionHandle.handleException(e))
         }
