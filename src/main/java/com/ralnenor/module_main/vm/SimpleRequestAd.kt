@@ -14,6 +14,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.manager.saveAd
 import com.ralnenor.module_main.model.AdvertModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -51,9 +52,11 @@ private suspend inline fun RequestAction<AppResult<AdvertModel?>, AppResult<Adve
     val response = try {
         ApiResponse.create(this.api?.invoke())
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
-        // Any thrown error, including a failure inside the api call, becomes an error response
-        // instead of escaping.
+        // Any other thrown error, including a failure inside the api call, becomes an error
+        // response instead of escaping.
         ApiResponse.create<AppResult<AdvertModel?>>(ExceptionHandle.handleException(e))
     }
 
