@@ -14,6 +14,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.manager.saveSplashInfo
 import com.ralnenor.module_main.model.AppInfoModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -45,10 +46,12 @@ suspend fun splashTimeRequest(action: RequestAction<AppResult<AppInfoModel>, App
     // The start result is never SUCCESS, so this call saves nothing.
     ResultData.start<AppInfoModel>().saveOnSuccess()
 
-    // Any throwable from the api call is turned into an error response, so this function does not
-    // rethrow it.
+    // Any throwable from the api call other than cancellation is turned into an error response, so
+    // this function does not rethrow it.
     val response = try {
         ApiResponse.create(action.api?.invoke())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
