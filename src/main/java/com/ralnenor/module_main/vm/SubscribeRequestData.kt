@@ -12,6 +12,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -52,8 +53,10 @@ suspend fun subscribeRequestData(action: RequestAction<AppResult<*>, AppResult<*
     //将网络请求返回值通过ApiResponse构造方法返回，返回类型为 ApiSuccessResponse、ApiEmptyResponse 或者 ApiErrorResponse
     val apiResponse = try {
         // A null api or a null response still goes through ApiResponse.create, and any thrown
-        // error becomes an ApiErrorResponse instead of escaping.
+        // error other than cancellation becomes an ApiErrorResponse instead of escaping.
         ApiResponse.create(action.api?.invoke())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         //捕获到异常交给ExceptionHandle处理，并通过ApiResponse构造方法返回ApiErrorResponse
         ApiResponse.create(ExceptionHandle.handleException(e))
@@ -158,9 +161,11 @@ internal suspend fun subscribeRequestData(requestAction: RequestAction<AppResult
         val call = requestAction.api?.invoke()
         // The api lambda may be null, in which case create receives a null call.
         ApiResponse.create(call)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
-        // Any throwable from building or running the call becomes an error response, so failures
-        // reach onFail instead of escaping.
+        // Any other throwable from building or running the call becomes an error response, so
+        // failures reach onFail instead of escaping.
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
     //解析请求结果
