@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.os.Handler
 import android.os.Message
 import android.text.Editable
+import android.text.TextUtils
 import android.text.TextWatcher
 import android.util.Log
 import android.view.View
@@ -119,7 +120,7 @@ class PublishActivityNew : BaseActivity<ArtDetailViewModel, ActivityPublishNewBi
                         .append("<span class='topicid' contenteditable='false' id='").append(model.id)
                         .append("'  style=\"color:rgba(83, 113, 243, 1);\" onclick=clickTopic(")
                         .append(model.id).append(")>")
-                        .append(model.title).append("</span>")
+                        .append(TextUtils.htmlEncode(model.title ?: "")).append("</span>")
                         .append("&nbsp;")
                 }
                 mBinding.richEditor.html = builder.toString()
