@@ -18,6 +18,7 @@ import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.net.apiService
 import com.ralnenor.module_main.net.cache.topicFeedCacheKey
 import com.ralnenor.module_main.vm.BaseFeedVM
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -81,10 +82,12 @@ class TopicFeedViewModel(application: Application) : BaseFeedVM(application) {
                     }
                 }
                 onResult(ResultData.start())
-                // Exceptions thrown by the API call are turned into an error response, so they
-                // reach ERROR instead of cancelling the coroutine.
+                // Exceptions thrown by the API call, other than cancellation, are turned into an
+                // error response, so they reach ERROR.
                 val response = try {
                     ApiResponse.create(request.api?.invoke())
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     ApiResponse.create(ExceptionHandle.handleException(e))
                 }
