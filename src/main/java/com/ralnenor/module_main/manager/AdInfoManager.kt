@@ -35,6 +35,7 @@ import com.ralnenor.module_main.utils.dingNewLog
 import com.ralnenor.module_main.utils.getBuryingPointModel
 import com.ralnenor.module_main.utils.startDetailActivity
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -142,6 +143,8 @@ fun AppCompatActivity.handleAdClick(ad: AdvertModel?, from: Int): Boolean {
                 ResultData.start<Any?>()
                 val response = try {
                     ApiResponse.create(action.api?.invoke())
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     ApiResponse.create(ExceptionHandle.handleException(e))
                 }
