@@ -16,6 +16,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.ktx.gone
@@ -45,9 +46,11 @@ private suspend fun CommentListView.requestCommentListData(
     var result: AppResult<*>? = null
     val response =  try {
         ApiResponse.create(reuquestAction.api?.invoke())
+    } catch (throwable: CancellationException) {
+        throw throwable
     } catch (throwable: Throwable) {
-        // Exceptions from the api call are turned into an error response instead of escaping, so
-        // the COMPLETE status below still runs.
+        // Other exceptions from the api call are turned into an error response instead of
+        // escaping, so the COMPLETE status below still runs.
         ApiResponse.create(ExceptionHandle.handleException(throwable))
     }
     when (response) {
