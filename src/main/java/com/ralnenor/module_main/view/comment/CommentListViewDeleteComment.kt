@@ -13,6 +13,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
@@ -51,7 +52,7 @@ internal suspend fun CommentListView.postDeleteComment(cId: String): AppResult<A
 
 /**
  * Emits START, then exactly one SUCCESS or ERROR (none for an empty response), then COMPLETE, so
- * the loading indicator is always hidden.
+ * the loading indicator is hidden unless the request is cancelled.
  */
 internal suspend fun CommentListView.deleteCommentRequest(action: RequestAction<AppResult<Any>, AppResult<Any>>, cId: String) {
     action.mLoadCache?.invoke()?.let { cache ->
@@ -67,12 +68,13 @@ internal suspend fun CommentListView.deleteCommentRequest(action: RequestAction<
     var data: ResultData<*> = ResultData.start<Any?>()
     handleDeleteStatus(data, cId)
     var appResult: AppResult<Any>? = null
-    // Failures from the call itself and from wrapping its result both become error responses, so
-    // no exception escapes before COMPLETE.
+    // Failures from the call itself, other than cancellation, and from wrapping its result both
+    // become error responses, so no other exception escapes before COMPLETE.
     val apiResponse: ApiResponse<AppResult<Any>> = try {
         appResult = action.api?.invoke()
         null
     } catch (error: Throwable) {
+        if (error is CancellationException) throw error
         error
     }.let {
         if (it != null) {
