@@ -16,6 +16,7 @@ import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
 import com.ralnenor.module_main.model.ArticleBean
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -38,10 +39,12 @@ internal suspend fun publishArticleRequest(action: RequestAction<AppResult<*>, A
     //发起请求
     dispatchResult(ResultData.start<Any>(),model,onSuccess, onFail)
 
-    // Any exception from the API call becomes an error response, so a failed request never throws
-    // out of this function.
+    // Any exception from the API call but cancellation becomes an error response, so a failed
+    // request never throws out of this function.
     val apiResponse: ApiResponse<AppResult<*>> = try {
         ApiResponse.create(action.api?.invoke())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         ApiResponse.create<AppResult<*>>(ExceptionHandle.handleException(e))
     }
