@@ -5,12 +5,13 @@ import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import com.ralnenor.lib_network.base.AppResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * Emits, in order: cached data (if any), start, then success or error, then complete. Complete
- * always comes last, even after a failure.
+ * always comes last, even after a failure; a cancelled request emits nothing more.
  */
 internal suspend fun <R, T> LiveDataScope<ResultData<T>>.requestLiveDataBlock(action: RequestAction<R, AppResult<T>>) {
     /* 加载缓存数据 */
@@ -28,9 +29,11 @@ internal suspend fun <R, T> LiveDataScope<ResultData<T>>.requestLiveDataBlock(ac
 
     // 执行请求、异常处理、以及转化
     val apiResp = try {
-        // Exceptions from the api call are turned into an error response here, so later steps
-        // never throw from the request itself.
+        // Exceptions from the api call, other than cancellation, are turned into an error response
+        // here, so later steps never throw from the request itself.
         ApiResponse.create(action.api?.invoke())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }
