@@ -725,13 +725,22 @@ public final class NewsRoutes implements Routes {
             }
             return MainRoutes.ok(store, DONE);
         });
-        // B9 an article's comments, newest first, ten a page, each with its replies; posting one (c_id: the
-        // comment replied to), deleting one's own, reporting one (kept with its reason)
+        // B9 an article's comments, newest first, ten a page, each with its first two replies (a comment's replies,
+        // c_p_id: the comment, ten a page the same way); posting one (c_id: the comment replied to), deleting one's
+        // own, reporting one (kept with its reason)
         ROUTES.put("POST /api/comment/indexNew", (req, store) -> {
-            JsonArray all = comments(store, req.param("n_id"));
+            JsonObject parent = comment(comments(store, req.param("n_id")), req.param("c_p_id"));
+            JsonArray all = parent != null ? parent.getAsJsonArray("children") : comments(store, req.param("n_id"));
             int page = intParam(req, "page", 1);
             JsonArray list = new JsonArray();
-            for (int i = all.size() - 1 - (page - 1) * 10; i >= 0 && i > all.size() - 1 - page * 10; i--) list.add(all.get(i));
+            for (int i = all.size() - 1 - (page - 1) * 10; i >= 0 && i > all.size() - 1 - page * 10; i--) {
+                JsonObject c = all.get(i).getAsJsonObject();
+                if (parent == null && c.getAsJsonArray("children").size() > 2) {
+                    c = c.deepCopy();
+                    while (c.getAsJsonArray("children").size() > 2) c.getAsJsonArray("children").remove(2);
+                }
+                list.add(c);
+            }
             return MainRoutes.ok(store, list);
         });
         ROUTES.put("POST /api/comment/comment", (req, store) -> {
