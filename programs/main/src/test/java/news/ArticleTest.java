@@ -3,6 +3,7 @@ package news;
 import cn.priromex.Screens;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,6 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralnenor.module_main.MainActivity;
 import com.ralnenor.module_main.R;
 import com.ralnenor.module_main.activity.NewsDetailActivity;
+import com.ralnenor.module_main.manager.LoginInfoManagerKt;
+import com.ralnenor.module_main.view.comment.CommentListView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * B7 a tap on a row of the home tab's recommend page opens the article; B10 a like counts on the server (the
  * article opened again shows it), and so does collecting it; B9 a comment posted is listed under it, an empty one
- * is refused with the dialog's message; a comment liked shows it liked with one like more.
+ * is refused with the dialog's message; a comment liked shows it liked with one like more; the list pulled up shows
+ * the next page (and stays empty once the only comment is deleted); a comment's other replies show when expanded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest {
@@ -96,6 +102,102 @@ public class ArticleTest {
                 && "3".equals(((TextView) liked[0].findViewById(R.id.tv_like_num)).getText().toString()));
         assertTrue(((com.like.LikeButton) liked[0].findViewById(R.id.cb_like)).isLiked());
         cn.priromex.LocalServer.pointAppAtServer().store().put("main/news/comments", kept);
+    }
+
+    @Test
+    public void moreCommentsAreTheNextPage() throws Exception {
+        com.google.gson.JsonObject stored = cn.priromex.LocalServer.pointAppAtServer().store().get("main/news/comments").getAsJsonObject();
+        com.google.gson.JsonElement kept = stored.deepCopy();
+        try {
+            // eleven comments after 期待去看看: the first page (newest first, ten) leaves it and the first of them
+            for (int i = 1; i <= 11; i++) stored.getAsJsonArray("1").add(comment("94" + i, 2002, "跟帖" + i + "号"));
+            NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, articleFromTheHomeFeed()).setup().get();
+            RecyclerView comments = article.findViewById(R.id.rv_comment_list);
+            Loopers.runUntil(() -> Home.showsLaidOut(comments, "跟帖11号") && Home.shows(comments, "跟帖2号"));
+            pullUp(((CommentListView) article.findViewById(R.id.comment_list)).getRefreshLayout());
+            Loopers.runUntil(() -> Home.showsLaidOut(comments, "期待去看看"));
+            assertTrue(Home.shows(comments, "跟帖1号"));
+            assertEquals(12, comments.getAdapter().getItemCount());
+        } finally {
+            cn.priromex.LocalServer.pointAppAtServer().store().put("main/news/comments", kept);
+        }
+    }
+
+    @Test
+    public void moreCommentsAfterDeletingTheOnlyOneLeaveTheListEmpty() throws Exception {
+        com.google.gson.JsonObject stored = cn.priromex.LocalServer.pointAppAtServer().store().get("main/news/comments").getAsJsonObject();
+        com.google.gson.JsonElement kept = stored.deepCopy();
+        try {
+            com.google.gson.JsonArray mine = new com.google.gson.JsonArray();
+            mine.add(comment("9501", 1001, "我的一条评论"));
+            stored.add("1", mine);
+            Intent open = articleFromTheHomeFeed();
+            Loopers.runUntil(() -> "本地用户".equals(LoginInfoManagerKt.getUserInfo().getU_nickname()));
+            NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
+            RecyclerView comments = article.findViewById(R.id.rv_comment_list);
+            Screens.tap(Home.row(comments, "我的一条评论").findViewById(R.id.tvDelete));
+            Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+            Loopers.runUntil(() -> comments.getAdapter().getItemCount() == 0);
+            SmartRefreshLayout refresh = ((CommentListView) article.findViewById(R.id.comment_list)).getRefreshLayout();
+            pullUp(refresh);
+            assertEquals(RefreshState.Loading, refresh.getState());
+            // the next page's answer (none) taken
+            okhttp3.Dispatcher calls = com.ralnenor.lib_network.request.NewRetrofitHelper.INSTANCE.getBuilder().build().dispatcher();
+            Loopers.runUntil(() -> calls.runningCallsCount() == 0 && shadowOf(android.os.Looper.getMainLooper()).isIdle());
+            assertEquals(0, comments.getAdapter().getItemCount());
+        } finally {
+            cn.priromex.LocalServer.pointAppAtServer().store().put("main/news/comments", kept);
+        }
+    }
+
+    @Test
+    public void aCommentsOtherRepliesShowWhenExpanded() throws Exception {
+        com.google.gson.JsonObject stored = cn.priromex.LocalServer.pointAppAtServer().store().get("main/news/comments").getAsJsonObject();
+        com.google.gson.JsonElement kept = stored.deepCopy();
+        try {
+            // three replies: the list shows the first two, the second with 展开1条回复
+            com.google.gson.JsonObject asked = comment("9601", 2002, "周末开放吗");
+            for (int i = 1; i <= 3; i++) {
+                com.google.gson.JsonObject reply = comment("960" + (i + 1), 2003, "回答" + i + "号");
+                reply.addProperty("c_root_id", "9601");
+                asked.getAsJsonArray("children").add(reply);
+            }
+            asked.addProperty("comment_num", 3);
+            stored.getAsJsonArray("1").add(asked);
+            NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, articleFromTheHomeFeed()).setup().get();
+            RecyclerView comments = article.findViewById(R.id.rv_comment_list);
+            Home.row(comments, "展开1条回复").findViewById(R.id.tv_show_more).performClick();
+            Loopers.runUntil(() -> Home.showsLaidOut(comments, "回答3号"));
+            assertTrue(Home.shows(comments, "回答1号") && Home.shows(comments, "回答2号"));
+            assertFalse(Home.shows(comments, "展开1条回复"));
+        } finally {
+            cn.priromex.LocalServer.pointAppAtServer().store().put("main/news/comments", kept);
+        }
+    }
+
+    /** A finger drawn up over the comment list, far enough to load more. */
+    private static void pullUp(SmartRefreshLayout refresh) {
+        long t = android.os.SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 700, 0));
+        for (int i = 1; i <= 30; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, 700 - i * 20, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 310, MotionEvent.ACTION_UP, 100, 100, 0));
+    }
+
+    /** A comment of the stand-in's data, with no replies. */
+    private static com.google.gson.JsonObject comment(String id, int user, String text) {
+        com.google.gson.JsonObject c = new com.google.gson.JsonObject();
+        c.addProperty("c_id", id);
+        c.addProperty("u_id", user);
+        c.addProperty("c_type", 1);
+        c.addProperty("u_nickname", "读者乙");
+        c.addProperty("c_content", text);
+        c.addProperty("display_time", "刚刚");
+        c.addProperty("like_num", 0);
+        c.addProperty("comment_num", 0);
+        c.add("children", new com.google.gson.JsonArray());
+        return c;
     }
 
     /** Signed in, a tap on the recommend page's row 推荐一: the article page it opens. */
