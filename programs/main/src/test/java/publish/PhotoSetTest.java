@@ -43,7 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * E5 the publish menu's 图集: a photo set without a title is refused with the form's message; one with its title,
  * category and a picture from the picker is published in the background (M7: the picture uploaded, then the
- * article added on the server, with the uploaded picture's address; the floating progress then leads to my works).
+ * article added on the server, with the uploaded picture's address; the floating progress then leads to my works);
+ * one saved as a draft that the server refuses shows the save failed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoSetTest {
@@ -108,6 +109,48 @@ public class PhotoSetTest {
             works = shadowOf(app).getNextStartedActivity();
         }
         assertEquals(MyProduceActivity.class.getName(), works.getComponent().getClassName());
+        assertEquals(false, PublishFloatingManager.INSTANCE.isPublishing());
+    }
+
+    @Test
+    public void aDraftTheServerRefusesShowsItFailed() throws Exception {
+        MainActivity main = Home.main("creator-user-token");
+        Loopers.runUntil(() -> "郑州小李".equals(LoginInfoManagerKt.getUserInfo().getU_nickname()));
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.rb_home);
+        Home.pause();
+        home.getMBinding().tvPublish.performClick();
+        Home.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv), "图集").performClick();
+        ArticleDetailActivity form = Robolectric.buildActivity(ArticleDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        // a title of spaces: long enough for the form, none to the server
+        ((EditText) form.findViewById(R.id.edit_name)).setText("     ");
+        Home.pause();
+        form.findViewById(R.id.type).performClick();
+        Loopers.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_list) != null);
+        Home.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), "财经").performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView media = form.findViewById(R.id.rcv);
+        Home.layout(media);
+        media.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
+        File picture = File.createTempFile("night-market", ".gif");
+        Files.write(picture.toPath(), new byte[]{'G', 'I', 'F', '8', '9', 'a'});
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(picture.getPath());
+        picked.setRealPath(picture.getPath());
+        picked.setMimeType("image/gif");
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        result.add(picked);
+        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, result));
+
+        Home.pause();
+        Screens.tap(form.findViewById(R.id.btn_save));
+        Loopers.runUntil(() -> PublishFloatingManager.INSTANCE.getFloatView() != null
+                && Home.shows(PublishFloatingManager.INSTANCE.getFloatView(), "存草稿失败"));
+        // the failure shown goes after a while
+        Loopers.runUntil(() -> PublishFloatingManager.INSTANCE.getFloatView() == null);
         assertEquals(false, PublishFloatingManager.INSTANCE.isPublishing());
     }
 
