@@ -1,8 +1,5 @@
 package com.ralnenor.module_main.vm
 
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
 import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.lib_network.request.ApiEmptyResponse
 import com.ralnenor.lib_network.request.ApiErrorResponse
@@ -31,20 +28,12 @@ internal class FollowRequest(
     suspend fun invokeSuspend() {
         // 1. 尝试读本地缓存
         val cache = action.mLoadCache?.invoke()?.let { cacheResult ->
-            Transformations.map(MutableLiveData<Any?>(cacheResult.value!!.resultData), LikeResultMapper)
-        }
-        // The mapped LiveData only computes its value while observed, so observe it once.
-        cache?.let { live ->
-            withContext(Dispatchers.Main) {
-                val observer = Observer<Any?> { }
-                live.observeForever(observer)
-                live.removeObserver(observer)
-            }
+            LikeResultMapper.apply(cacheResult.value!!.resultData)
         }
         // A non-null cached value ends the request early, with no network call and no complete
         // dispatch.
-        if (cache?.value != null) {
-            dispatch(cache.value!!)
+        if (cache != null) {
+            dispatch(cache)
             return
         }
 

@@ -1,7 +1,5 @@
 package com.ralnenor.module_main.vm
 
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.lib_network.request.ApiEmptyResponse
 import com.ralnenor.lib_network.request.ApiErrorResponse
@@ -34,7 +32,7 @@ class NewsDetailPostDisLikeRequest(
             oldCache?.let {
                 // A usable cache ends the run here, so no request is sent and neither showLoading
                 // nor hideLoading is called.
-                val cache = mapCache(it.value!!.resultData, DisLikeResultMapper)
+                val cache = DisLikeResultMapper.apply(it.value!!.resultData)
                 if (cache != null) {
                     handleStatus(cache)
                     return
@@ -95,9 +93,6 @@ class NewsDetailPostDisLikeRequest(
         //请求结束
         handleStatus(ResultData.complete(result?.resultData))
     }
-
-    private fun <Y> mapCache(value: Any?, mapper: androidx.arch.core.util.Function<Any?, Y>): Y =
-        mapper.apply(value)
 
     private fun handleStatus(data: ResultData<Any?>) {
         // A null requestStatus throws here.

@@ -1,8 +1,5 @@
 package com.ralnenor.module_main.vm
 
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
 import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.lib_network.request.ApiEmptyResponse
 import com.ralnenor.lib_network.request.ApiErrorResponse
@@ -26,15 +23,9 @@ suspend fun NewsDetailViewModel.postDetailClickRequest(
 ) {
     val cache = action.mLoadCache?.invoke()
     if (cache != null) {
-        val cacheResult = Transformations.map(
-            MutableLiveData(cache.value!!.resultData), SuccessResultMapper)
-        val mapped = withContext(Dispatchers.Main) {
-            val observer = Observer<Any?> {}
-            cacheResult.observeForever(observer)
-            cacheResult.value.also { cacheResult.removeObserver(observer) }
-        }
+        val cacheResult = SuccessResultMapper.apply(cache.value!!.resultData)
         // a cached value that maps to a result skips the request
-        if (mapped != null) {
+        if (cacheResult != null) {
             return
         }
     }

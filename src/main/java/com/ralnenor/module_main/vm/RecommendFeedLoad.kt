@@ -134,7 +134,7 @@ internal suspend fun RecommendFeedVM.loadRecommendFeed(vararg params: Any?): App
             if (adResult.isResultSuccess()) {
                 val ids = StringBuffer()
                 val titles = StringBuffer()
-                (adResult.data as List<AdModel>).forEachIndexed { index, adModel ->
+                (adResult.data as List<AdModel>).forEach { adModel ->
 
                     val sort = adModel.sort
 

@@ -117,7 +117,7 @@ internal suspend fun RecommendFeedVM.loadInlinedLambda(params: Array<out Any>): 
             if (adResult.isResultSuccess()) {
                 val stringBuffer = StringBuffer()
                 val buffer = StringBuffer()
-                adResult.data.forEachIndexed { index, adModel ->
+                adResult.data.forEach { adModel ->
                     if (adModel.sort != null && adModel.sort in 1..(result.data as AppListResult<HomeNewsBean>).returnData.size) {
                         if (adModel.adInfo?.id != null && (adModel.adInfo?.mainType
                                 ?: 0) >= 0

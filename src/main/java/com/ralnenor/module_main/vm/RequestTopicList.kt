@@ -1,8 +1,5 @@
 package com.ralnenor.module_main.vm
 
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
 import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.lib_network.request.ApiEmptyResponse
 import com.ralnenor.lib_network.request.ApiErrorResponse
@@ -30,12 +27,9 @@ internal suspend fun requestTopicList(
   action.mLoadCache?.invoke()?.let {
     // Wraps the cached AppResult's resultData so TopicListResultMapper marks it as a success;
     // it.value must be a non-null AppResult or this throws.
-    val cacheResult = Transformations.map(MutableLiveData((it.value!! as AppResult).resultData), TopicListResultMapper)
-    val cacheObserver = Observer<Any?> { }
-    cacheResult.observeForever(cacheObserver)
-    cacheResult.removeObserver(cacheObserver)
-    if (cacheResult.value != null) {
-      cacheResult.value!!.let {
+    val cacheResult = TopicListResultMapper.apply((it.value!! as AppResult).resultData)
+    if (cacheResult != null) {
+      cacheResult.let {
         if (it.requestStatus == RequestStatus.SUCCESS) {
           it.data?.let { data ->
             onSuccess.invoke(data as ArrayList<TopicData>)
