@@ -59,13 +59,7 @@ public class DeleteAccountTest {
     @Test
     public void anAccountWithoutAPhoneOpensTheCodePage() throws Exception {
         Accounts.signIn();
-        Screens.signedInMineTab().getMBinding().toolbar.getMenu().performIdentifierAction(R.id.action_setting, 0);
-        Screens.next(SettingActivity.class).getMBinding().tvAccountSetting.performClick();
-        Screens.next(AccountSettingActivity.class).getMBinding().tvDeleteAccount.performClick();
-        DeleteAccountActivity notice = Screens.next(DeleteAccountActivity.class);
-        notice.getMBinding().checkbox.setChecked(true);
-        Screens.tap(notice.getMBinding().btn);
-        Screens.next(DeleteAccountReasonActivity.class).getMBinding().btnLogout.performClick();
+        agreeAndGiveAReason();
 
         CodeVerifyActivity verify = Screens.next(CodeVerifyActivity.class);
         assertEquals("验证码已发送至：", verify.getMBinding().tvPhone.getText().toString());
@@ -75,13 +69,7 @@ public class DeleteAccountTest {
     @Test
     public void leavingTheCodePageBeforeTheCodeIsSentShowsNoError() throws Exception {
         StubServer server = Accounts.signIn();
-        Screens.signedInMineTab().getMBinding().toolbar.getMenu().performIdentifierAction(R.id.action_setting, 0);
-        Screens.next(SettingActivity.class).getMBinding().tvAccountSetting.performClick();
-        Screens.next(AccountSettingActivity.class).getMBinding().tvDeleteAccount.performClick();
-        DeleteAccountActivity notice = Screens.next(DeleteAccountActivity.class);
-        notice.getMBinding().checkbox.setChecked(true);
-        Screens.tap(notice.getMBinding().btn);
-        Screens.next(DeleteAccountReasonActivity.class).getMBinding().btnLogout.performClick();
+        agreeAndGiveAReason();
 
         // the code page asks for its code as it opens, and the user goes back before the server answers
         Intent codePage = Screens.nextIntent();
@@ -89,5 +77,16 @@ public class DeleteAccountTest {
             Robolectric.buildActivity(CodeVerifyActivity.class, codePage).setup().pause().stop().destroy();
             assertNull(Screens.toast());
         }
+    }
+
+    /** 注销账号 from 我的 → 设置 → 账号设置, its notice agreed to and a reason given: the code page is opened next. */
+    private static void agreeAndGiveAReason() throws Exception {
+        Screens.signedInMineTab().getMBinding().toolbar.getMenu().performIdentifierAction(R.id.action_setting, 0);
+        Screens.next(SettingActivity.class).getMBinding().tvAccountSetting.performClick();
+        Screens.next(AccountSettingActivity.class).getMBinding().tvDeleteAccount.performClick();
+        DeleteAccountActivity notice = Screens.next(DeleteAccountActivity.class);
+        notice.getMBinding().checkbox.setChecked(true);
+        Screens.tap(notice.getMBinding().btn);
+        Screens.next(DeleteAccountReasonActivity.class).getMBinding().btnLogout.performClick();
     }
 }

@@ -66,12 +66,8 @@ public class LoginTest {
     @Test
     public void passwordSignsInAndAWrongOneIsRefused() throws Exception {
         Accounts.signOut();
-        Screens.mineTab().getMBinding().tvLogin.performClick();
-        LoginActivity login = Screens.next(LoginActivity.class);
+        LoginActivity login = passwordLogin();
         ActivityLoginBinding b = login.getMBinding();
-        b.tvLoginType.performClick();
-        b.cbPhone.setChecked(true);
-        b.etNumber.setText("13800000000");
 
         b.etPassword.setText("abc");
         Screens.tap(b.btnPhoneLogin);
@@ -93,12 +89,7 @@ public class LoginTest {
         JsonObject users = server.store().get("main/users").getAsJsonObject();
         com.google.gson.JsonElement user = users.remove(Accounts.TOKEN);
         try {
-            Screens.mineTab().getMBinding().tvLogin.performClick();
-            LoginActivity login = Screens.next(LoginActivity.class);
-            ActivityLoginBinding b = login.getMBinding();
-            b.tvLoginType.performClick();
-            b.cbPhone.setChecked(true);
-            b.etNumber.setText("13800000000");
+            ActivityLoginBinding b = passwordLogin().getMBinding();
             b.etPassword.setText("abc12345");
             Screens.tap(b.btnPhoneLogin);
             Loopers.runUntil(() -> !b.btnPhoneLogin.isLoading());
@@ -125,5 +116,16 @@ public class LoginTest {
         Intent main = Screens.nextIntent();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(main.getBooleanExtra("loginInvalid", false));
+    }
+
+    /** The sign-in page from 我的, switched to the password form with 13800000000 and the terms agreed to. */
+    private static LoginActivity passwordLogin() throws Exception {
+        Screens.mineTab().getMBinding().tvLogin.performClick();
+        LoginActivity login = Screens.next(LoginActivity.class);
+        ActivityLoginBinding b = login.getMBinding();
+        b.tvLoginType.performClick();
+        b.cbPhone.setChecked(true);
+        b.etNumber.setText("13800000000");
+        return login;
     }
 }

@@ -2,7 +2,6 @@ package account;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -98,9 +97,7 @@ public class RealNameTest {
             Screens.tap(b.tvUpload);
             page.pause().stop().destroy();
         }
-        okhttp3.Dispatcher calls = com.ralnenor.lib_network.request.NewRetrofitHelper.INSTANCE.getBuilder().build().dispatcher();
-        Loopers.runUntil(() -> calls.runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        Loopers.settle();
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown == null || shown.findViewById(R.id.tv_content3) == null);
     }

@@ -98,13 +98,9 @@ final class Community {
         }
     }
 
-    /**
-     * Runs the main thread until the app has no request on its way and has taken every answer: an answer that comes
-     * after a test is run by the next test's start, before its application is made, and a list it lays out then fails.
-     */
+    /** Runs the main thread until the app has no request on its way and has taken every answer (Loopers.settle). */
     static void settle() throws InterruptedException {
-        okhttp3.Dispatcher calls = com.ralnenor.lib_network.request.NewRetrofitHelper.INSTANCE.getBuilder().build().dispatcher();
-        Loopers.runUntil(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        Loopers.settle();
     }
 
     /** Taps a button at a person's pace (the debounced buttons, Android-Utils' onDebouncedClick, take one tap in 500 ms). */

@@ -109,15 +109,7 @@ public class LeaderBoardTest {
     public void theHotReportsOfTheFirstKindAreListed() throws Exception {
         Accounts.signOut();
         LeaderBoardHomeFragment board = Screens.leaderTab();
-        board.getMBinding().tvHotReportsMore.performClick();
-        HotReportActivity reports = Screens.next(HotReportActivity.class);
-        Loopers.runUntil(() -> {
-            try {
-                return Screens.items(Screens.fragment(reports, HotReportFragment.class).getMBinding().rv) == 2;
-            } catch (AssertionError notYet) {
-                return false;
-            }
-        });
+        HotReportActivity reports = hotReports(board);
         List<String> titles = new ArrayList<>();
         for (Object m : ((BaseQuickAdapter<?, ?>) Screens.fragment(reports, HotReportFragment.class).getMBinding().rv.getAdapter()).getData())
             titles.add(((HotReportModel) m).getTitle());
@@ -132,18 +124,9 @@ public class LeaderBoardTest {
         try {
             for (JsonElement report : server.store().get("main/news/leader_board").getAsJsonObject().getAsJsonObject("news").getAsJsonArray("1"))
                 report.getAsJsonObject().addProperty("use_id_type", "");
-            Screens.leaderTab().getMBinding().tvHotReportsMore.performClick();
-            HotReportActivity reports = Screens.next(HotReportActivity.class);
-            Loopers.runUntil(() -> {
-                try {
-                    return Screens.items(Screens.fragment(reports, HotReportFragment.class).getMBinding().rv) == 2;
-                } catch (AssertionError notYet) {
-                    return false;
-                }
-            });
+            HotReportActivity reports = hotReports(Screens.leaderTab());
             Screens.row(Screens.fragment(reports, HotReportFragment.class).getMBinding().rv, 0).performClick();
-            okhttp3.Dispatcher calls = com.ralnenor.lib_network.request.NewRetrofitHelper.INSTANCE.getBuilder().build().dispatcher();
-            Loopers.runUntil(() -> calls.runningCallsCount() == 0);
+            Loopers.settle();
             assertFalse(Screens.started());
         } finally {
             server.store().put("main/news/leader_board", kept);
@@ -159,8 +142,21 @@ public class LeaderBoardTest {
         synchronized (server.store()) {
             Robolectric.buildActivity(HotReportActivity.class, started).setup().pause().stop().destroy();
         }
-        okhttp3.Dispatcher calls = com.ralnenor.lib_network.request.NewRetrofitHelper.INSTANCE.getBuilder().build().dispatcher();
-        Loopers.runUntil(() -> calls.runningCallsCount() == 0);
+        Loopers.settle();
         assertNull(Screens.toast());
+    }
+
+    /** The board's 更多 of hot reports, once the first kind's two reports are listed. */
+    private static HotReportActivity hotReports(LeaderBoardHomeFragment board) throws Exception {
+        board.getMBinding().tvHotReportsMore.performClick();
+        HotReportActivity reports = Screens.next(HotReportActivity.class);
+        Loopers.runUntil(() -> {
+            try {
+                return Screens.items(Screens.fragment(reports, HotReportFragment.class).getMBinding().rv) == 2;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
+        return reports;
     }
 }

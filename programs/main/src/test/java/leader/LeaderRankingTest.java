@@ -52,7 +52,7 @@ public class LeaderRankingTest {
         assertEquals("[1 郑州市市住房保障局局长 25, 2 郑州市市交通运输局局长 18, 3 郑州市市教育局局长 9]", ranked.toString());
     }
 
-    /** I6 the quarterly ranking picked and its request failed: the monthly rows are no longer shown under the quarter's label. */
+    /** I6 the quarterly ranking picked and its request failed: the monthly rows are not shown under the quarter's label. */
     @Test
     public void aFailedPeriodShowsNoRowsOfThePeriodBefore() throws Exception {
         StubServer server = Accounts.signOut();

@@ -142,8 +142,7 @@ public class ArticleTest {
             pullUp(refresh);
             assertEquals(RefreshState.Loading, refresh.getState());
             // the next page's answer (none) taken
-            okhttp3.Dispatcher calls = com.ralnenor.lib_network.request.NewRetrofitHelper.INSTANCE.getBuilder().build().dispatcher();
-            Loopers.runUntil(() -> calls.runningCallsCount() == 0 && shadowOf(android.os.Looper.getMainLooper()).isIdle());
+            Loopers.settle();
             assertEquals(0, comments.getAdapter().getItemCount());
         } finally {
             cn.priromex.LocalServer.pointAppAtServer().store().put("main/news/comments", kept);

@@ -55,10 +55,7 @@ public class RecommendFeedTest {
     @Test
     public void anEmptyRefreshShowsTheLastRowsOnce() throws Exception {
         Store store = LocalServer.pointAppAtServer().store();
-        RequestApi.Companion.clear();
-        RecommendFeedVM vm = new RecommendFeedVM(RuntimeEnvironment.getApplication());
-        vm.tryToRefresh(-2);
-        Loopers.runUntil(() -> vm.getListViewStatus().getValue() == ViewStatus.SHOW_CONTENT);
+        RecommendFeedVM vm = refreshed();
         String shown = rows(vm.getListData().getValue());
 
         JsonElement kept = store.get("main/news/feeds").deepCopy();
@@ -67,9 +64,7 @@ public class RecommendFeedTest {
             feeds.add("feed", new JsonArray());
             store.put("main/news/feeds", feeds);
             RequestApi.Companion.clear();
-            vm.getListViewStatus().setValue(null);
-            vm.tryToRefresh(-2);
-            Loopers.runUntil(() -> vm.getListViewStatus().getValue() != null);
+            answered(vm, true);
         } finally {
             store.put("main/news/feeds", kept);
         }
@@ -80,9 +75,8 @@ public class RecommendFeedTest {
     @Test
     public void anAdAtPlaceZeroLeavesTheNextAdShown() throws Exception {
         Store store = LocalServer.pointAppAtServer().store();
-        RequestApi.Companion.clear();
         JsonElement kept = store.get("main/news/feeds").deepCopy();
-        RecommendFeedVM vm = new RecommendFeedVM(RuntimeEnvironment.getApplication());
+        RecommendFeedVM vm;
         try {
             JsonObject feeds = kept.deepCopy().getAsJsonObject();
             JsonArray ads = new JsonArray();
@@ -90,8 +84,7 @@ public class RecommendFeedTest {
             ads.addAll(feeds.getAsJsonObject("ads").getAsJsonArray("INFORMATION_FLOW/-2"));
             feeds.getAsJsonObject("ads").add("INFORMATION_FLOW/-2", ads);
             store.put("main/news/feeds", feeds);
-            vm.tryToRefresh(-2);
-            Loopers.runUntil(() -> vm.getListViewStatus().getValue() == ViewStatus.SHOW_CONTENT);
+            vm = refreshed();
         } finally {
             store.put("main/news/feeds", kept);
         }
@@ -105,9 +98,8 @@ public class RecommendFeedTest {
     @Test
     public void aFailedNextPageIsAskedForAgain() throws Exception {
         Store store = LocalServer.pointAppAtServer().store();
-        RequestApi.Companion.clear();
         JsonElement kept = store.get("main/news/feeds").deepCopy();
-        RecommendFeedVM vm = new RecommendFeedVM(RuntimeEnvironment.getApplication());
+        RecommendFeedVM vm;
         try {
             JsonObject feeds = kept.deepCopy().getAsJsonObject();
             JsonArray feed = new JsonArray();
@@ -116,27 +108,39 @@ public class RecommendFeedTest {
             }
             feeds.add("feed", feed);
             store.put("main/news/feeds", feeds);
-            vm.tryToRefresh(-2);
-            Loopers.runUntil(() -> vm.getListViewStatus().getValue() == ViewStatus.SHOW_CONTENT);
+            vm = refreshed();
 
             // the server fails the second page once
             JsonObject broken = feeds.deepCopy();
             broken.add("feed", new JsonObject());
             store.put("main/news/feeds", broken);
-            vm.getListViewStatus().setValue(null);
-            vm.tryToNextPage(-2);
-            Loopers.runUntil(() -> vm.getListViewStatus().getValue() != null);
-            assertEquals(ViewStatus.LOAD_MORE_FAILED, vm.getListViewStatus().getValue());
+            assertEquals(ViewStatus.LOAD_MORE_FAILED, answered(vm, false));
 
             store.put("main/news/feeds", feeds);
-            vm.getListViewStatus().setValue(null);
-            vm.tryToNextPage(-2);
-            Loopers.runUntil(() -> vm.getListViewStatus().getValue() != null);
+            answered(vm, false);
         } finally {
             store.put("main/news/feeds", kept);
         }
         List<HomeNewsBean> rows = vm.getListData().getValue();
         assertEquals("第25条", rows.get(rows.size() - 1).getN_title());
+    }
+
+    /** A new 推荐 view model, with no answers kept from before, refreshed from the server. */
+    private static RecommendFeedVM refreshed() throws Exception {
+        RequestApi.Companion.clear();
+        RecommendFeedVM vm = new RecommendFeedVM(RuntimeEnvironment.getApplication());
+        vm.tryToRefresh(-2);
+        Loopers.runUntil(() -> vm.getListViewStatus().getValue() == ViewStatus.SHOW_CONTENT);
+        return vm;
+    }
+
+    /** The list's state once the server has answered a refresh or the next page. */
+    private static ViewStatus answered(RecommendFeedVM vm, boolean refresh) throws Exception {
+        vm.getListViewStatus().setValue(null);
+        if (refresh) vm.tryToRefresh(-2);
+        else vm.tryToNextPage(-2);
+        Loopers.runUntil(() -> vm.getListViewStatus().getValue() != null);
+        return vm.getListViewStatus().getValue();
     }
 
     private static String rows(List<HomeNewsBean> list) {

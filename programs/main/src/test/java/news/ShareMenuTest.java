@@ -71,11 +71,7 @@ public class ShareMenuTest {
         StubServer server = LocalServer.pointAppAtServer();
         JsonElement kept = server.store().get("main/news/articles").deepCopy();
         try {
-            MainActivity main = Home.main("reporter-user-token");
-            Loopers.runUntil(() -> "张记者".equals(LoginInfoManagerKt.getUserInfo().getU_nickname()));
-            Intent open = Home.tapRow(main, Home.page(main, "推荐").getView().findViewById(R.id.rv), "推荐二：地铁新线路试运营");
-            NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
-            Loopers.runUntil(article::isMine);
+            NewsDetailActivity article = ownArticle();
             JsonObject stored = server.store().get("main/news/articles").getAsJsonObject().getAsJsonObject("2");
             tap(article, "仅自己可见");
             Loopers.runUntil(() -> stored.has("n_only_me_see") && stored.get("n_only_me_see").getAsInt() == 1);
@@ -95,11 +91,7 @@ public class ShareMenuTest {
         StubServer server = LocalServer.pointAppAtServer();
         JsonElement kept = server.store().get("main/news/articles").deepCopy();
         try {
-            MainActivity main = Home.main("reporter-user-token");
-            Loopers.runUntil(() -> "张记者".equals(LoginInfoManagerKt.getUserInfo().getU_nickname()));
-            Intent open = Home.tapRow(main, Home.page(main, "推荐").getView().findViewById(R.id.rv), "推荐二：地铁新线路试运营");
-            NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
-            Loopers.runUntil(article::isMine);
+            NewsDetailActivity article = ownArticle();
             JsonObject stored = server.store().get("main/news/articles").getAsJsonObject().getAsJsonObject("2");
             JsonElement shares = stored.get("share_num");
             tap(article, "仅自己可见");
@@ -113,6 +105,16 @@ public class ShareMenuTest {
         } finally {
             server.store().put("main/news/articles", kept);
         }
+    }
+
+    /** 张记者's own article 推荐二 opened from the 推荐 page, once the page knows it is his. */
+    private static NewsDetailActivity ownArticle() throws Exception {
+        MainActivity main = Home.main("reporter-user-token");
+        Loopers.runUntil(() -> "张记者".equals(LoginInfoManagerKt.getUserInfo().getU_nickname()));
+        Intent open = Home.tapRow(main, Home.page(main, "推荐").getView().findViewById(R.id.rv), "推荐二：地铁新线路试运营");
+        NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
+        Loopers.runUntil(article::isMine);
+        return article;
     }
 
     /** Opens the article's share menu and taps one of its items. */

@@ -52,44 +52,13 @@ public class PhotoSetTest {
     public void photoSetIsPublished() throws Exception {
         MainActivity main = Home.main("creator-user-token");
         Loopers.runUntil(() -> "郑州小李".equals(LoginInfoManagerKt.getUserInfo().getU_nickname()));
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.rb_home);
-        Home.pause();
-        home.getMBinding().tvPublish.performClick();
-        Home.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv), "图集").performClick();
-        Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(ArticleDetailActivity.class.getName(), open.getComponent().getClassName());
-        ArticleDetailActivity form = Robolectric.buildActivity(ArticleDetailActivity.class, open).setup().get();
+        ArticleDetailActivity form = photoSetForm(main);
 
         Screens.tap(form.findViewById(R.id.btn_publish));
         Loopers.runUntil(() -> "请填写标题".equals(Home.toast()));
 
-        ((EditText) form.findViewById(R.id.edit_name)).setText("夜市的一组照片");
-        Home.pause();
-        form.findViewById(R.id.type).performClick();
-        Loopers.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_list) != null);
-        Home.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), "财经").performClick();
-
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        RecyclerView media = form.findViewById(R.id.rcv);
-        Home.layout(media);
-        media.findViewHolderForAdapterPosition(1).itemView.performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
-        File picture = File.createTempFile("night-market", ".gif");
-        Files.write(picture.toPath(), new byte[]{'G', 'I', 'F', '8', '9', 'a'});
-        LocalMedia picked = new LocalMedia();
-        picked.setPath(picture.getPath());
-        picked.setRealPath(picture.getPath());
-        picked.setMimeType("image/gif");
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        result.add(picked);
-        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, result));
-
-        Home.pause();
+        File uploaded = fill(form, "夜市的一组照片");
         Screens.tap(form.findViewById(R.id.btn_publish));
-        File uploaded = picture;
         stub.server.StubServer server = cn.priromex.LocalServer.pointAppAtServer();
         Loopers.runUntil(() -> {
             for (java.util.Map.Entry<String, JsonElement> e : server.store().get("main/news/articles").getAsJsonObject().entrySet()) {
@@ -104,6 +73,7 @@ public class PhotoSetTest {
         View floating = PublishFloatingManager.INSTANCE.getFloatView();
         Loopers.runUntil(() -> Home.shows(floating, "点击去查看"));
         floating.performClick();
+        Application app = RuntimeEnvironment.getApplication();
         Intent works = shadowOf(app).getNextStartedActivity();
         while (works != null && !works.getComponent().getClassName().equals(MyProduceActivity.class.getName())) {
             works = shadowOf(app).getNextStartedActivity();
@@ -116,20 +86,38 @@ public class PhotoSetTest {
     public void aDraftTheServerRefusesShowsItFailed() throws Exception {
         MainActivity main = Home.main("creator-user-token");
         Loopers.runUntil(() -> "郑州小李".equals(LoginInfoManagerKt.getUserInfo().getU_nickname()));
+        ArticleDetailActivity form = photoSetForm(main);
+        // a title of spaces: long enough for the form, none to the server
+        fill(form, "     ");
+        Screens.tap(form.findViewById(R.id.btn_save));
+        Loopers.runUntil(() -> PublishFloatingManager.INSTANCE.getFloatView() != null
+                && Home.shows(PublishFloatingManager.INSTANCE.getFloatView(), "存草稿失败"));
+        // the failure shown goes after a while
+        Loopers.runUntil(() -> PublishFloatingManager.INSTANCE.getFloatView() == null);
+        assertEquals(false, PublishFloatingManager.INSTANCE.isPublishing());
+    }
+
+    /** The publish menu's 图集 opened from the home tab. */
+    private static ArticleDetailActivity photoSetForm(MainActivity main) throws Exception {
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.rb_home);
         Home.pause();
         home.getMBinding().tvPublish.performClick();
         Home.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv), "图集").performClick();
-        ArticleDetailActivity form = Robolectric.buildActivity(ArticleDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        // a title of spaces: long enough for the form, none to the server
-        ((EditText) form.findViewById(R.id.edit_name)).setText("     ");
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(ArticleDetailActivity.class.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(ArticleDetailActivity.class, open).setup().get();
+    }
+
+    /** Gives the form its title, the category 财经 and a picture from the picker (returned), ready for the next tap. */
+    private static File fill(ArticleDetailActivity form, String title) throws Exception {
+        ((EditText) form.findViewById(R.id.edit_name)).setText(title);
         Home.pause();
         form.findViewById(R.id.type).performClick();
         Loopers.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_list) != null);
         Home.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), "财经").performClick();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView media = form.findViewById(R.id.rcv);
         Home.layout(media);
         media.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -144,14 +132,8 @@ public class PhotoSetTest {
         result.add(picked);
         shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, result));
-
         Home.pause();
-        Screens.tap(form.findViewById(R.id.btn_save));
-        Loopers.runUntil(() -> PublishFloatingManager.INSTANCE.getFloatView() != null
-                && Home.shows(PublishFloatingManager.INSTANCE.getFloatView(), "存草稿失败"));
-        // the failure shown goes after a while
-        Loopers.runUntil(() -> PublishFloatingManager.INSTANCE.getFloatView() == null);
-        assertEquals(false, PublishFloatingManager.INSTANCE.isPublishing());
+        return picture;
     }
 
     /** The address the upload answered: a copy of the picture (not the picked file itself). */

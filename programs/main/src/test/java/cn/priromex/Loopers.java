@@ -17,4 +17,13 @@ public final class Loopers {
             Thread.sleep(10);
         }
     }
+
+    /**
+     * Runs the main thread until the app has no request on its way and has taken every answer: an answer that comes
+     * after a test is run by the next test's start, before its application is made, and a list it lays out then fails.
+     */
+    public static void settle() throws InterruptedException {
+        okhttp3.Dispatcher calls = com.ralnenor.lib_network.request.NewRetrofitHelper.INSTANCE.getBuilder().build().dispatcher();
+        runUntil(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
 }
