@@ -161,7 +161,7 @@ public class CustomSubscribeView extends LinearLayout implements AdapterView.OnI
 
 
         //Get media data from server
-        selectedCategoryId = ((WeMediaClass) MainApplication.getInstance().getLocalBasis().getWeMediaClassList().get(0)).getCategoryId();
+        selectedCategoryId = MainApplication.getInstance().getLocalBasis().getWeMediaClassList().get(0).getCategoryId();
         // This repaints the left list so the selected category is drawn in red.
         typeAdapter.notifyDataSetChanged();
         loadData(selectedCategoryId, 0, false);

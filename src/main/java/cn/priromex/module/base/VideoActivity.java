@@ -194,7 +194,7 @@ public class VideoActivity extends BasisActivity implements OnClickListener {
 		if (!(webview instanceof WebView)) {
 			webview.setWebViewClient(mWebViewClient);
 		} else {
-			WebViewInstrumentation.setWebViewClient((WebView) webview,
+			WebViewInstrumentation.setWebViewClient(webview,
 					mWebViewClient);
 		}
 		webview.setWebChromeClient(myWebChromeClient);
@@ -267,7 +267,7 @@ public class VideoActivity extends BasisActivity implements OnClickListener {
 		if (!(gsonbuilder instanceof Gson)) {
 			json = gsonbuilder.toJson(userInfo);
 		} else {
-			json = GsonInstrumentation.toJson((Gson) gsonbuilder, userInfo);
+			json = GsonInstrumentation.toJson(gsonbuilder, userInfo);
 		}
 
 		if (json != null) {
@@ -562,7 +562,7 @@ public class VideoActivity extends BasisActivity implements OnClickListener {
 		@JavascriptInterface
 		public void openWith(String json) {
 			Gson gson = new Gson();
-			News news = (News) GsonInstrumentation.fromJson(gson, json, News.class);
+			News news = GsonInstrumentation.fromJson(gson, json, News.class);
 			goDesc(news);
 		}
 
@@ -603,7 +603,7 @@ public class VideoActivity extends BasisActivity implements OnClickListener {
 		@JavascriptInterface
 		public void openPic(String json) {
 			Gson gson = new Gson();
-			ImgUrls imgUrls = (ImgUrls) GsonInstrumentation.fromJson(gson, json, ImgUrls.class);
+			ImgUrls imgUrls = GsonInstrumentation.fromJson(gson, json, ImgUrls.class);
 			if (imgUrls == null || imgUrls.getImgsUrlStr() == null) {
 				return;
 			}
@@ -631,7 +631,7 @@ public class VideoActivity extends BasisActivity implements OnClickListener {
 			if (!(gsonbuilder instanceof Gson)) {
 				json = gsonbuilder.toJson(userInfo);
 			} else {
-				json = GsonInstrumentation.toJson((Gson) gsonbuilder, userInfo);
+				json = GsonInstrumentation.toJson(gsonbuilder, userInfo);
 			}
 
 			if (json != null) {

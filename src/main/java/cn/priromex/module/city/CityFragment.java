@@ -173,7 +173,7 @@ public class CityFragment extends BaseFragment implements
 			listImg.clear();
 			autoScrollRecommends.clear();
 			for (int i=0; i<object.getRecommendList().size();i++) {
-				final Recommend re = (Recommend) object.getRecommendList().get(i);
+				final Recommend re = object.getRecommendList().get(i);
 				// Only the first of the comma-separated icon URLs is shown; a value without commas
 				// yields the whole string.
 				final String imgurl = re.getRecommendIcons().split(",")[0];

@@ -388,7 +388,7 @@ public class GuessHabitFragment extends BaseFragment implements AdapterView.OnIt
                     aCache.put(key, String.valueOf(response.getTimestamp()));
                 }
                 for (int i = 0; i < response.getNewsList().size(); i++) {
-                    News news = (News) response.getNewsList().get(i);
+                    News news = response.getNewsList().get(i);
                     if (news != null && null != oldUpdateTime) {
                         if (news.getPublishedDate() > Long.parseLong(oldUpdateTime)) {
                             updatedNewsCount++;

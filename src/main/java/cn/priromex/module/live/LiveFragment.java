@@ -93,7 +93,7 @@ public class LiveFragment extends BaseFragment {
         javaScriptInterface = new JavaScriptInterface(getActivity());
 
         if (webView instanceof WebView) {
-            WebViewInstrumentation.setWebViewClient((WebView)webView, new HelloWebViewClient());
+            WebViewInstrumentation.setWebViewClient(webView, new HelloWebViewClient());
         } else {
             webView.setWebViewClient(new HelloWebViewClient());
         }

@@ -383,7 +383,7 @@ public class ChannelFragmentSubscribe extends BaseFragment implements AdapterVie
                 }
                 int updatedNewsCount = 0;
                 for (int i = 0; i < response.getMediaList().size(); i++) {
-                    Media media = (Media) response.getMediaList().get(i);
+                    Media media = response.getMediaList().get(i);
                     News news = media.getNews();
                     if (news == null) {
                         continue;

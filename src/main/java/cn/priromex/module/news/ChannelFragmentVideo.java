@@ -520,7 +520,7 @@ public class ChannelFragmentVideo extends BaseFragment implements
             if (news != null) {
                 // Icons is a comma-separated list and only the first entry is shown; getIcons must
                 // not return null here.
-                String[] images = ((News) mData.get(position)).getIcons().split(",");
+                String[] images = mData.get(position).getIcons().split(",");
                 holder.tvTitle.setText(news.getTitle());
                 holder.tvMediaName.setVisibility(View.VISIBLE);
                 if (news.getAuthorInfo() != null) {

@@ -92,7 +92,7 @@ public class NewsCommentActivity extends BaseLocationActivity
             @Override
             public void SimpleOnItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int id = view.getId();
-                final Comment comment = (Comment) commentAdapter.getData().get(position);
+                final Comment comment = commentAdapter.getData().get(position);
                 switch (id) {
                     case R.id.imageView_avatar:
                         // A user id of "-1" or null has no personal page, so the avatar tap does

@@ -205,7 +205,7 @@ public class NewsCommentAgainActivity extends BaseLocationActivity implements Pu
 				int id = view.getId();
 				// Position indexes getData() directly, without the header offset used for the row
 				// view below.
-				Comment item = (Comment) commentAdapter.getData().get(position);
+				Comment item = commentAdapter.getData().get(position);
 
 				switch (id) {
 					case R.id.imageView_avatar://点击头像，跳到个人中心

@@ -147,7 +147,7 @@ public class PersonalDynamicFragment extends BaseFragment implements View.OnClic
 
     @Override
     public void onItemClick(View view, int postion) {
-        dynamic = (Dynamic) dynamicAdapter.getDynamicData().getDynamicList().get(postion);
+        dynamic = dynamicAdapter.getDynamicData().getDynamicList().get(postion);
         News currentNews = dynamic.getNews();
         currentNews.setEntity(null);
         Comment comment = dynamic.getComment();

@@ -155,7 +155,7 @@ public class PersonalWenbaFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onItemClick(View view, int postion) {
         // The position indexes the adapter's list directly, and the item is cast to Qanswers.
-        Qanswers qanswers = (Qanswers) qaAdapter.getQaList().get(postion);
+        Qanswers qanswers = qaAdapter.getQaList().get(postion);
         Bundle bundle = new Bundle();
         bundle.putSerializable("qanswers", qanswers);
         Intent intent = new Intent(getActivity(), ZhikuQaDescActivity.class);

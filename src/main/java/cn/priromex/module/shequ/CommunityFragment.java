@@ -270,7 +270,7 @@ public class CommunityFragment extends BaseFragment {
                             // The item's position is remembered before the request. addComSuccess
                             // reads it back to find the joined item.
                             SheQuManager.joinCommunity(
-                                    ((CommunityBean) tuijianAdapter.getData().get(position)).getCommunityId(),
+                                    tuijianAdapter.getData().get(position).getCommunityId(),
                                     addComSuccess,
                                     errorListener
                             );
@@ -281,7 +281,7 @@ public class CommunityFragment extends BaseFragment {
                     case R.id.rlItem://推荐的item条目点击后跳转到详情页面
 
                         tuijianClickPos = position;
-                        CommunityBean communityBean = (CommunityBean) tuijianAdapter.getData().get(position);
+                        CommunityBean communityBean = tuijianAdapter.getData().get(position);
                         CommunityDetailActivity.jump(getActivity(), communityBean, tuijianClickPos, 1);
 
                         break;

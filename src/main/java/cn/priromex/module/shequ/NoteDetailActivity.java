@@ -237,14 +237,14 @@ public class NoteDetailActivity extends BaseCommCameraActivity implements
 			} else {
 				llVote.setVisibility(View.VISIBLE);
 				tvVoteEndDate.setText("截至日期:"
-						+ DateUtils.getVoteEnd(((long) topic.getVote()
-								.getEndTime()) * 1000));
+						+ DateUtils.getVoteEnd(topic.getVote()
+								.getEndTime() * 1000));
 				List<VoteOptionsBean> voteOptionsBeanList = topic.getVote()
 						.getVoteOptions();
 				boolean isVoteEnd;
 				// A vote counts as ended once its end time in milliseconds is at or before now. An
 				// end time equal to the current instant is already treated as ended.
-				if (((long) topic.getVote().getEndTime()) * 1000 <= System
+				if (topic.getVote().getEndTime() * 1000 <= System
 						.currentTimeMillis()) {
 					isVoteEnd = true;
 				} else {

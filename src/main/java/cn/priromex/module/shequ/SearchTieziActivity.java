@@ -249,7 +249,7 @@ public class SearchTieziActivity extends BasisActivity implements View.OnClickLi
     public void onEvent(HotNoteFragment.VoteCountAdd voteCountAdd) {
         // Throws if no row has been opened yet, because clickPosition is still -1. The option
         // index comes from the event and is not range-checked.
-        Topic topic = (Topic) noteAdapter.getData().get(clickPosition);
+        Topic topic = noteAdapter.getData().get(clickPosition);
         if (topic != null) {
             VoteBean voteBean = topic.getVote();
             if (voteBean != null) {
@@ -266,7 +266,7 @@ public class SearchTieziActivity extends BasisActivity implements View.OnClickLi
 
     @Subscribe
     public void onEvent(PraiseCommentEventBusBean praiseCommentEventBusBean) {
-        Topic topic = (Topic) noteAdapter.getData().get(clickPosition);
+        Topic topic = noteAdapter.getData().get(clickPosition);
         // A zero in the event means "unchanged", so the current count is kept. This also means a
         // real drop to zero cannot be applied.
         topic.setCommentTotal(praiseCommentEventBusBean.getCommentNum() == 0 ? topic.getCommentTotal() : praiseCommentEventBusBean.getCommentNum());

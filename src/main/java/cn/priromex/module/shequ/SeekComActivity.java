@@ -115,14 +115,14 @@ public class SeekComActivity extends BasisActivity implements View.OnClickListen
 						clickPos = position;
 						if(MainApplication.getInstance().isLogined()){
 							// isJoin 0 means not joined, so the tap joins; any other value quits.
-							if(((CommunityBean)communityAdapter.getData().get(position)).getIsJoin() == 0){
+							if(communityAdapter.getData().get(position).getIsJoin() == 0){
 								pd.setMessage("正在加入圈子...");
 								pd.show();
-								joinCommunity(((CommunityBean) communityAdapter.getData().get(position)).getCommunityId(),view);
+								joinCommunity(communityAdapter.getData().get(position).getCommunityId(),view);
 							}else{
 								pd.setMessage("正在退出圈子...");
 								pd.show();
-								exitCommunity(((CommunityBean) communityAdapter.getData().get(position)).getCommunityId(),view);
+								exitCommunity(communityAdapter.getData().get(position).getCommunityId(),view);
 							}
 						}else{
 							startActivity(new Intent(SeekComActivity.this,LoginActivity.class));
@@ -178,7 +178,7 @@ public class SeekComActivity extends BasisActivity implements View.OnClickListen
 			public void reqSuccess(BaseData result) {
                 // The row is looked up by clickPos when the response arrives. If another row was
                 // tapped in the meantime, this callback updates the later row.
-                CommunityBean communityBean = (CommunityBean) communityAdapter.getData().get(clickPos);
+                CommunityBean communityBean = communityAdapter.getData().get(clickPos);
                 // The member count is bumped locally, for example 12 becomes 13, instead of
                 // reloading the list.
                 communityBean.setPersonTotal(communityBean.getPersonTotal()+1);
@@ -219,7 +219,7 @@ public class SeekComActivity extends BasisActivity implements View.OnClickListen
 				// joined) when the extra is absent.
 				if (b.getInt("requestCode") == 3) {
 					int isJoin = b.getInt("isJoin", 0);
-					CommunityBean communityBean = (CommunityBean) communityAdapter.getData().get(clickPos);
+					CommunityBean communityBean = communityAdapter.getData().get(clickPos);
 					communityBean.setIsJoin(isJoin);
 					communityAdapter.notifyItemChanged(clickPos);
 				}
@@ -231,7 +231,7 @@ public class SeekComActivity extends BasisActivity implements View.OnClickListen
 		NetRequest.PostRequest("/community/quitCommunity", BaseData.class, new HttpHandler<BaseData>() {
 			@Override
 			public void reqSuccess(BaseData result) {
-				CommunityBean communityBean = (CommunityBean) communityAdapter.getData().get(clickPos);
+				CommunityBean communityBean = communityAdapter.getData().get(clickPos);
 				// The local count goes down by one, mirroring the +1 on join.
 				communityBean.setPersonTotal(communityBean.getPersonTotal() - 1);
 				communityBean.setIsJoin(0);

@@ -137,7 +137,7 @@ public class
         pd = new ProgressDialog(this);
         pd.setMessage(getResources().getString(R.string.please_wait));
         // 默认选择第一项加载
-        selectedCategoryId = ((WeMediaClass) MainApplication.getInstance().getLocalBasis().getWeMediaClassList().get(0)).getCategoryId();
+        selectedCategoryId = MainApplication.getInstance().getLocalBasis().getWeMediaClassList().get(0).getCategoryId();
         typeAdapter.notifyDataSetChanged();
         // The first page is 0, matching what pull-down refresh and category clicks ask for.
         loadData(selectedCategoryId, 0, false);

@@ -129,7 +129,7 @@ public class AnswerCommentActivity extends BaseLocationActivity implements PullT
             @Override
             public void SimpleOnItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int id = view.getId();
-                Comment comment = (Comment) commentAdapter.getData().get(position);
+                Comment comment = commentAdapter.getData().get(position);
                 switch (id) {
                     case R.id.imageView_avatar:
                         // A user id of "-1" has no personal page to open, so the avatar tap is

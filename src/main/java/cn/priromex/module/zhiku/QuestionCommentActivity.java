@@ -98,7 +98,7 @@ public class QuestionCommentActivity extends BaseLocationActivity implements Pul
 
                 // The cast assumes every data item is a Comment; unlike the item click above,
                 // there is no instanceof check here.
-                Comment temp = (Comment) commentAdapter.getData().get(position);
+                Comment temp = commentAdapter.getData().get(position);
                 switch (id) {
                     case R.id.imageView_avatar:
                         if (temp.getUserId() != null && !temp.getUserId().equals("-1")) {

@@ -182,7 +182,7 @@ public class ZhikuQaFragment extends BaseFragment implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		Object object = parent.getItemAtPosition((int) position);
+		Object object = parent.getItemAtPosition(position);
 		if (object instanceof Qanswers) {
 			Qanswers qanswers = (Qanswers) object;
 			Bundle bundle = new Bundle();

@@ -335,7 +335,7 @@ public class DynamicAdapter extends NewDhbBaseAdapter<Dynamic> {
 					// Type 2 wraps another news item as JSON; it is parsed and passed back into
 					// goDesc, so its own entityType picks the screen. A nested type 2 recurses
 					// again.
-					strNews = (News) GsonInstrumentation.fromJson((Gson) mGson, news.getEntity(), News.class);
+					strNews = GsonInstrumentation.fromJson(mGson, news.getEntity(), News.class);
 				} else {
 					strNews = mGson.fromJson(news.getEntity(), News.class);
 				}
@@ -347,7 +347,7 @@ public class DynamicAdapter extends NewDhbBaseAdapter<Dynamic> {
 				Live strLive = null;
 				Live liveInNews = null;
 				if (mGson instanceof Gson) {
-					strLive = (Live) GsonInstrumentation.fromJson((Gson) mGson, news.getEntity(), Live.class);
+					strLive = GsonInstrumentation.fromJson(mGson, news.getEntity(), Live.class);
 				} else {
 					strLive = mGson.fromJson(news.getEntity(), Live.class);
 				}
@@ -363,7 +363,7 @@ public class DynamicAdapter extends NewDhbBaseAdapter<Dynamic> {
 				Qanswers strQanswers = null;
 				Qanswers qanswersInNews = null;
 				if (mGson instanceof Gson) {
-					strQanswers = (Qanswers) GsonInstrumentation.fromJson((Gson) mGson, news.getEntity(), Qanswers.class);
+					strQanswers = GsonInstrumentation.fromJson(mGson, news.getEntity(), Qanswers.class);
 				} else {
 					strQanswers = mGson.fromJson(news.getEntity(), Qanswers.class);
 				}

@@ -1421,7 +1421,7 @@ public class NewsAdapterWithRecommend extends NewDhbBaseAdapter<Object> implemen
 			RecommendCategoryData data = MainApplication.getInstance().getRecommendCategoryData();
 			List<RecommendCategory> recommendCategoryList = data.getRecommendCategoryList();
 			RecommendCategory category = recommendCategoryList.get(categoryIndex);
-			Recommend currentRecommend = (Recommend) category.getRecommend().get(recommendIndex);
+			Recommend currentRecommend = category.getRecommend().get(recommendIndex);
 			ContactsEntity contactsEntity = GsonUtil.getObject(GsonUtil.toJson(currentRecommend.getObject()), ContactsEntity.class);
 			return contactsEntity;
 		}
@@ -1439,7 +1439,7 @@ public class NewsAdapterWithRecommend extends NewDhbBaseAdapter<Object> implemen
 			ContactsEntity contactsEntity = null;
 			Recommend currentRecommend = null;
 			if (true) {
-				currentRecommend = (Recommend) category.getRecommend().get(recommendIndex);
+				currentRecommend = category.getRecommend().get(recommendIndex);
 				contactsEntity = GsonUtil.getObject(GsonUtil.toJson(currentRecommend.getObject()), ContactsEntity.class);
 			}
 			// 如果本地开始转化状态
