@@ -160,7 +160,7 @@ public class ArticleTest {
 
         // the comment deleted by its writer, from the article's comments
         com.handmark.pulltorefresh.library.PullToRefreshRecyclerView list = (com.handmark.pulltorefresh.library.PullToRefreshRecyclerView) comments.findViewById(R.id.plvRecyclerView);
-        View row = (View) rowWith(list.getRefreshableView(), "线路图很清楚");
+        View row = rowWith(list.getRefreshableView(), "线路图很清楚");
         App.tapView(list.getRefreshableView(), row.findViewById(R.id.imageView_delete));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.btn_ok).performClick();
         App.waitFor(() -> !App.texts(root).contains("线路图很清楚"));

@@ -115,8 +115,7 @@ public class ZhikuTest {
         App.click(root, R.id.textView_finish);
         App.waitFor(() -> App.texts(root).contains("劳动合同到期不续签有补偿吗？"));
         App.tapRow(NewsTest.listWith(root, "劳动合同到期不续签有补偿吗？"), "劳动合同到期不续签有补偿吗？");
-        cn.priromex.module.zhiku.ZhikuQaDescActivity qa = App.next(asks, cn.priromex.module.zhiku.ZhikuQaDescActivity.class);
-        return qa;
+        return App.next(asks, cn.priromex.module.zhiku.ZhikuQaDescActivity.class);
     }
 
     @Test
