@@ -232,36 +232,36 @@ public class ChannelFragmentLive extends BaseFragment implements View.OnClickLis
 
         	params.leftMargin = 10;
         	params.rightMargin = 10; 
-        	TextView localTextView = new TextView(getActivity()); 
+        	TextView tab = new TextView(getActivity()); 
 
-        	localTextView.setTextAppearance(getActivity(), R.style.top_category_scroll_view_item_text);
-        	localTextView.setBackgroundResource(R.drawable.radio_buttong_bg);
-        	localTextView.setGravity(Gravity.CENTER);
-        	localTextView.setPadding(5, 0, 5, 0); 
-        	localTextView.setId(i);
-        	localTextView.setText(liveColumnList.get(i).getColumnName());
-        	localTextView.setTextColor(getResources().getColorStateList(R.color.top_category_scroll_text_color_day));
+        	tab.setTextAppearance(getActivity(), R.style.top_category_scroll_view_item_text);
+        	tab.setBackgroundResource(R.drawable.radio_buttong_bg);
+        	tab.setGravity(Gravity.CENTER);
+        	tab.setPadding(5, 0, 5, 0); 
+        	tab.setId(i);
+        	tab.setText(liveColumnList.get(i).getColumnName());
+        	tab.setTextColor(getResources().getColorStateList(R.color.top_category_scroll_text_color_day));
             if(i==0) {
                 this.columnSelectIndex = i;
-                localTextView.setSelected(true);
+                tab.setSelected(true);
                 loadLiveListData(liveColumnList.get(i).getLiveColumnId());
              }
-            localTextView.setOnClickListener(new View.OnClickListener() {
+            tab.setOnClickListener(new View.OnClickListener() {
         		@Override
         		public void onClick(View v) {         
 	        		for (int i = 0; i < mRadioGroup_content.getChildCount(); i++) {     
-	        			View localView = mRadioGroup_content.getChildAt(i);             
-	        			if (localView != v){
-	        				localView.setSelected(false);
+	        			View child = mRadioGroup_content.getChildAt(i);             
+	        			if (child != v){
+	        				child.setSelected(false);
 	        			} else{                    
-		        			localView.setSelected(true);
+		        			child.setSelected(true);
 		        			columnSelectIndex = i;
                             loadLiveListData(liveColumnList.get(i).getLiveColumnId());
                         }
         			}
         		}
         	});	        
-        	mRadioGroup_content.addView(localTextView, i ,params);
+        	mRadioGroup_content.addView(tab, i ,params);
         }
     }
 

@@ -142,41 +142,41 @@ public class ZhikuFragmentPagerQa extends BaseFragment {
 			params.topMargin	= DensityUtil.dip2px(getActivity(), 5);
 			params.bottomMargin	= DensityUtil.dip2px(getActivity(), 5);
 
-			TextView localTextView = new TextView(getActivity());
-			localTextView
+			TextView tab = new TextView(getActivity());
+			tab
 					.setTextAppearance(getActivity(), R.style.top_category_scroll_view_item_text);
-			localTextView.setPadding(10, 0, 10, 0);
+			tab.setPadding(10, 0, 10, 0);
 			// Each tab gets its index as its view id. Ids therefore repeat across instances and
 			// start at 0.
-			localTextView.setId(i);
-			localTextView.setSingleLine();
+			tab.setId(i);
+			tab.setSingleLine();
 
 			if(MainApplication.getInstance().getNightTheme())
-				localTextView.setTextColor(getResources().getColorStateList(R.color.top_category_scroll_text_color_night_2));
+				tab.setTextColor(getResources().getColorStateList(R.color.top_category_scroll_text_color_night_2));
 			else
-				localTextView.setTextColor(getResources().getColorStateList(R.color.top_category_scroll_text_color_day_2));
+				tab.setTextColor(getResources().getColorStateList(R.color.top_category_scroll_text_color_day_2));
 
-			localTextView.setText(expertClassList.get(i).getName());
+			tab.setText(expertClassList.get(i).getName());
 			if (columnSelectIndex == i) {
-				localTextView.setSelected(true);
+				tab.setSelected(true);
 			}
-			localTextView.setOnClickListener(new View.OnClickListener() {
+			tab.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					// The loop index is also the page index. This relies on the tabs being added
 					// in list order at positions 0..n-1.
 					for (int i = 0; i < mRadioGroup_content.getChildCount(); i++) {
-						View localView = mRadioGroup_content.getChildAt(i);
-						if (localView != v)
-							localView.setSelected(false);
+						View child = mRadioGroup_content.getChildAt(i);
+						if (child != v)
+							child.setSelected(false);
 						else {
-							localView.setSelected(true);
+							child.setSelected(true);
 							mViewPager.setCurrentItem(i);
 						}
 					}
 				}
 			});
 			// Tabs are inserted at index i, so child i matches page i in the adapter.
-			mRadioGroup_content.addView(localTextView, i, params);
+			mRadioGroup_content.addView(tab, i, params);
 		}
 	}
 	
