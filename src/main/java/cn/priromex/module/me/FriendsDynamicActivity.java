@@ -285,22 +285,22 @@ public class FriendsDynamicActivity extends BasisActivity implements View.OnClic
         }
 
         @Override
-        public void onPageSelected(int arg0) {
-            if(arg0 == 0){
+        public void onPageSelected(int position) {
+            if(position == 0){
                 currentPage = 0;
                 textView1.setTextColor(getResources().getColor(R.color.jsh_red));
                 textView1.setSelected(true);
                 textView2.setTextColor(getResources().getColor(R.color.black));
                 textView2.setSelected(false);
-            }else if(arg0 == 1){
+            }else if(position == 1){
                 currentPage = 1;
                 textView1.setTextColor(getResources().getColor(R.color.black));
                 textView1.setSelected(false);
                 textView2.setTextColor(getResources().getColor(R.color.jsh_red));
                 textView2.setSelected(true);
             }
-            Animation animation = new TranslateAnimation(one * currIndex, one * arg0, 0, 0);
-            currIndex = arg0;
+            Animation animation = new TranslateAnimation(one * currIndex, one * position, 0, 0);
+            currIndex = position;
             animation.setFillAfter(true);
             animation.setDuration(300);
             imageView.startAnimation(animation);

@@ -327,12 +327,12 @@ public class PhotoNewsDescActivity extends BasisActivity implements ViewPager.On
     }
 
     @Override
-    public void onPageSelected(int arg0) {
-        currentPage = arg0;
+    public void onPageSelected(int position) {
+        currentPage = position;
         // The page index is 0-based, so the counter adds 1. For example, index 2 of 5 photos shows
         // "3/5".
-        pageText.setText((arg0 + 1) + "/" + photoNewsList.size());
-        textViewDescribe.setText(photoNewsList.get(arg0).getIntroduction());
+        pageText.setText((position + 1) + "/" + photoNewsList.size());
+        textViewDescribe.setText(photoNewsList.get(position).getIntroduction());
     }
 
     private void savePicture() {
@@ -401,9 +401,9 @@ public class PhotoNewsDescActivity extends BasisActivity implements ViewPager.On
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // Pages are the ImageViews themselves, so identity comparison is enough.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override

@@ -358,19 +358,19 @@ public class ZhikuSearchActivity extends BasisActivity implements View.OnClickLi
         }
 
         @Override
-        public void onPageSelected(int arg0) {
-            if (arg0 == 0) {
+        public void onPageSelected(int position) {
+            if (position == 0) {
                 ZhikuSearchActivity.this.currentPage = 0;
                 textView1.setSelected(true);
                 textView2.setSelected(false);
-            } else if (arg0 == 1) {
+            } else if (position == 1) {
                 ZhikuSearchActivity.this.currentPage = 1;
                 textView1.setSelected(false);
                 textView2.setSelected(true);
             }
             Animation animation;
-            animation = new TranslateAnimation(one * currIndex, one * arg0, 0, 0);
-            currIndex = arg0;
+            animation = new TranslateAnimation(one * currIndex, one * position, 0, 0);
+            currIndex = position;
             animation.setFillAfter(true);
             animation.setDuration(300);
             imageView.startAnimation(animation);

@@ -1346,9 +1346,9 @@ public class NewsAdapter extends DhbBaseAdapter {
                     }
                 }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError arg0) {
+            public void onErrorResponse(VolleyError error) {
                 // 无网络时
-                if (arg0 instanceof NetworkError) {
+                if (error instanceof NetworkError) {
                     MainApplication.getInstance().myToast(mContext.getString(R.string.net_error), false, false);
                 }
             }
