@@ -101,7 +101,8 @@ public class BasisActivity extends AppCompatActivity implements Response.ErrorLi
         if (news == null) return;
         Gson gson = new Gson();
         int type = news.getEntityType();
-        if (type == 1 || type == 10 || type == 5 || type == 8 || type == 7 || type == 6) {
+        if (type == News.ENTITY_TYPE_NORMAL || type == News.ENTITY_TYPE_TOPIC || type == News.ENTITY_TYPE_ACTIVITY
+                || type == News.ENTITY_TYPE_LOTTERY || type == News.ENTITY_TYPE_QUESTION || type == News.ENTITY_TYPE_VOTE) {
             news.setEntity(null);
             Bundle bundle = new Bundle();
             bundle.putSerializable("news", news);
@@ -109,21 +110,21 @@ public class BasisActivity extends AppCompatActivity implements Response.ErrorLi
         } else if (type == 2) {
             News inner = news.getEntity() == null ? null : gson.fromJson(news.getEntity(), News.class);
             if (inner != null) goDesc(screen, fragment, inner, requestCode);
-        } else if (type == 3) {
+        } else if (type == News.ENTITY_TYPE_LIVE) {
             Live live = news.getEntity() == null ? null : gson.fromJson(news.getEntity(), Live.class);
             if (live != null) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("live", live);
                 start(screen, fragment, new Intent(screen, LiveDescActivity.class).putExtras(bundle), requestCode);
             }
-        } else if (type == 4) {
+        } else if (type == News.ENTITY_TYPE_QA) {
             Qanswers qanswers = news.getEntity() == null ? null : gson.fromJson(news.getEntity(), Qanswers.class);
             if (qanswers != null) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("qanswers", qanswers);
                 start(screen, fragment, new Intent(screen, ZhikuQaDescActivity.class).putExtras(bundle), requestCode);
             }
-        } else if (type == 9 && news.getEntity() != null) {
+        } else if (type == News.ENTITY_TYPE_PHOTOS && news.getEntity() != null) {
             String photoNews = news.getEntity().toString();
             JsonElement entity = news.getEntity();
             news.setEntity(null);
