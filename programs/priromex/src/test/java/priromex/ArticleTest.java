@@ -21,10 +21,10 @@ import cn.priromex.module.news.NewsDescActivity;
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest {
 
-    /** The article "郑州地铁新线今日开通运营" (12 likes, 3 comments), opened from the feed. */
     /** The main screen of the last start. */
     private static TabActivity main;
 
+    /** The article "郑州地铁新线今日开通运营" (12 likes, 3 comments), opened from the feed. */
     static NewsDescActivity openArticle() throws Exception {
         main = App.start();
         View root = main.getWindow().getDecorView();
