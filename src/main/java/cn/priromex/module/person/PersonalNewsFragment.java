@@ -54,10 +54,10 @@ public class PersonalNewsFragment extends BaseFragment implements View.OnClickLi
      *
      * @return A new instance of fragment PersonalNewsFragment.
      */
-    public static PersonalNewsFragment newInstance(String param1) {
+    public static PersonalNewsFragment newInstance(String userId) {
         PersonalNewsFragment fragment = new PersonalNewsFragment();
         Bundle args = new Bundle();
-        args.putString(USER_ID, param1);
+        args.putString(USER_ID, userId);
         fragment.setArguments(args);
         return fragment;
     }

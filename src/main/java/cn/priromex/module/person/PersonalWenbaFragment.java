@@ -41,10 +41,10 @@ public class PersonalWenbaFragment extends BaseFragment implements View.OnClickL
      * The id is passed through the arguments Bundle, so it survives when the fragment is
      * recreated.
      */
-    public static PersonalWenbaFragment newInstance(String param1) {
+    public static PersonalWenbaFragment newInstance(String userId) {
         PersonalWenbaFragment fragment = new PersonalWenbaFragment();
         Bundle args = new Bundle();
-        args.putString(USER_ID, param1);
+        args.putString(USER_ID, userId);
         fragment.setArguments(args);
         return fragment;
     }
