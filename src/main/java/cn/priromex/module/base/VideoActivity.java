@@ -352,8 +352,7 @@ public class VideoActivity extends BasisActivity implements OnClickListener {
 	}
 
     private WebpageObject getWebpageObj() {
-        WebpageObject mediaObject = new WebpageObject();
-        return mediaObject;
+        return new WebpageObject();
     }
 
 	@Override

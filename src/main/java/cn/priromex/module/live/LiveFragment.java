@@ -51,8 +51,7 @@ public class LiveFragment extends BaseFragment {
 
 
     public static LiveFragment getInstance(){
-        LiveFragment liveFragment = new LiveFragment();
-        return liveFragment;
+        return new LiveFragment();
     }
 
     @Override

@@ -56,8 +56,7 @@ public class MyAttentionFragment1 extends BaseFragment implements View.OnClickLi
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_my_collection_left, container, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_my_collection_left, container, false);
 	}
 
 	@Override

@@ -54,8 +54,7 @@ public class MyAttentionFragment3	extends BaseFragment
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_my_collection_left, container, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_my_collection_left, container, false);
 	}
 	
 	@Override

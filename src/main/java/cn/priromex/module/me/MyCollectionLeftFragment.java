@@ -70,8 +70,7 @@ public class MyCollectionLeftFragment extends BaseFragment implements View.OnCli
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
-        View myView = inflater.inflate(R.layout.fragment_my_collection_left, container,	false);
-        return myView;
+        return inflater.inflate(R.layout.fragment_my_collection_left, container,	false);
     }
 
     @Override 

@@ -51,8 +51,7 @@ public class MyCollectionRightFragment extends BaseFragment implements AdapterVi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
-        View myView = inflater.inflate(R.layout.fragment_my_collection_right, container,	false);
-        return myView;
+        return inflater.inflate(R.layout.fragment_my_collection_right, container,	false);
     }
 
     @Override 

@@ -39,8 +39,7 @@ public class MyLiveLeftFragment extends BaseFragment implements View.OnClickList
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_my_collection_left, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_my_collection_left, container, false);
     }
 
     @Override

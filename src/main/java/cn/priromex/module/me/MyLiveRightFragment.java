@@ -37,8 +37,7 @@ public class MyLiveRightFragment extends BaseFragment implements View.OnClickLis
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// Inflate the layout for this fragment
-		View view =  inflater.inflate(R.layout.fragment_my_collection_right, container, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_my_collection_right, container, false);
 	}
 
 	@Override

@@ -94,8 +94,7 @@ public class ChannelFragmentSubscribe extends BaseFragment implements AdapterVie
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View mainView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_my_subscribe, null);
-        return mainView;
+        return LayoutInflater.from(getActivity()).inflate(R.layout.fragment_my_subscribe, null);
     }
 
     @Override

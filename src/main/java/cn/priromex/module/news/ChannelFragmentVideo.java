@@ -180,8 +180,7 @@ public class ChannelFragmentVideo extends BaseFragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         Log.w(TAG, "onCreateView");
-        View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_news_channel, null);
-        return view;
+        return LayoutInflater.from(getActivity()).inflate(R.layout.fragment_news_channel, null);
     }
 
     @Override

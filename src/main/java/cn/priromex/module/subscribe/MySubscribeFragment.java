@@ -44,8 +44,7 @@ public class MySubscribeFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_my_subscribe, container, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_my_subscribe, container, false);
     }
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {

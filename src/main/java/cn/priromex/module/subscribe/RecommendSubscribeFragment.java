@@ -60,8 +60,7 @@ public class RecommendSubscribeFragment extends BaseFragment implements View.OnC
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_recommend_subscribe, container, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_recommend_subscribe, container, false);
 	}
 
 	@Override

@@ -56,8 +56,7 @@ public class VideoShortFragment extends BaseFragment {
     private TextView textViewLoading;
     private ShareVideo shareVideo;
     static VideoShortFragment getInstace(){
-        VideoShortFragment av = new VideoShortFragment();
-        return av;
+        return new VideoShortFragment();
     }
 
     @Nullable

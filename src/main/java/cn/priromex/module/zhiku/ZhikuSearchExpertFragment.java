@@ -47,8 +47,7 @@ public class ZhikuSearchExpertFragment extends BaseFragment implements View.OnCl
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_zhiku_column, container, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_zhiku_column, container, false);
 	}
 
 	@Override

@@ -244,16 +244,13 @@ public class PraiseHelper {
 	public static String getKey(int type, int id) {
 		// Type and id are concatenated without a separator, so type 1 with id 23 and type 12 with
 		// id 3 both give "123".
-		String s = "" + type + id;
-		return s;
+		return "" + type + id;
 	}
 	public static String getKey(int type,String id) {
-		String s =  type+ id;
-		return s;
+		return type+ id;
 	}
 
 	public static String getKey(String type,String id) {
-		String s =  type+ id;
-		return s;
+		return type+ id;
 	}
 }

@@ -110,8 +110,7 @@ public class CityFragment extends BaseNewsFragment implements SwipeRefreshLayout
     Unbinder unbinder;
 
     public static CityFragment newInstance() {
-        CityFragment f = new CityFragment();
-        return f;
+        return new CityFragment();
     }
 
     @Override

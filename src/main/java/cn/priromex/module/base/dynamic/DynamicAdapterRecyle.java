@@ -80,8 +80,7 @@ public class DynamicAdapterRecyle extends RecyclerView.Adapter<DynamicAdapterRec
 	@Override
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = inflater.inflate(R.layout.list_item_dynamic, parent, false);
-		ViewHolder holder = new ViewHolder(view);
-		return holder;
+		return new ViewHolder(view);
 	}
 
 	@Override

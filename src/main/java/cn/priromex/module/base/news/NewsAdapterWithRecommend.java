@@ -1422,8 +1422,7 @@ public class NewsAdapterWithRecommend extends NewDhbBaseAdapter<Object> implemen
 			List<RecommendCategory> recommendCategoryList = data.getRecommendCategoryList();
 			RecommendCategory category = recommendCategoryList.get(categoryIndex);
 			Recommend currentRecommend = category.getRecommend().get(recommendIndex);
-			ContactsEntity contactsEntity = GsonUtil.getObject(GsonUtil.toJson(currentRecommend.getObject()), ContactsEntity.class);
-			return contactsEntity;
+			return GsonUtil.getObject(GsonUtil.toJson(currentRecommend.getObject()), ContactsEntity.class);
 		}
 
 		/**

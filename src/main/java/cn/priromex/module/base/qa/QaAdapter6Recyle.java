@@ -42,8 +42,7 @@ public class QaAdapter6Recyle extends RecyclerView.Adapter<QaAdapter6Recyle.View
         // Passing the parent with attachToRoot false applies the row's layout params without
         // attaching the row twice.
         View view = inflater.inflate(R.layout.list_item_qa_6_recyle, parent,false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

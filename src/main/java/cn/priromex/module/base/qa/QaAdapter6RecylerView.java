@@ -37,8 +37,7 @@ public class QaAdapter6RecylerView extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_qa_6, parent,
                 false);
-        ViewHolder hoder = new ViewHolder(view);
-        return hoder;
+        return new ViewHolder(view);
     }
 
     @Override

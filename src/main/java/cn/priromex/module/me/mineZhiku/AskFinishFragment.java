@@ -46,8 +46,7 @@ public class AskFinishFragment extends BaseFragment implements View.OnClickListe
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_my_zhiku_finish, parent, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_my_zhiku_finish, parent, false);
 	}
 
 	@Override

@@ -36,8 +36,7 @@ public class AskWaitingFragment extends BaseFragment implements View.OnClickList
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_my_zhiku_waiting, container, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_my_zhiku_waiting, container, false);
 	}
 
 	@Override
