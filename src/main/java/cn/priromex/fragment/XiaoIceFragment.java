@@ -41,9 +41,7 @@ public class XiaoIceFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_xiaoice, null);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_xiaoice, null);
     }
 
     /**

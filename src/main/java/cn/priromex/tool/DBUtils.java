@@ -17,9 +17,8 @@ public class DBUtils {
     }
 
     public static List<TXXLChatRecordTableDB> getpagedatas(int offset) {
-        List<TXXLChatRecordTableDB> newsList = DataSupport
+        return DataSupport
                 .select("content")
                 .order("time desc").offset(offset).limit(20).find(TXXLChatRecordTableDB.class);
-        return newsList;
     }
 }

@@ -90,9 +90,7 @@ public class ChannelFragmentLive extends BaseFragment implements View.OnClickLis
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View v = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_news_live_main, null);
-		
-		return v;
+		return LayoutInflater.from(getActivity()).inflate(R.layout.fragment_news_live_main, null);
 	}
 	
 	//当activity的oncreat方法返回时调用,耗时较大的操作不宜在此执行

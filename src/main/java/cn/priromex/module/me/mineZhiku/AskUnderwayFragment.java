@@ -48,9 +48,7 @@ public class AskUnderwayFragment extends BaseFragment implements View.OnClickLis
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		
-		View view = inflater.inflate(R.layout.fragment_my_zhiku_underway, container, false);
-		
-		return view;
+		return inflater.inflate(R.layout.fragment_my_zhiku_underway, container, false);
 		
 	}
 
