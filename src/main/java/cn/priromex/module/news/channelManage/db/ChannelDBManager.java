@@ -73,7 +73,7 @@ public class ChannelDBManager {
 		if (!(db instanceof SQLiteDatabase)) {
 			db.execSQL(deleteSql);
 		} else {
-			SQLiteInstrumentation.execSQL((SQLiteDatabase) db, deleteSql);
+			SQLiteInstrumentation.execSQL(db, deleteSql);
 		}
 	}
 
@@ -188,7 +188,7 @@ public class ChannelDBManager {
                     // of added twice.
                     database.replace("channel", null, values);
                 } else {
-                    SQLiteInstrumentation.replace((SQLiteDatabase) database, "channel", null, values);
+                    SQLiteInstrumentation.replace(database, "channel", null, values);
                 }
             }
             database.setTransactionSuccessful();
@@ -218,7 +218,7 @@ public class ChannelDBManager {
 				if (!(database instanceof SQLiteDatabase)) {
 					database.replace("channel", null, values);
 				} else {
-					SQLiteInstrumentation.replace((SQLiteDatabase) database, "channel", null, values);
+					SQLiteInstrumentation.replace(database, "channel", null, values);
 				}
 			}
 			catch (Exception e) {
@@ -318,7 +318,7 @@ public class ChannelDBManager {
 			if (!(db instanceof SQLiteDatabase)) {
 				i = db.delete("channel", where, whereValue);
 			} else {
-				i = SQLiteInstrumentation.delete((SQLiteDatabase) db, "channel", where, whereValue);
+				i = SQLiteInstrumentation.delete(db, "channel", where, whereValue);
 			}
 
 			// True only when at least one row was deleted; any exception is swallowed and also
@@ -347,7 +347,7 @@ public class ChannelDBManager {
 			if (!(db instanceof SQLiteDatabase)) {
 				i = db.update("channel", values, where, whereValue);
 			} else {
-				i = SQLiteInstrumentation.update((SQLiteDatabase) db, "channel", values, where, whereValue);
+				i = SQLiteInstrumentation.update(db, "channel", values, where, whereValue);
 			}
 			if(i>0) {
                 flag = true;
@@ -376,7 +376,7 @@ public class ChannelDBManager {
 			if (!(db instanceof SQLiteDatabase)) {
 				cursor = db.query(true, "channel", null, where, whereValue, null, null, null, null);
 			} else {
-				cursor = SQLiteInstrumentation.query((SQLiteDatabase) db, true, "channel", null, where, whereValue, null, null, null, null);
+				cursor = SQLiteInstrumentation.query(db, true, "channel", null, where, whereValue, null, null, null, null);
 			}
 
 			int cols_len = cursor.getColumnCount();
@@ -414,7 +414,7 @@ public class ChannelDBManager {
 			if (!(db instanceof SQLiteDatabase)) {
 				cursor = db.query(false, "channel", null, where, whereValue, null, null, order, null);
 			} else {
-				cursor = SQLiteInstrumentation.query((SQLiteDatabase) db, false, "channel", null, where, whereValue, null, null, order, null);
+				cursor = SQLiteInstrumentation.query(db, false, "channel", null, where, whereValue, null, null, order, null);
 			}
 			int cols_len = cursor.getColumnCount();
 			while (cursor.moveToNext()) {
@@ -450,7 +450,7 @@ public class ChannelDBManager {
         if (!(db instanceof SQLiteDatabase)) {
             db.execSQL(updateSql);
         } else {
-            SQLiteInstrumentation.execSQL((SQLiteDatabase) db, updateSql);
+            SQLiteInstrumentation.execSQL(db, updateSql);
         }
     }
 
@@ -461,7 +461,7 @@ public class ChannelDBManager {
 		if (!(db instanceof SQLiteDatabase)) {
 			db.insert("channel", null, values);
 		} else {
-			SQLiteInstrumentation.insert((SQLiteDatabase) db, "channel", null, values);
+			SQLiteInstrumentation.insert(db, "channel", null, values);
 		}
 
 	}
@@ -472,7 +472,7 @@ public class ChannelDBManager {
 		if (!(db instanceof SQLiteDatabase)) {
 			db.update("channel", values, whereClause, whereArgs);
 		} else {
-			SQLiteInstrumentation.update((SQLiteDatabase) db, "channel", values, whereClause, whereArgs);
+			SQLiteInstrumentation.update(db, "channel", values, whereClause, whereArgs);
 		}
 	}
 
@@ -482,7 +482,7 @@ public class ChannelDBManager {
 		if (!(db instanceof SQLiteDatabase)) {
 			db.delete("channel", whereClause, whereArgs);
 		} else {
-			SQLiteInstrumentation.delete((SQLiteDatabase) db, "channel", whereClause, whereArgs);
+			SQLiteInstrumentation.delete(db, "channel", whereClause, whereArgs);
 		}
 	}
 
@@ -491,10 +491,9 @@ public class ChannelDBManager {
 		// The cursor is returned open and the database is not closed here; the caller has to close
 		// the cursor.
 		SQLiteDatabase db = sqlHelper.getWritableDatabase();
-		Cursor cursor = !(db instanceof SQLiteDatabase)
+		return !(db instanceof SQLiteDatabase)
 				? db.query("channel", columns, selection, selectionArgs, groupBy, having, orderBy)
-				: SQLiteInstrumentation.query((SQLiteDatabase) db, "channel", columns, selection, selectionArgs, groupBy, having, orderBy);
-		return cursor;
+				: SQLiteInstrumentation.query(db, "channel", columns, selection, selectionArgs, groupBy, having, orderBy);
 	}
 
 
