@@ -20,6 +20,7 @@ import cn.priromex.module.base.basis.BaseSubEntity;
 import cn.priromex.module.base.basis.WeMediaClass;
 import cn.priromex.module.base.find.FindSubSwitchLayout;
 import cn.priromex.module.base.media.Media;
+import cn.priromex.adapter.NewDhbBaseAdapter;
 import cn.priromex.module.base.media.MediaAdapter2;
 import cn.priromex.module.base.media.MediaData;
 import cn.priromex.module.base.media.MediaManager;
@@ -201,9 +202,9 @@ public class CustomSubscribeView extends LinearLayout implements AdapterView.OnI
         } else if (itemAtPosition instanceof WeMediaClass) {//点击的是频道列表
             selectedCategoryId = ((WeMediaClass) itemAtPosition).getCategoryId();
             typeAdapter.notifyDataSetChanged();
-            // Pull direction 1 marks this load as a fresh list for the adapter; onResponse resets
+            // The pull-down direction marks this load as a fresh list for the adapter; onResponse resets
             // the direction once the reply arrives.
-            mediaAdapter.setPullDirection(1);
+            mediaAdapter.setPullDirection(NewDhbBaseAdapter.PULL_DOWN);
             //请求媒体列表
             loadData(selectedCategoryId, 0, false);
 
