@@ -145,7 +145,7 @@ public class CityFragment extends BaseFragment implements
 				}
 			});
 			pullListView.getRefreshableView().addHeaderView(mBannerView);
-			newsAdapter = new NewsAdapterWithRecommend(getActivity(), 0);
+			newsAdapter = new NewsAdapterWithRecommend(getActivity(), NewsAdapterWithRecommend.FROM_NORMAL);
 
 			pullListView.setAdapter(newsAdapter);
 

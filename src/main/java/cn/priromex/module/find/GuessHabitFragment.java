@@ -154,7 +154,7 @@ public class GuessHabitFragment extends BaseFragment implements AdapterView.OnIt
 
             isActivityCreated = true;
             if (newsAdapter == null) {
-                newsAdapter = new NewsAdapterWithRecommend(getActivity(), 0);
+                newsAdapter = new NewsAdapterWithRecommend(getActivity(), NewsAdapterWithRecommend.FROM_NORMAL);
 
                 String page1data = aCache.getAsString(key);
                 if (page1data == null) {

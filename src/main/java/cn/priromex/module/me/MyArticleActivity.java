@@ -67,7 +67,7 @@ public class MyArticleActivity extends BasisActivity implements AdapterView.OnIt
         // newsAdapter is an instance field, so it is always null in a fresh onCreate. The first
         // load therefore asks for page 0.
         if (newsAdapter == null) {
-            newsAdapter = new NewsAdapterWithRecommend(this, 1);
+            newsAdapter = new NewsAdapterWithRecommend(this, NewsAdapterWithRecommend.FROM_MY_ARTICLE);
             pullListView.setAdapter(newsAdapter);
             NewsManager.getInstance().requestGetWemediaNews(this, this, 0, MainApplication.getInstance().getUserId_2());
         } else {

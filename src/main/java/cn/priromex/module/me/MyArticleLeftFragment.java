@@ -48,7 +48,7 @@ public class MyArticleLeftFragment extends BaseFragment implements View.OnClickL
         // On a fragment instance that is kept, the view is rebuilt but the adapter is reused. In
         // that case it is only reattached and no new request is sent.
         if (newsAdapter == null) {
-            newsAdapter = new NewsAdapterWithRecommend(getActivity(), 1);
+            newsAdapter = new NewsAdapterWithRecommend(getActivity(), NewsAdapterWithRecommend.FROM_MY_ARTICLE);
             pullListView.setAdapter(newsAdapter);
             NewsManager.getInstance().requestGetWemediaNews(this, this, 0, MainApplication.getInstance().getUserId_2());
         } else {

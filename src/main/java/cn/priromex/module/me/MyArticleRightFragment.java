@@ -47,7 +47,7 @@ public class MyArticleRightFragment extends BaseFragment implements View.OnClick
         if (newsAdapter == null) {
             // The second argument is 0 here, while the published lists pass 1. Drafts are fetched
             // without a user id.
-            newsAdapter = new NewsAdapterWithRecommend(getActivity(), 0);
+            newsAdapter = new NewsAdapterWithRecommend(getActivity(), NewsAdapterWithRecommend.FROM_NORMAL);
             pullListView.setAdapter(newsAdapter);
             NewsManager.getInstance().requestGetMyNewsDraft(this, this, 0);
         } else {

@@ -95,7 +95,7 @@ public class MyCollectionLeftFragment extends BaseFragment implements View.OnCli
         // The adapter is created only once, so the first page is fetched only on the first resume.
         // Later resumes just reattach the kept adapter to the freshly created list view.
         if (newsAdapter == null) {
-            newsAdapter = new NewsAdapterWithRecommend(this.getActivity(), 0);
+            newsAdapter = new NewsAdapterWithRecommend(this.getActivity(), NewsAdapterWithRecommend.FROM_NORMAL);
             NewsManager.getInstance().requestGetFavouriteNews(this, this,0);
         }
         pullListView.setAdapter(newsAdapter);

@@ -43,7 +43,7 @@ public class MyStarActivity extends BasisActivity implements View.OnClickListene
 		pullListView.setOnItemClickListener(this);
 
 		if (newsAdapter==null){
-			newsAdapter = new NewsAdapterWithRecommend(this, 0);
+			newsAdapter = new NewsAdapterWithRecommend(this, NewsAdapterWithRecommend.FROM_NORMAL);
 			pullListView.setAdapter(newsAdapter);
 			NewsManager.getInstance().requestGetMyStarNews(this, this, 0);
 		}

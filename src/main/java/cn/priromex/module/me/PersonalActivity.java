@@ -329,7 +329,7 @@ public class PersonalActivity extends BasisActivity implements
 		}
 
 		if (user.getmType() != 0) {// 非普通用户读取专栏
-			newsAdapter = new NewsAdapterWithRecommend(this, 3);
+			newsAdapter = new NewsAdapterWithRecommend(this, NewsAdapterWithRecommend.FROM_MEDIA_PAGE);
 			pullListViewNews.setAdapter(newsAdapter);
 			NewsManager.getInstance().requestGetWemediaNews(this, this, 0,
 					user.getUserId());

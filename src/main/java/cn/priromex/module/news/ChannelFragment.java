@@ -350,7 +350,7 @@ public class ChannelFragment extends BaseFragment implements View.OnClickListene
             // requesting it again.
             if (newsAdapter == null) {//可释放时重新请求
                 textViewLoadingLogo.setVisibility(View.VISIBLE);
-                newsAdapter = new NewsAdapterWithRecommend(getActivity(), 0);
+                newsAdapter = new NewsAdapterWithRecommend(getActivity(), NewsAdapterWithRecommend.FROM_NORMAL);
                 pullListView.setAdapter(newsAdapter);
                 String page1data = aCache.getAsString(key);
                 if (page1data == null) {

@@ -152,7 +152,7 @@ public class NewsSearchActivity extends BasisActivity implements Response.ErrorL
 
 
         //新闻列表
-        newsAdapter = new NewsAdapterWithRecommend(this,0);
+        newsAdapter = new NewsAdapterWithRecommend(this, NewsAdapterWithRecommend.FROM_NORMAL);
         pullListView.setAdapter(newsAdapter);
 
 

@@ -93,7 +93,7 @@ public class PersonalNewsFragment extends BaseFragment implements View.OnClickLi
         // The adapter is kept when the view is recreated, so the page counter and any loaded items
         // carry over.
         if (newsAdapter == null) {
-            newsAdapter = new NewsAdapterRecyle(getActivity(), 3);
+            newsAdapter = new NewsAdapterRecyle(getActivity(), NewsAdapterRecyle.FROM_MEDIA_PAGE);
             newsAdapter.setmRecyleViewItemClickListener(this);
             recyclerView.setAdapter(newsAdapter);
         }
