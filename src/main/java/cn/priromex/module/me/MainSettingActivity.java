@@ -655,13 +655,13 @@ public class MainSettingActivity extends BasisActivity implements View.OnClickLi
             String key = "newslist_" + columnId + "_page1";
             // Template 6 channels are loaded for the selected city. Template 8 channels are loaded
             // from the subscribed media instead of the news list.
-            if (channel.getTemplate() == 6) {//模板6: 按所选城市加载
+            if (channel.getTemplate() == Channel.TEMPLATE_LOCAL) {//模板6: 按所选城市加载
                 SharedPreferences pref = getSharedPreferences("city", MODE_PRIVATE);
                 // If no city has been stored, "0" is sent, the same value the non-city branch
                 // uses.
                 String cityId = pref.getString("cityId", "0");
                 NewsManager.getInstance().requestGetNewsCache(this, this, 0, columnId, channel.getType(), cityId, key, aCache);
-            } else if (channel.getTemplate() == 8) {//订阅频道
+            } else if (channel.getTemplate() == Channel.TEMPLATE_SUBSCRIBE) {//订阅频道
                 loadChannelSubscribe(key);
             } else {
                 NewsManager.getInstance().requestGetNewsCache(this, this, 0, columnId, channel.getType(), "0", key, aCache);

@@ -168,7 +168,7 @@ public class ChannelFragment extends BaseFragment implements View.OnClickListene
         Bundle args = getArguments();
         columnName = args != null ? args.getString("columnName") : "";
         columnId = args != null ? args.getInt("columnId") : 1;
-        template = args != null ? args.getInt("template") : 1;
+        template = args != null ? args.getInt("template") : Channel.TEMPLATE_NORMAL;
         type = args != null ? args.getInt("type") : 1;
         position = args != null ? args.getInt("position") : 0;
 
@@ -239,7 +239,7 @@ public class ChannelFragment extends BaseFragment implements View.OnClickListene
             pullListView.getLoadingLayoutProxy(false, true)
                     .setReleaseLabel(getActivity().getString(R.string.pull_release_to_load));
 
-            if (template == 6) {
+            if (template == Channel.TEMPLATE_LOCAL) {
                 RelativeLayout layoutView = (RelativeLayout) LayoutInflater.
                         from(getActivity()).inflate(R.layout.fragment_news_channel_city, null);
                 textViewChangeCity = (TextView) layoutView.findViewById(R.id.textView_change_city);
@@ -300,7 +300,7 @@ public class ChannelFragment extends BaseFragment implements View.OnClickListene
                 });
 
                 pullListView.getRefreshableView().addHeaderView(layoutView);
-            } else if (template == 2 || template == 7) {
+            } else if (template == Channel.TEMPLATE_SCROOL || template == Channel.TEMPLATE_HEADLINE) {
                 //自动播放图片广告效果初始化
                 if (mBannerView == null) {
                     // The banner is built once with a 16:9 ratio and kept across view rebuilds,
@@ -323,7 +323,7 @@ public class ChannelFragment extends BaseFragment implements View.OnClickListene
                     bannerParent.removeViewInLayout(mBannerView);
                 }
                 pullListView.getRefreshableView().addHeaderView(mBannerView);
-            } else if (template == 3) {
+            } else if (template == Channel.TEMPLATE_RECOMMEND) {
                 /**
                  * 初始化头部
                  */
@@ -342,7 +342,7 @@ public class ChannelFragment extends BaseFragment implements View.OnClickListene
                     headerParent.removeViewInLayout(layoutView);
                 }
                 pullListView.getRefreshableView().addHeaderView(layoutView);
-            } else if (template == 1) {
+            } else if (template == Channel.TEMPLATE_NORMAL) {
             }
 
             isActivityCreated = true;
@@ -487,7 +487,7 @@ public class ChannelFragment extends BaseFragment implements View.OnClickListene
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == CHANGE_CITY) {
-            if (template == 6) {
+            if (template == Channel.TEMPLATE_LOCAL) {
                 Log.w(TAG, "onActivityResult-city");
                 // cityId and key must change before loadFirstPage, so the request and the cache
                 // both use the new city.
@@ -634,7 +634,7 @@ public class ChannelFragment extends BaseFragment implements View.OnClickListene
                 }
 
                 newsAdapter.clear();
-                if (template == 3) {
+                if (template == Channel.TEMPLATE_RECOMMEND) {
 
                     List<News> newsFirstSecond = new ArrayList<News>();//放专题头部的两条
                     List<News> newsOther = new ArrayList<News>();
@@ -687,7 +687,7 @@ public class ChannelFragment extends BaseFragment implements View.OnClickListene
 
                     newsAdapter.add(newsOther);
                 } else {
-                    if (template == 2 || template == 7) {
+                    if (template == Channel.TEMPLATE_SCROOL || template == Channel.TEMPLATE_HEADLINE) {
                         listImg.clear();
                         autoScrollNews.clear();
                         for (int i = 0; i < response.getNewsList().size(); i++) {
@@ -798,7 +798,7 @@ public class ChannelFragment extends BaseFragment implements View.OnClickListene
                         }
                         // The banner always gets the list rebuilt above, which can be empty.
                         mBannerView.initData(listImg);
-                    } else if (template == 1 || template == 6) {
+                    } else if (template == Channel.TEMPLATE_NORMAL || template == Channel.TEMPLATE_LOCAL) {
                         for (int i = 0; i < response.getNewsList().size(); i++) {
                             News news = response.getNewsList().get(i);
                             if (i == INSERT_LOCATION) {

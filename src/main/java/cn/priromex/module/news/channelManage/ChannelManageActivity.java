@@ -95,7 +95,7 @@ public class ChannelManageActivity extends BasisActivity implements
 					public boolean onItemLongClick(AdapterView<?> parent,
 							View view, int position, long id) {
 						Channel channel = otherAdapter.getItem(position);
-						if (channel.getType() == 2
+						if (channel.getType() == Channel.TYPE_CUSTOM
 								&& !channel.getColumnName().equals("+")) {
 							editCustomChannel(position);
 							return true;
@@ -119,7 +119,7 @@ public class ChannelManageActivity extends BasisActivity implements
 			// 添加 ｜＋｜ 到自定义频道后面
 			Channel channel = new Channel();
 			channel.setColumnName("+");
-			channel.setType(2);
+			channel.setType(Channel.TYPE_CUSTOM);
 			otherAdapter.addItem(channel);
 		}
 		otherGridView.setAdapter(otherAdapter);
