@@ -36,10 +36,10 @@ public class NoteAdapter extends BaseMultiItemQuickAdapter<Topic, BaseViewHolder
         // Starts with no data, so topics are supplied to the adapter later.
         super(null);
         //给每个item类型都添加一个view layout
-        addItemType(1, R.layout.item_retie_no_img);
-        addItemType(2, R.layout.item_retie_one_img);
-        addItemType(4, R.layout.item_retie_two_img);
-        addItemType(3, R.layout.item_retie_three_img);
+        addItemType(Topic.NO_IMG, R.layout.item_retie_no_img);
+        addItemType(Topic.ONE_IMG, R.layout.item_retie_one_img);
+        addItemType(Topic.TWO_IMG, R.layout.item_retie_two_img);
+        addItemType(Topic.THREE_IMG, R.layout.item_retie_three_img);
         initAdapter(context);
     }
 
@@ -77,10 +77,10 @@ public class NoteAdapter extends BaseMultiItemQuickAdapter<Topic, BaseViewHolder
         // The case values follow the addItemType keys in the constructor, so a layout and its case
         // must change together.
         switch (helper.getItemViewType()) {
-            case 1:
+            case Topic.NO_IMG:
                 bind(helper, item);
                 break;
-            case 2:
+            case Topic.ONE_IMG:
                 bind(helper, item);
                 //1.根据Id获取图片控件对象。
                 ImageView item_retie_one_one = helper.getView(R.id.item_retie_one_one);
@@ -155,7 +155,7 @@ public class NoteAdapter extends BaseMultiItemQuickAdapter<Topic, BaseViewHolder
                 // image matches the view box set just above.
                 BaseTools.picassoDanAndNight(item.getIcons().get(0).getKey() + "?imageView2/1/w/" + imgWidth + "/h/" + imgHeight + "/interlace/1", (ImageView) helper.getView(R.id.item_retie_one_one));
                 break;
-            case 3:
+            case Topic.THREE_IMG:
                 bind(helper, item);
                 // This layout reads icons 0 to 2, so a type-3 topic must carry at least three
                 // icons.
@@ -176,7 +176,7 @@ public class NoteAdapter extends BaseMultiItemQuickAdapter<Topic, BaseViewHolder
                 BaseTools.picassoDanAndNight(item.getIcons().get(1).getKey() + "?imageView2/1/w/" + width + "/h/" + width + "/interlace/1", (ImageView) helper.getView(R.id.item_retie_three_2_img));
                 BaseTools.picassoDanAndNight(item.getIcons().get(2).getKey() + "?imageView2/1/w/" + width + "/h/" + width + "/interlace/1", (ImageView) helper.getView(R.id.item_retie_three_3_img));
                 break;
-            case 4:
+            case Topic.TWO_IMG:
                 bind(helper, item);
 
                 ImageView item_retie_two_one = helper.getView(R.id.item_retie_two_one);
