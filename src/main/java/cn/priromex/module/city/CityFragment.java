@@ -134,7 +134,7 @@ public class CityFragment extends BaseFragment implements
 			mBannerView = new AutoScrollViewBanner(getActivity(),16,9);
 			AbsListView.LayoutParams mAbsListViewParams = new  AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(getContext(),210));
 			mBannerView.setLayoutParams(mAbsListViewParams);
-			mBannerView.setStyle(2);
+			mBannerView.setStyle(AutoScrollViewBanner.STYLE_QUANZI);
 			mBannerView.setOnItemClickListener(new AutoScrollViewBanner.OnItemClickListener() {
 				@Override
 				public void onItemClick(int index, String imgUrl, String srcUrl, String id, String title, String intro) {

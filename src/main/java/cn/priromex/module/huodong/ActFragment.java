@@ -186,7 +186,7 @@ public class ActFragment extends BaseFragment {
          * 幻灯布局和数据
          */
         mBannerView = new AutoScrollViewBanner(getActivity(), 16, 9);
-        mBannerView.setStyle(2);
+        mBannerView.setStyle(AutoScrollViewBanner.STYLE_QUANZI);
         mBannerView.setOnItemClickListener(new AutoScrollViewBanner.OnItemClickListener() {
             @Override
             public void onItemClick(int position, String imgUrl, String srcUrl, String id, String title,

@@ -126,7 +126,7 @@ public class CommunityFragment extends BaseFragment {
         tuijianAdapter.addHeaderView(searchHead);
         //轮播图
         mBannerView = new AutoScrollViewBanner(getActivity(), 16, 9);
-        mBannerView.setStyle(2);
+        mBannerView.setStyle(AutoScrollViewBanner.STYLE_QUANZI);
         mBannerView.setOnItemClickListener(new AutoScrollViewBanner.OnItemClickListener() {
             @Override
             public void onItemClick(int position, String imgUrl, String srcUrl, String title, String intro, String buttonMsg) {
