@@ -65,10 +65,10 @@ public class FindFragment extends BaseFragment {
             // Page 0 maps to navigator item 1 and page 1 to item 2. The subscribe button shows
             // only on page 1.
             if (0 == position) {  //左
-                halfCircleNavigator.defSelect(1);
+                halfCircleNavigator.defSelect(HalfCircleNavigator.LEFT);
                 ivToSubscribeActivity.setVisibility(View.GONE);
             } else {   //右
-                halfCircleNavigator.defSelect(2);
+                halfCircleNavigator.defSelect(HalfCircleNavigator.RIGHT);
                 ivToSubscribeActivity.setVisibility(View.VISIBLE);
             }
         }
@@ -162,11 +162,11 @@ public class FindFragment extends BaseFragment {
             //初始化导航点
             if (position == 0) {
                 vpFind.setCurrentItem(0);
-                halfCircleNavigator.defSelect(1);
+                halfCircleNavigator.defSelect(HalfCircleNavigator.LEFT);
                 ivToSubscribeActivity.setVisibility(View.GONE);
             } else if (position == 1) {
                 vpFind.setCurrentItem(1);
-                halfCircleNavigator.defSelect(2);
+                halfCircleNavigator.defSelect(HalfCircleNavigator.RIGHT);
                 ivToSubscribeActivity.setVisibility(View.VISIBLE);
             }
         }
@@ -182,7 +182,7 @@ public class FindFragment extends BaseFragment {
         if (fromOther) {
             // Only page 1 is handled here. Any other temp value just clears fromOther.
             if (1 == temp) {
-                halfCircleNavigator.defSelect(2);
+                halfCircleNavigator.defSelect(HalfCircleNavigator.RIGHT);
                 vpFind.setCurrentItem(temp);
             }
             fromOther = false;

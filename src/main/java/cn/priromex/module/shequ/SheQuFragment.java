@@ -126,7 +126,7 @@ public class SheQuFragment extends BaseFragment {
             }
             // Navigator indexes do not match pager indexes. Navigator 1 means pager page 0,
             // navigator 3 means page 1, and navigator 2 means page 2.
-            halfCircleNavigator.defSelect(1);
+            halfCircleNavigator.defSelect(HalfCircleNavigator.LEFT);
             viewPager.setAdapter(fragmentPagerAdapter);
             // A limit of 3 keeps all three pages alive, so switching tabs does not recreate them.
             viewPager.setOffscreenPageLimit(3);
@@ -148,10 +148,10 @@ public class SheQuFragment extends BaseFragment {
         // changing the page.
         if (fromOther){
             if (temp==0){
-                halfCircleNavigator.defSelect(1);
+                halfCircleNavigator.defSelect(HalfCircleNavigator.LEFT);
                 viewPager.setCurrentItem(temp);
             }else if (2==temp){
-                halfCircleNavigator.defSelect(2);
+                halfCircleNavigator.defSelect(HalfCircleNavigator.RIGHT);
                 viewPager.setCurrentItem(temp);
             }
 
@@ -168,11 +168,11 @@ public class SheQuFragment extends BaseFragment {
         @Override
         public void onPageSelected(int position) {
             if (position == 0) {
-                halfCircleNavigator.defSelect(1);
+                halfCircleNavigator.defSelect(HalfCircleNavigator.LEFT);
             } else if (position == 1) {
-                halfCircleNavigator.defSelect(3);
+                halfCircleNavigator.defSelect(HalfCircleNavigator.MIDDLE);
             } else if (position == 2) {
-                halfCircleNavigator.defSelect(2);
+                halfCircleNavigator.defSelect(HalfCircleNavigator.RIGHT);
             }
         }
 
