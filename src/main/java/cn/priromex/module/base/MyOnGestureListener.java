@@ -4,8 +4,8 @@ import android.view.GestureDetector;
 
 import cn.priromex.tool.DensityUtil;
 
-/** Swipes across a page: a fling counts when it is longer than mScreenWidth, a third of the screen. */
+/** Swipes across a page: a fling counts when it is longer than mMinSwipeDistance, a third of the screen. */
 public class MyOnGestureListener extends GestureDetector.SimpleOnGestureListener {
 
-    protected final int mScreenWidth = DensityUtil.getWidthInPx(MainApplication.getInstance()) / 3;
+    protected final int mMinSwipeDistance = DensityUtil.getWidthInPx(MainApplication.getInstance()) / 3;
 }

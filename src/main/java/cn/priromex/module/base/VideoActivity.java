@@ -508,8 +508,8 @@ public class VideoActivity extends BasisActivity implements OnClickListener {
 			}
 
 			if (Math.abs(velocityX) > Math.abs(velocityY)) {
-				if (e2.getX() - e1.getX() > mScreenWidth
-						&& Math.abs(e2.getY() - e1.getY()) < mScreenWidth / 2) {
+				if (e2.getX() - e1.getX() > mMinSwipeDistance
+						&& Math.abs(e2.getY() - e1.getY()) < mMinSwipeDistance / 2) {
 					finish();
 					overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right);
 				}

@@ -398,14 +398,14 @@ public class NewsDescActivity extends BasisActivity implements View.OnClickListe
 			if (e1 == null || e2 == null)
 				return false;
 			if (Math.abs(velocityX) > Math.abs(velocityY)
-						&& e2.getX() - e1.getX() > mScreenWidth
-						&& Math.abs(e2.getY() - e1.getY()) < mScreenWidth / 2) {
+						&& e2.getX() - e1.getX() > mMinSwipeDistance
+						&& Math.abs(e2.getY() - e1.getY()) < mMinSwipeDistance / 2) {
 					NewsDescActivity.this.finish();/*从左往右*/
 					overridePendingTransition(R.anim.slide_in_left,
 							R.anim.slide_out_right);
 			}else if (Math.abs(velocityX) > Math.abs(velocityY)
-						&& e1.getX() - e2.getX() > mScreenWidth
-						&& Math.abs(e2.getY() - e1.getY()) < mScreenWidth / 2) {
+						&& e1.getX() - e2.getX() > mMinSwipeDistance
+						&& Math.abs(e2.getY() - e1.getY()) < mMinSwipeDistance / 2) {
 				Bundle bundle = new Bundle();
 				news.setEntity(null);
 				bundle.putSerializable("news", news);
