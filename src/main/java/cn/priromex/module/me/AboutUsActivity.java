@@ -133,9 +133,9 @@ public class AboutUsActivity extends BasisActivity {
                         return drawable;
                     }
                 };
-                CharSequence test = Html.fromHtml(htmlString, imGetter, null);
+                CharSequence content = Html.fromHtml(htmlString, imGetter, null);
                 msg.what = 0x101;
-                msg.obj = test;
+                msg.obj = content;
                 myHandler.sendMessage(msg);
             }
         });
