@@ -1138,12 +1138,12 @@ public class NewsDescActivity extends BasisActivity implements View.OnClickListe
 			转义双引号，以便放进JS字符串参数中
 			* */
 			if (json != null) {
-				final String ss = json.replace("\\", "\\\\").replace("\"", "\\\"");
+				final String escaped = json.replace("\\", "\\\\").replace("\"", "\\\"");
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
 						if (isContentHost(webview.getUrl())) {
-							webview.loadUrl("javascript:getUserInfoFromClient('"+ ss+ "')");
+							webview.loadUrl("javascript:getUserInfoFromClient('"+ escaped+ "')");
 						}
 					}
 				});
