@@ -174,8 +174,7 @@ public class SharedPreferencesHelper {
 
 	public String[] getOther() {
 		initTextSetting();
-		String[] str = new String[] { textSetting.getString("app", ""), textSetting.getString("openid", ""), textSetting.getString("realname", "") };
-		return str;
+		return new String[] { textSetting.getString("app", ""), textSetting.getString("openid", ""), textSetting.getString("realname", "") };
 	}
 
 	// 热门城市
@@ -239,8 +238,7 @@ public class SharedPreferencesHelper {
 
 	public static UserBean getUserInfor(Context context) {
 		initUserSP(context);
-		UserBean bean = new UserBean(user.getString(DirName, ""), user.getString(DirPwd, ""));
-		return bean;
+		return new UserBean(user.getString(DirName, ""), user.getString(DirPwd, ""));
 
 	}
 

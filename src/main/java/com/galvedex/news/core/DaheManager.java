@@ -606,13 +606,11 @@ public class DaheManager {
 		 * @return
 		 */
 		public MsgBean sendVerificationCode(String mobile){
-			MsgBean mBean = serverAgent.sendVerificationCode(mobile);
-			return mBean;
+			return serverAgent.sendVerificationCode(mobile);
 		}
 		
 		public MsgBean getVerificationCode(String smsCode){
-			MsgBean mBean = serverAgent.getVerificationCode(smsCode);
-			return mBean;
+			return serverAgent.getVerificationCode(smsCode);
 		}
 		
 		public MsgBean resetPassword(String smscode, String userId, String newPassword){

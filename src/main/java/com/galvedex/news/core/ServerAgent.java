@@ -100,8 +100,7 @@ public class ServerAgent {
 	 */
 	public CategoryBean getFavoriteChannel(String userid) {
 		String json = HttpTookit.doGet(UrlAddr.getFavoriteChannel(userid), true);
-		CategoryBean mCategoryBean = Parse.ParseLocalCategory(json);
-		return mCategoryBean;
+		return Parse.ParseLocalCategory(json);
 	}
 
 	/**
@@ -309,8 +308,7 @@ public class ServerAgent {
 		String url = UrlAddr.Login(userbean.getUsername(),
 				userbean.getPassword());
 		String json = HttpTookit.doGet(url,true);
-		LoginBean lb = Parse.ParseLogin(json);
-		return lb;
+		return Parse.ParseLogin(json);
 	}
 
 	/**
@@ -351,8 +349,7 @@ public class ServerAgent {
 	public String updateMember(LoginBean mLoginBean) {
 
 		String url = UrlAddr.UpdateMember(mLoginBean);
-		String userid = HttpTookit.doGet(url);
-		return userid;
+		return HttpTookit.doGet(url);
 	}
 
 	/**
@@ -363,8 +360,7 @@ public class ServerAgent {
 	 * @return
 	 */
 	public String findPassword(String mobile, String email) {
-		String json = HttpTookit.doGet(UrlAddr.findPassword(mobile, email));
-		return json;
+		return HttpTookit.doGet(UrlAddr.findPassword(mobile, email));
 	}
 
 	/**
@@ -460,8 +456,7 @@ public class ServerAgent {
 		String jsons = UrlAddr.getJson(liveSpeak);
 		String url = UrlAddr.LiveSpeak(jsons);
 		String json = HttpTookit.doGet(url, true);
-		MsgBean msg = Parse.ParseRegister(json);
-		return msg;
+		return Parse.ParseRegister(json);
 	}
 
 	/**
@@ -727,8 +722,7 @@ public class ServerAgent {
 	public ArrayList<MyHuodongBean> getMyHuodongs(String userId,
 			int pageStatus, int index) {
 		String url = UrlAddr.GetMyHuodongList(userId, pageStatus, index);
-		ArrayList<MyHuodongBean> mycommented = Parse.ParseMyHuodongList(HttpTookit.doGet(url,true));
-		return mycommented;
+		return Parse.ParseMyHuodongList(HttpTookit.doGet(url,true));
 	}
 
 	/**

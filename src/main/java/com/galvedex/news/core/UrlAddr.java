@@ -588,8 +588,7 @@ public class UrlAddr {
 
 	// 获取天气地址
 	public static String Weather(String cityid) {
-		String Url = "http://m.weather.com.cn/data/" + cityid + ".html";
-		return Url;
+		return "http://m.weather.com.cn/data/" + cityid + ".html";
 	}
 
 	// 获取用户信息接口地址 <!-- 用户ID -->

@@ -733,8 +733,7 @@ public class DBManager {
 	 */
 	public static String[] getLabel(int isordered) {
 		// The argument is not used; the result is always the same two-element array.
-		String[] arr = new String[] { "新闻", "新闻" };
-		return arr;
+		return new String[] { "新闻", "新闻" };
 	}
 	
 	

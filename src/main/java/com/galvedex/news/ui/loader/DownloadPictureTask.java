@@ -29,8 +29,7 @@ public class DownloadPictureTask extends AsyncTask<String, String, Boolean> {
 	protected Boolean doInBackground(String... params) {
 		// The file goes straight into the external storage root under the given name.
 		File destFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + fileName);
-		boolean flag = DaHeApplication.getInstance().getDaheManager().downloadMedia(url, destFile);
-		return flag;
+		return DaHeApplication.getInstance().getDaheManager().downloadMedia(url, destFile);
 	}
 
 	@Override

@@ -46,8 +46,7 @@ public class ImageShareTask extends AsyncTask<String, Integer, String> {
 			boolean bool = DaHeApplication.getInstance().getDaheManager().downloadMedia(imageUrl, file);
 			if (bool) {
 				Log.e("Debug", "---share from--download File---------" + file.getName());
-				String filePath = file.getAbsolutePath();
-				return filePath;
+				return file.getAbsolutePath();
 			}
 		} catch (Exception e) {
 			Log.d(tag, e.getMessage(), e);

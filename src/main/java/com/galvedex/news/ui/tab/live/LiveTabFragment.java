@@ -243,8 +243,7 @@ public class LiveTabFragment extends Fragment implements XListView.IXListViewLis
 		// Needs mLiveDetail from onActivityCreated and the lastSpeakTime chosen just before by
 		// fetchData; asks for up to 1000 entries.
 		String jsonBody = HttpTookit.doGet(UrlAddr.LiveOnlineList(mLiveDetail.liveid, type, lastSpeakTime, 1000), true);
-		List<LiveSpeakList> liveList = Parse.ParseLiveSpeakList(jsonBody);
-		return liveList;
+		return Parse.ParseLiveSpeakList(jsonBody);
 	}
 
 	@Override

@@ -122,8 +122,7 @@ public class HeaderListFragment extends NewsListBaseFragment implements XScrollV
         public List<PictureListBean> fetchPciture(boolean fromDiskCache) {
             // An empty category string selects the headline carousel, unlike the per-category
             // carousel in NewListFragment.
-            List<PictureListBean> list = DaHeApplication.getInstance().getDaheManager().getCarousel("", fromDiskCache);
-            return list;
+            return DaHeApplication.getInstance().getDaheManager().getCarousel("", fromDiskCache);
         }
 
         @Override
@@ -134,14 +133,12 @@ public class HeaderListFragment extends NewsListBaseFragment implements XScrollV
         @Override
         public List<NewsListBean> fetchHeadData(boolean isRefresh, boolean fromDiskCache) {
             // Headline block always starts from page 0. Only the list below it pages.
-            List<NewsListBean> list = DaHeApplication.getInstance().getDaheManager().getHeadline101(0, isRefresh, fromDiskCache);
-            return list;
+            return DaHeApplication.getInstance().getDaheManager().getHeadline101(0, isRefresh, fromDiskCache);
         }
 
         @Override
         public List<NewsListBean> fetchData(int startPage, boolean isRefresh, boolean fromDiskCache) {
-            List<NewsListBean> list = DaHeApplication.getInstance().getDaheManager().getHeadline103(startPage, isRefresh, fromDiskCache);
-            return list;
+            return DaHeApplication.getInstance().getDaheManager().getHeadline103(startPage, isRefresh, fromDiskCache);
         }
 
         @Override

@@ -120,8 +120,7 @@ public class NewListFragment extends NewsListBaseFragment implements XScrollView
         @Override
         public List<PictureListBean> fetchPciture(boolean fromDiskCache) {
             // Carousel and list are both keyed by this fragment's category id.
-            List<PictureListBean> list = DaHeApplication.getInstance().getDaheManager().getCarousel(String.valueOf(category.getCategoryid()), fromDiskCache);
-            return list;
+            return DaHeApplication.getInstance().getDaheManager().getCarousel(String.valueOf(category.getCategoryid()), fromDiskCache);
         }
 
         @Override
@@ -137,8 +136,7 @@ public class NewListFragment extends NewsListBaseFragment implements XScrollView
 
         @Override
         public List<NewsListBean> fetchData(int startPage, boolean isRefresh, boolean fromDiskCache) {
-            List<NewsListBean> list = DaHeApplication.getInstance().getDaheManager().getNewsList(String.valueOf(category.getCategoryid()), startPage, isRefresh, fromDiskCache);
-            return list;
+            return DaHeApplication.getInstance().getDaheManager().getNewsList(String.valueOf(category.getCategoryid()), startPage, isRefresh, fromDiskCache);
         }
 
     }

@@ -134,8 +134,7 @@ public class ArticleFragment extends Fragment implements XListView.IXListViewLis
     }
 
     private LoginBean getLoginBean() {
-        LoginBean bean = DaHeApplication.getInstance().getmLoginBean();
-        return bean;
+        return DaHeApplication.getInstance().getmLoginBean();
     }
 
     /**
