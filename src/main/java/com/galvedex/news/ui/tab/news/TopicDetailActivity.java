@@ -188,7 +188,7 @@ public class TopicDetailActivity extends FragmentActivity implements View.OnClic
 								int c = project.getColumn().size();
 								for (int i = 0; i < c; i++)
 								{
-									MorningNightListTitleBean category = (MorningNightListTitleBean) project.getColumn().get(i);
+									MorningNightListTitleBean category = project.getColumn().get(i);
 									// Each column heading goes before that column's news items,
 									// all in one flat LinearLayout.
 									childContainer.addView(getCategoryView(category, c, i));

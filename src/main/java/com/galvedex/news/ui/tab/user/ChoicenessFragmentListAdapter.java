@@ -74,7 +74,7 @@ public class ChoicenessFragmentListAdapter extends BaseAdapter
 	@Override
 	public NewsListBean getItem(int position)
 	{
-		return (NewsListBean) mListData.get(position);
+		return mListData.get(position);
 	}
 
 	@Override
