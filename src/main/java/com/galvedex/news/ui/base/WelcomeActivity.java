@@ -237,11 +237,11 @@ public class WelcomeActivity extends Activity implements ViewPager.OnPageChangeL
 		}
 
 		@Override
-		public Object instantiateItem(View arg0, int arg1) {
+		public Object instantiateItem(View container, int position) {
 			try {
 				if (mWalkthroughs != null && mWalkthroughs.size() > 0) {
-					((ViewPager) arg0).addView(mWalkthroughs.get(arg1), 0);
-					return mWalkthroughs.get(arg1);
+					((ViewPager) container).addView(mWalkthroughs.get(position), 0);
+					return mWalkthroughs.get(position);
 				}
 			} catch (Exception e) {
 				Log.e(TAG, e.getMessage(), e);
@@ -250,8 +250,8 @@ public class WelcomeActivity extends Activity implements ViewPager.OnPageChangeL
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
 		@Override

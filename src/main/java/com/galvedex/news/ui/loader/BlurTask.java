@@ -29,9 +29,9 @@ public class BlurTask extends AsyncTask<String, Integer, Bitmap> {
 	}
 
 	@Override
-	protected Bitmap doInBackground(String... arg0) {
+	protected Bitmap doInBackground(String... params) {
 		// Only the first argument is used, and at least one must be passed.
-		String url = arg0[0];
+		String url = params[0];
 		if(!StringUtils.isEmpty(url)){
 			Bitmap b = ImageLoader.getInstance().loadImageSync(url,
 					Options.getTopLargeDisplayOptions());

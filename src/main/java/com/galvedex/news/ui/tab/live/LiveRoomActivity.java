@@ -187,11 +187,11 @@ public class LiveRoomActivity extends FragmentActivity implements View.OnClickLi
             mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                 @Override
-                public void onPageSelected(int arg0) {
+                public void onPageSelected(int position) {
                     try {
                         // fragmentIndex mirrors the pager page. The tab buttons and the sync
                         // handler read it to pick the fragment.
-                        fragmentIndex.set(arg0);
+                        fragmentIndex.set(position);
                         updateTabSelect();
                     } catch (Exception e) {
                         Log.e(tag, e.getMessage(), e);

@@ -130,8 +130,8 @@ public class GalleryWindow implements DialogInterface.OnDismissListener, View.On
             viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                 @Override
-                public void onPageSelected(int arg0) {
-                    updateIndex(arg0);
+                public void onPageSelected(int position) {
+                    updateIndex(position);
                 }
 
                 @Override

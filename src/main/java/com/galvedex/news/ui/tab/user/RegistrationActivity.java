@@ -362,10 +362,10 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 			// The page object returned by instantiateItem is the view itself, so an identity check
 			// is enough.
-			return arg0 == arg1;
+			return view == object;
 		}
 
 		@Override
