@@ -119,7 +119,7 @@ public class DaheManager {
 			dataSource = localMediaController.getFolderContent(key);
 		}
 		if (dataSource == null) {
-			dataSource = serverAgent.getNewsList("", "103", 15,
+			dataSource = serverAgent.getNewsList("", "103", pageSize,
 					dataSourcePage, fromCache);
 
 			if (!fromCache && dataSource != null && dataSource.size() > 0) {

@@ -3,6 +3,7 @@ package com.galvedex.news.core;
 import android.os.Build;
 
 import com.galvedex.news.DaHeApplication;
+import com.galvedex.news.GlobalConstant;
 import com.galvedex.news.Preferences;
 import com.galvedex.news.cache.ReleasableList;
 import com.galvedex.news.cache.SDCardFSManager;
@@ -421,7 +422,7 @@ public class ServerAgent {
 	public ArrayList<LiveSpeakList> liveOnlineSpeechesList(String liveid,
 			String versioncode, String lastid) {
 		return Parse.ParseLiveSpeakList(HttpTookit.doGet(UrlAddr.LiveOnlineList(
-				liveid, versioncode, lastid,1000),true));
+				liveid, versioncode, lastid,GlobalConstant.LIVE_PAGE_SIZE),true));
 	}
 
 	/**
@@ -464,7 +465,7 @@ public class ServerAgent {
 	 */
 	public ReleasableList<AtlasListBean> getAtlasList(int pageIndex,
 			boolean readFromCache,String cacheKey) {
-		String url = UrlAddr.AtlasList("0", 15, pageIndex);
+		String url = UrlAddr.AtlasList("0", GlobalConstant.GET_PAGE_SIZE, pageIndex);
 		String json = null;
 		
 		if(readFromCache) {
@@ -596,7 +597,7 @@ public class ServerAgent {
 	 * @return
 	 */
 	public ReleasableList<VideoDetailBean> getVideoList(int pageIndex,boolean readFromCache, String cacheKey) {
-		String url = UrlAddr.getVideoList(15, pageIndex);
+		String url = UrlAddr.getVideoList(GlobalConstant.GET_PAGE_SIZE, pageIndex);
 		String json = null;
 		if(readFromCache) {
 			json = sdCardFSManager.getNewsCache(cacheKey);

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import cn.priromex.R;
 
+import com.galvedex.news.GlobalConstant;
 import com.galvedex.news.core.HttpTookit;
 import com.galvedex.news.core.NetService;
 import com.galvedex.news.core.Parse;
@@ -242,7 +243,7 @@ public class LiveTabFragment extends Fragment implements XListView.IXListViewLis
 	public List<LiveSpeakList> fetchSpeekData(String type) {
 		// Needs mLiveDetail from onActivityCreated and the lastSpeakTime chosen just before by
 		// fetchData; asks for up to 1000 entries.
-		String jsonBody = HttpTookit.doGet(UrlAddr.LiveOnlineList(mLiveDetail.liveid, type, lastSpeakTime, 1000), true);
+		String jsonBody = HttpTookit.doGet(UrlAddr.LiveOnlineList(mLiveDetail.liveid, type, lastSpeakTime, GlobalConstant.LIVE_PAGE_SIZE), true);
 		return Parse.ParseLiveSpeakList(jsonBody);
 	}
 
