@@ -79,8 +79,7 @@ public final class App {
     /** The next activity that the given one started, created and shown. */
     public static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
         final Intent[] intent = new Intent[1];
-        final Activity a = from;
-        waitFor(() -> (intent[0] = shadowOf(a).getNextStartedActivity()) != null);
+        waitFor(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
         if (!type.getName().equals(intent[0].getComponent().getClassName()))
             throw new AssertionError("started " + intent[0].getComponent().getClassName());
         return Robolectric.buildActivity(type, intent[0]).setup().get();
