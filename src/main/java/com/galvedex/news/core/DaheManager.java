@@ -119,7 +119,7 @@ public class DaheManager {
 			dataSource = localMediaController.getFolderContent(key);
 		}
 		if (dataSource == null) {
-			dataSource = serverAgent.getNewsList("", "103", 15,
+			dataSource = serverAgent.getNewsList("", "103", pageSize,
 					dataSourcePage, fromCache);
 
 			if (!fromCache && dataSource != null && dataSource.size() > 0) {
@@ -606,13 +606,11 @@ public class DaheManager {
 		 * @return
 		 */
 		public MsgBean sendVerificationCode(String mobile){
-			MsgBean mBean = serverAgent.sendVerificationCode(mobile);
-			return mBean;
+			return serverAgent.sendVerificationCode(mobile);
 		}
 		
 		public MsgBean getVerificationCode(String smsCode){
-			MsgBean mBean = serverAgent.getVerificationCode(smsCode);
-			return mBean;
+			return serverAgent.getVerificationCode(smsCode);
 		}
 		
 		public MsgBean resetPassword(String smscode, String userId, String newPassword){

@@ -3,6 +3,7 @@ package com.galvedex.news.core;
 import android.os.Build;
 
 import com.galvedex.news.DaHeApplication;
+import com.galvedex.news.GlobalConstant;
 import com.galvedex.news.Preferences;
 import com.galvedex.news.cache.ReleasableList;
 import com.galvedex.news.cache.SDCardFSManager;
@@ -100,8 +101,7 @@ public class ServerAgent {
 	 */
 	public CategoryBean getFavoriteChannel(String userid) {
 		String json = HttpTookit.doGet(UrlAddr.getFavoriteChannel(userid), true);
-		CategoryBean mCategoryBean = Parse.ParseLocalCategory(json);
-		return mCategoryBean;
+		return Parse.ParseLocalCategory(json);
 	}
 
 	/**
@@ -309,8 +309,7 @@ public class ServerAgent {
 		String url = UrlAddr.Login(userbean.getUsername(),
 				userbean.getPassword());
 		String json = HttpTookit.doGet(url,true);
-		LoginBean lb = Parse.ParseLogin(json);
-		return lb;
+		return Parse.ParseLogin(json);
 	}
 
 	/**
@@ -351,8 +350,7 @@ public class ServerAgent {
 	public String updateMember(LoginBean mLoginBean) {
 
 		String url = UrlAddr.UpdateMember(mLoginBean);
-		String userid = HttpTookit.doGet(url);
-		return userid;
+		return HttpTookit.doGet(url);
 	}
 
 	/**
@@ -363,8 +361,7 @@ public class ServerAgent {
 	 * @return
 	 */
 	public String findPassword(String mobile, String email) {
-		String json = HttpTookit.doGet(UrlAddr.findPassword(mobile, email));
-		return json;
+		return HttpTookit.doGet(UrlAddr.findPassword(mobile, email));
 	}
 
 	/**
@@ -425,7 +422,7 @@ public class ServerAgent {
 	public ArrayList<LiveSpeakList> liveOnlineSpeechesList(String liveid,
 			String versioncode, String lastid) {
 		return Parse.ParseLiveSpeakList(HttpTookit.doGet(UrlAddr.LiveOnlineList(
-				liveid, versioncode, lastid,1000),true));
+				liveid, versioncode, lastid,GlobalConstant.LIVE_PAGE_SIZE),true));
 	}
 
 	/**
@@ -460,8 +457,7 @@ public class ServerAgent {
 		String jsons = UrlAddr.getJson(liveSpeak);
 		String url = UrlAddr.LiveSpeak(jsons);
 		String json = HttpTookit.doGet(url, true);
-		MsgBean msg = Parse.ParseRegister(json);
-		return msg;
+		return Parse.ParseRegister(json);
 	}
 
 	/**
@@ -469,7 +465,7 @@ public class ServerAgent {
 	 */
 	public ReleasableList<AtlasListBean> getAtlasList(int pageIndex,
 			boolean readFromCache,String cacheKey) {
-		String url = UrlAddr.AtlasList("0", 15, pageIndex);
+		String url = UrlAddr.AtlasList("0", GlobalConstant.GET_PAGE_SIZE, pageIndex);
 		String json = null;
 		
 		if(readFromCache) {
@@ -601,7 +597,7 @@ public class ServerAgent {
 	 * @return
 	 */
 	public ReleasableList<VideoDetailBean> getVideoList(int pageIndex,boolean readFromCache, String cacheKey) {
-		String url = UrlAddr.getVideoList(15, pageIndex);
+		String url = UrlAddr.getVideoList(GlobalConstant.GET_PAGE_SIZE, pageIndex);
 		String json = null;
 		if(readFromCache) {
 			json = sdCardFSManager.getNewsCache(cacheKey);
@@ -727,8 +723,7 @@ public class ServerAgent {
 	public ArrayList<MyHuodongBean> getMyHuodongs(String userId,
 			int pageStatus, int index) {
 		String url = UrlAddr.GetMyHuodongList(userId, pageStatus, index);
-		ArrayList<MyHuodongBean> mycommented = Parse.ParseMyHuodongList(HttpTookit.doGet(url,true));
-		return mycommented;
+		return Parse.ParseMyHuodongList(HttpTookit.doGet(url,true));
 	}
 
 	/**
