@@ -4,8 +4,8 @@ import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.lib_network.request.AppException
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
-import com.ralnenor.lib_network.request.SimpleCacheRequestSourceCacheType
-import com.ralnenor.lib_network.request.SimpleCacheRequestSourceCacheable
+import com.ralnenor.lib_network.request.RequestCacheType
+import com.ralnenor.lib_network.request.RequestCacheable
 import com.ralnenor.module_main.model.ChannelItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -25,8 +25,8 @@ internal suspend fun loadChannelInfoRequest(
     RequestApi<AppResult<*>>(flow { emit(dsl()) })
       .cacheStrategy(CacheStrategy.CACHE_AND_REMOTE)
       .cacheKey(cacheKey)
-      .cacheable(SimpleCacheRequestSourceCacheable())
-      .buildCacheWithCacheResult(SimpleCacheRequestSourceCacheType())
+      .cacheable(RequestCacheable())
+      .buildCacheWithCacheResult(RequestCacheType())
       .flowOn(Dispatchers.IO)
       .catch {
         // 没有缓存时不回调

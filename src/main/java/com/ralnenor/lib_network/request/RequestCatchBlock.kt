@@ -2,7 +2,7 @@ package com.ralnenor.lib_network.request
 
 import org.jaaksi.rxcache.exception.NoCacheException
 
-internal class SimpleCacheRequestSourceErrorHandler(
+internal class RequestCatchBlock(
     private val owner: SimpleCacheRequest
 ) {
 

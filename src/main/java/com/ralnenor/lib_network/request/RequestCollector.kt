@@ -4,7 +4,7 @@ import com.ralnenor.lib_network.base.AppResult
 import kotlinx.coroutines.flow.FlowCollector
 import org.jaaksi.rxcache.model.CacheResult
 
-internal class SimpleCacheRequestSourceCollector(
+internal class RequestCollector(
     private val owner: SimpleCacheRequest
 ) : FlowCollector<CacheResult<AppResult<*>>> {
 

@@ -2,7 +2,7 @@ package com.ralnenor.lib_network.request
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class SimpleCacheRequestSourceFlowBody(
+internal class RequestFlowBlock(
     private val owner: SimpleCacheRequest
 ) {
 

@@ -7,4 +7,4 @@ import org.jaaksi.rxcache.type.CacheType
  * The empty subclass keeps AppResult as the generic type argument, which a plain instance would
  * lose.
  */
-internal class SimpleCacheRequestSourceCacheType : CacheType<AppResult<*>>()
+internal class RequestCacheType : CacheType<AppResult<*>>()

@@ -3,7 +3,7 @@ package com.ralnenor.lib_network.request
 import com.ralnenor.lib_network.base.AppResult
 import org.jaaksi.rxcache.ICacheable
 
-internal class SimpleCacheRequestSourceCacheable : ICacheable<AppResult<*>> {
+internal class RequestCacheable : ICacheable<AppResult<*>> {
 
     /**
      * Returns true only for successful results, so failures are never stored in the cache.
