@@ -12,7 +12,7 @@ import org.jaaksi.rxcache.stategy.CacheStrategy
 /**
  * Runs the request through the cache: cached data first, then the remote result, on the IO dispatcher.
  */
-class SimpleRequestDataLambda(
+class CacheAndRemoteRequest(
         internal val dsl: Function1<*, *>,
         internal val cacheKey: String,
         internal val block: Function1<*, *>) : suspend (CoroutineScope) -> Unit {
