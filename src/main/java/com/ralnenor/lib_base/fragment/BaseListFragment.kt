@@ -117,10 +117,10 @@ abstract class BaseListFragment<VM : BaseListViewModel<D>, DB : ViewDataBinding,
                     // told.
                     if (mViewModel.listData.value?.size == 0 || mViewModel.listData.value == null) {
                         mLoadService?.showCallback(NetWorkErrorCallback::class.java)
-                        loadDataError(mViewModel.errorMessage.value as String?)
+                        loadDataError(mViewModel.errorMessage.value)
                     } else {
                         mLoadService?.showSuccess()
-                        loadDataError(mViewModel.errorMessage.value as String?)
+                        loadDataError(mViewModel.errorMessage.value)
                     }
                     refreshLayout?.finishRefresh()
                     refreshLayout?.finishLoadMore()
@@ -133,10 +133,10 @@ abstract class BaseListFragment<VM : BaseListViewModel<D>, DB : ViewDataBinding,
                     // only when there is nothing to keep on screen.
                     if (mViewModel.listData.value?.size == 0 || mViewModel.listData.value == null) {
                         mLoadService?.showCallback(ErrorCallback::class.java)
-                        loadDataError(mViewModel.errorMessage.value as String?)
+                        loadDataError(mViewModel.errorMessage.value)
                     } else {
                         mLoadService?.showSuccess()
-                        loadDataError(mViewModel.errorMessage.value as String?)
+                        loadDataError(mViewModel.errorMessage.value)
                     }
                     refreshLayout?.finishRefresh()
                     refreshLayout?.finishLoadMore()
@@ -146,7 +146,7 @@ abstract class BaseListFragment<VM : BaseListViewModel<D>, DB : ViewDataBinding,
                     if (mViewModel.isRefresh)
                         shimmerRecyclerView?.hideShimmerAdapter()
                     mLoadService?.showSuccess()
-                    loadDataError(mViewModel.errorMessage.value as String?)
+                    loadDataError(mViewModel.errorMessage.value)
                     refreshLayout?.finishRefresh()
                     refreshLayout?.finishLoadMore()
                     adapter?.loadMoreModule?.loadMoreComplete()

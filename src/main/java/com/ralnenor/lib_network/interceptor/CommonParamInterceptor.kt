@@ -95,7 +95,7 @@ class CommonParamInterceptor : Interceptor {
         var newBody: RequestBody
         if (body is FormBody) {
             val formBodyBuilder = FormBody.Builder()
-            val formBody = body as FormBody
+            val formBody = body
             val newComputersByName =HashMap<String,String>()
             //得到所有的属性
             for (i in 0 until formBody.size) {

@@ -121,7 +121,7 @@ open class CommonInputDialog constructor(mContext: Context, themeResId: Int, mIn
             }
         })
         if (mContext is Activity) {
-            val decorView = (mContext as Activity).window.decorView
+            val decorView = mContext.window.decorView
             layoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() { //拉大状态下随可见区域调整输入框高度
                     // Skipped while an animation runs, since animating the height changes the
@@ -129,7 +129,7 @@ open class CommonInputDialog constructor(mContext: Context, themeResId: Int, mIn
                     // state, so the collapsed 65dp height is never overridden here.
                     if (isScaleBig && !isScaling) {
                         val r = Rect()
-                        (mContext as Activity).window?.decorView?.getWindowVisibleDisplayFrame(r)//获取可见区域
+                        mContext.window?.decorView?.getWindowVisibleDisplayFrame(r)//获取可见区域
                         // The target is the visible frame height minus 32dp, so if the keyboard
                         // leaves 1200px visible on a 3x screen, the target is 1200 - 96 = 1104px.
                         // Comparing first avoids starting a new animation on every layout pass.
@@ -174,7 +174,7 @@ open class CommonInputDialog constructor(mContext: Context, themeResId: Int, mIn
                 // If the context is not an Activity, r stays empty and the target height becomes
                 // -32dp.
                 if (mContext is Activity) {
-                    (mContext as Activity).window?.decorView?.getWindowVisibleDisplayFrame(r)
+                    mContext.window?.decorView?.getWindowVisibleDisplayFrame(r)
                 }
                 h = r.height() - 32.dp
             }
@@ -374,14 +374,14 @@ open class CommonInputDialog constructor(mContext: Context, themeResId: Int, mIn
     override fun onStart() {
         super.onStart()
         if (mContext is Activity) {
-            layoutListener?.let { (mContext as Activity).window.decorView.viewTreeObserver.addOnGlobalLayoutListener(it) }
+            layoutListener?.let { mContext.window.decorView.viewTreeObserver.addOnGlobalLayoutListener(it) }
         }
     }
 
     override fun onStop() {
         super.onStop()
         if (mContext is Activity) {
-            layoutListener?.let { (mContext as Activity).window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+            layoutListener?.let { mContext.window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
         }
     }
 

@@ -112,7 +112,7 @@ private fun CommentListView.handleStatus(
                 //取消点击更多
                 if (cId != null) {
                     if (findItemPositionById(cId) != -1) {
-                        (mShowList[findItemPositionById(cId)] as CommentModel).isShowMore = false
+                        mShowList[findItemPositionById(cId)].isShowMore = false
                     }
                 }
 
@@ -160,7 +160,7 @@ private fun CommentListView.handleStatus(
             if (isReply) {
                 cId?.let {
                     if (findItemPositionById(it) != -1) {
-                        (mShowList[findItemPositionById(it)] as CommentModel).isMoreLoading = true
+                        mShowList[findItemPositionById(it)].isMoreLoading = true
                         mAdapter.notifyItemChanged(findItemPositionById(it))
                     }
                 }
@@ -170,7 +170,7 @@ private fun CommentListView.handleStatus(
             if (isReply) {
                 cId?.let {
                     if (findItemPositionById(it) != -1) {
-                        (mShowList[findItemPositionById(it)] as CommentModel).isMoreLoading = false
+                        mShowList[findItemPositionById(it)].isMoreLoading = false
                         mAdapter.notifyItemChanged(findItemPositionById(it))
                     }
                 }

@@ -94,12 +94,12 @@ class CommentListView(context: Context, attrs: AttributeSet) : LinearLayout(cont
         // after construction has finished. The adapter is built on mShowList, so the list must be
         // mutated in place and never reassigned.
         mAdapter = CommentListAdapter(mShowList) {
-            val model = mAdapter.data[it] as CommentModel
+            val model = mAdapter.data[it]
             requestCommentLike(it, model.c_id, model.c_content, model.u_id, model.is_like)
         }
         mCommentRecycle.adapter = mAdapter
         mAdapter.setOnItemChildClickListener { _, view, position ->
-            val model = mAdapter.data[position] as CommentModel
+            val model = mAdapter.data[position]
             when (view.id) {
                 R.id.tv_show_more -> {
                     requestCommentList(
@@ -139,7 +139,7 @@ class CommentListView(context: Context, attrs: AttributeSet) : LinearLayout(cont
             requestCommentList(isFirst = false, isReply = false, n_id = n_id, type = 1, c_id = mList.last().c_id ?: "")
         }
         mAdapter.setOnItemLongClickListener { _, view, position ->
-            val model = mAdapter.data[position] as CommentModel
+            val model = mAdapter.data[position]
             if (model.c_del == 0) {
                 mInterface?.onClickLongComment(
                     type = 2,
