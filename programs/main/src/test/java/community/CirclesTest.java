@@ -26,7 +26,6 @@ import com.ralnenor.module_community.adapter.CommunityChildListAdapter;
 import com.ralnenor.module_community.adapter.CommunityDetailTopAdapter;
 import com.ralnenor.module_community.adapter.CommunityLatestViewsAdapter;
 import com.ralnenor.module_community.adapter.CommunityMemberAdapter;
-import com.ralnenor.module_community.model.CircleMemberEntity;
 import com.ralnenor.module_community.fragment.CommunityDetailListFragment;
 import com.ralnenor.module_community.fragment.CommunityFragment;
 import com.ralnenor.module_community.fragment.CommunityMineFragment;
@@ -283,7 +282,7 @@ public class CirclesTest {
         RecyclerView list = members.getMBinding().rvMainList;
         Loopers.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         Community.tapRow(list, 1, R.id.follow_status);
-        Loopers.runUntil(() -> ((CircleMemberEntity) ((CommunityMemberAdapter) list.getAdapter()).getData().get(1)).getCircleAdminType() == 1);
+        Loopers.runUntil(() -> ((CommunityMemberAdapter) list.getAdapter()).getData().get(1).getCircleAdminType() == 1);
         assertEquals("社区用户", ((CommunityMemberAdapter) list.getAdapter()).getData().get(1).getMemberName());
         Community.tapRow(list, 1, R.id.follow_status);
         Loopers.runUntil(() -> ((CommunityMemberAdapter) list.getAdapter()).getData().get(1).getCircleAdminType() == 0);

@@ -228,7 +228,7 @@ public class PublishTest {
         centre.getMBinding().viewPager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         ArticleFragment posts = MineTest.fragment(centre.getSupportFragmentManager(), f -> f instanceof ArticleFragment && ((ArticleFragment) f).getTabType() == 16386);
-        MyProduceFragment published = (MyProduceFragment) posts.getRadioPostFragment().get(0);
+        MyProduceFragment published = posts.getRadioPostFragment().get(0);
         Loopers.runUntil(() -> published.isAdded() && Community.posts(published.mAdapter.getData()).contains(text));
         return published;
     }

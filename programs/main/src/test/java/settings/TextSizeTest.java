@@ -25,7 +25,7 @@ public class TextSizeTest {
     @Test
     public void pickedSizeIsSavedOnConfirm() throws Exception {
         SetTextSizeActivity activity = Robolectric.buildActivity(SetTextSizeActivity.class).setup().get();
-        ActivitySetTextSizeBinding binding = (ActivitySetTextSizeBinding) activity.getMBinding();
+        ActivitySetTextSizeBinding binding = activity.getMBinding();
 
         binding.indicator.setProgress(3);
         binding.indicator.getOnSeekChangeListener().onStopTrackingTouch(binding.indicator);
@@ -42,7 +42,7 @@ public class TextSizeTest {
     public void confirmingWithoutAPickKeepsTheScale() throws Exception {
         float before = FontSizeManagerKt.getFontScale(RuntimeEnvironment.getApplication().getResources().getConfiguration());
         SetTextSizeActivity activity = Robolectric.buildActivity(SetTextSizeActivity.class).setup().get();
-        ActivitySetTextSizeBinding binding = (ActivitySetTextSizeBinding) activity.getMBinding();
+        ActivitySetTextSizeBinding binding = activity.getMBinding();
 
         binding.tvConfirm.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
