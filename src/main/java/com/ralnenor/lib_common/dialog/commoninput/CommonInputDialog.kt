@@ -242,7 +242,7 @@ open class CommonInputDialog constructor(mContext: Context, themeResId: Int, mIn
     fun setCommentHint(hintStr: String? = null) {
         // Reads the draft written by dismiss under the same key; a stored draft wins over any
         // hint, and the cursor is placed at its end.
-        val content = "INPUT_DIALOG_CONTENT_" + currentDetailId
+        val content = INPUT_DIALOG_CONTENT + currentDetailId
         val contentStr = getPreferencesString(content, "")
         if (contentStr == null || contentStr.isEmpty()) {
             // The default hint is used only when hintStr is null; any non-null value, even an
@@ -390,7 +390,7 @@ open class CommonInputDialog constructor(mContext: Context, themeResId: Int, mIn
         // The draft is keyed by the detail id, so each item keeps its own unsent text; dismissing
         // after a successful send stores an empty string, because the text is cleared before
         // dismiss is called.
-        val content = "INPUT_DIALOG_CONTENT_" + currentDetailId
+        val content = INPUT_DIALOG_CONTENT + currentDetailId
         putPreferencesStringCommit(content, editText.text.toString())
         super.dismiss()
     }
