@@ -110,14 +110,14 @@ open class CommonInputDialog constructor(mContext: Context, themeResId: Int, mIn
             }
 
             override fun onTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int
             ) {
                 // Send is enabled only while the text is non-empty; the click handler checks again
                 // because the button may start enabled.
-                sendText.isEnabled = !(p0 == null || p0.isEmpty())
+                sendText.isEnabled = !(s == null || s.isEmpty())
             }
         })
         if (mContext is Activity) {
