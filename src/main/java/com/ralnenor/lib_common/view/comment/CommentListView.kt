@@ -256,8 +256,8 @@ class CommentListView(context: Context, attrs: AttributeSet) : LinearLayout(cont
             }
             val children = model.children
             if (children != null) {
-                for (model2 in children) {
-                    if (model2.c_id == c_id) {
+                for (child in children) {
+                    if (child.c_id == c_id) {
                         break
                     }
                 }
@@ -395,8 +395,8 @@ class CommentListView(context: Context, attrs: AttributeSet) : LinearLayout(cont
                             }
                             val children = model.children
                             if (children != null) {
-                                for (model2 in children) {
-                                    if (model2.c_id == c_id) {
+                                for (child in children) {
+                                    if (child.c_id == c_id) {
                                         isReach = true
                                         break
                                     }
@@ -511,15 +511,15 @@ class CommentListView(context: Context, attrs: AttributeSet) : LinearLayout(cont
             // its children and its comment_num incremented. If none matches, the reply is silently
             // not shown.
             while (i < size) {
-                val model2 = mList[i]
-                if (model2.c_id == model.c_root_id) {
-                    model2.comment_num = model2.comment_num + 1
-                    if (model2.children == null) {
+                val root = mList[i]
+                if (root.c_id == model.c_root_id) {
+                    root.comment_num = root.comment_num + 1
+                    if (root.children == null) {
                         val arrayList = ArrayList<CommentModel>()
                         arrayList.add(model)
-                        model2.children = arrayList
+                        root.children = arrayList
                     } else {
-                        model2.children?.add(0, model)
+                        root.children?.add(0, model)
                     }
                 }
                 i++
@@ -546,19 +546,19 @@ class CommentListView(context: Context, attrs: AttributeSet) : LinearLayout(cont
 
             val children = model.children
             if (children != null) {
-                val size2 = children.size
-                var i2 = 0
-                while (i2 < size2) {
-                    val model2 = children[i2]
-                    model2.sectionIndex = i
-                    if (model.comment_num > children.size && i2 == children.size - 1) {
-                        model2.isShowMore = true
-                        model2.moreNumber = model.comment_num - children.size
+                val childrenSize = children.size
+                var childIndex = 0
+                while (childIndex < childrenSize) {
+                    val child = children[childIndex]
+                    child.sectionIndex = i
+                    if (model.comment_num > children.size && childIndex == children.size - 1) {
+                        child.isShowMore = true
+                        child.moreNumber = model.comment_num - children.size
                     } else {
-                        model2.isShowMore = false
+                        child.isShowMore = false
                     }
-                    mShowList.add(model2)
-                    i2++
+                    mShowList.add(child)
+                    childIndex++
                 }
             }
             i++
