@@ -184,7 +184,7 @@ class CommentBottomDialog(
         dialogJob?.cancel()
         dialogJob = Job()
         commentScope = CoroutineScope(Dispatchers.Main + dialogJob!!)
-        val coroutines = RequestAction<AppResult<Any>, AppResult<Any>>()
+        val action = RequestAction<AppResult<Any>, AppResult<Any>>()
             .apply { api { apiService.postLike(commentParams) } }
 
         fun onLikeResult(data: ResultData<*>) {
@@ -211,7 +211,7 @@ class CommentBottomDialog(
 
         commentScope?.launch {
             // A cached result, when present, is delivered instead of a network request
-            val cacheData = coroutines.mLoadCache?.invoke()
+            val cacheData = action.mLoadCache?.invoke()
             if (cacheData != null) {
                 // The cached ResultData is re-wrapped as a success flagged true. A cache hit
                 // returns before the network call, so onLikeResult never sees the start or
@@ -226,7 +226,7 @@ class CommentBottomDialog(
             }
             onLikeResult(ResultData.start<Any>())
             val response = try {
-                ApiResponse.create(coroutines.api?.invoke())
+                ApiResponse.create(action.api?.invoke())
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -235,11 +235,11 @@ class CommentBottomDialog(
             val result = when (response) {
                 is ApiEmptyResponse -> null
                 is ApiSuccessResponse -> {
-                    val body = coroutines.transformer?.invoke(response.body)
+                    val body = action.transformer?.invoke(response.body)
                     // Only a non-null transformed body is cached, and the write runs on the IO
                     // dispatcher so the main-scoped coroutine is not blocked.
                     if (body != null) {
-                        coroutines.mSaveCache?.let { saveCache ->
+                        action.mSaveCache?.let { saveCache ->
                             withContext(Dispatchers.IO) { saveCache(body) }
                         }
                     }
