@@ -57,11 +57,11 @@ fun <ResultType> BaseViewModel.simpleRequestData(
         this.requestData(dsl, block)
     } else {//有key，走缓存请求
         val action = RequestAction<AppResult<ResultType>, AppResult<ResultType>>().apply(dsl)
-        val getApi = action.api
+        val api = action.api
         // When the DSL sets no api, nothing runs and block is never called, so the caller gets no
         // start or complete.
-        if (null != getApi) {
-            simpleCacheRequest(cacheKey, getApi, block)
+        if (null != api) {
+            simpleCacheRequest(cacheKey, api, block)
         }
     }
 }
