@@ -10,7 +10,7 @@ class RequestAction<ResponseType, ResultType> {
         private set
 
     @Suppress("UNCHECKED_CAST")
-    var transformer: ((ResponseType) -> ResultType?)? = RequestActionTransformer as (ResponseType) -> ResultType?
+    var transformer: ((ResponseType) -> ResultType?)? = IdentityTransformer as (ResponseType) -> ResultType?
 
     var mLoadCache: (() -> LiveData<ResultType>)? = null
         private set
