@@ -110,18 +110,18 @@ open class CommonInputDialog constructor(mContext: Context, themeResId: Int, mIn
             }
 
             override fun onTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int
             ) {
                 // Send is enabled only while the text is non-empty; the click handler checks again
                 // because the button may start enabled.
-                sendText.isEnabled = !(p0 == null || p0.isEmpty())
+                sendText.isEnabled = !(s == null || s.isEmpty())
             }
         })
         if (mContext is Activity) {
-            val decorView = (mContext as Activity).window.decorView
+            val decorView = mContext.window.decorView
             layoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() { //拉大状态下随可见区域调整输入框高度
                     // Skipped while an animation runs, since animating the height changes the
@@ -129,7 +129,7 @@ open class CommonInputDialog constructor(mContext: Context, themeResId: Int, mIn
                     // state, so the collapsed 65dp height is never overridden here.
                     if (isScaleBig && !isScaling) {
                         val r = Rect()
-                        (mContext as Activity).window?.decorView?.getWindowVisibleDisplayFrame(r)//获取可见区域
+                        mContext.window?.decorView?.getWindowVisibleDisplayFrame(r)//获取可见区域
                         // The target is the visible frame height minus 32dp, so if the keyboard
                         // leaves 1200px visible on a 3x screen, the target is 1200 - 96 = 1104px.
                         // Comparing first avoids starting a new animation on every layout pass.
@@ -174,7 +174,7 @@ open class CommonInputDialog constructor(mContext: Context, themeResId: Int, mIn
                 // If the context is not an Activity, r stays empty and the target height becomes
                 // -32dp.
                 if (mContext is Activity) {
-                    (mContext as Activity).window?.decorView?.getWindowVisibleDisplayFrame(r)
+                    mContext.window?.decorView?.getWindowVisibleDisplayFrame(r)
                 }
                 h = r.height() - 32.dp
             }
@@ -242,7 +242,7 @@ open class CommonInputDialog constructor(mContext: Context, themeResId: Int, mIn
     fun setCommentHint(hintStr: String? = null) {
         // Reads the draft written by dismiss under the same key; a stored draft wins over any
         // hint, and the cursor is placed at its end.
-        val content = "INPUT_DIALOG_CONTENT_" + currentDetailId
+        val content = INPUT_DIALOG_CONTENT + currentDetailId
         val contentStr = getPreferencesString(content, "")
         if (contentStr == null || contentStr.isEmpty()) {
             // The default hint is used only when hintStr is null; any non-null value, even an
@@ -374,14 +374,14 @@ open class CommonInputDialog constructor(mContext: Context, themeResId: Int, mIn
     override fun onStart() {
         super.onStart()
         if (mContext is Activity) {
-            layoutListener?.let { (mContext as Activity).window.decorView.viewTreeObserver.addOnGlobalLayoutListener(it) }
+            layoutListener?.let { mContext.window.decorView.viewTreeObserver.addOnGlobalLayoutListener(it) }
         }
     }
 
     override fun onStop() {
         super.onStop()
         if (mContext is Activity) {
-            layoutListener?.let { (mContext as Activity).window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+            layoutListener?.let { mContext.window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
         }
     }
 
@@ -390,7 +390,7 @@ open class CommonInputDialog constructor(mContext: Context, themeResId: Int, mIn
         // The draft is keyed by the detail id, so each item keeps its own unsent text; dismissing
         // after a successful send stores an empty string, because the text is cleared before
         // dismiss is called.
-        val content = "INPUT_DIALOG_CONTENT_" + currentDetailId
+        val content = INPUT_DIALOG_CONTENT + currentDetailId
         putPreferencesStringCommit(content, editText.text.toString())
         super.dismiss()
     }
