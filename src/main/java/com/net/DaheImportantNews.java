@@ -15,7 +15,6 @@ import com.fenralia.app.newsmodule.activity.NavigateActivity;
 import com.fenralia.app.newsmodule.utils.NewsItemClickUtils;
 import com.fenralia.app.newsmodule.utils.SpiderFactoryReceiver;
 import com.fenralia.app.reslib.enums.AppFactoryGlobalConfig;
-import com.fenralia.app.reslib.enums.Navigate;
 import com.fenralia.app.style.ssp.activity.SspAttentionMoreActivity;
 import com.fenralia.app.user.model.UserInfo;
 import com.fenralia.app.util.DataInvokeUtil;
@@ -42,8 +41,8 @@ public class DaheImportantNews {
             }
             return;
         }
-        DataInvokeUtil.getArticleListById(((Navigate) AppFactoryGlobalConfig.getAppServerConfigInfo(context).
-                getNavigates().get(0)).getId(), 1, 3, "", new LoadNetworkBack<ArticleListData>() {
+        DataInvokeUtil.getArticleListById(AppFactoryGlobalConfig.getAppServerConfigInfo(context).
+                getNavigates().get(0).getId(), 1, 3, "", new LoadNetworkBack<ArticleListData>() {
             @Override
             public void Suceess(ArticleListData obj) {
                 if (codeSnippet != null) {
@@ -111,8 +110,8 @@ public class DaheImportantNews {
     public static void openAllImportantNews(Context context, int index) {
         if (AppFactoryGlobalConfig.getAppServerConfigInfo(context).
                 getNavigates().size() > 0) {
-            String id = ((Navigate) AppFactoryGlobalConfig.getAppServerConfigInfo(context).
-                    getNavigates().get(0)).id;
+            String id = AppFactoryGlobalConfig.getAppServerConfigInfo(context).
+                    getNavigates().get(0).id;
             Intent intent = new Intent();
             Uri.Builder builder = new Uri.Builder();
             builder.appendQueryParameter("id", id);
@@ -133,8 +132,8 @@ public class DaheImportantNews {
     public static void getSname(Context context, CodeSnippet codeSnippet) {
         if (AppFactoryGlobalConfig.getAppServerConfigInfo(context).
                 getNavigates().size() > 0) {
-            codeSnippet.code(((Navigate) AppFactoryGlobalConfig.getAppServerConfigInfo(context).
-                    getNavigates().get(0)).sname);
+            codeSnippet.code(AppFactoryGlobalConfig.getAppServerConfigInfo(context).
+                    getNavigates().get(0).sname);
         } else {
             codeSnippet.code("");
         }

@@ -138,11 +138,11 @@ public class AppFacRoute {
 
             // Only these five keys are copied from the collection body; every other field it holds
             // is dropped from the report.
-            map.put("device_id", (String) map2.get("device_id"));
-            map.put("city", (String) map2.get("city"));
-            map.put("county", (String) map2.get("county"));
-            map.put("city_code", (String) map2.get("city_code"));
-            map.put("county_code", (String) map2.get("county_code"));
+            map.put("device_id", map2.get("device_id"));
+            map.put("city", map2.get("city"));
+            map.put("county", map2.get("county"));
+            map.put("city_code", map2.get("city_code"));
+            map.put("county_code", map2.get("county_code"));
             map.put("ip", AppConfig.ipAddress);
 
             // Always reported as "0".

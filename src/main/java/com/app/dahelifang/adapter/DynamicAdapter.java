@@ -567,7 +567,7 @@ public class DynamicAdapter extends BaseBindRecyclerViewAdapter<PackageObjectBea
             }else{
                 holder.binding.itemDynamicMore.setVisibility(View.GONE);
                 holder.binding.itemDynamicQuestionContent.setVisibility(View.GONE);
-                ((ItemDynamicBinding) holder.getBinding()).getRoot().setOnClickListener(new OnClickDeWeight() {
+                holder.getBinding().getRoot().setOnClickListener(new OnClickDeWeight() {
                     @Override
                     public void onClickDeWeight(View view) {
 

@@ -286,9 +286,9 @@ public class IndexNewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.P
         ViewHolder holder = (ViewHolder) viewHolder;
         // Each bind first resets the user row and the bottom description. Holders are recycled, so
         // these defaults undo the previous item's layout.
-        setBindingVisible((ItemNewsIndexBinding) holder.binding);
+        setBindingVisible(holder.binding);
         holder.itemView.setTag(position);
-        ((ItemNewsIndexBinding) holder.binding).itemIndexDescribeBottom.setVisibility(View.GONE);
+        holder.binding.itemIndexDescribeBottom.setVisibility(View.GONE);
         final NewsDataBean.PageRecordsBean dataBean = mList.get(position);
 
         if (dataBean == null)
@@ -318,23 +318,23 @@ public class IndexNewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.P
             }
         }
 
-        final LinearLayout llImg = ((ItemNewsIndexBinding) holder.binding).llImg;
-        final ImageView itemIndexImg1 = ((ItemNewsIndexBinding) holder.binding).itemIndexImg1;
-        final ImageView itemIndexImg2 = ((ItemNewsIndexBinding) holder.binding).itemIndexImg2;
-        final ImageView itemIndexImg3 = ((ItemNewsIndexBinding) holder.binding).itemIndexImg3;
-        final ImageView itemIndexImg = ((ItemNewsIndexBinding) holder.binding).itemIndexImg;
-        final RelativeLayout itemIndexRlVideo = ((ItemNewsIndexBinding) holder.binding).itemIndexRlVideo;
-        final ImageView itemIndexImgVideo = ((ItemNewsIndexBinding) holder.binding).itemIndexImgVideo;
-        final TextView itemIndexDescribe = ((ItemNewsIndexBinding) holder.binding).itemIndexDescribe;
-        final View itemIndexLine = ((ItemNewsIndexBinding) holder.binding).itemIndexLine;
-        final LinearLayout itemIndexBottom = ((ItemNewsIndexBinding) holder.binding).itemIndexBottom;
+        final LinearLayout llImg = holder.binding.llImg;
+        final ImageView itemIndexImg1 = holder.binding.itemIndexImg1;
+        final ImageView itemIndexImg2 = holder.binding.itemIndexImg2;
+        final ImageView itemIndexImg3 = holder.binding.itemIndexImg3;
+        final ImageView itemIndexImg = holder.binding.itemIndexImg;
+        final RelativeLayout itemIndexRlVideo = holder.binding.itemIndexRlVideo;
+        final ImageView itemIndexImgVideo = holder.binding.itemIndexImgVideo;
+        final TextView itemIndexDescribe = holder.binding.itemIndexDescribe;
+        final View itemIndexLine = holder.binding.itemIndexLine;
+        final LinearLayout itemIndexBottom = holder.binding.itemIndexBottom;
 
-        final TextView itemIndexInfo = ((ItemNewsIndexBinding) holder.binding).itemIndexInfo;
-        final LinearLayout itemNewsLlInfo = ((ItemNewsIndexBinding) holder.binding).itemNewsLlInfo;
-        final View itemIndexDeal = ((ItemNewsIndexBinding) holder.binding).itemIndexDeal;
+        final TextView itemIndexInfo = holder.binding.itemIndexInfo;
+        final LinearLayout itemNewsLlInfo = holder.binding.itemNewsLlInfo;
+        final View itemIndexDeal = holder.binding.itemIndexDeal;
 
-        final TextView itemNewsTitle = ((ItemNewsIndexBinding) holder.binding).itemNewsTitle;
-        final TextView itemNewsContent = ((ItemNewsIndexBinding) holder.binding).itemNewsContent;
+        final TextView itemNewsTitle = holder.binding.itemNewsTitle;
+        final TextView itemNewsContent = holder.binding.itemNewsContent;
 
         itemIndexBottom.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -388,18 +388,18 @@ public class IndexNewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.P
             // A negative top padding pulls the first important item up by 15 dp. Other rows reset
             // it because holders are recycled.
             if (position == 0)
-                ((ItemNewsIndexBinding) holder.binding).itemNews.setPadding(0, Util.dip2px(-15), 0, 0);
+                holder.binding.itemNews.setPadding(0, Util.dip2px(-15), 0, 0);
             else
-                ((ItemNewsIndexBinding) holder.binding).itemNews.setPadding(0, 0, 0, 0);
+                holder.binding.itemNews.setPadding(0, 0, 0, 0);
             itemIndexDescribe.setVisibility(View.GONE);
             itemIndexBottom.setVisibility(View.GONE);
-            ((ItemNewsIndexBinding) holder.binding).itemNewsUser.setVisibility(View.GONE);
+            holder.binding.itemNewsUser.setVisibility(View.GONE);
             itemNewsLlInfo.setVisibility(View.VISIBLE);
-            ((ItemNewsIndexBinding) holder.binding).itemNewsArticleHead.setVisibility(View.VISIBLE);
+            holder.binding.itemNewsArticleHead.setVisibility(View.VISIBLE);
             itemIndexInfo.setCompoundDrawables(null, null, null, null);
-            setAvart(dataBean.getAuthorAvatar(), (ItemNewsIndexBinding) holder.binding);
-            setTitle(dataBean.getQuestionTitle(), itemNewsTitle, (ItemNewsIndexBinding) holder.binding);
-            setSubtitle(dataBean, itemIndexInfo, (ItemNewsIndexBinding) holder.binding, false);
+            setAvart(dataBean.getAuthorAvatar(), holder.binding);
+            setTitle(dataBean.getQuestionTitle(), itemNewsTitle, holder.binding);
+            setSubtitle(dataBean, itemIndexInfo, holder.binding, false);
 
             List<VideoList> listVedio = dataBean.getVideoList();
             List<String> listImgs = dataBean.getImageList();
@@ -415,20 +415,20 @@ public class IndexNewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.P
 
             //重要新闻，视频在最上面
             if (listVedio != null && listVedio.size() > 0) {
-                showVideoStyle(llImg, itemIndexImg, itemIndexRlVideo, itemIndexImgVideo, listVedio, (ItemNewsIndexBinding) holder.binding);
+                showVideoStyle(llImg, itemIndexImg, itemIndexRlVideo, itemIndexImgVideo, listVedio, holder.binding);
             } else {//图片显示
-                showImageStyle(itemIndexRlVideo, imgLength, llImg, itemIndexImg, itemIndexImg1, itemIndexImg2, itemIndexImg3, listImgs, (ItemNewsIndexBinding) holder.binding);
+                showImageStyle(itemIndexRlVideo, imgLength, llImg, itemIndexImg, itemIndexImg1, itemIndexImg2, itemIndexImg3, listImgs, holder.binding);
             }
-            ((ItemNewsIndexBinding) holder.binding).itemIndexDescribeBottom.setVisibility(View.GONE);
+            holder.binding.itemIndexDescribeBottom.setVisibility(View.GONE);
         } else { //不是重要新闻
-            ((ItemNewsIndexBinding) holder.binding).itemNewsArticleHead.setVisibility(View.GONE);
+            holder.binding.itemNewsArticleHead.setVisibility(View.GONE);
             itemIndexDescribe.setVisibility(View.VISIBLE);
             itemIndexRlVideo.setVisibility(View.VISIBLE);
             itemIndexBottom.setVisibility(View.VISIBLE);
             if ("news".equals(type)) {
                 itemNewsLlInfo.setVisibility(View.VISIBLE);
                 if ("1".equals(dataBean.getContentType()) || "2".equals(dataBean.getQuestionType())) {//问题回答
-                    ((ItemNewsIndexBinding) holder.binding).itemNewsArticleHead.setVisibility(View.GONE);
+                    holder.binding.itemNewsArticleHead.setVisibility(View.GONE);
                     Drawable drawable = context.getResources().getDrawable(R.mipmap.news_small);
                     drawable.setBounds(0, 0, Util.dip2px(16), Util.dip2px(12));
                     itemIndexInfo.setCompoundDrawables(drawable, null, null, null);
@@ -452,12 +452,12 @@ public class IndexNewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.P
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        ((ItemNewsIndexBinding) holder.binding).itemNewsArticleHead.setVisibility(View.VISIBLE);
+                        holder.binding.itemNewsArticleHead.setVisibility(View.VISIBLE);
                         itemIndexInfo.setCompoundDrawables(null, null, null, null);
-                        setTitle(dataBean.getArticle().getArticleName(), null, (ItemNewsIndexBinding) holder.binding);
-                        setAvart(dataBean.getArticle().getAuthorAvatar(), (ItemNewsIndexBinding) holder.binding);
-                        setSubtitle(dataBean, itemIndexInfo, (ItemNewsIndexBinding) holder.binding, true);
-                        ((ItemNewsIndexBinding) holder.binding).itemIndexDescribeBottom.setVisibility(View.GONE);
+                        setTitle(dataBean.getArticle().getArticleName(), null, holder.binding);
+                        setAvart(dataBean.getArticle().getAuthorAvatar(), holder.binding);
+                        setSubtitle(dataBean, itemIndexInfo, holder.binding, true);
+                        holder.binding.itemIndexDescribeBottom.setVisibility(View.GONE);
                         contentType = 5;
                     }
                 }
@@ -472,7 +472,7 @@ public class IndexNewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.P
             if ("2".equals(dataBean.getContentType()) == true) {
 
                 itemNewsLlInfo.setVisibility(View.VISIBLE);
-                ((ItemNewsIndexBinding) holder.binding).itemNewsUser.setVisibility(View.GONE);
+                holder.binding.itemNewsUser.setVisibility(View.GONE);
                 // With topicType 4, the article fields come from the bean itself rather than its
                 // nested article.
                 if (topicType == 4) {
@@ -481,9 +481,9 @@ public class IndexNewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.P
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    setTitle(dataBean.getArticleName(), itemNewsTitle, (ItemNewsIndexBinding) holder.binding);
-                    setAvart(dataBean.getArticle() == null ? dataBean.getAuthorAvatar() : dataBean.getArticle().getAuthorAvatar(), (ItemNewsIndexBinding) holder.binding);
-                    setSubtitle(dataBean, null, (ItemNewsIndexBinding) holder.binding, false);
+                    setTitle(dataBean.getArticleName(), itemNewsTitle, holder.binding);
+                    setAvart(dataBean.getArticle() == null ? dataBean.getAuthorAvatar() : dataBean.getArticle().getAuthorAvatar(), holder.binding);
+                    setSubtitle(dataBean, null, holder.binding, false);
 
                     itemIndexDescribe.setVisibility(View.VISIBLE);
                     if (dataBean.getContent() != null) {
@@ -500,23 +500,23 @@ public class IndexNewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.P
                     // the play button is shown. Image style "1" uses the same large slot but with
                     // no play button.
                     if ("5".equals(dataBean.getArticleType()) || "15".equals(dataBean.getArticleType())) {//5是视频 15 是视频
-                        showVideoStyle(false, llImg, itemIndexImg, itemIndexRlVideo, itemIndexImgVideo, listImgs, true, (ItemNewsIndexBinding) holder.binding);
+                        showVideoStyle(false, llImg, itemIndexImg, itemIndexRlVideo, itemIndexImgVideo, listImgs, true, holder.binding);
                     } else if ("1".equals(dataBean.getImageStyle())) {
-                        showVideoStyle(false, llImg, itemIndexImg, itemIndexRlVideo, itemIndexImgVideo, dataBean.getImageList(), false, (ItemNewsIndexBinding) holder.binding);
+                        showVideoStyle(false, llImg, itemIndexImg, itemIndexRlVideo, itemIndexImgVideo, dataBean.getImageList(), false, holder.binding);
                     } else {
-                        showImageStyle(itemIndexRlVideo, size, llImg, itemIndexImg, itemIndexImg1, itemIndexImg2, itemIndexImg3, listImgs, (ItemNewsIndexBinding) holder.binding);
+                        showImageStyle(itemIndexRlVideo, size, llImg, itemIndexImg, itemIndexImg1, itemIndexImg2, itemIndexImg3, listImgs, holder.binding);
                     }
-                    ((ItemNewsIndexBinding) holder.binding).itemIndexDescribeBottom.setVisibility(View.GONE);
+                    holder.binding.itemIndexDescribeBottom.setVisibility(View.GONE);
                     contentType = 5;
                 } else if (dataBean.getArticle() != null) {
-                    setAvart(dataBean.getArticle().getAuthorAvatar(), (ItemNewsIndexBinding) holder.binding);
-                    setSubtitle(dataBean, null, (ItemNewsIndexBinding) holder.binding, false);
+                    setAvart(dataBean.getArticle().getAuthorAvatar(), holder.binding);
+                    setSubtitle(dataBean, null, holder.binding, false);
                     try {
                         contentId = Integer.valueOf(dataBean.getArticle().getArticleId());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    setTitle(dataBean.getArticle().getArticleName(), itemNewsTitle, (ItemNewsIndexBinding) holder.binding);
+                    setTitle(dataBean.getArticle().getArticleName(), itemNewsTitle, holder.binding);
                     itemIndexDescribe.setVisibility(View.GONE);
 
                     List<String> listImgs = dataBean.getArticle().getImageSimpleList();
@@ -526,36 +526,36 @@ public class IndexNewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.P
                     if ("8".equals(dataBean.getArticle().getArticleType())) {//8是专题
                         itemIndexDeal.setVisibility(View.GONE);
                     } else {
-                        ((ItemNewsIndexBinding) holder.binding).videoZzBottomDh.setVisibility(View.GONE);
-                        ((ItemNewsIndexBinding) holder.binding).zhuantiIcoDh.setVisibility(View.GONE);
-                        ((ItemNewsIndexBinding) holder.binding).zhuantiTitle.setVisibility(View.GONE);
-                        ((ItemNewsIndexBinding) holder.binding).itemNewsLlInfo.setVisibility(View.VISIBLE);
+                        holder.binding.videoZzBottomDh.setVisibility(View.GONE);
+                        holder.binding.zhuantiIcoDh.setVisibility(View.GONE);
+                        holder.binding.zhuantiTitle.setVisibility(View.GONE);
+                        holder.binding.itemNewsLlInfo.setVisibility(View.VISIBLE);
                     }
 
                     if ("5".equals(dataBean.getArticle().getArticleType()) || "15".equals(dataBean.getArticle().getArticleType())) {//5是视频  15 是视频
                         itemNewsTitle.setVisibility(View.VISIBLE);
-                        setTitle(dataBean.getArticle().getArticleName(), null, (ItemNewsIndexBinding) holder.binding);
-                        showVideoStyle(false, llImg, itemIndexImg, itemIndexRlVideo, itemIndexImgVideo, listImgs, true, (ItemNewsIndexBinding) holder.binding);
+                        setTitle(dataBean.getArticle().getArticleName(), null, holder.binding);
+                        showVideoStyle(false, llImg, itemIndexImg, itemIndexRlVideo, itemIndexImgVideo, listImgs, true, holder.binding);
                     } else if ("8".equals(dataBean.getArticle().getArticleType())) {//8是专题
-                        ((ItemNewsIndexBinding) holder.binding).videoZzBottomDh.setVisibility(View.VISIBLE);
-                        ((ItemNewsIndexBinding) holder.binding).zhuantiIcoDh.setVisibility(View.VISIBLE);
-                        ((ItemNewsIndexBinding) holder.binding).zhuantiTitle.setVisibility(View.VISIBLE);
-                        ((ItemNewsIndexBinding) holder.binding).zhuantiTitle.setText(dataBean.getArticle().getArticleName());
-                        ((ItemNewsIndexBinding) holder.binding).itemNewsLlInfo.setVisibility(View.GONE);
+                        holder.binding.videoZzBottomDh.setVisibility(View.VISIBLE);
+                        holder.binding.zhuantiIcoDh.setVisibility(View.VISIBLE);
+                        holder.binding.zhuantiTitle.setVisibility(View.VISIBLE);
+                        holder.binding.zhuantiTitle.setText(dataBean.getArticle().getArticleName());
+                        holder.binding.itemNewsLlInfo.setVisibility(View.GONE);
                         itemNewsTitle.setVisibility(View.GONE);
-                        showVideoStyle(true, llImg, itemIndexImg, itemIndexRlVideo, itemIndexImgVideo, listImgs, false, (ItemNewsIndexBinding) holder.binding);
+                        showVideoStyle(true, llImg, itemIndexImg, itemIndexRlVideo, itemIndexImgVideo, listImgs, false, holder.binding);
                     } else {
                         itemNewsTitle.setVisibility(View.VISIBLE);
                         if ("1".equals(dataBean.getArticle().getImageStyle())) {
-                            setTitle(dataBean.getArticle().getArticleName(), null, (ItemNewsIndexBinding) holder.binding);
-                            showVideoStyle(false, llImg, itemIndexImg, itemIndexRlVideo, itemIndexImgVideo, listImgs, false, (ItemNewsIndexBinding) holder.binding);
+                            setTitle(dataBean.getArticle().getArticleName(), null, holder.binding);
+                            showVideoStyle(false, llImg, itemIndexImg, itemIndexRlVideo, itemIndexImgVideo, listImgs, false, holder.binding);
                         } else {
-                            setTitle(dataBean.getArticle().getArticleName(), null, (ItemNewsIndexBinding) holder.binding);
+                            setTitle(dataBean.getArticle().getArticleName(), null, holder.binding);
                             // A null listImgs is passed with a count of 0.
-                            showImageStyle(dataBean.getArticle().getArticleType(), itemIndexRlVideo, listImgs == null ? 0 : listImgs.size(), llImg, itemIndexImg, itemIndexImg1, itemIndexImg2, itemIndexImg3, listImgs, (ItemNewsIndexBinding) holder.binding);
+                            showImageStyle(dataBean.getArticle().getArticleType(), itemIndexRlVideo, listImgs == null ? 0 : listImgs.size(), llImg, itemIndexImg, itemIndexImg1, itemIndexImg2, itemIndexImg3, listImgs, holder.binding);
                         }
                     }
-                    ((ItemNewsIndexBinding) holder.binding).itemIndexDescribeBottom.setVisibility(View.GONE);
+                    holder.binding.itemIndexDescribeBottom.setVisibility(View.GONE);
                     contentType = 5;
                 }
             } else {
@@ -565,13 +565,13 @@ public class IndexNewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.P
                     // type is already "news" here, so this "plaza" test never holds. Only
                     // topicType decides between the user rows.
                     if ("plaza".equals(type) && topicType == 3) {
-                        ((ItemNewsIndexBinding) holder.binding).itemNewsUser.setVisibility(View.GONE);
-                        ((ItemNewsIndexBinding) holder.binding).itemNewsUserBottom.setVisibility(View.GONE);
+                        holder.binding.itemNewsUser.setVisibility(View.GONE);
+                        holder.binding.itemNewsUserBottom.setVisibility(View.GONE);
                     } else if (topicType == 2 || topicType == 1) {
-                        ((ItemNewsIndexBinding) holder.binding).itemNewsUser.setVisibility(View.GONE);
-                        ((ItemNewsIndexBinding) holder.binding).itemNewsUserBottom.setVisibility(View.GONE);
+                        holder.binding.itemNewsUser.setVisibility(View.GONE);
+                        holder.binding.itemNewsUserBottom.setVisibility(View.GONE);
                     } else
-                        ((ItemNewsIndexBinding) holder.binding).itemNewsUserBottom.setVisibility(View.GONE);
+                        holder.binding.itemNewsUserBottom.setVisibility(View.GONE);
                 }
 
                 if ("1".equals(dataBean.getQuestionType())) {
@@ -584,17 +584,17 @@ public class IndexNewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.P
                         String userType = question.getUserType();
                         if ("news".equals(type)) {
                             if ("2".equals(userType)) {
-                                ((ItemNewsIndexBinding) holder.binding).itemIndexUserTypeHead.setVisibility(View.VISIBLE);
-                                Util.loadImage(question.getUserAuthIcon(), context, ((ItemNewsIndexBinding) holder.binding).itemNewsUserAuthImg);
-                                ((ItemNewsIndexBinding) holder.binding).itemNewsUserAuthDesc.setText(question.getUserAuthDesc());
-                                ((ItemNewsIndexBinding) holder.binding).itemIndexUserTypeHead.setVisibility(View.VISIBLE);
+                                holder.binding.itemIndexUserTypeHead.setVisibility(View.VISIBLE);
+                                Util.loadImage(question.getUserAuthIcon(), context, holder.binding.itemNewsUserAuthImg);
+                                holder.binding.itemNewsUserAuthDesc.setText(question.getUserAuthDesc());
+                                holder.binding.itemIndexUserTypeHead.setVisibility(View.VISIBLE);
 
                             } else {
-                                ((ItemNewsIndexBinding) holder.binding).itemIndexUserTypeHead.setVisibility(View.GONE);
+                                holder.binding.itemIndexUserTypeHead.setVisibility(View.GONE);
                             }
                         }
                     }
-                    ((ItemNewsIndexBinding) holder.binding).itemNewsLlInfo.setVisibility(View.VISIBLE);
+                    holder.binding.itemNewsLlInfo.setVisibility(View.VISIBLE);
 
                     // For news and hot, every question field comes from the nested question. A
                     // null question falls back to the bean's own fields.
@@ -613,8 +613,8 @@ public class IndexNewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.P
                     answers = fromQuestion ? dataBean.getQuestion().getAnswerSum() : dataBean.getAnswerSum();
                     videos = fromQuestion ? dataBean.getQuestion().getVideoList() : dataBean.getVideoList();
 
-                    Util.loadImage(pic, context, ((ItemNewsIndexBinding) holder.binding).itemNewsUserPic, defDrawable);
-                    ((ItemNewsIndexBinding) holder.binding).itemNewsName.setText(userName);
+                    Util.loadImage(pic, context, holder.binding.itemNewsUserPic, defDrawable);
+                    holder.binding.itemNewsName.setText(userName);
                     final List<String> listImage = new ArrayList<>();
                     int imgLength = 0;
                     // Only "news" reads images from the nested question. Hot reads them from the
@@ -639,18 +639,18 @@ public class IndexNewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.P
                     // decide whether to move it under a single image.
                     if (TextUtils.isEmpty(questionContent)) {
                         itemIndexDescribe.setVisibility(View.GONE);
-                        ((ItemNewsIndexBinding) holder.binding).itemIndexDescribeBottom.setVisibility(View.GONE);
+                        holder.binding.itemIndexDescribeBottom.setVisibility(View.GONE);
                     } else {
                         itemIndexDescribe.setVisibility(View.VISIBLE);
                     }
                     itemIndexDescribe.setText(questionContent);
 
                     if (videos != null && videos.size() > 0) {
-                        showVideoStyle(llImg, itemIndexImg, itemIndexRlVideo, itemIndexImgVideo, videos, (ItemNewsIndexBinding) holder.binding);
+                        showVideoStyle(llImg, itemIndexImg, itemIndexRlVideo, itemIndexImgVideo, videos, holder.binding);
                     } else {//图片显示
-                        showImageStyle(itemIndexRlVideo, imgLength, llImg, itemIndexImg, itemIndexImg1, itemIndexImg2, itemIndexImg3, listImage, (ItemNewsIndexBinding) holder.binding);
+                        showImageStyle(itemIndexRlVideo, imgLength, llImg, itemIndexImg, itemIndexImg1, itemIndexImg2, itemIndexImg3, listImage, holder.binding);
                     }
-                    setAnswerBean(questionTitle, pic, userName, answers, (ItemNewsIndexBinding) holder.binding);
+                    setAnswerBean(questionTitle, pic, userName, answers, holder.binding);
                     contentType = 1;
                 } else if ("2".equals(dataBean.getQuestionType()) == true) {
                     itemIndexBottom.setVisibility(View.VISIBLE);
@@ -658,8 +658,8 @@ public class IndexNewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.P
                     itemIndexDescribe.setVisibility(View.GONE);
                     itemIndexRlVideo.setVisibility(View.GONE);
                     llImg.setVisibility(View.GONE);
-                    ((ItemNewsIndexBinding) holder.binding).itemNewsUser.setVisibility(View.VISIBLE);
-                    ((ItemNewsIndexBinding) holder.binding).itemNewsUserBottom.setVisibility(View.GONE);
+                    holder.binding.itemNewsUser.setVisibility(View.VISIBLE);
+                    holder.binding.itemNewsUserBottom.setVisibility(View.GONE);
                     if (dataBean.getArticle() != null) {
                         itemNewsContent.setText(dataBean.getArticle().getArticleName());
                     }
@@ -675,29 +675,29 @@ public class IndexNewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.P
                         } else
                             itemIndexImg.setVisibility(View.GONE);
                         if ("2".equals(dataBean.getQuestion().getUserType())) {
-                            ((ItemNewsIndexBinding) holder.binding).itemIndexUserTypeHead.setVisibility(View.VISIBLE);
-                            Util.loadImage(dataBean.getQuestion().getUserAuthIcon(), context, ((ItemNewsIndexBinding) holder.binding).itemNewsUserAuthImg);
-                            ((ItemNewsIndexBinding) holder.binding).itemNewsUserAuthDesc.setText(dataBean.getQuestion().getUserAuthDesc());
+                            holder.binding.itemIndexUserTypeHead.setVisibility(View.VISIBLE);
+                            Util.loadImage(dataBean.getQuestion().getUserAuthIcon(), context, holder.binding.itemNewsUserAuthImg);
+                            holder.binding.itemNewsUserAuthDesc.setText(dataBean.getQuestion().getUserAuthDesc());
                         } else {
-                            ((ItemNewsIndexBinding) holder.binding).itemIndexUserTypeHead.setVisibility(View.GONE);
+                            holder.binding.itemIndexUserTypeHead.setVisibility(View.GONE);
                         }
-                        Util.loadImage(dataBean.getQuestion().getUserPic(), context, ((ItemNewsIndexBinding) holder.binding).itemNewsUserPic, defDrawable);
-                        ((ItemNewsIndexBinding) holder.binding).itemNewsName.setText(dataBean.getQuestion().getUserNick());
-                        ((ItemNewsIndexBinding) holder.binding).itemNewsUserPic.setOnClickListener(new OnClickDeWeight() {
+                        Util.loadImage(dataBean.getQuestion().getUserPic(), context, holder.binding.itemNewsUserPic, defDrawable);
+                        holder.binding.itemNewsName.setText(dataBean.getQuestion().getUserNick());
+                        holder.binding.itemNewsUserPic.setOnClickListener(new OnClickDeWeight() {
                             @Override
                             public void onClickDeWeight(View v) {
                                 UserHomeActivity.Start.startActivity(context, dataBean.getQuestion().getUserId());
                             }
                         });
-                        setAnswerBean(dataBean.getQuestion().getQuestionTitle(), dataBean.getQuestion().getUserPic(), dataBean.getQuestion().getUserNick(), dataBean.getQuestion().getAnswerSum(), (ItemNewsIndexBinding) holder.binding);
+                        setAnswerBean(dataBean.getQuestion().getQuestionTitle(), dataBean.getQuestion().getUserPic(), dataBean.getQuestion().getUserNick(), dataBean.getQuestion().getAnswerSum(), holder.binding);
                     } else {
                         contentId = Integer.valueOf(dataBean.getQuestionId());
                         if ("2".equals(dataBean.getUserType())) {
-                            ((ItemNewsIndexBinding) holder.binding).itemIndexUserTypeHead.setVisibility(View.VISIBLE);
-                            Util.loadImage(dataBean.getUserAuthIcon(), context, ((ItemNewsIndexBinding) holder.binding).itemNewsUserAuthImg);
-                            ((ItemNewsIndexBinding) holder.binding).itemNewsUserAuthDesc.setText(dataBean.getUserAuthDesc());
+                            holder.binding.itemIndexUserTypeHead.setVisibility(View.VISIBLE);
+                            Util.loadImage(dataBean.getUserAuthIcon(), context, holder.binding.itemNewsUserAuthImg);
+                            holder.binding.itemNewsUserAuthDesc.setText(dataBean.getUserAuthDesc());
                         } else {
-                            ((ItemNewsIndexBinding) holder.binding).itemIndexUserTypeHead.setVisibility(View.GONE);
+                            holder.binding.itemIndexUserTypeHead.setVisibility(View.GONE);
                         }
                         if (dataBean.getImageList() != null && dataBean.getImageList().size() > 0) {
                             itemIndexImg.setVisibility(View.VISIBLE);
@@ -705,15 +705,15 @@ public class IndexNewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.P
                         } else
                             itemIndexImg.setVisibility(View.GONE);
 
-                        Util.loadImage(dataBean.getUserPic(), context, ((ItemNewsIndexBinding) holder.binding).itemNewsUserPic, defDrawable);
-                        ((ItemNewsIndexBinding) holder.binding).itemNewsName.setText(dataBean.getUserNick());
-                        ((ItemNewsIndexBinding) holder.binding).itemNewsUserPic.setOnClickListener(new OnClickDeWeight() {
+                        Util.loadImage(dataBean.getUserPic(), context, holder.binding.itemNewsUserPic, defDrawable);
+                        holder.binding.itemNewsName.setText(dataBean.getUserNick());
+                        holder.binding.itemNewsUserPic.setOnClickListener(new OnClickDeWeight() {
                             @Override
                             public void onClickDeWeight(View v) {
                                 UserHomeActivity.Start.startActivity(context, dataBean.getUserId());
                             }
                         });
-                        setAnswerBean(dataBean.getQuestionTitle(), dataBean.getUserPic(), dataBean.getUserNick(), dataBean.getAnswerSum(), (ItemNewsIndexBinding) holder.binding);
+                        setAnswerBean(dataBean.getQuestionTitle(), dataBean.getUserPic(), dataBean.getUserNick(), dataBean.getAnswerSum(), holder.binding);
                     }
                     contentType = 1;
                 }

@@ -90,7 +90,7 @@ public class IndexNewsAdapter2 extends IndexNewsAdapter {
         // ignored.
         try {
             if (((ViewHolder) holder).binding instanceof ItemNewsIndexBinding) {
-                ImageView imageView = ((ItemNewsIndexBinding) ((ViewHolder) holder).binding).img;
+                ImageView imageView = ((ViewHolder) holder).binding.img;
                 if (imageView != null) {
                     Glide.with(context).clear(imageView);
                 }

@@ -43,17 +43,17 @@ public class PlazaAdapter extends BaseBindRecyclerViewAdapter<PlazaBean.PageReco
         // Padding is set in both branches because holders are recycled; a holder that was first at
         // 4dp must get 37dp back when it is rebound lower.
         if (position == 0) {
-            ((ItemPlazaBinding) ((ViewHolder) holder).binding).itemPlazaOut.setPadding(0, Util.dip2px(4), 0, 0);
+            ((ViewHolder) holder).binding.itemPlazaOut.setPadding(0, Util.dip2px(4), 0, 0);
         } else {
-            ((ItemPlazaBinding) ((ViewHolder) holder).binding).itemPlazaOut.setPadding(0, Util.dip2px(37), 0, 0);
+            ((ViewHolder) holder).binding.itemPlazaOut.setPadding(0, Util.dip2px(37), 0, 0);
         }
         //设置标题
         if (pageRecordsBean.getTopic() != null) {
-            ((ItemPlazaBinding) ((ViewHolder) holder).binding).itemPlazaTitle.setText(pageRecordsBean.getTopic().getTopicName());
+            ((ViewHolder) holder).binding.itemPlazaTitle.setText(pageRecordsBean.getTopic().getTopicName());
         }
         // A fresh layout manager, animator and NewsAdapter are made on every bind, so the nested
         // list always shows the question list of the current position.
-        final RecyclerView recyclerView = ((ItemPlazaBinding) ((ViewHolder) holder).binding).itemPlazaRecyclerView;
+        final RecyclerView recyclerView = ((ViewHolder) holder).binding.itemPlazaRecyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
@@ -76,9 +76,9 @@ public class PlazaAdapter extends BaseBindRecyclerViewAdapter<PlazaBean.PageReco
         // The divider is hidden only under the last section; the else branch restores it on
         // recycled holders.
         if (position == mList.size() - 1) {
-            ((ItemPlazaBinding) ((ViewHolder) holder).binding).itemPlazaLine.setVisibility(View.GONE);
+            ((ViewHolder) holder).binding.itemPlazaLine.setVisibility(View.GONE);
         } else {
-            ((ItemPlazaBinding) ((ViewHolder) holder).binding).itemPlazaLine.setVisibility(View.VISIBLE);
+            ((ViewHolder) holder).binding.itemPlazaLine.setVisibility(View.VISIBLE);
         }
         adapter.setOnItemClick(new View.OnClickListener() {
             @Override

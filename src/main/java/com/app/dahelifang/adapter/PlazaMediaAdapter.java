@@ -36,9 +36,9 @@ public class PlazaMediaAdapter extends BaseBindRecyclerViewAdapter<MediaBean.Dat
 
     @Override
     public void onBindMyViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        ((ItemPlazaMediaBinding) ((ViewHolder) holder).binding).itemPlazaMediaName.setText(mList.get(position).getUserName());
-        Util.loadImage(mList.get(position).getUserImage(), context, ((ItemPlazaMediaBinding) ((ViewHolder) holder).binding).itemPlazaMediaImg, context.getResources().getDrawable(R.drawable.default_big_image));
-        final ImageView imageView = ((ItemPlazaMediaBinding) ((ViewHolder) holder).binding).itemPlazaMediaFocus;
+        ((ViewHolder) holder).binding.itemPlazaMediaName.setText(mList.get(position).getUserName());
+        Util.loadImage(mList.get(position).getUserImage(), context, ((ViewHolder) holder).binding.itemPlazaMediaImg, context.getResources().getDrawable(R.drawable.default_big_image));
+        final ImageView imageView = ((ViewHolder) holder).binding.itemPlazaMediaFocus;
         imageView.setTag(mList.get(position));
         // Both icon states are set explicitly so a recycled holder does not keep the previous
         // account's state.
@@ -47,7 +47,7 @@ public class PlazaMediaAdapter extends BaseBindRecyclerViewAdapter<MediaBean.Dat
         } else {
             imageView.setImageResource(R.mipmap.dhlf_img_focus);
         }
-        ((ItemPlazaMediaBinding) ((ViewHolder) holder).binding).authDescText.setText(mList.get(position).getDescription());
+        ((ViewHolder) holder).binding.authDescText.setText(mList.get(position).getDescription());
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -48,7 +48,7 @@ public class PlazaTitleAdapter extends BaseBindRecyclerViewAdapter<Topic, ItemPl
             holder.itemView.findViewById(R.id.item_plaza_yellow).setVisibility(View.VISIBLE);
             holder.itemView.findViewById(R.id.item_plaza_gray).setVisibility(View.GONE);
             holder.itemView.findViewById(R.id.item_plaza_pale_yellow).setVisibility(View.GONE);
-            ((ItemPlazaTitleBinding) ((ViewHolder) holder).binding).itemPlazaTitle.setText(mList.get(position).getTopicName());
+            ((ViewHolder) holder).binding.itemPlazaTitle.setText(mList.get(position).getTopicName());
         } else if (mode == PALE_YELLOW) {
             // Only PALE_YELLOW rows open topic detail; getLev() must hold an integer string or
             // Integer.valueOf throws.
@@ -63,13 +63,13 @@ public class PlazaTitleAdapter extends BaseBindRecyclerViewAdapter<Topic, ItemPl
             holder.itemView.findViewById(R.id.item_plaza_yellow).setVisibility(View.VISIBLE);
             holder.itemView.findViewById(R.id.item_plaza_gray).setVisibility(View.GONE);
             holder.itemView.findViewById(R.id.item_plaza_pale_yellow).setVisibility(View.GONE);
-            ((ItemPlazaTitleBinding) ((ViewHolder) holder).binding).itemPlazaTitle.setText(mList.get(position).getTopicName());
+            ((ViewHolder) holder).binding.itemPlazaTitle.setText(mList.get(position).getTopicName());
             // The first chip starts flush and later chips get an 8dp gap; both branches are needed
             // because holders are recycled.
             if (position == 0) {
-                ((FrameLayout.LayoutParams) (((ItemPlazaTitleBinding) (((ViewHolder) holder).binding)).itemPlazaYellow.getLayoutParams())).setMarginStart(0);
+                ((FrameLayout.LayoutParams) ((((ViewHolder) holder).binding).itemPlazaYellow.getLayoutParams())).setMarginStart(0);
             } else {
-                ((FrameLayout.LayoutParams) (((ItemPlazaTitleBinding) (((ViewHolder) holder).binding)).itemPlazaYellow.getLayoutParams())).setMarginStart(Util.dip2px(8));
+                ((FrameLayout.LayoutParams) ((((ViewHolder) holder).binding).itemPlazaYellow.getLayoutParams())).setMarginStart(Util.dip2px(8));
             }
         } else if (mode == IMAGE||mode==IMAGE_DING_NUMBER) {
             // Image modes show image_style_out but do not hide the yellow, gray and pale-yellow
@@ -88,7 +88,7 @@ public class PlazaTitleAdapter extends BaseBindRecyclerViewAdapter<Topic, ItemPl
             holder.itemView.findViewById(R.id.item_plaza_yellow).setVisibility(View.GONE);
             holder.itemView.findViewById(R.id.item_plaza_gray).setVisibility(View.VISIBLE);
             holder.itemView.findViewById(R.id.item_plaza_pale_yellow).setVisibility(View.GONE);
-            ((ItemPlazaTitleBinding) ((ViewHolder) holder).binding).itemPlazaTopic.setText("#"+mList.get(position).getTopicName()+"#");
+            ((ViewHolder) holder).binding.itemPlazaTopic.setText("#"+mList.get(position).getTopicName()+"#");
         }
     }
 }

@@ -76,7 +76,7 @@ public class ReplyAdapter extends BaseBindRecyclerViewAdapter<ReplyBean.PageReco
         final boolean[] isAgree = {bean.isAgree()};
 
         ViewHolder viewHolder = (ViewHolder) holder;
-        ItemReplyBinding itemBinding = (ItemReplyBinding) viewHolder.binding;
+        ItemReplyBinding itemBinding = viewHolder.binding;
         final View view = viewHolder.itemView;
         view.setTag(position);
         itemBinding.itemReplyLineBottom.setVisibility(View.GONE);

@@ -56,7 +56,7 @@ public class ReplyDetail57Adapter extends BaseBindRecyclerViewAdapter<ReplyBean.
         //被点赞的状态
         final boolean[] isAgree = {bean.isAgree()};
         ViewHolder viewHolder = (ViewHolder) holder;
-        ItemReplyDetail57Binding binding = (ItemReplyDetail57Binding) viewHolder.binding;
+        ItemReplyDetail57Binding binding = viewHolder.binding;
         View view = viewHolder.itemView;
         view.setTag(position);
         Util.loadImage(bean.getUserPic(), context, binding.itemReplyDetailUserPic, context.getResources().getDrawable(R.drawable.default_user_head_dhlf));

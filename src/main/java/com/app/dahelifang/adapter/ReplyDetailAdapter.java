@@ -126,7 +126,7 @@ public class ReplyDetailAdapter extends BaseBindRecyclerViewAdapter<ReplyBean.Pa
                 });
 
         ViewHolder viewHolder = (ViewHolder) holder;
-        ItemReplyDetailBinding binding = (ItemReplyDetailBinding) viewHolder.binding;
+        ItemReplyDetailBinding binding = viewHolder.binding;
         // A LinkMovementMethod is needed, or the ClickableSpans never receive taps.
         binding.itemReplyDetailListStyleContent.setMovementMethod(LinkMovementMethod.getInstance());
         binding.itemReplyDetailListStyleContent.setText(spannableString);

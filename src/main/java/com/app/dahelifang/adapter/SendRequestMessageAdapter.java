@@ -63,16 +63,16 @@ public class SendRequestMessageAdapter extends BaseBindRecyclerViewAdapter<Quest
 
         final QuestionAndResultBean questionAndResultBean=mList.get(position);
        ViewHolder holder=(ViewHolder) holderw2;
-       ((SendQuestionItemBinding) holder.getBinding()).executePendingBindings();
-       ((SendQuestionItemBinding) holder.binding).sendQuestionItemQuestion.setText(questionAndResultBean.getQuestionTitle());
-       ((SendQuestionItemBinding) holder.binding).setQuestion(questionAndResultBean);
+       holder.getBinding().executePendingBindings();
+       holder.binding.sendQuestionItemQuestion.setText(questionAndResultBean.getQuestionTitle());
+       holder.binding.setQuestion(questionAndResultBean);
        // The result views are set visible only when the result id is "100".
        if (questionAndResultBean.getResId().equals("100")) {
-           ((SendQuestionItemBinding) holder.binding).sendQuestionResult.setVisibility(View.VISIBLE);
-           ((SendQuestionItemBinding) holder.binding).sendQuestionGotoOut.setVisibility(View.VISIBLE);
+           holder.binding.sendQuestionResult.setVisibility(View.VISIBLE);
+           holder.binding.sendQuestionGotoOut.setVisibility(View.VISIBLE);
        }else{
-           ((SendQuestionItemBinding) holder.binding).sendQuestionResult.setVisibility(View.GONE);
-           ((SendQuestionItemBinding) holder.binding).sendQuestionGotoOut.setVisibility(View.GONE);
+           holder.binding.sendQuestionResult.setVisibility(View.GONE);
+           holder.binding.sendQuestionGotoOut.setVisibility(View.GONE);
        }
        questionAndResultBean.getQuestions();
        if(questionAndResultBean.getQuestions().size()==0){
@@ -83,9 +83,9 @@ public class SendRequestMessageAdapter extends BaseBindRecyclerViewAdapter<Quest
                // bound changed too.
                int rdIndex =random.nextInt(6);
                noDataMap.put(position,notFoundData[rdIndex]);
-               ((SendQuestionItemBinding) holder.binding).sendQuestionItemNot.setText(notFoundData[rdIndex]);
+               holder.binding.sendQuestionItemNot.setText(notFoundData[rdIndex]);
            }else{
-               ((SendQuestionItemBinding) holder.binding).sendQuestionItemNot.setText(noDataText);
+               holder.binding.sendQuestionItemNot.setText(noDataText);
            }
        }
        View.OnClickListener onClickListener=new View.OnClickListener() {
@@ -111,45 +111,45 @@ public class SendRequestMessageAdapter extends BaseBindRecyclerViewAdapter<Quest
        // "View more" opens the full result list for the same title, so only the first three
        // questions are shown inline.
        if(questionAndResultBean.isHaveMore()){
-           ((SendQuestionItemBinding) holder.binding).sendQuestionItemViewMore.setVisibility(View.VISIBLE);
-           ((SendQuestionItemBinding) holder.binding).sendQuestionItemViewMore.setOnClickListener(new View.OnClickListener() {
+           holder.binding.sendQuestionItemViewMore.setVisibility(View.VISIBLE);
+           holder.binding.sendQuestionItemViewMore.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View v) {
                    MoreQuestionActivity.Start.startActivity(context, questionAndResultBean.getQuestionTitle());
                }
            });
        }else{
-           ((SendQuestionItemBinding) holder.binding).sendQuestionItemViewMore.setVisibility(View.GONE);
+           holder.binding.sendQuestionItemViewMore.setVisibility(View.GONE);
        }
        // Each slot is filled only if the list is long enough; question text is parsed as HTML, so
        // markup renders instead of showing raw.
        if(questionAndResultBean.getQuestions().size()>0){
            Spanned sp=Html.fromHtml(questionAndResultBean.getQuestions().get(0).getQuestion());
-           ((SendQuestionItemBinding) holder.binding).sendQuestionItemQ1.setText(
+           holder.binding.sendQuestionItemQ1.setText(
                    sp
            );
-           ((SendQuestionItemBinding) holder.binding).sendQuestionItemQ1.setTag(0);
-           ((SendQuestionItemBinding) holder.binding).sendQuestionItemQ1.setOnClickListener(onClickListener);
+           holder.binding.sendQuestionItemQ1.setTag(0);
+           holder.binding.sendQuestionItemQ1.setOnClickListener(onClickListener);
        }
 
        if(questionAndResultBean.getQuestions().size()>1){
            Spanned sp=Html.fromHtml(questionAndResultBean.getQuestions().get(1).getQuestion());
-           ((SendQuestionItemBinding) holder.binding).sendQuestionItemQ2.setText(
+           holder.binding.sendQuestionItemQ2.setText(
                    sp
            );
-           ((SendQuestionItemBinding) holder.binding).sendQuestionItemQ2.setTag(1);
-           ((SendQuestionItemBinding) holder.binding).sendQuestionItemQ2.setOnClickListener(onClickListener);
+           holder.binding.sendQuestionItemQ2.setTag(1);
+           holder.binding.sendQuestionItemQ2.setOnClickListener(onClickListener);
        }
 
        if(questionAndResultBean.getQuestions().size()>2){
            Spanned sp=Html.fromHtml(questionAndResultBean.getQuestions().get(2).getQuestion());
-           ((SendQuestionItemBinding) holder.binding).sendQuestionItemQ3.setText(
+           holder.binding.sendQuestionItemQ3.setText(
                    sp
            );
-           ((SendQuestionItemBinding) holder.binding).sendQuestionItemQ3.setTag(2);
-           ((SendQuestionItemBinding) holder.binding).sendQuestionItemQ3.setOnClickListener(onClickListener);
+           holder.binding.sendQuestionItemQ3.setTag(2);
+           holder.binding.sendQuestionItemQ3.setOnClickListener(onClickListener);
        }
-       ((SendQuestionItemBinding) holder.binding).sendQuestionGotoIssue.setOnClickListener(new View.OnClickListener() {
+       holder.binding.sendQuestionGotoIssue.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View view) {
                gotoAddAnswer(questionAndResultBean.getQuestionTitle());

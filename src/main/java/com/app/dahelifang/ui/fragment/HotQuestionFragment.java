@@ -15,7 +15,6 @@ import com.app.dahelifang.adapter.HotListAdapter;
 import com.app.dahelifang.adapter.NewsAdapter;
 import com.app.dahelifang.bean.ImportantBean;
 import com.app.dahelifang.bean.NewsDataBean;
-import com.app.dahelifang.bean.VideoList;
 import com.app.dahelifang.bean.request.HotRequestBean;
 import com.app.dahelifang.network.ResponseBean;
 import com.app.dahelifang.network.SendHttpRequest;
@@ -213,10 +212,10 @@ public class HotQuestionFragment extends BaseFragment<FragmentHotQuestionBinding
                         if (article.getVideoList() != null && article.getVideoList().size() > 0) {
                             // A video poster is preferred as the logo. Failing that, the first
                             // simple image is used, and otherwise the logo stays empty.
-                            logo = ((VideoList) article.getVideoList().get(0)).getPoster();
+                            logo = article.getVideoList().get(0).getPoster();
                         } else
                             if (article.getImageSimpleList() != null && article.getImageSimpleList().size() > 0)
-                                logo = (String) article.getImageSimpleList().get(0);
+                                logo = article.getImageSimpleList().get(0);
                         bean.setLogo(logo);
                         for (Method declaredMethod : declaredMethods) {
                             if (declaredMethod.getName().equals("openNews")) {
