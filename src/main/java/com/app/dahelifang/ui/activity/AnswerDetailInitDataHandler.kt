@@ -15,7 +15,6 @@ import com.app.dahelifang.util.CodeSnippet
 import com.app.dahelifang.util.MyWebViewClient
 import com.app.dahelifang.util.Util
 import com.renvivel.dahelifang.R
-import com.renvivel.dahelifang.databinding.ActivityAnswerDetailDgwBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -26,40 +25,40 @@ class AnswerDetailInitDataHandler(
     private val detailActivity get() = activity
     override fun code(t: Any?) {
         detailActivity.loading(false)
-        (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).defLoading.visibility = View.GONE
+        detailActivity.mBinding.defLoading.visibility = View.GONE
         if (t != null && (t as ResponseBean).state == "200" && Util.checkJson(t.data)) {
-            (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).mScroll.visibility = View.VISIBLE
-            (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).bottomOut.visibility = View.VISIBLE
+            detailActivity.mBinding.mScroll.visibility = View.VISIBLE
+            detailActivity.mBinding.bottomOut.visibility = View.VISIBLE
             detailActivity.data = Util.getGson().fromJson(t.data,AnswerDetailBean::class.java)
             detailActivity.data?.questionTitle = detailActivity.intent.getStringExtra("questionTitle")!!
             if(detailActivity.commentAdapter==null){
-                (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerDetailCommentList.layoutManager = LinearLayoutManager(
+                detailActivity.mBinding.answerDetailCommentList.layoutManager = LinearLayoutManager(
                     detailActivity, RecyclerView.VERTICAL, false)
                 detailActivity.commentAdapter = ReplyAdapter(detailActivity, count.toDouble().toInt(),detailActivity.commentList,detailActivity.data?.userNick,detailActivity.data?.userId,0)
-                (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerDetailCommentList.adapter = detailActivity.commentAdapter
+                detailActivity.mBinding.answerDetailCommentList.adapter = detailActivity.commentAdapter
             }
             //认证图标不为空时加载
             if(!Util.isEmp(detailActivity.data?.userAuthIcon)){
-                Util.loadImage(detailActivity.data?.userAuthIcon, detailActivity,(detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerDetailAuthIoc)
+                Util.loadImage(detailActivity.data?.userAuthIcon, detailActivity,detailActivity.mBinding.answerDetailAuthIoc)
             }
             detailActivity.loadComment(detailActivity.data?.answerId)
-            (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).bean = detailActivity.data
-            Util.loadImage(detailActivity.data?.userPic, (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerHeadImage.context,(detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerHeadImage, detailActivity.resources.getDrawable(
+            detailActivity.mBinding.bean = detailActivity.data
+            Util.loadImage(detailActivity.data?.userPic, detailActivity.mBinding.answerHeadImage.context,detailActivity.mBinding.answerHeadImage, detailActivity.resources.getDrawable(
                 R.mipmap.user_home_default_image)
             )
-            (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerHeadImage.setOnClickListener (
+            detailActivity.mBinding.answerHeadImage.setOnClickListener (
                 AnswerDetailUserClickListener(this))
-            (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).questionTitle.setOnClickListener (
+            detailActivity.mBinding.questionTitle.setOnClickListener (
                 AnswerDetailQuestionClickListener(this))
             detailActivity. myWebViewClient = MyWebViewClient(AnswerDetailWebStateListener(this))
             detailActivity. myWebViewClient?.addLoadUriFilter(AnswerDetailWebUriFilter(this))
-            (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerDetailContent.webViewClient = detailActivity. myWebViewClient!!
-            (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerDetailContent.addJavascriptInterface(
+            detailActivity.mBinding.answerDetailContent.webViewClient = detailActivity. myWebViewClient!!
+            detailActivity.mBinding.answerDetailContent.addJavascriptInterface(
                 JsCallJava(detailActivity, detailActivity.data?.questionTitle, AnswerDetailJsCallback(this)),
                 "android"
             )
             val questionHtml = detailActivity.webViewReplaceNative?.replace(detailActivity.data?.answerContentHtml)
-            (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerDetailContent.loadDataWithBaseURL(
+            detailActivity.mBinding.answerDetailContent.loadDataWithBaseURL(
                 null,
                 questionHtml.orEmpty(),
                 "text/html",
@@ -67,17 +66,17 @@ class AnswerDetailInitDataHandler(
                 null
             )
             if (AppConfig.userInfo != null && detailActivity.data?.userId == AppConfig.userInfo.userid) {
-                (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerDetailAttention.visibility = View.GONE
-                (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).userHomeAttentionBtn.visibility = View.GONE
+                detailActivity.mBinding.answerDetailAttention.visibility = View.GONE
+                detailActivity.mBinding.userHomeAttentionBtn.visibility = View.GONE
             } else if (detailActivity.data?.flag!!) {
-                (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerDetailAttention.visibility = View.GONE
-                (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).userHomeAttentionBtn.visibility = View.VISIBLE
+                detailActivity.mBinding.answerDetailAttention.visibility = View.GONE
+                detailActivity.mBinding.userHomeAttentionBtn.visibility = View.VISIBLE
             } else {
-                (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerDetailAttention.visibility = View.VISIBLE
-                (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).userHomeAttentionBtn.visibility = View.GONE
+                detailActivity.mBinding.answerDetailAttention.visibility = View.VISIBLE
+                detailActivity.mBinding.userHomeAttentionBtn.visibility = View.GONE
             }
-            (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerDetailViewAll.text = "查看全部" + detailActivity.intent.getStringExtra("answerCount") + "个回答"
-            (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerDetailViewAll.setOnClickListener (
+            detailActivity.mBinding.answerDetailViewAll.text = "查看全部" + detailActivity.intent.getStringExtra("answerCount") + "个回答"
+            detailActivity.mBinding.answerDetailViewAll.setOnClickListener (
                 AnswerDetailQuestionOpenClickListener(this))
             detailActivity.agreeSum = detailActivity.data?.agreeSum!!.toInt()
             detailActivity.likeSum = detailActivity.data?.likeSum!!.toInt()
@@ -86,37 +85,37 @@ class AnswerDetailInitDataHandler(
                 detailActivity.changeFooters(detailActivity.data?.relationShip!!)
             }
             if (AppConfig.userInfo != null && AppConfig.userInfo.isLogin) {
-                Util.loadImage(AppConfig.userInfo.avatar, detailActivity, (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerDetailUserHead as ImageView)
+                Util.loadImage(AppConfig.userInfo.avatar, detailActivity, detailActivity.mBinding.answerDetailUserHead as ImageView)
             }
-            (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerDetailCommentImage1.setOnClickListener (
+            detailActivity.mBinding.answerDetailCommentImage1.setOnClickListener (
                 detailActivity.onCommentClick
             )
-            (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerDetailCommentImage2.setOnClickListener (
+            detailActivity.mBinding.answerDetailCommentImage2.setOnClickListener (
                 detailActivity.onCommentClick
             )
-            (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerDetailViewAllComment.text = "全部评论(${ Util.numberToKNumber(detailActivity.data?.commentSum!!.toInt())})"
-            (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerDetailViewAllComment.visibility = View.VISIBLE
-            val layoutParams = (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerAddCommentOut.layoutParams as LinearLayout.LayoutParams
+            detailActivity.mBinding.answerDetailViewAllComment.text = "全部评论(${ Util.numberToKNumber(detailActivity.data?.commentSum!!.toInt())})"
+            detailActivity.mBinding.answerDetailViewAllComment.visibility = View.VISIBLE
+            val layoutParams = detailActivity.mBinding.answerAddCommentOut.layoutParams as LinearLayout.LayoutParams
             if (detailActivity.data?.commentSum!!.toInt() == 0) {
                 layoutParams.setMargins(Util.dip2px( 15f), Util.dip2px( 12f), Util.dip2px( 15f), Util.dip2px( 12f))
             } else {
                 layoutParams.setMargins(Util.dip2px( 15f), 0, Util.dip2px( 15f), Util.dip2px( 12f))
             }
-            (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerAddCommentOut.layoutParams = layoutParams
-            (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerAddCommentOut.requestLayout()
-            (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerDetailViewAllComment.setOnClickListener (
+            detailActivity.mBinding.answerAddCommentOut.layoutParams = layoutParams
+            detailActivity.mBinding.answerAddCommentOut.requestLayout()
+            detailActivity.mBinding.answerDetailViewAllComment.setOnClickListener (
                 AnswerDetailCommentsClickListener(this))
             val format = Util.numberToKNumber(detailActivity. data?.agreeSum!!.toInt())
             val relationShip = detailActivity.data?.relationShip!!
-            (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerDetailBottomLikeText.text = "赞同 $format"
+            detailActivity.mBinding.answerDetailBottomLikeText.text = "赞同 $format"
             if (detailActivity.data?.likeSum!! != "0") {
-                (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerDetailBottomLikeNumber.text = Util.numberToKNumber(detailActivity.data?.likeSum!!.toInt())
+                detailActivity.mBinding.answerDetailBottomLikeNumber.text = Util.numberToKNumber(detailActivity.data?.likeSum!!.toInt())
             }
             if (detailActivity.data?.commentSum!! != "0") {
-                (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerDetailBottomCommentNum.text = Util.numberToKNumber(detailActivity. data?.commentSum!!.toInt())
+                detailActivity.mBinding.answerDetailBottomCommentNum.text = Util.numberToKNumber(detailActivity. data?.commentSum!!.toInt())
             }
             if (detailActivity. data?.collectSum!! != "0") {
-                (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerDetailBottomCollectNum.text = Util.numberToKNumber(detailActivity.data?.collectSum!!.toInt())
+                detailActivity.mBinding.answerDetailBottomCollectNum.text = Util.numberToKNumber(detailActivity.data?.collectSum!!.toInt())
             }
             try {
                 val pMap = LinkedHashMap<String, String>()
@@ -131,14 +130,14 @@ class AnswerDetailInitDataHandler(
                 e.printStackTrace()
             }
         } else if (detailActivity.data == null) {
-            (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).state.publicState.visibility = View.VISIBLE
-            (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).state.publicStateBtn.visibility = View.VISIBLE
-            (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).state.publicStateImg.setImageResource(R. mipmap.dhlf_no_internet)
-            (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).state.publicStateBtn.setText(R.string.dhlf_click_ref)
-            (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).state.publicStateBtn.isClickable = true
-            (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).state.publicStateBtn.setOnClickListener (
+            detailActivity.mBinding.state.publicState.visibility = View.VISIBLE
+            detailActivity.mBinding.state.publicStateBtn.visibility = View.VISIBLE
+            detailActivity.mBinding.state.publicStateImg.setImageResource(R. mipmap.dhlf_no_internet)
+            detailActivity.mBinding.state.publicStateBtn.setText(R.string.dhlf_click_ref)
+            detailActivity.mBinding.state.publicStateBtn.isClickable = true
+            detailActivity.mBinding.state.publicStateBtn.setOnClickListener (
                 AnswerDetailRetryClickListener(this))
         }
-        (detailActivity.mBinding as ActivityAnswerDetailDgwBinding).answerDetailBottomOut.visibility = View.VISIBLE
+        detailActivity.mBinding.answerDetailBottomOut.visibility = View.VISIBLE
     }
 }

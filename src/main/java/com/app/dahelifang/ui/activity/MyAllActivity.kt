@@ -158,7 +158,7 @@ class MyAllActivity : BaseActivity<ActivityMyAllBinding>() {
                     // page is skipped, leaving four tabs over three pages.
                     try {
                         val subscribeListFragment = Fragment.instantiate(this,
-                                "com.lanmelor.fragment.SubscribeListFragment") as Fragment
+                                "com.lanmelor.fragment.SubscribeListFragment")
                         fragments.add(subscribeListFragment)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -175,7 +175,7 @@ class MyAllActivity : BaseActivity<ActivityMyAllBinding>() {
                 // As above, a failed instantiation leaves two tabs over one page.
                 try {
                     val fragment: Fragment = Fragment.instantiate(this,
-                            "com.fenralia.app.appfactory.fragment.collection.CollectionListFragment") as Fragment
+                            "com.fenralia.app.appfactory.fragment.collection.CollectionListFragment")
                     fragments.add(fragment)
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -32,8 +32,7 @@ class QuestionDetailLoadCallback(
             return
         }
         activity.mBinding.state.publicState.visibility = View.GONE
-        val result = o as ResponseBean
-        val data = Util.getGson().fromJson(result.data, QuestionDetailBean::class.java)
+        val data = Util.getGson().fromJson(o.data, QuestionDetailBean::class.java)
         activity.data = data
         // Descriptions containing images, video or audio always get the expand toggle
         if (!TextUtils.isEmpty(data.questionContent)
