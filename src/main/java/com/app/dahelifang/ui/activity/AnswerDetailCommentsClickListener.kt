@@ -2,9 +2,9 @@ package com.app.dahelifang.ui.activity
 
 import android.view.View
 
-class AnswerDetailCommentsClickListener(private val activity: AnswerDetailInitDataHandler) : View.OnClickListener {
+class AnswerDetailCommentsClickListener(private val handler: AnswerDetailInitDataHandler) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Delegates entirely to showComments, with no audit or null checks here.
-        activity.activity.showComments()
+        handler.activity.showComments()
     }
 }

@@ -5,19 +5,19 @@ import com.app.dahelifang.util.CodeSnippet
 import com.app.dahelifang.util.Util
 import com.app.dahelifang.util.WebViewReplaceNative
 
-class AnswerDetailJsCallback(private val activity: AnswerDetailInitDataHandler) : JsCallJava.JsCallback {
+class AnswerDetailJsCallback(private val handler: AnswerDetailInitDataHandler) : JsCallJava.JsCallback {
     /**
      * index is a video position and y its page offset; both must be Int or the casts throw.
      */
     override fun callback(index: Any?, y: Any?) {
-        this.activity.activity.webViewReplaceNative?.let {
+        this.handler.activity.webViewReplaceNative?.let {
             if(it.videos.size > index as Int){
                 val location = IntArray(2)
-                this.activity.activity.mBinding.answerDetailContent.getLocationInWindow(location)
+                this.handler.activity.mBinding.answerDetailContent.getLocationInWindow(location)
 
-                val scale = this.activity.activity.resources.displayMetrics.density
+                val scale = this.handler.activity.resources.displayMetrics.density
 
-                (it.videos[index] as WebViewReplaceNative.HtmlVideoInfo).y = (y as Int * scale + location[1] - Util.dip2px(50F) - Util.getStatusBarHeight(activity.activity)).toInt()
+                (it.videos[index] as WebViewReplaceNative.HtmlVideoInfo).y = (y as Int * scale + location[1] - Util.dip2px(50F) - Util.getStatusBarHeight(handler.activity)).toInt()
             }
 
             // The report for the last video schedules createPlay through awaitUpdateUi with no
@@ -25,7 +25,7 @@ class AnswerDetailJsCallback(private val activity: AnswerDetailInitDataHandler) 
             if(index == it.videos.size - 1){
                 Util.awaitUpdateUi(0, object : CodeSnippet{
                     override fun code(obj: Any?) {
-                        this@AnswerDetailJsCallback.activity.activity.webViewReplaceNative?.createPlay()
+                        this@AnswerDetailJsCallback.handler.activity.webViewReplaceNative?.createPlay()
                     }
                 })
             }

@@ -4,14 +4,14 @@ import android.view.View
 
 import com.app.dahelifang.util.OnClickDeWeight
 
-class AnswerDetailQuestionClickListener(private val activity: AnswerDetailInitDataHandler) : OnClickDeWeight() {
+class AnswerDetailQuestionClickListener(private val handler: AnswerDetailInitDataHandler) : OnClickDeWeight() {
     override fun onClickDeWeight(v: View?) {
         // When isQuestionDetailActivity is set, the activity finishes instead of starting another
         // question page.
-        if (!activity.activity.isQuestionDetailActivity) {
-            QuestionDetailActivity.StartObj.startActivity(activity.activity, activity.activity.data?.questionId!!)
+        if (!handler.activity.isQuestionDetailActivity) {
+            QuestionDetailActivity.StartObj.startActivity(handler.activity, handler.activity.data?.questionId!!)
         }else{
-            activity.activity.finish()
+            handler.activity.finish()
         }
     }
 }

@@ -2,15 +2,15 @@ package com.app.dahelifang.ui.activity
 
 import android.view.View
 
-class AnswerDetailQuestionOpenClickListener(private val activity: AnswerDetailInitDataHandler) : View.OnClickListener {
+class AnswerDetailQuestionOpenClickListener(private val handler: AnswerDetailInitDataHandler) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Does nothing without a questionId; otherwise it acts like the question click listener,
         // minus OnClickDeWeight.
-        if(activity.activity.data?.questionId != null){
-            if (!activity.activity.isQuestionDetailActivity) {
-                QuestionDetailActivity.StartObj.startActivity(activity.activity, activity.activity.data?.questionId!!)
+        if(handler.activity.data?.questionId != null){
+            if (!handler.activity.isQuestionDetailActivity) {
+                QuestionDetailActivity.StartObj.startActivity(handler.activity, handler.activity.data?.questionId!!)
             }else{
-                activity.activity.finish()
+                handler.activity.finish()
             }
         }
     }

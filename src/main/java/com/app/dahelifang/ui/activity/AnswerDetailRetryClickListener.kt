@@ -4,11 +4,11 @@ import android.view.View
 
 import com.app.dahelifang.util.OnClickDeWeight
 
-class AnswerDetailRetryClickListener(private val activity: AnswerDetailInitDataHandler) : OnClickDeWeight() {
+class AnswerDetailRetryClickListener(private val handler: AnswerDetailInitDataHandler) : OnClickDeWeight() {
     override fun onClickDeWeight(v: View) {
         // Hide the error panel, then reload everything through initData.
-        activity.activity.mBinding.state.publicState.visibility = View.GONE
+        handler.activity.mBinding.state.publicState.visibility = View.GONE
 
-        activity.activity.initData()
+        handler.activity.initData()
     }
 }
