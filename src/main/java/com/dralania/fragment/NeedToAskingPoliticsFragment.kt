@@ -190,7 +190,7 @@ open class NeedToAskingPoliticsFragment : AppNavFragment(),
                 R.string.choose_appfac_tytpe_title,
                 catalogItem?.politics_identification
             )
-            type.setOnClickListener(InitViewOnClickListener(this))
+            type.setOnClickListener(PoliticsTypeClickListener(this))
         }
 
         mTvAskingPoliticsObjectName?.apply {

@@ -7,7 +7,7 @@ import android.view.View
  * chooser it would open (its answer reaches the form as request 20 with an AppfacLetterResult.LetterItem) is
  * not in this program, so the tap does nothing.
  */
-class InitViewOnClickListener(val fragment: NeedToAskingPoliticsFragment) : View.OnClickListener {
+class PoliticsTypeClickListener(val fragment: NeedToAskingPoliticsFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
     }
 }
