@@ -69,8 +69,7 @@ object EditorUtils {
         path1.addRect(RectF(0f, 0f, width.toFloat(), drawHeight.toFloat()), Path.Direction.CCW)
         canvas.drawPath(path1, paint)
 
-        val mDrawable = BitmapDrawable(context.resources, image)
-        return mDrawable
+        return BitmapDrawable(context.resources, image)
     }
 
     /**

@@ -29,8 +29,7 @@ public class CityAdapter extends BaseBindRecyclerViewAdapter<CityBean, ItemCityB
     public RecyclerView.ViewHolder onCreateMyViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_city, parent, false);
         ItemCityBinding itemBinding = ItemCityBinding.bind(view);
-        ViewHolder holder = new ViewHolder(itemBinding);
-        return holder;
+        return new ViewHolder(itemBinding);
     }
 
     @Override

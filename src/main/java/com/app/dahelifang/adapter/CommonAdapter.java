@@ -23,8 +23,7 @@ public abstract class CommonAdapter<V, T extends ViewDataBinding> extends BaseBi
     @Override
     public RecyclerView.ViewHolder onCreateMyViewHolder(ViewGroup parent, int viewType) {
         T itemBinding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
-        ViewHolder holder = new ViewHolder(itemBinding);
-        return holder;
+        return new ViewHolder(itemBinding);
     }
 
     @Override

@@ -34,8 +34,7 @@ public class HotListAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.Pag
     public RecyclerView.ViewHolder onCreateMyViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hot_list, parent, false);
         ItemHotListBinding itemBinding = ItemHotListBinding.bind(view);
-        ViewHolder holder = new ViewHolder(itemBinding);
-        return holder;
+        return new ViewHolder(itemBinding);
     }
 
     @Override

@@ -58,12 +58,10 @@ public class IndexNewsAdapter2 extends IndexNewsAdapter {
         // instead of an ItemNewsIndexBinding.
         if (viewType == 102) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_empty, parent, false);
-            ViewHolder holder = new ViewHolder(DataBindingUtil.bind(view), 0);
-            return holder;
+            return new ViewHolder(DataBindingUtil.bind(view), 0);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news_index, parent, false);
-            ViewHolder holder = new ViewHolder(ItemNewsIndexBinding.bind(view));
-            return holder;
+            return new ViewHolder(ItemNewsIndexBinding.bind(view));
         }
     }
 

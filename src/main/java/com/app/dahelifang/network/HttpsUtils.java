@@ -97,8 +97,7 @@ public class HttpsUtils {
                 TrustManagerFactory trustManagerFactory;
                 trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
                 trustManagerFactory.init(keyStore);
-                TrustManager[] trustManagers = trustManagerFactory.getTrustManagers();
-                return trustManagers;
+                return trustManagerFactory.getTrustManagers();
             } catch (NoSuchAlgorithmException e) {
                 Util.printException(e);
             } catch (java.security.cert.CertificateException e) {
@@ -132,8 +131,7 @@ public class HttpsUtils {
                 //KeyManagerFactory 是用于生成 KeyManager 的
                 KeyManagerFactory keyManagerFactory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
                 keyManagerFactory.init(clientKeyStore, password.toCharArray());
-                KeyManager[] keyManagers = keyManagerFactory.getKeyManagers();
-                return keyManagers;
+                return keyManagerFactory.getKeyManagers();
             } catch (KeyStoreException e) {
                 Util.printException(e);
             } catch (NoSuchAlgorithmException e) {
