@@ -200,7 +200,7 @@ public class MySubscribeActivity extends BaseBackActivity implements OnRefreshLi
             }
 
             @Override
-            public String getDate() {
+            public String getData() {
                 return getResources().getString(R.string.attention_more_public_number);
             }
 
@@ -235,7 +235,7 @@ public class MySubscribeActivity extends BaseBackActivity implements OnRefreshLi
             }
 
             @Override
-            public String getDate() {
+            public String getData() {
                 return getResources().getString(R.string.attention_more_public_number);
             }
 

@@ -58,7 +58,7 @@ public class MySubscribeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ISubscribeData item = data.get(position);
         View v = holder.itemView;
         if (item.getType() == 0) {
-            ((TextView) v.findViewById(R.id.tv_my_subscribe_more)).setText(String.valueOf(item.getDate()));
+            ((TextView) v.findViewById(R.id.tv_my_subscribe_more)).setText(String.valueOf(item.getData()));
             v.setOnClickListener(view -> SspAttentionMoreActivity.start(view.getContext()));
             return;
         }

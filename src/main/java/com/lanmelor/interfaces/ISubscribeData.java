@@ -4,7 +4,7 @@ package com.lanmelor.interfaces;
 public interface ISubscribeData<T> {
     int getType();
 
-    T getDate();
+    T getData();
 
     void setType(int type);
 }

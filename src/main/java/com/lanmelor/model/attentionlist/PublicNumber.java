@@ -71,7 +71,7 @@ public class PublicNumber implements ISubscribeData<PublicNumber>, com.fenralia.
     }
 
     @Override
-    public PublicNumber getDate() {
+    public PublicNumber getData() {
         return this;
     }
 
