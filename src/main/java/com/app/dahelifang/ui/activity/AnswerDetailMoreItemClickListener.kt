@@ -17,30 +17,30 @@ import com.renvivel.dahelifang.R
  * Handles picks from the more-actions sheet: edit, report, collect, copy link, or share to a
  * platform.
  */
-class AnswerDetailMoreItemClickListener(private val activity: AnswerDetailMoreClickListener) : SimpleBottomSheetDialog.ItemClickListener {
+class AnswerDetailMoreItemClickListener(private val moreClickListener: AnswerDetailMoreClickListener) : SimpleBottomSheetDialog.ItemClickListener {
     override fun itemClicked(rid: Int, tagData: Any?) {
         // Every action, edit included, stops here until the answer is marked audited.
-        if(!this.activity.activity.isAudited){
-            this.activity.activity.showNotAuditDialog()
+        if(!this.moreClickListener.activity.isAudited){
+            this.moreClickListener.activity.showNotAuditDialog()
             return
         }
 
         // Edit always returns here and never reaches the share or clipboard code below.
         if(rid == R.mipmap.dhedit){
-            val data = this.activity.activity.data
+            val data = this.moreClickListener.activity.data
             if(data != null){
-                if(this.activity.activity.data?.answerStatus == 1){
-                    Util.showToast(activity.activity, "审核通过后才能修改您的回答")
+                if(this.moreClickListener.activity.data?.answerStatus == 1){
+                    Util.showToast(moreClickListener.activity, "审核通过后才能修改您的回答")
                 }else{
-                    Util.showToast(activity.activity, "为您打开编辑页面...")
-                    AppFacRoute.updateAnswer(activity.activity, data, activity.activity.intent.getStringExtra("questionTitle"), activity.activity.intent.getStringExtra("answerCount"))
+                    Util.showToast(moreClickListener.activity, "为您打开编辑页面...")
+                    AppFacRoute.updateAnswer(moreClickListener.activity, data, moreClickListener.activity.intent.getStringExtra("questionTitle"), moreClickListener.activity.intent.getStringExtra("answerCount"))
                 }
             }
             return
         }
 
         // Built before the switch so copy-link and sharing use the same link.
-        val shareUrl = AppConfig.SHARE_ANSWER + "?id=" + activity.activity.data?.answerId + "&siteId=" + activity.activity.resources.getString(R.string.dhlf_siteId) + "&tenantId=" + activity.activity.resources.getString(R.string.dhlf_group_id)
+        val shareUrl = AppConfig.SHARE_ANSWER + "?id=" + moreClickListener.activity.data?.answerId + "&siteId=" + moreClickListener.activity.resources.getString(R.string.dhlf_siteId) + "&tenantId=" + moreClickListener.activity.resources.getString(R.string.dhlf_group_id)
 
         // type is the platform code passed to shareAllClass; report, collect and unknown ids all
         // map to 1.
@@ -49,33 +49,33 @@ class AnswerDetailMoreItemClickListener(private val activity: AnswerDetailMoreCl
             // A rid of 0 means report and passes tagData on to the dialog.
             0 -> {
                 type = 1
-                MoreWindowHandler.showReportDialog(activity.manager, tagData)
+                MoreWindowHandler.showReportDialog(moreClickListener.manager, tagData)
             }
             R.mipmap.collectdh -> {
                 type = 1
 
                 // Loading is cleared only when the callback gets a non-null result.
-                activity.activity.loading(true)
-                activity.activity.answerOptionRequest(4, false, object : CodeSnippet{
+                moreClickListener.activity.loading(true)
+                moreClickListener.activity.answerOptionRequest(4, false, object : CodeSnippet{
                     override fun code(obj: Any?) {
                         if(obj != null){
-                            activity.activity.loading(false)
+                            moreClickListener.activity.loading(false)
                             val data = obj as AllSumsBean
-                            activity.activity.data?.relationShip?.isCollect = true
+                            moreClickListener.activity.data?.relationShip?.isCollect = true
                             var sum = ""
 
                             // relationShip!! throws if data or relationShip is null.
-                            activity.activity.changeFooters(activity.activity.data?.relationShip!!)
+                            moreClickListener.activity.changeFooters(moreClickListener.activity.data?.relationShip!!)
 
-                            if(activity.activity.data?.relationShip?.isCollect!!){
-                                AppFacRoute.addAnswerCollect(activity.activity.data?.answerId, "collect", "收藏", 0)
+                            if(moreClickListener.activity.data?.relationShip?.isCollect!!){
+                                AppFacRoute.addAnswerCollect(moreClickListener.activity.data?.answerId, "collect", "收藏", 0)
                             }
 
                             // A zero count leaves the label empty rather than showing 0.
                             if(data.collectSum != 0){
                                 sum = sum + Util.numberToKNumber(data.collectSum)
                             }
-                            activity.activity.mBinding.answerDetailBottomCollectNum.text = sum
+                            moreClickListener.activity.mBinding.answerDetailBottomCollectNum.text = sum
                         }
                     }
 
@@ -105,7 +105,7 @@ class AnswerDetailMoreItemClickListener(private val activity: AnswerDetailMoreCl
         // shares with the type chosen above.
         if(!(rid == R.mipmap.dhcopylink || rid == 0 || rid == R.mipmap.collectdh)){
             var cover = ""
-            val data = activity.activity.data
+            val data = moreClickListener.activity.data
             if(data != null){
                 // The cover is the first image, else the first video's poster, else empty.
                 if(data.imageList.size > 0){
@@ -115,10 +115,10 @@ class AnswerDetailMoreItemClickListener(private val activity: AnswerDetailMoreCl
                 }
             }
 
-            AppFacRoute.shareAllClass(activity.activity, type, activity.activity.data?.questionTitle, activity.activity.data?.answerContent, cover, shareUrl, "answer", activity.activity.data?.answerId)
+            AppFacRoute.shareAllClass(moreClickListener.activity, type, moreClickListener.activity.data?.questionTitle, moreClickListener.activity.data?.answerContent, cover, shareUrl, "answer", moreClickListener.activity.data?.answerId)
             Util.showToast(BaseActivity.getContext(), "正在为您打开分享页面..")
         }else if(rid == R.mipmap.dhcopylink){
-            val manager = activity.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            val manager = moreClickListener.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             manager.setPrimaryClip(ClipData.newPlainText("Label", shareUrl))
             Util.showToast(BaseActivity.getContext(), "已成功复制链接到剪切板！")
         }
