@@ -8,20 +8,20 @@ import com.app.dahelifang.util.OnClickDeWeight
 /**
  * 展开问题回调
  */
-class HeadRevealClickListener constructor(private val outer: QuestionDetailLoadCallback) : OnClickDeWeight() {
+class HeadRevealClickListener constructor(private val loadCallback: QuestionDetailLoadCallback) : OnClickDeWeight() {
     /**
      * Expands the question head: hides the like row and the abstract, then lets the web container
      * fill its parent.
      */
     override fun onClickDeWeight(v: View?) {
-        outer.activity.headBinding?.questionHeadLike?.visibility = View.GONE
-        outer.activity.headBinding?.questionHeadAbstract?.visibility = View.GONE
-        outer.activity.headBinding?.questionHeadWebScr?.layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        outer.activity.headBinding?.questionHeadWebScr?.requestLayout()
-        outer.activity.headBinding?.questionHeadWebScr?.visibility = View.VISIBLE
+        loadCallback.activity.headBinding?.questionHeadLike?.visibility = View.GONE
+        loadCallback.activity.headBinding?.questionHeadAbstract?.visibility = View.GONE
+        loadCallback.activity.headBinding?.questionHeadWebScr?.layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        loadCallback.activity.headBinding?.questionHeadWebScr?.requestLayout()
+        loadCallback.activity.headBinding?.questionHeadWebScr?.visibility = View.VISIBLE
         // The web view is resumed and its videos replayed and shown once it is visible.
-        outer.activity.headBinding?.questionHeadWebView?.onResume()
-        outer.activity.webViewReplaceNative?.rePlayAll()
-        outer.activity.webViewReplaceNative?.setVideoShow(true)
+        loadCallback.activity.headBinding?.questionHeadWebView?.onResume()
+        loadCallback.activity.webViewReplaceNative?.rePlayAll()
+        loadCallback.activity.webViewReplaceNative?.setVideoShow(true)
     }
 }

@@ -6,10 +6,10 @@ import com.app.dahelifang.util.OnClickDeWeight
 /**
  * Retry from the error state: hides it, plays the refresh animation and reloads the question.
  */
-class RetryClickListener constructor(private val outer: QuestionDetailLoadCallback) : OnClickDeWeight() {
+class RetryClickListener constructor(private val loadCallback: QuestionDetailLoadCallback) : OnClickDeWeight() {
     override fun onClickDeWeight(v: View) {
-        outer.activity.mBinding.state.publicState.visibility = View.GONE
-        outer.activity.mBinding.refresh.autoRefreshAnimationOnly()
-        outer.activity.loadQuestionDetail(outer.id, true)
+        loadCallback.activity.mBinding.state.publicState.visibility = View.GONE
+        loadCallback.activity.mBinding.refresh.autoRefreshAnimationOnly()
+        loadCallback.activity.loadQuestionDetail(loadCallback.id, true)
     }
 }

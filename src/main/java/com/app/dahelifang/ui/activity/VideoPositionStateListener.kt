@@ -6,11 +6,11 @@ import com.app.dahelifang.util.MyWebViewClient
 /**
  * 页面状态变化时重新计算视频位置
  */
-class VideoPositionStateListener constructor(private val outer: QuestionDetailLoadCallback) : MyWebViewClient.OnStateChange {
+class VideoPositionStateListener constructor(private val loadCallback: QuestionDetailLoadCallback) : MyWebViewClient.OnStateChange {
     /**
      * Every state change, whatever its value, asks for video positions again.
      */
     override fun change(state: Int, view: WebView?, url: String?) {
-        outer.activity.myWebViewClient.getVideoPosition(outer.activity.headBinding?.questionHeadWebView)
+        loadCallback.activity.myWebViewClient.getVideoPosition(loadCallback.activity.headBinding?.questionHeadWebView)
     }
 }
