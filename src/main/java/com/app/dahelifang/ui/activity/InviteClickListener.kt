@@ -5,14 +5,9 @@ import com.app.dahelifang.util.AppConfig
 import com.app.dahelifang.viewmodel.InviteUserViewModel
 
 internal class InviteClickListener(
-    activity: QuestionDetailActivity,
+    val activity: QuestionDetailActivity,
     private val inviteUserViewModel: InviteUserViewModel
 ) : View.OnClickListener {
-    val activity: QuestionDetailActivity
-
-    init {
-        this.activity = activity
-    }
 
     override fun onClick(v: View) {
         if (!activity.auditStatus) {
