@@ -41,32 +41,32 @@ object DnsServiceWrapper {
                 arrayOf(it)
             }
         }
-        var EMPTY_ADDRESSES: Array<InetAddress>? = null
+        var addresses: Array<InetAddress>? = null
         when {
             // IPv4 takes priority. IPv6 is used only when no IPv4 address came back, and only IPv6
             // results are left uncached.
             ipSet.v4Ips.isNotEmpty() -> {
-                EMPTY_ADDRESSES = ipSet.v4Ips.map { InetAddress.getByName(it) }.toTypedArray()
-                val address = EMPTY_ADDRESSES!![0]
+                addresses = ipSet.v4Ips.map { InetAddress.getByName(it) }.toTypedArray()
+                val address = addresses!![0]
                 // The entry lives 30 seconds: each 2-second sweep subtracts 2, so it expires after
                 // about 15 sweeps.
                 dnsMap[hostname] = CountdownData(30, address)
             }
             ipSet.v6Ips.isNotEmpty() && ipSet.v4Ips.isNotEmpty() -> {
-                val toMutableList = mutableListOf<InetAddress>()
+                val addressList = mutableListOf<InetAddress>()
                 ipSet.v4Ips.forEach {
-                    toMutableList.add(InetAddress.getByName(it))
+                    addressList.add(InetAddress.getByName(it))
                 }
 
-                toMutableList.add(InetAddress.getByName(ipSet.v6Ips[0]))
-                EMPTY_ADDRESSES = toMutableList.toTypedArray()
+                addressList.add(InetAddress.getByName(ipSet.v6Ips[0]))
+                addresses = addressList.toTypedArray()
             }
             ipSet.v6Ips.isNotEmpty() -> {
-                EMPTY_ADDRESSES = arrayOf(InetAddress.getByName(ipSet.v6Ips[0]))
+                addresses = arrayOf(InetAddress.getByName(ipSet.v6Ips[0]))
             }
         }
         // Falls back to local resolution when no address was produced, and may return null.
-        return EMPTY_ADDRESSES?.takeIf { it.isNotEmpty() } ?: getAddrByNameByLocal(hostname)?.let {
+        return addresses?.takeIf { it.isNotEmpty() } ?: getAddrByNameByLocal(hostname)?.let {
             arrayOf(it)
         }
     }

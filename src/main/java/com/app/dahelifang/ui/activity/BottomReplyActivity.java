@@ -254,8 +254,8 @@ public class BottomReplyActivity extends BaseActivity<ActivityBottomReplyBinding
                                 // The new replyId comes from the "replyId" key of the JSON in
                                 // data. If parsing throws, the catch keeps the activity open and
                                 // shows a toast.
-                                String string = JSONObject.parseObject(responseBean.getData()).getString("replyId");
-                                bean.setReplyId(string);
+                                String replyId = JSONObject.parseObject(responseBean.getData()).getString("replyId");
+                                bean.setReplyId(replyId);
                                 bean.setUserId(AppConfig.userInfo.userid);
                                 bean.setUserNick(AppConfig.userInfo.nickname);
                                 bean.setUserPic(AppConfig.userInfo.avatar);
@@ -324,8 +324,8 @@ public class BottomReplyActivity extends BaseActivity<ActivityBottomReplyBinding
                                 ReplyBean.PageRecordsBean.ReplyListBean bean = new ReplyBean.PageRecordsBean.ReplyListBean();
                                 // The server-assigned id comes from the "commentId" key in data.
                                 // It is stored as the bean's commentId, not as a replyId.
-                                String string = JSONObject.parseObject(responseBean.getData()).getString("commentId");
-                                bean.setCommentId(string);
+                                String commentId = JSONObject.parseObject(responseBean.getData()).getString("commentId");
+                                bean.setCommentId(commentId);
                                 bean.setUserId(AppConfig.userInfo.userid);
                                 bean.setUserNick(AppConfig.userInfo.nickname);
                                 bean.setUserPic(AppConfig.userInfo.avatar);

@@ -281,32 +281,32 @@ class InviteFragment(val isLeft: Boolean = false, var id: String = "") :
     fun initData() {
         // bean must be set through setQuestion before init runs, because the !! on questionId and
         // questionTitle throws here otherwise.
-        val mutableMapOf = mutableMapOf(
+        val params = mutableMapOf(
             "item_id" to bean?.questionId!!,
             "content" to bean?.questionTitle!!
         )
         try {
             // session_id starts empty so the key is still sent if reading the device info throws.
             // A logged-in user sends their token; otherwise the MD5 of the device flag is sent.
-            mutableMapOf["session_id"] = ""
+            params["session_id"] = ""
             val deviceInfo = DeviceInfo.getDeviceInfo(BaseActivity.getContext())
             if (AppConfig.userInfo != null && AppConfig.userInfo.isLogin) {
-                mutableMapOf["session_id"] = AppConfig.userInfo.token
+                params["session_id"] = AppConfig.userInfo.token
             } else {
-                mutableMapOf["session_id"] =
+                params["session_id"] =
                     Md5Encryption.getMD5Str(deviceInfo.getDeviceInfo4Server().device_flag)
             }
-            mutableMapOf["device_id"] = deviceInfo.getDeviceInfo4Server().device_flag
+            params["device_id"] = deviceInfo.getDeviceInfo4Server().device_flag
             // item_id and content are written again with the same values they were given when the
             // map was created.
-            mutableMapOf["item_id"] = bean?.questionId!!
-            mutableMapOf["content"] = bean?.questionTitle!!
+            params["item_id"] = bean?.questionId!!
+            params["content"] = bean?.questionTitle!!
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         // isInvite is set outside the try block, so it is sent even when the device lookup fails.
-        mutableMapOf["isInvite"] = "1"
+        params["isInvite"] = "1"
         inviteUserListAdapter?.setRec(true)
         SendHttpRequest.sendPost(AppConfig.GET_RECOMMEND_USER, {
             var sucess = false
@@ -363,7 +363,7 @@ class InviteFragment(val isLeft: Boolean = false, var id: String = "") :
                 initData()
             }
 
-        }, Util.createRequestBody(mutableMapOf))
+        }, Util.createRequestBody(params))
     }
 
     /**

@@ -497,9 +497,9 @@ public class MyCenterView extends FrameLayout implements View.OnClickListener {
 
 
                         SharedPreferences sharedPreferences = getContext().getSharedPreferences("userNumbersDHLF", Context.MODE_PRIVATE);
-                        String string = sharedPreferences.getString("numbers", null);
-                        if (string != null) {
-                            UserNumbers userNumbersCache = Util.getGson().fromJson(string, UserNumbers.class);
+                        String cachedNumbers = sharedPreferences.getString("numbers", null);
+                        if (cachedNumbers != null) {
+                            UserNumbers userNumbersCache = Util.getGson().fromJson(cachedNumbers, UserNumbers.class);
                             if (userNumbersCache != null && AppConfig.userInfo.getUserid().equals(userNumbersCache.getUserId())) {
                                 int num;
                                 if (userNumbers.getFollowNum() > userNumbersCache.getFollowNum()) {
