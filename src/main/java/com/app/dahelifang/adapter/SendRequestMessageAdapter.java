@@ -59,10 +59,10 @@ public class SendRequestMessageAdapter extends BaseBindRecyclerViewAdapter<Quest
      */
     private Random random=new Random(System.currentTimeMillis());
     @Override
-    public void onBindMyViewHolder(RecyclerView.ViewHolder holderw2, final int position) {
+    public void onBindMyViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
 
         final QuestionAndResultBean questionAndResultBean=mList.get(position);
-       ViewHolder holder=(ViewHolder) holderw2;
+       ViewHolder holder=(ViewHolder) viewHolder;
        holder.getBinding().executePendingBindings();
        holder.binding.sendQuestionItemQuestion.setText(questionAndResultBean.getQuestionTitle());
        holder.binding.setQuestion(questionAndResultBean);

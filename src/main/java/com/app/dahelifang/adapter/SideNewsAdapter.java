@@ -283,8 +283,8 @@ public class SideNewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.Pa
     }
 
     @Override
-    public void onBindMyViewHolder(RecyclerView.ViewHolder arg0, final int position) {
-        ViewHolder holder = (ViewHolder) arg0;
+    public void onBindMyViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        ViewHolder holder = (ViewHolder) viewHolder;
         // The position is stored on the view so that code holding only the view can find its row.
         holder.itemView.setTag(position);
         final NewsDataBean.PageRecordsBean pageRecordsBean = mList.get(position);
