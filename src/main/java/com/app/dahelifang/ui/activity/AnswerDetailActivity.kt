@@ -164,7 +164,7 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
             )
             // Parsing and view-binding errors are caught and printed, so a bad response leaves the
             // screen as it was rather than crashing.
-            val callback = AnswerDetailInitDataHandler(this, id)
+            val callback = AnswerDetailLoadCallback(this, id)
             SendHttpRequest.sendPost(
                 AppConfig.POST_ANSWER_DETAIL,
                 callback, body

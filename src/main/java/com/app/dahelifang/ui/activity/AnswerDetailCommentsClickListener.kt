@@ -2,9 +2,9 @@ package com.app.dahelifang.ui.activity
 
 import android.view.View
 
-class AnswerDetailCommentsClickListener(private val handler: AnswerDetailInitDataHandler) : View.OnClickListener {
+class AnswerDetailCommentsClickListener(private val loadCallback: AnswerDetailLoadCallback) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Delegates entirely to showComments, with no audit or null checks here.
-        handler.activity.showComments()
+        loadCallback.activity.showComments()
     }
 }

@@ -5,19 +5,19 @@ import com.app.dahelifang.util.CodeSnippet
 import com.app.dahelifang.util.Util
 import com.app.dahelifang.util.WebViewReplaceNative
 
-class AnswerDetailJsCallback(private val handler: AnswerDetailInitDataHandler) : JsCallJava.JsCallback {
+class AnswerDetailJsCallback(private val loadCallback: AnswerDetailLoadCallback) : JsCallJava.JsCallback {
     /**
      * index is a video position and y its page offset; both must be Int or the casts throw.
      */
     override fun callback(index: Any?, y: Any?) {
-        this.handler.activity.webViewReplaceNative?.let {
+        this.loadCallback.activity.webViewReplaceNative?.let {
             if(it.videos.size > index as Int){
                 val location = IntArray(2)
-                this.handler.activity.mBinding.answerDetailContent.getLocationInWindow(location)
+                this.loadCallback.activity.mBinding.answerDetailContent.getLocationInWindow(location)
 
-                val scale = this.handler.activity.resources.displayMetrics.density
+                val scale = this.loadCallback.activity.resources.displayMetrics.density
 
-                (it.videos[index] as WebViewReplaceNative.HtmlVideoInfo).y = (y as Int * scale + location[1] - Util.dip2px(50F) - Util.getStatusBarHeight(handler.activity)).toInt()
+                (it.videos[index] as WebViewReplaceNative.HtmlVideoInfo).y = (y as Int * scale + location[1] - Util.dip2px(50F) - Util.getStatusBarHeight(loadCallback.activity)).toInt()
             }
 
             // The report for the last video schedules createPlay through awaitUpdateUi with no
@@ -25,7 +25,7 @@ class AnswerDetailJsCallback(private val handler: AnswerDetailInitDataHandler) :
             if(index == it.videos.size - 1){
                 Util.awaitUpdateUi(0, object : CodeSnippet{
                     override fun code(obj: Any?) {
-                        this@AnswerDetailJsCallback.handler.activity.webViewReplaceNative?.createPlay()
+                        this@AnswerDetailJsCallback.loadCallback.activity.webViewReplaceNative?.createPlay()
                     }
                 })
             }

@@ -18,7 +18,7 @@ import com.renvivel.dahelifang.R
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class AnswerDetailInitDataHandler(
+class AnswerDetailLoadCallback(
     val activity: AnswerDetailActivity,
     private val count: String
 ) : CodeSnippet {

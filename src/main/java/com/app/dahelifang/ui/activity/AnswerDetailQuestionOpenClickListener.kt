@@ -2,15 +2,15 @@ package com.app.dahelifang.ui.activity
 
 import android.view.View
 
-class AnswerDetailQuestionOpenClickListener(private val handler: AnswerDetailInitDataHandler) : View.OnClickListener {
+class AnswerDetailQuestionOpenClickListener(private val loadCallback: AnswerDetailLoadCallback) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Does nothing without a questionId; otherwise it acts like the question click listener,
         // minus OnClickDeWeight.
-        if(handler.activity.data?.questionId != null){
-            if (!handler.activity.isQuestionDetailActivity) {
-                QuestionDetailActivity.StartObj.startActivity(handler.activity, handler.activity.data?.questionId!!)
+        if(loadCallback.activity.data?.questionId != null){
+            if (!loadCallback.activity.isQuestionDetailActivity) {
+                QuestionDetailActivity.StartObj.startActivity(loadCallback.activity, loadCallback.activity.data?.questionId!!)
             }else{
-                handler.activity.finish()
+                loadCallback.activity.finish()
             }
         }
     }

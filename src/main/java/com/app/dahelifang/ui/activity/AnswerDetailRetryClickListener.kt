@@ -4,11 +4,11 @@ import android.view.View
 
 import com.app.dahelifang.util.OnClickDeWeight
 
-class AnswerDetailRetryClickListener(private val handler: AnswerDetailInitDataHandler) : OnClickDeWeight() {
+class AnswerDetailRetryClickListener(private val loadCallback: AnswerDetailLoadCallback) : OnClickDeWeight() {
     override fun onClickDeWeight(v: View) {
         // Hide the error panel, then reload everything through initData.
-        handler.activity.mBinding.state.publicState.visibility = View.GONE
+        loadCallback.activity.mBinding.state.publicState.visibility = View.GONE
 
-        handler.activity.initData()
+        loadCallback.activity.initData()
     }
 }

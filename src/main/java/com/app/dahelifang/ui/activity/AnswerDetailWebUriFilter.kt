@@ -4,7 +4,7 @@ import android.webkit.WebView
 
 import com.app.dahelifang.util.MyWebViewClient
 
-class AnswerDetailWebUriFilter(private val handler: AnswerDetailInitDataHandler) : MyWebViewClient.WebLoadUriFilter {
+class AnswerDetailWebUriFilter(private val loadCallback: AnswerDetailLoadCallback) : MyWebViewClient.WebLoadUriFilter {
     override fun loadUriFilter(view: WebView?, url: String?): Boolean {
         val urlLowerCase = url?.toLowerCase()
         // "userid:<id>" links open the user's home page; plain http links are blocked
@@ -15,7 +15,7 @@ class AnswerDetailWebUriFilter(private val handler: AnswerDetailInitDataHandler)
                 val userId = url!!.substring(7)
                 userId.toInt()
 
-                UserHomeActivity.Start.startActivity(handler.activity, userId.toString().trim())
+                UserHomeActivity.Start.startActivity(loadCallback.activity, userId.toString().trim())
 
                 return true
             } catch (e: Exception) {
