@@ -65,9 +65,9 @@ object EditorUtils {
         paint.color = Color.GRAY
         // Stroke style applies only to the outline path; earlier fills and text are already drawn.
         paint.style = Paint.Style.STROKE
-        val path1 = Path()
-        path1.addRect(RectF(0f, 0f, width.toFloat(), drawHeight.toFloat()), Path.Direction.CCW)
-        canvas.drawPath(path1, paint)
+        val outline = Path()
+        outline.addRect(RectF(0f, 0f, width.toFloat(), drawHeight.toFloat()), Path.Direction.CCW)
+        canvas.drawPath(outline, paint)
 
         return BitmapDrawable(context.resources, image)
     }
