@@ -147,12 +147,12 @@ class MyAllActivity : BaseActivity<ActivityMyAllBinding>() {
                 run {
                     mBinding.navigateTab.visibility = View.VISIBLE
                     mBinding.navigateTabLine.visibility = View.VISIBLE
-                    // Title order must match the order fragments are added below: user data 8, 2,
-                    // 1, then the subscribe list.
+                    // Title order must match the order fragments are added below: the followed users,
+                    // questions and topics, then the subscribe list.
                     addIndicator(mutableListOf("用户","问题","话题","顶端号"),this,mBinding.myAllViewPage,mBinding.navigateTab,R.dimen.dimen16,R.dimen.dimen16,width = R.dimen.dimen30)
-                    fragments.add(MyUserDataFragment(8))
-                    fragments.add(MyUserDataFragment(2))
-                    fragments.add(MyUserDataFragment(1))
+                    fragments.add(MyUserDataFragment(MyUserDataFragment.MODEL_MY_ATTENTION))
+                    fragments.add(MyUserDataFragment(MyUserDataFragment.MODEL_MY_FOLLOW_QUESTION))
+                    fragments.add(MyUserDataFragment(MyUserDataFragment.MODEL_MY_TOPIC))
 
                     // The fourth page is made from a class name; if it can't be instantiated the
                     // page is skipped, leaving four tabs over three pages.
@@ -171,7 +171,7 @@ class MyAllActivity : BaseActivity<ActivityMyAllBinding>() {
                 mBinding.navigateTabLine.visibility = View.VISIBLE
                 //回答 资讯
                 addIndicator(mutableListOf("回答","资讯"),this,mBinding.myAllViewPage,mBinding.navigateTab,R.dimen.dimen16,R.dimen.dimen16,true,R.dimen.dimen62,R.dimen.dimen36)
-                fragments.add(MyUserDataFragment(5))
+                fragments.add(MyUserDataFragment(MyUserDataFragment.MODEL_MY_COLLECT))
                 // As above, a failed instantiation leaves two tabs over one page.
                 try {
                     val fragment: Fragment = Fragment.instantiate(this,

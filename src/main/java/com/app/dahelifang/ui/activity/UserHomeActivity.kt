@@ -464,7 +464,7 @@ class UserHomeActivity : BaseActivity<ActivityUserHomeScrollerBinding>() {
                                 )
                                 fragmentList.add(
                                     getMyUserDataFragment(
-                                        3,
+                                        MyUserHomeDataFragment.MODEL_MY_QUESTION,
                                         userId,
                                         bean.userName,
                                         bean.userPic
@@ -472,7 +472,7 @@ class UserHomeActivity : BaseActivity<ActivityUserHomeScrollerBinding>() {
                                 )
                                 fragmentList.add(
                                     getMyUserDataFragment(
-                                        4,
+                                        MyUserHomeDataFragment.MODEL_MY_ANSWER,
                                         userId,
                                         bean.userName,
                                         bean.userPic
@@ -526,7 +526,7 @@ class UserHomeActivity : BaseActivity<ActivityUserHomeScrollerBinding>() {
                                     // authorInfo.authorId rather than userId.
                                     fragmentList.add(
                                         getMyUserDataFragment(
-                                            10,
+                                            MyUserHomeDataFragment.MODEL_ARTICLE,
                                             bean.authorInfo.authorId,
                                             bean.userName,
                                             bean.userPic
@@ -534,7 +534,7 @@ class UserHomeActivity : BaseActivity<ActivityUserHomeScrollerBinding>() {
                                     )
                                     fragmentList.add(
                                         getMyUserDataFragment(
-                                            11,
+                                            MyUserHomeDataFragment.MODEL_ARTICLE_VIDEO,
                                             bean.authorInfo.authorId,
                                             bean.userName,
                                             bean.userPic

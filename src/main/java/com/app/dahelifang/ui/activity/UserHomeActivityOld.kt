@@ -236,7 +236,7 @@ class UserHomeActivityOld : BaseActivity<ActivityUserHomeBinding>() {
                             )
                             fragmentList.add(
                                 MyUserDataFragment(
-                                    3,
+                                    MyUserDataFragment.MODEL_MY_QUESTION,
                                     uid,
                                     data.userName,
                                     data.userPic
@@ -244,7 +244,7 @@ class UserHomeActivityOld : BaseActivity<ActivityUserHomeBinding>() {
                             )
                             fragmentList.add(
                                 MyUserDataFragment(
-                                    4, uid, data.userName,
+                                    MyUserDataFragment.MODEL_MY_ANSWER, uid, data.userName,
                                     data.userPic
                                 )
                             )
