@@ -45,18 +45,18 @@ public class MoreWindowHandler {
      * 显示更多举报窗口
      * @param context 上下文
      * @param listener 点击监听器
-     * @param i0 数据的第一段
-     * @param i1 数据的第二段
+     * @param contentId 数据的第一段
+     * @param contentType 数据的第二段
      */
     public static void  showMoreAction(
             Context context,
             SimpleBottomSheetDialog.ItemClickListener listener,
-            int i0,
-            int i1
+            int contentId,
+            int contentType
     ){
-        // The data string is "i0-i1"; with only two segments the self-report check never matches,
+        // The data string is "contentId-contentType"; with only two segments the self-report check never matches,
         // so reporting is always allowed.
-        showMoreAction(context,i0+"-"+i1,listener,1,false,false);
+        showMoreAction(context,contentId+"-"+contentType,listener,1,false,false);
     }
 
     /**
@@ -65,58 +65,58 @@ public class MoreWindowHandler {
     public static void  showMoreAction(
             Context context,
             SimpleBottomSheetDialog.ItemClickListener listener,
-            int i0,
-            int i1,
+            int contentId,
+            int contentType,
             boolean isShowDislike
     ){
-        showMoreAction(context,i0+"-"+i1,listener,1,false,isShowDislike);
+        showMoreAction(context,contentId+"-"+contentType,listener,1,false,isShowDislike);
     }
 
     /**
      * 额外带上发布者的用户id
      * @param context
      * @param listener
-     * @param i0
-     * @param i1
+     * @param contentId
+     * @param contentType
      * @param s_user_id
      */
     public static void  showMoreAction(
             Context context,
             SimpleBottomSheetDialog.ItemClickListener listener,
-            int i0,
-            int i1,
+            int contentId,
+            int contentType,
             String s_user_id
     ){
-        // The data string becomes "i0-i1-s_user_id", e.g. 12, 1, "34" gives "12-1-34"; the third
+        // The data string becomes "contentId-contentType-s_user_id", e.g. 12, 1, "34" gives "12-1-34"; the third
         // segment is compared against the logged-in user id.
-        showMoreAction(context,i0+"-"+i1+"-"+s_user_id,listener,1,false,false);
+        showMoreAction(context,contentId+"-"+contentType+"-"+s_user_id,listener,1,false,false);
     }
 
     /**
      * 弹出菜单
      * @param context 上下文
      * @param listener 点击监听器
-     * @param i0 数据的第一段
-     * @param i1 数据的第二段
+     * @param contentId 数据的第一段
+     * @param contentType 数据的第二段
      * @param type 弹出框的类型
      */
     public static void  showMoreAction(
             Context context,
             SimpleBottomSheetDialog.ItemClickListener listener,
-            int i0,
-            int i1,
+            int contentId,
+            int contentType,
             int type,
             String s_user_id
     ){
-        showMoreAction(context,i0+"-"+i1+"-"+s_user_id,listener,type,false,false);
+        showMoreAction(context,contentId+"-"+contentType+"-"+s_user_id,listener,type,false,false);
     }
 
     /**
      * 弹出举报窗口
      * @param context   上下文
      * @param listener  举报点击监听器
-     * @param i0    数据的第一段
-     * @param i1    数据的第二段
+     * @param contentId    数据的第一段
+     * @param contentType    数据的第二段
      * @param type  弹出框的类型
      * @param s_user_id 问题或答案的发布者用户id
      * @param needJubao     为true时允许举报自己发布的内容
@@ -124,14 +124,14 @@ public class MoreWindowHandler {
     public static void  showMoreAction(
             Context context,
             SimpleBottomSheetDialog.ItemClickListener listener,
-            int i0,
-            int i1,
+            int contentId,
+            int contentType,
             int type,
             String s_user_id,
             Boolean needJubao
     ){
         // The type argument selects which menu is shown.
-        showMoreAction(context,i0+"-"+i1+"-"+s_user_id,listener,type,needJubao,false);
+        showMoreAction(context,contentId+"-"+contentType+"-"+s_user_id,listener,type,needJubao,false);
     }
 
     /**
@@ -409,11 +409,11 @@ public class MoreWindowHandler {
 
     /**
      * 提交对问题或答案的举报
-     * @param i0    举报类型,取自被点击视图的tag
+     * @param reportType    举报类型,取自被点击视图的tag
      * @param s     以"-"分隔的数据
      * @param bottomSheetDialog    举报成功后关闭的弹窗
      */
-    public static void submit(int i0, String s, BottomSheetDialog bottomSheetDialog){
+    public static void submit(int reportType, String s, BottomSheetDialog bottomSheetDialog){
         SimpleDialog simpleDialog;
         if(fragmentActivity != null){
             simpleDialog = new SimpleDialog(fragmentActivity);
@@ -424,7 +424,7 @@ public class MoreWindowHandler {
         String[] strings = s.split("-");
         // Data "a-b" is submitted with segment 1 as the first id and segment 0 as the second.
         // AppConfig.userInfo must be non-null here.
-        ReportDialogFragment.saveReport(AppConfig.userInfo.getUserid(), Integer.valueOf(strings[1]), Integer.valueOf(strings[0]), "", i0, new CodeSnippet() {
+        ReportDialogFragment.saveReport(AppConfig.userInfo.getUserid(), Integer.valueOf(strings[1]), Integer.valueOf(strings[0]), "", reportType, new CodeSnippet() {
             @Override
             public void code(Object o) {
                 simpleDialog.dismiss();
