@@ -169,7 +169,7 @@ public class CommentActivity extends BaseActivity<ActivityCommendBinding> implem
     private void getData(int page, String sort) {
         HomeRequestBean requestBean = new HomeRequestBean();
         requestBean.setAnswerId(answerId);
-        requestBean.setPageSize(10);
+        requestBean.setPageSize(AppConfig.PAGE_SIZE);
         requestBean.setPageNumber(page);
         requestBean.setOrderDirection(sort);
         requestBean.setOrderField("add_time");

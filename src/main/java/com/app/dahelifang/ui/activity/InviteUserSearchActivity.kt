@@ -131,7 +131,7 @@ class InviteUserSearchActivity : BaseActivity<ActivityInviteUserSearchBinding>()
         }
 
         val requestBean = MyRequestBean().apply {
-            pageSize = 10
+            pageSize = AppConfig.PAGE_SIZE
             pageNumber = page
             searchName = str
             isInvite = 1

@@ -224,7 +224,7 @@ public class ReplyActivity extends BaseActivity<ActivityReplyBinding> implements
     private void getData(int p) {
         HomeRequestBean requestBean = new HomeRequestBean();
         requestBean.setCommentId(commentId);
-        requestBean.setPageSize(10);
+        requestBean.setPageSize(AppConfig.PAGE_SIZE);
         requestBean.setPageNumber(p);
         requestBean.setOrderDirection("asc");
         requestBean.setOrderField("add_time");

@@ -253,7 +253,7 @@ public class ReplyDetailDialog extends BaseDialog<DialogReplyBinding> {
             }
         }
         requestBean.setCommentId(commentId);
-        requestBean.setPageSize(10);
+        requestBean.setPageSize(AppConfig.PAGE_SIZE);
         requestBean.setPageNumber(page);
         // Replies are always fetched oldest first; this dialog hides the sort control.
         requestBean.setOrderDirection("asc");

@@ -168,7 +168,7 @@ public class ReplyDialog extends BaseDialog<DialogReplyBinding> {
             }
         }
         requestBean.setAnswerId(answerId);
-        requestBean.setPageSize(10);
+        requestBean.setPageSize(AppConfig.PAGE_SIZE);
         requestBean.setPageNumber(page);
         requestBean.setOrderDirection(sort);
         requestBean.setOrderField("add_time");

@@ -424,7 +424,7 @@ public class HotQuestionFragment extends BaseFragment<FragmentHotQuestionBinding
 
     private void getNews(boolean isRef, int page) {
         HotRequestBean btb = new HotRequestBean();
-        btb.setPageSize(10);
+        btb.setPageSize(AppConfig.PAGE_SIZE);
         btb.setPageNumber(page);
         btb.setTargetType(HotQuestionFragment.HOT_TARGET_TYPE_NEWS);
         // Logged-in users send their token as the session id. Guests send an MD5 of the device

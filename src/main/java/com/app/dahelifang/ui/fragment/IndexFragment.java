@@ -1026,7 +1026,7 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> {
 
         HomeRequestBean bean = new HomeRequestBean();
         bean.setTargetType(INDEX_TARGET_TYPE_NEWS);
-        bean.setPageSize(10);
+        bean.setPageSize(AppConfig.PAGE_SIZE);
         bean.setPageNumber(page);
         bean.setSession_id("");
         DeviceInfo deviceInfo = DeviceInfo.getDeviceInfo(getContext());
@@ -1226,7 +1226,7 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> {
 
         HomeRequestBean bean = new HomeRequestBean();
         bean.setTargetType(INDEX_TARGET_TYPE_NEWS);
-        bean.setPageSize(10);
+        bean.setPageSize(AppConfig.PAGE_SIZE);
         bean.setPageNumber(page);
         bean.setOrderDirection("asc");
         bean.setOrderField("sort");

@@ -214,7 +214,7 @@ class InviteFragment(val isLeft: Boolean = false, var id: String = "") :
         val postAttentionSearch = MyRequestBean()
         postAttentionSearch.attentionuid = AppConfig.userInfo.userid
         postAttentionSearch.page = page
-        postAttentionSearch.pageSize = 10
+        postAttentionSearch.pageSize = AppConfig.PAGE_SIZE
         postAttentionSearch.setIsInvite(1)
         postAttentionSearch.setQuestionId(bean?.questionId)
         SendHttpRequest.url(AppConfig.POST_ATTENTION_LIST)

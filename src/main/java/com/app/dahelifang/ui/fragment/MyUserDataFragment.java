@@ -229,7 +229,7 @@ public class MyUserDataFragment extends BaseFragment<FragmentMyDatasBinding> imp
 
         }
 
-        payload.setPageSize(10);
+        payload.setPageSize(AppConfig.PAGE_SIZE);
         payload.setPageNumber(page);
         String url = null;
         switch (this.model) {
@@ -530,7 +530,7 @@ public class MyUserDataFragment extends BaseFragment<FragmentMyDatasBinding> imp
         AnswerRequestBean answerRequestBean = new AnswerRequestBean();
         // A userId that is not numeric throws here, because unlike in loadData there is no catch.
         answerRequestBean.setActionUserId(Integer.valueOf(this.userId));
-        answerRequestBean.setPageSize(10);
+        answerRequestBean.setPageSize(AppConfig.PAGE_SIZE);
         // When nobody is logged in, the viewing user is sent as "0".
         answerRequestBean.setUserId(AppConfig.userInfo != null && AppConfig.userInfo.isLogin() ? AppConfig.userInfo.userid : "0");
         answerRequestBean.setPageNumber(page);

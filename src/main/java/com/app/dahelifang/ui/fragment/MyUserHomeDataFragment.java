@@ -246,7 +246,7 @@ public class MyUserHomeDataFragment extends BaseFragment<FragmentMyDatasScrollBi
           answerBean.setActionResultContentId(Integer.valueOf(userId));
         }
       }
-      answerBean.setPageSize(10);
+      answerBean.setPageSize(AppConfig.PAGE_SIZE);
       answerBean.setPageNumber(pageNum);
       boolean paramGet = false;
       switch (model) {
@@ -591,7 +591,7 @@ public class MyUserHomeDataFragment extends BaseFragment<FragmentMyDatasScrollBi
     // userId must be a decimal integer string here, or Integer.valueOf throws before any request
     // is sent.
     answerBean.setActionUserId(Integer.valueOf(userId));
-    answerBean.setPageSize(10);
+    answerBean.setPageSize(AppConfig.PAGE_SIZE);
     // A caller who is not logged in is sent as user "0".
     answerBean.setUserId(AppConfig.userInfo == null || !AppConfig.userInfo.isLogin() ? "0" : AppConfig.userInfo.userid);
     answerBean.setPageNumber(pageNum);

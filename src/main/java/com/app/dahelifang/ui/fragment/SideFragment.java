@@ -230,7 +230,7 @@ public class SideFragment extends BaseFragment<FragmentSideBinding> {
     }
     private void getData(int page) {
         HomeRequestBean bean = new HomeRequestBean();
-        bean.setPageSize(10);
+        bean.setPageSize(AppConfig.PAGE_SIZE);
         bean.setPageNumber(page);
 
         // A logged-in user sends the token as session id; a guest sends the MD5 of the device flag

@@ -596,7 +596,7 @@ public class MyCenterView extends FrameLayout implements View.OnClickListener {
         // userInfo.
         requestBean.setUserId(AppConfig.userInfo == null || !AppConfig.userInfo.isLogin() ? "0" : AppConfig.userInfo.getUserid());
         requestBean.setActionUserId(Integer.valueOf(userInfo.getUserid()));
-        requestBean.setPageSize(10);
+        requestBean.setPageSize(AppConfig.PAGE_SIZE);
         requestBean.setPageNumber(pageNumber);
         RequestBody requestBody = Util.createRequestBody(requestBean);
         SendHttpRequest.sendPost(AppConfig.POST_USER_DYNAMIC, new CodeSnippet() {
