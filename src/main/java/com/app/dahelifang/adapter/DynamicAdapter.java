@@ -394,7 +394,7 @@ public class DynamicAdapter extends BaseBindRecyclerViewAdapter<PackageObjectBea
                 public void code(Object data) {
                     // Only the state "200" counts as success. Any other reply, or a null reply,
                     // leaves the buttons unchanged and shows a failure toast.
-                    if (data != null && "200".equals(((ResponseBean) data).getState())) {
+                    if (data != null && AppConfig.REQUEST_SUCCESS.equals(((ResponseBean) data).getState())) {
                         holder.binding.attentionTextAction.setVisibility(View.GONE);
                         holder.binding.attentionBtnCancel.setVisibility(View.VISIBLE);
                         if (model != 8) {
@@ -416,7 +416,7 @@ public class DynamicAdapter extends BaseBindRecyclerViewAdapter<PackageObjectBea
             SendHttpRequest.url(AppConfig.POST_USER_FOLLOW_CANCEL).requestBody(body).sendPost(new CodeSnippet() {
                 @Override
                 public void code(Object data) {
-                    if (data != null && "200".equals(((ResponseBean) data).getState())) {
+                    if (data != null && AppConfig.REQUEST_SUCCESS.equals(((ResponseBean) data).getState())) {
                         holder.binding.attentionTextAction.setVisibility(View.VISIBLE);
                         holder.binding.attentionBtnCancel.setVisibility(View.GONE);
                         if (model != 8) {
@@ -625,7 +625,7 @@ public class DynamicAdapter extends BaseBindRecyclerViewAdapter<PackageObjectBea
                 SendHttpRequest.url(AppConfig.POST_DELETE_INVITE).requestBody(Util.createRequestBody(requestBean)).sendPost(new CodeSnippet() {
                     @Override
                     public void code(Object data) {
-                        if(data!=null&&"200".equals(((ResponseBean)data).getState())){
+                        if(data!=null&&AppConfig.REQUEST_SUCCESS.equals(((ResponseBean)data).getState())){
                             // The item holding this invite is looked up and removed, then the
                             // whole list is refreshed so later rows rebind with their new
                             // positions.

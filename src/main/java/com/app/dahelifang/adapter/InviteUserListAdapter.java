@@ -293,7 +293,7 @@ public class InviteUserListAdapter extends BaseBindRecyclerViewAdapter<InviteUse
         SendHttpRequest.sendPost(AppConfig.POST_QUESTION_BATCH_INVITE, new CodeSnippet() {
             @Override
             public void code(Object e) {
-                if (e != null && ((ResponseBean) e).getState().equals("200")) {
+                if (e != null && ((ResponseBean) e).getState().equals(AppConfig.REQUEST_SUCCESS)) {
                     LogUtil.d("test", "in success");
                     // Also adds 1000 for a batch. That works as the "batch done" marker checked
                     // above.

@@ -183,7 +183,7 @@ public class ReplyAdapter extends BaseBindRecyclerViewAdapter<ReplyBean.PageReco
                         v.setClickable(true);
                         // The icon, count and local state change only when the server returns
                         // state "200"; on failure the row keeps its previous look.
-                        if (entry != null && "200".equals(((ResponseBean) entry).getState())) {
+                        if (entry != null && AppConfig.REQUEST_SUCCESS.equals(((ResponseBean) entry).getState())) {
                             if (!isAgree[0]) {
                                 AppFacRoute.addAnswerCollect("comment", bean.getCommentId(), "like", "点赞", 0, "CL014");
                             } else {

@@ -112,7 +112,7 @@ public class ReplyDetail57Adapter extends BaseBindRecyclerViewAdapter<ReplyBean.
                     @Override
                     public void code(Object entry) {
                         binding.itemReplyDetailLike.setClickable(true);
-                        if (entry != null && "200".equals(((ResponseBean) entry).getState())) {
+                        if (entry != null && AppConfig.REQUEST_SUCCESS.equals(((ResponseBean) entry).getState())) {
                             // The count is worked out from the loaded baseline. Example: a
                             // baseline of 7 liked shows 6 after unlike and 7 after re-like; a
                             // baseline of 7 not liked shows 8 after like.

@@ -101,7 +101,7 @@ public class TopicAdapter extends BaseBindRecyclerViewAdapter<TopicToInt, ItemTo
                                     // Only the state string "200" counts as success; a null
                                     // response or any other state reverts the buttons and shows a
                                     // toast.
-                                    if (id.getState() != null && id.getState().equals("200")) {
+                                    if (id.getState() != null && id.getState().equals(AppConfig.REQUEST_SUCCESS)) {
                                         // The count and flag change only after success, so a
                                         // failed request leaves the model unchanged.
                                         topic.setFollowSum(topic.getFollowSum() + 1);
@@ -127,7 +127,7 @@ public class TopicAdapter extends BaseBindRecyclerViewAdapter<TopicToInt, ItemTo
                             public void code(Object object) {
                                 if (object != null) {
                                     ResponseBean id = (ResponseBean) object;
-                                    if (id.getState() != null && id.getState().equals("200")) {
+                                    if (id.getState() != null && id.getState().equals(AppConfig.REQUEST_SUCCESS)) {
                                         // Decrements with no floor at zero.
                                         topic.setFollowSum(topic.getFollowSum() - 1);
                                         topic.setFollow(0);

@@ -125,7 +125,7 @@ public class TopicFollowAdapter extends BaseBindRecyclerViewAdapter<PackageObjec
                                     // Only the state string "200" counts as success; a null
                                     // response or any other state reverts the buttons and shows a
                                     // toast.
-                                    if (id.getState() != null && id.getState().equals("200")) {
+                                    if (id.getState() != null && id.getState().equals(AppConfig.REQUEST_SUCCESS)) {
                                         // The count and flag change only after success; the full
                                         // notify then rebinds rows from the updated model.
                                         topic.setFollowSum(topic.getFollowSum() + 1);
@@ -151,7 +151,7 @@ public class TopicFollowAdapter extends BaseBindRecyclerViewAdapter<PackageObjec
                             public void code(Object object) {
                                 if (object != null) {
                                     ResponseBean id = (ResponseBean) object;
-                                    if (id.getState() != null && id.getState().equals("200")) {
+                                    if (id.getState() != null && id.getState().equals(AppConfig.REQUEST_SUCCESS)) {
                                         // Decrements with no floor at zero.
                                         topic.setFollowSum(topic.getFollowSum() - 1);
                                         topic.setFollow(0);

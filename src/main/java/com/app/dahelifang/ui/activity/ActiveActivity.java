@@ -159,7 +159,7 @@ public class ActiveActivity extends BaseActivity<ActivityActiveBinding> {
                 loading(false);
                 if (data != null) {
                     ResponseBean responseBean = (ResponseBean) data;
-                    if ("200".equals(responseBean.getState()) && !TextUtils.isEmpty(responseBean.getData())) {
+                    if (AppConfig.REQUEST_SUCCESS.equals(responseBean.getState()) && !TextUtils.isEmpty(responseBean.getData())) {
                         ActivityRootBean activeBean = Util.getGson().fromJson(responseBean.getData(), ActivityRootBean.class);
                         List<ActiveBean> activityDtoList = activeBean.getActivityDtoList();
                         historyList.addAll(activityDtoList);
@@ -197,7 +197,7 @@ public class ActiveActivity extends BaseActivity<ActivityActiveBinding> {
             public void code(Object data) {
                 if (data != null) {
                     ResponseBean responseBean = (ResponseBean) data;
-                    if ("200".equals(responseBean.getState()) && !TextUtils.isEmpty(responseBean.getData())) {
+                    if (AppConfig.REQUEST_SUCCESS.equals(responseBean.getState()) && !TextUtils.isEmpty(responseBean.getData())) {
                         // The list is cleared and notified before the refill, so a repeat call
                         // replaces the rows instead of appending to them.
                         nowList.clear();

@@ -294,7 +294,7 @@ class AllTopicActivity : BaseActivity<ActivityAllTopicBinding>() {
                 if (response != null) {
                     mBinding.state.publicState.visibility = GONE
                     val http = response as ResponseBean
-                    if (http.state == "200") {
+                    if (http.state == AppConfig.REQUEST_SUCCESS) {
                         val bean1 = Util.getGson().fromJson(http.data, UserDataRootBean::class.java)
                         val pageRecords = bean1.pageRecords
                         if (pageRecords.isNotEmpty()) {
@@ -359,7 +359,7 @@ class AllTopicActivity : BaseActivity<ActivityAllTopicBinding>() {
                 if (response != null) {
                     mBinding.state.publicState.visibility = GONE
                     val http = response as ResponseBean
-                    if (http.state == "200") {
+                    if (http.state == AppConfig.REQUEST_SUCCESS) {
                         val list = Util.getList<TopicToInt>(
                             http.data,
                             object : TypeToken<List<TopicToInt>>() {}.type) as MutableList<TopicToInt>
@@ -396,7 +396,7 @@ class AllTopicActivity : BaseActivity<ActivityAllTopicBinding>() {
                     // The class column is shown on any response, even a failed one. It is hidden
                     // again only by the network-error path while no classes are loaded.
                     mBinding.allTopicLeft.visibility = VISIBLE
-                    if (http.state == "200") {
+                    if (http.state == AppConfig.REQUEST_SUCCESS) {
                         val list =
                             Util.getList<TopicClass>(http.data, object : TypeToken<List<TopicClass>>() {}.type
                             ) as MutableList<TopicClass>
@@ -491,7 +491,7 @@ class AllTopicActivity : BaseActivity<ActivityAllTopicBinding>() {
                 }
                 if (response != null) {
                     val http = response as ResponseBean
-                    if (http.state == "200") {
+                    if (http.state == AppConfig.REQUEST_SUCCESS) {
                         val bean = Util.getGson().fromJson(http.data, UserDataRootBean::class.java)
                         val pageRecords = bean.pageRecords;
                         val list = Util.getList<TopicToInt>(

@@ -203,7 +203,7 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
             )
             val callback = object : CodeSnippet {
                 override fun code(result: Any?) {
-                    if (result != null && (result as ResponseBean).state == "200") {
+                    if (result != null && (result as ResponseBean).state == AppConfig.REQUEST_SUCCESS) {
                         val reply = Util.getGson()
                             .fromJson(
                                 result.getData(),
@@ -657,7 +657,7 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
                             true
                         )
                         val it = t as ResponseBean?
-                        if (it != null && it.getState() == "200") {
+                        if (it != null && it.getState() == AppConfig.REQUEST_SUCCESS) {
                             mBinding.answerDetailAttention.visibility =
                                 View.GONE
                             mBinding.userHomeAttentionBtn.visibility =
@@ -686,7 +686,7 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
                     override fun code(t: Any?) {
                         v?.setClickable(true)
                         val it = t as ResponseBean?
-                        if (it != null && it.getState() == "200") {
+                        if (it != null && it.getState() == AppConfig.REQUEST_SUCCESS) {
                             mBinding.answerDetailAttention.visibility =
                                 View.VISIBLE
                             mBinding.userHomeAttentionBtn.visibility =
@@ -764,7 +764,7 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
                         // call from firing a second time. Callers re-enable their button in both
                         // cases.
                         it = res as ResponseBean?
-                        if (it != null && it.getState() == "200") {
+                        if (it != null && it.getState() == AppConfig.REQUEST_SUCCESS) {
                             val allSumsBean =
                                 Util.getGson()
                                     .fromJson(

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import com.app.dahelifang.bean.ReplyBean
 import com.app.dahelifang.bean.request.HomeRequestBean
 import com.app.dahelifang.network.ResponseBean
+import com.app.dahelifang.util.AppConfig
 import com.app.dahelifang.util.CodeSnippet
 import com.app.dahelifang.util.Util
 
@@ -19,7 +20,7 @@ class AnswerDetailCommentCallback(private val params: HomeRequestBean,private va
         activity.loading(false)
         obj?.let {
             val response = it as ResponseBean
-            if ("200" == response.state && !TextUtils.isEmpty(response.data)) {
+            if (AppConfig.REQUEST_SUCCESS == response.state && !TextUtils.isEmpty(response.data)) {
                 val commentBean = Util.getGson().fromJson(response.data, ReplyBean::class.java)
                 // Page 1 replaces the list and later pages append to it. A null page number never
                 // clears the list.

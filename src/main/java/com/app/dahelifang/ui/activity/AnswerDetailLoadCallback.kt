@@ -25,7 +25,7 @@ class AnswerDetailLoadCallback(
     override fun code(t: Any?) {
         activity.loading(false)
         activity.mBinding.defLoading.visibility = View.GONE
-        if (t != null && (t as ResponseBean).state == "200" && Util.checkJson(t.data)) {
+        if (t != null && (t as ResponseBean).state == AppConfig.REQUEST_SUCCESS && Util.checkJson(t.data)) {
             activity.mBinding.mScroll.visibility = View.VISIBLE
             activity.mBinding.bottomOut.visibility = View.VISIBLE
             activity.data = Util.getGson().fromJson(t.data,AnswerDetailBean::class.java)

@@ -240,7 +240,7 @@ public class BottomReplyActivity extends BaseActivity<ActivityBottomReplyBinding
                         // For null or any other state a toast shows and the activity stays open.
                         if (o != null) {
                             ResponseBean responseBean = (ResponseBean) o;
-                            if ("200".equals(responseBean.getState())) {
+                            if (AppConfig.REQUEST_SUCCESS.equals(responseBean.getState())) {
                                 Util.hideKeyboard(BaseActivity.getContext(), mBinding.dialogReplyBottomContent);
                                 // Builds the new reply on the device so the caller can insert it
                                 // without reloading. Likes start at "0" and not agreed, and
@@ -320,7 +320,7 @@ public class BottomReplyActivity extends BaseActivity<ActivityBottomReplyBinding
                     try {
                         if (o != null) {
                             ResponseBean responseBean = (ResponseBean) o;
-                            if ("200".equals(responseBean.getState())) {
+                            if (AppConfig.REQUEST_SUCCESS.equals(responseBean.getState())) {
                                 ReplyBean.PageRecordsBean.ReplyListBean bean = new ReplyBean.PageRecordsBean.ReplyListBean();
                                 // The server-assigned id comes from the "commentId" key in data.
                                 // It is stored as the bean's commentId, not as a replyId.

@@ -89,7 +89,7 @@ public class ChangeCityActivity extends BaseActivity<ActivityChangeCityBinding> 
             public void code(Object o) {
                 if (o != null) {
                     ResponseBean responseBean = (ResponseBean) o;
-                    if ("200".equals(responseBean.getState())) {
+                    if (AppConfig.REQUEST_SUCCESS.equals(responseBean.getState())) {
                         if (!TextUtils.isEmpty(responseBean.getData())) {
                             List<CityBean> beans = Util.getGson().fromJson(responseBean.getData(), new TypeToken<List<CityBean>>() {
                             }.getType());

@@ -182,7 +182,7 @@ public class CommentActivity extends BaseActivity<ActivityCommendBinding> implem
                 loading(false);
                 if (data != null) {
                     ResponseBean res = (ResponseBean) data;
-                    if ("200".equals(res.getState())) {
+                    if (AppConfig.REQUEST_SUCCESS.equals(res.getState())) {
                         if (!TextUtils.isEmpty(res.getData())) {
                             ReplyBean replyBean = Util.getGson().fromJson(res.getData(), ReplyBean.class);
                             // Page 1 replaces the list and later pages append. Here the page

@@ -191,7 +191,7 @@ public class HotListActivity extends BaseActivity<ActivityHotListBinding> {
                 loading(false);
                 if (data != null) {
                     ResponseBean res = (ResponseBean) data;
-                    if ("200".equals(res.getState())) {
+                    if (AppConfig.REQUEST_SUCCESS.equals(res.getState())) {
                         if (!TextUtils.isEmpty(res.getData())) {
                             NewsDataBean model = Util.getGson().fromJson(res.getData(), NewsDataBean.class);
                             if (page == 1) {

@@ -149,7 +149,7 @@ class InviteUserSearchActivity : BaseActivity<ActivityInviteUserSearchBinding>()
                         dataList.clear()
                     }
                     // Any non-"200" state keeps moreData true, so load-more can retry.
-                    if (it == null || (it as ResponseBean).state == null || it.state != "200") {
+                    if (it == null || (it as ResponseBean).state == null || it.state != AppConfig.REQUEST_SUCCESS) {
                         inviteUserListAdapter?.dismissLoading(false)
                         inviteUserListAdapter?.notifyDataSetChanged()
                         return@sendPost

@@ -292,7 +292,7 @@ class MoreQuestionActivity : BaseActivity<ActivityMoreQuestionBinding>() {
                     adapter?.addFooter(footerView)
                     if (`object` != null) {
                         val bean: ResponseBean = `object` as ResponseBean
-                        if (bean.state == "200") {
+                        if (bean.state == AppConfig.REQUEST_SUCCESS) {
                             val beans: List<QuestionSearchBean> =
                                 Util.getList<QuestionSearchBean>(
                                     bean.data,

@@ -687,7 +687,7 @@ class QuestionDetailActivity : BaseActivity<ActivityQuestionDetailBinding>(), Vi
                         override fun code(s: Any?) {
                             try {
                                 v.isClickable = true
-                                if (s is ResponseBean && s.state == "200") {
+                                if (s is ResponseBean && s.state == AppConfig.REQUEST_SUCCESS) {
                                     hiddenOrShowInvite(false)
                                     if (data != null) {
 
@@ -722,7 +722,7 @@ class QuestionDetailActivity : BaseActivity<ActivityQuestionDetailBinding>(), Vi
                             if (s != null) {
                                 try {
                                     val rb = s as ResponseBean
-                                    if (rb.state == "200") {
+                                    if (rb.state == AppConfig.REQUEST_SUCCESS) {
                                         hiddenOrShowInvite(true)
                                         if (data != null) {
                                             data!!.followSum =
@@ -828,7 +828,7 @@ class QuestionDetailActivity : BaseActivity<ActivityQuestionDetailBinding>(), Vi
             override fun code(s: Any?) {
                 if (s != null) {
                     val responseBean = s as ResponseBean
-                    if (responseBean.state == "200") {
+                    if (responseBean.state == AppConfig.REQUEST_SUCCESS) {
                         val inviteUserBeans: MutableList<InviteUserBean> =
                             getList(responseBean.data, object : TypeToken<List<InviteUserBean>>() {}.type)
                         // An empty recommendation list leaves the current invite list unchanged.

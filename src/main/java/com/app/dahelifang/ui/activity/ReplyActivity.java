@@ -170,7 +170,7 @@ public class ReplyActivity extends BaseActivity<ActivityReplyBinding> implements
                     bind.itemReplyLike.setClickable(true);
                     // The icon, the count and isAgree change only after the server reports "200".
                     // On failure the screen keeps the state the server last confirmed.
-                    if (obj != null && "200".equals(((ResponseBean) obj).getState())) {
+                    if (obj != null && AppConfig.REQUEST_SUCCESS.equals(((ResponseBean) obj).getState())) {
                         if (isAgree) {
                             bind.itemReplyImgAgree.setImageResource(R.mipmap.reply_not_like);
                             if (titleBean.isAgree()) {
@@ -237,7 +237,7 @@ public class ReplyActivity extends BaseActivity<ActivityReplyBinding> implements
                 loading(false);
                 if (obj != null) {
                     ResponseBean baseBean = (ResponseBean) obj;
-                    if ("200".equals(baseBean.getState()) && !TextUtils.isEmpty(baseBean.getData())) {
+                    if (AppConfig.REQUEST_SUCCESS.equals(baseBean.getState()) && !TextUtils.isEmpty(baseBean.getData())) {
                         ReplyDetailBean detailBean = Util.getGson().fromJson(baseBean.getData(), ReplyDetailBean.class);
                         // Page 1 replaces the list and later pages append to it. This is why retry
                         // resets page to 1 instead of reusing the current page.

@@ -145,7 +145,7 @@ class SendQuestionActivityNew : BaseActivity<ActivitySendQuestionNewBinding>(), 
                             public override fun code(obj: Any?) {
                                 if (obj != null) {
                                     val resp = obj as ResponseBean
-                                    if ("200" == resp.getState()) {
+                                    if (AppConfig.REQUEST_SUCCESS == resp.getState()) {
                                         val list = getList<List<QuestionSearchBean?>?>(
                                             resp.getData(),
                                             object : TypeToken<List<QuestionSearchBean?>?>() {

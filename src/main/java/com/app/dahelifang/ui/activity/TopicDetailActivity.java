@@ -181,7 +181,7 @@ public class TopicDetailActivity extends BaseActivity<ActivityPlazaQuestionBindi
                     SendHttpRequest.sendPost(AppConfig.POST_FOLLOW_TOPIC, new CodeSnippet() {
                         @Override
                         public void code(Object response) {
-                            if (null == response || ((ResponseBean) response).getState() == null || !((ResponseBean) response).getState().equals("200")) {
+                            if (null == response || ((ResponseBean) response).getState() == null || !((ResponseBean) response).getState().equals(AppConfig.REQUEST_SUCCESS)) {
                                 Util.showToast(TopicDetailActivity.this, getString(R.string.failure));
                                 mBinding.plazaQuestionTvFollow.setVisibility(View.VISIBLE);
                                 mBinding.plazaQuestionTvFollowed.setVisibility(View.GONE);
@@ -204,7 +204,7 @@ public class TopicDetailActivity extends BaseActivity<ActivityPlazaQuestionBindi
                     SendHttpRequest.sendPost(AppConfig.POST_FOLLOW_TOPIC_CANCEL, new CodeSnippet() {
                         @Override
                         public void code(Object response) {
-                            if (null == response || ((ResponseBean) response).getState() == null || !((ResponseBean) response).getState().equals("200")) {
+                            if (null == response || ((ResponseBean) response).getState() == null || !((ResponseBean) response).getState().equals(AppConfig.REQUEST_SUCCESS)) {
                                 Util.showToast(TopicDetailActivity.this, getString(R.string.failure));
                                 mBinding.plazaQuestionTvFollow.setVisibility(View.GONE);
                                 mBinding.plazaQuestionTvFollowed.setVisibility(View.VISIBLE);
@@ -242,7 +242,7 @@ public class TopicDetailActivity extends BaseActivity<ActivityPlazaQuestionBindi
                 public void code(Object response) {
                     if (null == response) return;
                     ResponseBean bean = (ResponseBean) response;
-                    if ("200".equals(bean.getState()) && !TextUtils.isEmpty(bean.getData())) {
+                    if (AppConfig.REQUEST_SUCCESS.equals(bean.getState()) && !TextUtils.isEmpty(bean.getData())) {
                         TopicDetailActivity.this.bean = Util.getGson().fromJson(bean.getData(), PlazaTopicBean.class);
                         String logo = TopicDetailActivity.this.bean.getTopicLogo();
                         Util.loadImage(logo, TopicDetailActivity.this, mBinding.plazaQuestionImg, getResources().getDrawable(R.drawable.default_big_image));
@@ -282,7 +282,7 @@ public class TopicDetailActivity extends BaseActivity<ActivityPlazaQuestionBindi
                 public void code(Object response) {
                     if (null == response) return;
                     ResponseBean bean = (ResponseBean) response;
-                    if ("200".equals(bean.getState()) && !TextUtils.isEmpty(bean.getData())) {
+                    if (AppConfig.REQUEST_SUCCESS.equals(bean.getState()) && !TextUtils.isEmpty(bean.getData())) {
                         TopicDetailActivity.this.bean = Util.getGson().fromJson(bean.getData(), PlazaTopicBean.class);
                         String logo = TopicDetailActivity.this.bean.getTopicLogo();
                         Util.loadImage(logo, TopicDetailActivity.this, mBinding.plazaQuestionImg, getResources().getDrawable(R.drawable.default_big_image));

@@ -264,7 +264,7 @@ class UserHomeActivity : BaseActivity<ActivityUserHomeScrollerBinding>() {
             override fun code(json: Any?) {
                 if (json != null) {
                     val beanR = json as ResponseBean
-                    if (beanR.state == "200") {
+                    if (beanR.state == AppConfig.REQUEST_SUCCESS) {
                         val map = Util.getGson()
                             .fromJson<Map<String, Int>>(
                                 beanR.data,
@@ -314,7 +314,7 @@ class UserHomeActivity : BaseActivity<ActivityUserHomeScrollerBinding>() {
                                 // locally without a refetch. That count is only touched once the
                                 // profile has loaded. A null or non-200 response falls through to
                                 // the failure toast.
-                                if (beanR.state == "200") {
+                                if (beanR.state == AppConfig.REQUEST_SUCCESS) {
                                     mBinding.itemUserFollowBtn.visibility = View.GONE
                                     mBinding.userHomeAttentionBtn.visibility = View.VISIBLE
                                     if (data != null) {
@@ -347,7 +347,7 @@ class UserHomeActivity : BaseActivity<ActivityUserHomeScrollerBinding>() {
                                 val beanR = json as ResponseBean
                                 // Mirror of the follow branch: the buttons swap back and the fan
                                 // count drops by one.
-                                if (beanR.state == "200") {
+                                if (beanR.state == AppConfig.REQUEST_SUCCESS) {
                                     mBinding.itemUserFollowBtn.visibility = View.VISIBLE
                                     mBinding.userHomeAttentionBtn.visibility = View.GONE
                                     if (data != null) {
@@ -387,7 +387,7 @@ class UserHomeActivity : BaseActivity<ActivityUserHomeScrollerBinding>() {
                 if (json != null) {
                     try {
                         val beanR = json as ResponseBean
-                        if (beanR.state != null && beanR.state == "200") {
+                        if (beanR.state != null && beanR.state == AppConfig.REQUEST_SUCCESS) {
                             val bean =
                                 Util.getGson().fromJson(beanR.data, UserHomeBean::class.java);
                             if (bean != null) {
@@ -554,7 +554,7 @@ class UserHomeActivity : BaseActivity<ActivityUserHomeScrollerBinding>() {
                                             if (json != null) {
                                                 try {
                                                     val beanR = json as ResponseBean
-                                                    if (beanR.state == "200") {
+                                                    if (beanR.state == AppConfig.REQUEST_SUCCESS) {
                                                         val map = Util.getGson()
                                                             .fromJson<Map<String, Int>>(
                                                                 beanR.data,

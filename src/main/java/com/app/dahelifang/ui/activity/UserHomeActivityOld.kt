@@ -143,7 +143,7 @@ class UserHomeActivityOld : BaseActivity<ActivityUserHomeBinding>() {
                 .requestBody(requestBody)
                 .sendPost(object : CodeSnippet {
                     override fun code(t: Any?) {
-                        if (t != null && (t as ResponseBean).state == "200") {
+                        if (t != null && (t as ResponseBean).state == AppConfig.REQUEST_SUCCESS) {
                             mBinding.itemUserFollowBtn.visibility = View.GONE
                             mBinding.userHomeAttentionBtn.visibility = View.VISIBLE
                         } else {
@@ -163,7 +163,7 @@ class UserHomeActivityOld : BaseActivity<ActivityUserHomeBinding>() {
                 .requestBody(requestBody)
                 .sendPost(object : CodeSnippet {
                     override fun code(t: Any?) {
-                        if (t != null && (t as ResponseBean).state == "200") {
+                        if (t != null && (t as ResponseBean).state == AppConfig.REQUEST_SUCCESS) {
                             mBinding.itemUserFollowBtn.visibility = View.VISIBLE
                             mBinding.userHomeAttentionBtn.visibility = View.GONE
                         } else {
@@ -190,7 +190,7 @@ class UserHomeActivityOld : BaseActivity<ActivityUserHomeBinding>() {
             override fun code(t: Any?) {
                 if (t != null) {
                     val r = t as ResponseBean
-                    if (r.state != null && r.state == "200") {
+                    if (r.state != null && r.state == AppConfig.REQUEST_SUCCESS) {
                         val data = Util.getGson().fromJson(r.data, UserHomeBean::class.java)
                         if (data != null) {
                             this@UserHomeActivityOld.data = data

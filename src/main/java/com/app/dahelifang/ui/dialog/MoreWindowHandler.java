@@ -428,7 +428,7 @@ public class MoreWindowHandler {
             @Override
             public void code(Object o) {
                 simpleDialog.dismiss();
-                if (o != null && "200".equals(((ResponseBean)o).getState())) {
+                if (o != null && AppConfig.REQUEST_SUCCESS.equals(((ResponseBean)o).getState())) {
                     Util.showToast(BaseActivity.getContext(),"举报成功!");
                     // Closing waits 150 ms so the success toast is shown before the sheet goes.
                     Util.awaitUpdateUi(150, new CodeSnippet() {

@@ -166,7 +166,7 @@ public class ReplyBottomDialog extends BaseDialog<DialogReplyBottomBinding> {
                 // Failed or non-200 responses show a toast, and the dialog stays open.
                 if (mObj != null) {
                     ResponseBean responseBean = (ResponseBean) mObj;
-                    if ("200".equals(responseBean.getState())) {
+                    if (AppConfig.REQUEST_SUCCESS.equals(responseBean.getState())) {
                         Util.hideKeyboard(getContext(), mBinding.dialogReplyBottomContent);
                         ReplyBean.PageRecordsBean.ReplyListBean bean = new ReplyBean.PageRecordsBean.ReplyListBean();
                         bean.setCommentId(responseBean.getData());
@@ -203,7 +203,7 @@ public class ReplyBottomDialog extends BaseDialog<DialogReplyBottomBinding> {
             public void code(Object mObj) {
                 if (mObj != null) {
                     ResponseBean responseBean = (ResponseBean) mObj;
-                    if ("200".equals(responseBean.getState())) {
+                    if (AppConfig.REQUEST_SUCCESS.equals(responseBean.getState())) {
                         Util.hideKeyboard(getContext(), mBinding.dialogReplyBottomContent);
                         dismiss();
                     }

@@ -154,7 +154,7 @@ public class ReplyDetailDialog extends BaseDialog<DialogReplyBinding> {
                         binding.itemReplyLike.setClickable(true);
                         if (object != null) {
                             ResponseBean responseBean = (ResponseBean) object;
-                            if ("200".equals(responseBean.getState())) {
+                            if (AppConfig.REQUEST_SUCCESS.equals(responseBean.getState())) {
                                 if (isAgree) { // 取消点赞
                                     binding.itemReplyImgAgree.setImageResource(R.mipmap.reply_not_like);
                                     // The count is computed from the loaded agreeSum, not from the
@@ -266,7 +266,7 @@ public class ReplyDetailDialog extends BaseDialog<DialogReplyBinding> {
             public void code(Object object) {
                 if (object != null) {
                     ResponseBean responseBean = (ResponseBean) object;
-                    if ("200".equals(responseBean.getState()) && !TextUtils.isEmpty(responseBean.getData())) {
+                    if (AppConfig.REQUEST_SUCCESS.equals(responseBean.getState()) && !TextUtils.isEmpty(responseBean.getData())) {
                         ReplyDetailBean replyBean = Util.getGson().fromJson(responseBean.getData(), ReplyDetailBean.class);
                         // An empty page ends loading. A failed or null response leaves the loading
                         // state as it was.

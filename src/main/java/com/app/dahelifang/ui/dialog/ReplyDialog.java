@@ -180,7 +180,7 @@ public class ReplyDialog extends BaseDialog<DialogReplyBinding> {
             public void code(Object object) {
                 if (object != null) {
                     ResponseBean responseBean = (ResponseBean) object;
-                    if ("200".equals(responseBean.getState()) && !TextUtils.isEmpty(responseBean.getData())) {
+                    if (AppConfig.REQUEST_SUCCESS.equals(responseBean.getState()) && !TextUtils.isEmpty(responseBean.getData())) {
                         ReplyBean replyBean = Util.getGson().fromJson(responseBean.getData(), ReplyBean.class);
                         if (replyBean.getPageRecords() != null && replyBean.getPageRecords().size() != 0) {
                             list.addAll(replyBean.getPageRecords());

@@ -250,7 +250,7 @@ public class ReplyHandler {
                 // hidden below.
                 if(obj != null){
                     ResponseBean response = (ResponseBean) obj;
-                    if("200".equals(response.getState())){
+                    if(AppConfig.REQUEST_SUCCESS.equals(response.getState())){
                         Util.hideKeyboard(BaseActivity.getContext(),content);
                         ReplyBean.PageRecordsBean.ReplyListBean replyListBean = new ReplyBean.PageRecordsBean.ReplyListBean();
                         if(isCommend){
@@ -315,7 +315,7 @@ public class ReplyHandler {
             public void code(Object obj) {
                 if(obj != null){
                     ResponseBean response = (ResponseBean) obj;
-                    if("200".equals(response.getState())){
+                    if(AppConfig.REQUEST_SUCCESS.equals(response.getState())){
                         ReplyBean.PageRecordsBean.ReplyListBean replyListBean = new ReplyBean.PageRecordsBean.ReplyListBean();
                         JSONObject jsonObject = JSONObject.parseObject(response.getData());
                         replyListBean.setCommentId(jsonObject.getString("commentId"));

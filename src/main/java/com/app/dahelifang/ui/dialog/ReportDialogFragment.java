@@ -185,7 +185,7 @@ public class ReportDialogFragment extends DialogFragment implements View.OnClick
                 public void code(Object obj) {
                     // The spinner is dismissed on every outcome; only "200" closes the dialog.
                     simpleDialog.dismiss();
-                    if (obj!=null &&"200".equals(((ResponseBean) obj).getState())) {
+                    if (obj!=null &&AppConfig.REQUEST_SUCCESS.equals(((ResponseBean) obj).getState())) {
 
                         dismiss();
                         Util.showToast(getContext(), "举报成功!");

@@ -183,7 +183,7 @@ public class HotListFrg extends BaseFragment<FrgHotListBinding> {
                 mBinding.activityHotListRefresh.finishRefresh();
                 if (obj != null) {
                     ResponseBean response = (ResponseBean) obj;
-                    if ("200".equals(response.getState()) && !TextUtils.isEmpty(response.getData())) {
+                    if (AppConfig.REQUEST_SUCCESS.equals(response.getState()) && !TextUtils.isEmpty(response.getData())) {
                         NewsDataBean newsDataBean = Util.getGson().fromJson(response.getData(), NewsDataBean.class);
                         // A first-page response replaces the list; later pages are appended.
                         if (page == 1)

@@ -462,7 +462,7 @@ public class HotQuestionFragment extends BaseFragment<FragmentHotQuestionBinding
                 if (obj != null) {
                     mBinding.state.publicState.setVisibility(View.GONE);
                     ResponseBean responseBean = (ResponseBean) obj;
-                    if ("200".equals(responseBean.getState())) {
+                    if (AppConfig.REQUEST_SUCCESS.equals(responseBean.getState())) {
                         if (!TextUtils.isEmpty(responseBean.getData())) {
                             NewsDataBean newsDataBean = Util.getGson().fromJson(responseBean.getData(), NewsDataBean.class);
                             // On page 1 the list is cleared only after a 200 reply with data. On a
@@ -525,7 +525,7 @@ public class HotQuestionFragment extends BaseFragment<FragmentHotQuestionBinding
                 if (obj != null) {
                     mBinding.state.publicState.setVisibility(View.GONE);
                     ResponseBean responseBean = (ResponseBean) obj;
-                    if ("200".equals(responseBean.getState())) {
+                    if (AppConfig.REQUEST_SUCCESS.equals(responseBean.getState())) {
                         if (!TextUtils.isEmpty(responseBean.getData())) {
                             NewsDataBean newsDataBean = Util.getGson().fromJson(responseBean.getData(), NewsDataBean.class);
                             if (num == 1)

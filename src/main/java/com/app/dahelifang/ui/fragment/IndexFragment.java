@@ -424,7 +424,7 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> {
                     public void code(Object param) {
                         if (param != null) {
                             ResponseBean responseBean = (ResponseBean) param;
-                            if ("200".equals(responseBean.getState())) {
+                            if (AppConfig.REQUEST_SUCCESS.equals(responseBean.getState())) {
                                 bind.zhuantiBannerOut.setVisibility(View.VISIBLE);
                                 ZhuantiBannerBean zhuantiBannerBean = Util.getGson().fromJson(responseBean.getData(), ZhuantiBannerBean.class);
                                 if (zhuantiBannerBean != null && zhuantiBannerBean.getPageRecords().size() > 0) {
@@ -877,7 +877,7 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> {
             public void code(Object param) {
                 if (param != null) {
                     ResponseBean responseBean = (ResponseBean) param;
-                    if ("200".equals(responseBean.getState()) && !TextUtils.isEmpty(responseBean.getData())) {
+                    if (AppConfig.REQUEST_SUCCESS.equals(responseBean.getState()) && !TextUtils.isEmpty(responseBean.getData())) {
                         NewsDataBean newsDataBean = Util.getGson().fromJson(responseBean.getData(), NewsDataBean.class);
                         if (!responseBean.getCache()) {
                             cacheShared.edit().putString("topNews", Util.getGson().toJson(responseBean)).apply();
@@ -921,7 +921,7 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> {
             public void code(Object param) {
                 if (param != null) {
                     ResponseBean responseBean = (ResponseBean) param;
-                    if (responseBean.getState().equals("200")) {
+                    if (responseBean.getState().equals(AppConfig.REQUEST_SUCCESS)) {
                         List<UseArticle> pageRecords = Util.getGson().fromJson(responseBean.getData(), UseArticleBean.class).getPageRecords();
                         if (pageRecords != null && pageRecords.size() > 0) {
                             bind.videoBannerOut.setVisibility(View.VISIBLE);
@@ -969,7 +969,7 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> {
 
                 if (param != null) {
                     ResponseBean responseBean = (ResponseBean) param;
-                    if ("200".equals(responseBean.getState()) && !TextUtils.isEmpty(responseBean.getData())) {
+                    if (AppConfig.REQUEST_SUCCESS.equals(responseBean.getState()) && !TextUtils.isEmpty(responseBean.getData())) {
                         NewsDataBean newsDataBean = Util.getGson().fromJson(responseBean.getData(), NewsDataBean.class);
                         // Page 1 replaces the first-news list, and the list is cleared even when
                         // the reply holds no records.
@@ -1145,7 +1145,7 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> {
 
                 if (param != null) {
                     ResponseBean responseBean = (ResponseBean) param;
-                    if ("200".equals(responseBean.getState()) && !TextUtils.isEmpty(responseBean.getData())) {
+                    if (AppConfig.REQUEST_SUCCESS.equals(responseBean.getState()) && !TextUtils.isEmpty(responseBean.getData())) {
 
                         NewsDataBean newsDataBean = Util.getGson().fromJson(responseBean.getData(), NewsDataBean.class);
                         // Page 2 is the start of the main feed. It resets the list and the lazy
@@ -1411,7 +1411,7 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> {
                 if (isRef) optimizationDataIsLoad = true;
                 if (param != null) {
                     ResponseBean responseBean = (ResponseBean) param;
-                    if ("200".equals(responseBean.getState()) && !TextUtils.isEmpty(responseBean.getData())) {
+                    if (AppConfig.REQUEST_SUCCESS.equals(responseBean.getState()) && !TextUtils.isEmpty(responseBean.getData())) {
                         if (!responseBean.getCache()) {
                             new Thread(new Runnable() {
                                 @Override
@@ -1486,7 +1486,7 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> {
                             if (param != null) {
                                 String json = (String) param;
                                 MediaBean mediaBean = Util.getGson().fromJson(json, MediaBean.class);
-                                if (mediaBean == null || !"200".equals(mediaBean.getState()) || mediaBean.getData() == null) {
+                                if (mediaBean == null || !AppConfig.REQUEST_SUCCESS.equals(mediaBean.getState()) || mediaBean.getData() == null) {
                                     return;
                                 }
                                 // The list is cleared only for page 1, so later pages are appended

@@ -225,7 +225,7 @@ class InviteFragment(val isLeft: Boolean = false, var id: String = "") :
                 mBinding.inviteFragmentRightOut.visibility = View.VISIBLE
                 if (it != null) {
                     it as ResponseBean
-                    if (it.getState().equals("200")) {
+                    if (it.getState().equals(AppConfig.REQUEST_SUCCESS)) {
                         val userAttentionList = Util.getGson()
                             .fromJson(it.getData(), UserAttentionList::class.java)
                         if (userAttentionList.list.isNotEmpty()) {
@@ -312,7 +312,7 @@ class InviteFragment(val isLeft: Boolean = false, var id: String = "") :
             var sucess = false
             if (it != null) {
                 it as ResponseBean
-                if (it.getState().equals("200")) {
+                if (it.getState().equals(AppConfig.REQUEST_SUCCESS)) {
                     var list = getList<List<InviteUserBean>>(
                         it.data,
                         object : TypeToken<List<InviteUserBean>>() {

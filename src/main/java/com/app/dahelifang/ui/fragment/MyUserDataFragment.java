@@ -294,7 +294,7 @@ public class MyUserDataFragment extends BaseFragment<FragmentMyDatasBinding> imp
                 public void code(Object data) {
                     if (data != null) {
                         ResponseBean responseBean = (ResponseBean) data;
-                        if (responseBean.getState() != null && responseBean.getState().equals("200")) {
+                        if (responseBean.getState() != null && responseBean.getState().equals(AppConfig.REQUEST_SUCCESS)) {
                             UserDataRootBean rootBean = Util.getGson().fromJson(responseBean.getData(), UserDataRootBean.class);
                             List<Object> resultBeans = rootBean.getPageRecords();
 
@@ -539,7 +539,7 @@ public class MyUserDataFragment extends BaseFragment<FragmentMyDatasBinding> imp
         SendHttpRequest.sendPost(AppConfig.POST_USER_DYNAMIC, data -> {
             if (data != null) {
                 ResponseBean responseBean = (ResponseBean) data;
-                if (responseBean.getState() != null && responseBean.getState().equals("200")) {
+                if (responseBean.getState() != null && responseBean.getState().equals(AppConfig.REQUEST_SUCCESS)) {
                     DynamicBean dynamic = Util.getGson().fromJson(responseBean.getData(), DynamicBean.class);
                     if (dynamic.getPageRecords().size() > 0) {
 

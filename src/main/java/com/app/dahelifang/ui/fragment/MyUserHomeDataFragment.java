@@ -338,7 +338,7 @@ public class MyUserHomeDataFragment extends BaseFragment<FragmentMyDatasScrollBi
           public void code(Object data) {
             if (data != null) {
               ResponseBean bean = (ResponseBean) data;
-              if (bean.getState() != null && bean.getState().equals("200")) {
+              if (bean.getState() != null && bean.getState().equals(AppConfig.REQUEST_SUCCESS)) {
                 UserDataRootBean dataRootBean = Util.getGson().fromJson(bean.getData(), UserDataRootBean.class);
                 List<Object> tmpData = dataRootBean.getPageRecords();
                 // Records are serialized back to JSON so the branch for each model can parse them
@@ -602,7 +602,7 @@ public class MyUserHomeDataFragment extends BaseFragment<FragmentMyDatasScrollBi
         if (data != null) {
           ResponseBean bean = (ResponseBean) data;
           if (bean.getState() != null) {
-            if (bean.getState().equals("200")) {
+            if (bean.getState().equals(AppConfig.REQUEST_SUCCESS)) {
               DynamicBean dynamicBean = Util.getGson().fromJson(bean.getData(), DynamicBean.class);
               if (dynamicBean.getPageRecords().size() > 0) {
                 List<PackageObjectBean> tmpData = PackageObjectBean.copyToPackageObjectList(dynamicBean.getPageRecords());
@@ -677,7 +677,7 @@ public class MyUserHomeDataFragment extends BaseFragment<FragmentMyDatasScrollBi
       public void code(Object data) {
         if (data != null) {
           ResponseBean bean = (ResponseBean) data;
-          if ("200".equals(bean.getState())) {
+          if (AppConfig.REQUEST_SUCCESS.equals(bean.getState())) {
             swipeAdapter.removerItem(position);
             return;
           }

@@ -408,7 +408,7 @@ public class PlazaFragment extends BaseFragment<FragmentPlazaBinding> {
                     ResponseBean activityBean = (ResponseBean) respones;
 
                     LogUtil.e("activeBeans", activityBean.getData());
-                    if ("200".equals(activityBean.getState()) && !TextUtils.isEmpty(activityBean.getData())) {
+                    if (AppConfig.REQUEST_SUCCESS.equals(activityBean.getState()) && !TextUtils.isEmpty(activityBean.getData())) {
 
                         List<ActiveBean> activeBean = Util.getGson().fromJson(activityBean.getData(), new TypeToken<List<ActiveBean>>() {
                         }.getType());
@@ -478,7 +478,7 @@ public class PlazaFragment extends BaseFragment<FragmentPlazaBinding> {
                             if (respones != null) {
                                 String data = (String) respones;
                                 MediaBean mediaBean = Util.getGson().fromJson(data, MediaBean.class);
-                                if (mediaBean != null && "200".equals(mediaBean.getState()) && mediaBean.getData() != null) {
+                                if (mediaBean != null && AppConfig.REQUEST_SUCCESS.equals(mediaBean.getState()) && mediaBean.getData() != null) {
                                     // Media are cleared only for page 1. Other pages append.
                                     if (pageNum == 1) {
                                         medias.clear();
@@ -526,7 +526,7 @@ public class PlazaFragment extends BaseFragment<FragmentPlazaBinding> {
                 if (respones != null) {
                     mBinding.state.publicState.setVisibility(View.GONE);
                     ResponseBean listResponse = (ResponseBean) respones;
-                    if ("200".equals(listResponse.getState()) && !TextUtils.isEmpty(listResponse.getData())) {
+                    if (AppConfig.REQUEST_SUCCESS.equals(listResponse.getState()) && !TextUtils.isEmpty(listResponse.getData())) {
                         NewsDataBean plazaList = Util.getGson().fromJson(listResponse.getData(), NewsDataBean.class);
 
                         // Page 1 is cleared before the records are checked. An empty first page
@@ -598,7 +598,7 @@ public class PlazaFragment extends BaseFragment<FragmentPlazaBinding> {
                 }
                 if (respones != null) {
                     ResponseBean typeBean = (ResponseBean) respones;
-                    if ("200".equals(typeBean.getState()) && !TextUtils.isEmpty(typeBean.getData())) {
+                    if (AppConfig.REQUEST_SUCCESS.equals(typeBean.getState()) && !TextUtils.isEmpty(typeBean.getData())) {
                         List<Topic> typeList = Util.getGson().fromJson(typeBean.getData(), new TypeToken<List<Topic>>() {
                         }.getType());
                         // Titles are cleared for page 1 even if the new list is empty, so an empty

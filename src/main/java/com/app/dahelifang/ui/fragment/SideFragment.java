@@ -276,7 +276,7 @@ public class SideFragment extends BaseFragment<FragmentSideBinding> {
                 mBinding.fragmentSideRefresh.setVisibility(View.VISIBLE);
                 if (data != null) {
                     ResponseBean responseBean = (ResponseBean) data;
-                    if ("200".equals(responseBean.getState()) && !TextUtils.isEmpty(responseBean.getData())) {
+                    if (AppConfig.REQUEST_SUCCESS.equals(responseBean.getState()) && !TextUtils.isEmpty(responseBean.getData())) {
                         NewsDataBean newsDataBean = Util.getGson().fromJson(responseBean.getData(), NewsDataBean.class);
                         // Page 1 replaces the list; later pages append to it.
                         if (page == 1){

@@ -189,7 +189,7 @@ public class TopicHotFragment extends BaseFragment<FragmentTopicQuestionBinding>
                         mBinding.plazaQuestionRefresh.finishRefresh();
                         if (obj != null) {
                             ResponseBean responseBean = (ResponseBean) obj;
-                            if ("200".equals(responseBean.getState()) && !TextUtils.isEmpty(responseBean.getData())) {
+                            if (AppConfig.REQUEST_SUCCESS.equals(responseBean.getState()) && !TextUtils.isEmpty(responseBean.getData())) {
                                 NewsDataBean newsDataBean = Util.getGson().fromJson(responseBean.getData(), NewsDataBean.class);
                                 // The list is cleared only after a successful parse of page 1, so
                                 // a failed reload keeps the current rows.

@@ -186,7 +186,7 @@ public class TopicInfoFragment extends BaseFragment<FragmentTopicInfoBinding> {
                         mBinding.topicInfoRefresh.finishRefresh();
                         if (obj != null) {
                             ResponseBean responseBean = (ResponseBean) obj;
-                            if ("200".equals(responseBean.getState()) && !TextUtils.isEmpty(responseBean.getData())) {
+                            if (AppConfig.REQUEST_SUCCESS.equals(responseBean.getState()) && !TextUtils.isEmpty(responseBean.getData())) {
                                 NewsDataBean newsDataBean = Util.getGson().fromJson(responseBean.getData(), NewsDataBean.class);
                                 // Page 1 clears the list only after a successful parse, so a
                                 // failed reload keeps the old rows.

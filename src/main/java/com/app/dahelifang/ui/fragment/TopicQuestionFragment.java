@@ -175,7 +175,7 @@ public class TopicQuestionFragment extends BaseFragment<FragmentTopicQuestionBin
 
                 if (data != null) {
                     ResponseBean responseBean = (ResponseBean) data;
-                    if ("200".equals(responseBean.getState()) && !TextUtils.isEmpty(responseBean.getData())) {
+                    if (AppConfig.REQUEST_SUCCESS.equals(responseBean.getState()) && !TextUtils.isEmpty(responseBean.getData())) {
                         NewsDataBean newsDataBean = Util.getGson().fromJson(responseBean.getData(), NewsDataBean.class);
 
                         // The list is cleared only after a valid response, so a failed refresh

@@ -165,7 +165,7 @@ public class TopicVideoFragment extends BaseFragment<FragmentTopicVideoBinding> 
 
                     if (data != null) {
                         ResponseBean responseBean = (ResponseBean) data;
-                        if ("200".equals(responseBean.getState()) && !TextUtils.isEmpty(responseBean.getData())) {
+                        if (AppConfig.REQUEST_SUCCESS.equals(responseBean.getState()) && !TextUtils.isEmpty(responseBean.getData())) {
                             NewsDataBean newsDataBean = Util.getGson().fromJson(responseBean.getData(), NewsDataBean.class);
 
                             // The list is cleared only once a valid page-1 response is parsed.

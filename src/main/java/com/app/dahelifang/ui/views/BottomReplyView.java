@@ -230,7 +230,7 @@ public class BottomReplyView extends LinearLayout {
                 // added.
                 if (params != null) {
                     ResponseBean responseBean = (ResponseBean) params;
-                    if ("200".equals(responseBean.getState())) {
+                    if (AppConfig.REQUEST_SUCCESS.equals(responseBean.getState())) {
                         Util.hideKeyboard(getContext(),content1);
                         ReplyBean.PageRecordsBean.ReplyListBean replyListBean = new ReplyBean.PageRecordsBean.ReplyListBean();
                         if (isCommend){
@@ -287,7 +287,7 @@ public class BottomReplyView extends LinearLayout {
             public void code(Object params) {
                 if (params != null) {
                     ResponseBean responseBean = (ResponseBean) params;
-                    if ("200".equals(responseBean.getState())) {
+                    if (AppConfig.REQUEST_SUCCESS.equals(responseBean.getState())) {
                         ReplyBean.PageRecordsBean.ReplyListBean replyListBean = new ReplyBean.PageRecordsBean.ReplyListBean();
                         // Uses the returned commentId; the positions passed below are 0 and isC is
                         // false for a top-level comment.

@@ -391,7 +391,7 @@ public class MyCenterView extends FrameLayout implements View.OnClickListener {
                 if (v == null) return;
                 try {
                     ResponseBean responseBean = (ResponseBean) v;
-                    if (responseBean.getState().equals("200")) {
+                    if (responseBean.getState().equals(AppConfig.REQUEST_SUCCESS)) {
                         // Badge counts above 99 are shown as "99". A zero message count hides its
                         // badge, but a zero invite count leaves the invite badge as it was.
                         if (flash) clear();
@@ -486,7 +486,7 @@ public class MyCenterView extends FrameLayout implements View.OnClickListener {
                 if (v == null) return;
                 try {
                     ResponseBean responseBean = (ResponseBean) v;
-                    if (responseBean.getState().equals("200")) {
+                    if (responseBean.getState().equals(AppConfig.REQUEST_SUCCESS)) {
                         userNumbers = Util.getGson().fromJson(responseBean.getData(), UserNumbers.class);
                         realInviteNumber = userNumbers.getInviteNum();
                         bind.myAttentionText.setText(Util.numberToKNumber(userNumbers.getFollowNum(), "", ""));
@@ -607,7 +607,7 @@ public class MyCenterView extends FrameLayout implements View.OnClickListener {
                     return;
                 }
                 ResponseBean responseBean = (ResponseBean) v;
-                if (responseBean.getState() == null || !responseBean.getState().equals("200")) {
+                if (responseBean.getState() == null || !responseBean.getState().equals(AppConfig.REQUEST_SUCCESS)) {
                     dynamicAdapter.dismissLoading(false);
                     return;
                 }
@@ -784,7 +784,7 @@ public class MyCenterView extends FrameLayout implements View.OnClickListener {
             public void code(Object v) {
                 if (v != null) {
                     ResponseBean responseBean = (ResponseBean) v;
-                    if ("200".equals(responseBean.getState())) {
+                    if (AppConfig.REQUEST_SUCCESS.equals(responseBean.getState())) {
                         headBinding.waitYouAnswerOut.setVisibility(VISIBLE);
                         String data = responseBean.getData();
                         List<Question> list = Util.getGson().fromJson(data, new TypeToken<List<Question>>() {
