@@ -242,7 +242,7 @@ public class IndexNewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.P
             // contain at least one "_", or indexing [1] throws.
             map.put("mac", AppConfig.getGuestId().split("_")[1]);
 
-            SendHttpRequest.url(AppConfig.ADAPI + "fetch_creative").paramMap(map, 1)
+            SendHttpRequest.url(AppConfig.ADAPI + AppConfig.GET_AD).paramMap(map, 1)
                     .urlEncoding(false)
                     .autoAnalysis(false)
                     .sendGet(new CodeSnippet() {

@@ -296,7 +296,7 @@ public class NewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.PageRe
             // The bid request is already percent-encoded by parseSSPParam, so the request encoding
             // is turned off to avoid encoding it a second time. Auto analysis is off so the
             // snippet gets the raw JSON string it parses itself.
-            SendHttpRequest.url(AppConfig.ADAPI + "fetch_creative")
+            SendHttpRequest.url(AppConfig.ADAPI + AppConfig.GET_AD)
                     .paramMap(map, 1)
                     .urlEncoding(false) //重要
                     .autoAnalysis(false)

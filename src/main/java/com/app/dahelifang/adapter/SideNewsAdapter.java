@@ -254,7 +254,7 @@ public class SideNewsAdapter extends BaseBindRecyclerViewAdapter<NewsDataBean.Pa
             mapPram.put("mac", AppConfig.getGuestId().split("_")[1]);//游客ID中下划线后的部分
             // The reply is left as raw JSON (autoAnalysis false) because the callback parses it
             // itself and caches the string.
-            SendHttpRequest.url(AppConfig.ADAPI + "fetch_creative")
+            SendHttpRequest.url(AppConfig.ADAPI + AppConfig.GET_AD)
                     .paramMap(mapPram, 1)
                     .urlEncoding(false)
                     .autoAnalysis(false)
