@@ -516,13 +516,13 @@ public class DynamicAdapter extends BaseBindRecyclerViewAdapter<PackageObjectBea
             // Source "9" is an answer and "233" is a question. Every other source falls through to
             // the news route and keeps the "【资讯】" prefix.
             if("9".equals(historyItem.getType())|| "233".equals(historyItem.getType())) {
-                int strings=ACTION_CONTENT_TYPE_ANSWER;
+                int contentType=ACTION_CONTENT_TYPE_ANSWER;
                 if("9".equals(historyItem.getType())){
                    tp = "【答案】";
-                   strings = ACTION_CONTENT_TYPE_ANSWER;
+                   contentType = ACTION_CONTENT_TYPE_ANSWER;
                 }else{
                    tp = "【问题】";
-                   strings = ACTION_CONTENT_TYPE_QUESTION;
+                   contentType = ACTION_CONTENT_TYPE_QUESTION;
                 }
                 // other 为空时从 url 中读取 JSON 参数
                 String url = historyItem.getOther();
@@ -537,15 +537,13 @@ public class DynamicAdapter extends BaseBindRecyclerViewAdapter<PackageObjectBea
                 // case the last argument of setMoreClick is true, as it also is when the map has
                 // no userId.
                 String userId = map!=null?map.get("userId"):historyItem.getUser_id()+"";
-                String finalUserId = userId;
-                final int types = strings;
                 holder.binding.itemDynamicMore.setVisibility(View.VISIBLE);
                 holder.binding.itemDynamicQuestionContent.setText(historyItem.getSummary());
                 holder.binding.itemDynamicQuestionContent.setVisibility(View.VISIBLE);
 
                 // Integer.valueOf throws on a non-numeric source_id. The outer catch then abandons
                 // the rest of this row's binding, including the title.
-                setMoreClick(holder.binding.itemDynamicMore, Integer.valueOf(historyItem.getSource_id()), types, finalUserId, map==null||Util.isEmp(map.get("userId")));
+                setMoreClick(holder.binding.itemDynamicMore, Integer.valueOf(historyItem.getSource_id()), contentType, userId, map==null||Util.isEmp(map.get("userId")));
 
                 holder.getBinding().getRoot().setOnClickListener(new OnClickDeWeight() {
                     @Override
