@@ -295,8 +295,8 @@ class AllTopicActivity : BaseActivity<ActivityAllTopicBinding>() {
                     mBinding.state.publicState.visibility = GONE
                     val http = response as ResponseBean
                     if (http.state == AppConfig.REQUEST_SUCCESS) {
-                        val bean1 = Util.getGson().fromJson(http.data, UserDataRootBean::class.java)
-                        val pageRecords = bean1.pageRecords
+                        val rootBean = Util.getGson().fromJson(http.data, UserDataRootBean::class.java)
+                        val pageRecords = rootBean.pageRecords
                         if (pageRecords.isNotEmpty()) {
                             // Results are appended only if the user is still on the followed tab,
                             // so a late response does not land in another tab's list.
@@ -304,7 +304,7 @@ class AllTopicActivity : BaseActivity<ActivityAllTopicBinding>() {
                                 mBinding.notDataDh.visibility = GONE
                                 mBinding.notDataDef.visibility = GONE
                                 val list = Util.getList<TopicToInt>(
-                                    Util.getGson().toJson(bean1.pageRecords),
+                                    Util.getGson().toJson(rootBean.pageRecords),
                                     object : TypeToken<List<TopicToInt>>() {}.type) as MutableList<TopicToInt>
                                 // Every record in this list is followed by definition, so the flag
                                 // is set locally.

@@ -197,7 +197,7 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
             // already liked.
             bean.userId = AppConfig.userId.toString()
             val json = Util.getGson().toJson(bean)
-            val body2 = RequestBody.create(
+            val body = RequestBody.create(
                 MediaType.parse("application/json"),
                 json
             )
@@ -226,7 +226,7 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
             }
             SendHttpRequest.sendPost(
                 AppConfig.GET_REPLY,
-                callback, body2
+                callback, body
             )
         }
     }

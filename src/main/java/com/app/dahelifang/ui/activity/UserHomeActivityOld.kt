@@ -42,16 +42,16 @@ class UserHomeActivityOld : BaseActivity<ActivityUserHomeBinding>() {
     companion object Start {
         fun startActivity(context: Context, id: String) {
             try {
-                var id1: String = id
+                var newId: String = id
                 // Everything from the first dot onward is dropped, so an id such as "123.0" is
                 // passed on as "123"; an id with no dot is left unchanged.
-                if (id1.lastIndexOf(".") != -1) {
-                    id1 = id1.substring(0, id1.indexOf("."))
+                if (newId.lastIndexOf(".") != -1) {
+                    newId = newId.substring(0, newId.indexOf("."))
                 }
                 // The intent opens UserHomeActivity, not this class, so the shared start path
                 // leads to that screen.
                 val data = Intent(context, UserHomeActivity::class.java)
-                data.putExtra("id", id1)
+                data.putExtra("id", newId)
                 // Any exception while building or starting the intent is printed and swallowed, so
                 // a bad context leads to no navigation instead of a crash.
                 ActivityCompat.startActivity(context, data, Util.getAnim(context).toBundle())

@@ -232,10 +232,10 @@ public class MyCenterView extends FrameLayout implements View.OnClickListener {
      */
     public void displayModel(boolean isLogin) {
 
-        long l1 = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         if (lastDisplayModelTime != 0) {
-            long l = l1 - lastDisplayModelTime;
-            if (l < 1500 && this.lastLoginState == isLogin) {
+            long elapsed = now - lastDisplayModelTime;
+            if (elapsed < 1500 && this.lastLoginState == isLogin) {
                 LogUtil.i("displayModel", "小于1500丢弃");
                 return;
             }
@@ -243,7 +243,7 @@ public class MyCenterView extends FrameLayout implements View.OnClickListener {
 
         // The timestamp is updated before the checks below, so a call that returns early still
         // restarts the 1500 ms window.
-        lastDisplayModelTime = l1;
+        lastDisplayModelTime = now;
         if (isLogin) {
             userInfo = UserInfo.getUserInfo(getContext());
             if (lastUserId.equals(userInfo.getUserid())) {
