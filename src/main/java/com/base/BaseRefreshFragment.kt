@@ -41,8 +41,7 @@ abstract class BaseRefreshFragment<P : BaseRefreshContract.BaseRefreshPresenter,
         smartRefreshLayout?.setOnLoadMoreListener { p?.loadMore() }
         recyclerView = findViewById(R.id.mRecyclerView) as RecyclerView?
         baseAdapter = getAdapter()
-        val adapter = baseAdapter
-        recyclerView?.adapter = adapter
+        recyclerView?.adapter = baseAdapter
         recyclerView?.layoutManager = getLayoutManager()
 
         // Tapping the loading image retries only when no load is already running, so repeated taps
