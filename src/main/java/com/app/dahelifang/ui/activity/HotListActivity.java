@@ -13,6 +13,7 @@ import com.app.dahelifang.adapter.NewHotListAdapter;
 import com.app.dahelifang.bean.NewsDataBean;
 import com.app.dahelifang.network.ResponseBean;
 import com.app.dahelifang.network.SendHttpRequest;
+import com.app.dahelifang.ui.fragment.HotQuestionFragment;
 import com.app.dahelifang.util.AppConfig;
 import com.app.dahelifang.util.CodeSnippet;
 import com.app.dahelifang.util.Util;
@@ -164,11 +165,11 @@ public class HotListActivity extends BaseActivity<ActivityHotListBinding> {
 
     private void getData(int page) {
         Map<String, String> map = new HashMap<>();
-        map.put("targetType","2");
+        map.put(HotQuestionFragment.HOT_TARGET_TYPE, HotQuestionFragment.HOT_TARGET_TYPE_LIST);
         map.put("orderDirection","desc");
         map.put("orderField","hot_value");
         map.put("pageNumber",String.valueOf(page));
-        map.put("pageSize",String.valueOf(10));
+        map.put("pageSize",String.valueOf(AppConfig.PAGE_SIZE));
         DeviceInfo deviceInfo = DeviceInfo.getDeviceInfo(getContext());
 
         // Guests send an empty session_id and a user_id built from the device flag. Logged-in

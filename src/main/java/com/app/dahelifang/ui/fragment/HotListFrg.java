@@ -158,11 +158,11 @@ public class HotListFrg extends BaseFragment<FrgHotListBinding> {
      */
     private void getData(int page) {
         Map<String, String> map = new HashMap<>();
-        map.put("targetType", "2");
+        map.put(HotQuestionFragment.HOT_TARGET_TYPE, HotQuestionFragment.HOT_TARGET_TYPE_LIST);
         map.put("orderDirection", "desc");
         map.put("orderField", "hot_value");
         map.put("pageNumber", String.valueOf(page));
-        map.put("pageSize", String.valueOf(10));
+        map.put("pageSize", String.valueOf(AppConfig.PAGE_SIZE));
 
 
         DeviceInfo deviceInfo = DeviceInfo.getDeviceInfo(getContext());
