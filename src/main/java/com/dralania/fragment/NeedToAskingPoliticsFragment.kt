@@ -15,7 +15,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -336,7 +335,7 @@ open class NeedToAskingPoliticsFragment : AppNavFragment(),
         } else if (viewId == R.id.tv_sure_commit) {
             onSubmit()
         } else if (viewId == R.id.image_add_picture) {
-            pictureAndVideoSelectUtils?.checkPermission(0,this as Fragment)
+            pictureAndVideoSelectUtils?.checkPermission(0,this)
         } else if (viewId == R.id.tv_location) {
         }
     }
