@@ -126,23 +126,23 @@ public class AppFacRoute {
             AppConfig.userInfo.isRegiste = false;
 
             Map<String, String> map = new HashMap<>();
-            Map<String, String> map2;
+            Map<String, String> collectionBody;
             // Null when the reflective call fails; Gson then yields a null map, which is replaced
             // by an empty one so the report is still sent without these fields.
             String data = getCollectionBody(context);
-            map2 = Util.getGson().fromJson(data, new TypeToken<Map<String, String>>() {
+            collectionBody = Util.getGson().fromJson(data, new TypeToken<Map<String, String>>() {
             }.getType());
-            if (map2 == null) {
-                map2 = new HashMap<>();
+            if (collectionBody == null) {
+                collectionBody = new HashMap<>();
             }
 
             // Only these five keys are copied from the collection body; every other field it holds
             // is dropped from the report.
-            map.put("device_id", map2.get("device_id"));
-            map.put("city", map2.get("city"));
-            map.put("county", map2.get("county"));
-            map.put("city_code", map2.get("city_code"));
-            map.put("county_code", map2.get("county_code"));
+            map.put("device_id", collectionBody.get("device_id"));
+            map.put("city", collectionBody.get("city"));
+            map.put("county", collectionBody.get("county"));
+            map.put("city_code", collectionBody.get("city_code"));
+            map.put("county_code", collectionBody.get("county_code"));
             map.put("ip", AppConfig.ipAddress);
 
             // Always reported as "0".
@@ -248,15 +248,15 @@ public class AppFacRoute {
 
                 // A null or empty item_id drops the event silently, with no callback.
                 if (item_id!=null&& !item_id.equals("")) {
-                    Map<String, String> extMap2 = new HashMap<>();
-                    extMap2.put("item_type", item_type);
-                    extMap2.put("trace_id", trace_id);
-                    extMap2.put("item_id", item_id);
-                    extMap2.put("action_type", action_type);
-                    extMap2.put("module_id", module_id);
-                    extMap2.put("recommend_type", recommend_type);
-                    extMap2.put("scene_id", scene_id);
-                    extMap2.put("action_value", action_value);
+                    Map<String, String> extMap = new HashMap<>();
+                    extMap.put("item_type", item_type);
+                    extMap.put("trace_id", trace_id);
+                    extMap.put("item_id", item_id);
+                    extMap.put("action_type", action_type);
+                    extMap.put("module_id", module_id);
+                    extMap.put("recommend_type", recommend_type);
+                    extMap.put("scene_id", scene_id);
+                    extMap.put("action_value", action_value);
 
                     String location ;
                     // An empty or null location falls back to "CL012".
@@ -265,10 +265,10 @@ public class AppFacRoute {
                     }else{
                         location ="CL012";
                     }
-                    extMap2.put("content_location", location);
-                    extMap2.put("recommend_position", "" + recommend_position);
-                    extMap2.put("features", "");
-                    collectBehavior(extMap2, BaseActivity.getContext(), new CodeSnippet() {
+                    extMap.put("content_location", location);
+                    extMap.put("recommend_position", "" + recommend_position);
+                    extMap.put("features", "");
+                    collectBehavior(extMap, BaseActivity.getContext(), new CodeSnippet() {
                         @Override
                         public void code(Object o) {
                             if (o == null){

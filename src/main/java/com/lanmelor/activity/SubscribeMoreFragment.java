@@ -180,9 +180,9 @@ public class SubscribeMoreFragment extends AppNavFragment implements NoPaddingTo
         searchXSmartRefreshLayout.setOnRefreshListener(searchCallback);
         searchXSmartRefreshLayout.setOnLoadMoreListener(searchCallback);
         searchRecyclerView = (RecyclerView) findViewById(R.id.search_recyclerView);
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(requireContext());
-        layoutManager2.setOrientation(RecyclerView.VERTICAL);
-        searchRecyclerView.setLayoutManager(layoutManager2);
+        LinearLayoutManager searchLayoutManager = new LinearLayoutManager(requireContext());
+        searchLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        searchRecyclerView.setLayoutManager(searchLayoutManager);
         searchRecyclerAdapter = new SubscribeMoreAdapter(new ArrayList(), requireContext());
         searchRecyclerView.setAdapter(searchRecyclerAdapter);
     }

@@ -258,13 +258,13 @@ public class SendHttpRequest {
                         try {
                             //解析请求json
 
-                            JSONObject r2 = JSONObject.parseObject(json);
-                            String state = r2.getString("state");
+                            JSONObject root = JSONObject.parseObject(json);
+                            String state = root.getString("state");
                             // A missing state is treated as "5001".
                             state = state == null ? "5001" : state;
-                            String message = r2.getString("message");
-                            String data = r2.getString("data");
-                            Boolean success = r2.getBoolean("success");
+                            String message = root.getString("message");
+                            String data = root.getString("data");
+                            Boolean success = root.getBoolean("success");
                             r = new ResponseBean(state, message, data);
                             // When "success" is absent, the ResponseBean keeps its own default.
                             if (success!=null) {
