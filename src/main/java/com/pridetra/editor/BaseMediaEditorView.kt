@@ -202,8 +202,7 @@ abstract class BaseMediaEditorView @JvmOverloads constructor(context: Context,
         val elements = doc.select(key)
         for (element in elements) {
             if (element.attributes().get(UPLOAD_STATUS) == UPLOADING) {
-                val s = element.attributes().get(TASK_ID)
-                list.add(s)
+                list.add(element.attributes().get(TASK_ID))
             }
 
         }
