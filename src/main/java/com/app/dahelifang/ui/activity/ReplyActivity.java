@@ -229,8 +229,8 @@ public class ReplyActivity extends BaseActivity<ActivityReplyBinding> implements
         requestBean.setOrderDirection("asc");
         requestBean.setOrderField("add_time");
         requestBean.setUserId(String.valueOf(AppConfig.userId));
-        String body1 = Util.getGson().toJson(requestBean);
-        final RequestBody bodyf = RequestBody.create(MediaType.parse("application/json"), body1);
+        String json = Util.getGson().toJson(requestBean);
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         SendHttpRequest.sendPost(AppConfig.GET_REPLY_DETAIL, new CodeSnippet() {
             @Override
             public void code(Object obj) {
@@ -279,7 +279,7 @@ public class ReplyActivity extends BaseActivity<ActivityReplyBinding> implements
                     page = p - 1;
                 adapter.dismissLoading(false);
             }
-        }, bodyf);
+        }, body);
     }
 
     @Override
