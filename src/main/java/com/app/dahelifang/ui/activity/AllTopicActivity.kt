@@ -294,9 +294,9 @@ class AllTopicActivity : BaseActivity<ActivityAllTopicBinding>() {
                 if (response != null) {
                     mBinding.state.publicState.visibility = GONE
                     val http = response as ResponseBean
-                    if (http.state == "200") {
-                        val bean1 = Util.getGson().fromJson(http.data, UserDataRootBean::class.java)
-                        val pageRecords = bean1.pageRecords
+                    if (http.state == AppConfig.REQUEST_SUCCESS) {
+                        val rootBean = Util.getGson().fromJson(http.data, UserDataRootBean::class.java)
+                        val pageRecords = rootBean.pageRecords
                         if (pageRecords.isNotEmpty()) {
                             // Results are appended only if the user is still on the followed tab,
                             // so a late response does not land in another tab's list.
@@ -304,7 +304,7 @@ class AllTopicActivity : BaseActivity<ActivityAllTopicBinding>() {
                                 mBinding.notDataDh.visibility = GONE
                                 mBinding.notDataDef.visibility = GONE
                                 val list = Util.getList<TopicToInt>(
-                                    Util.getGson().toJson(bean1.pageRecords),
+                                    Util.getGson().toJson(rootBean.pageRecords),
                                     object : TypeToken<List<TopicToInt>>() {}.type) as MutableList<TopicToInt>
                                 // Every record in this list is followed by definition, so the flag
                                 // is set locally.
@@ -359,7 +359,7 @@ class AllTopicActivity : BaseActivity<ActivityAllTopicBinding>() {
                 if (response != null) {
                     mBinding.state.publicState.visibility = GONE
                     val http = response as ResponseBean
-                    if (http.state == "200") {
+                    if (http.state == AppConfig.REQUEST_SUCCESS) {
                         val list = Util.getList<TopicToInt>(
                             http.data,
                             object : TypeToken<List<TopicToInt>>() {}.type) as MutableList<TopicToInt>
@@ -396,7 +396,7 @@ class AllTopicActivity : BaseActivity<ActivityAllTopicBinding>() {
                     // The class column is shown on any response, even a failed one. It is hidden
                     // again only by the network-error path while no classes are loaded.
                     mBinding.allTopicLeft.visibility = VISIBLE
-                    if (http.state == "200") {
+                    if (http.state == AppConfig.REQUEST_SUCCESS) {
                         val list =
                             Util.getList<TopicClass>(http.data, object : TypeToken<List<TopicClass>>() {}.type
                             ) as MutableList<TopicClass>
@@ -491,7 +491,7 @@ class AllTopicActivity : BaseActivity<ActivityAllTopicBinding>() {
                 }
                 if (response != null) {
                     val http = response as ResponseBean
-                    if (http.state == "200") {
+                    if (http.state == AppConfig.REQUEST_SUCCESS) {
                         val bean = Util.getGson().fromJson(http.data, UserDataRootBean::class.java)
                         val pageRecords = bean.pageRecords;
                         val list = Util.getList<TopicToInt>(

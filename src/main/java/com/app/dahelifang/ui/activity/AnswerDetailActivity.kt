@@ -164,7 +164,7 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
             )
             // Parsing and view-binding errors are caught and printed, so a bad response leaves the
             // screen as it was rather than crashing.
-            val callback = AnswerDetailInitDataHandler(this, id)
+            val callback = AnswerDetailLoadCallback(this, id)
             SendHttpRequest.sendPost(
                 AppConfig.POST_ANSWER_DETAIL,
                 callback, body
@@ -197,13 +197,13 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
             // already liked.
             bean.userId = AppConfig.userId.toString()
             val json = Util.getGson().toJson(bean)
-            val body2 = RequestBody.create(
+            val body = RequestBody.create(
                 MediaType.parse("application/json"),
                 json
             )
             val callback = object : CodeSnippet {
                 override fun code(result: Any?) {
-                    if (result != null && (result as ResponseBean).state == "200") {
+                    if (result != null && (result as ResponseBean).state == AppConfig.REQUEST_SUCCESS) {
                         val reply = Util.getGson()
                             .fromJson(
                                 result.getData(),
@@ -226,7 +226,7 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
             }
             SendHttpRequest.sendPost(
                 AppConfig.GET_REPLY,
-                callback, body2
+                callback, body
             )
         }
     }
@@ -657,7 +657,7 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
                             true
                         )
                         val it = t as ResponseBean?
-                        if (it != null && it.getState() == "200") {
+                        if (it != null && it.getState() == AppConfig.REQUEST_SUCCESS) {
                             mBinding.answerDetailAttention.visibility =
                                 View.GONE
                             mBinding.userHomeAttentionBtn.visibility =
@@ -686,7 +686,7 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
                     override fun code(t: Any?) {
                         v?.setClickable(true)
                         val it = t as ResponseBean?
-                        if (it != null && it.getState() == "200") {
+                        if (it != null && it.getState() == AppConfig.REQUEST_SUCCESS) {
                             mBinding.answerDetailAttention.visibility =
                                 View.VISIBLE
                             mBinding.userHomeAttentionBtn.visibility =
@@ -764,7 +764,7 @@ class AnswerDetailActivity : BaseActivity<ActivityAnswerDetailDgwBinding>(), Vie
                         // call from firing a second time. Callers re-enable their button in both
                         // cases.
                         it = res as ResponseBean?
-                        if (it != null && it.getState() == "200") {
+                        if (it != null && it.getState() == AppConfig.REQUEST_SUCCESS) {
                             val allSumsBean =
                                 Util.getGson()
                                     .fromJson(

@@ -2,15 +2,15 @@ package com.app.dahelifang.ui.activity
 
 import android.view.View
 
-class AnswerDetailQuestionOpenClickListener(private val activity: AnswerDetailInitDataHandler) : View.OnClickListener {
+class AnswerDetailQuestionOpenClickListener(private val loadCallback: AnswerDetailLoadCallback) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Does nothing without a questionId; otherwise it acts like the question click listener,
         // minus OnClickDeWeight.
-        if(activity.activity.data?.questionId != null){
-            if (!activity.activity.isQuestionDetailActivity) {
-                QuestionDetailActivity.StartObj.startActivity(activity.activity, activity.activity.data?.questionId!!)
+        if(loadCallback.activity.data?.questionId != null){
+            if (!loadCallback.activity.isQuestionDetailActivity) {
+                QuestionDetailActivity.StartObj.startActivity(loadCallback.activity, loadCallback.activity.data?.questionId!!)
             }else{
-                activity.activity.finish()
+                loadCallback.activity.finish()
             }
         }
     }

@@ -169,7 +169,7 @@ public class CommentActivity extends BaseActivity<ActivityCommendBinding> implem
     private void getData(int page, String sort) {
         HomeRequestBean requestBean = new HomeRequestBean();
         requestBean.setAnswerId(answerId);
-        requestBean.setPageSize(10);
+        requestBean.setPageSize(AppConfig.PAGE_SIZE);
         requestBean.setPageNumber(page);
         requestBean.setOrderDirection(sort);
         requestBean.setOrderField("add_time");
@@ -182,7 +182,7 @@ public class CommentActivity extends BaseActivity<ActivityCommendBinding> implem
                 loading(false);
                 if (data != null) {
                     ResponseBean res = (ResponseBean) data;
-                    if ("200".equals(res.getState())) {
+                    if (AppConfig.REQUEST_SUCCESS.equals(res.getState())) {
                         if (!TextUtils.isEmpty(res.getData())) {
                             ReplyBean replyBean = Util.getGson().fromJson(res.getData(), ReplyBean.class);
                             // Page 1 replaces the list and later pages append. Here the page

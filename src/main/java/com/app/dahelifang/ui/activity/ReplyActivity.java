@@ -170,7 +170,7 @@ public class ReplyActivity extends BaseActivity<ActivityReplyBinding> implements
                     bind.itemReplyLike.setClickable(true);
                     // The icon, the count and isAgree change only after the server reports "200".
                     // On failure the screen keeps the state the server last confirmed.
-                    if (obj != null && "200".equals(((ResponseBean) obj).getState())) {
+                    if (obj != null && AppConfig.REQUEST_SUCCESS.equals(((ResponseBean) obj).getState())) {
                         if (isAgree) {
                             bind.itemReplyImgAgree.setImageResource(R.mipmap.reply_not_like);
                             if (titleBean.isAgree()) {
@@ -224,20 +224,20 @@ public class ReplyActivity extends BaseActivity<ActivityReplyBinding> implements
     private void getData(int p) {
         HomeRequestBean requestBean = new HomeRequestBean();
         requestBean.setCommentId(commentId);
-        requestBean.setPageSize(10);
+        requestBean.setPageSize(AppConfig.PAGE_SIZE);
         requestBean.setPageNumber(p);
         requestBean.setOrderDirection("asc");
         requestBean.setOrderField("add_time");
         requestBean.setUserId(String.valueOf(AppConfig.userId));
-        String body1 = Util.getGson().toJson(requestBean);
-        final RequestBody bodyf = RequestBody.create(MediaType.parse("application/json"), body1);
+        String json = Util.getGson().toJson(requestBean);
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         SendHttpRequest.sendPost(AppConfig.GET_REPLY_DETAIL, new CodeSnippet() {
             @Override
             public void code(Object obj) {
                 loading(false);
                 if (obj != null) {
                     ResponseBean baseBean = (ResponseBean) obj;
-                    if ("200".equals(baseBean.getState()) && !TextUtils.isEmpty(baseBean.getData())) {
+                    if (AppConfig.REQUEST_SUCCESS.equals(baseBean.getState()) && !TextUtils.isEmpty(baseBean.getData())) {
                         ReplyDetailBean detailBean = Util.getGson().fromJson(baseBean.getData(), ReplyDetailBean.class);
                         // Page 1 replaces the list and later pages append to it. This is why retry
                         // resets page to 1 instead of reusing the current page.
@@ -279,7 +279,7 @@ public class ReplyActivity extends BaseActivity<ActivityReplyBinding> implements
                     page = p - 1;
                 adapter.dismissLoading(false);
             }
-        }, bodyf);
+        }, body);
     }
 
     @Override

@@ -42,16 +42,16 @@ class UserHomeActivityOld : BaseActivity<ActivityUserHomeBinding>() {
     companion object Start {
         fun startActivity(context: Context, id: String) {
             try {
-                var id1: String = id
+                var newId: String = id
                 // Everything from the first dot onward is dropped, so an id such as "123.0" is
                 // passed on as "123"; an id with no dot is left unchanged.
-                if (id1.lastIndexOf(".") != -1) {
-                    id1 = id1.substring(0, id1.indexOf("."))
+                if (newId.lastIndexOf(".") != -1) {
+                    newId = newId.substring(0, newId.indexOf("."))
                 }
                 // The intent opens UserHomeActivity, not this class, so the shared start path
                 // leads to that screen.
                 val data = Intent(context, UserHomeActivity::class.java)
-                data.putExtra("id", id1)
+                data.putExtra("id", newId)
                 // Any exception while building or starting the intent is printed and swallowed, so
                 // a bad context leads to no navigation instead of a crash.
                 ActivityCompat.startActivity(context, data, Util.getAnim(context).toBundle())
@@ -143,7 +143,7 @@ class UserHomeActivityOld : BaseActivity<ActivityUserHomeBinding>() {
                 .requestBody(requestBody)
                 .sendPost(object : CodeSnippet {
                     override fun code(t: Any?) {
-                        if (t != null && (t as ResponseBean).state == "200") {
+                        if (t != null && (t as ResponseBean).state == AppConfig.REQUEST_SUCCESS) {
                             mBinding.itemUserFollowBtn.visibility = View.GONE
                             mBinding.userHomeAttentionBtn.visibility = View.VISIBLE
                         } else {
@@ -163,7 +163,7 @@ class UserHomeActivityOld : BaseActivity<ActivityUserHomeBinding>() {
                 .requestBody(requestBody)
                 .sendPost(object : CodeSnippet {
                     override fun code(t: Any?) {
-                        if (t != null && (t as ResponseBean).state == "200") {
+                        if (t != null && (t as ResponseBean).state == AppConfig.REQUEST_SUCCESS) {
                             mBinding.itemUserFollowBtn.visibility = View.VISIBLE
                             mBinding.userHomeAttentionBtn.visibility = View.GONE
                         } else {
@@ -190,7 +190,7 @@ class UserHomeActivityOld : BaseActivity<ActivityUserHomeBinding>() {
             override fun code(t: Any?) {
                 if (t != null) {
                     val r = t as ResponseBean
-                    if (r.state != null && r.state == "200") {
+                    if (r.state != null && r.state == AppConfig.REQUEST_SUCCESS) {
                         val data = Util.getGson().fromJson(r.data, UserHomeBean::class.java)
                         if (data != null) {
                             this@UserHomeActivityOld.data = data
@@ -236,7 +236,7 @@ class UserHomeActivityOld : BaseActivity<ActivityUserHomeBinding>() {
                             )
                             fragmentList.add(
                                 MyUserDataFragment(
-                                    3,
+                                    MyUserDataFragment.MODEL_MY_QUESTION,
                                     uid,
                                     data.userName,
                                     data.userPic
@@ -244,7 +244,7 @@ class UserHomeActivityOld : BaseActivity<ActivityUserHomeBinding>() {
                             )
                             fragmentList.add(
                                 MyUserDataFragment(
-                                    4, uid, data.userName,
+                                    MyUserDataFragment.MODEL_MY_ANSWER, uid, data.userName,
                                     data.userPic
                                 )
                             )

@@ -158,11 +158,11 @@ public class HotListFrg extends BaseFragment<FrgHotListBinding> {
      */
     private void getData(int page) {
         Map<String, String> map = new HashMap<>();
-        map.put("targetType", "2");
+        map.put(HotQuestionFragment.HOT_TARGET_TYPE, HotQuestionFragment.HOT_TARGET_TYPE_LIST);
         map.put("orderDirection", "desc");
         map.put("orderField", "hot_value");
         map.put("pageNumber", String.valueOf(page));
-        map.put("pageSize", String.valueOf(10));
+        map.put("pageSize", String.valueOf(AppConfig.PAGE_SIZE));
 
 
         DeviceInfo deviceInfo = DeviceInfo.getDeviceInfo(getContext());
@@ -183,7 +183,7 @@ public class HotListFrg extends BaseFragment<FrgHotListBinding> {
                 mBinding.activityHotListRefresh.finishRefresh();
                 if (obj != null) {
                     ResponseBean response = (ResponseBean) obj;
-                    if ("200".equals(response.getState()) && !TextUtils.isEmpty(response.getData())) {
+                    if (AppConfig.REQUEST_SUCCESS.equals(response.getState()) && !TextUtils.isEmpty(response.getData())) {
                         NewsDataBean newsDataBean = Util.getGson().fromJson(response.getData(), NewsDataBean.class);
                         // A first-page response replaces the list; later pages are appended.
                         if (page == 1)

@@ -15,7 +15,6 @@ import com.app.dahelifang.adapter.HotListAdapter;
 import com.app.dahelifang.adapter.NewsAdapter;
 import com.app.dahelifang.bean.ImportantBean;
 import com.app.dahelifang.bean.NewsDataBean;
-import com.app.dahelifang.bean.VideoList;
 import com.app.dahelifang.bean.request.HotRequestBean;
 import com.app.dahelifang.network.ResponseBean;
 import com.app.dahelifang.network.SendHttpRequest;
@@ -213,10 +212,10 @@ public class HotQuestionFragment extends BaseFragment<FragmentHotQuestionBinding
                         if (article.getVideoList() != null && article.getVideoList().size() > 0) {
                             // A video poster is preferred as the logo. Failing that, the first
                             // simple image is used, and otherwise the logo stays empty.
-                            logo = ((VideoList) article.getVideoList().get(0)).getPoster();
+                            logo = article.getVideoList().get(0).getPoster();
                         } else
                             if (article.getImageSimpleList() != null && article.getImageSimpleList().size() > 0)
-                                logo = (String) article.getImageSimpleList().get(0);
+                                logo = article.getImageSimpleList().get(0);
                         bean.setLogo(logo);
                         for (Method declaredMethod : declaredMethods) {
                             if (declaredMethod.getName().equals("openNews")) {
@@ -425,7 +424,7 @@ public class HotQuestionFragment extends BaseFragment<FragmentHotQuestionBinding
 
     private void getNews(boolean isRef, int page) {
         HotRequestBean btb = new HotRequestBean();
-        btb.setPageSize(10);
+        btb.setPageSize(AppConfig.PAGE_SIZE);
         btb.setPageNumber(page);
         btb.setTargetType(HotQuestionFragment.HOT_TARGET_TYPE_NEWS);
         // Logged-in users send their token as the session id. Guests send an MD5 of the device
@@ -463,7 +462,7 @@ public class HotQuestionFragment extends BaseFragment<FragmentHotQuestionBinding
                 if (obj != null) {
                     mBinding.state.publicState.setVisibility(View.GONE);
                     ResponseBean responseBean = (ResponseBean) obj;
-                    if ("200".equals(responseBean.getState())) {
+                    if (AppConfig.REQUEST_SUCCESS.equals(responseBean.getState())) {
                         if (!TextUtils.isEmpty(responseBean.getData())) {
                             NewsDataBean newsDataBean = Util.getGson().fromJson(responseBean.getData(), NewsDataBean.class);
                             // On page 1 the list is cleared only after a 200 reply with data. On a
@@ -526,7 +525,7 @@ public class HotQuestionFragment extends BaseFragment<FragmentHotQuestionBinding
                 if (obj != null) {
                     mBinding.state.publicState.setVisibility(View.GONE);
                     ResponseBean responseBean = (ResponseBean) obj;
-                    if ("200".equals(responseBean.getState())) {
+                    if (AppConfig.REQUEST_SUCCESS.equals(responseBean.getState())) {
                         if (!TextUtils.isEmpty(responseBean.getData())) {
                             NewsDataBean newsDataBean = Util.getGson().fromJson(responseBean.getData(), NewsDataBean.class);
                             if (num == 1)

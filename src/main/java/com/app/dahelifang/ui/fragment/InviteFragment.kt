@@ -214,7 +214,7 @@ class InviteFragment(val isLeft: Boolean = false, var id: String = "") :
         val postAttentionSearch = MyRequestBean()
         postAttentionSearch.attentionuid = AppConfig.userInfo.userid
         postAttentionSearch.page = page
-        postAttentionSearch.pageSize = 10
+        postAttentionSearch.pageSize = AppConfig.PAGE_SIZE
         postAttentionSearch.setIsInvite(1)
         postAttentionSearch.setQuestionId(bean?.questionId)
         SendHttpRequest.url(AppConfig.POST_ATTENTION_LIST)
@@ -225,7 +225,7 @@ class InviteFragment(val isLeft: Boolean = false, var id: String = "") :
                 mBinding.inviteFragmentRightOut.visibility = View.VISIBLE
                 if (it != null) {
                     it as ResponseBean
-                    if (it.getState().equals("200")) {
+                    if (it.getState().equals(AppConfig.REQUEST_SUCCESS)) {
                         val userAttentionList = Util.getGson()
                             .fromJson(it.getData(), UserAttentionList::class.java)
                         if (userAttentionList.list.isNotEmpty()) {
@@ -281,38 +281,38 @@ class InviteFragment(val isLeft: Boolean = false, var id: String = "") :
     fun initData() {
         // bean must be set through setQuestion before init runs, because the !! on questionId and
         // questionTitle throws here otherwise.
-        val mutableMapOf = mutableMapOf(
+        val params = mutableMapOf(
             "item_id" to bean?.questionId!!,
             "content" to bean?.questionTitle!!
         )
         try {
             // session_id starts empty so the key is still sent if reading the device info throws.
             // A logged-in user sends their token; otherwise the MD5 of the device flag is sent.
-            mutableMapOf["session_id"] = ""
+            params["session_id"] = ""
             val deviceInfo = DeviceInfo.getDeviceInfo(BaseActivity.getContext())
             if (AppConfig.userInfo != null && AppConfig.userInfo.isLogin) {
-                mutableMapOf["session_id"] = AppConfig.userInfo.token
+                params["session_id"] = AppConfig.userInfo.token
             } else {
-                mutableMapOf["session_id"] =
+                params["session_id"] =
                     Md5Encryption.getMD5Str(deviceInfo.getDeviceInfo4Server().device_flag)
             }
-            mutableMapOf["device_id"] = deviceInfo.getDeviceInfo4Server().device_flag
+            params["device_id"] = deviceInfo.getDeviceInfo4Server().device_flag
             // item_id and content are written again with the same values they were given when the
             // map was created.
-            mutableMapOf["item_id"] = bean?.questionId!!
-            mutableMapOf["content"] = bean?.questionTitle!!
+            params["item_id"] = bean?.questionId!!
+            params["content"] = bean?.questionTitle!!
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         // isInvite is set outside the try block, so it is sent even when the device lookup fails.
-        mutableMapOf["isInvite"] = "1"
+        params["isInvite"] = "1"
         inviteUserListAdapter?.setRec(true)
         SendHttpRequest.sendPost(AppConfig.GET_RECOMMEND_USER, {
             var sucess = false
             if (it != null) {
                 it as ResponseBean
-                if (it.getState().equals("200")) {
+                if (it.getState().equals(AppConfig.REQUEST_SUCCESS)) {
                     var list = getList<List<InviteUserBean>>(
                         it.data,
                         object : TypeToken<List<InviteUserBean>>() {
@@ -363,7 +363,7 @@ class InviteFragment(val isLeft: Boolean = false, var id: String = "") :
                 initData()
             }
 
-        }, Util.createRequestBody(mutableMapOf))
+        }, Util.createRequestBody(params))
     }
 
     /**

@@ -229,7 +229,7 @@ public class MyUserDataFragment extends BaseFragment<FragmentMyDatasBinding> imp
 
         }
 
-        payload.setPageSize(10);
+        payload.setPageSize(AppConfig.PAGE_SIZE);
         payload.setPageNumber(page);
         String url = null;
         switch (this.model) {
@@ -294,7 +294,7 @@ public class MyUserDataFragment extends BaseFragment<FragmentMyDatasBinding> imp
                 public void code(Object data) {
                     if (data != null) {
                         ResponseBean responseBean = (ResponseBean) data;
-                        if (responseBean.getState() != null && responseBean.getState().equals("200")) {
+                        if (responseBean.getState() != null && responseBean.getState().equals(AppConfig.REQUEST_SUCCESS)) {
                             UserDataRootBean rootBean = Util.getGson().fromJson(responseBean.getData(), UserDataRootBean.class);
                             List<Object> resultBeans = rootBean.getPageRecords();
 
@@ -530,7 +530,7 @@ public class MyUserDataFragment extends BaseFragment<FragmentMyDatasBinding> imp
         AnswerRequestBean answerRequestBean = new AnswerRequestBean();
         // A userId that is not numeric throws here, because unlike in loadData there is no catch.
         answerRequestBean.setActionUserId(Integer.valueOf(this.userId));
-        answerRequestBean.setPageSize(10);
+        answerRequestBean.setPageSize(AppConfig.PAGE_SIZE);
         // When nobody is logged in, the viewing user is sent as "0".
         answerRequestBean.setUserId(AppConfig.userInfo != null && AppConfig.userInfo.isLogin() ? AppConfig.userInfo.userid : "0");
         answerRequestBean.setPageNumber(page);
@@ -539,7 +539,7 @@ public class MyUserDataFragment extends BaseFragment<FragmentMyDatasBinding> imp
         SendHttpRequest.sendPost(AppConfig.POST_USER_DYNAMIC, data -> {
             if (data != null) {
                 ResponseBean responseBean = (ResponseBean) data;
-                if (responseBean.getState() != null && responseBean.getState().equals("200")) {
+                if (responseBean.getState() != null && responseBean.getState().equals(AppConfig.REQUEST_SUCCESS)) {
                     DynamicBean dynamic = Util.getGson().fromJson(responseBean.getData(), DynamicBean.class);
                     if (dynamic.getPageRecords().size() > 0) {
 

@@ -232,10 +232,10 @@ public class MyCenterView extends FrameLayout implements View.OnClickListener {
      */
     public void displayModel(boolean isLogin) {
 
-        long l1 = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         if (lastDisplayModelTime != 0) {
-            long l = l1 - lastDisplayModelTime;
-            if (l < 1500 && this.lastLoginState == isLogin) {
+            long elapsed = now - lastDisplayModelTime;
+            if (elapsed < 1500 && this.lastLoginState == isLogin) {
                 LogUtil.i("displayModel", "小于1500丢弃");
                 return;
             }
@@ -243,7 +243,7 @@ public class MyCenterView extends FrameLayout implements View.OnClickListener {
 
         // The timestamp is updated before the checks below, so a call that returns early still
         // restarts the 1500 ms window.
-        lastDisplayModelTime = l1;
+        lastDisplayModelTime = now;
         if (isLogin) {
             userInfo = UserInfo.getUserInfo(getContext());
             if (lastUserId.equals(userInfo.getUserid())) {
@@ -391,7 +391,7 @@ public class MyCenterView extends FrameLayout implements View.OnClickListener {
                 if (v == null) return;
                 try {
                     ResponseBean responseBean = (ResponseBean) v;
-                    if (responseBean.getState().equals("200")) {
+                    if (responseBean.getState().equals(AppConfig.REQUEST_SUCCESS)) {
                         // Badge counts above 99 are shown as "99". A zero message count hides its
                         // badge, but a zero invite count leaves the invite badge as it was.
                         if (flash) clear();
@@ -486,7 +486,7 @@ public class MyCenterView extends FrameLayout implements View.OnClickListener {
                 if (v == null) return;
                 try {
                     ResponseBean responseBean = (ResponseBean) v;
-                    if (responseBean.getState().equals("200")) {
+                    if (responseBean.getState().equals(AppConfig.REQUEST_SUCCESS)) {
                         userNumbers = Util.getGson().fromJson(responseBean.getData(), UserNumbers.class);
                         realInviteNumber = userNumbers.getInviteNum();
                         bind.myAttentionText.setText(Util.numberToKNumber(userNumbers.getFollowNum(), "", ""));
@@ -497,9 +497,9 @@ public class MyCenterView extends FrameLayout implements View.OnClickListener {
 
 
                         SharedPreferences sharedPreferences = getContext().getSharedPreferences("userNumbersDHLF", Context.MODE_PRIVATE);
-                        String string = sharedPreferences.getString("numbers", null);
-                        if (string != null) {
-                            UserNumbers userNumbersCache = Util.getGson().fromJson(string, UserNumbers.class);
+                        String cachedNumbers = sharedPreferences.getString("numbers", null);
+                        if (cachedNumbers != null) {
+                            UserNumbers userNumbersCache = Util.getGson().fromJson(cachedNumbers, UserNumbers.class);
                             if (userNumbersCache != null && AppConfig.userInfo.getUserid().equals(userNumbersCache.getUserId())) {
                                 int num;
                                 if (userNumbers.getFollowNum() > userNumbersCache.getFollowNum()) {
@@ -596,7 +596,7 @@ public class MyCenterView extends FrameLayout implements View.OnClickListener {
         // userInfo.
         requestBean.setUserId(AppConfig.userInfo == null || !AppConfig.userInfo.isLogin() ? "0" : AppConfig.userInfo.getUserid());
         requestBean.setActionUserId(Integer.valueOf(userInfo.getUserid()));
-        requestBean.setPageSize(10);
+        requestBean.setPageSize(AppConfig.PAGE_SIZE);
         requestBean.setPageNumber(pageNumber);
         RequestBody requestBody = Util.createRequestBody(requestBean);
         SendHttpRequest.sendPost(AppConfig.POST_USER_DYNAMIC, new CodeSnippet() {
@@ -607,7 +607,7 @@ public class MyCenterView extends FrameLayout implements View.OnClickListener {
                     return;
                 }
                 ResponseBean responseBean = (ResponseBean) v;
-                if (responseBean.getState() == null || !responseBean.getState().equals("200")) {
+                if (responseBean.getState() == null || !responseBean.getState().equals(AppConfig.REQUEST_SUCCESS)) {
                     dynamicAdapter.dismissLoading(false);
                     return;
                 }
@@ -784,7 +784,7 @@ public class MyCenterView extends FrameLayout implements View.OnClickListener {
             public void code(Object v) {
                 if (v != null) {
                     ResponseBean responseBean = (ResponseBean) v;
-                    if ("200".equals(responseBean.getState())) {
+                    if (AppConfig.REQUEST_SUCCESS.equals(responseBean.getState())) {
                         headBinding.waitYouAnswerOut.setVisibility(VISIBLE);
                         String data = responseBean.getData();
                         List<Question> list = Util.getGson().fromJson(data, new TypeToken<List<Question>>() {
