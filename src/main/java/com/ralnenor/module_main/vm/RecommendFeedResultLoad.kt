@@ -16,7 +16,7 @@ import com.ralnenor.module_main.utils.getCurrentSort
  * 推荐频道数据加载：刷新时同时请求卡片、顶部数据和列表数据，
  * 并插入信息流广告；加载更多时只请求列表数据。
  */
-internal suspend fun RecommendFeedVM.loadInlinedLambda(params: Array<out Any>): AppResult<*> {
+internal suspend fun RecommendFeedVM.loadRecommendFeedResult(params: Array<out Any>): AppResult<*> {
     var cardData: AppResult<*>? = null
     var topData: AppResult<*>? = null
     var returnData: ArrayList<HomeNewsBean>? = null
