@@ -3,4 +3,4 @@ package com.ralnenor.module_main.vm
 /**
  * Suspends until the news detail for id is returned.
  */
-suspend fun NewsDetailViewModel.getDetailDataLambda(id: String) = apiService.getNewsDetail(id)
+suspend fun NewsDetailViewModel.getDetailDataCall(id: String) = apiService.getNewsDetail(id)

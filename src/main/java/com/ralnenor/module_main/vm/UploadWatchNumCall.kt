@@ -5,4 +5,4 @@ import com.ralnenor.module_main.net.myApiService
 /**
  * Reports one watch for the given live session; the result is returned unchanged.
  */
-internal suspend fun uploadWatchNumLambda(liveId: Int) = myApiService().uploadWatchNum(liveId)
+internal suspend fun uploadWatchNumCall(liveId: Int) = myApiService().uploadWatchNum(liveId)

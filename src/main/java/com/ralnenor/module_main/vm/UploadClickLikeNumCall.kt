@@ -6,4 +6,4 @@ import com.ralnenor.module_main.net.myApiService
  * Passes the like count for one live session in a single call, so no per-click batching happens
  * here.
  */
-internal suspend fun uploadClickLikeNumLambda(liveId: Int, clickNum: Int) = myApiService().uploadClickNum(liveId, clickNum)
+internal suspend fun uploadClickLikeNumCall(liveId: Int, clickNum: Int) = myApiService().uploadClickNum(liveId, clickNum)
