@@ -5,4 +5,4 @@ import com.ralnenor.module_main.net.apiService
 /**
  * Sends the given map unchanged to the bindingTalkId endpoint.
  */
-internal suspend fun bindingTalkIdCall(first: Map<String, Any>) = apiService().bindingTalkId(first)
+internal suspend fun bindingTalkIdCall(params: Map<String, Any>) = apiService().bindingTalkId(params)

@@ -5,5 +5,5 @@ import com.ralnenor.module_main.net.apiService
 /**
  * Sends ids as an Int and global_ids as a String to delDraft.
  */
-internal suspend fun deleteDraftCall(first: Int, second: String) =
-        mutableMapOf<String,Any>("ids" to first,"global_ids" to second.toString()).let { apiService().delDraft(it) }
+internal suspend fun deleteDraftCall(ids: Int, globalIds: String) =
+        mutableMapOf<String,Any>("ids" to ids,"global_ids" to globalIds.toString()).let { apiService().delDraft(it) }
