@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
 
-class FansFollowViewModelGetFansListRequest(private val action: RequestAction<AppResult<*>, AppResult<*>>, private val model:
+class FansListRequest(private val action: RequestAction<AppResult<*>, AppResult<*>>, private val model:
 FansFollowViewModel) {
     suspend operator fun invoke() {
 //        如果有缓存，使用缓存
