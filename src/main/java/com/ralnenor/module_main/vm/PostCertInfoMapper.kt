@@ -6,5 +6,5 @@ import com.ralnenor.lib_network.request.ResultData
 /**
  * Wraps any input as a success result, passing true as the second flag.
  */
-public val DDEachIdentificationViewModelPostCertInfoMapper: Function<Any?, ResultData<Any?>> =
+public val postCertInfoMapper: Function<Any?, ResultData<Any?>> =
     Function { input -> ResultData.success(input, true) }

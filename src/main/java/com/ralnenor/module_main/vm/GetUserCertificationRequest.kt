@@ -22,7 +22,7 @@ import me.shouheng.utils.stability.L
  * Runs one certification request: cache first, then start, network call, and always a complete
  * step; results go to callback, errors to message and model.
  */
-public suspend fun DDEachIdentificationViewModelGetUserCertificationRequest(
+public suspend fun getUserCertificationRequest(
   model: DDEachIdentificationViewModel,
   action: RequestAction,
   callback: (userData: DDIdentifyModel) -> Unit,

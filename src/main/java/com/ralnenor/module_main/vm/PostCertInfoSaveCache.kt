@@ -5,7 +5,7 @@ import com.ralnenor.lib_network.base.AppResult
 /**
  * Passes the result to callback unchanged; model is not used.
  */
-public  fun DDEachIdentificationViewModelPostCertInfoSaveCache(
+public  fun postCertInfoSaveCache(
   callback: (result: AppResult?) -> Unit,
   model: DDEachIdentificationViewModelPostCertInfoRequest,
   result: AppResult?,

@@ -5,5 +5,5 @@ import com.ralnenor.module_main.net.userApiService
 /**
  * Suspends until the user service returns the certification result.
  */
-public suspend fun DDEachIdentificationViewModelGetUserCertificationApi() =
+public suspend fun getUserCertificationApi() =
     userApiService().getUserCertification()
