@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Delivers the AppResult held in a shared ObjectRef, read when invoked rather than when built.
  */
-private class NewsDetailViewModelTopicListResultCallback(
+private class NewsDetailTopicListResultCallback(
     private val onResult: (AppResult<*>?) -> Unit,
     private val result: Ref.ObjectRef<AppResult<*>?>,
 ) {

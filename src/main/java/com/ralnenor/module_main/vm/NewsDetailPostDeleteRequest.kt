@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 
 import me.shouheng.utils.stability.L
 
-internal class NewsDetailViewModelPostDeleteRequest(
+internal class NewsDetailPostDeleteRequest(
     private val action: RequestAction<AppResult<Any?>, AppResult<Any?>>,
     private val model: NewsDetailViewModel,
     private val callback: (Boolean, String?) -> Unit,

@@ -25,7 +25,7 @@ import me.shouheng.utils.stability.L
  * Runs one request described by a RequestAction and hands a CreationRightModel to onSuccess for
  * each state that reports success with non-null data.
  */
-class NewsDetailViewModelRewardAuthRequest(
+class NewsDetailRewardAuthRequest(
     private val action: RequestAction<AppResult<CreationRightModel?>?, AppResult<CreationRightModel?>?>,
     private val onSuccess: (CreationRightModel) -> Unit,
 ) {

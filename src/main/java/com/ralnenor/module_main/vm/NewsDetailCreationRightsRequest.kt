@@ -2,7 +2,7 @@ package com.ralnenor.module_main.vm
 
 import com.ralnenor.module_main.net.apiService
 
-private class NewsDetailViewModelCreationRightsRequest {
+private class NewsDetailCreationRightsRequest {
     /**
      * Returns whatever getCreationRights produces; errors propagate to the caller.
      */
