@@ -17,13 +17,13 @@ import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
 
 /**
- * Runs one like request and reports every state change through callback, passing actionInlined
+ * Runs one like request and reports every state change through callback, passing actionCode
  * back unchanged so the caller can match results.
  */
 internal suspend fun postLikeRequest(
     action: RequestAction,
     callback: (Boolean, Int, String?) -> Unit,
-    actionInlined: Int
+    actionCode: Int
 ) {
     //加载本地存储的数据，并返回给调用者
     action.mLoadCache?.invoke()?.let {
@@ -39,10 +39,10 @@ internal suspend fun postLikeRequest(
         data?.apply {
             when (requestStatus) {
                 RequestStatus.SUCCESS -> {
-                    callback(true, actionInlined, null)
+                    callback(true, actionCode, null)
                 }
                 RequestStatus.ERROR -> {
-                    callback(false, actionInlined, error?.errorMsg)
+                    callback(false, actionCode, error?.errorMsg)
                 }
                 else -> {
 
@@ -59,10 +59,10 @@ internal suspend fun postLikeRequest(
     //更新Ui之前是无缓存的，需要从网络获取数据
     when (resultData.requestStatus) {
         RequestStatus.SUCCESS -> {
-            callback(true, actionInlined, null)
+            callback(true, actionCode, null)
         }
         RequestStatus.ERROR -> {
-            callback(false, actionInlined, resultData.error?.errorMsg)
+            callback(false, actionCode, resultData.error?.errorMsg)
         }
         else -> Unit
     }
@@ -116,10 +116,10 @@ internal suspend fun postLikeRequest(
             }?.apply {
                 when (requestStatus) {
                     RequestStatus.SUCCESS -> {
-                        callback(true, actionInlined, null)
+                        callback(true, actionCode, null)
                     }
                     RequestStatus.ERROR -> {
-                        callback(false, actionInlined, this.error?.errorMsg)
+                        callback(false, actionCode, this.error?.errorMsg)
                     }
                     else -> Unit
                 }
@@ -138,10 +138,10 @@ internal suspend fun postLikeRequest(
             }?.apply {
                 when (requestStatus) {
                     RequestStatus.SUCCESS -> {
-                        callback(true, actionInlined, null)
+                        callback(true, actionCode, null)
                     }
                     RequestStatus.ERROR -> {
-                        callback(false, actionInlined, this.error?.errorMsg)
+                        callback(false, actionCode, this.error?.errorMsg)
                     }
                     else -> Unit
                 }
@@ -155,10 +155,10 @@ internal suspend fun postLikeRequest(
     data2?.apply {
         when (requestStatus) {
             RequestStatus.SUCCESS -> {
-                callback(true, actionInlined, null)
+                callback(true, actionCode, null)
             }
             RequestStatus.ERROR -> {
-                callback(false, actionInlined, this.error?.errorMsg)
+                callback(false, actionCode, this.error?.errorMsg)
             }
             else -> Unit
         }
