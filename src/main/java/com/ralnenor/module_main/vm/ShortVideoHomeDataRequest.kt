@@ -5,7 +5,7 @@ import com.ralnenor.module_main.net.apiService
 /**
  * params[0] is the category; an empty params array throws before the request is sent.
  */
-private suspend fun ShortVideoViewModel.homeDataRequest1(params: Array<out Any?>) =
+private suspend fun ShortVideoViewModel.homeDataRequest(params: Array<out Any?>) =
     apiService().getHomeData(mutableMapOf<String, Any>(
         "page" to pageNumber,
         "size" to pageSize,
