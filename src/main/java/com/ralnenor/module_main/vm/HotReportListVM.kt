@@ -5,6 +5,7 @@ import com.ralnenor.lib_base.viewmodel.BaseListViewModel
 import com.ralnenor.lib_network.base.AppListResult
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.simpleRequestData
+import com.ralnenor.module_main.model.HomeNewsType
 import com.ralnenor.module_main.model.HotReportModel
 import com.ralnenor.module_main.net.apiService
 
@@ -39,6 +40,21 @@ class HotReportListVM(application: Application) : BaseListViewModel<HotReportMod
                 checkLeaderBoardNewsImageType(it)
             }
             onLoadListSuccess(data)
+        }
+    }
+}
+
+fun checkLeaderBoardNewsImageType(model: HotReportModel) {
+    // Types "4" and "5" always show a big image, whatever their image list holds.
+    when (model.type) {
+        "4", "5" -> model.app_news_type = HomeNewsType.BigImage
+        else -> {
+            // Other items without images fall back to the no-image layout.
+            if (model.imgs.isNullOrEmpty()) {
+                model.app_news_type = HomeNewsType.NoImage
+            } else {
+                model.app_news_type = getModelImageType(model.use_id_type, model.cover_show_type)
+            }
         }
     }
 }
