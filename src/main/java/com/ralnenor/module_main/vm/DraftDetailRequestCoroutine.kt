@@ -32,7 +32,7 @@ class DraftDetailRequestCoroutine(
      * Order matters: a usable cache returns before the start status is sent, so no network request
      * is made and no completion status is sent.
      */
-    suspend fun invokeSuspend() {
+    suspend fun run() {
         action.mLoadCache?.invoke()?.also { cMediatorLiveData ->
             val appResult = cMediatorLiveData.value!!
             Transformations.map(MutableLiveData(appResult.resultData)) { t ->
@@ -49,7 +49,7 @@ class DraftDetailRequestCoroutine(
                         RequestStatus.ERROR -> onError.invoke(cachedValue.error?.errorMsg ?: "获取草稿信息失败")
                         else -> {}
                     }
-                    // This returns from invokeSuspend, not just from the lambda, so a cache hit
+                    // This returns from run, not just from the lambda, so a cache hit
                     // skips everything below.
                     return
                 }
@@ -89,7 +89,7 @@ class DraftDetailRequestCoroutine(
                         withContext(Dispatchers.IO) {
                             // Saving runs on the IO dispatcher and finishes before finishWith, so
                             // results are dispatched only after the cache write.
-                            DraftDetailRequestCoroutineSave(saveCache, result).invokeSuspend()
+                            DraftDetailRequestCoroutineSave(saveCache, result).run()
                         }
                     }
                 }

@@ -7,5 +7,5 @@ import com.ralnenor.module_main.net.apiService
  * Fetches the draft detail for the given id through the shared API service.
  */
 class DraftDetailServiceCall(private val cmId : Int) {
-    suspend fun invokeSuspend() : AppResult<*> = apiService().getDraftDetail(cmId)
+    suspend fun run() : AppResult<*> = apiService().getDraftDetail(cmId)
 }

@@ -25,7 +25,7 @@ internal class FollowRequest(
     private val type: Int,
 ) {
 
-    suspend fun invokeSuspend() {
+    suspend fun run() {
         // 1. 尝试读本地缓存
         val cache = action.mLoadCache?.invoke()?.let { cacheResult ->
             LikeResultMapper.apply(cacheResult.value!!.resultData)

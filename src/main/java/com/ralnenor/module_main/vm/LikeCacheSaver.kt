@@ -11,7 +11,7 @@ internal class LikeCacheSaver(
     private val outer: LikeRequest,
     private val result: Ref.ObjectRef<AppResult?>
 ) {
-    fun invokeSuspend() {
+    fun run() {
        // The element may still be null here.
        save(result.element)
     }

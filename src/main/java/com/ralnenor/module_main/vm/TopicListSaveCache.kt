@@ -9,7 +9,7 @@ class TopicListSaveCache(
     private val saveCache : (AppResult<*>) -> Unit,
     private val result : AppResult<*>,
 ) {
-    fun invokeSuspend() {
+    fun run() {
         saveCache(result)
     }
 }
