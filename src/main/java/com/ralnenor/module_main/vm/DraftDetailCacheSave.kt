@@ -5,7 +5,7 @@ import com.ralnenor.lib_network.base.AppResult
 /**
  * Wraps a single cache write so it can be run inside withContext.
  */
-class DraftDetailRequestCoroutineSave(
+class DraftDetailCacheSave(
     private val saveCache : (AppResult<*>) -> Unit,
     private val result : AppResult<*>,
 ) {

@@ -22,7 +22,7 @@ import me.shouheng.utils.stability.L
  * 获取草稿详情：先尝试读取缓存，缓存可用时直接分发并结束；否则发起网络请求，
  * 成功后写入缓存，并依次分发开始、结果与完成状态。
  */
-class DraftDetailRequestCoroutine(
+class DraftDetailRequest(
     private val action: RequestAction,
     private val onSuccess: (DraftDetailModel) -> Unit,
     private val onError: (String) -> Unit
@@ -89,7 +89,7 @@ class DraftDetailRequestCoroutine(
                         withContext(Dispatchers.IO) {
                             // Saving runs on the IO dispatcher and finishes before finishWith, so
                             // results are dispatched only after the cache write.
-                            DraftDetailRequestCoroutineSave(saveCache, result).run()
+                            DraftDetailCacheSave(saveCache, result).run()
                         }
                     }
                 }
