@@ -5,7 +5,7 @@ import com.ralnenor.lib_network.base.AppResult
 /**
  * Passes the value through unchanged, null included.
  */
-internal fun invokeDisLikeCache(callback: (AppResult<*>?) -> Unit, it: AppResult<*>?) {
-    callback.invoke(it)
+internal fun invokeDisLikeCache(callback: (AppResult<*>?) -> Unit, result: AppResult<*>?) {
+    callback.invoke(result)
 
 }
