@@ -9,7 +9,6 @@ import com.ralnenor.lib_network.request.ResultData
  */
 internal object PostOnlyMineTransform : Function<Any?, ResultData<Any?>> {
     override fun apply(input: Any?): ResultData<Any?> {
-        val result = ResultData.success(input, true)
-        return result
+        return ResultData.success(input, true)
     }
 }
