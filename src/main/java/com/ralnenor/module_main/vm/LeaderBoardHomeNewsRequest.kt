@@ -47,14 +47,14 @@ suspend fun LeaderBoardVM.requestLeaderBoardHomeNews(
                 onSuccess(data?.returnData)
                 // Slots 3 and 6 are always written as a pair. Slot 3 becomes true on any settled
                 // result, while slot 6 records whether that result succeeded.
-                observableResult[3] = true
-                observableResult[6] = true
+                observableResult[LEADER_BOARD_RESULT_REPORT] = true
+                observableResult[LEADER_BOARD_RESULT_REPORT_SUCCESS] = true
             }
             if (requestStatus == RequestStatus.ERROR) {
                 error?.errorMsg?.toast()
 
-                observableResult[3] = true
-                observableResult[6] = false
+                observableResult[LEADER_BOARD_RESULT_REPORT] = true
+                observableResult[LEADER_BOARD_RESULT_REPORT_SUCCESS] = false
             }
             // This return also skips the network request and the complete stage when the cache is
             // used.
@@ -68,14 +68,14 @@ suspend fun LeaderBoardVM.requestLeaderBoardHomeNews(
                 checkLeaderBoardNewsImageType(item)
             }
             onSuccess(data?.returnData)
-            observableResult[3] = true
-            observableResult[6] = true
+            observableResult[LEADER_BOARD_RESULT_REPORT] = true
+            observableResult[LEADER_BOARD_RESULT_REPORT_SUCCESS] = true
         }
         if (requestStatus == RequestStatus.ERROR) {
             error?.errorMsg?.toast()
 
-            observableResult[3] = true
-            observableResult[6] = false
+            observableResult[LEADER_BOARD_RESULT_REPORT] = true
+            observableResult[LEADER_BOARD_RESULT_REPORT_SUCCESS] = false
         }
     }
 
@@ -105,14 +105,14 @@ suspend fun LeaderBoardVM.requestLeaderBoardHomeNews(
                                 checkLeaderBoardNewsImageType(item)
                             }
                             onSuccess(data?.returnData)
-                            observableResult[3] = true
-                            observableResult[6] = true
+                            observableResult[LEADER_BOARD_RESULT_REPORT] = true
+                            observableResult[LEADER_BOARD_RESULT_REPORT_SUCCESS] = true
                         }
                         if (requestStatus == RequestStatus.ERROR) {
                             error?.errorMsg?.toast()
 
-                            observableResult[3] = true
-                            observableResult[6] = false
+                            observableResult[LEADER_BOARD_RESULT_REPORT] = true
+                            observableResult[LEADER_BOARD_RESULT_REPORT_SUCCESS] = false
                         }
                     }
             }
@@ -142,14 +142,14 @@ suspend fun LeaderBoardVM.requestLeaderBoardHomeNews(
                                     checkLeaderBoardNewsImageType(item)
                                 }
                                 onSuccess(data?.returnData)
-                                observableResult[3] = true
-                                observableResult[6] = true
+                                observableResult[LEADER_BOARD_RESULT_REPORT] = true
+                                observableResult[LEADER_BOARD_RESULT_REPORT_SUCCESS] = true
                             }
                             if (requestStatus == RequestStatus.ERROR) {
                                 error?.errorMsg?.toast()
 
-                                observableResult[3] = true
-                                observableResult[6] = false
+                                observableResult[LEADER_BOARD_RESULT_REPORT] = true
+                                observableResult[LEADER_BOARD_RESULT_REPORT_SUCCESS] = false
                             }
                         }
                 }
@@ -168,14 +168,14 @@ suspend fun LeaderBoardVM.requestLeaderBoardHomeNews(
                                     checkLeaderBoardNewsImageType(item)
                                 }
                                 onSuccess(data?.returnData)
-                                observableResult[3] = true
-                                observableResult[6] = true
+                                observableResult[LEADER_BOARD_RESULT_REPORT] = true
+                                observableResult[LEADER_BOARD_RESULT_REPORT_SUCCESS] = true
                             }
                             if (requestStatus == RequestStatus.ERROR) {
                                 error?.errorMsg?.toast()
 
-                                observableResult[3] = true
-                                observableResult[6] = false
+                                observableResult[LEADER_BOARD_RESULT_REPORT] = true
+                                observableResult[LEADER_BOARD_RESULT_REPORT_SUCCESS] = false
                             }
                         }
                 }
@@ -194,14 +194,14 @@ suspend fun LeaderBoardVM.requestLeaderBoardHomeNews(
                                     checkLeaderBoardNewsImageType(item)
                                 }
                                 onSuccess(data?.returnData)
-                                observableResult[3] = true
-                                observableResult[6] = true
+                                observableResult[LEADER_BOARD_RESULT_REPORT] = true
+                                observableResult[LEADER_BOARD_RESULT_REPORT_SUCCESS] = true
                             }
                             if (requestStatus == RequestStatus.ERROR) {
                                 error?.errorMsg?.toast()
 
-                                observableResult[3] = true
-                                observableResult[6] = false
+                                observableResult[LEADER_BOARD_RESULT_REPORT] = true
+                                observableResult[LEADER_BOARD_RESULT_REPORT_SUCCESS] = false
                             }
                         }
                 }
@@ -222,14 +222,14 @@ suspend fun LeaderBoardVM.requestLeaderBoardHomeNews(
                             checkLeaderBoardNewsImageType(item)
                         }
                         onSuccess(data?.returnData)
-                        observableResult[3] = true
-                        observableResult[6] = true
+                        observableResult[LEADER_BOARD_RESULT_REPORT] = true
+                        observableResult[LEADER_BOARD_RESULT_REPORT_SUCCESS] = true
                     }
                     if (requestStatus == RequestStatus.ERROR) {
                         error?.errorMsg?.toast()
 
-                        observableResult[3] = true
-                        observableResult[6] = false
+                        observableResult[LEADER_BOARD_RESULT_REPORT] = true
+                        observableResult[LEADER_BOARD_RESULT_REPORT_SUCCESS] = false
                     }
                 }
         }

@@ -80,14 +80,14 @@ class LeaderBoardVM(application: Application) : UserInfoViewModel(application) {
                             if (requestStatus == RequestStatus.SUCCESS) {
                                 onSuccess.invoke(data!!)
 
-                                observableResult.set(2,true)
-                                observableResult.set(5,true)
+                                observableResult.set(LEADER_BOARD_RESULT_HOME,true)
+                                observableResult.set(LEADER_BOARD_RESULT_HOME_SUCCESS,true)
 
                             }
                             if(requestStatus == RequestStatus.ERROR){
                                 error?.errorMsg?.let { toast(it) }
-                                observableResult.set(2, true)
-                                observableResult.set(5,false)
+                                observableResult.set(LEADER_BOARD_RESULT_HOME, true)
+                                observableResult.set(LEADER_BOARD_RESULT_HOME_SUCCESS,false)
                             }
                         }
                         return@launch
@@ -99,13 +99,13 @@ class LeaderBoardVM(application: Application) : UserInfoViewModel(application) {
                 ResultData.start<HotMessageBoardModel>().apply {
                     if (requestStatus == RequestStatus.SUCCESS) {
                         onSuccess.invoke(data!!)
-                        observableResult.set(2, true)
-                        observableResult.set(5,true)
+                        observableResult.set(LEADER_BOARD_RESULT_HOME, true)
+                        observableResult.set(LEADER_BOARD_RESULT_HOME_SUCCESS,true)
                     }
                     if(requestStatus == RequestStatus.ERROR){
                         error?.errorMsg?.let { toast(it) }
-                        observableResult.set(2, true)
-                        observableResult.set(5,false)
+                        observableResult.set(LEADER_BOARD_RESULT_HOME, true)
+                        observableResult.set(LEADER_BOARD_RESULT_HOME_SUCCESS,false)
                     }
                 }
 
@@ -151,14 +151,14 @@ class LeaderBoardVM(application: Application) : UserInfoViewModel(application) {
                                         // null resultData throws inside the coroutine.
                                         onSuccess.invoke(data!!)
 
-                                        observableResult.set(2, true)
-                                        observableResult.set(5,true)
+                                        observableResult.set(LEADER_BOARD_RESULT_HOME, true)
+                                        observableResult.set(LEADER_BOARD_RESULT_HOME_SUCCESS,true)
 
                                     }
                                     if(requestStatus == RequestStatus.ERROR){
                                         error?.errorMsg?.let { toast(it) }
-                                        observableResult.set(2, true)
-                                        observableResult.set(5,false)
+                                        observableResult.set(LEADER_BOARD_RESULT_HOME, true)
+                                        observableResult.set(LEADER_BOARD_RESULT_HOME_SUCCESS,false)
                                     }
                                 }
                             }
@@ -175,14 +175,14 @@ class LeaderBoardVM(application: Application) : UserInfoViewModel(application) {
                                     if (requestStatus == RequestStatus.SUCCESS) {
                                         onSuccess.invoke(data!!)
 
-                                        observableResult.set(2, true)
-                                        observableResult.set(5,true)
+                                        observableResult.set(LEADER_BOARD_RESULT_HOME, true)
+                                        observableResult.set(LEADER_BOARD_RESULT_HOME_SUCCESS,true)
 
                                     }
                                     if(requestStatus == RequestStatus.ERROR){
                                         error?.errorMsg?.let { toast(it) }
-                                        observableResult.set(2, true)
-                                        observableResult.set(5,false)
+                                        observableResult.set(LEADER_BOARD_RESULT_HOME, true)
+                                        observableResult.set(LEADER_BOARD_RESULT_HOME_SUCCESS,false)
                                     }
 
                                 }
@@ -202,14 +202,14 @@ class LeaderBoardVM(application: Application) : UserInfoViewModel(application) {
                                     if (requestStatus == RequestStatus.SUCCESS) {
                                         onSuccess.invoke(data!!)
 
-                                        observableResult.set(2, true)
-                                        observableResult.set(5,true)
+                                        observableResult.set(LEADER_BOARD_RESULT_HOME, true)
+                                        observableResult.set(LEADER_BOARD_RESULT_HOME_SUCCESS,true)
 
                                     }
                                     if(requestStatus == RequestStatus.ERROR){
                                         error?.errorMsg?.let { toast(it) }
-                                        observableResult.set(2, true)
-                                        observableResult.set(5,false)
+                                        observableResult.set(LEADER_BOARD_RESULT_HOME, true)
+                                        observableResult.set(LEADER_BOARD_RESULT_HOME_SUCCESS,false)
                                     }
 
                                 }
@@ -226,14 +226,14 @@ class LeaderBoardVM(application: Application) : UserInfoViewModel(application) {
                             if (requestStatus == RequestStatus.SUCCESS) {
                                 onSuccess.invoke(data!!)
 
-                                observableResult.set(2, true)
-                                observableResult.set(5,true)
+                                observableResult.set(LEADER_BOARD_RESULT_HOME, true)
+                                observableResult.set(LEADER_BOARD_RESULT_HOME_SUCCESS,true)
 
                             }
                             if(requestStatus == RequestStatus.ERROR){
                                 error?.errorMsg?.let { toast(it) }
-                                observableResult.set(2, true)
-                                observableResult.set(5,false)
+                                observableResult.set(LEADER_BOARD_RESULT_HOME, true)
+                                observableResult.set(LEADER_BOARD_RESULT_HOME_SUCCESS,false)
                             }
                         }
                     }
@@ -246,14 +246,14 @@ class LeaderBoardVM(application: Application) : UserInfoViewModel(application) {
                     if (requestStatus == RequestStatus.SUCCESS) {
                         onSuccess.invoke(data!!)
 
-                        observableResult.set(2, true)
-                        observableResult.set(5,true)
+                        observableResult.set(LEADER_BOARD_RESULT_HOME, true)
+                        observableResult.set(LEADER_BOARD_RESULT_HOME_SUCCESS,true)
 
                     }
                     if(requestStatus == RequestStatus.ERROR){
                         error?.errorMsg?.let { toast(it) }
-                        observableResult.set(2, true)
-                        observableResult.set(5,false)
+                        observableResult.set(LEADER_BOARD_RESULT_HOME, true)
+                        observableResult.set(LEADER_BOARD_RESULT_HOME_SUCCESS,false)
                     }
                 }
 
