@@ -31,14 +31,14 @@ class ActivitySquareOngoingItemVM(application: Application) :
      * before any request is made.
      */
     override fun load(vararg params: Any?) {
-        fun onResult(it: ResultData<AppListResult<ActivitySquareModel>>) {
+        fun onResult(result: ResultData<AppListResult<ActivitySquareModel>>) {
             // Start and complete states are ignored here; only success and error reach the list.
-            when (it.requestStatus) {
+            when (result.requestStatus) {
                 RequestStatus.SUCCESS -> {
-                    handleData(it.data?.returnData)
+                    handleData(result.data?.returnData)
                 }
                 RequestStatus.ERROR -> {
-                    onLoadError(it.error?.errCode, it.error?.errorMsg)
+                    onLoadError(result.error?.errCode, result.error?.errorMsg)
                 }
                 else -> {
                 }

@@ -8,7 +8,7 @@ import com.ralnenor.lib_network.request.ResultData
  * produces a failure result here.
  */
 object BindingTalkIdMapper : Function<Any?, ResultData<Any?>> {
-    override fun apply(it: Any?): ResultData<Any?> {
-        return ResultData.success(it, true);
+    override fun apply(input: Any?): ResultData<Any?> {
+        return ResultData.success(input, true);
     }
 }
