@@ -54,7 +54,7 @@ internal suspend fun bindingTalkIdRequest(action: RequestAction<AppResult<*>, Ap
             is ApiEmptyResponse -> ResultData.complete(null)
             is ApiSuccessResponse -> {
                 // The cache is written before the code check, so an error result is saved too.
-                val result = (action.transformer?.invoke(response.body) as AppResult<*>?)?.apply { 
+                val result = action.transformer?.invoke(response.body)?.apply { 
                     action.mSaveCache?.run { withContext(Dispatchers.IO) { this@run.invoke(this@apply) } } 
                 }
                 // Only code 0 counts as success; -1 and 488888888 both report error code -1.

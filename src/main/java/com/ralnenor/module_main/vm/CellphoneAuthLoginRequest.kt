@@ -45,7 +45,7 @@ suspend fun cellphoneAuthLoginRequest(
 
     // 缓存：有缓存结果时只处理缓存并结束
     action.mLoadCache?.invoke()?.let { cache ->
-        val cacheResult = Transformations.map(MutableLiveData((cache.value!! as AppResult<*>).resultData)) {
+        val cacheResult = Transformations.map(MutableLiveData(cache.value!!.resultData)) {
             ResultData.success(it, true)
         }
         // Transformations.map only computes a value once observed, so with no observer this is

@@ -25,7 +25,7 @@ suspend fun <R> RequestAction<AppResult<*>, AppResult<*>>.channelWidgetRequestDa
 ) {
     // load cache
     this.mLoadCache?.invoke()?.let { cache ->
-        val channelWidgetCache = MutableLiveData((cache.value!! as AppResult<*>).resultData)
+        val channelWidgetCache = MutableLiveData(cache.value!!.resultData)
         // The map runs only while observed, so its value here may stay null and fall through to
         // the network.
         val data =
@@ -44,7 +44,7 @@ suspend fun <R> RequestAction<AppResult<*>, AppResult<*>>.channelWidgetRequestDa
     // The start state reaches success only if ResultData.start reports SUCCESS.
     ResultData.start<R>().run {
         if (requestStatus == RequestStatus.SUCCESS) {
-            success.invoke(data as R?)
+            success.invoke(data)
         }
     }
     // load network
@@ -65,7 +65,7 @@ suspend fun <R> RequestAction<AppResult<*>, AppResult<*>>.channelWidgetRequestDa
         is ApiSuccessResponse -> {
             // The transformed result is saved before its code is checked, so error codes are
             // cached too.
-            result = transformer?.invoke(response.body) as AppResult<*>?
+            result = transformer?.invoke(response.body)
             result?.let { cacheBean ->
                 // save cache
                 mSaveCache?.let { action ->

@@ -41,7 +41,7 @@ internal class GetPreviewKeyRequest(
                         .let { resultObj ->
                             if (resultObj.requestStatus == RequestStatus.SUCCESS) {
                                 // A null cached result reports success with an empty url.
-                                val result = resultObj.data as PreviewResult?
+                                val result = resultObj.data
                                 onSuccess(result?.url ?: "")
                             } else if (resultObj.requestStatus == RequestStatus.ERROR) {
                                 onError(resultObj.error?.errorMsg ?: "预览失败")

@@ -63,7 +63,7 @@ internal suspend fun LoginViewModel.passwordLoginRequest(action: RequestAction<A
     // nothing.
     ResultData.start<LoginResult>().apply {
         when (requestStatus) {
-            RequestStatus.SUCCESS -> (this.data as LoginResult?)?.token.apply {
+            RequestStatus.SUCCESS -> this.data?.token.apply {
                 getUserInfo(this, passwordLoginLiveData)
             }
             RequestStatus.ERROR -> {
@@ -114,7 +114,7 @@ internal suspend fun LoginViewModel.passwordLoginRequest(action: RequestAction<A
                     0 -> {
                         ResultData.success(result.resultData, false).apply {
                             when (requestStatus) {
-                                RequestStatus.SUCCESS -> (this.data as LoginResult?)?.token.apply {
+                                RequestStatus.SUCCESS -> this.data?.token.apply {
                                     getUserInfo(this, passwordLoginLiveData)
                                 }
                                 RequestStatus.ERROR -> {
@@ -140,7 +140,7 @@ internal suspend fun LoginViewModel.passwordLoginRequest(action: RequestAction<A
                             )
                         ).apply {
                             when (requestStatus) {
-                                RequestStatus.SUCCESS -> (this.data as LoginResult?)?.token.apply {
+                                RequestStatus.SUCCESS -> this.data?.token.apply {
                                     getUserInfo(this, passwordLoginLiveData)
                                 }
                                 RequestStatus.ERROR -> {
@@ -166,7 +166,7 @@ internal suspend fun LoginViewModel.passwordLoginRequest(action: RequestAction<A
                             )
                         ).apply {
                             when (requestStatus) {
-                                RequestStatus.SUCCESS -> (this.data as LoginResult?)?.token.apply {
+                                RequestStatus.SUCCESS -> this.data?.token.apply {
                                     getUserInfo(this, passwordLoginLiveData)
                                 }
                                 RequestStatus.ERROR -> {
@@ -192,7 +192,7 @@ internal suspend fun LoginViewModel.passwordLoginRequest(action: RequestAction<A
             ResultData.error<LoginResult>(response.exception)
                 .apply {
                     when (requestStatus) {
-                        RequestStatus.SUCCESS -> (this.data as LoginResult?)?.token.apply {
+                        RequestStatus.SUCCESS -> this.data?.token.apply {
                             getUserInfo(this, passwordLoginLiveData)
                         }
                         RequestStatus.ERROR -> {
@@ -215,7 +215,7 @@ internal suspend fun LoginViewModel.passwordLoginRequest(action: RequestAction<A
     // time after the branches above.
     ResultData.complete<LoginResult>(data?.resultData).apply {
         when (requestStatus) {
-            RequestStatus.SUCCESS -> (this.data as LoginResult?)?.token.apply {
+            RequestStatus.SUCCESS -> this.data?.token.apply {
                 getUserInfo(this, passwordLoginLiveData)
             }
             RequestStatus.ERROR -> {

@@ -55,7 +55,7 @@ class MessageLikeViewModel(application: Application) : BaseListViewModel<Message
                 if (null != localData) {
                     when (localData.requestStatus) {
                         RequestStatus.SUCCESS -> {
-                            onLoadListSuccess((localData.data as AppListResult<MessageLikeModel>?)?.returnData)
+                            onLoadListSuccess(localData.data?.returnData)
                         }
                         RequestStatus.ERROR -> onLoadError(localData.error?.errCode,localData.error?.errorMsg)
                         else -> {}
@@ -72,7 +72,7 @@ class MessageLikeViewModel(application: Application) : BaseListViewModel<Message
             loadingData.let {
                 when (loadingData.requestStatus) {
                     RequestStatus.SUCCESS -> {
-                        onLoadListSuccess((loadingData.data as AppListResult<MessageLikeModel>?)?.returnData)
+                        onLoadListSuccess(loadingData.data?.returnData)
                     }
                     RequestStatus.ERROR -> onLoadError(loadingData.error?.errCode,loadingData.error?.errorMsg)
                     else -> {}
@@ -122,7 +122,7 @@ class MessageLikeViewModel(application: Application) : BaseListViewModel<Message
                         }
                         when (codeData.requestStatus) {
                             RequestStatus.SUCCESS -> {
-                                onLoadListSuccess((codeData.data as AppListResult<MessageLikeModel>?)?.returnData)
+                                onLoadListSuccess(codeData.data?.returnData)
                             }
                             RequestStatus.ERROR -> onLoadError(codeData.error?.errCode,codeData.error?.errorMsg)
                             else -> {}
@@ -137,7 +137,7 @@ class MessageLikeViewModel(application: Application) : BaseListViewModel<Message
                             errorData.let {
                                 when (errorData.requestStatus) {
                                     RequestStatus.SUCCESS -> {
-                                        onLoadListSuccess((errorData.data as AppListResult<MessageLikeModel>?)?.returnData)
+                                        onLoadListSuccess(errorData.data?.returnData)
                                     }
                                     RequestStatus.ERROR -> onLoadError(errorData.error?.errCode,errorData.error?.errorMsg)
                                     else -> {}
@@ -154,7 +154,7 @@ class MessageLikeViewModel(application: Application) : BaseListViewModel<Message
 
             when (completeData.requestStatus) {
                 RequestStatus.SUCCESS -> {
-                    onLoadListSuccess((completeData.data as AppListResult<MessageLikeModel>?)?.returnData)
+                    onLoadListSuccess(completeData.data?.returnData)
                 }
                 RequestStatus.ERROR -> onLoadError(completeData.error?.errCode,completeData.error?.errorMsg)
                 else -> {}

@@ -48,7 +48,7 @@ class MessageMcnVM(application: Application): BaseListViewModel<MessageMcnModel>
                 result?.apply {
                     // The cached value is asserted non-null and cast to AppResult; a null or
                     // different type throws here, outside the try that covers the request.
-                    val lr = value!! as AppResult<AppListResult<MessageMcnModel>>
+                    val lr = value!!
                     val mAppListResult = Transformations.map(MutableLiveData(lr.resultData)) { input ->
                         ResultData.success(input, true)
                     }.value
@@ -63,7 +63,7 @@ class MessageMcnVM(application: Application): BaseListViewModel<MessageMcnModel>
             // AppResult, is turned into an error response here, so the coroutine does not fail and
             // the list still gets its closing complete step.
             val response: ApiResponse<AppResult<AppListResult<MessageMcnModel>>> = try {
-                ApiResponse.create(requestAction.api?.invoke() as AppResult<AppListResult<MessageMcnModel>>?)
+                ApiResponse.create(requestAction.api?.invoke())
             } catch (e: Throwable) {
                 if (e is CancellationException) throw e
                 ApiResponse.create(ExceptionHandle.handleException(e))
@@ -104,7 +104,7 @@ class MessageMcnVM(application: Application): BaseListViewModel<MessageMcnModel>
             if (requestAction.mLoadCache != null) {
                 val result = requestAction.mLoadCache!!()
                 result?.apply {
-                    val lr = value!! as AppResult<Any>
+                    val lr = value!!
                     val mAppListResult = Transformations.map(MutableLiveData(lr.resultData)) { input ->
                         ResultData.success(input, true)
                     }.value
@@ -116,7 +116,7 @@ class MessageMcnVM(application: Application): BaseListViewModel<MessageMcnModel>
             }
             dispatchInvite(ResultData.start(),onSuccess,onFail)
             val response: ApiResponse<AppResult<Any>> = try {
-                ApiResponse.create(requestAction.api?.invoke() as AppResult<Any>?)
+                ApiResponse.create(requestAction.api?.invoke())
             } catch (e: Throwable) {
                 if (e is CancellationException) throw e
                 ApiResponse.create(ExceptionHandle.handleException(e))

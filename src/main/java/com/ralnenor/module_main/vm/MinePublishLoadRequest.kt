@@ -35,7 +35,6 @@ suspend fun MinePublishViewModel.simpleRequest(action: RequestAction<AppResult<M
             cacheResult?.apply {
                 when (requestStatus) {
                     RequestStatus.SUCCESS -> {
-                        val data = (data as MinePublishListResult<HomeNewsBean>?)
                         draftCount = data?.draftCount ?: 0
                         handleData(data?.returnData, *params)
                     }
@@ -54,7 +53,6 @@ suspend fun MinePublishViewModel.simpleRequest(action: RequestAction<AppResult<M
     ResultData.start<MinePublishListResult<HomeNewsBean>>().apply {
         when (requestStatus) {
             RequestStatus.SUCCESS -> {
-                val data = (data as MinePublishListResult<HomeNewsBean>?)
                 draftCount = data?.draftCount ?: 0
                 handleData(data?.returnData, *params)
             }
@@ -85,7 +83,6 @@ suspend fun MinePublishViewModel.simpleRequest(action: RequestAction<AppResult<M
             ResultData.error<MinePublishListResult<HomeNewsBean>>(response.exception).apply {
                 when (requestStatus) {
                     RequestStatus.SUCCESS -> {
-                        val data = (data as MinePublishListResult<HomeNewsBean>?)
                         draftCount = data?.draftCount ?: 0
                         handleData(data?.returnData, *params)
                     }
@@ -107,7 +104,6 @@ suspend fun MinePublishViewModel.simpleRequest(action: RequestAction<AppResult<M
             0 -> ResultData.success(result.resultData, false).apply {
                 when (requestStatus) {
                     RequestStatus.SUCCESS -> {
-                        val data = (data as MinePublishListResult<HomeNewsBean>?)
                         draftCount = data?.draftCount ?: 0
                         handleData(data?.returnData, *params)
                     }
@@ -119,7 +115,6 @@ suspend fun MinePublishViewModel.simpleRequest(action: RequestAction<AppResult<M
             -1, 488888888 -> ResultData.error<MinePublishListResult<HomeNewsBean>>(AppException(-1, result?.resultMessage)).apply {
                 when (requestStatus) {
                     RequestStatus.SUCCESS -> {
-                        val data = (data as MinePublishListResult<HomeNewsBean>?)
                         draftCount = data?.draftCount ?: 0
                         handleData(data?.returnData, *params)
                     }
@@ -132,7 +127,6 @@ suspend fun MinePublishViewModel.simpleRequest(action: RequestAction<AppResult<M
             else -> ResultData.error<MinePublishListResult<HomeNewsBean>>(AppException(result?.resultCode ?: -100, result?.resultMessage)).apply {
                 when (requestStatus) {
                     RequestStatus.SUCCESS -> {
-                        val data = (data as MinePublishListResult<HomeNewsBean>?)
                         draftCount = data?.draftCount ?: 0
                         handleData(data?.returnData, *params)
                     }
@@ -148,7 +142,6 @@ suspend fun MinePublishViewModel.simpleRequest(action: RequestAction<AppResult<M
     ResultData.complete(result?.resultData).apply {
         when (requestStatus) {
             RequestStatus.SUCCESS -> {
-                val data = (data as MinePublishListResult<HomeNewsBean>?)
                 draftCount = data?.draftCount ?: 0
                 handleData(data?.returnData, *params)
             }

@@ -104,7 +104,7 @@ class OneStepServiceHallViewModel(application: Application) : BaseFeedVM(applica
                     // If no transformer is set, responseData stays null. That falls to the else
                     // branch below and is reported as error code -100.
                     responseData =
-                        requestAction.transformer?.invoke(response.body) as AppResult<ArrayList<OneStepServiceHallModel>>?
+                        requestAction.transformer?.invoke(response.body)
 
                     responseData?.let { responseData ->
 
@@ -227,7 +227,7 @@ class OneStepServiceHallViewModel(application: Application) : BaseFeedVM(applica
                     // A missing transformer leaves responseData null, which is reported as error
                     // -100.
                     responseData =
-                        requestAction.transformer?.invoke(response.body) as AppResult<ArrayList<ZhengServiceItemModel>>?
+                        requestAction.transformer?.invoke(response.body)
 
                     responseData?.let { responseData ->
 

@@ -34,7 +34,7 @@ suspend fun NewsDetailViewModel.postDetailClickRequest(
     // Both a failed call and a thrown exception other than cancellation become an ApiResponse,
     // so failures never escape this function.
     val response = try {
-        ApiResponse.create(action.api?.invoke() as AppResult<*>?)
+        ApiResponse.create(action.api?.invoke())
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {

@@ -30,7 +30,7 @@ internal suspend fun simpleRequestData(
     onError: (String) -> Unit
 ) {
     // The cache loader may return null, which skips straight to the network request.
-    val loadCache = action.mLoadCache?.invoke() as LiveData<BaseAppResult<*>>?
+    val loadCache = action.mLoadCache?.invoke()
     if (loadCache != null) {
         // A cache LiveData that has no value yet throws here.
         val cacheValue = loadCache.value!!
@@ -46,7 +46,7 @@ internal suspend fun simpleRequestData(
     dispatchPreview(ResultData.start<PreviewResult>(), onSuccess, onError)
     val response: ApiResponse<BaseAppResult<*>>
     response = try {
-        ApiResponse.create(action.api?.invoke() as BaseAppResult<*>?)
+        ApiResponse.create(action.api?.invoke())
     } catch (throwable: Throwable) {
         if (throwable is CancellationException) throw throwable
         // Any other thrown error becomes an error response rather than escaping, so the
@@ -57,7 +57,7 @@ internal suspend fun simpleRequestData(
     if (response is ApiEmptyResponse) {
         // 空响应不分发结果，只分发最后的完成状态
     } else if (response is ApiSuccessResponse) {
-        transform = action.transformer?.invoke(response.body) as BaseAppResult<*>?
+        transform = action.transformer?.invoke(response.body)
         val saveCache = action.mSaveCache
         if (transform != null && saveCache != null) {
             // The cache is written before success is dispatched, and only when the transformer

@@ -3,7 +3,6 @@ package com.ralnenor.module_main.vm
 import com.ralnenor.lib_base.application.BaseApplication
 import com.ralnenor.lib_network.base.AppListResult
 import com.ralnenor.lib_network.base.AppResult
-import com.ralnenor.module_main.model.AdModel
 import com.ralnenor.module_main.model.HomeCardResult
 import com.ralnenor.module_main.model.HomeNewsBean
 import com.ralnenor.module_main.model.computeToList
@@ -50,7 +49,7 @@ internal suspend fun RecommendFeedVM.loadRecommendFeed(vararg params: Any?): App
         put("category", params[0]!!)
         if (isRefresh) {
             //如果返回卡片，则填充卡片个数，小于20或者不返回，则默认20条
-            val card = cardList?.data as HomeCardResult?
+            val card = cardList?.data
             val cardSize: Int = card?.count_space ?: 0
 
             // The card count is never below 20. For example, count_space 12 sends 20, and 30 sends
@@ -89,16 +88,16 @@ internal suspend fun RecommendFeedVM.loadRecommendFeed(vararg params: Any?): App
     //刷新回来后重置page
     if (isRefresh) {
         //当前接口返回的list集合
-        refreshData = ArrayList((result.data as AppListResult<HomeNewsBean>).returnData)
+        refreshData = ArrayList(result.data.returnData)
         // After a refresh, the page number returned by the server replaces the local one, so the
         // next load-more continues from there.
-        page = (result.data as AppListResult<HomeNewsBean>).page
+        page = result.data.page
 
     }
 
-    val cardData = (cardList?.data as HomeCardResult?)?.data
+    val cardData = cardList?.data?.data
     if (!cardData.isNullOrEmpty()) {
-        val appListResult = result!!.data as AppListResult<HomeNewsBean>
+        val appListResult = result!!.data
         var list = appListResult.returnData
         // If a refresh returns no items, the previous refresh list is used so the cards still have
         // something to merge into.
@@ -134,14 +133,14 @@ internal suspend fun RecommendFeedVM.loadRecommendFeed(vararg params: Any?): App
             if (adResult.isResultSuccess()) {
                 val ids = StringBuffer()
                 val titles = StringBuffer()
-                (adResult.data as List<AdModel>).forEach { adModel ->
+                adResult.data.forEach { adModel ->
 
                     val sort = adModel.sort
 
                     // sort is treated as a 1-based position in the list. For example, sort 3
                     // inserts the ad at index 2. Positions are checked against the list as it
                     // grows with each inserted ad.
-                    if (sort != null && sort >= 1 && sort <= ((result!!.data) as AppListResult<HomeNewsBean>).returnData.size) {
+                    if (sort != null && sort >= 1 && sort <= result!!.data.returnData.size) {
 
                         if (adModel.adInfo?.id != null && (adModel.adInfo!!.mainType ?: -1) >= 0) {
                             adList.add(adModel)
@@ -154,7 +153,7 @@ internal suspend fun RecommendFeedVM.loadRecommendFeed(vararg params: Any?): App
                             ids.append(adModel.adInfo!!.id)
                             titles.append(adModel.adInfo!!.title ?: "")
 
-                            ((result!!.data) as AppListResult<HomeNewsBean>).returnData.add(
+                            result!!.data.returnData.add(
                                 sort - 1, HomeNewsBean(
                                     main_type = adModel.adInfo?.mainType,
                                     ad = adModel
@@ -221,7 +220,7 @@ internal suspend fun RecommendFeedVM.loadRecommendFeed(vararg params: Any?): App
                 noDividerPos.add(index)
             }
             if (headerDataList.isNotEmpty()) {
-                ((result!!.data) as AppListResult<HomeNewsBean>).returnData.addAll(0, headerDataList)
+                result!!.data.returnData.addAll(0, headerDataList)
             }
         }
     }

@@ -31,7 +31,7 @@ import me.shouheng.utils.stability.L
 suspend fun requestRecommendFeed(mRequest: RequestAction<AppResult<AppListResult<HomeNewsBean>>, AppResult<AppListResult<HomeNewsBean>>>, mVM: RecommendFeedVM) {
     // Cached data, when present, is delivered instead of a network request
     mRequest.mLoadCache?.run {
-        val cache: LiveData<AppResult<AppListResult<HomeNewsBean>>>? = this() as LiveData<AppResult<AppListResult<HomeNewsBean>>>?
+        val cache: LiveData<AppResult<AppListResult<HomeNewsBean>>>? = this()
         if (cache != null) {
             // Assumes the cached LiveData already holds a value; an empty one throws here rather
             // than falling through to the network.

@@ -1,7 +1,6 @@
 package com.ralnenor.module_main.vm
 
 import com.ralnenor.lib_base.application.BaseApplication
-import com.ralnenor.lib_network.base.AppListResult
 import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.module_main.model.HomeCardResult
 import com.ralnenor.module_main.model.HomeNewsBean
@@ -69,8 +68,8 @@ internal suspend fun RecommendFeedVM.loadRecommendFeedResult(params: Array<out A
         // 刷新
         apiService().getRecommendRefreshData(map).apply {
             // 重置页码
-            page = (this.data as AppListResult<HomeNewsBean>).page
-            returnData = (this.data as AppListResult<HomeNewsBean>).returnData?.let { ArrayList(it) }
+            page = this.data.page
+            returnData = this.data.returnData?.let { ArrayList(it) }
         }
     }
 
@@ -78,10 +77,10 @@ internal suspend fun RecommendFeedVM.loadRecommendFeedResult(params: Array<out A
     val cardList =
         (cardData?.data as HomeCardResult?)?.data
     if (!cardList.isNullOrEmpty()) {
-        var dataList = (result.data as AppListResult<HomeNewsBean>).returnData
+        var dataList = result.data.returnData
         // An empty refresh result falls back to the last cached refresh list, so cards still have
         // a list to be merged into.
-        if (isRefresh && (result.data as AppListResult<HomeNewsBean>).returnData.isNullOrEmpty()) {
+        if (isRefresh && result.data.returnData.isNullOrEmpty()) {
             // 刷新结果为空时沿用上一次的刷新列表
             refreshListData?.let {
                 dataList = ArrayList(it)
@@ -90,7 +89,7 @@ internal suspend fun RecommendFeedVM.loadRecommendFeedResult(params: Array<out A
         // noDividerPos is passed along with the list and cards.
         computeToList(cardList, dataList, noDividerPos)
         if (!dataList.isNullOrEmpty()) {
-            (result.data as AppListResult<HomeNewsBean>).returnData =
+            result.data.returnData =
                 dataList
         }
     }
@@ -118,7 +117,7 @@ internal suspend fun RecommendFeedVM.loadRecommendFeedResult(params: Array<out A
                 val stringBuffer = StringBuffer()
                 val buffer = StringBuffer()
                 adResult.data.forEach { adModel ->
-                    if (adModel.sort != null && adModel.sort in 1..(result.data as AppListResult<HomeNewsBean>).returnData.size) {
+                    if (adModel.sort != null && adModel.sort in 1..result.data.returnData.size) {
                         if (adModel.adInfo?.id != null && (adModel.adInfo?.mainType
                                 ?: 0) >= 0
                         ) {
@@ -134,7 +133,7 @@ internal suspend fun RecommendFeedVM.loadRecommendFeedResult(params: Array<out A
                             val adInfo = adModel.adInfo?.title ?: ""
                             buffer.append(adInfo)
 
-                            (result.data as AppListResult<HomeNewsBean>).returnData.add(
+                            result.data.returnData.add(
                                 adModel.sort!! - 1, HomeNewsBean(
                                     ad = adModel,
                                     main_type = adModel.adInfo?.mainType
@@ -187,7 +186,7 @@ internal suspend fun RecommendFeedVM.loadRecommendFeedResult(params: Array<out A
         }
         // Headers are added last, at index 0, so they stay above cards and ads.
         if (data.isNotEmpty()) {
-            (result.data as AppListResult<HomeNewsBean>).returnData.addAll(0, data)
+            result.data.returnData.addAll(0, data)
         }
     }
 

@@ -144,7 +144,7 @@ class ReportViewModel(application: Application) : BaseViewModel(application) {
                 is ApiSuccessResponse -> {
                     // Without a transformer this cast yields null, which ends up in the error
                     // branch with code -100.
-                    val result = action.transformer?.invoke(response.body) as AppResult<Any>?
+                    val result = action.transformer?.invoke(response.body)
                     if (result != null) {
                         // The cache is written on the IO dispatcher before the code is checked, so
                         // a result with a non-zero code is saved too.

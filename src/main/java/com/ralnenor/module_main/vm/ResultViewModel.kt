@@ -58,7 +58,7 @@ class ResultViewModel(application: Application) : BaseListViewModel<StaggeredIte
                 // The map is read synchronously through value, which works only while the source
                 // LiveData was created with a value and the mapping has been applied.
                 val cacheResult = Transformations.map(
-                    MutableLiveData((cacheData.value!! as AppResult<AppListResult<StaggeredData>>).resultData)
+                    MutableLiveData(cacheData.value!!.resultData)
                 ) {
                     ResultData.success(it, true)
                 }

@@ -62,7 +62,7 @@ class RewardAuthRequest(
         when (response) {
 
             is ApiSuccessResponse -> {
-                resultData = action.transformer?.invoke(response.body) as AppResult<*>?
+                resultData = action.transformer?.invoke(response.body)
                 resultData?.apply {
                     // The cache is saved before the code is checked, so error results are cached
                     // too.

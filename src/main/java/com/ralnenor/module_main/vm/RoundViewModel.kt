@@ -63,7 +63,7 @@ class RoundViewModel(application: Application) : BaseListViewModel<StaggeredItem
                     RequestStatus.SUCCESS -> {
                         // This is an unchecked cast. A null data value passes null on to
                         // onLoadListSuccess.
-                        val resultData: AppListResult<StaggeredData>? = this.data as AppListResult<StaggeredData>?
+                        val resultData: AppListResult<StaggeredData>? = this.data
                         onLoadListSuccess(resultData?.returnData)
                     }
                     RequestStatus.ERROR -> {
@@ -78,7 +78,7 @@ class RoundViewModel(application: Application) : BaseListViewModel<StaggeredItem
             ResultData.start<AppListResult<StaggeredData>>().apply {
                 when (this.requestStatus) {
                     RequestStatus.SUCCESS -> {
-                        val resultData: AppListResult<StaggeredData>? = this.data as AppListResult<StaggeredData>?
+                        val resultData: AppListResult<StaggeredData>? = this.data
                         onLoadListSuccess(resultData?.returnData)
                     }
                     RequestStatus.ERROR -> {
@@ -109,7 +109,7 @@ class RoundViewModel(application: Application) : BaseListViewModel<StaggeredItem
                         ResultData.error<AppListResult<StaggeredData>>(this).apply {
                             when (this.requestStatus) {
                                 RequestStatus.SUCCESS -> {
-                                    val resultData: AppListResult<StaggeredData>? = this.data as AppListResult<StaggeredData>?
+                                    val resultData: AppListResult<StaggeredData>? = this.data
                                     onLoadListSuccess(resultData?.returnData)
                                 }
                                 RequestStatus.ERROR -> {
@@ -126,13 +126,13 @@ class RoundViewModel(application: Application) : BaseListViewModel<StaggeredItem
                     result = action.transformer?.invoke(response.body)// 处理网络返回的结果集
 
                     //保存缓存
-                    result?.let { r -> action.mSaveCache?.let { save -> withContext(Dispatchers.IO) { save(r as AppResult<AppListResult<StaggeredData>>) } } }
+                    result?.let { r -> action.mSaveCache?.let { save -> withContext(Dispatchers.IO) { save(r) } } }
 
                     if (result != null && result.isResultSuccess()) { //HTTP返回数据集成功,业务请求成功
                         ResultData.success(result.resultData, false).apply {
                             when (this.requestStatus) {
                                 RequestStatus.SUCCESS -> {
-                                    val resultData: AppListResult<StaggeredData>? = this.data as AppListResult<StaggeredData>?
+                                    val resultData: AppListResult<StaggeredData>? = this.data
                                     onLoadListSuccess(resultData?.returnData)
                                 }
                                 RequestStatus.ERROR -> {
@@ -147,7 +147,7 @@ class RoundViewModel(application: Application) : BaseListViewModel<StaggeredItem
                         ResultData.error<AppListResult<StaggeredData>>(AppException(result?.resultCode ?: -100, result?.resultMessage)).apply {
                             when (this.requestStatus) {
                                 RequestStatus.SUCCESS -> {
-                                    val resultData: AppListResult<StaggeredData>? = this.data as AppListResult<StaggeredData>?
+                                    val resultData: AppListResult<StaggeredData>? = this.data
                                     onLoadListSuccess(resultData?.returnData)
                                 }
                                 RequestStatus.ERROR -> {
@@ -165,7 +165,7 @@ class RoundViewModel(application: Application) : BaseListViewModel<StaggeredItem
             ResultData.complete(result?.resultData).apply {
                 when (this.requestStatus) {
                     RequestStatus.SUCCESS -> {
-                        val resultData: AppListResult<StaggeredData>? = this.data as AppListResult<StaggeredData>?
+                        val resultData: AppListResult<StaggeredData>? = this.data
                         onLoadListSuccess(resultData?.returnData)
                     }
                     RequestStatus.ERROR -> {

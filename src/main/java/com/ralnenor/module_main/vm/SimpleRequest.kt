@@ -69,14 +69,14 @@ internal suspend fun LeaderBoardVM.simpleRequestData(action: RequestAction<AppRe
     // Exceptions from the api call other than cancellation are turned into a response instead of
     // escaping, so the complete step still runs.
     when (val response = try {
-        ApiResponse.create(action.api?.invoke() as AppResult<*>?)
+        ApiResponse.create(action.api?.invoke())
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {
         ApiResponse.create(ExceptionHandle.handleException(e))
     }) {
         is ApiSuccessResponse -> {
-            result = action.transformer?.invoke(response.body) as AppResult<*>?
+            result = action.transformer?.invoke(response.body)
             action.mSaveCache?.also {
                 result?.run {
                     // The cache save runs on the IO dispatcher and finishes before the result code

@@ -36,7 +36,7 @@ private suspend inline fun RequestAction<AppResult<AdvertModel?>, AppResult<Adve
         var cacheResultData = cacheLiveData.value
         cacheResultData?.let { it3 ->
             if (it3.requestStatus == RequestStatus.SUCCESS) {
-                saveAd(2, it3.data as AdvertModel?)
+                saveAd(2, it3.data)
             }
             // When a cached result is read, the network request is skipped entirely.
             return
@@ -46,7 +46,7 @@ private suspend inline fun RequestAction<AppResult<AdvertModel?>, AppResult<Adve
     ResultData.start<AdvertModel?>().let {
         // A start result is not SUCCESS, so this save does not run.
         if (it.requestStatus == RequestStatus.SUCCESS) {
-            saveAd(2, it.data as AdvertModel?)
+            saveAd(2, it.data)
         }
     }
     val response = try {
@@ -88,7 +88,7 @@ private suspend inline fun RequestAction<AppResult<AdvertModel?>, AppResult<Adve
                 return@run ResultData.error(AppException(result?.resultCode ?: -100, result?.resultMessage))
             }.let {
                 if (it.requestStatus == RequestStatus.SUCCESS) {
-                    saveAd(2, it.data as AdvertModel?)
+                    saveAd(2, it.data)
                 }
             }
 
@@ -106,7 +106,7 @@ private suspend inline fun RequestAction<AppResult<AdvertModel?>, AppResult<Adve
     // Runs for every response kind; result stays null for empty and error responses.
     ResultData.complete<AdvertModel?>(result?.resultData).let {
         if (it.requestStatus == RequestStatus.SUCCESS) {
-            saveAd(2, it.data as AdvertModel?)
+            saveAd(2, it.data)
         }
     }
 }

@@ -617,7 +617,7 @@ suspend fun simpleRequestData(action: RequestAction<AppResult<*>?, AppResult<*>?
             {
                 // returnData may be null here and is passed on unchanged.
                 model.onLoadListSuccess((data.data as AppListResult<HomeNewsBean>?)?.returnData)
-                val result = data.data as AppListResult<HomeNewsBean>?
+                val result = data.data
                 result?.returnData?.map {
                     it.n_id
                 }

@@ -46,7 +46,7 @@ internal suspend fun uploadWatchNumRequest(action: RequestAction<AppResult<*>, A
 
     when (response) {
         is ApiSuccessResponse -> {
-            val data = action.transformer?.invoke(response.body) as AppResult<*>?
+            val data = action.transformer?.invoke(response.body)
             if (data != null) {
                 // Only non-null transformed results are cached, and the write runs on the IO
                 // dispatcher.

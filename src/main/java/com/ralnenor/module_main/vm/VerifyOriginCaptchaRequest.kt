@@ -28,7 +28,7 @@ private suspend fun verifyOriginCaptchaRequest(
 ) {
     val errorMessage = "原手机号验证失败"
     // 有缓存数据时先回调缓存结果
-    val cacheSource = action.mLoadCache?.invoke() as LiveData<AppResult<*>>?
+    val cacheSource = action.mLoadCache?.invoke()
     if (cacheSource != null) {
         // A cache source whose value is null throws here, so mLoadCache must return an
         // already-populated LiveData.
