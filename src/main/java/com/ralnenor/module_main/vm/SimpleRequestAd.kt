@@ -34,9 +34,9 @@ private suspend inline fun RequestAction<AppResult<AdvertModel?>, AppResult<Adve
         // An unobserved mapped LiveData has no value, so this is null here and the cache branch
         // never returns early.
         var cacheResultData = cacheLiveData.value
-        cacheResultData?.let { it3 ->
-            if (it3.requestStatus == RequestStatus.SUCCESS) {
-                saveAd(2, it3.data)
+        cacheResultData?.let { cached ->
+            if (cached.requestStatus == RequestStatus.SUCCESS) {
+                saveAd(2, cached.data)
             }
             // When a cached result is read, the network request is skipped entirely.
             return
