@@ -12,6 +12,7 @@ import com.ralnenor.lib_network.request.ExceptionHandle
 import com.ralnenor.lib_network.request.RequestAction
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.ResultData
+import com.ralnenor.module_main.manager.AD_TYPE_MAIN
 import com.ralnenor.module_main.manager.saveAd
 import com.ralnenor.module_main.model.AdvertModel
 import kotlinx.coroutines.CancellationException
@@ -36,7 +37,7 @@ private suspend inline fun RequestAction<AppResult<AdvertModel?>, AppResult<Adve
         var cacheResultData = cacheLiveData.value
         cacheResultData?.let { cached ->
             if (cached.requestStatus == RequestStatus.SUCCESS) {
-                saveAd(2, cached.data)
+                saveAd(AD_TYPE_MAIN, cached.data)
             }
             // When a cached result is read, the network request is skipped entirely.
             return
@@ -46,7 +47,7 @@ private suspend inline fun RequestAction<AppResult<AdvertModel?>, AppResult<Adve
     ResultData.start<AdvertModel?>().let {
         // A start result is not SUCCESS, so this save does not run.
         if (it.requestStatus == RequestStatus.SUCCESS) {
-            saveAd(2, it.data)
+            saveAd(AD_TYPE_MAIN, it.data)
         }
     }
     val response = try {
@@ -88,7 +89,7 @@ private suspend inline fun RequestAction<AppResult<AdvertModel?>, AppResult<Adve
                 return@run ResultData.error(AppException(result?.resultCode ?: -100, result?.resultMessage))
             }.let {
                 if (it.requestStatus == RequestStatus.SUCCESS) {
-                    saveAd(2, it.data)
+                    saveAd(AD_TYPE_MAIN, it.data)
                 }
             }
 
@@ -98,7 +99,7 @@ private suspend inline fun RequestAction<AppResult<AdvertModel?>, AppResult<Adve
             // An error result is never SUCCESS, so this save does not run.
             ResultData.error<AppResult<AdvertModel?>?>(response.exception).let {
                 if (it.requestStatus == RequestStatus.SUCCESS) {
-                    saveAd(2, it.data as AdvertModel?)
+                    saveAd(AD_TYPE_MAIN, it.data as AdvertModel?)
                 }
             }
         }
@@ -106,7 +107,7 @@ private suspend inline fun RequestAction<AppResult<AdvertModel?>, AppResult<Adve
     // Runs for every response kind; result stays null for empty and error responses.
     ResultData.complete<AdvertModel?>(result?.resultData).let {
         if (it.requestStatus == RequestStatus.SUCCESS) {
-            saveAd(2, it.data)
+            saveAd(AD_TYPE_MAIN, it.data)
         }
     }
 }
