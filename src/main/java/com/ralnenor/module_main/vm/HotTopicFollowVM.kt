@@ -5,6 +5,7 @@ import com.ralnenor.lib_base.viewmodel.BaseListViewModel
 import com.ralnenor.lib_network.base.AppListResult
 import com.ralnenor.lib_network.request.RequestStatus
 import com.ralnenor.lib_network.request.simpleRequestData
+import com.ralnenor.module_main.fragment.TYPE_TOPIC_SEARCH_RESULT
 import com.ralnenor.module_main.model.HotTopicModel
 import com.ralnenor.module_main.net.myApiService
 
@@ -19,7 +20,7 @@ class HotTopicFollowVM(application: Application) : BaseListViewModel<HotTopicMod
                 // Only an Int 2 matches here, so a Long or String 2 falls to the followed-topics
                 // branch. Calling with no params throws, and the search branch also needs
                 // params[1].
-                if (params[0] == 2) {
+                if (params[0] == TYPE_TOPIC_SEARCH_RESULT) {
                     myApiService().getSearchTopicList(
                         mutableMapOf<String, Any>("page" to pageNumber, "size" to pageSize, "tab" to 4, "wd" to params[1]!!)
                     )
