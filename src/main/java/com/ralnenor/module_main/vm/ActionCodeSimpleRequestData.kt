@@ -105,11 +105,11 @@ suspend inline fun <reified T : Any> simpleRequestData(
     }
     // Complete is always reported, whatever the outcome, and an empty or failed response carries
     // null data.
-    val resultData3: ResultData<Any?> =
+    val completeData: ResultData<Any?> =
         ResultData.complete<Any>(finalResult?.resultData)
-    when (resultData3.requestStatus) {
+    when (completeData.requestStatus) {
         RequestStatus.SUCCESS -> onResult(true, actionCode, null)
-        RequestStatus.ERROR -> onResult(false, actionCode, resultData3.error?.errorMsg)
+        RequestStatus.ERROR -> onResult(false, actionCode, completeData.error?.errorMsg)
     }
 }
 

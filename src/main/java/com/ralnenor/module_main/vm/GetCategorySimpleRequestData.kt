@@ -41,18 +41,18 @@ private suspend fun getCategorySimpleRequestData(
             // A freshly created MutableLiveData mapped through Transformations has no observer, so
             // this value may be null and the code falls through to the network path.
             if (resultNetData.value != null) {
-                val resultData2 = resultNetData.value!!
-                if (resultData2.requestStatus == RequestStatus.SUCCESS) {
+                val cachedResult = resultNetData.value!!
+                if (cachedResult.requestStatus == RequestStatus.SUCCESS) {
                     // An empty or null list counts as failure, not as an empty success.
-                    if ((resultData2.data as Collection<*>?).isNullOrEmpty()) {
+                    if ((cachedResult.data as Collection<*>?).isNullOrEmpty()) {
                         fail.invoke()
                     } else {
-                        val list = resultData2.data as MutableList<SimpleCategoryBean>?
+                        val list = cachedResult.data as MutableList<SimpleCategoryBean>?
                         if (list != null) {
                             onSuccess.invoke(list)
                         }
                     }
-                } else if (resultData2.requestStatus == RequestStatus.ERROR) {
+                } else if (cachedResult.requestStatus == RequestStatus.ERROR) {
                     fail.invoke()
                 }
                 // A usable cache result ends the call, so no network request is made.

@@ -58,8 +58,8 @@ suspend fun NewsDetailViewModel.getDetailDataRequest(action: RequestAction<Any?,
   if (cacheLiveData != null) {
     // A non-null cache LiveData must already hold an AppResult value, or the cast and !! throw
     // before any request is made.
-    val cacheLiveData2 = ((cacheLiveData as LiveData<*>).value!! as AppResult<*>).resultData
-    val map = MutableLiveData(ResultData.success(cacheLiveData2, true))
+    val cachedData = ((cacheLiveData as LiveData<*>).value!! as AppResult<*>).resultData
+    val map = MutableLiveData(ResultData.success(cachedData, true))
     // A cached hit reports success with the cache flag set and returns, so the network request is
     // skipped entirely.
     if (map.value != null) {

@@ -151,8 +151,8 @@ internal suspend fun postLikeRequest(
     }
 
     //数据完成,不管接口成功与否都回调数据
-    val data2 = ResultData.complete(data?.resultData)
-    data2?.apply {
+    val completeData = ResultData.complete(data?.resultData)
+    completeData?.apply {
         when (requestStatus) {
             RequestStatus.SUCCESS -> {
                 callback(true, actionCode, null)

@@ -157,8 +157,8 @@ internal suspend fun RecommendFeedVM.loadRecommendFeedResult(params: Array<out A
     val data = ArrayList<HomeNewsBean>()
     var activity: HomeNewsBean? = null
     var logoModel: HomeNewsBean? = null
-    val cardData1 = topData?.data as List<HomeNewsBean>?
-    cardData1?.let {
+    val topList = topData?.data as List<HomeNewsBean>?
+    topList?.let {
         it.forEach { card ->
             when (card.main_type) {
                 1 -> {

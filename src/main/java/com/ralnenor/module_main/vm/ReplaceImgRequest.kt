@@ -30,13 +30,13 @@ suspend fun replaceImgRequest(
     val liveData = action.mLoadCache?.invoke()
     liveData?.let { MutableLiveData(it.value!!.resultData) }
         ?.let { Transformations.map(it, SuccessResultMapper) }
-        ?.let { data2 ->
-            if (data2.value != null) {
+        ?.let { mapped ->
+            if (mapped.value != null) {
                 // When the mapped cache value is present, both branches end the function, so no
                 // network call is made.
-                when (data2.value?.requestStatus!!) {
+                when (mapped.value?.requestStatus!!) {
                     RequestStatus.SUCCESS -> {
-                        val data = data2.value?.data as ReplaceUrlModel?
+                        val data = mapped.value?.data as ReplaceUrlModel?
                         data?.new_url?.let {
                             onSuccess.invoke(it)
                         }
@@ -58,8 +58,8 @@ suspend fun replaceImgRequest(
     ResultData.start<Any>().let { data ->
         when (data.requestStatus) {
             RequestStatus.SUCCESS -> {
-                val data2 = data.data as ReplaceUrlModel?
-                data2?.new_url?.let {
+                val replaceUrl = data.data as ReplaceUrlModel?
+                replaceUrl?.new_url?.let {
                     onSuccess.invoke(it)
                 }
             }
@@ -128,8 +128,8 @@ suspend fun replaceImgRequest(
                 ResultData.success(data!!.resultData, false).let { data ->
                     when (data.requestStatus) {
                         RequestStatus.SUCCESS -> {
-                            val data2 = data.data as ReplaceUrlModel?
-                            data2?.new_url?.let {
+                            val replaceUrl = data.data as ReplaceUrlModel?
+                            replaceUrl?.new_url?.let {
                                 onSuccess.invoke(it)
                             }
                         }
@@ -149,8 +149,8 @@ suspend fun replaceImgRequest(
                 ).let { data ->
                     when (data.requestStatus) {
                         RequestStatus.SUCCESS -> {
-                            val data2 = data.data as ReplaceUrlModel?
-                            data2?.new_url?.let {
+                            val replaceUrl = data.data as ReplaceUrlModel?
+                            replaceUrl?.new_url?.let {
                                 onSuccess.invoke(it)
                             }
                         }
@@ -170,8 +170,8 @@ suspend fun replaceImgRequest(
                 ).let { data ->
                     when (data.requestStatus) {
                         RequestStatus.SUCCESS -> {
-                            val data2 = data.data as ReplaceUrlModel?
-                            data2?.new_url?.let {
+                            val replaceUrl = data.data as ReplaceUrlModel?
+                            replaceUrl?.new_url?.let {
                                 onSuccess.invoke(it)
                             }
                         }
@@ -187,8 +187,8 @@ suspend fun replaceImgRequest(
     ResultData.complete(data?.resultData).let { data ->
         when (data.requestStatus) {
             RequestStatus.SUCCESS -> {
-                val data2 = data.data as ReplaceUrlModel?
-                data2?.new_url?.let {
+                val replaceUrl = data.data as ReplaceUrlModel?
+                replaceUrl?.new_url?.let {
                     onSuccess.invoke(it)
                 }
             }
