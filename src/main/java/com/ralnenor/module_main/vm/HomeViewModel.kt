@@ -23,7 +23,7 @@ class HomeViewModel(application: Application) : UserInfoViewModel(application) {
         // set) always fetches fresh channels.
         simpleRequestData<List<ChannelItem>>(cacheKey, {
             api {
-                fetchChannelListFirst(after_edit, lng, lat)
+                fetchChannelList(after_edit, lng, lat)
             }
         }) {
             // States other than SUCCESS and ERROR, such as loading, are ignored, so onResult fires

@@ -6,9 +6,9 @@ import com.ralnenor.module_main.net.apiService
 
 /**
  * The nullable afterEdit and coordinates go to getChannelList unchanged. This matches
- * fetchChannelListSecond.
+ * fetchChannelList.
  */
-internal suspend fun fetchChannelListFirst(
+internal suspend fun fetchChannelListCopy(
     afterEdit: Int?,
     lng: String?,
     lat: String?

@@ -6,9 +6,9 @@ import com.ralnenor.module_main.net.apiService
 
 /**
  * The nullable afterEdit and coordinates go to getChannelList unchanged. This matches
- * fetchChannelListFirst.
+ * fetchChannelListCopy.
  */
-internal suspend fun fetchChannelListSecond(
+internal suspend fun fetchChannelList(
     afterEdit: Int?,
     lng: String?,
     lat: String?
