@@ -23,10 +23,10 @@ class FansListRequest(private val action: RequestAction<AppResult<*>, AppResult<
 FansFollowViewModel) {
     suspend operator fun invoke() {
 //        如果有缓存，使用缓存
-        val cacheDb = action.mLoadCache?.invoke()
+        val cache = action.mLoadCache?.invoke()
         // A non-null cache requires a non-null value; the double-bang throws otherwise.
-        if (cacheDb != null) {
-            val map = Transformations.map(MutableLiveData(cacheDb.value!!.resultData)) {
+        if (cache != null) {
+            val map = Transformations.map(MutableLiveData(cache.value!!.resultData)) {
                 ResultData.success(it, true)
             }
             // Cached data reports success and skips the network request entirely.
