@@ -80,14 +80,14 @@ class LeaderBoardVM(application: Application) : UserInfoViewModel(application) {
                             if (requestStatus == RequestStatus.SUCCESS) {
                                 onSuccess.invoke(data!!)
 
-                                observableResult.set(2,true)
-                                observableResult.set(5,true)
+                                observableResult.set(LEADER_BOARD_RESULT_HOME,true)
+                                observableResult.set(LEADER_BOARD_RESULT_HOME_SUCCESS,true)
 
                             }
                             if(requestStatus == RequestStatus.ERROR){
                                 error?.errorMsg?.let { toast(it) }
-                                observableResult.set(2, true)
-                                observableResult.set(5,false)
+                                observableResult.set(LEADER_BOARD_RESULT_HOME, true)
+                                observableResult.set(LEADER_BOARD_RESULT_HOME_SUCCESS,false)
                             }
                         }
                         return@launch
@@ -99,13 +99,13 @@ class LeaderBoardVM(application: Application) : UserInfoViewModel(application) {
                 ResultData.start<HotMessageBoardModel>().apply {
                     if (requestStatus == RequestStatus.SUCCESS) {
                         onSuccess.invoke(data!!)
-                        observableResult.set(2, true)
-                        observableResult.set(5,true)
+                        observableResult.set(LEADER_BOARD_RESULT_HOME, true)
+                        observableResult.set(LEADER_BOARD_RESULT_HOME_SUCCESS,true)
                     }
                     if(requestStatus == RequestStatus.ERROR){
                         error?.errorMsg?.let { toast(it) }
-                        observableResult.set(2, true)
-                        observableResult.set(5,false)
+                        observableResult.set(LEADER_BOARD_RESULT_HOME, true)
+                        observableResult.set(LEADER_BOARD_RESULT_HOME_SUCCESS,false)
                     }
                 }
 
@@ -151,14 +151,14 @@ class LeaderBoardVM(application: Application) : UserInfoViewModel(application) {
                                         // null resultData throws inside the coroutine.
                                         onSuccess.invoke(data!!)
 
-                                        observableResult.set(2, true)
-                                        observableResult.set(5,true)
+                                        observableResult.set(LEADER_BOARD_RESULT_HOME, true)
+                                        observableResult.set(LEADER_BOARD_RESULT_HOME_SUCCESS,true)
 
                                     }
                                     if(requestStatus == RequestStatus.ERROR){
                                         error?.errorMsg?.let { toast(it) }
-                                        observableResult.set(2, true)
-                                        observableResult.set(5,false)
+                                        observableResult.set(LEADER_BOARD_RESULT_HOME, true)
+                                        observableResult.set(LEADER_BOARD_RESULT_HOME_SUCCESS,false)
                                     }
                                 }
                             }
@@ -175,14 +175,14 @@ class LeaderBoardVM(application: Application) : UserInfoViewModel(application) {
                                     if (requestStatus == RequestStatus.SUCCESS) {
                                         onSuccess.invoke(data!!)
 
-                                        observableResult.set(2, true)
-                                        observableResult.set(5,true)
+                                        observableResult.set(LEADER_BOARD_RESULT_HOME, true)
+                                        observableResult.set(LEADER_BOARD_RESULT_HOME_SUCCESS,true)
 
                                     }
                                     if(requestStatus == RequestStatus.ERROR){
                                         error?.errorMsg?.let { toast(it) }
-                                        observableResult.set(2, true)
-                                        observableResult.set(5,false)
+                                        observableResult.set(LEADER_BOARD_RESULT_HOME, true)
+                                        observableResult.set(LEADER_BOARD_RESULT_HOME_SUCCESS,false)
                                     }
 
                                 }
@@ -202,14 +202,14 @@ class LeaderBoardVM(application: Application) : UserInfoViewModel(application) {
                                     if (requestStatus == RequestStatus.SUCCESS) {
                                         onSuccess.invoke(data!!)
 
-                                        observableResult.set(2, true)
-                                        observableResult.set(5,true)
+                                        observableResult.set(LEADER_BOARD_RESULT_HOME, true)
+                                        observableResult.set(LEADER_BOARD_RESULT_HOME_SUCCESS,true)
 
                                     }
                                     if(requestStatus == RequestStatus.ERROR){
                                         error?.errorMsg?.let { toast(it) }
-                                        observableResult.set(2, true)
-                                        observableResult.set(5,false)
+                                        observableResult.set(LEADER_BOARD_RESULT_HOME, true)
+                                        observableResult.set(LEADER_BOARD_RESULT_HOME_SUCCESS,false)
                                     }
 
                                 }
@@ -226,14 +226,14 @@ class LeaderBoardVM(application: Application) : UserInfoViewModel(application) {
                             if (requestStatus == RequestStatus.SUCCESS) {
                                 onSuccess.invoke(data!!)
 
-                                observableResult.set(2, true)
-                                observableResult.set(5,true)
+                                observableResult.set(LEADER_BOARD_RESULT_HOME, true)
+                                observableResult.set(LEADER_BOARD_RESULT_HOME_SUCCESS,true)
 
                             }
                             if(requestStatus == RequestStatus.ERROR){
                                 error?.errorMsg?.let { toast(it) }
-                                observableResult.set(2, true)
-                                observableResult.set(5,false)
+                                observableResult.set(LEADER_BOARD_RESULT_HOME, true)
+                                observableResult.set(LEADER_BOARD_RESULT_HOME_SUCCESS,false)
                             }
                         }
                     }
@@ -246,14 +246,14 @@ class LeaderBoardVM(application: Application) : UserInfoViewModel(application) {
                     if (requestStatus == RequestStatus.SUCCESS) {
                         onSuccess.invoke(data!!)
 
-                        observableResult.set(2, true)
-                        observableResult.set(5,true)
+                        observableResult.set(LEADER_BOARD_RESULT_HOME, true)
+                        observableResult.set(LEADER_BOARD_RESULT_HOME_SUCCESS,true)
 
                     }
                     if(requestStatus == RequestStatus.ERROR){
                         error?.errorMsg?.let { toast(it) }
-                        observableResult.set(2, true)
-                        observableResult.set(5,false)
+                        observableResult.set(LEADER_BOARD_RESULT_HOME, true)
+                        observableResult.set(LEADER_BOARD_RESULT_HOME_SUCCESS,false)
                     }
                 }
 
@@ -333,3 +333,15 @@ class LeaderBoardVM(application: Application) : UserInfoViewModel(application) {
         success?.let { observableResult[it] = result?.isResultSuccess() == true }
     }
 }
+
+/**
+ * Result codes 1 to 8 must stay distinct; each request type pairs with a success code.
+ */
+const val LEADER_BOARD_RESULT_BANNER = 1
+const val LEADER_BOARD_RESULT_HOME = 2
+const val LEADER_BOARD_RESULT_REPORT = 3
+const val LEADER_BOARD_RESULT_BANNER_SUCCESS = 4
+const val LEADER_BOARD_RESULT_HOME_SUCCESS = 5
+const val LEADER_BOARD_RESULT_REPORT_SUCCESS = 6
+const val LEADER_BOARD_RESULT_RECOMMEND = 7
+const val LEADER_BOARD_RESULT_RECOMMEND_SUCCESS = 8

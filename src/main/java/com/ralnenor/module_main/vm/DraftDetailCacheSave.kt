@@ -5,11 +5,11 @@ import com.ralnenor.lib_network.base.AppResult
 /**
  * Wraps a single cache write so it can be run inside withContext.
  */
-class DraftDetailRequestCoroutineSave(
+class DraftDetailCacheSave(
     private val saveCache : (AppResult<*>) -> Unit,
     private val result : AppResult<*>,
 ) {
-    fun invokeSuspend() {
+    fun run() {
         saveCache(result)
     }
 }

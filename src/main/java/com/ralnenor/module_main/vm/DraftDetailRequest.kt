@@ -22,7 +22,7 @@ import me.shouheng.utils.stability.L
  * 获取草稿详情：先尝试读取缓存，缓存可用时直接分发并结束；否则发起网络请求，
  * 成功后写入缓存，并依次分发开始、结果与完成状态。
  */
-class DraftDetailRequestCoroutine(
+class DraftDetailRequest(
     private val action: RequestAction,
     private val onSuccess: (DraftDetailModel) -> Unit,
     private val onError: (String) -> Unit
@@ -32,7 +32,7 @@ class DraftDetailRequestCoroutine(
      * Order matters: a usable cache returns before the start status is sent, so no network request
      * is made and no completion status is sent.
      */
-    suspend fun invokeSuspend() {
+    suspend fun run() {
         action.mLoadCache?.invoke()?.also { cMediatorLiveData ->
             val appResult = cMediatorLiveData.value!!
             Transformations.map(MutableLiveData(appResult.resultData)) { t ->
@@ -49,7 +49,7 @@ class DraftDetailRequestCoroutine(
                         RequestStatus.ERROR -> onError.invoke(cachedValue.error?.errorMsg ?: "获取草稿信息失败")
                         else -> {}
                     }
-                    // This returns from invokeSuspend, not just from the lambda, so a cache hit
+                    // This returns from run, not just from the lambda, so a cache hit
                     // skips everything below.
                     return
                 }
@@ -89,7 +89,7 @@ class DraftDetailRequestCoroutine(
                         withContext(Dispatchers.IO) {
                             // Saving runs on the IO dispatcher and finishes before finishWith, so
                             // results are dispatched only after the cache write.
-                            DraftDetailRequestCoroutineSave(saveCache, result).invokeSuspend()
+                            DraftDetailCacheSave(saveCache, result).run()
                         }
                     }
                 }
