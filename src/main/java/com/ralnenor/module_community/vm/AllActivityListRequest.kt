@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 
 import me.shouheng.utils.stability.L
 
-internal suspend fun ActivityViewModelGetALLActivityListDataInlinedSimpleRequestData1(
+internal suspend fun allActivityListRequest(
     requestAction: RequestAction<AppResult<ActivityPage>, AppResult<ActivityPage>>,
     model: ActivityViewModel
 ) {

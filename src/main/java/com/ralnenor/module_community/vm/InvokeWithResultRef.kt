@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Runs callback with the ref's current element as its receiver, which may be null.
  */
-internal inline fun ActivityViewModelGetFavoriteActivityListDataInlinedSimpleRequestData12(
+internal inline fun invokeWithResultRef(
     callback: AppResult<*>?.() -> Unit,
     result: Ref.ObjectRef<AppResult<*>?>
 ) {

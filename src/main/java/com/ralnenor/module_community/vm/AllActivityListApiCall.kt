@@ -6,7 +6,7 @@ import com.ralnenor.module_community.net.communityApiService
  * A null circleId is sent as "undefined". A null, empty or literal "null" userId is sent as
  * "undefined" too. The page size is fixed at 10.
  */
-internal suspend fun ActivityViewModelGetALLActivityListDataInlinedSimpleRequestDataLambda1(
+internal suspend fun allActivityListApiCall(
     circleId: String?,
     userId: String?,
     page: Int,
