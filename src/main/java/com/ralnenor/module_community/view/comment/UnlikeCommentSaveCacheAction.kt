@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Ref
 /**
  * 取消点赞评论 网络请求
  */
-internal class CommunityCommentListViewUnlikeCommentSimpleRequestData1_2(
+internal class UnlikeCommentSaveCacheAction(
     private val function: (AppResult<*>?) -> Unit,
-    private val outer: CommunityCommentListViewUnlikeCommentSimpleRequestData1,
-    private val resultInlined: Ref.ObjectRef<AppResult<*>>
+    private val outer: UnlikeCommentRequest,
+    private val result: Ref.ObjectRef<AppResult<*>>
 ) {
     operator fun invoke() {
-        function(resultInlined.element)
+        function(result.element)
     }
 }

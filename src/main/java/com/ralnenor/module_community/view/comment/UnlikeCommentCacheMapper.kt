@@ -6,7 +6,7 @@ import com.ralnenor.lib_network.request.ResultData
 /**
  * 取消点赞评论 网络请求
  */
-internal object CommunityCommentListViewUnlikeCommentSimpleRequestData1_1 : Function<Any, ResultData<*>> {
+internal object UnlikeCommentCacheMapper : Function<Any, ResultData<*>> {
     /**
      * Wraps any input, null included, as a successful result flagged true, used for cached data.
      */

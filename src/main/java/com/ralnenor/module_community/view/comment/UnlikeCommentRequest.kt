@@ -22,7 +22,7 @@ import me.shouheng.utils.stability.L
 /**
  * 取消点赞评论 网络请求
  */
-internal class CommunityCommentListViewUnlikeCommentSimpleRequestData1(
+internal class UnlikeCommentRequest(
     private val action: RequestAction<AppResult<*>, AppResult<*>>,
     private val view: CommunityCommentListView, private val position: Int
 ) {
@@ -105,23 +105,23 @@ internal class CommunityCommentListViewUnlikeCommentSimpleRequestData1(
                 complete(null)
             }
             is ApiSuccessResponse -> {//正常返回
-                val resultInlined = Ref.ObjectRef<AppResult<*>>().apply {
+                val result = Ref.ObjectRef<AppResult<*>>().apply {
                     element = action.transformer?.invoke(response.body)
                 }
                 // Only a non-null transformed result is saved to cache, on the IO dispatcher,
                 // before status is applied.
-                if (resultInlined.element != null) {
+                if (result.element != null) {
                     val function = action.mSaveCache
                     if (function != null) {
                         withContext(Dispatchers.IO) {
-                            function(resultInlined.element)
+                            function(result.element)
                         }
                     }
                 }
-                handleResult(resultInlined.element)
+                handleResult(result.element)
                 // Complete follows the success or error status, so listeners see the outcome
                 // first.
-                complete(resultInlined.element)
+                complete(result.element)
             }
             is ApiErrorResponse -> {//出错
                 L.e("出错数据", response.toString())
