@@ -4,7 +4,7 @@ import com.ralnenor.module_main.manager.isLogin
 import com.ralnenor.module_main.manager.userInfo
 import com.ralnenor.module_community.net.communityApiService
 
-internal class CommunityCommentListViewRequestReplyListSimpleRequestDataLambda1(
+internal class ReplyListApiCall(
     private val view: CommunityCommentListView, private val topicId: String,
     private val commentId: String
 ) {

@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Ref
  * Runs the callback with whatever the shared ref holds when invoked, so a later write to the ref
  * is seen, not the value at construction.
  */
-internal class CommunityCommentListViewRequestReplyListSimpleRequestData1_2<T>(
+internal class ReplyListSaveCacheAction<T>(
     private val function: (AppResult<T>?) -> Unit,
     private val outer: CommunityCommentListViewRequestReplyListSimpleRequestData1,
-    private val resultInlined: Ref.ObjectRef<AppResult<T>>
+    private val result: Ref.ObjectRef<AppResult<T>>
 ) {
     operator fun invoke() {
-        function(resultInlined.element)
+        function(result.element)
     }
 }
