@@ -5,5 +5,5 @@ import com.ralnenor.module_community.net.communityApiService
 /**
  * Sends the delete for one reply of one comment, scoped to the list view's topicId.
  */
-private suspend fun delReplyLambda(listView: CommunityCommentListView, commentId: String, replyId: String) =
+private suspend fun delReplyApiCall(listView: CommunityCommentListView, commentId: String, replyId: String) =
     communityApiService().delReply(commentId, replyId, listView.topicId)
