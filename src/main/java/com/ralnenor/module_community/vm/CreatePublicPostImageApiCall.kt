@@ -6,7 +6,7 @@ import com.ralnenor.module_community.net.communityApiService
 /**
  * Sends the post model to the image post endpoint for the given circle.
  */
-private suspend fun CommunitPublicViewModelCreatePublicPostImageLambda(
+private suspend fun createPublicPostImageApiCall(
     circleId: String,
     publicPostModel: PublicPostModel
 ) =

@@ -3,7 +3,7 @@ package com.ralnenor.module_community.vm
 import com.ralnenor.module_community.net.entiy.UpBodyEntity
 import com.ralnenor.module_community.net.communityApiService
 
-internal class LikePostSimpleRequestLambda(
+internal class LikePostApiCall(
     private val postId: String,
 ) {
     /**

@@ -7,7 +7,7 @@ import com.ralnenor.module_community.net.communityApiService
 /**
  * Each instance is bound to one SignUpModel, and the same model is sent again on every invoke.
  */
-internal class SingUpSimpleRequestLambda(private val singupModel: SignUpModel) : suspend () -> AppResult<*>? {
+internal class SingUpApiCall(private val singupModel: SignUpModel) : suspend () -> AppResult<*>? {
     override suspend fun invoke(): AppResult<*>? {
         // The AppResult from the api is returned unchanged, including null.
         return communityApiService().signUp(singupModel)

@@ -5,4 +5,4 @@ import com.ralnenor.module_community.net.communityApiService
 /**
  * @描述   : 消息列表
  */
-internal suspend fun loadMessageListLambda(vm: CommunityMessageVM) = communityApiService().getMessageList(vm.pageNumber, vm.pageSize)
+internal suspend fun messageListApiCall(vm: CommunityMessageVM) = communityApiService().getMessageList(vm.pageNumber, vm.pageSize)

@@ -5,4 +5,4 @@ import com.ralnenor.module_community.net.communityApiService
 /**
  * @描述   : 消息已读
  */
-internal suspend fun putReadMessageInfoLambda() = communityApiService().putReadMessageInfo()
+internal suspend fun putReadMessageInfoApiCall() = communityApiService().putReadMessageInfo()
