@@ -33,7 +33,7 @@ internal suspend inline fun <T> RequestAction<T, AppResult<T>>.updatePublicPostT
         val rawLiveData = MutableLiveData<Any?>(data.resultData)
         // The mapper is applied directly, so mappedLiveData.value holds the mapped cache result and
         // only a null mapping falls through to the network request.
-        val mappedLiveData = MutableLiveData(CommunitPublicViewModelCreatePublicPostTextMapper.apply(rawLiveData.value))
+        val mappedLiveData = MutableLiveData(CreatePublicPostTextMapper.apply(rawLiveData.value))
         if (mappedLiveData.value != null) {
             val cacheResponseValue = mappedLiveData.value!!
             if (cacheResponseValue.requestStatus == RequestStatus.SUCCESS) {

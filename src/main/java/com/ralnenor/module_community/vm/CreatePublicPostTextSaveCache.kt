@@ -5,7 +5,7 @@ import com.ralnenor.lib_network.base.AppResult
 /**
  * Inlined helper that passes the result to the save-cache callback.
  */
-internal inline fun CommunitPublicViewModelCreatePublicPostTextCallback(
+internal inline fun createPublicPostTextSaveCache(
     callback: (AppResult<Any>?) -> Unit,
     result: AppResult<Any>?
 ) = callback(result)

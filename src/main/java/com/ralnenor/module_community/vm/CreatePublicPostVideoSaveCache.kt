@@ -5,7 +5,7 @@ import com.ralnenor.lib_network.base.AppResult
 /**
  * 将结果交给缓存回调保存
  */
-internal suspend fun `communitPublicViewModelCreatePublicPostVideoSimpleRequestData12`(saveCache: (AppResult<Any?>?) -> Unit, result: AppResult<Any?>?) {
+internal suspend fun createPublicPostVideoSaveCache(saveCache: (AppResult<Any?>?) -> Unit, result: AppResult<Any?>?) {
     // Passes a null result through to saveCache unchanged.
     return saveCache(result)
 }

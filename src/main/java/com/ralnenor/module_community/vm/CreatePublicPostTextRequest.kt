@@ -21,7 +21,7 @@ import me.shouheng.utils.stability.L
  * Runs one request: a cache hit ends the call early, otherwise the API is called and the outcome
  * is sent to onSuccess or onFail, at most once per branch.
  */
-internal suspend fun <T> `communitPublicViewModelCreatePublicPostTextSimpleRequestData1`(action: RequestAction<Any?, AppResult<T>>, onSuccess: () -> Unit, onFail: (AppException) -> Unit) {
+internal suspend fun <T> createPublicPostTextRequest(action: RequestAction<Any?, AppResult<T>>, onSuccess: () -> Unit, onFail: (AppException) -> Unit) {
 	// A non-null cached LiveData with a value short-circuits the network call entirely; a null
 	// value throws on the !! below.
 	action.mLoadCache?.invoke()?.let {

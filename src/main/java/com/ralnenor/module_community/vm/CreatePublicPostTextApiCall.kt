@@ -7,6 +7,6 @@ import com.ralnenor.module_community.net.communityApiService
  * Fetches the created text post from the community API for the given circle; callers treat the
  * return as untyped.
  */
-internal suspend fun `communitPublicViewModelCreatePublicPostTextSimpleRequestDataLambda1`(circleId: String, publicPostModel: PublicPostModel): Any? {
+internal suspend fun createPublicPostTextApiCall(circleId: String, publicPostModel: PublicPostModel): Any? {
     	return  communityApiService().createPublicText(circleId,publicPostModel)
 	}
