@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
 
 // 协程体：把请求结果交给回调
-class CancelFollowCircleLambda(private val block: (AppResult<*>) -> Unit, completion: Continuation<Any?>?, private val owner: Any, private val resultInlined: Ref.ObjectRef<*>) : SuspendLambda(2, completion), (Any?, Any?) -> Any? {
+class CancelFollowCircleResultCallback(private val block: (AppResult<*>) -> Unit, completion: Continuation<Any?>?, private val owner: Any, private val resultRef: Ref.ObjectRef<*>) : SuspendLambda(2, completion), (Any?, Any?) -> Any? {
     var label: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
@@ -18,18 +18,18 @@ class CancelFollowCircleLambda(private val block: (AppResult<*>) -> Unit, comple
         result.getOrThrow()
         // Hands the captured result to the callback; the cast throws if the element is not an
         // AppResult.
-        this.block(resultInlined.element as AppResult<*>)
+        this.block(resultRef.element as AppResult<*>)
         return Unit
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         // Each start gets a fresh instance sharing the same callback and result holder.
-        return CancelFollowCircleLambda(block, (completion as Continuation<Any?>), owner, resultInlined)
+        return CancelFollowCircleResultCallback(block, (completion as Continuation<Any?>), owner, resultRef)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // The coroutine starts with Unit, since the body ignores its input value.
-        return (create(p1, p2 as Continuation<*>) as CancelFollowCircleLambda).invokeSuspend(Result.success(Unit))
+        return (create(p1, p2 as Continuation<*>) as CancelFollowCircleResultCallback).invokeSuspend(Result.success(Unit))
     }
 }
