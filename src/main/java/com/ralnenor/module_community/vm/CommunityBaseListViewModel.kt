@@ -1,183 +1,209 @@
 package com.ralnenor.module_community.vm
 
-import androidx.arch.core.util.Function
+import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
-
-import com.blankj.utilcode.util.LogUtils
-import com.ralnenor.lib_network.base.AppResult
-import com.ralnenor.lib_network.request.ApiEmptyResponse
-import com.ralnenor.lib_network.request.ApiErrorResponse
-import com.ralnenor.lib_network.request.ApiResponse
-import com.ralnenor.lib_network.request.ApiSuccessResponse
-import com.ralnenor.lib_network.request.AppException
-import com.ralnenor.lib_network.request.ExceptionHandle
-import com.ralnenor.lib_network.request.RequestAction
+import com.ralnenor.lib_base.viewmodel.BaseListViewModel
+import com.ralnenor.module_community.model.BaseItemLiveData
+import com.ralnenor.module_community.model.CommunityPostModel
+import com.ralnenor.module_community.net.entiy.CommunityPostCntEntity
+import com.ralnenor.module_community.net.entiy.UserFollowEntity
 import com.ralnenor.lib_network.request.RequestStatus
-import com.ralnenor.lib_network.request.ResultData
+import com.ralnenor.lib_network.request.simpleRequestData
+import com.ralnenor.lib_network.request.requestData
+import com.ralnenor.lib_network.request.RequestAction
+import com.ralnenor.lib_network.request.AppException
+import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.module_community.net.communityApiService
+import com.ralnenor.module_community.net.entiy.UpBodyEntity
+import com.ralnenor.module_main.manager.isLogin
+import com.ralnenor.module_main.manager.userInfo
 
-import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-
-import me.shouheng.utils.stability.L
-
-/**
- * @Description: 社区列表viewModel基类
- */
-open class CommunityBaseListViewModel : BaseListRequestViewModel() {
-
-    val userFollowStatus = MutableLiveData<List<UserFollowStatusModel>>()
+open class CommunityBaseListViewModel<BaseCommunityModel : Any>(application: Application) : BaseListViewModel<BaseCommunityModel>(application) {
 
     /**
-     * 发起用户关注的网络请求
+     * Each event holds a non-null BaseItemLiveData from the start, so observers always receive a
+     * value.
      */
+    val followEvent = MutableLiveData<BaseItemLiveData>(BaseItemLiveData())
+    val followCircleEvent = MutableLiveData(BaseItemLiveData())
+    val likeEvent = MutableLiveData(BaseItemLiveData())
+    var userFollowStatus = MutableLiveData<List<UserFollowEntity>>()
+
+    /**
+     * Subclasses override this; the base class loads nothing.
+     */
+    override fun load(vararg params: Any?) {
+    }
+
+    private fun itemOf(position: Int, status: Boolean) = BaseItemLiveData().also { it.position = position; it.status = status }
+
+    /** The list's refresh flag, as the subclasses name it. */
+    var refresh: Boolean
+        @JvmName("getRefreshFlag") get() = isRefresh
+        @JvmName("setRefreshFlag") set(value) { isRefresh = value }
+
+    @JvmName("changeRefresh") fun setRefresh(value: Boolean) { isRefresh = value }
+
+    @JvmName("changePageNumber") fun setPageNumber(value: Int) { pageNumber = value }
+
+    @JvmName("firstPageNumber") fun getDefaultPageNumber() = defaultPageNumber
+
+    @JvmName("changeDefaultPageNumber") fun setDefaultPageNumber(value: Int) {
+        defaultPageNumber = value
+        pageNumber = value
+    }
+
+    /** A page of the list arrived: shown as BaseListViewModel's loaded page (an empty one ends the list). */
     @Suppress("UNCHECKED_CAST")
-    protected suspend fun userFollowsRequest(action: RequestAction) {
-        // A cache hit that passes the checks below returns early, so the network is skipped even
-        // when the cached status is not SUCCESS.
-        val cacheLiveData = action.mLoadCache?.invoke()
-        if (cacheLiveData != null) {
-            // Throws if the cache LiveData holds no value, since value!! assumes the loader
-            // already filled it.
-            val cacheResult = MutableLiveData(userFollowsCacheMapper.apply(cacheLiveData.value!!.resultData))
-            // The mapper is applied directly, so the mapped cache value is available here
-            // without an observer.
-            if (cacheResult.value != null) {
-                val cacheSource = cacheResult.value!!
-                if (cacheSource.requestStatus == RequestStatus.SUCCESS) {
-                    LogUtils.d("请求成功")
-                    (cacheSource.data as List<UserFollowStatusModel>?)?.let {
-                        userFollowStatus.postValue(it)
-                    }
-                }
-                // 命中缓存后不再发起网络请求
-                return
-            }
-        }
-        // Each stage posts only when its ResultData reports SUCCESS with non-null data; the start,
-        // error and complete stages post only if ResultData marks them that way.
-        val start = ResultData.start<List<UserFollowStatusModel>>()
-        if (start.requestStatus == RequestStatus.SUCCESS) {
-            LogUtils.d("请求成功")
-            start.data?.let { dataModel ->
-                userFollowStatus.postValue(dataModel)
-            }
-        }
+    fun <T> checkList(items: List<T>?) = onLoadListSuccess(items as List<BaseCommunityModel>?)
 
-        // Any throwable from the api call other than cancellation is turned into an ApiResponse, so
-        // failures reach the ApiErrorResponse branch instead of leaving this coroutine.
-        val response: ApiResponse<AppResult> = try {
-            ApiResponse.create(action.api?.invoke())
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Throwable) {
-            ApiResponse.create(ExceptionHandle.handleException(e))
-        }
-        // Stays null on empty or error responses, so the complete stage below gets null data.
-        var result: AppResult? = null
+    fun <T> checkFailList() = onLoadListFail(null, errorMessage.value)
 
-        when (response) {
-            is ApiEmptyResponse -> {
+    /** A request whose data goes to onSuccess and whose failure to onFail (by default the list's failure state). */
+    fun <T> simpleRequestData(
+        dsl: RequestAction<AppResult<T>, AppResult<T>>.() -> Unit,
+        onSuccess: (T) -> Unit,
+        onFail: (AppException) -> Unit = { onLoadListFail(it.errCode, it.errorMsg) },
+    ) = requestWithResult(dsl, onSuccess, onFail)
+
+    @Suppress("UNCHECKED_CAST")
+    protected fun <T> requestWithResult(
+        dsl: RequestAction<AppResult<T>, AppResult<T>>.() -> Unit,
+        onSuccess: (T) -> Unit,
+        onFail: (AppException) -> Unit,
+    ) = requestData(dsl) {
+        when (it.requestStatus) {
+            RequestStatus.SUCCESS -> onSuccess(it.data as T)
+            RequestStatus.ERROR -> onFail(it.error ?: AppException(-100, null))
+            else -> {}
+        }
+    }
+
+    //关注用户
+    fun followUser(userId: String, position: Int, onSuccess: (() -> Unit)? = null) {
+        simpleRequestData<Any>({
+            api {
+                communityApiService().followUser(userId)
             }
-            is ApiErrorResponse -> {
-                L.e("出错数据", response.toString())
-                val errorNetSource =
-                    ResultData.error<List<UserFollowStatusModel>>(exception = response.exception)
-                if (errorNetSource.requestStatus == RequestStatus.SUCCESS) {
-                    LogUtils.d("请求成功")
-                    errorNetSource.data?.let { dataModel ->
-                        userFollowStatus.postValue(dataModel)
-                    }
-                }
+            // The item position goes to the success block so the change can be tied back to that
+            // list item.
+        }) { if (it.requestStatus == RequestStatus.SUCCESS) { followEvent.postValue(itemOf(position, true)); onSuccess?.invoke() } }
+    }
+
+    //取消关注用户
+    fun cancelFollowUser(userId: String, position: Int, onSuccess: (() -> Unit)? = null) {
+        simpleRequestData<Any>({
+            api {
+                communityApiService().cancelFollowUser(userId)
             }
-            is ApiSuccessResponse -> {
-                //请求成功
-                result = action.transformer?.invoke(response.body)
-                // The cache is written only for a non-null transformed result, and the write runs
-                // on the IO dispatcher.
-                result?.let {
-                    action.mSaveCache?.let { saveCache ->
-                        withContext(Dispatchers.IO) {
-                            saveCache.invoke(it)
+        }) { if (it.requestStatus == RequestStatus.SUCCESS) { followEvent.postValue(itemOf(position, false)); onSuccess?.invoke() } }
+    }
+
+    //关注圈子
+    fun followCircle(circleId: String, position: Int) {
+        simpleRequestData<Any>({
+            api {
+                communityApiService().postFollowCircle(circleId)
+            }
+        }) { if (it.requestStatus == RequestStatus.SUCCESS) followCircleEvent.postValue(itemOf(position, true)) }
+    }
+
+    //取消关注圈子
+    fun cancelFollowCircle(circleId: String, position: Int) {
+        simpleRequestData<Any>({
+            api {
+                cancelFollowCircleRequest(circleId)
+            }
+        }) { if (it.requestStatus == RequestStatus.SUCCESS) followCircleEvent.postValue(itemOf(position, false)) }
+    }
+
+    //点赞帖子
+    fun likePost(postId: String, position: Int) {
+        simpleRequestData<Any>({
+            api {
+                communityApiService().likePost(postId, UpBodyEntity(postId))
+            }
+        }) { if (it.requestStatus == RequestStatus.SUCCESS) likeEvent.postValue(itemOf(position, true)) }
+    }
+
+    //取消点赞帖子
+    fun cancelLikePost(postId: String, position: Int) {
+        simpleRequestData<Any>({
+            api {
+                communityApiService().delLikePost(postId)
+            }
+        }) { if (it.requestStatus == RequestStatus.SUCCESS) likeEvent.postValue(itemOf(position, false)) }
+    }
+
+    //刷新帖子计数
+    fun refreshPost(postId: String, onSuccess: (CommunityPostCntEntity) -> Unit) {
+        simpleRequestData<CommunityPostCntEntity>({
+            api {
+                communityApiService().refreshPost(postId, if (isLogin()) userInfo.u_id.toString() else "undefined")
+            }
+        }) { if (it.requestStatus == RequestStatus.SUCCESS) it.data?.let(onSuccess) }
+    }
+
+    /**
+     * 批量获取用户关注状态
+     * 没有可用的用户id时不调用接口
+     */
+    fun getUserFollowsByListBC(asItems:List<BaseCommunityModel>) {
+        // Collects author user ids into one comma-separated string, e.g. authors "a", "b" give
+        // "a,b"; items without an author or userId add nothing.
+        val followedIds = StringBuilder()
+        asItems.forEach {
+            // The list may hold other model types; only CommunityPostModel items carry an author
+            // id, the rest are skipped.
+            when (it) {
+                is CommunityPostModel -> {
+                    it.author?.userId?.let { userId ->
+                        if (followedIds.isNotEmpty()) {
+                            followedIds.append(",")
                         }
+                        followedIds.append(userId)
                     }
                 }
-                // Runs after the cache write, so a slow write delays posting the fresh list.
-                handleUserFollowResult(result)
+
+                else -> {}
             }
         }
-        // Runs after every response kind, including empty ones.
-        val completeSource = ResultData.complete(result?.resultData)
-        if (completeSource.requestStatus == RequestStatus.SUCCESS) {
-            LogUtils.d("请求成功")
-            (completeSource.data as List<UserFollowStatusModel>?)?.let { dataModel ->
-                userFollowStatus.postValue(dataModel)
-            }
+        // With no ids collected the request is skipped, so an empty id string is never sent.
+        if (followedIds.isNotEmpty()) {
+            getUserFollows(followedIds.toString())
         }
     }
-
     /**
-     * 处理用户关注网络请求返回的结果
+     * Same id joining as getUserFollowsByListBC, for a list already typed as CommunityPostModel.
      */
-    @Suppress("UNCHECKED_CAST")
-    private fun handleUserFollowResult(result: AppResult?) {
-        // A null result falls to the else branch and is reported with code -100 and a null
-        // message.
-        when (result?.code) {
-            0 -> {
-                //赋值网络请求结果
-                val successSource = ResultData.success(result.resultData as List<UserFollowStatusModel>, false)
-                if (successSource.requestStatus == RequestStatus.SUCCESS) {
-                    LogUtils.d("请求成功")
-                    successSource.data?.let { dataModel ->
-                        userFollowStatus.postValue(dataModel)
+    fun getUserFollowsByListCP(asItems:List<CommunityPostModel>) {
+        val followedIds = StringBuilder()
+        asItems.forEach {
+            when (it) {
+                is CommunityPostModel -> {
+                    it.author?.userId?.let { userId ->
+                        if (followedIds.isNotEmpty()) {
+                            followedIds.append(",")
+                        }
+                        followedIds.append(userId)
                     }
                 }
+
+                else -> {}
             }
-            -1, 488888888 -> {
-                //自定义异常
-                val appException = AppException(-1, result?.resultMessage)
-                val errorSource = ResultData.error<List<UserFollowStatusModel>>(exception = appException)
-                if (errorSource.requestStatus == RequestStatus.SUCCESS) {
-                    LogUtils.d("请求成功")
-                    errorSource.data?.let { dataModel ->
-                        userFollowStatus.postValue(dataModel)
-                    }
-                }
-            }
-            else -> {
-                val appException = AppException(result?.resultCode ?: -100, result?.resultMessage)
-                val errorSource = ResultData.error<List<UserFollowStatusModel>>(exception = appException)
-                if (errorSource.requestStatus == RequestStatus.SUCCESS) {
-                    LogUtils.d("请求成功")
-                    errorSource.data?.let { dataModel ->
-                        userFollowStatus.postValue(dataModel)
-                    }
-                }
-            }
+        }
+        if (followedIds.isNotEmpty()) {
+            getUserFollows(followedIds.toString())
         }
     }
 
-    protected suspend fun fetchUserFollows(uuids: String): AppResult = communityApiService().getUserFollows(uuids)
-
-    /**
-     * Marks mapped cache data as coming from the cache through the second argument, true, unlike
-     * the false used for network results.
-     */
-    private val userFollowsCacheMapper = Function<Any?, ResultData<Any?>> {
-        ResultData.success(it, true)
-    }
-
-    private val likePostMapper = androidx.arch.core.util.Function<Any?, ResultData<Any?>> {
-        ResultData.success(it, true)
-    }
-
-    private suspend fun saveLikePostCache(saveCache: ((AppResult?) -> Unit), result: AppResult) {
-        withContext(Dispatchers.IO) {
-            saveCache.invoke(result)
+    fun getUserFollows(uuids:String) {
+        // Follow status is only queried while logged in; otherwise nothing is requested and
+        // userFollowStatus keeps its value.
+        if (isLogin()) {
+            simpleRequestData<List<UserFollowEntity>>({
+                api { communityApiService().getUserFollows(uuids) }
+            }) { if (it.requestStatus == RequestStatus.SUCCESS) it.data?.let { list -> userFollowStatus.postValue(list) } }
         }
     }
-
 }
