@@ -22,7 +22,7 @@ import me.shouheng.utils.stability.L
  * Each step below routes its ResultData through the same status switch, so onSuccess and onFail
  * can each fire more than once in a single run.
  */
-class SearchCircleRequest ( private val action: RequestAction,
+class SearchCircleCallbackRequest ( private val action: RequestAction,
                             private val onSuccess: (CommunitySearchCircleEntity) -> Unit,
                             private val onFail: (Any?) -> Unit) {
 
