@@ -5,6 +5,6 @@ import com.ralnenor.lib_network.base.AppResult
 /**
  * Passes the result to callback unchanged, null included.
  */
-fun Saveresponse(callback: ((AppResult<*>?) -> Unit), result: AppResult<*>?) {
+fun saveVoteCallback(callback: ((AppResult<*>?) -> Unit), result: AppResult<*>?) {
     callback.invoke(result)
 }
