@@ -82,19 +82,19 @@ class CommunityPostByTextPublicActivity : BaseActivity<CommunitPublicViewModel, 
         }
 
          mBinding.userLimit.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                L.d("beforeTextChanged:$p0")
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+                L.d("beforeTextChanged:$s")
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                L.d("onTextChanged:$p0")
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                L.d("onTextChanged:$s")
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-                L.d("afterTextChanged:$p0")
-                val len = p0?.trim()?.length ?:0
+            override fun afterTextChanged(s: Editable?) {
+                L.d("afterTextChanged:$s")
+                val len = s?.trim()?.length ?:0
                 if(len > 0){
-                    val value = p0?.toString()?.trim()?.toIntOrNull()?:0
+                    val value = s?.toString()?.trim()?.toIntOrNull()?:0
                     // This only warns while the user types and never clears the field. submit()
                     // enforces the same range again before accepting the value.
                     if(value < publicTextModel.userLiminMin || value > publicTextModel.userLiminMax){
@@ -110,21 +110,21 @@ class CommunityPostByTextPublicActivity : BaseActivity<CommunitPublicViewModel, 
 
         adapter = CommunityVoteAdapter( publicTextModel.asItem , iMax, 2,CommunityVoteAdapter.VoteType.TEXT, canEdit = true, needAdd = true, canDelete = true)
 
-        adapter.setOnItemChildClickListener { p0, p1 ->
-            if(p0.id == R.id.console_iv){
+        adapter.setOnItemChildClickListener { view, position ->
+            if(view.id == R.id.console_iv){
                 val data = adapter.data!!
                 // Once the list holds iMax rows, the console icon deletes the tapped row on every
                 // row, including the last, instead of adding one.
                 if(data.size >= iMax){
-                    adapter.deletePic(p1)
+                    adapter.deletePic(position)
                     return@setOnItemChildClickListener
                 }
                 // Below iMax, the last row acts as the add slot, and tapping its icon appends an
                 // empty option.
-                if(p1 == adapter.itemCount-1){
+                if(position == adapter.itemCount-1){
                     addAdapterItem()
                 }else if(adapter.itemCount > 3){
-                    adapter.deletePic(p1)
+                    adapter.deletePic(position)
                 }else {
                     toast("最少要保留两个选项" )
                 }

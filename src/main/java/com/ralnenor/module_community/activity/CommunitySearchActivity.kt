@@ -56,8 +56,8 @@ class CommunitySearchActivity : BaseActivity<CommunitySearchViewModel, ActivityC
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                if (p0.isNullOrEmpty()) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                if (s.isNullOrEmpty()) {
                     mBinding.ivClear.gone()
                 } else {
                     mBinding.ivClear.visible()
@@ -68,7 +68,7 @@ class CommunitySearchActivity : BaseActivity<CommunitySearchViewModel, ActivityC
                 if (clickToSearch) {
                     clickToSearch = false
                     mBinding.llResult.gone()
-                    mBinding.etSearch.setSelection(p0?.length ?: 0)
+                    mBinding.etSearch.setSelection(s?.length ?: 0)
                 }
             }
 
@@ -113,20 +113,20 @@ class CommunitySearchActivity : BaseActivity<CommunitySearchViewModel, ActivityC
 
             }
 
-            override fun onTabUnselected(p0: TabLayout.Tab?) {
-                p0?.view?.let {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+                tab?.view?.let {
                     val asView = (0 until it.childCount).map { index -> it.getChildAt(index) }
                     tabTypeface(asView, false)
                 }
             }
 
-            override fun onTabSelected(p0: TabLayout.Tab?) {
-                p0?.view?.let {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                tab?.view?.let {
                     val asView = (0 until it.childCount).map { index -> it.getChildAt(index) }
                     tabTypeface(asView, true)
                 }
                 // Any position other than 0 is stored as 1, which keeps mHotTabSelected at 0 or 1.
-                mHotTabSelected = if (p0?.position == 0) {
+                mHotTabSelected = if (tab?.position == 0) {
                     0
                 } else {
                     1

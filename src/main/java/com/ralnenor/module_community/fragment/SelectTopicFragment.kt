@@ -83,8 +83,8 @@ class SelectTopicFragment : BaseCommunityListFragment2<CommunitySearchViewModel,
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                if (p0 == null || p0.isEmpty()) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                if (s == null || s.isEmpty()) {
                     mBinding.ivClear.gone()
                 } else {
                     mBinding.ivClear.visible()

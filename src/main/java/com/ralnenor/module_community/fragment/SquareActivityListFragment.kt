@@ -49,14 +49,14 @@ class SquareActivityListFragment :BaseFragment<EmptyViewModel,FragmentSquareActi
             /**
              * 选择标签后 设置标签字体加粗
              */
-            override fun onTabSelected(p0: TabLayout.Tab?) {
-                p0?.view?.let {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                tab?.view?.let {
                     tabTypeface(it.asView(), true)
                 }
             }
 
-            override fun onTabUnselected(p0: TabLayout.Tab?) {
-                p0?.view?.let {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+                tab?.view?.let {
                     tabTypeface(it.asView(), false)
                 }
             }
