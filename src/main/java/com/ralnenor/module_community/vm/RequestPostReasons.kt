@@ -33,10 +33,9 @@ suspend fun requestPostReasons(action: RequestAction<AppResult<List<CommunityRea
         // Transformations.map filling it without one; if it stays null, the cache is skipped and
         // the API path runs.
         val data = Transformations.map(liveData) {
-            return@map ResultData.Companion.success(it, true)
+            return@map ResultData.success(it, true)
         }
-        data.value?.let {
-            val resultData = it as ResultData<*>
+        data.value?.let { resultData ->
             if (resultData.requestStatus == RequestStatus.SUCCESS) {
                 if ((resultData.data as List<CommunityReasonsEntity>?) != null) {
                     postReason.clear()
@@ -49,8 +48,7 @@ suspend fun requestPostReasons(action: RequestAction<AppResult<List<CommunityRea
     }
     // A start result is only used for its status; postReason changes only on a SUCCESS status with
     // non-null data.
-    val apiLoadStart = ResultData.Companion.start<Any>()
-    val resultData = apiLoadStart as ResultData<*>
+    val resultData = ResultData.start<Any>()
     if (resultData.requestStatus == RequestStatus.SUCCESS) {
         if ((resultData.data as List<CommunityReasonsEntity>?) != null) {
             postReason.clear()
@@ -58,7 +56,7 @@ suspend fun requestPostReasons(action: RequestAction<AppResult<List<CommunityRea
         }
     }
 
-    var resultData2: AppResult<List<CommunityReasonsEntity>?>? = null
+    var appResult: AppResult<List<CommunityReasonsEntity>?>? = null
 
     val response = try {
         ApiResponse.create(action.api?.invoke())
@@ -74,7 +72,7 @@ suspend fun requestPostReasons(action: RequestAction<AppResult<List<CommunityRea
 
         is ApiSuccessResponse -> {
             val appResponse = action.transformer?.invoke(response.body)
-            resultData2 = appResponse
+            appResult = appResponse
             // The cache is written on the IO dispatcher before the result code is checked, so
             // error results are cached as well.
             action.mSaveCache?.let {
@@ -86,42 +84,40 @@ suspend fun requestPostReasons(action: RequestAction<AppResult<List<CommunityRea
             }
 
             // codes -1 and 488888888 are both reported as -1
-            val resultData4: ResultData<*> = when (resultData2?.code) {
+            val resultData: ResultData<*> = when (appResult?.code) {
                 0 -> {
-                    ResultData.Companion.success(resultData2?.resultData, false)
+                    ResultData.success(appResult?.resultData, false)
                 }
 
                 -1, 488888888 -> {
-                    ResultData.Companion.error<Any>(
+                    ResultData.error<Any>(
                         AppException(
                             -1,
-                            resultData2?.resultMessage
+                            appResult?.resultMessage
                         )
                     )
                 }
 
                 else -> {
-                    ResultData.Companion.error<Any>(
+                    ResultData.error<Any>(
                         AppException(
-                            resultData2?.resultCode ?: -100,
-                            resultData2?.resultMessage
+                            appResult?.resultCode ?: -100,
+                            appResult?.resultMessage
                         )
                     )
                 }
             }
-            val resultData3 = resultData4
-            if (resultData3.requestStatus == RequestStatus.SUCCESS) {
-                if ((resultData3.data as List<CommunityReasonsEntity>?) != null) {
+            if (resultData.requestStatus == RequestStatus.SUCCESS) {
+                if ((resultData.data as List<CommunityReasonsEntity>?) != null) {
                     postReason.clear()
-                    postReason.addAll(resultData3.data as List<CommunityReasonsEntity>)
+                    postReason.addAll(resultData.data as List<CommunityReasonsEntity>)
                 }
             }
         }
 
         is ApiErrorResponse -> {
             L.e("出错数据", response.toString())
-            val resultData1 = ResultData.error<Any>(response.exception)
-            val resultData = resultData1 as ResultData<*>
+            val resultData = ResultData.error<Any>(response.exception)
             if (resultData.requestStatus == RequestStatus.SUCCESS) {
                 if ((resultData.data as List<CommunityReasonsEntity>?) != null) {
                     postReason.clear()
@@ -134,7 +130,7 @@ suspend fun requestPostReasons(action: RequestAction<AppResult<List<CommunityRea
     // The complete result carries the transformer output of a successful response, or null after
     // an empty or error response, whatever its code; if its status is SUCCESS it can replace
     // postReason a second time.
-    val completeResultData = ResultData.Companion.complete(resultData2?.resultData)
+    val completeResultData = ResultData.complete(appResult?.resultData)
     if (completeResultData.requestStatus == RequestStatus.SUCCESS) {
         if ((completeResultData.data as List<CommunityReasonsEntity>?) != null) {
             postReason.clear()

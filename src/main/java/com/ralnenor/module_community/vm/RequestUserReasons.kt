@@ -31,9 +31,8 @@ suspend fun requestUserReasons(action: RequestAction<AppResult<List<CommunityRea
         val liveData = MutableLiveData<List<CommunityReasonsEntity>?>(baseBean.resultData)
         // The cached result is wrapped directly, so data.value is set here without needing an
         // observer and the cache is used.
-        val data = MutableLiveData(ResultData.Companion.success(liveData.value, true))
-        data.value?.let {
-            val resultData = it as ResultData<*>
+        val data = MutableLiveData(ResultData.success(liveData.value, true))
+        data.value?.let { resultData ->
             if (resultData.requestStatus == RequestStatus.SUCCESS) {
                 if ((resultData.data as List<CommunityReasonsEntity>?) != null) {
                     userReason.clear()
@@ -46,8 +45,7 @@ suspend fun requestUserReasons(action: RequestAction<AppResult<List<CommunityRea
     }
     // A start result is only used for its status; userReason changes only on a SUCCESS status with
     // non-null data.
-    val apiLoadStart = ResultData.Companion.start<Any>()
-    val resultData = apiLoadStart as ResultData<*>
+    val resultData = ResultData.start<Any>()
     if (resultData.requestStatus == RequestStatus.SUCCESS) {
         if ((resultData.data as List<CommunityReasonsEntity>?) != null) {
             userReason.clear()
@@ -55,7 +53,7 @@ suspend fun requestUserReasons(action: RequestAction<AppResult<List<CommunityRea
         }
     }
 
-    var resultData2: AppResult<List<CommunityReasonsEntity>?>? = null
+    var appResult: AppResult<List<CommunityReasonsEntity>?>? = null
 
     val response = try {
         ApiResponse.create(action.api?.invoke())
@@ -71,7 +69,7 @@ suspend fun requestUserReasons(action: RequestAction<AppResult<List<CommunityRea
 
         is ApiSuccessResponse -> {
             val appResponse = action.transformer?.invoke(response.body)
-            resultData2 = appResponse
+            appResult = appResponse
             // The cache is written on the IO dispatcher before the result code is checked, so
             // error results are cached as well.
             action.mSaveCache?.let {
@@ -83,30 +81,29 @@ suspend fun requestUserReasons(action: RequestAction<AppResult<List<CommunityRea
             }
 
             // codes -1 and 488888888 are both reported as -1
-            val resultData4: ResultData<*> = when (resultData2?.code) {
+            val resultData: ResultData<*> = when (appResult?.code) {
                 0 -> {
-                    ResultData.Companion.success(resultData2?.resultData, false)
+                    ResultData.success(appResult?.resultData, false)
                 }
 
                 -1, 488888888 -> {
-                    ResultData.Companion.error<Any>(
+                    ResultData.error<Any>(
                         AppException(
                             -1,
-                            resultData2?.resultMessage
+                            appResult?.resultMessage
                         )
                     )
                 }
 
                 else -> {
-                    ResultData.Companion.error<Any>(
+                    ResultData.error<Any>(
                         AppException(
-                            resultData2?.resultCode ?: -100,
-                            resultData2?.resultMessage
+                            appResult?.resultCode ?: -100,
+                            appResult?.resultMessage
                         )
                     )
                 }
             }
-            val resultData = resultData4
             if (resultData.requestStatus == RequestStatus.SUCCESS) {
                 if ((resultData.data as List<CommunityReasonsEntity>?) != null) {
                     userReason.clear()
@@ -117,8 +114,7 @@ suspend fun requestUserReasons(action: RequestAction<AppResult<List<CommunityRea
 
         is ApiErrorResponse -> {
             L.e("出错数据", response.toString())
-            val resultData1 = ResultData.error<Any>(response.exception)
-            val resultData = resultData1 as ResultData<*>
+            val resultData = ResultData.error<Any>(response.exception)
             if (resultData.requestStatus == RequestStatus.SUCCESS) {
                 if ((resultData.data as List<CommunityReasonsEntity>?) != null) {
                     userReason.clear()
@@ -131,7 +127,7 @@ suspend fun requestUserReasons(action: RequestAction<AppResult<List<CommunityRea
     // The complete result carries the transformer output of a successful response, or null after
     // an empty or error response, whatever its code; if its status is SUCCESS it can replace
     // userReason a second time.
-    val completeResultData = ResultData.Companion.complete(resultData2?.resultData)
+    val completeResultData = ResultData.complete(appResult?.resultData)
     if (completeResultData.requestStatus == RequestStatus.SUCCESS) {
         if ((completeResultData.data as List<CommunityReasonsEntity>?) != null) {
             userReason.clear()
