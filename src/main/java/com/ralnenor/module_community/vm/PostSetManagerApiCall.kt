@@ -7,6 +7,5 @@ import com.ralnenor.module_community.net.communityApiService
  * Returns the service's result as is; exceptions reach the caller.
  */
 suspend fun postSetManagerApiCall(circleId: String, type: String, userId: String): AppResult<Any>? {
-    val api = communityApiService().postSetManager(circleId, type, userId)
-    return api
+    return communityApiService().postSetManager(circleId, type, userId)
 }
