@@ -27,7 +27,7 @@ import kotlin.NoWhenBranchMatchedException
 /**
  * Order is cache check, START, network, SUCCESS or ERROR, COMPLETE.
  */
-internal suspend fun CommunityMessageVM.loadSimpleRequestData(action: RequestAction<AppResult<*>, AppResult<*>>) {
+internal suspend fun CommunityMessageVM.messageListRequest(action: RequestAction<AppResult<*>, AppResult<*>>) {
     // Only SUCCESS and ERROR reach the view model; START and COMPLETE are ignored
     fun dispatchResult(r: ResultData<Any>) {
         when (r.requestStatus) {
