@@ -58,33 +58,30 @@ class CancelSignSimpleRequest(private val action: RequestAction<AppResult<*>, Ap
         var appResult: AppResult<*>? = null
         when (response) {
             is ApiSuccessResponse -> {
-                val appResult1 = action.transformer?.invoke(response.body)
+                val transformedResult = action.transformer?.invoke(response.body)
 
-                appResult1?.let {
+                transformedResult?.let {
                     // The cache is written on the IO dispatcher before any result is handled.
                     action.mSaveCache?.let { saveCache ->
                         withContext(Dispatchers.IO) {
-                            saveCache(appResult1)
+                            saveCache(transformedResult)
                         }
                     }
                 }
 
-                appResult = appResult1
+                appResult = transformedResult
 
-                when (appResult1?.code) {
+                when (transformedResult?.code) {
                     0 -> {
-                        val resultData1 = ResultData.success(appResult1!!.resultData, false)
-                        handleResult(resultData1)
+                        handleResult(ResultData.success(transformedResult!!.resultData, false))
                     }
 
                     -1, 488888888 -> {
-                        val resultData1 = ResultData.error<Any>(AppException(-1, appResult1?.resultMessage))
-                        handleResult(resultData1)
+                        handleResult(ResultData.error<Any>(AppException(-1, transformedResult?.resultMessage)))
                     }
                     else -> {
                         // -100 is used when the result carries no resultCode.
-                        val resultData1 = ResultData.error<Any>(AppException(appResult1?.resultCode ?: -100, appResult1?.resultMessage))
-                        handleResult(resultData1)
+                        handleResult(ResultData.error<Any>(AppException(transformedResult?.resultCode ?: -100, transformedResult?.resultMessage)))
                     }
                 }
             }
@@ -95,15 +92,13 @@ class CancelSignSimpleRequest(private val action: RequestAction<AppResult<*>, Ap
             is ApiErrorResponse -> {
 
                 L.e("出错数据", response.toString())
-                val resultData1 = ResultData.error<Any>(response.exception)
-                handleResult(resultData1)
+                handleResult(ResultData.error<Any>(response.exception))
             }
         }
 
         // Complete is always sent last, even after an empty response; appResult stays null unless
         // the call succeeded.
-        val resultData1 = ResultData.complete(appResult?.resultData)
-        handleResult(resultData1)
+        handleResult(ResultData.complete(appResult?.resultData))
 
     }
 

@@ -222,21 +222,21 @@ private suspend fun CommunityDetailListViewModel.circleLastestPostsRequest(reque
     }
     // Runs after every network outcome, so when complete yields a SUCCESS state with data,
     // onLoadListSuccess can be called a second time with the same page.
-    val result2 = ResultData.complete(result?.resultData)
-    if (result2.requestStatus == RequestStatus.SUCCESS) {
-        if (result2.data != null) {
+    val completeResult = ResultData.complete(result?.resultData)
+    if (completeResult.requestStatus == RequestStatus.SUCCESS) {
+        if (completeResult.data != null) {
             val c = postListCovert(
-                result2.data!!.content
+                completeResult.data!!.content
             )
             if (this.pageNumber == 0) {
                 getUserFollowsByListCP(c)
             }
             this.onLoadListSuccess(c)
         }
-    } else if (result2.requestStatus == RequestStatus.ERROR) {
+    } else if (completeResult.requestStatus == RequestStatus.ERROR) {
         this.onLoadError(
-            result2.error?.errCode,
-            result2.error?.errorMsg
+            completeResult.error?.errCode,
+            completeResult.error?.errorMsg
         )
     }
 }

@@ -118,18 +118,18 @@ class CommunityHomeDataRequest(
                 // Only the first page prepends the header entries and a trailing hot-recommend
                 // item; for example, 3 header entries give 4 items and line numbers 0 to 3.
                 if (viewModel.pageNumber == 0) {
-                    val list1 = communityHomeEntityToModel(it)
-                    if (list1.size > 0)
-                        list1.add(CommunityHotRecommendModel())
+                    val headerList = communityHomeEntityToModel(it)
+                    if (headerList.size > 0)
+                        headerList.add(CommunityHotRecommendModel())
                     val lineNumList = arrayListOf<Int>()
-                    list1.forEachIndexed { index, _ ->
+                    headerList.forEachIndexed { index, _ ->
                         lineNumList.add(index)
                     }
                     viewModel.lineNumEvent.postValue(lineNumList)
                     // The follow lookup gets the posts before the header entries are inserted at
                     // index 0.
                     viewModel.getUserFollowsByListBC(list)
-                    list.addAll(0, list1)
+                    list.addAll(0, headerList)
                 }
                 viewModel.onLoadListSuccess(list)
             } ?: kotlin.run {

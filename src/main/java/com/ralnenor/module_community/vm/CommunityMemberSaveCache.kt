@@ -7,9 +7,9 @@ import kotlinx.coroutines.withContext
 /**
  * Runs the save callback on the IO dispatcher, suspending until it returns.
  */
-suspend fun saveCache(call2: ((AppResult<*>) -> Unit), result2: AppResult<*>) {
+suspend fun saveCache(save: ((AppResult<*>) -> Unit), result: AppResult<*>) {
     withContext(Dispatchers.IO) {
-        call2.invoke(result2)
+        save.invoke(result)
     }
 }
 

@@ -35,15 +35,15 @@ suspend inline fun AllCommunityViewModel.delCircleFollowRequest(
         // Throws if the cache LiveData exists but holds no value yet.
         val cacheResult = cacheData!!.resultData
         val cacheLiveData = MutableLiveData<Any>(cacheResult)
-        val result1: ResultData<Any>? =
+        val cachedResult: ResultData<Any>? =
             Transformations.map(cacheLiveData) { ResultData.success(it, true) }.value
         // Without a mapped cache value the request continues normally
-        if (result1 != null) {
-            if (result1.requestStatus == RequestStatus.SUCCESS) {
+        if (cachedResult != null) {
+            if (cachedResult.requestStatus == RequestStatus.SUCCESS) {
                 followResult.postValue(FollowStatus(uuid, false))
-            } else if (result1.requestStatus == RequestStatus.ERROR) {
-                onLoadError(result1.error?.errCode, result1.error?.errorMsg)
-                followError.postValue(result1.error?.errorMsg)
+            } else if (cachedResult.requestStatus == RequestStatus.ERROR) {
+                onLoadError(cachedResult.error?.errCode, cachedResult.error?.errorMsg)
+                followError.postValue(cachedResult.error?.errorMsg)
             }
             // A usable cache value ends the call here, so the network request and the complete
             // stage are skipped.
@@ -145,12 +145,12 @@ suspend inline fun AllCommunityViewModel.delCircleFollowRequest(
 
     // The complete stage runs after every response type, including empty, so a final status may be
     // posted even after an error was posted.
-    val result2 = ResultData.complete(data?.resultData)
-    if (result2.requestStatus == RequestStatus.SUCCESS) {
+    val completeResult = ResultData.complete(data?.resultData)
+    if (completeResult.requestStatus == RequestStatus.SUCCESS) {
         followResult.postValue(FollowStatus(uuid, false))
-    } else if (result2.requestStatus == RequestStatus.ERROR) {
-        onLoadError(result2.error?.errCode, result2.error?.errorMsg)
-        followError.postValue(result2.error?.errorMsg)
+    } else if (completeResult.requestStatus == RequestStatus.ERROR) {
+        onLoadError(completeResult.error?.errCode, completeResult.error?.errorMsg)
+        followError.postValue(completeResult.error?.errorMsg)
     }
 
 }

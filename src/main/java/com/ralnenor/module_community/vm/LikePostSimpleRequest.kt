@@ -128,7 +128,7 @@ class LikePostSimpleRequest(
         }
         // A null result, from an empty response, falls to the else branch and yields
         // error code -100.
-        val it1 = when (result?.code) {
+        val resultData = when (result?.code) {
             // 请求成功
             0 -> ResultData.success(result.resultData, false)
             // Both of these codes are reported as error code -1 and keep the server message.
@@ -145,7 +145,7 @@ class LikePostSimpleRequest(
                 )
             )
         }
-        when (it1.requestStatus) {
+        when (resultData.requestStatus) {
             RequestStatus.START -> {}
             RequestStatus.COMPLETE -> {}
             RequestStatus.SUCCESS -> {
@@ -155,13 +155,13 @@ class LikePostSimpleRequest(
                 model.likeEvent.postValue(data)
             }
             RequestStatus.ERROR -> {
-                val it = it1.error
+                val it = resultData.error
                 ToastUtils.showLong(it?.errorMsg)
             }
         }
         // A complete state matches neither success nor error, so this step has no visible effect.
-        val it2 = ResultData.complete(result?.resultData)
-        when (it2.requestStatus) {
+        val completeResult = ResultData.complete(result?.resultData)
+        when (completeResult.requestStatus) {
             RequestStatus.START -> {}
             RequestStatus.COMPLETE -> {}
             RequestStatus.SUCCESS -> {
@@ -171,7 +171,7 @@ class LikePostSimpleRequest(
                 model.likeEvent.postValue(data)
             }
             RequestStatus.ERROR -> {
-                val it = it2.error
+                val it = completeResult.error
                 ToastUtils.showLong(it?.errorMsg)
             }
         }
