@@ -58,7 +58,7 @@ suspend fun fetchCircleType(
 
     // Posts only if the start state reports SUCCESS with a non-null List; otherwise it only logs
     // or does nothing.
-    val ingResult: ResultData<Any> = ResultData.Companion.start()
+    val ingResult: ResultData<Any> = ResultData.start()
     if (ingResult.requestStatus == RequestStatus.SUCCESS) {
         val successGetResult: List<Any>? = ingResult.data as List<Any>?
         if (successGetResult != null){
@@ -75,12 +75,12 @@ suspend fun fetchCircleType(
         // by ExceptionHandle, so the request failing never escapes this function.
         val deferred = action.api?.invoke() as AppResult<Any?>?
 
-        ApiResponse.Companion.create(deferred)
+        ApiResponse.create(deferred)
     }catch (e:CancellationException){
         throw e
     }catch (e:Throwable){
         //捕获请求异常
-        ApiResponse.Companion.create(ExceptionHandle.handleException(e))
+        ApiResponse.create(ExceptionHandle.handleException(e))
     }
     var result :AppResult<Any?>? = null
 
@@ -102,7 +102,7 @@ suspend fun fetchCircleType(
         // Only code 0 is success. Codes -1 and 488888888 both become AppException(-1, message).
         if (code != null && code == 0) {
             // 成功(进行数据返回)
-            val successResult = ResultData.Companion.success(result!!.resultData, false)
+            val successResult = ResultData.success(result!!.resultData, false)
 
             if (successResult.requestStatus == RequestStatus.SUCCESS) {
                 val successGetResult: List<Any>? = successResult.data as List<Any>?
@@ -114,7 +114,7 @@ suspend fun fetchCircleType(
             }
         } else if (code != null && code == -1) {
             val exResult: ResultData<Any?> =
-                ResultData.Companion.error(AppException(-1, result!!.resultMessage))
+                ResultData.error(AppException(-1, result!!.resultMessage))
 
             if (exResult.requestStatus == RequestStatus.SUCCESS) {
                 val successGetResult: List<Any>? = exResult.data as List<Any>?
@@ -126,7 +126,7 @@ suspend fun fetchCircleType(
             }
         } else if (code != null && code ==488888888) {
             val exResult: ResultData<Any?> =
-                ResultData.Companion.error(AppException(-1, result!!.resultMessage))
+                ResultData.error(AppException(-1, result!!.resultMessage))
 
             if (exResult.requestStatus == RequestStatus.SUCCESS) {
                 val successGetResult: List<Any>? = exResult.data as List<Any>?
@@ -139,7 +139,7 @@ suspend fun fetchCircleType(
 
         } else {
             // 错误
-            val exResult: ResultData<Any?> = ResultData.Companion.error(
+            val exResult: ResultData<Any?> = ResultData.error(
                 AppException(
                     if ((result?.resultCode == null)) -100 else result?.resultCode!!,
                     result?.resultMessage
@@ -160,7 +160,7 @@ suspend fun fetchCircleType(
         L.e("出错数据",response.toString())
 
         // 错误
-        val exResult: ResultData<Any?> =ResultData.Companion.error(response.exception)
+        val exResult: ResultData<Any?> =ResultData.error(response.exception)
 
         if (exResult.requestStatus == RequestStatus.SUCCESS) {
             val successGetResult: List<Any>? = exResult.data as List<Any>?
@@ -175,7 +175,7 @@ suspend fun fetchCircleType(
     }
     // Always reached after the network branches, including the empty and error responses, with the
     // transformed data or null.
-    val completeResult: ResultData<Any?> =ResultData.Companion.complete(result?.resultData)
+    val completeResult: ResultData<Any?> =ResultData.complete(result?.resultData)
 
     if (completeResult.requestStatus == RequestStatus.SUCCESS) {
         val successGetResult: List<Any>? = completeResult.data as List<Any>?

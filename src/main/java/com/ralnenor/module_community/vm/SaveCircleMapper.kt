@@ -9,6 +9,6 @@ import com.ralnenor.lib_network.request.ResultData
  */
 object SaveCircleMapper : Function<Any?, ResultData<Any?>> {
     override fun apply(input: Any?): ResultData<Any?> {
-        return ResultData.Companion.success(input, true)
+        return ResultData.success(input, true)
     }
 }

@@ -32,7 +32,7 @@ private suspend fun saveCircleRequestData(
         if (cacheData != null) {
             // Cached data is wrapped as a success with the cache flag true, so it reaches
             // onSuccess like fresh data.
-            ResultData.Companion.success(cacheData, true).let { loadData ->
+            ResultData.success(cacheData, true).let { loadData ->
                 notifySaveCircleResult(loadData, onSuccess, onFail)
                 // Returning here skips the start state and the network request entirely whenever
                 // the cache yields a value.
@@ -42,7 +42,7 @@ private suspend fun saveCircleRequestData(
     }
     // 2. 通知用户，UI 处于 中间状态
     notifySaveCircleResult(
-        ResultData.Companion.start(),
+        ResultData.start(),
         onSuccess,
         onFail
     )
@@ -50,10 +50,10 @@ private suspend fun saveCircleRequestData(
     val response = try {
         // A thrown exception other than cancellation is turned into an ApiResponse too, so it
         // reaches the when below instead of escaping.
-        ApiResponse.Companion.create(action.api?.invoke())
+        ApiResponse.create(action.api?.invoke())
     } catch (throwable: Throwable) {
         if (throwable is CancellationException) throw throwable
-        ApiResponse.Companion.create(ExceptionHandle.handleException(throwable))
+        ApiResponse.create(ExceptionHandle.handleException(throwable))
     }
     // 4. 因为不管是成功还是失败，结果都要通过 result 数据同一返回给客户端
     var result: AppResult<PublicCircleItemModel>? = null
@@ -85,7 +85,7 @@ private suspend fun saveCircleRequestData(
                     // own value.
                     result?.code == -1 || result?.code == 488888888 -> {
                         notifySaveCircleResult(
-                            ResultData.Companion.error(
+                            ResultData.error(
                                 AppException(-1, result?.resultMessage)
                             ),
                             onSuccess,
@@ -95,7 +95,7 @@ private suspend fun saveCircleRequestData(
                     else -> {
                         // A missing resultCode falls back to -100.
                         notifySaveCircleResult(
-                            ResultData.Companion.error(
+                            ResultData.error(
                                 AppException(result?.resultCode ?: -100, result?.resultMessage)
                             ),
                             onSuccess,
@@ -106,7 +106,7 @@ private suspend fun saveCircleRequestData(
             } else {
                 // Reached only when code is 0, so result is known non-null here.
                 notifySaveCircleResult(
-                    ResultData.Companion.success(result.resultData, false),
+                    ResultData.success(result.resultData, false),
                     onSuccess,
                     onFail
                 )
@@ -116,7 +116,7 @@ private suspend fun saveCircleRequestData(
             // Server errors are logged before being passed to onFail.
             L.e("出错数据", response.toString())
             notifySaveCircleResult(
-                ResultData.Companion.error(response.exception),
+                ResultData.error(response.exception),
                 onSuccess,
                 onFail
             )

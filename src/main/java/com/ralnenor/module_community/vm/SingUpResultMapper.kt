@@ -11,6 +11,6 @@ private object SingUpResultMapper : Function<Any?, ResultData<*>> {
      * Every input, null included, maps to a success flagged as coming from cache.
      */
     override fun apply(input: Any?): ResultData<*> {
-        return ResultData.Companion.success(input, true)
+        return ResultData.success(input, true)
     }
 }
