@@ -96,17 +96,17 @@ class CommunityVoteAdapter(
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        val view1 = holder.getView(R.id.console_iv) as ImageView
-        val view3 = holder.getView(R.id.content_tv) as TextView
+        val consoleIv = holder.getView(R.id.console_iv) as ImageView
+        val contentTv = holder.getView(R.id.content_tv) as TextView
         val text = holder.getView(R.id.content_et) as EditText
         // position == data.size is the extra row added by getItemCount, shown only while data.size
         // < max.
         if (needAdd && position == data.size) {
-            Glide.with(mContext).load(R.drawable.icon_item_add).into(view1)
+            Glide.with(mContext).load(R.drawable.icon_item_add).into(consoleIv)
             holder.setGone(R.id.content_et, true)
             holder.setVisible(R.id.content_tv, true)
             // With max 5 and 3 options, the hint reports 2 remaining.
-            view3.hint = "添加选项（剩余" + (max - data.size) + "个选项）"
+            contentTv.hint = "添加选项（剩余" + (max - data.size) + "个选项）"
             if (voteType == VoteType.IMAGE) holder.setGone(R.id.img, true)
             return
         }
@@ -130,16 +130,16 @@ class CommunityVoteAdapter(
         text.addTextChangedListener(watcher)
         text.tag = watcher
         if (voteType == VoteType.IMAGE) {
-            val view5 = holder.getView<ImageView>(R.id.img)
-            view5.visibility = View.VISIBLE
+            val imgView = holder.getView<ImageView>(R.id.img)
+            imgView.visibility = View.VISIBLE
             // Items without a url show the photo-select placeholder instead.
             Glide.with(mContext).load(data[position].url ?: R.drawable.icon_photo_select)
-                .into(view5)
+                .into(imgView)
         } else {
             holder.setGone(R.id.img, true)
         }
-        view1.visibility = View.VISIBLE
-        Glide.with(mContext).load(R.drawable.icon_item_remove).into(view1)
+        consoleIv.visibility = View.VISIBLE
+        Glide.with(mContext).load(R.drawable.icon_item_remove).into(consoleIv)
     }
 
     override fun getItemCount(): Int {
