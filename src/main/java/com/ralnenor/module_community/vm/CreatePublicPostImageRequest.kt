@@ -22,7 +22,7 @@ import me.shouheng.utils.stability.L
  * Runs one request for the image post: serves a cached result if one exists, otherwise calls the
  * API, saves the transformed result to cache and reports through onSuccess or onFail.
  */
-suspend fun CommunitPublicViewModelCreatePublicPostImageRequest(
+suspend fun createPublicPostImageRequest(
     action: RequestAction,
     onSuccess: () -> Unit,
     onFail: (exception: AppException) -> Unit
