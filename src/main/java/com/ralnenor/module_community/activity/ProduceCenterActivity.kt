@@ -25,6 +25,7 @@ import com.ralnenor.module_main.model.isProfessionIdentify
 import com.gyf.immersionbar.ImmersionBar
 import me.shouheng.utils.ktx.onDebouncedClick
 import kotlin.math.abs
+import com.ralnenor.module_community.Constant
 
 class ProduceCenterActivity : BaseActivity<ProduceCenterViewModel, ActivityProduceCenterBindingImpl>() {
 
@@ -112,7 +113,7 @@ class ProduceCenterActivity : BaseActivity<ProduceCenterViewModel, ActivityProdu
 
         supportFragmentManager?.beginTransaction()?.add(
             R.id.container,
-            DataFragment().getInstance(4112) as Fragment
+            DataFragment().getInstance(Constant.ListDataType.POST_BY_USER) as Fragment
         )?.commit()
     }
 }

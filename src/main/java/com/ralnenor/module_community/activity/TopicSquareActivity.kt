@@ -23,6 +23,7 @@ import com.ralnenor.module_main.R
 import com.ralnenor.module_main.databinding.ActivityTopicSquareBinding
 import com.lxj.androidktx.core.vertical
 import me.shouheng.utils.ui.ToastUtils
+import com.ralnenor.module_community.Constant
 
 class TopicSquareActivity : BaseActivity<TopicSquareViewModel, ActivityTopicSquareBinding>() {
 
@@ -194,7 +195,7 @@ class TopicSquareActivity : BaseActivity<TopicSquareViewModel, ActivityTopicSqua
                 supportFragmentManager.beginTransaction()
                     .replace(
                         R.id.searchLayout,
-                        CommunitySearchCommonFragment(4099, key)
+                        CommunitySearchCommonFragment(Constant.ListType.TOPIC, key)
                     ).commit()
             }
         }

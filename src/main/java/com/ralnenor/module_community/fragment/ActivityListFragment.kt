@@ -16,11 +16,12 @@ import com.ralnenor.module_main.manager.isLogin
 import com.ralnenor.module_main.model.UserInfoModel
 import com.lxj.androidktx.core.dividerInset
 import me.shouheng.utils.ktx.toast
+import com.ralnenor.module_community.Constant
 
 /**
  * 子列表
  */
-class ActivityListFragment(private val activityType: Int = 8193) :
+class ActivityListFragment(private val activityType: Int = Constant.ActivityListType.FOLLOW) :
     BaseCommunityListFragment2<ActivityViewModel, FragmentActivityListBinding>() {
 
     /**
@@ -39,7 +40,7 @@ class ActivityListFragment(private val activityType: Int = 8193) :
         // finished after the toast.
         userT = if (isLogin()) getUserInfo() else null
         // 8192 类型无需登录
-        if (userT == null && activityType != 8192) {
+        if (userT == null && activityType != Constant.ActivityListType.ALL) {
             toast("请先进行登录")
             activity?.finish()
         }
@@ -69,9 +70,9 @@ class ActivityListFragment(private val activityType: Int = 8193) :
             // Empty-state text depends on activityType: 8193, 8194 and 8195 get specific messages,
             // any other value the generic one.
             when (activityType) {
-                8193 -> tvEmpty?.text = "暂无收藏的活动"
-                8194 -> tvEmpty?.text = "暂无发布的活动"
-                8195 -> tvEmpty?.text = "暂无参与的活动"
+                Constant.ActivityListType.FOLLOW -> tvEmpty?.text = "暂无收藏的活动"
+                Constant.ActivityListType.START -> tvEmpty?.text = "暂无发布的活动"
+                Constant.ActivityListType.JOIN -> tvEmpty?.text = "暂无参与的活动"
                 else -> tvEmpty?.text = "暂无活动"
             }
             val imgEmpty = v?.findViewById<ImageView>(R.id.img_empty)

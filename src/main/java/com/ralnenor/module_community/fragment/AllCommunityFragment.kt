@@ -26,6 +26,7 @@ import me.shouheng.utils.ktx.gone
 import me.shouheng.utils.ktx.onDebouncedClick
 import me.shouheng.utils.ktx.toast
 import me.shouheng.utils.ktx.visible
+import com.ralnenor.module_community.Constant
 
 class AllCommunityFragment : BaseFragment<AllCommunityViewModel, FragmentAllCommunityBinding>() {
 
@@ -350,7 +351,7 @@ class AllCommunityFragment : BaseFragment<AllCommunityViewModel, FragmentAllComm
             mBinding.searchCircleViewPage.adapter = SearchFragmentAdapter(
                 fragmentManager,
                 listOf(
-                    CommunitySearchCommonFragment(4098, content)
+                    CommunitySearchCommonFragment(Constant.ListType.CIRCLE, content)
                 ),
                 arrayListOf("圈子")
             )

@@ -13,10 +13,11 @@ import com.ralnenor.module_main.databinding.FragmentMineArticleBinding
 import com.ralnenor.module_main.fragment.MineLeaderMessageFragment
 import com.ralnenor.module_main.fragment.MineLikeFeedFragment
 import com.ralnenor.module_main.fragment.MinePublishFeedFragment
+import com.ralnenor.module_community.Constant
 
 // tabType: 16385 articles, 16386 posts, 16387 likes, 16388 collections
 class ArticleFragment constructor(
-        var tabType: Int = 16385
+        var tabType: Int = Constant.ProduceType.ARTICLE
 ) : BaseFragment<EmptyViewModel, FragmentMineArticleBinding>() {
     /**
      * Tab titles for the article case; each index pairs with the same index in
@@ -49,8 +50,8 @@ class ArticleFragment constructor(
     val radioCollectFragment: List<BaseListFragment<out BaseListViewModel<*>, out ViewDataBinding, *>> = listOf(
             MineLikeFeedFragment(3),
             MineLeaderMessageFragment(16388),
-            ProduceFragment(16388),
-            DataFragment().getInstance(4113)
+            ProduceFragment(Constant.ProduceType.COLLECTED),
+            DataFragment().getInstance(Constant.ListDataType.COLLECT_TOPIC)
     )
     /**
      * Like tab titles, index-paired with likeCollectFragment.
@@ -59,7 +60,7 @@ class ArticleFragment constructor(
     var likeCollectFragment: List<BaseListFragment<out BaseListViewModel<*>, out ViewDataBinding, *>> = listOf(
             MineLikeFeedFragment(2),
             MineLeaderMessageFragment(2),
-            ProduceFragment(16387)
+            ProduceFragment(Constant.ProduceType.LIKED)
     )
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(
@@ -72,7 +73,7 @@ class ArticleFragment constructor(
         // Any tabType other than these four values leaves the tab layout empty and the pager
         // without an adapter.
         when (tabType) {
-            16385 -> {
+            Constant.ProduceType.ARTICLE -> {
                 for (i in radioArticle.indices) {
                     // Tabs added here are replaced when setupWithViewPager runs, which rebuilds
                     // tabs from the adapter's page titles.
@@ -86,7 +87,7 @@ class ArticleFragment constructor(
                 // the tab set is fixed after this call.
                 mBinding.tabLayout.setupWithViewPager(mBinding.viewPager, false)
             }
-            16386 ->{
+            Constant.ProduceType.POST ->{
                 for (i in radioPost.indices) {
                     mBinding.tabLayout.addTab(mBinding.tabLayout.newTab().setText(radioPost[i]))
                 }
@@ -94,7 +95,7 @@ class ArticleFragment constructor(
                 mBinding.viewPager.offscreenPageLimit = radioPost.size
                 mBinding.tabLayout.setupWithViewPager(mBinding.viewPager, false)
             }
-            16387 ->{
+            Constant.ProduceType.LIKED ->{
                 for (i in likeCollect.indices) {
                     mBinding.tabLayout.addTab(mBinding.tabLayout.newTab().setText(likeCollect[i]))
                 }
@@ -102,7 +103,7 @@ class ArticleFragment constructor(
                 mBinding.viewPager.offscreenPageLimit = likeCollect.size
                 mBinding.tabLayout.setupWithViewPager(mBinding.viewPager, false)
             }
-            16388 ->{
+            Constant.ProduceType.COLLECTED ->{
                 for (i in radioCollect.indices) {
                     mBinding.tabLayout.addTab(mBinding.tabLayout.newTab().setText(radioCollect[i]))
                 }

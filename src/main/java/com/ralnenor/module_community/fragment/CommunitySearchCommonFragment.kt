@@ -21,12 +21,13 @@ import com.ralnenor.module_main.R
 import com.ralnenor.module_main.databinding.FragmentCommunitySearchCommonBinding
 import com.ralnenor.module_main.manager.checkLogin
 import com.lxj.androidktx.core.dividerInset
+import com.ralnenor.module_community.Constant
 
 /**
  * @Classname CommunitySearchCommonFragment
  *
  */
-class CommunitySearchCommonFragment(private val listType:Int = 4097, private val mKeyword: String): BaseCommunityListFragment2<CommunitySearchViewModel, FragmentCommunitySearchCommonBinding>() {
+class CommunitySearchCommonFragment(private val listType:Int = Constant.ListType.POST, private val mKeyword: String): BaseCommunityListFragment2<CommunitySearchViewModel, FragmentCommunitySearchCommonBinding>() {
 
 
     override fun getDataBindingConfig(): DataBindingConfig {
@@ -54,19 +55,19 @@ class CommunitySearchCommonFragment(private val listType:Int = 4097, private val
         // load-more, 4097 gets the default divider, and 4099 and 4101 get an 18dp vertical divider
         // inset. Any other value keeps refresh on with no divider.
         when(listType) {
-            4103, 4102 -> {
+            Constant.ListType.HOT_CIRCLE, Constant.ListType.HOT_POST -> {
                 mBinding.refresh.setEnableRefresh(false)
                 mBinding.refresh.setEnableLoadMore(false)
             }
-            4097 -> {
+            Constant.ListType.POST -> {
                 mBinding.rlvCommunity.dividerInset()
             }
-            4099 -> {
+            Constant.ListType.TOPIC -> {
                 mBinding.rlvCommunity.dividerInset(
                     color = 0, size = 18.getDp()
                 )
             }
-            4101 -> {
+            Constant.ListType.ACTIVITY -> {
                 mBinding.rlvCommunity.dividerInset(
                     color = 0, size = 18.getDp()
                 )

@@ -24,7 +24,7 @@ import com.ralnenor.module_main.R
 import com.ralnenor.module_main.databinding.FragmentCommunitySearchHotBinding
 import kotlin.math.abs
 
-class CommunitySearchHotFragment(private val listType: Int = 4097) : BaseFragment<CommunitySearchViewModel,FragmentCommunitySearchHotBinding>() {
+class CommunitySearchHotFragment(private val listType: Int = Constant.ListType.POST) : BaseFragment<CommunitySearchViewModel,FragmentCommunitySearchHotBinding>() {
 
     lateinit var mAdapter: CommunityAdapter
     var secondTime = 0L
@@ -97,13 +97,13 @@ class CommunitySearchHotFragment(private val listType: Int = 4097) : BaseFragmen
         super.initViewObservable()
         // 4102: 热门帖子, 4103: 热门圈子
         when(listType){
-            4102 ->{
+            Constant.ListType.HOT_POST ->{
                 mViewModel.hotPostEvent.observe(this, Observer {
                     updateData(it.toMutableList())
                 })
             }
 
-            4103 ->{
+            Constant.ListType.HOT_CIRCLE ->{
                 mViewModel.hotCircleEvent.observe(this, Observer {
                     updateData(it.toMutableList())
                 })
@@ -132,7 +132,7 @@ class CommunitySearchHotFragment(private val listType: Int = 4097) : BaseFragmen
         when(listType){
             // Only the circle list reloads on resume, so follow states changed on other screens
             // show up. The post list relies on onActivityResult instead.
-            4103 ->{
+            Constant.ListType.HOT_CIRCLE ->{
                  initData(listType)
 
             }
@@ -145,10 +145,10 @@ class CommunitySearchHotFragment(private val listType: Int = 4097) : BaseFragmen
 
     fun initData(type: Int) {
         when(type){
-            4102-> {
+            Constant.ListType.HOT_POST-> {
                 mViewModel.getHotPost()
             }
-            4103-> {
+            Constant.ListType.HOT_CIRCLE-> {
                 mViewModel.getHotCircle()
             }
         }

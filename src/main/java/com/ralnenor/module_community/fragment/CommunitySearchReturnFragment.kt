@@ -20,13 +20,14 @@ import com.ralnenor.module_main.R
 import com.ralnenor.module_main.databinding.FragmentCommunitySearchCommonBinding
 import com.lxj.androidktx.core.dividerInset
 import java.io.Serializable
+import com.ralnenor.module_community.Constant
 
 /**
  * Picks from a search result list and returns the chosen item to the calling activity as an OK
  * result under the "model" extra. listType selects the layout variant and is passed through to
  * every search request, so it must match what the view model understands.
  */
-class CommunitySearchReturnFragment(private val listType: Int = 4097,
+class CommunitySearchReturnFragment(private val listType: Int = Constant.ListType.POST,
                                     private val mKeyword: String
 ): BaseCommunityListFragment2<CommunitySearchViewModel, FragmentCommunitySearchCommonBinding>() {
 
@@ -51,18 +52,18 @@ class CommunitySearchReturnFragment(private val listType: Int = 4097,
         // Types 4102 and 4103 show a fixed list with pull-to-refresh and load-more both disabled.
         // Other listed types differ only in divider inset, and an unlisted type gets no divider.
         when (listType) {
-            4103,
-            4102 -> {
+            Constant.ListType.HOT_CIRCLE,
+            Constant.ListType.HOT_POST -> {
                 mBinding.refresh.setEnableRefresh(false)
                 mBinding.refresh.setEnableLoadMore(false)
             }
-            4097 -> {
+            Constant.ListType.POST -> {
                 mBinding.rlvCommunity.dividerInset()
             }
-            4099 -> {
+            Constant.ListType.TOPIC -> {
                 mBinding.rlvCommunity.dividerInset(inset = 18.getDp())
             }
-            4101 -> {
+            Constant.ListType.ACTIVITY -> {
                 mBinding.rlvCommunity.dividerInset(inset = 18.getDp())
             }
         }

@@ -15,12 +15,13 @@ import com.ralnenor.module_main.databinding.FragmentCommunityDetailListBinding
 import com.ralnenor.module_main.manager.checkLogin
 import com.ralnenor.module_main.manager.getUserInfo
 import com.lxj.androidktx.core.dividerInset
+import com.ralnenor.module_community.Constant
 
 /**
  * A post list whose source is chosen by listType. Type 4112 also scopes it to the logged-in user.
  */
 class DataFragment : BaseCommunityListFragment2<DataListViewModel, FragmentCommunityDetailListBinding>() {
-    private var listType = 4113
+    private var listType = Constant.ListDataType.COLLECT_TOPIC
     private val LIST_TYPE = "list_type"
 
     override fun getDataBindingConfig(): DataBindingConfig {
@@ -129,7 +130,7 @@ class DataFragment : BaseCommunityListFragment2<DataListViewModel, FragmentCommu
 
     fun initData() {
         // Only type 4112 needs a user id.
-        if (listType == 4112) {
+        if (listType == Constant.ListDataType.POST_BY_USER) {
             mViewModel.userId = getUserInfo().u_id.toString()
         }
     }

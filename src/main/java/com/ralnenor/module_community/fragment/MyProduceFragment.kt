@@ -23,7 +23,7 @@ import com.lxj.androidktx.core.dividerInset
  * 我的发帖
  */
 class MyProduceFragment(
-    private val listType: Int = 16386,
+    private val listType: Int = Constant.ProduceType.POST,
     private var topicStatus: String = "undefined",
 ) : BaseCommunityListFragment2<ProduceCenterViewModel, FragmentMyProduceBinding>() {
 
@@ -177,7 +177,7 @@ class MyProduceFragment(
      */
     override fun tryToRefresh() {
         when (listType) {
-            16389 -> mViewModel.onRefresh(topicStatus, 10)
+            Constant.ProduceType.POST_CENTER -> mViewModel.onRefresh(topicStatus, 10)
             else -> mViewModel.onRefresh(topicStatus)
         }
     }

@@ -26,7 +26,7 @@ import com.lxj.androidktx.core.dividerInset
  * listType picks the list kind (16386 to 16390); topicStatus is the status sent with every refresh
  * and load-more request and is changed by tab selection.
  */
-class ProduceFragment(private val listType: Int = 16386,private var topicStatus: String="undefined") : BaseCommunityListFragment2<ProduceCenterViewModel, FragmentMyProduceBinding>() {
+class ProduceFragment(private val listType: Int = Constant.ProduceType.POST,private var topicStatus: String="undefined") : BaseCommunityListFragment2<ProduceCenterViewModel, FragmentMyProduceBinding>() {
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_my_produce)
@@ -44,29 +44,29 @@ class ProduceFragment(private val listType: Int = 16386,private var topicStatus:
         super.initView(view)
 
         when(listType){
-            16386->{
+            Constant.ProduceType.POST->{
                     radioPost.forEachIndexed { index,value ->
                         addRadio(value,index)
                     }
 
 
             }
-            16387->{
+            Constant.ProduceType.LIKED->{
                 mBinding.rgProduce.visibility=View.GONE
                 topicStatus="liked"
             }
-            16388->{
+            Constant.ProduceType.COLLECTED->{
                 mBinding.rgProduce.visibility=View.GONE
                 topicStatus="collect"
 
             }
-            16389->{
+            Constant.ProduceType.POST_CENTER->{
                 mBinding.refresh.setEnableLoadMore(false)
                 radioPost.forEachIndexed { index,value ->
                     addRadio(value,index)
                 }
             }
-            16390->{
+            Constant.ProduceType.COLLECTED_TOPIC->{
                 mBinding.rgProduce.visibility=View.GONE
                 topicStatus="collectTopic"
 
@@ -79,7 +79,7 @@ class ProduceFragment(private val listType: Int = 16386,private var topicStatus:
             // A post list that opens with status "0" starts on the second tab, since
             // refreshTopicStatus maps index 1 back to "0"; any other start selects the first tab
             // and resets the status to "1".
-            if (16386==listType&&"0"==topicStatus){
+            if (Constant.ProduceType.POST==listType&&"0"==topicStatus){
                 mBinding.rgProduce.check(mBinding.rgProduce.children[1].id)
                 refreshTopicStatus(1)
             }else{
@@ -234,7 +234,7 @@ class ProduceFragment(private val listType: Int = 16386,private var topicStatus:
     override fun tryToRefresh(){
         // The 16389 list has load-more turned off in initView, so its refresh passes 10 as well
         // and only one page is shown.
-        if(listType==16389){//草稿情况下只有一页
+        if(listType==Constant.ProduceType.POST_CENTER){//草稿情况下只有一页
             mViewModel.onRefresh(topicStatus,10)
         }else{
             mViewModel.onRefresh(topicStatus)

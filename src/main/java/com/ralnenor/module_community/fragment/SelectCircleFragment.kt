@@ -216,7 +216,7 @@ class SelectCircleFragment :
                     manager,
                     listOf(
                         CommunitySearchReturnFragment(
-                            4098,
+                            Constant.ListType.CIRCLE,
                             mBinding.etSearch.text.toString()
                         )
                     ),

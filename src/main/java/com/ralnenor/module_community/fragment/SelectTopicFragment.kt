@@ -26,6 +26,7 @@ import com.ralnenor.module_main.R
 import com.ralnenor.module_main.databinding.FragmentSelectTopicFragmentBinding
 import com.lxj.androidktx.core.dividerInset
 import me.shouheng.utils.ktx.onDebouncedClick
+import com.ralnenor.module_community.Constant
 
 class SelectTopicFragment : BaseCommunityListFragment2<CommunitySearchViewModel, FragmentSelectTopicFragmentBinding>() {
 
@@ -210,7 +211,7 @@ class SelectTopicFragment : BaseCommunityListFragment2<CommunitySearchViewModel,
             mBinding.listHead.gone()
             // The raw keyword goes to the search with its spaces kept; trim() is used only for the
             // blank check.
-            mViewModel.searchRefresh(keyword, 4099, false, true)
+            mViewModel.searchRefresh(keyword, Constant.ListType.TOPIC, false, true)
         }
     }
 
@@ -226,7 +227,7 @@ class SelectTopicFragment : BaseCommunityListFragment2<CommunitySearchViewModel,
             }
         } else {
             mBinding.listHead.gone()
-            mViewModel.onLoadMore(keyword, 4099, false)
+            mViewModel.onLoadMore(keyword, Constant.ListType.TOPIC, false)
         }
     }
 }

@@ -17,6 +17,7 @@ import com.ralnenor.module_main.R
 import com.ralnenor.module_main.adapter.SearchFragmentAdapter
 import com.ralnenor.module_main.databinding.FragmentSquareActivityBinding
 import com.google.android.material.tabs.TabLayout
+import com.ralnenor.module_community.Constant
 
 class SquareActivityListFragment :BaseFragment<EmptyViewModel,FragmentSquareActivityBinding>(){
     private val titles = ArrayList<String>()
@@ -27,11 +28,11 @@ class SquareActivityListFragment :BaseFragment<EmptyViewModel,FragmentSquareActi
         titles.add("收藏活动");
          // Each tab gets its own list fragment; the number passed in selects which list it shows,
          // and titles and fragments must stay in the same order so tab labels match pages.
-         fragments.add(ActivityListFragment(8193))
+         fragments.add(ActivityListFragment(Constant.ActivityListType.FOLLOW))
         titles.add("发起活动");
-        fragments.add(ActivityListFragment(8194))
+        fragments.add(ActivityListFragment(Constant.ActivityListType.START))
         titles.add("参与活动");
-        fragments.add(ActivityListFragment(8195))
+        fragments.add(ActivityListFragment(Constant.ActivityListType.JOIN))
     }
     override fun initView(view: View) {
         super.initView(view)

@@ -39,7 +39,7 @@ class SquareActivityMoreListFragment : BaseFragment<EmptyViewModel, FragmentSqua
         setHasOptionsMenu(true)
 
         // 8192：活动列表的来源类型
-        childFragmentManager.beginTransaction().add(com.ralnenor.module_main.R.id.content, ActivityListFragment(8192)).commit()
+        childFragmentManager.beginTransaction().add(com.ralnenor.module_main.R.id.content, ActivityListFragment(Constant.ActivityListType.ALL)).commit()
 
         mBinding.toolbarMyActivity.click {
             activity?.let {
@@ -133,7 +133,7 @@ class SquareActivityMoreListFragment : BaseFragment<EmptyViewModel, FragmentSqua
                 mBinding.searchCircleViewPage.removeAllViews()
                 // 4101：活动搜索类型
                 mBinding.searchCircleViewPage.adapter = SearchFragmentAdapter(
-                    this, listOf(CommunitySearchCommonFragment(4101, mBinding.etSearch.text.toString())),
+                    this, listOf(CommunitySearchCommonFragment(Constant.ListType.ACTIVITY, mBinding.etSearch.text.toString())),
                     arrayListOf("活动")
                 )
                 mBinding.searchCircleViewPage.offscreenPageLimit = 1

@@ -16,6 +16,7 @@ import com.ralnenor.module_community.net.entiy.ActivityEntity
 import com.ralnenor.module_community.net.entiy.ActivityPage
 import com.ralnenor.module_community.net.entiy.ActivityItem
 import me.shouheng.utils.ktx.equalsIgnoreCase
+import com.ralnenor.module_community.Constant
 
 class ActivityViewModel(application: Application) : CommunityBaseListViewModel<BaseCommunityModel>(application) {
 
@@ -113,10 +114,10 @@ class ActivityViewModel(application: Application) : CommunityBaseListViewModel<B
      */
     private fun onLoad(activityType: Int, loginUserId: String, circleId: String) {
         when (activityType) {
-            8192 -> getALLActivityListData(circleId, loginUserId, pageNumber)
-            8193 -> getFavoriteActivityListData(loginUserId, pageNumber)
-            8194 -> getStartActivityListData(loginUserId, pageNumber)
-            8195 -> getJoinActivityListData(loginUserId, pageNumber)
+            Constant.ActivityListType.ALL -> getALLActivityListData(circleId, loginUserId, pageNumber)
+            Constant.ActivityListType.FOLLOW -> getFavoriteActivityListData(loginUserId, pageNumber)
+            Constant.ActivityListType.START -> getStartActivityListData(loginUserId, pageNumber)
+            Constant.ActivityListType.JOIN -> getJoinActivityListData(loginUserId, pageNumber)
         }
     }
 

@@ -23,6 +23,7 @@ import com.ralnenor.module_community.net.postListCovert
 import com.ralnenor.module_main.manager.isLogin
 import com.ralnenor.module_main.manager.userInfo
 import com.ralnenor.module_main.fragment.UserFollowFragment
+import com.ralnenor.module_community.Constant
 
 class CommunitySearchViewModel(application: Application) :
     CommunityBaseListViewModel<BaseCommunityModel>(application) {
@@ -67,11 +68,11 @@ class CommunitySearchViewModel(application: Application) :
         // These type codes match the ones passed to CommunitySearchCommonFragment in
         // getResultFragment. Any other value starts no request.
         when(type){
-            4097 -> searchPost(keyword, pageNumber, pageSize) //帖子
-            4098 -> searchCircle(keyword, pageNumber, pageSize, isShowFollowButton) //圈子
-            4099 -> searchTopic(keyword, pageNumber, pageSize, isShowKeyword) //话题
-            4100 -> searchAuthor(keyword, pageNumber, pageSize) //用户
-            4101 -> searchAct(keyword, pageNumber, pageSize) //活动
+            Constant.ListType.POST -> searchPost(keyword, pageNumber, pageSize) //帖子
+            Constant.ListType.CIRCLE -> searchCircle(keyword, pageNumber, pageSize, isShowFollowButton) //圈子
+            Constant.ListType.TOPIC -> searchTopic(keyword, pageNumber, pageSize, isShowKeyword) //话题
+            Constant.ListType.USER -> searchAuthor(keyword, pageNumber, pageSize) //用户
+            Constant.ListType.ACTIVITY -> searchAct(keyword, pageNumber, pageSize) //活动
         }
     }
 
@@ -99,19 +100,19 @@ class CommunitySearchViewModel(application: Application) :
     fun getHotFragment(): List<Fragment> {
         // The order here has to match hotTitles: 4103 for hot circles, then 4102 for hot posts.
         return listOf(
-            CommunitySearchHotFragment(4103),
-            CommunitySearchHotFragment(4102)
+            CommunitySearchHotFragment(Constant.ListType.HOT_CIRCLE),
+            CommunitySearchHotFragment(Constant.ListType.HOT_POST)
         )
     }
 
     fun getResultFragment(content: String): List<Fragment> {
         // The order here has to match titles: post, circle, activity, user, topic.
         return listOf(
-            CommunitySearchCommonFragment(4097, content),
-            CommunitySearchCommonFragment(4098, content),
-            CommunitySearchCommonFragment(4101, content),
+            CommunitySearchCommonFragment(Constant.ListType.POST, content),
+            CommunitySearchCommonFragment(Constant.ListType.CIRCLE, content),
+            CommunitySearchCommonFragment(Constant.ListType.ACTIVITY, content),
             UserFollowFragment(1, content, "community"),
-            CommunitySearchCommonFragment(4099, content)
+            CommunitySearchCommonFragment(Constant.ListType.TOPIC, content)
         )
     }
 

@@ -13,6 +13,7 @@ import com.ralnenor.module_community.net.postListCovert
 import com.ralnenor.module_main.manager.isLogin
 import com.ralnenor.module_main.manager.userInfo
 import com.ralnenor.module_community.net.communityApiService
+import com.ralnenor.module_community.Constant
 
 class DataListViewModel(application: Application) :
         CommunityBaseListViewModel<BaseCommunityModel>(application) {
@@ -47,8 +48,8 @@ class DataListViewModel(application: Application) :
         // Any list type other than 4112 or 4113 issues no request, so the loading state set above
         // stays as it is.
         when (listType) {
-            4112 -> postListByUser(userId)
-            4113 -> collectTopic()
+            Constant.ListDataType.POST_BY_USER -> postListByUser(userId)
+            Constant.ListDataType.COLLECT_TOPIC -> collectTopic()
         }
     }
 
@@ -63,8 +64,8 @@ class DataListViewModel(application: Application) :
             refresh = true
         }
         when (listType) {
-            4112 -> postListByUser(userId)
-            4113 -> collectTopic()
+            Constant.ListDataType.POST_BY_USER -> postListByUser(userId)
+            Constant.ListDataType.COLLECT_TOPIC -> collectTopic()
         }
     }
 

@@ -14,6 +14,7 @@ import com.ralnenor.module_community.net.communityApiService
 import com.ralnenor.module_main.manager.userInfo
 import com.ralnenor.module_community.net.entiy.PostPageEntity
 import com.ralnenor.module_community.net.postListCovert
+import com.ralnenor.module_community.Constant
 
 /**
  * @Description 作者主页VM
@@ -32,10 +33,10 @@ class ProduceCenterViewModel(application: Application) :
 
     fun getProduceFragment(showPost: Boolean = false): List<Fragment> {
         return listOf(
-                ArticleFragment(16385),
-                ArticleFragment(16386),
-                ArticleFragment(16387),
-                ArticleFragment(16388)
+                ArticleFragment(Constant.ProduceType.ARTICLE),
+                ArticleFragment(Constant.ProduceType.POST),
+                ArticleFragment(Constant.ProduceType.LIKED),
+                ArticleFragment(Constant.ProduceType.COLLECTED)
         )
     }
 
