@@ -6,7 +6,7 @@ import com.ralnenor.lib_network.base.AppResult
  * Passes result straight to the callback, null included.
  */
 fun circleTypeCallback(
-    it: (AppResult<*>?) -> Unit, result: AppResult<*>?
+    callback: (AppResult<*>?) -> Unit, result: AppResult<*>?
 ) {
-    it.invoke(result)
+    callback.invoke(result)
 }

@@ -25,12 +25,12 @@ import me.shouheng.utils.stability.L
  * network call, then a complete state. Every state goes through onLoadListSuccess or onLoadError.
  */
 internal suspend fun ProduceCenterViewModel.loadDataRequest(
-    it: RequestAction<AppResult<PostPageEntity>?, AppResult<PostPageEntity>?>,
+    action: RequestAction<AppResult<PostPageEntity>?, AppResult<PostPageEntity>?>,
     topicStatus:String
 ) {
     // If a cache loader is set and gives a value, that value is served and the function returns
     // before any network call. The value!! throws if the cached holder has no value.
-    it.mLoadCache?.invoke()?.apply {
+    action.mLoadCache?.invoke()?.apply {
         // The cached data is wrapped as a success marked as coming from cache, so a non-null
         // cached value always takes the SUCCESS branch.
         MutableLiveData(ResultData.success(value!!.resultData, true)).apply {
@@ -87,7 +87,7 @@ internal suspend fun ProduceCenterViewModel.loadDataRequest(
     (try {
         // Any throw from the api call other than cancellation is turned into an error response,
         // so failures reach ApiErrorResponse instead of escaping.
-        ApiResponse.create<AppResult<PostPageEntity>?>(it.api?.invoke())
+        ApiResponse.create<AppResult<PostPageEntity>?>(action.api?.invoke())
     } catch (e: Throwable) {
         if (e is CancellationException) throw e
         ApiResponse.create<AppResult<PostPageEntity>?>(ExceptionHandle.handleException(e))
@@ -99,11 +99,11 @@ internal suspend fun ProduceCenterViewModel.loadDataRequest(
             is ApiSuccessResponse -> {
                 // result stays null on an empty response or when no transformer is set. The
                 // complete step below then gets null data.
-                result = it.transformer?.invoke(this.body)
+                result = action.transformer?.invoke(this.body)
                 result?.apply {
                     // The cache is saved before the result code is checked, so non-zero codes are
                     // cached too.
-                    it.mSaveCache?.let { saveCache ->
+                    action.mSaveCache?.let { saveCache ->
                         //保存缓存
                         withContext(Dispatchers.IO){
                             saveCache.invoke(this@apply)
