@@ -1,6 +1,5 @@
 package com.ralnenor.module_community.fragment
 
-import android.app.Activity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -15,7 +14,6 @@ import com.ralnenor.module_community.model.CommunityAuthorModel
 import com.ralnenor.module_community.model.CommunityCircleModel
 import com.ralnenor.module_community.model.CommunityPostModel
 import com.ralnenor.module_community.util.startPostDetailActivity
-import com.ralnenor.module_community.vm.CommunityBaseListViewModel
 import com.ralnenor.module_community.vm.CommunitySearchViewModel
 import com.ralnenor.module_main.R
 import com.ralnenor.module_main.databinding.FragmentCommunitySearchCommonBinding
@@ -97,8 +95,8 @@ class CommunitySearchCommonFragment(private val listType:Int = Constant.ListType
             when (view.id) {
                 R.id.iv_author -> {
                     if (model is CommunityPostModel) {
-                        (requireActivity() as Activity).startCircleUserDetailActivity(
-                            Integer.parseInt((model as CommunityPostModel).author.userId)
+                        requireActivity().startCircleUserDetailActivity(
+                            Integer.parseInt(model.author.userId)
                         )
                     }
 
@@ -112,12 +110,12 @@ class CommunitySearchCommonFragment(private val listType:Int = Constant.ListType
                     // Every follow branch checks the row's model type first, so a tap on a row of
                     // another type is ignored.
                     if (model is CommunityPostModel) {
-                        if ((model as CommunityPostModel).author.attention) {
-                            (mViewModel as CommunityBaseListViewModel<*>)
-                                .cancelFollowUser((model as CommunityPostModel).author.userId,position)
+                        if (model.author.attention) {
+                            mViewModel
+                                .cancelFollowUser(model.author.userId,position)
                         } else {
-                            (mViewModel as CommunityBaseListViewModel<*>)
-                                .followUser((model as CommunityPostModel).author.userId,position)
+                            mViewModel
+                                .followUser(model.author.userId,position)
                         }
                     }
                 }
@@ -126,10 +124,10 @@ class CommunitySearchCommonFragment(private val listType:Int = Constant.ListType
                         return@setOnItemChildClickListener
                     }
                     if (model is CommunityCircleModel) {
-                        if ((model as CommunityCircleModel).isAttention) {
-                            mViewModel.cancelFollowCircle((model as CommunityCircleModel).uuid, position)
+                        if (model.isAttention) {
+                            mViewModel.cancelFollowCircle(model.uuid, position)
                         } else {
-                            mViewModel.followCircle((model as CommunityCircleModel).uuid, position)
+                            mViewModel.followCircle(model.uuid, position)
                         }
                     }
                 }
@@ -138,12 +136,12 @@ class CommunitySearchCommonFragment(private val listType:Int = Constant.ListType
                         return@setOnItemChildClickListener
                     }
                     if (model is CommunityAuthorModel) {
-                        if ((model as CommunityAuthorModel).isAttention) {
-                            (mViewModel as CommunityBaseListViewModel<*>)
-                                .cancelFollowUser((model as CommunityAuthorModel).authorId,position)
+                        if (model.isAttention) {
+                            mViewModel
+                                .cancelFollowUser(model.authorId,position)
                         } else {
-                            (mViewModel as CommunityBaseListViewModel<*>)
-                                .followUser((model as CommunityAuthorModel).authorId,position)
+                            mViewModel
+                                .followUser(model.authorId,position)
                         }
                     }
                 }
@@ -164,7 +162,7 @@ class CommunitySearchCommonFragment(private val listType:Int = Constant.ListType
                 }
                 R.id.iv_comment, R.id.tv_comment -> {
                     val dd = mAdapter.data[position] as CommunityPostModel
-                    (requireActivity() as Activity).startPostDetailActivity(
+                    requireActivity().startPostDetailActivity(
                         dd.postId,
                         true,
                         null,
