@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Hands a result held in a shared Ref holder to the callback.
  */
-class CommunityMessageVMLoadCallback(
+class MessageListResultCallback(
     private val callback: (AppResult) -> Unit,
     private val outer: CommunityMessageVMLoadRequest,
     private val result: Ref.ObjectRef<*>
