@@ -28,8 +28,8 @@ class CancelFollowCircleResultCallback(private val block: (AppResult<*>) -> Unit
         return CancelFollowCircleResultCallback(block, (completion as Continuation<Any?>), owner, resultRef)
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    override fun invoke(value: Any?, completion: Any?): Any? {
         // The coroutine starts with Unit, since the body ignores its input value.
-        return (create(p1, p2 as Continuation<*>) as CancelFollowCircleResultCallback).invokeSuspend(Result.success(Unit))
+        return (create(value, completion as Continuation<*>) as CancelFollowCircleResultCallback).invokeSuspend(Result.success(Unit))
     }
 }
