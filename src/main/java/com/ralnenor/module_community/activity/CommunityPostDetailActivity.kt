@@ -790,7 +790,7 @@ class CommunityPostDetailActivity :
                                     helper.setGone(R.id.tv_other, actKey.image.isEmpty())
                                 },
                                 result
-                            ) as BaseQuickAdapter<ActSignResultModel, BaseViewHolder>
+                            )
 
                         resultAdapter?.addChildClickViewIds(R.id.tv_other)
                         resultAdapter?.setOnItemChildClickListener { adapter, view, position ->

@@ -45,7 +45,7 @@ class CommunityActHistoryProvider(private val callBack: ((CommunityActivityModel
                         )
                     }, actList!!)?.apply {
                         setOnItemClickListener { adapter, view, position ->
-                            callBack?.invoke((item as CommunityHistoryActivityModel).actList!![position])
+                            callBack?.invoke(item.actList!![position])
                         }
                     }
             }

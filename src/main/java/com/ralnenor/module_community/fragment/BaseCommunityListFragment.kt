@@ -56,7 +56,7 @@ abstract class BaseCommunityListFragment<VM : BaseViewModel, DB : ViewDataBindin
         // Every adapter item is cast to BaseCommunityModel; a different item type throws
         // ClassCastException.
         mAdapter.setOnItemClickListener { _, _, i ->
-            val data = mAdapter.data[i] as BaseCommunityModel
+            val data = mAdapter.data[i]
             // Each branch casts to the model class matching its itemType; a mismatched pairing
             // throws at click time.
             when(data.itemType){

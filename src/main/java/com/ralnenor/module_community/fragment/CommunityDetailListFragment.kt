@@ -13,7 +13,6 @@ import com.ralnenor.lib_base.config.DataBindingConfig
 import com.ralnenor.lib_base.ext.dp
 import com.ralnenor.lib_base.loadsir.EmptyCallback
 import com.ralnenor.module_community.activity.startCircleUserDetailActivity
-import com.ralnenor.module_community.model.BaseCommunityModel
 import com.ralnenor.module_community.model.CommunityPostModel
 import com.ralnenor.module_community.util.startCommunityDetailActivity
 import com.ralnenor.module_community.util.startPostDetailActivity
@@ -79,11 +78,11 @@ class CommunityDetailListFragment(
         )
         // Only CommunityPostModel items react to child clicks; other item types are ignored.
         mAdapter.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, i: Int ->
-            var baseModel = (mAdapter.data[i] as BaseCommunityModel)
+            var baseModel = mAdapter.data[i]
             if (baseModel is CommunityPostModel) {
                 when (view.id) {
                     R.id.tv_like, R.id.iv_like -> {
-                        with(baseModel as CommunityPostModel) {
+                        with(baseModel) {
                             // isLike of 0 means not yet liked, so the same button toggles between
                             // like and unlike. The position is passed so only that row is updated.
                             if (this.isLike == 0)

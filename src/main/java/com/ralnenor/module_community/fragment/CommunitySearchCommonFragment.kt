@@ -9,7 +9,6 @@ import com.ralnenor.lib_base.config.DataBindingConfig
 import com.ralnenor.lib_base.ext.getDp
 import com.ralnenor.lib_base.loadsir.EmptyCallback
 import com.ralnenor.module_community.activity.startCircleUserDetailActivity
-import com.ralnenor.module_community.model.BaseCommunityModel
 import com.ralnenor.module_community.model.CommunityAuthorModel
 import com.ralnenor.module_community.model.CommunityCircleModel
 import com.ralnenor.module_community.model.CommunityPostModel
@@ -90,7 +89,7 @@ class CommunitySearchCommonFragment(private val listType:Int = Constant.ListType
             }
             // Each child view's tap goes through clickCheck() before anything reads the row, so a
             // rejected tap never looks up data or reaches the view model.
-            val model = mAdapter.data[position] as BaseCommunityModel
+            val model = mAdapter.data[position]
 
             when (view.id) {
                 R.id.iv_author -> {

@@ -115,7 +115,7 @@ class CommunitySearchHotFragment(private val listType: Int = Constant.ListType.P
                     // The event's position must still index the same row. If the list was replaced
                     // after the request started, the status may land on a different item, and a
                     // non-circle item just gets redrawn.
-                    val data = mAdapter.data[it!!.position] as BaseCommunityModel
+                    val data = mAdapter.data[it!!.position]
                     if(data is CommunityCircleModel){
                         data.isAttention = it.status
                     }

@@ -38,8 +38,8 @@ class CommunitySearchReturnFragment(private val listType: Int = Constant.ListTyp
     override fun initView(view: View) {
         // The refresh view and list must be registered before super.initView, which wires paging
         // and load state onto them.
-        viewRefresh = (mBinding as FragmentCommunitySearchCommonBinding).refresh
-        viewRv = (mBinding as FragmentCommunitySearchCommonBinding).rlvCommunity
+        viewRefresh = mBinding.refresh
+        viewRv = mBinding.rlvCommunity
         super.initView(view)
 
         // Replaces the shared empty page text and image for this screen only.

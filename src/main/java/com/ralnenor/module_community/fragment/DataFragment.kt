@@ -50,16 +50,16 @@ class DataFragment : BaseCommunityListFragment2<DataListViewModel, FragmentCommu
     }
 
     override fun initView(view: View) {
-        viewRefresh = (mBinding as FragmentCommunityDetailListBinding).refresh
-        viewRv = (mBinding as FragmentCommunityDetailListBinding).rlvCommunity
+        viewRefresh = mBinding.refresh
+        viewRv = mBinding.rlvCommunity
         super.initView(view)
 
         // Must run before any refresh so the view model already has userId for type 4112.
         initData()
 
-        (mBinding as FragmentCommunityDetailListBinding).rlvCommunity.layoutManager = LinearLayoutManager(activity)
-        (mBinding as FragmentCommunityDetailListBinding).rlvCommunity.dividerInset(inset = 16.getDp())
-        ((mBinding as FragmentCommunityDetailListBinding).rlvCommunity.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        mBinding.rlvCommunity.layoutManager = LinearLayoutManager(activity)
+        mBinding.rlvCommunity.dividerInset(inset = 16.getDp())
+        (mBinding.rlvCommunity.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         mAdapter.addChildClickViewIds(
             R.id.iv_author,
             R.id.tv_Attention,
@@ -122,7 +122,7 @@ class DataFragment : BaseCommunityListFragment2<DataListViewModel, FragmentCommu
                 }
             }
         }
-        (mBinding as FragmentCommunityDetailListBinding).rlvCommunity.adapter = mAdapter
+        mBinding.rlvCommunity.adapter = mAdapter
         // Seeds the adapter with data before the first refresh completes.
         mAdapter.setNewInstance(data)
     }

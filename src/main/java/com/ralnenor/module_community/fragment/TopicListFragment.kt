@@ -104,7 +104,7 @@ class TopicListFragment :
             // Only post items react; other BaseCommunityModel types fall through the safe cast and
             // ignore clicks.
             mAdapter.setOnItemChildClickListener { adapter, view, position ->
-                val item = mAdapter.data[position] as BaseCommunityModel
+                val item = mAdapter.data[position]
                 (item as? CommunityPostModel)?.run {
                     when (view.id) {
                         R.id.iv_like, R.id.tv_like -> {

@@ -46,7 +46,6 @@ import com.ralnenor.module_community.net.entiy.CommunitySearchCircleEntity
 import com.ralnenor.module_community.net.entiy.CommunitySearchTopicEntity
 import com.ralnenor.module_community.net.entiy.CommunityUserEntity
 import com.ralnenor.module_community.net.entiy.CommunityUserPageEntity
-import com.ralnenor.module_community.net.entiy.CommunityVideoEntity
 import com.ralnenor.module_community.net.entiy.EnrollResult
 import com.ralnenor.module_community.net.entiy.EnrollResultEntity
 import com.ralnenor.module_community.net.entiy.KeyEntity
@@ -411,8 +410,8 @@ private fun basePostCovert(post: PostEntity): CommunityPostModel{
     //视频URL
     if(post.videos.isNotEmpty()){
         // Only the first video is shown.
-        model.videoUrl = (post.videos[0] as CommunityVideoEntity).url
-        model.videoImg = (post.videos[0] as CommunityVideoEntity).firstFrameUrl
+        model.videoUrl = post.videos[0].url
+        model.videoImg = post.videos[0].firstFrameUrl
     }
     //0(未发布) 1(已发布)
     if("1" != model.publishStatus) {

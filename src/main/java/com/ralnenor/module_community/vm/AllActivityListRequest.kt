@@ -110,7 +110,7 @@ private fun dispatch(
     // A null or empty page still calls onLoadListSuccess, with an empty list.
     if (resultData.requestStatus==RequestStatus.SUCCESS) {
         val activities: MutableList<CommunityActivityModel> = ArrayList()
-        val page = resultData.data as ActivityPage?
+        val page = resultData.data
         if (page != null && !page.content.isNullOrEmpty()) {
             for (baseActivity in page.content!!) {
                 // Items without topicActivity.activity are skipped.

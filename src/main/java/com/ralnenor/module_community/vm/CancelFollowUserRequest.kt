@@ -56,7 +56,7 @@ suspend fun CommunityPostViewModel.cancelFollowUserRequest(action: RequestAction
         is ApiEmptyResponse -> {
         }
         is ApiSuccessResponse -> {
-            result = action.transformer?.invoke(responses.body) as AppResult<*>?
+            result = action.transformer?.invoke(responses.body)
             val saveCache = action.mSaveCache
             if (result != null && saveCache != null) {
                 // The save callback runs on the IO dispatcher, and its result is stored before the

@@ -30,7 +30,7 @@ class CancelSignSimpleRequest(private val action: RequestAction<AppResult<*>, Ap
     suspend fun run() {
         action.mLoadCache?.invoke()?.let {
 
-            val data = MutableLiveData((it.value!! as AppResult<*>).resultData)
+            val data = MutableLiveData(it.value!!.resultData)
 
             val newData = MutableLiveData(ResultData.success(data.value, true))
 

@@ -77,7 +77,7 @@ suspend fun CommunityDetailListViewModel.getCircleActivitiesRequest(
         }
         is ApiSuccessResponse -> {
             // 3.1、转换结果，没有 transformer 时结果为空
-            appResult = action.transformer?.invoke(response.body) as AppResult<ActivityPage>?
+            appResult = action.transformer?.invoke(response.body)
 
             appResult?.let {
                 // 存储数据缓存

@@ -30,7 +30,7 @@ internal suspend fun circleTopicRequest(
     model: CommunityDetailListViewModel,
 ) {
     //获取缓存，读取到缓存数据则直接回调并结束
-    val cacheLiveData = action.mLoadCache?.invoke() as LiveData<AppResult<CommunitySearchTopicEntity>>?
+    val cacheLiveData = action.mLoadCache?.invoke()
     if (cacheLiveData != null) {
         // A non-null cache LiveData must already hold a value, or the !! throws. The wrapped result
         // is set at construction, so it can be read synchronously here with no observer attached.

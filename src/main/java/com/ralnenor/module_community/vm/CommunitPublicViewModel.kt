@@ -38,7 +38,7 @@ class CommunitPublicViewModel(application: Application) : BaseViewModel(applicat
         dsl: RequestAction<AppResult<T>, AppResult<T>>.() -> Unit,
     ) = requestData(dsl) {
         when (it.requestStatus) {
-            RequestStatus.SUCCESS -> onSuccess(it.data as T?)
+            RequestStatus.SUCCESS -> onSuccess(it.data)
             RequestStatus.ERROR -> onFail(it.error ?: AppException(-100, null))
             else -> {}
         }

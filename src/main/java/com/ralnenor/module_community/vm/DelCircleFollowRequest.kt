@@ -29,7 +29,7 @@ suspend inline fun AllCommunityViewModel.delCircleFollowRequest(
 ) {
     var data: AppResult<*>? = null
     val cacheData: AppResult<*>?
-    val ca = action.mLoadCache?.invoke() as LiveData<AppResult<*>>?
+    val ca = action.mLoadCache?.invoke()
     if (ca != null) {
         cacheData = ca.value
         // Throws if the cache LiveData exists but holds no value yet.

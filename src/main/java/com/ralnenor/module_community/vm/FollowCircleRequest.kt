@@ -34,7 +34,7 @@ suspend fun followCircleRequest(
     // When the cache loader returns a value, its value must be non-null and an AppResult, or the
     // cast throws before any request is made.
     action.mLoadCache?.invoke()?.let {
-        val cacheResource = it.value!! as AppResult<*>
+        val cacheResource = it.value!!
         // Transformations.map reads its source value on demand here without an observer, so value
         // is computed synchronously and every cached payload is wrapped as a cache-sourced
         // success.

@@ -162,7 +162,7 @@ suspend fun followUserRequest(action: RequestAction<AppResult<*>, AppResult<*>>,
         is ApiEmptyResponse -> {
         }
         is ApiSuccessResponse -> {
-            result = action.transformer?.invoke(apiResponse.body) as AppResult<*>?
+            result = action.transformer?.invoke(apiResponse.body)
 
             //保存缓存
             if (result != null && action.mSaveCache != null) {

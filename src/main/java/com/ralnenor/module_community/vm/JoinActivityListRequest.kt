@@ -74,7 +74,7 @@ class JoinActivityListRequest(
             // The cached data is wrapped as a cache result and delivered right away.
             val cacheResult = ResultData.success(raw, true)
             cacheResult.let {
-                deliver(it as ResultData<ActivityPage>)
+                deliver(it)
                 return
             }
         }

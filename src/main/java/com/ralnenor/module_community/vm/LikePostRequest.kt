@@ -72,7 +72,7 @@ suspend fun CommunityPostViewModel.likePostRequest(action: RequestAction<AppResu
     when (val ret = try {
         // Any exception other than cancellation, including a failed cast of the api result,
         // becomes an error response instead of propagating.
-        ApiResponse.create(action.api?.invoke() as AppResult<*>?)
+        ApiResponse.create(action.api?.invoke())
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {
@@ -86,7 +86,7 @@ suspend fun CommunityPostViewModel.likePostRequest(action: RequestAction<AppResu
             if (transformer != null) {
                 // Without a transformer appResult stays null, which falls through to the -100
                 // error below.
-                appResult = transformer.invoke(ret.body) as AppResult<*>?
+                appResult = transformer.invoke(ret.body)
             }
             //把数据存储到内存里面
             appResult?.also {

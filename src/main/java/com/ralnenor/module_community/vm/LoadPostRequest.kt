@@ -233,7 +233,7 @@ internal suspend fun CommunityPostViewModel.loadPostRequest(requestAction: Reque
                 }
             }
             // Runs on every path that reaches here, after success, error or an empty response.
-            ResultData.complete<PostEntity>(result?.resultData as PostEntity?).apply {
+            ResultData.complete<PostEntity>(result?.resultData).apply {
                 when {
                     requestStatus == RequestStatus.SUCCESS -> {
                         data?.let {

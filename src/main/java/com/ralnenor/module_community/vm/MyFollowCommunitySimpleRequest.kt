@@ -28,7 +28,7 @@ internal suspend fun MyFollowCommunityViewModel.simpleRequestMyFollowCommunityDa
     action.mLoadCache?.invoke()?.let { source ->
         // 将缓存中的 resultData 转换为成功的 ResultData
         val mediatorLiveData = MutableLiveData<ResultData<Any?>>(
-            ResultData.success<Any?>((source.value!! as AppResult<*>).resultData, true)
+            ResultData.success<Any?>(source.value!!.resultData, true)
         )
         // The wrapped cache result is set directly, so this read has a value whenever the cache
         // source does.

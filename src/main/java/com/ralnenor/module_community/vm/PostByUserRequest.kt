@@ -36,7 +36,7 @@ suspend fun CommunityDetailListViewModel.postByUserRequest(action: RequestAction
     val cache = action.mLoadCache?.invoke()
     if (cache != null) {
         // A non-null cache holder must already carry a value, or this throws.
-        val cacheResult = cache.value!! as AppResult<*>
+        val cacheResult = cache.value!!
         val result = MutableLiveData(ResultData.success(cacheResult.resultData, true))
         // 命中缓存时直接返回
         if (result.value != null) {

@@ -39,7 +39,7 @@ class PostCircleFollowRequest(
             // A non-null cache value makes this throw on the !! below; a present cache ends the
             // run without any network request.
             val cacheLiveData =
-                    action.mLoadCache?.invoke() as LiveData<AppResult<*>>?
+                    action.mLoadCache?.invoke()
             if (cacheLiveData != null) {
                 // 格式转换
                 val cacheResult =
@@ -74,7 +74,7 @@ class PostCircleFollowRequest(
             is ApiSuccessResponse -> {
                 // data 转换
                 result =
-                        (action.transformer?.invoke(response.body)) as AppResult<*>?
+                        action.transformer?.invoke(response.body)
                 // 存入缓存
                 val saveCache = action.mSaveCache
                 // Only a non-null transformed result is cached; the write runs on Dispatchers.IO
@@ -158,7 +158,7 @@ internal suspend fun CommunityDetailVM.postCircleFollowRequest(
 	action.mLoadCache?.invoke()?.also {
 		// Throws if the cache loader returns a LiveData with no value or a value that is not an
 		// AppResult.
-		val map = (it.value!! as AppResult<*>).resultData
+		val map = it.value!!.resultData
 		val mapLiveData: LiveData<ResultData<Any?>?> = Transformations.map(MutableLiveData(map)) { data ->
 			ResultData.success(data, true)
 		}
@@ -343,7 +343,7 @@ suspend fun MyFollowCommunityViewModel.postCircleFollowRequest(
     val result = when (response) {
         is ApiEmptyResponse -> null
         is ApiSuccessResponse -> {
-            (action.transformer?.invoke(response.body) as AppResult<*>?)?.also { transformed ->
+            action.transformer?.invoke(response.body)?.also { transformed ->
                 action.mSaveCache?.let { saveCache ->
                     withContext(Dispatchers.IO) {
                         saveCache.invoke(transformed)

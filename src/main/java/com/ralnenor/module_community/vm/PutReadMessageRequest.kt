@@ -48,7 +48,7 @@ internal suspend fun CommunityMessageVM.putReadMessageRequest(action: RequestAct
     // A failure other than cancellation thrown by the api call is turned into a response by
     // ExceptionHandle, so the error is reported through onLoadError instead of escaping.
     val response = try {
-        ApiResponse.create<AppResult<*>>(action.api?.invoke() as AppResult<*>?)
+        ApiResponse.create<AppResult<*>>(action.api?.invoke())
     } catch (e: Throwable) {
         if (e is CancellationException) throw e
         ApiResponse.create<AppResult<*>>(ExceptionHandle.handleException(e))
@@ -60,7 +60,7 @@ internal suspend fun CommunityMessageVM.putReadMessageRequest(action: RequestAct
         }
         // 存在数据
         is ApiSuccessResponse -> {
-            val transformed = action.transformer?.invoke(response.body) as AppResult<*>?
+            val transformed = action.transformer?.invoke(response.body)
             if (transformed != null) {
                 // 存储缓存
                 action.mSaveCache?.let {

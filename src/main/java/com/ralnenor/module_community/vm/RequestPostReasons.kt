@@ -27,7 +27,7 @@ suspend fun requestPostReasons(action: RequestAction<AppResult<List<CommunityRea
     action.mLoadCache?.invoke()?.let {
         // The cached LiveData must already hold a value, or the !! throws before any network
         // request is made.
-        val baseBean = it.value!! as AppResult<List<CommunityReasonsEntity>?>
+        val baseBean = it.value!!
         val liveData = MutableLiveData<List<CommunityReasonsEntity>?>(baseBean.resultData)
         // The mapped LiveData has no observer, so whether data.value is set here depends on
         // Transformations.map filling it without one; if it stays null, the cache is skipped and
@@ -37,7 +37,7 @@ suspend fun requestPostReasons(action: RequestAction<AppResult<List<CommunityRea
         }
         data.value?.let { resultData ->
             if (resultData.requestStatus == RequestStatus.SUCCESS) {
-                if ((resultData.data as List<CommunityReasonsEntity>?) != null) {
+                if (resultData.data != null) {
                     postReason.clear()
                     postReason.addAll(resultData.data as List<CommunityReasonsEntity>)
                 }
@@ -132,7 +132,7 @@ suspend fun requestPostReasons(action: RequestAction<AppResult<List<CommunityRea
     // postReason a second time.
     val completeResultData = ResultData.complete(appResult?.resultData)
     if (completeResultData.requestStatus == RequestStatus.SUCCESS) {
-        if ((completeResultData.data as List<CommunityReasonsEntity>?) != null) {
+        if (completeResultData.data != null) {
             postReason.clear()
             postReason.addAll(completeResultData.data as List<CommunityReasonsEntity>)
         }

@@ -28,7 +28,7 @@ suspend fun requestPublicPostVideo(
         var resultData: ResultData<Any>? = null
         action.mLoadCache?.invoke()?.let {
             // The cached result is wrapped directly as a successful cached ResultData.
-            resultData = ResultData.success(it.value!!.resultData, true) as ResultData<Any>?
+            resultData = ResultData.success(it.value!!.resultData, true)
         }
 
         resultData?.apply {
@@ -80,7 +80,7 @@ suspend fun requestPublicPostVideo(
             null
         }
         is ApiSuccessResponse -> {
-            (action.transformer?.invoke((response as? ApiSuccessResponse)?.body) as AppResult<*>?)?.apply {
+            action.transformer?.invoke((response as? ApiSuccessResponse)?.body)?.apply {
                 // The cache is saved before the code is checked, so failed business results get
                 // cached too.
                 action.mSaveCache?.let { saveCache ->

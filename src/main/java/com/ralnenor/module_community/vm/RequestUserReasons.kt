@@ -27,14 +27,14 @@ suspend fun requestUserReasons(action: RequestAction<AppResult<List<CommunityRea
     action.mLoadCache?.invoke()?.let {
         // The cached LiveData must already hold a value, or the !! throws before any network
         // request is made.
-        val baseBean = it.value!! as AppResult<List<CommunityReasonsEntity>?>
+        val baseBean = it.value!!
         val liveData = MutableLiveData<List<CommunityReasonsEntity>?>(baseBean.resultData)
         // The cached result is wrapped directly, so data.value is set here without needing an
         // observer and the cache is used.
         val data = MutableLiveData(ResultData.success(liveData.value, true))
         data.value?.let { resultData ->
             if (resultData.requestStatus == RequestStatus.SUCCESS) {
-                if ((resultData.data as List<CommunityReasonsEntity>?) != null) {
+                if (resultData.data != null) {
                     userReason.clear()
                     userReason.addAll(resultData.data as List<CommunityReasonsEntity>)
                 }
@@ -129,7 +129,7 @@ suspend fun requestUserReasons(action: RequestAction<AppResult<List<CommunityRea
     // userReason a second time.
     val completeResultData = ResultData.complete(appResult?.resultData)
     if (completeResultData.requestStatus == RequestStatus.SUCCESS) {
-        if ((completeResultData.data as List<CommunityReasonsEntity>?) != null) {
+        if (completeResultData.data != null) {
             userReason.clear()
             userReason.addAll(completeResultData.data as List<CommunityReasonsEntity>)
         }

@@ -51,7 +51,7 @@ suspend fun CommunityDetailListViewModel.searchCircleActivityRequest(action: Req
     action.mLoadCache?.let { loadCache ->
         loadCache()?.let { cacheLiveData ->
             val cache = cacheLiveData.value!!
-            val selfResultData = (cache as AppResult<*>).resultData
+            val selfResultData = cache.resultData
             val mutableLiveData = MutableLiveData(selfResultData)
             val live = Transformations.map(mutableLiveData) { ResultData.success(it, true) }
             if (live.value != null) {
@@ -77,7 +77,7 @@ suspend fun CommunityDetailListViewModel.searchCircleActivityRequest(action: Req
     // of escaping the coroutine.
     val response = try {
         val apiFunction = action.api
-        ApiResponse.create(apiFunction?.invoke() as AppResult<*>?)
+        ApiResponse.create(apiFunction?.invoke())
     } catch (e: Throwable) {
         if (e is CancellationException) throw e
         ApiResponse.create(ExceptionHandle.handleException(e))
@@ -88,7 +88,7 @@ suspend fun CommunityDetailListViewModel.searchCircleActivityRequest(action: Req
         is ApiEmptyResponse  -> {
         }
         is ApiSuccessResponse-> {
-            result = action.transformer?.invoke(response.body) as AppResult<*>?
+            result = action.transformer?.invoke(response.body)
 
             if (result != null) {
                 // Only a non-null transformed result is saved, and saving runs on the IO

@@ -28,7 +28,7 @@ suspend fun searchCirclePostsRequest(requestAction: RequestAction<AppResult<*>, 
     requestAction.mLoadCache?.invoke()?.let {
         // The cast and !! throw if the cache loader returns a non-LiveData or one with no value
         // yet; cached data is flagged true in ResultData.success.
-        val cacheResultData = Transformations.map(MutableLiveData((it as LiveData<AppResult<*>>).value!!.resultData)) { data ->
+        val cacheResultData = Transformations.map(MutableLiveData(it.value!!.resultData)) { data ->
             ResultData.success(data, true)
         } //数据转换
         if (cacheResultData.value != null) {

@@ -110,16 +110,16 @@ private fun handleResultData(resultData: ResultData<CommunityListChildModel>, vi
     if (resultData.requestStatus == RequestStatus.SUCCESS) {
         LogUtils.d( "请求成功")
         if (resultData.data != null){
-            (viewModel.communityChildListLiveData as MutableLiveData).postValue(resultData.data!!)
+            viewModel.communityChildListLiveData.postValue(resultData.data!!)
         }
         viewModel.onLoadSuccess()
         // The ?: binds looser than ==, so this reads size ?: (0 == 0); a null content list makes
         // the condition a Boolean true and posts NO_MORE_DATA.
-        if ((resultData.data as CommunityListChildModel?)?.content?.size
+        if (resultData.data?.content?.size
             ?: 0 == 0) {
             viewModel.allCViewStatus.postValue(Constant.RefreshStatus.NO_MORE_DATA)
 
-            LogUtils.d("请求成功数量：" + (resultData.data as CommunityListChildModel?)?.content?.size ?: 0)
+            LogUtils.d("请求成功数量：" + resultData.data?.content?.size ?: 0)
         }
     } else if (resultData.requestStatus == RequestStatus.ERROR) {
         LogUtils.d( "请求失败")
@@ -160,7 +160,7 @@ suspend fun searchCircleRequest(
     val response = try {
         // Any throwable from the api call other than cancellation becomes an error response, so
         // failures reach the model as onLoadError instead of escaping.
-        ApiResponse.create(action.api?.invoke() as AppResult<CommunitySearchCircleEntity?>?)
+        ApiResponse.create(action.api?.invoke())
     } catch (e: Throwable) {
         if (e is CancellationException) throw e
         ApiResponse.create(ExceptionHandle.handleException(e))
@@ -175,7 +175,7 @@ suspend fun searchCircleRequest(
             // the else branch with error code -100.
             result =
                 (action.transformer as ((AppResult<CommunitySearchCircleEntity?>) -> AppResult<CommunitySearchCircleEntity?>?)?)?.invoke(
-                    response.body as AppResult<CommunitySearchCircleEntity?>
+                    response.body
                 )
             result?.let {
                 action.mSaveCache?.let {

@@ -114,7 +114,7 @@ class TopicListViewModel(application : Application) : CommunityBaseListViewModel
                     // The transformer receives the raw body and its result is cast to AppResult;
                     // if no transformer is set, result stays null and the code falls to the else
                     // branch with error code -100.
-                    result = action.transformer?.invoke(newResult.body) as AppResult<PostPageEntity>?
+                    result = action.transformer?.invoke(newResult.body)
                     result?.let {
                         // The cache is written only when a transformed result exists, and the
                         // write runs on the IO dispatcher so disk work stays off the main thread.
@@ -314,7 +314,7 @@ class TopicListViewModel(application : Application) : CommunityBaseListViewModel
             // 根据接口情况不通状态的处理
             when (newResult) {
                 is ApiSuccessResponse -> {
-                    result = action.transformer?.invoke(newResult.body) as AppResult<PostPageEntity>?
+                    result = action.transformer?.invoke(newResult.body)
                     result?.let {
                         action.mSaveCache?.let {
                             // Saving the cache is done on the IO dispatcher and finishes before

@@ -80,7 +80,7 @@ suspend fun requestChildComments(
             // Without a transformer the body is discarded and processResult reports an error with
             // code -100.
             val invoke = if (transform != null) {
-                transform(result.body) as AppResult<*>?
+                transform(result.body)
             } else {
                 null
             }

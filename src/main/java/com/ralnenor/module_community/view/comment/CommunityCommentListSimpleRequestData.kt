@@ -53,7 +53,7 @@ private suspend fun CommunityCommentListView.simpleRequestData(action: RequestAc
 
                 // A success whose data is null appends nothing, as the size check above treats
                 // null as zero.
-                (data.data as CommunityCommentPageEntity?)?.let { dataList.addAll(communityCommentPageCovert(it)) }
+                data.data?.let { dataList.addAll(communityCommentPageCovert(it)) }
                 // The empty view shows only when the whole list is still empty after appending,
                 // not merely when this page is empty.
                 if (dataList.size == 0){

@@ -98,7 +98,7 @@ open class CommunityInputDialog(private val mContext: Context, themeResId: Int, 
         // The visible-frame lookups need the host Activity's window; with any other context this
         // listener is never added and the enlarged height is not kept in step with the keyboard.
         if (mContext is Activity) {
-            val decorView = (mContext as Activity).window.decorView
+            val decorView = mContext.window.decorView
             layoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     // Only resizes while in the enlarged state and no height animation is running;
@@ -106,7 +106,7 @@ open class CommunityInputDialog(private val mContext: Context, themeResId: Int, 
                     // frames do not start a second animation.
                     if (isScaleBig && !isScaling) {
                         val rect = Rect()
-                        val window = (mContext as Activity).window
+                        val window = mContext.window
                         window?.decorView?.getWindowVisibleDisplayFrame(rect)
                         // Enlarged height is the visible window frame minus 32dp, so it follows
                         // the keyboard opening or closing; e.g. a 1600px visible frame at 3x
@@ -146,7 +146,7 @@ open class CommunityInputDialog(private val mContext: Context, themeResId: Int, 
                 ivScale.setImageResource(R.drawable.common_input_scale_small)
                 val rect = Rect()
                 if (mContext is Activity) {
-                    val window = (mContext as Activity).window
+                    val window = mContext.window
                     window?.decorView?.getWindowVisibleDisplayFrame(rect)
                 }
                 // If mContext is not an Activity, rect stays empty, so the target is -32dp.

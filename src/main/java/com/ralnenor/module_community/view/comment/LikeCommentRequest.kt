@@ -131,9 +131,9 @@ class LikeCommentRequest(
      * one more like.
      */
     private fun applyLike() {
-        (this.view.dataList[position] as CommunityCommentModel).liked = true
-        (this.view.dataList[position] as CommunityCommentModel).likeCnt =
-            (this.view.dataList[position] as CommunityCommentModel).likeCnt + 1
+        this.view.dataList[position].liked = true
+        this.view.dataList[position].likeCnt =
+            this.view.dataList[position].likeCnt + 1
         view.mAdapter.notifyItemChanged(position)
     }
 }

@@ -138,7 +138,7 @@ class ReplyListRequest(
                 val lastSize = listView.dataList.size
                 // The non-null assertion means a success with null data throws here, after paging
                 // may already be closed.
-                listView.dataList.addAll(communityReplyPageCovert((data.data!! as CommunityCommentPageEntity),commentId))
+                listView.dataList.addAll(communityReplyPageCovert(data.data!!,commentId))
                 if (listView.dataList.size == 0) {
                     listView.mCommentRecycle.gone()
                     listView.noCommentRl.visible()

@@ -73,9 +73,9 @@ internal class UnlikeCommentRequest(
      * count of 0 becomes -1.
      */
     private fun unlikeAt(pos: Int) {
-        (view.dataList[pos] as CommunityCommentModel).liked = false
-        (view.dataList[pos] as CommunityCommentModel).likeCnt =
-            (view.dataList[pos] as CommunityCommentModel).likeCnt - 1
+        view.dataList[pos].liked = false
+        view.dataList[pos].likeCnt =
+            view.dataList[pos].likeCnt - 1
         view.mAdapter.notifyItemChanged(pos)
     }
 

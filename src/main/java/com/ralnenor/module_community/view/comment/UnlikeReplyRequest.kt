@@ -126,7 +126,7 @@ suspend fun CommunityCommentListView.requestUnlikeReply(
         is ApiSuccessResponse -> {
             // The transformed body is written to cache on Dispatchers.IO before its code is
             // checked, so error results are cached too.
-            result = (action.transformer?.invoke(apiResponse.body) as AppResult<*>?)?.also {
+            result = action.transformer?.invoke(apiResponse.body)?.also {
                 action.mSaveCache?.apply {
                     withContext(Dispatchers.IO) { invoke(it) }
                 }
