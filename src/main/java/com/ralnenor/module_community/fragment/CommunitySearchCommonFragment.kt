@@ -1,6 +1,5 @@
 package com.ralnenor.module_community.fragment
 
-import android.app.Activity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -10,23 +9,22 @@ import com.ralnenor.lib_base.config.DataBindingConfig
 import com.ralnenor.lib_base.ext.getDp
 import com.ralnenor.lib_base.loadsir.EmptyCallback
 import com.ralnenor.module_community.activity.startCircleUserDetailActivity
-import com.ralnenor.module_community.model.BaseCommunityModel
 import com.ralnenor.module_community.model.CommunityAuthorModel
 import com.ralnenor.module_community.model.CommunityCircleModel
 import com.ralnenor.module_community.model.CommunityPostModel
 import com.ralnenor.module_community.util.startPostDetailActivity
-import com.ralnenor.module_community.vm.CommunityBaseListViewModel
 import com.ralnenor.module_community.vm.CommunitySearchViewModel
 import com.ralnenor.module_main.R
 import com.ralnenor.module_main.databinding.FragmentCommunitySearchCommonBinding
 import com.ralnenor.module_main.manager.checkLogin
 import com.lxj.androidktx.core.dividerInset
+import com.ralnenor.module_community.Constant
 
 /**
  * @Classname CommunitySearchCommonFragment
  *
  */
-class CommunitySearchCommonFragment(private val listType:Int = 4097, private val mKeyword: String): BaseCommunityListFragment2<CommunitySearchViewModel, FragmentCommunitySearchCommonBinding>() {
+class CommunitySearchCommonFragment(private val listType:Int = Constant.ListType.POST, private val mKeyword: String): BaseCommunityListFragment2<CommunitySearchViewModel, FragmentCommunitySearchCommonBinding>() {
 
 
     override fun getDataBindingConfig(): DataBindingConfig {
@@ -54,19 +52,19 @@ class CommunitySearchCommonFragment(private val listType:Int = 4097, private val
         // load-more, 4097 gets the default divider, and 4099 and 4101 get an 18dp vertical divider
         // inset. Any other value keeps refresh on with no divider.
         when(listType) {
-            4103, 4102 -> {
+            Constant.ListType.HOT_CIRCLE, Constant.ListType.HOT_POST -> {
                 mBinding.refresh.setEnableRefresh(false)
                 mBinding.refresh.setEnableLoadMore(false)
             }
-            4097 -> {
+            Constant.ListType.POST -> {
                 mBinding.rlvCommunity.dividerInset()
             }
-            4099 -> {
+            Constant.ListType.TOPIC -> {
                 mBinding.rlvCommunity.dividerInset(
                     color = 0, size = 18.getDp()
                 )
             }
-            4101 -> {
+            Constant.ListType.ACTIVITY -> {
                 mBinding.rlvCommunity.dividerInset(
                     color = 0, size = 18.getDp()
                 )
@@ -91,13 +89,13 @@ class CommunitySearchCommonFragment(private val listType:Int = 4097, private val
             }
             // Each child view's tap goes through clickCheck() before anything reads the row, so a
             // rejected tap never looks up data or reaches the view model.
-            val model = mAdapter.data[position] as BaseCommunityModel
+            val model = mAdapter.data[position]
 
             when (view.id) {
                 R.id.iv_author -> {
                     if (model is CommunityPostModel) {
-                        (requireActivity() as Activity).startCircleUserDetailActivity(
-                            Integer.parseInt((model as CommunityPostModel).author.userId)
+                        requireActivity().startCircleUserDetailActivity(
+                            Integer.parseInt(model.author.userId)
                         )
                     }
 
@@ -111,12 +109,12 @@ class CommunitySearchCommonFragment(private val listType:Int = 4097, private val
                     // Every follow branch checks the row's model type first, so a tap on a row of
                     // another type is ignored.
                     if (model is CommunityPostModel) {
-                        if ((model as CommunityPostModel).author.attention) {
-                            (mViewModel as CommunityBaseListViewModel<*>)
-                                .cancelFollowUser((model as CommunityPostModel).author.userId,position)
+                        if (model.author.attention) {
+                            mViewModel
+                                .cancelFollowUser(model.author.userId,position)
                         } else {
-                            (mViewModel as CommunityBaseListViewModel<*>)
-                                .followUser((model as CommunityPostModel).author.userId,position)
+                            mViewModel
+                                .followUser(model.author.userId,position)
                         }
                     }
                 }
@@ -125,10 +123,10 @@ class CommunitySearchCommonFragment(private val listType:Int = 4097, private val
                         return@setOnItemChildClickListener
                     }
                     if (model is CommunityCircleModel) {
-                        if ((model as CommunityCircleModel).isAttention) {
-                            mViewModel.cancelFollowCircle((model as CommunityCircleModel).uuid, position)
+                        if (model.isAttention) {
+                            mViewModel.cancelFollowCircle(model.uuid, position)
                         } else {
-                            mViewModel.followCircle((model as CommunityCircleModel).uuid, position)
+                            mViewModel.followCircle(model.uuid, position)
                         }
                     }
                 }
@@ -137,12 +135,12 @@ class CommunitySearchCommonFragment(private val listType:Int = 4097, private val
                         return@setOnItemChildClickListener
                     }
                     if (model is CommunityAuthorModel) {
-                        if ((model as CommunityAuthorModel).isAttention) {
-                            (mViewModel as CommunityBaseListViewModel<*>)
-                                .cancelFollowUser((model as CommunityAuthorModel).authorId,position)
+                        if (model.isAttention) {
+                            mViewModel
+                                .cancelFollowUser(model.authorId,position)
                         } else {
-                            (mViewModel as CommunityBaseListViewModel<*>)
-                                .followUser((model as CommunityAuthorModel).authorId,position)
+                            mViewModel
+                                .followUser(model.authorId,position)
                         }
                     }
                 }
@@ -163,7 +161,7 @@ class CommunitySearchCommonFragment(private val listType:Int = 4097, private val
                 }
                 R.id.iv_comment, R.id.tv_comment -> {
                     val dd = mAdapter.data[position] as CommunityPostModel
-                    (requireActivity() as Activity).startPostDetailActivity(
+                    requireActivity().startPostDetailActivity(
                         dd.postId,
                         true,
                         null,

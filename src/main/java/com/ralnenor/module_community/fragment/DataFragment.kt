@@ -15,12 +15,13 @@ import com.ralnenor.module_main.databinding.FragmentCommunityDetailListBinding
 import com.ralnenor.module_main.manager.checkLogin
 import com.ralnenor.module_main.manager.getUserInfo
 import com.lxj.androidktx.core.dividerInset
+import com.ralnenor.module_community.Constant
 
 /**
  * A post list whose source is chosen by listType. Type 4112 also scopes it to the logged-in user.
  */
 class DataFragment : BaseCommunityListFragment2<DataListViewModel, FragmentCommunityDetailListBinding>() {
-    private var listType = 4113
+    private var listType = Constant.ListDataType.COLLECT_TOPIC
     private val LIST_TYPE = "list_type"
 
     override fun getDataBindingConfig(): DataBindingConfig {
@@ -49,16 +50,16 @@ class DataFragment : BaseCommunityListFragment2<DataListViewModel, FragmentCommu
     }
 
     override fun initView(view: View) {
-        viewRefresh = (mBinding as FragmentCommunityDetailListBinding).refresh
-        viewRv = (mBinding as FragmentCommunityDetailListBinding).rlvCommunity
+        viewRefresh = mBinding.refresh
+        viewRv = mBinding.rlvCommunity
         super.initView(view)
 
         // Must run before any refresh so the view model already has userId for type 4112.
         initData()
 
-        (mBinding as FragmentCommunityDetailListBinding).rlvCommunity.layoutManager = LinearLayoutManager(activity)
-        (mBinding as FragmentCommunityDetailListBinding).rlvCommunity.dividerInset(inset = 16.getDp())
-        ((mBinding as FragmentCommunityDetailListBinding).rlvCommunity.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        mBinding.rlvCommunity.layoutManager = LinearLayoutManager(activity)
+        mBinding.rlvCommunity.dividerInset(inset = 16.getDp())
+        (mBinding.rlvCommunity.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         mAdapter.addChildClickViewIds(
             R.id.iv_author,
             R.id.tv_Attention,
@@ -121,7 +122,7 @@ class DataFragment : BaseCommunityListFragment2<DataListViewModel, FragmentCommu
                 }
             }
         }
-        (mBinding as FragmentCommunityDetailListBinding).rlvCommunity.adapter = mAdapter
+        mBinding.rlvCommunity.adapter = mAdapter
         // Seeds the adapter with data before the first refresh completes.
         mAdapter.setNewInstance(data)
     }
@@ -129,7 +130,7 @@ class DataFragment : BaseCommunityListFragment2<DataListViewModel, FragmentCommu
 
     fun initData() {
         // Only type 4112 needs a user id.
-        if (listType == 4112) {
+        if (listType == Constant.ListDataType.POST_BY_USER) {
             mViewModel.userId = getUserInfo().u_id.toString()
         }
     }
