@@ -437,7 +437,7 @@ class AppHome23Style : AbstractHomeActivity(), TabBar.ITabBar {
         if (item is HomeFrg) {
             val viewpager = item.mBinding.viewpager
             var i = viewpager.currentItem
-            val itemFrg = item.fragmentList[i] as Fragment
+            val itemFrg = item.fragmentList[i]
             if (itemFrg is ImportantNewsFragment) {
                 itemFrg.doRefresh()
             } else if (itemFrg is IndexFragmentNew) {

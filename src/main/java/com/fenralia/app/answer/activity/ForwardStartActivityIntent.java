@@ -36,7 +36,6 @@ import com.fenralia.app.newsmodule.utils.NavigateDataInvoker;
 import com.fenralia.app.newsmodule.utils.NewsItemClickUtils;
 import com.fenralia.app.newsmodule.utils.ToastUtil;
 import com.fenralia.app.reslib.enums.AppFactoryGlobalConfig;
-import com.fenralia.app.reslib.enums.Navigate;
 import com.fenralia.app.share.SocialShareControl;
 import com.fenralia.app.share.SocialShareInfo;
 import com.fenralia.app.share.socialize.bean.SHARE_MEDIA;
@@ -386,7 +385,7 @@ public class ForwardStartActivityIntent {
         // invoked at all.
         if (AppFactoryGlobalConfig.getAppServerConfigInfo(context).getNavigates().size()>0){
             EditColumnView editColumn = new EditColumnView(context);
-            String catalog_id = ((Navigate) AppFactoryGlobalConfig.getAppServerConfigInfo(context).getNavigates().get(0)).id;
+            String catalog_id = AppFactoryGlobalConfig.getAppServerConfigInfo(context).getNavigates().get(0).id;
             editColumn.setCataLogId(catalog_id);
             NavigateDataInvoker invoker = new NavigateDataInvoker(new DataInvokeCallBack<NavigateListReciver>() {
                 @Override

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.fenralia.app.model.news.CatalogItem;
-import com.fenralia.app.reslib.enums.Navigate;
 import com.fenralia.app.user.net.AppfacUserSDK;
 
 /**
@@ -47,10 +46,10 @@ public class SDKNavUtils {
                                     // With second-level navigation, the icon is taken from the
                                     // first child whose category is "48"; without one, no icon is
                                     // put in the bundle.
-                                    if ("48".equals(((Navigate.CategoryChildren) catalog.getNavigate().getCategoryChildren().get(i)).category)){
+                                    if ("48".equals(catalog.getNavigate().getCategoryChildren().get(i).category)){
                                         // Intent.ACTION_ATTACH_DATA is only used as the bundle
                                         // key; the answer fragment must read the same key.
-                                        bundle.putString(Intent.ACTION_ATTACH_DATA,((Navigate.CategoryChildren) catalog.getNavigate().getCategoryChildren().get(i)).getNavigate().getQuestion_answer_icon());
+                                        bundle.putString(Intent.ACTION_ATTACH_DATA,catalog.getNavigate().getCategoryChildren().get(i).getNavigate().getQuestion_answer_icon());
                                         break;
                                     }
                                 }

@@ -869,7 +869,7 @@ public class BaseNewsListFragment extends AppNavFragment implements
         // A page already held in the cache is delivered straight to the callback without a
         // request; pageNum moves first so success sees the right page.
         if (contentListCache.getCache2().containsKey(pageNum + 1)) {
-            ArticleListData articleListData = (ArticleListData) contentListCache.getCache2().get(pageNum + 1);
+            ArticleListData articleListData = contentListCache.getCache2().get(pageNum + 1);
             if (dataCallback != null && articleListData != null && articleListData.articleList.size() > 0) {
                 pageNum += 1;
                 isLoading = true;

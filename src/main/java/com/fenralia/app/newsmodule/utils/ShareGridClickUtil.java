@@ -269,7 +269,7 @@ public class ShareGridClickUtil {
         // An empty umengkey resource stops sharing before any statistics are sent. A null activity
         // skips this check.
         if (activity != null && TextUtils.isEmpty(activity.getResources().getString(R.string.umengkey))) {
-            ToastUtil.show((Activity) activity, "ymkeyerror");
+            ToastUtil.show(activity, "ymkeyerror");
             return;
         }
 
@@ -518,7 +518,7 @@ public class ShareGridClickUtil {
             }
             Addintegral.addintegral(activity, 4, item.getMovie() != null && "1".equals(item.getMovie().getIsStudyContent()) ? "1" : "0");
         } else {
-            ToastUtil.show((Activity) activity, R.string.share_failed);
+            ToastUtil.show(activity, R.string.share_failed);
         }
     }
 

@@ -218,7 +218,7 @@ class SearchResultActivity : BaseBackActivity(), View.OnClickListener {
         override fun getItem(position: Int): Fragment {
             // Fragments are built up front in initTab, so the pager hands out these same
             // instances.
-            return (mFragments.get(position)) as Fragment
+            return mFragments.get(position)
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {

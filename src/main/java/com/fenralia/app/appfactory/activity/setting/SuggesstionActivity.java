@@ -384,7 +384,7 @@ public class SuggesstionActivity extends BaseBackActivity {
             }
 
             TextView text = (TextView) convertView.findViewById(R.id.suggesstion_text);
-            text.setText(((ArticleItem) mContentListData.get(position)).getTitle());
+            text.setText(mContentListData.get(position).getTitle());
             return convertView;
         }
 

@@ -163,7 +163,7 @@ public class CollectionListAdapter extends BaseAdapter {
             RelativeLayout.LayoutParams infoLayoutLayoutParams = (RelativeLayout.LayoutParams) holder.infoLayout.getLayoutParams();
             infoLayoutLayoutParams.removeRule(RelativeLayout.START_OF);
             infoLayoutLayoutParams.addRule(RelativeLayout.END_OF,holder.imageLayout.getId());
-            infoLayoutLayoutParams.setMarginStart((int) context.getResources().getDimensionPixelOffset(R.dimen.dimen10));
+            infoLayoutLayoutParams.setMarginStart(context.getResources().getDimensionPixelOffset(R.dimen.dimen10));
             holder.infoLayout.setLayoutParams(infoLayoutLayoutParams);
 
         }

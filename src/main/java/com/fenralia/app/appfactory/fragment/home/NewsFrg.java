@@ -62,7 +62,7 @@ public class NewsFrg extends BaseFragment<FrgNewsBinding> implements DataInvokeC
     @Override
     protected void init() {
         mBinding.toolbarContainer.setPaddingRelative(0, ViewUtils.getStatusBarHeight(getResources()), 0, 0);
-        mLoadingView = ((FrgNewsBinding) mBinding).mLoadingView.loadingLayout;
+        mLoadingView = mBinding.mLoadingView.loadingLayout;
         mEmptyContent = mBinding.mEmptyContent;
 
         getArguments();
@@ -71,7 +71,7 @@ public class NewsFrg extends BaseFragment<FrgNewsBinding> implements DataInvokeC
             // With no navigates the catid is empty and the child-navigation request still runs
             // with it.
             if (AppFactoryGlobalConfig.getAppServerConfigInfo(getActivity()).getNavigates().size() > 0) {
-                catid = ((Navigate) AppFactoryGlobalConfig.getAppServerConfigInfo(getActivity()).getNavigates().get(0)).id;
+                catid = AppFactoryGlobalConfig.getAppServerConfigInfo(getActivity()).getNavigates().get(0).id;
             } else {
                 catid = "";
             }

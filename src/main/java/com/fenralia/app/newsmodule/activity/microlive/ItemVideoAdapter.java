@@ -84,7 +84,7 @@ public class ItemVideoAdapter extends BaseRecyclerAdapter<LivesType3> {
                         // the player and moves the selection to it.
                         if (index == currentIndex) {
 
-                            LivesType3 liveItem = (LivesType3) getItem(index);
+                            LivesType3 liveItem = getItem(index);
                             String videopath = liveItem.getVideopath();
 
                             if (!TextUtils.isEmpty(videopath)) {

@@ -34,7 +34,6 @@ import com.fenralia.app.assembly.util.DateParse
 import com.fenralia.app.assembly.util.GlideUtils
 import com.fenralia.app.cache.AppConfig
 import com.fenralia.app.model.interfaces.DataInvokeCallBack
-import com.fenralia.app.model.interfaces.ICommentObj
 import com.fenralia.app.model.news.ArticleItem
 import com.fenralia.app.model.news.ArticleItemReciver
 import com.fenralia.app.model.news.CatalogItem
@@ -784,7 +783,7 @@ class SspVideoVodHorizontalStyleActivity : StyleSetActivity(), AdapterView.OnIte
     }
 
     override fun onLetMeSayClick() {  //发表评论
-        commentDialogFram.articleItem = articleItem as ICommentObj?
+        commentDialogFram.articleItem = articleItem
         commentDialogFram.show(mRootView)
     }
 

@@ -116,7 +116,7 @@ class SspRecommendAdapter(context: Context, data: List<PageRecords>) :BaseRecycl
                     data.setSpiderStatus(1)
                     tv.isSelected = true
                     if (tv is TextView) {
-                        (tv as TextView).text = "已关注"
+                        tv.text = "已关注"
                     }
 
                     // Broadcasting on the account's channel lets other rows and screens showing
@@ -140,7 +140,7 @@ class SspRecommendAdapter(context: Context, data: List<PageRecords>) :BaseRecycl
                     data.setSpiderStatus(0)
                     tv.isSelected = false
                     if (tv is TextView) {
-                        (tv as TextView).text = "关注"
+                        tv.text = "关注"
                     }
                     LiveEventBus.get<Any>("SPIDER_USER_ATTENTION" + data.spiderId).post(SpiderAttention(data.spiderId, 0))
 

@@ -23,7 +23,7 @@ class SspVideoGridAdapter(context: Context?) : BaseRecyclerAdapterX<ArticleItem?
         if (holder is SspProLibHolder) {
             // Items may be null, and the cast on the next line throws on a null item.
             val item = getItem(position)
-            (holder as SspProLibHolder).setBaseNewsItemData(item as ArticleItem)
+            holder.setBaseNewsItemData(item as ArticleItem)
         }
     }
 }
