@@ -117,7 +117,7 @@ public class ChatTest {
         Qa.row(chat, messages(chat), "欢迎来问答");
 
         ChatLayout layout = chat.findViewById(com.fenralia.app.newsmodule.R.id.chat_layout);
-        ((EditText) layout.getInputLayout().getInputText()).setText("周末人多吗");
+        layout.getInputLayout().getInputText().setText("周末人多吗");
         Fen.find(layout.getInputLayout(), "发送").performClick();
         Qa.row(chat, messages(chat), "周末人多吗");
 
@@ -139,7 +139,7 @@ public class ChatTest {
         ((View) Fen.find(tab.getView(), "大河答主").getParent()).performClick();
         ChatInfoActivity chat = Qa.next(home, ChatInfoActivity.class);
         ChatLayout layout = chat.findViewById(com.fenralia.app.newsmodule.R.id.chat_layout);
-        ((EditText) layout.getInputLayout().getInputText()).setText("不用了");
+        layout.getInputLayout().getInputText().setText("不用了");
         Fen.find(layout.getInputLayout(), "发送").performClick();
 
         Qa.row(chat, messages(chat), "不用了").performLongClick();
