@@ -31,8 +31,7 @@ public class HotArticleSearchAdaptor extends BaseRecyclerAdapter<SearchHotArticl
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 		View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hot_search, parent, false);
-		Holder holder = new Holder(inflate);
-		return holder;
+		return new Holder(inflate);
 	}
 
 	@Override

@@ -308,8 +308,7 @@ public class AppDoSomethingImpl implements AppDoSomething.DoSomenThing, UserInfo
         String httprequest_encrypt_key = app.getResources().getString(R.string.httprequest_encrypt_key);
         String key = MD5Encoder.encode(tenantId).toLowerCase().substring(8, 24);
         String ivp = MD5Encoder.encode(httprequest_encrypt_key).toLowerCase().substring(8, 24);
-        String encrypt = AesCBC.getInstance().decrypt(mobile, "utf-8", key, ivp, true);
-        return encrypt;
+        return AesCBC.getInstance().decrypt(mobile, "utf-8", key, ivp, true);
     }
 
     private void initSentry() {

@@ -584,8 +584,7 @@ public abstract class BaseBackActivity extends SwipeBackFragmentActivity {
     }
 
     protected String getContent_show_top_color() {
-        String navigate_left_bright_color = AppFactoryGlobalConfig.getAppServerConfigInfo(this).getContent_show_top_color();
-        return navigate_left_bright_color;
+        return AppFactoryGlobalConfig.getAppServerConfigInfo(this).getContent_show_top_color();
     }
 
     protected final boolean isNavigateTitle() {

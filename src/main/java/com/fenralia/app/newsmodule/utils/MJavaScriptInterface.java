@@ -104,9 +104,7 @@ public class MJavaScriptInterface implements WebBrowser.IActivityOnResult4Js {
 
             String sign = StringSort.getMapSortKeyAndValue(map);
             sign = sign + "&" + AppFactoryGlobalConfig.ServerAppConfigInfo.OtherConfig.morefun_secret;
-            String signmd5 = StringSort.MD5Convert(sign).toUpperCase();
-
-            return signmd5;
+            return StringSort.MD5Convert(sign).toUpperCase();
 
         } catch (Exception e) {
         }
@@ -234,8 +232,7 @@ public class MJavaScriptInterface implements WebBrowser.IActivityOnResult4Js {
 
     protected JSONObject getUserInfo(Context context) throws JSONException {
         String infoData = JSON.toJSONString(UserInfo.getUserInfo(context));
-        JSONObject jsonObject = new JSONObject(infoData);
-        return jsonObject;
+        return new JSONObject(infoData);
     }
 
     @JavascriptInterface

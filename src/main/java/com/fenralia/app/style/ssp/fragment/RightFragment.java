@@ -20,8 +20,7 @@ public class RightFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflates without attaching, because the pager adds the view to its container.
-        View root = inflater.inflate(R.layout.right_container, container, false);
-        return root;
+        return inflater.inflate(R.layout.right_container, container, false);
     }
 
     @Override
