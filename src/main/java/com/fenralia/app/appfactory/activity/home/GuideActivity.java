@@ -103,8 +103,8 @@ public class GuideActivity extends FragmentActivity4ChangeTheme implements NetIm
 		guideSwitch.addOnPageChangeListener(new OnPageChangeListener() {
 
 			@Override
-			public void onPageSelected(int paramInt) {
-				currentItem = paramInt;
+			public void onPageSelected(int position) {
+				currentItem = position;
 			}
 
 			@Override
@@ -275,8 +275,8 @@ public class GuideActivity extends FragmentActivity4ChangeTheme implements NetIm
 			}
 
 			@Override
-			public boolean isViewFromObject(View arg0, Object arg1) {
-				return arg0 == arg1;
+			public boolean isViewFromObject(View view, Object object) {
+				return view == object;
 			}
 		});
 

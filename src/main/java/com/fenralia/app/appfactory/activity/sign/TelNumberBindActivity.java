@@ -296,10 +296,10 @@ public class TelNumberBindActivity extends BaseSignActivity implements View.OnCl
         }
 
         @Override
-        public void onTick(long p1) {
+        public void onTick(long millisUntilFinished) {
             // Integer division truncates, so 59 999 ms left shows as 59 and the last tick under
             // one second shows 0.
-            int reseting = (int) (p1 / 1000);
+            int reseting = (int) (millisUntilFinished / 1000);
 
             String less = getResources().getString(R.string.reget);
             mValidateButton.setText(reseting + less);

@@ -25,9 +25,9 @@ class DHQInfoHolder(binding: DaheNewsdetailQusetionInfoBinding) :
 
         // A new listener is set on each bind so the click opens the question bound last.
         binding.root.setOnClickListener(object : OnClickDeWeight() {
-            override fun onClickDeWeight(p0: View?) {
+            override fun onClickDeWeight(v: View?) {
                 QuestionDetailActivity.StartObj.startActivity(
-                    p0?.context!!,
+                    v?.context!!,
                     data.questionItem.questionId.toString()
                 )
             }

@@ -143,9 +143,9 @@ fun ImageTextDetailFragment.bindNewsDetailQuestionList(articleId: Long) {
                 holder.binding!!.likeCount.setText(model.answers[0].agreeSum.toString())
 
                 holder.binding!!.zuiwenQuestionDesc.setOnClickListener(object : OnClickDeWeight() {
-                    override fun onClickDeWeight(p0: View?) {
+                    override fun onClickDeWeight(v: View?) {
                         AnswerDetailActivity.StartObj.startActivity(
-                            p0?.context!!,
+                            v?.context!!,
                             model.answers[0].answerId.toString(),
                             model.questionTitle,
                             model.answerSum.toString()
