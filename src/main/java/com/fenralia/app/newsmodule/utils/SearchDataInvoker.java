@@ -146,8 +146,7 @@ public class SearchDataInvoker extends BaseDataInvoker {
                 // JSON.
                 List<String> strings = Arrays.asList(string);
                 historyData.setData(strings);
-                String s1 = Util.getGson().toJson(historyData);
-                putData(s1);
+                putData(Util.getGson().toJson(historyData));
             } else {
                 SearchHistoryData historyData = Util.getGson().fromJson(s, SearchHistoryData.class);
                 List<String> data = historyData.getData();
