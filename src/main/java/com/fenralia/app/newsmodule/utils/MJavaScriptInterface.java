@@ -136,15 +136,15 @@ public class MJavaScriptInterface implements WebBrowser.IActivityOnResult4Js {
     }
 
     @JavascriptInterface
-    public String morefunObjcGetUserInfo(boolean bool) {
-        return morefunObjcGetUserInfo(bool, false);
+    public String morefunObjcGetUserInfo(boolean needLogin) {
+        return morefunObjcGetUserInfo(needLogin, false);
     }
 
     /**
      * @return h5 如果不需要登录，参数传false (面板用)
      */
     @JavascriptInterface
-    public String morefunObjcGetUserInfo(boolean bool, boolean reload) {
+    public String morefunObjcGetUserInfo(boolean needLogin, boolean reload) {
         boolean isLogin = UserInfo.isLogin(mContext);
         DeviceInfo info = DeviceInfo.getDeviceInfo(mContext);
         DeviceInfo.DeviceInfo4Server deviceInfo = info.getDeviceInfo4Server();
@@ -180,7 +180,7 @@ public class MJavaScriptInterface implements WebBrowser.IActivityOnResult4Js {
                 JSONObject object = getUserInfo(mContext);
                 json.put("userInfo", object);
             } else {
-                if (bool) {
+                if (needLogin) {
 
                     webBrowser.post(new Runnable() {
                         @Override
@@ -188,21 +188,21 @@ public class MJavaScriptInterface implements WebBrowser.IActivityOnResult4Js {
                             String c = webBrowser.getUrl();
                             String noLogin = mContext.getResources().getString(R.string.noLogin);
                             String refreshCurrentPage = mContext.getResources().getString(R.string.refreshCurrentPage);
-                            String reload1 = "";
+                            String pageUrl = "";
                             if (!TextUtils.isEmpty(c) && c.contains("?")) {
-                                reload1 = c.substring(0, c.indexOf("?"));
+                                pageUrl = c.substring(0, c.indexOf("?"));
                             } else if (TextUtils.isEmpty(c)) {
-                                reload1 = "";
+                                pageUrl = "";
                             } else {
-                                reload1 = c;
+                                pageUrl = c;
                             }
 
-                            Map<String, Object> maps1 = WebViewUtils.getUrlParms(c, 0);
-                            maps1.put(noLogin, "true");
+                            Map<String, Object> params = WebViewUtils.getUrlParms(c, 0);
+                            params.put(noLogin, "true");
                             if (reload) {
-                                maps1.put(refreshCurrentPage, "true");
+                                params.put(refreshCurrentPage, "true");
                             }
-                            String formatUrl = reload1 + "?" + WebUrlContractParam.parseMap2HTTPParam(maps1);
+                            String formatUrl = pageUrl + "?" + WebUrlContractParam.parseMap2HTTPParam(params);
                             webBrowser.getWebBrowserClient().shouldOverrideUrlLoading(webBrowser, formatUrl);
 
                         }
