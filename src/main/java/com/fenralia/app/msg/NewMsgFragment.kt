@@ -169,7 +169,7 @@ class NewMsgFragment : AppNavFragment() {
             Log.w("NewMsgFragment",it.toString())
 
             // A response without data or pageRecords leaves the current list unchanged.
-            it.optJSONObject("data")?.optJSONArray("pageRecords")?.let { it1 -> setdata(it1) }
+            it.optJSONObject("data")?.optJSONArray("pageRecords")?.let { pageRecords -> setdata(pageRecords) }
         }, Consumer {
             closeStateView()
             if (page > 1) page -= 1

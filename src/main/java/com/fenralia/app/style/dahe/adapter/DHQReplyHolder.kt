@@ -38,8 +38,8 @@ class DHQReplyHolder(binding: DaheNewsdetailQusetionReplyBinding) :
             // The tag is set in update() only when the "view all" row is visible; a null tag makes
             // the click do nothing.
             val item = it.tag as DHNewsQuestionItem?
-            item?.let { it1 ->
-                QuestionDetailActivity.StartObj.startActivity(it.context, it1.questionId.toString())
+            item?.let { question ->
+                QuestionDetailActivity.StartObj.startActivity(it.context, question.questionId.toString())
             }
         }
 

@@ -380,7 +380,7 @@ class SspVideoVodHorizontalStyleActivity : StyleSetActivity(), AdapterView.OnIte
                 val userInfo = UserInfo.getUserInfo(this)// 获取缓存的用户信息 ui走登录
                 if (userInfo.isLogin) {
                     if (articleItem?.spider_user?.isAttention == 1) {
-                        articleItem?.spider_user?.userId?.let { it1 -> unAttention(UserInfo.getUserInfo(this).cmsAccessToken, it1) }
+                        articleItem?.spider_user?.userId?.let { userId -> unAttention(UserInfo.getUserInfo(this).cmsAccessToken, userId) }
                     } else {
                         if (articleItem?.spider_user?.userId != null) {
                             attention(UserInfo.getUserInfo(this).cmsAccessToken, articleItem.spider_user.userId)

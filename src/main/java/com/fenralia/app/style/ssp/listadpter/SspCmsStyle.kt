@@ -70,17 +70,17 @@ class SspCmsStyle(view: View, val followClick: SspAttentionPlus.FollowClick? = n
             val userInfo = UserInfo.getUserInfo(itemView.context)
             if (userInfo.isLogin) {
                 if (item?.spider_user?.isAttention == 1) {
-                    item?.spider_user?.getUserId()?.let { it1 ->
+                    item?.spider_user?.getUserId()?.let { userId ->
                         unAttention(
                             UserInfo.getUserInfo(itemView.context).cmsAccessToken,
-                            it1
+                            userId
                         )
                     }
                 } else {
-                    item?.spider_user?.getUserId()?.let { it1 ->
+                    item?.spider_user?.getUserId()?.let { userId ->
                         attention(
                             UserInfo.getUserInfo(itemView.context).cmsAccessToken,
-                            it1
+                            userId
                         )
                     }
                 }
