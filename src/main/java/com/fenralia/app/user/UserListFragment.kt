@@ -147,9 +147,9 @@ class UserListFragment : BaseFragment() {
 
                     Log.w("data", jsonObject.toString())
                     //不为空展示数据
-                    val jsonObject1 = jsonObject.optJSONObject("data")
-                    if (jsonObject1 != null) {
-                        val data = jsonObject1.optJSONArray("list")
+                    val dataObject = jsonObject.optJSONObject("data")
+                    if (dataObject != null) {
+                        val data = dataObject.optJSONArray("list")
                         if (data != null) {
                             setdata(data)
                         }

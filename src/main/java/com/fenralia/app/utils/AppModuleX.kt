@@ -46,10 +46,10 @@ fun FragmentActivity.addFragmentLifecycleCallBack() {
             val rootFragment = f.getRootFragment()
             val arguments =
                 rootFragment?.arguments
-            val simpleName = rootFragment?.javaClass?.name
+            val rootFragmentName = rootFragment?.javaClass?.name
             // Compares the full class name as a string, so renaming or moving that class silently
             // stops this match.
-            val equals = "com.fenralia.app.fbnavsk.SecondNav" == simpleName
+            val equals = "com.fenralia.app.fbnavsk.SecondNav" == rootFragmentName
             if (equals && f !is AppNavFragment) {
                 var navTitleMarginTop: Int
                 // Matches by simple class name, so any activity named NavigateActivity takes the
@@ -63,8 +63,8 @@ fun FragmentActivity.addFragmentLifecycleCallBack() {
                         .getDimensionPixelOffset(R.dimen.top_action_bar_height)
                 }
                 val parentFragment = f.parentFragment
-                val simpleName1 = parentFragment?.javaClass?.simpleName
-                val hammerNavigateSub = "HammerNavigateSub" == simpleName1
+                val parentSimpleName = parentFragment?.javaClass?.simpleName
+                val hammerNavigateSub = "HammerNavigateSub" == parentSimpleName
                 if (arguments != null) {
                     val navigate = arguments.getParcelable<Navigate>("navigate")
                 }

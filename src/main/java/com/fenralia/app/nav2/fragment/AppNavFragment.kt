@@ -329,10 +329,10 @@ abstract class AppNavFragment : BaseFragment(), INaviateState, Handler.Callback,
         } else if (fragmentArguments != null) {
             createBundle = fragmentArguments
         }
-        val createBundle1 = createBundle
-        if (createBundle1 != null) {
-            setNavigate(createBundle1.getParcelable("navigate"))
-            setGotoIndex(createBundle1.getInt(
+        val bundle = createBundle
+        if (bundle != null) {
+            setNavigate(bundle.getParcelable("navigate"))
+            setGotoIndex(bundle.getInt(
                 "index",
                 0
             ))

@@ -370,13 +370,13 @@ public class WebViewInsertHandle {
                 // A position request is made only while the player is attached directly to the
                 // WebView. The page answers through resizeVideoControlIndex.
                 if (videoPlayer != null && videoPlayer.getParent() != null && videoPlayer.getParent() == mWebBrowser) {
-                    int tag_index1 = -1;
+                    int tag_index = -1;
                     if (videoPlayer.getTag() != null) {
-                        tag_index1 = (int) videoPlayer.getTag();
+                        tag_index = (int) videoPlayer.getTag();
                     }
-                    if (tag_index1 >= 0) {
+                    if (tag_index >= 0) {
                         if (mWebBrowser != null) {
-                            mWebBrowser.loadUrl("javascript:getJsVideoIdPosition(" + tag_index1 + ")");
+                            mWebBrowser.loadUrl("javascript:getJsVideoIdPosition(" + tag_index + ")");
                         }
                     }
                 }
@@ -391,13 +391,13 @@ public class WebViewInsertHandle {
                 if (isDispose || nativeControls == null) return;
                 for (int i = 0; i < nativeControls.size(); i++) {
                     View view = nativeControls.get(i);
-                    int tag_index1 = -1;
+                    int tag_index = -1;
                     if (view.getTag() != null) {
-                        tag_index1 = (int) view.getTag();
+                        tag_index = (int) view.getTag();
                     }
-                    if (tag_index1 >= 0 && mWebBrowser != null) {
-                        Log.w("insert_debug", "调用索引为" + tag_index1 + "的音频播放器坐标重置");
-                        mWebBrowser.loadUrl("javascript:getJsAudioIdPosition(" + tag_index1 + ")");
+                    if (tag_index >= 0 && mWebBrowser != null) {
+                        Log.w("insert_debug", "调用索引为" + tag_index + "的音频播放器坐标重置");
+                        mWebBrowser.loadUrl("javascript:getJsAudioIdPosition(" + tag_index + ")");
                     }
                 }
             }

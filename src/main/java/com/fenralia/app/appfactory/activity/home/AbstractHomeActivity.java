@@ -875,7 +875,7 @@ public abstract class AbstractHomeActivity extends SlidingFragmentActivity4Chang
 
     protected void showOpenPushDialog() {
         SharedPreferences sharedPreferences = getSharedPreferences("PUSH_PERMISSION_CHECKINTERVAL", 0);
-        boolean flag1 = sharedPreferences.getBoolean("FIRST_OPEN_PUSH", true);
+        boolean firstOpenPush = sharedPreferences.getBoolean("FIRST_OPEN_PUSH", true);
         long oldTime = 0;
         if (sharedPreferences.contains("PUSH_PERMISSION_CHECKINTERVAL")) {
             oldTime = sharedPreferences.getLong("PUSH_PERMISSION_CHECKINTERVAL", 0);
@@ -886,7 +886,7 @@ public abstract class AbstractHomeActivity extends SlidingFragmentActivity4Chang
         long OtherConfig_push_day_time = AppFactoryGlobalConfig.ServerAppConfigInfo.OtherConfig.push_day * 60L * 60 * 24 * 1000;
         // The first launch always prompts. After that, a prompt needs openPush and the interval to
         // have elapsed; the timestamp is stored before showing so a dismissed dialog still counts.
-        if (flag1 || (AppFactoryGlobalConfig.ServerAppConfigInfo.OtherConfig.openPush && timeMillis - oldTime > OtherConfig_push_day_time)) {
+        if (firstOpenPush || (AppFactoryGlobalConfig.ServerAppConfigInfo.OtherConfig.openPush && timeMillis - oldTime > OtherConfig_push_day_time)) {
             SharedPreferences.Editor ed = sharedPreferences.edit();
             ed.putLong("PUSH_PERMISSION_CHECKINTERVAL", timeMillis);
             ed.putBoolean("FIRST_OPEN_PUSH", false);

@@ -43,11 +43,11 @@ fun AbstractHomeActivity.initSomething(){
  * stops the first loop but each module load fails on its own.
  */
 fun Context.preloadClass() {
-    val resources1 = this.resources.getStringArray(R.array.dahe_app_nav_fragments)
+    val navFragments = this.resources.getStringArray(R.array.dahe_app_nav_fragments)
     try {
         this.classLoader.loadClass("com.fenralia.app.nav2.AppHome23Style")
-        for (i in resources1.indices) {
-            this.classLoader.loadClass(resources1[i])
+        for (i in navFragments.indices) {
+            this.classLoader.loadClass(navFragments[i])
         }
     } catch (e: java.lang.Exception) {
         e.printStackTrace()

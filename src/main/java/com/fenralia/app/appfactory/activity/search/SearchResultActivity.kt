@@ -160,12 +160,12 @@ class SearchResultActivity : BaseBackActivity(), View.OnClickListener {
         mFragments.add(allResultFragment)
 
 
-        var fragment3 = UserListFragment();
+        var userListFragment = UserListFragment();
         // keyWord is asserted non-null here, so this screen must be started with a "keyWord" extra
         // or it fails at launch.
-        fragment3.keyWord = keyWord!!
-        fragment3.isSearch = true
-        mFragments.add(fragment3)
+        userListFragment.keyWord = keyWord!!
+        userListFragment.isSearch = true
+        mFragments.add(userListFragment)
 
 
         mFragments.add(

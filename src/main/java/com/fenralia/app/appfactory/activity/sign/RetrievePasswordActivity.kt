@@ -223,30 +223,30 @@ class RetrievePasswordActivity : BaseBackActivity(), View.OnClickListener, DataI
             ToastUtil.show(this, "密码长度必须为6到16位")
             return
         }
-        var newPassword1 = newPassword
-        var repsw1 = repsw
+        var encryptedPassword = newPassword
+        var encryptedRepsw = repsw
         // Each value falls back to plain text if encryption throws, so a failure here is only
         // logged and the request still goes out.
         try {
-            newPassword1 = RSAUtils.encrypt(newPassword,
+            encryptedPassword = RSAUtils.encrypt(newPassword,
                     this.resources.getString(cn.priromex.R.string.rsa_public_key))
-            repsw1 = RSAUtils.encrypt(repsw,
+            encryptedRepsw = RSAUtils.encrypt(repsw,
                     this.resources.getString(cn.priromex.R.string.rsa_public_key))
         } catch (e: Exception) {
             e.printStackTrace()
         }
         var phone = phoneNumber
-        var inviteCode1 = inviteCode
+        var encryptedInviteCode = inviteCode
         try {
             phone = RSAUtils.encrypt(phoneNumber,
                     this.resources.getString(cn.priromex.R.string.rsa_public_key))
-            inviteCode1 = RSAUtils.encrypt(inviteCode,
+            encryptedInviteCode = RSAUtils.encrypt(inviteCode,
                     this.resources.getString(cn.priromex.R.string.rsa_public_key))
         } catch (e: Exception) {
             e.printStackTrace()
         }
         // Passes this activity as the callback, so the result lands in success or fault below.
-        findpswDate!!.Findpsw(phone, inviteCode1, newPassword1, "", this)
+        findpswDate!!.Findpsw(phone, encryptedInviteCode, encryptedPassword, "", this)
     }
 
     override fun success(reciver: BaseMessageReciver) {

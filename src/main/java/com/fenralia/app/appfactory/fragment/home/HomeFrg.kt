@@ -175,8 +175,8 @@ class HomeFrg : BaseFragment<FrgHomeBinding>() {
         // A transparent bitmap one pixel high and "padding" pixels wide acts as a fixed-width
         // spacer between titles. ALPHA_8 keeps it to a single byte per pixel.
         val bitmap = Bitmap.createBitmap(padding, 1, Bitmap.Config.ALPHA_8)
-        val drawable1 = BitmapDrawable(resources, bitmap)
-        titleContainer.dividerDrawable = drawable1
+        val divider = BitmapDrawable(resources, bitmap)
+        titleContainer.dividerDrawable = divider
         // The title container's parent is cast to FrameLayout. Centring it here is the default,
         // and onPreDraw may later switch it to START.
         val frameLayout: FrameLayout = titleContainer.parent as FrameLayout

@@ -85,10 +85,10 @@ class SearchResultFragment2 : BaseFragment(), DataInvokeCallBack<SearchMsgRecive
         // The same author can appear on several result rows, so every row whose spiderInfo has the
         // tapped author's userId is flipped, keeping all their follow buttons consistent.
         for (i in 0..searchResultAdapter.data.size - 1) {
-            val item1 = searchResultAdapter.data[i]
-            if (item1.spiderInfo != null) {
-                if (item1.spiderInfo.userId == item.spiderInfo.userId) {
-                    item1.spiderInfo.attention = !item1.spiderInfo.attention
+            val row = searchResultAdapter.data[i]
+            if (row.spiderInfo != null) {
+                if (row.spiderInfo.userId == item.spiderInfo.userId) {
+                    row.spiderInfo.attention = !row.spiderInfo.attention
                 }
             }
         }
