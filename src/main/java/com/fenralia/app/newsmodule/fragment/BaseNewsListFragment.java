@@ -1,5 +1,6 @@
 package com.fenralia.app.newsmodule.fragment;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -966,8 +967,8 @@ public class BaseNewsListFragment extends AppNavFragment implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 10086 with RESULT_OK (-1) is the location-choice result.
-        if (requestCode == 10086 && resultCode == -1) {
+        // Request code 10086 with RESULT_OK is the location-choice result.
+        if (requestCode == 10086 && resultCode == Activity.RESULT_OK) {
             LBSChooseListener.getInstance().onActivityResult(data, this);
         }
     }
