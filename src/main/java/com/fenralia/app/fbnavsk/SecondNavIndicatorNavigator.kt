@@ -8,21 +8,19 @@ import com.fenralia.app.assembly.util.Utility
 import com.fenralia.app.newsmodule.R
 import com.fenralia.app.utils.DefaultBgUtil
 import java.lang.reflect.Field
-import kotlin.jvm.internal.Ref
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData
 
 /**
- * Navigator that, when condition is set at attach time, restyles the title strip once after
+ * Navigator that, for rectangle-style tabs (isRectTab), restyles the title strip once after
  * layout. It centres or left-aligns the strip, and tints it, depending on whether the tabs
  * overflow the screen.
  */
-class SecondNavIndicatorNavigator(private val nav: SecondNav, private val condition: Ref.BooleanRef, context: Context) : CommonNavigator(context) {
+class SecondNavIndicatorNavigator(private val nav: SecondNav, private val isRectTab: Boolean, context: Context) : CommonNavigator(context) {
 
     override fun onAttachToMagicIndicator() {
         super.onAttachToMagicIndicator()
-        // condition is read only here, so changing it later does not affect this navigator.
-        if (!condition.element) {
+        if (!isRectTab) {
             return
         }
         // The !! throws if nav has no commonNavigator or title container when this navigator is

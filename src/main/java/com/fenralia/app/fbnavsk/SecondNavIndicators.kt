@@ -3,13 +3,10 @@ package com.fenralia.app.fbnavsk
 import android.content.Context
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
-import kotlin.jvm.internal.Ref
 
 /** The navigator of the channel tabs; the rectangle style restyles its row once laid out. */
 fun initIndicator1(nav: SecondNav, isRectTab: Boolean, context: Context): CommonNavigator {
-    val condition = Ref.BooleanRef()
-    condition.element = isRectTab
-    return SecondNavIndicatorNavigator(nav, condition, context)
+    return SecondNavIndicatorNavigator(nav, isRectTab, context)
 }
 
 fun initRectStyleIndicator1(nav: SecondNav): CommonNavigatorAdapter = RectStyleIndicatorAdapter(nav)
