@@ -370,7 +370,7 @@ open class SecondNav : AppNavFragment(), ISecondFragment,
     fun initIndicator() {
         val isRectTab = navigate?.second_navigate?.style == 2
         style = navigate?.second_navigate?.style!!
-        commonNavigator = initIndicator1(this, isRectTab, activity!!)
+        commonNavigator = createIndicatorNavigator(this, isRectTab, activity!!)
         commonNavigator?.isSkimOver = true
         if (isRectTab) {
             (mCatalogItemContainer as XSecondContainer?)?.setNeedClip(true)
@@ -384,11 +384,11 @@ open class SecondNav : AppNavFragment(), ISecondFragment,
     }
 
     open fun initRectStyleIndicator() {
-        commonNavigator?.adapter = initRectStyleIndicator1(this)
+        commonNavigator?.adapter = createRectStyleIndicatorAdapter(this)
     }
 
     open fun initOldStyleIndicator() {
-        commonNavigator?.adapter = initOldStyleIndicator1(this)
+        commonNavigator?.adapter = createOldStyleIndicatorAdapter(this)
     }
 
     fun resetDefaultStyle() {

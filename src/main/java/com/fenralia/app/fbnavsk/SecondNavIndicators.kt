@@ -5,10 +5,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 
 /** The navigator of the channel tabs; the rectangle style restyles its row once laid out. */
-fun initIndicator1(nav: SecondNav, isRectTab: Boolean, context: Context): CommonNavigator {
+fun createIndicatorNavigator(nav: SecondNav, isRectTab: Boolean, context: Context): CommonNavigator {
     return SecondNavIndicatorNavigator(nav, isRectTab, context)
 }
 
-fun initRectStyleIndicator1(nav: SecondNav): CommonNavigatorAdapter = RectStyleIndicatorAdapter(nav)
+fun createRectStyleIndicatorAdapter(nav: SecondNav): CommonNavigatorAdapter = RectStyleIndicatorAdapter(nav)
 
-fun initOldStyleIndicator1(nav: SecondNav): CommonNavigatorAdapter = OldStyleIndicatorAdapter(nav)
+fun createOldStyleIndicatorAdapter(nav: SecondNav): CommonNavigatorAdapter = OldStyleIndicatorAdapter(nav)
