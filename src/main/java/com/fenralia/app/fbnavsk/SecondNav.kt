@@ -553,7 +553,7 @@ open class SecondNav : AppNavFragment(), ISecondFragment,
 
             // the page's own scope: a page replaced before its editor is filled fills nothing (its list is cleared)
             lifecycleScope.launch(Dispatchers.Main) {
-                initTableViewBody(this@SecondNav)
+                loadColumnEditor(this@SecondNav)
             }
 
         } else {

@@ -6,7 +6,7 @@ import android.util.Log
  * Passes navigateItems to the column editor between two log lines. It returns the result of the
  * last Log.w call.
  */
-fun setDataAndLog(owner: InitTableView): Int {
+fun setDataAndLog(owner: ColumnEditorPage): Int {
     Log.w(
         "APPTAG",
         "setdata start"

@@ -1,4 +1,4 @@
 package com.fenralia.app.fbnavsk
 
 /** The channel tabs being set up: the navigation page whose channel editor and tab row it fills. */
-class InitTableView(val nav: SecondNav)
+class ColumnEditorPage(val nav: SecondNav)

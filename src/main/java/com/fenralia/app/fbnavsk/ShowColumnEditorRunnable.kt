@@ -9,7 +9,7 @@ import com.fenralia.app.newsmodule.R
  * Makes nav the column editor's listener and shows the edit button. setTabLayoutData runs last,
  * after the listeners and expand_Btn are set.
  */
-class InitTableRunnable(private val owner: InitTableView) : Runnable {
+class ShowColumnEditorRunnable(private val owner: ColumnEditorPage) : Runnable {
     override fun run() {
         owner.nav.mEditColumnView?.setOnChangeListener(owner.nav)
         owner.nav.mEditColumnView?.setOnChannelSelectLisener(owner.nav)
