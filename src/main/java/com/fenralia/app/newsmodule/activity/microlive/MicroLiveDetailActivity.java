@@ -874,7 +874,7 @@ public class MicroLiveDetailActivity extends BasePresenterActivity<MicroLivePres
                         || liveStatus.equals(getResources().getString(R.string.m_end))) {
                     // Ended or upcoming lives with no fallback video hide the player, show only
                     // the poster, and remove the play button.
-                    if (!MicroLiveDetailExtKt.setLiveType3MainType2Video(MicroLiveDetailActivity.this, itemData)) {
+                    if (!MicroLiveDetailExtKt.hasRecordedVideo(MicroLiveDetailActivity.this, itemData)) {
                         player.setVisibility(View.GONE);
                         poster.setVisibility(View.VISIBLE);
                         showPlayerView(false);

@@ -6,6 +6,6 @@ import com.fenralia.app.newsmodule.microlive.LivesType3
  * For an ended or upcoming stream: true when it has a recorded video to show instead of the
  * poster (the player is then kept), false when there is none.
  */
-fun setLiveType3MainType2Video(activity: MicroLiveDetailActivity, item: LivesType3?): Boolean {
+fun hasRecordedVideo(activity: MicroLiveDetailActivity, item: LivesType3?): Boolean {
     return !item?.videopath.isNullOrEmpty() && !activity.isFinishing
 }
