@@ -156,7 +156,7 @@ public class AppConfig {
      * Only marks that the user picked an autoplay mode; haveSetAutoPlay reads the flag and nothing
      * here resets it.
      */
-    public void isSettedAutoPlay() {
+    public void markAutoPlayModeSet() {
         Editor editor = autoplay.edit();
         editor.putBoolean(HAVE_SET_PLAY_MODE, true);
         editor.commit();
