@@ -22,32 +22,32 @@ public class ComponentRelativeInvoker extends BaseDataInvoker
     /**
      * Uses a new ArticleListData as the result holder and passes no catalog item names.
      */
-    public void getContentComponent(String s,String s1,String s2,String s3, String s4, int i,int i1,int i2)
+    public void getContentComponent(String articleTitle,String componentId,String articleId,String userId, String vid, int type,int page,int perPage)
     {
-        DataInvokeUtil.contentComponent(s, s1, s2,
-                s3, s4, i,
-                null, i1,i2,dataReciver,
+        DataInvokeUtil.contentComponent(articleTitle, componentId, articleId,
+                userId, vid, type,
+                null, page,perPage,dataReciver,
                 new ArticleListData());
     }
 
 
     /**
-     * The int arguments are passed in a different order than in the other overloads: i2 goes
-     * first, then i and i1.
+     * The int arguments come in a different order than in the first overload: the page and page
+     * size first, then the type.
      */
-    public void getContentComponent(String s, String s1,String s2,String s3,String s4, int i,int i1,int i2, BaseMessageReciver messageReciver)
+    public void getContentComponent(String articleTitle, String componentId,String articleId,String userId,String vid, int page,int perPage,int type, BaseMessageReciver messageReciver)
     {
-        DataInvokeUtil.contentComponent(s, s1,
-                s2, s3, s4,
-                i2, null, i,
-                i1, dataReciver, messageReciver);
+        DataInvokeUtil.contentComponent(articleTitle, componentId,
+                articleId, userId, vid,
+                type, null, page,
+                perPage, dataReciver, messageReciver);
     }
 
-    public void getContentComponent(String s,String s1,String s2,String s3, String s4,String catalog_item_names, int i,int i1,int i2, BaseMessageReciver messageReciver)
+    public void getContentComponent(String articleTitle,String componentId,String articleId,String userId, String vid,String catalog_item_names, int page,int perPage,int type, BaseMessageReciver messageReciver)
     {
-        DataInvokeUtil.contentComponent(s, s1, s2,
-                s3, s4, i2,
-                catalog_item_names, i,i1,dataReciver,
+        DataInvokeUtil.contentComponent(articleTitle, componentId, articleId,
+                userId, vid, type,
+                catalog_item_names, page,perPage,dataReciver,
                 messageReciver);
     }
 }
