@@ -1456,7 +1456,7 @@ public class ImageTextDetailFragment extends BaseFragment implements DataInvokeC
     @Override
     public void onActivityResult( int requestCode, int resultCode,  Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1090) {
+        if (requestCode == AppfacSpider.SPIDER_LOGIN) {
             appfacSpider.checkIsAttention();
 
         }
