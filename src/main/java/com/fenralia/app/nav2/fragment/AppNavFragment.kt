@@ -18,6 +18,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 
 import com.fenralia.app.model.component.ComponentItem
+import com.fenralia.app.model.component.ComponentType
 import com.fenralia.app.model.eventbus.event.AfpCatalogEventResult
 import com.fenralia.app.model.eventbus.event.LoginEvent
 import com.fenralia.app.model.eventbus.utils.NavigateAdUtils
@@ -135,13 +136,13 @@ abstract class AppNavFragment : BaseFragment(), INaviateState, Handler.Callback,
     protected fun needRemoveSelfBanner(componentItems: List<ComponentItem?>?): Boolean {
         return !(componentItems == null || componentItems.isEmpty()) &&
                 componentItems[0] != null &&   //导航模板不需要addSelfBanner
-                componentItems[0]!!.widget == 999926
+                componentItems[0]!!.widget == ComponentType.Type26
     }
 
     fun needAddComponent31(componentItems: List<ComponentItem?>?): Boolean {
         return !(componentItems == null || componentItems.isEmpty()) &&
                 componentItems[0] != null &&
-                componentItems[0]!!.widget == 999931
+                componentItems[0]!!.widget == ComponentType.Type31
     }
 
     open fun getNavigate(): Navigate? {

@@ -38,6 +38,7 @@ import com.fenralia.app.fbnavsk.SecondFloorHandlerKt;
 import com.fenralia.app.fbnavsk.SecondNav;
 import com.fenralia.app.model.adaptor.BaseAdaptor;
 import com.fenralia.app.model.component.ComponentItem;
+import com.fenralia.app.model.component.ComponentType;
 import com.fenralia.app.model.interfaces.DataInvokeCallBack;
 import com.fenralia.app.model.interfaces.InterfaceLayout;
 import com.fenralia.app.model.interfaces.LBSNavigate;
@@ -1028,7 +1029,7 @@ public class BaseNewsListFragment extends AppNavFragment implements
             if (isRalnenor && pageNum == 1) {
                 ComponentItem componentItem = new ComponentItem();
                 // Widget 1000001 is prepended to the components on page 1 of the 顶端号 catalog.
-                componentItem.setWidget(1000001);
+                componentItem.setWidget(ComponentType.TABLE_NAV_RALNENOR_NUMBER);
                 articleListData.componentItems.add(0, componentItem);
             }
             Log.w("APPTAG", "success");

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenralia.app.model.component.ComponentItem;
+import com.fenralia.app.model.component.ComponentType;
 import com.fenralia.app.model.news.CatalogItem;
 import com.fenralia.app.style.qh.data.Cpt23SwitchData;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -73,7 +74,7 @@ public class ComponentContainer extends LinearLayout {
             tv.setTextColor(Color.rgb(0x33, 0x33, 0x33));
             tv.setPadding(pad, pad, pad, pad);
             addView(tv, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-            if (item.getWidget() == 999933) addSwitcher(item, pad);
+            if (item.getWidget() == ComponentType.Type33) addSwitcher(item, pad);
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.fenralia.app.model.component.ComponentItem;
+import com.fenralia.app.model.component.ComponentType;
 import com.fenralia.app.model.news.ArticleListData;
 import com.fenralia.app.newsmodule.adaptor.NewsListItemStyleAdaptor;
 import com.fenralia.app.newsmodule.fragment.BaseNewsListFragment;
@@ -110,7 +111,7 @@ public class FenraLiaLiveStreamFragment extends BaseNewsListFragment implements 
                 int cpt = componentItem.getWidget();
                 // Only widget 999933 in first position is treated as the channel switcher; its
                 // switch events arrive on the bus keyed by this fragment's tag.
-                if (cpt == 999933) {
+                if (cpt == ComponentType.Type33) {
                     LiveEventBus
                             .get(FGTag.TagID, Cpt23SwitchData.class)
                             .observe(this, changeChannelObserver);

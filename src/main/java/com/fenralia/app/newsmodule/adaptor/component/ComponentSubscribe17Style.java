@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenralia.app.assembly.util.ConfiguRation;
 import com.fenralia.app.model.component.ComponentItem;
+import com.fenralia.app.model.component.ComponentType;
 import com.fenralia.app.model.eventbus.event.LoginEvent;
 import com.fenralia.app.model.interfaces.DataInvokeCallBack;
 import com.fenralia.app.model.news.CatalogItem;
@@ -268,7 +269,7 @@ public class ComponentSubscribe17Style extends RecyclerView.ViewHolder implement
             subscribeStyleAdapter.setData(guanZhuModel.getData().getPageRecords());
 
             //  添加一个空数据
-            if (componentItem != null && componentItem.getWidget() == 999917) {
+            if (componentItem != null && componentItem.getWidget() == ComponentType.Type17) {
                 if (attentionList.getItemDecorationCount() > 0) {
                     attentionList.removeItemDecorationAt(0);
                 }
