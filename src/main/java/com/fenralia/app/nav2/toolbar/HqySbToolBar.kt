@@ -298,11 +298,11 @@ class HqySbToolBar @JvmOverloads constructor(context: Context, attrs: AttributeS
                 }
 
                 TopBarControlType.searchBox, TopBarControlType.searchBtn -> {
-                    view.setOnClickListener(UpdateSearchClickListener(bar, this, fragment))
+                    view.setOnClickListener(SearchClickListener(bar, this, fragment))
                 }
 
                 TopBarControlType.voiceHelper -> {
-                    view.setOnClickListener(UpdateVoiceClickListener(bar, this, fragment))
+                    view.setOnClickListener(VoiceClickListener(bar, this, fragment))
                 }
 
                 TopBarControlType.navigate -> {
