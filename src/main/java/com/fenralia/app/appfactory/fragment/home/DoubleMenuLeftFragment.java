@@ -93,12 +93,12 @@ public class DoubleMenuLeftFragment extends BaseMenuFragment {
             // Type "1" means a solid color background; anything else loads an image. A null item,
             // navigate or background, or a bad color string, throws and falls through to the
             // main-color gradient below.
-            if ("1".equals(((ModuleItem) adaptor.getItem(adaptor.getSelectedIndex())).navigate.getBottom_background().getType())) {
-                int bottomColor = Color.parseColor(((ModuleItem) adaptor.getItem(adaptor.getSelectedIndex())).navigate.getBottom_background().getColor());
+            if ("1".equals(adaptor.getItem(adaptor.getSelectedIndex()).navigate.getBottom_background().getType())) {
+                int bottomColor = Color.parseColor(adaptor.getItem(adaptor.getSelectedIndex()).navigate.getBottom_background().getColor());
 
                 mRootView.setBackgroundColor(bottomColor);
             } else {
-                GlideUtils.loadUrl(((ModuleItem) adaptor.getItem(adaptor.getSelectedIndex())).navigate.getBottom_background().getImg(), appfacImage);
+                GlideUtils.loadUrl(adaptor.getItem(adaptor.getSelectedIndex()).navigate.getBottom_background().getImg(), appfacImage);
             }
 
         } catch (Exception e) {

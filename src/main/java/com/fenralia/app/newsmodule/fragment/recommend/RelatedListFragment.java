@@ -138,7 +138,7 @@ public class RelatedListFragment extends BaseFragment implements AdapterView.OnI
         // count, e.g. position 1 with one header gives item 0.
         int positionX = position - mXRListView.getHeaderViewsCount();
         if (positionX >= 0 && positionX < articlesAdapter.getCount()) {
-            ArticleItem item = (ArticleItem) articlesAdapter.getItem(positionX);
+            ArticleItem item = articlesAdapter.getItem(positionX);
             NewsItemClickUtils.OpenItemNewsHandle(getContext(), item.getType(), item, articlesAdapter.catalogItem);
         }
     }
