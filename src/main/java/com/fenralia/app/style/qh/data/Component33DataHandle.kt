@@ -78,7 +78,7 @@ class Component33DataHandle : ViewModel() {
                                     var catalog_id = firstObject.optString("get_list_catalog_id", "0")
                                     var show_default_news = firstObject.optString("show_default_news", "1")
                                     //重新获取文章列表
-                                    var readRelative = DataInvokeUtil.getLanmeLorApi()
+                                    return DataInvokeUtil.getLanmeLorApi()
                                             .getReleativeArticle(
                                                     articleId,
                                                     page,
@@ -87,18 +87,16 @@ class Component33DataHandle : ViewModel() {
                                                     catalog_id
                                             )
                                             .compose(readArticleListTransform())
-                                    return readRelative
                                 }
                             }
                             // Used when there is no item or first object. This emits the featured
                             // list unchanged, so the combiner gets the same list as both
                             // arguments.
-                            var create = Observable.create(object : ObservableOnSubscribe<ArticleListData> {
+                            return Observable.create(object : ObservableOnSubscribe<ArticleListData> {
                                 override fun subscribe(it: ObservableEmitter<ArticleListData>) {
                                     it.onNext(contentList)
                                 }
                             })
-                            return create
                         }
 
                     }, object : BiFunction<ArticleListData, ArticleListData, ArticleListData> {
