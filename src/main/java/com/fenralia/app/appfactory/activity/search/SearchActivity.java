@@ -323,7 +323,7 @@ public class SearchActivity extends BaseBackActivity implements DataInvokeCallBa
         // searchDataInvoker is null once finish() has run. onResume can still reach this, so the
         // check avoids a call on a destroyed invoker.
         if (searchDataInvoker != null) {
-            searchDataInvoker.getSearchHot(-1);
+            searchDataInvoker.getSearchHot(SearchDataInvoker.HOT_BOTH);
         }
     }
 
