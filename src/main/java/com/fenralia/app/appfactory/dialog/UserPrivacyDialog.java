@@ -96,10 +96,10 @@ public class UserPrivacyDialog extends Dialog {
                     case "《用户协议》":
                         // 0 opens the user agreement and 1 the privacy policy in
                         // UserAgreementDetailActivity.
-                        UserAgreementDetailActivity.startActivity(getOwnerActivity(), 0 , UserAgreementDetailActivity.class);
+                        UserAgreementDetailActivity.startActivity(getOwnerActivity(), UserAgreementDetailActivity.TYPE_USER_AGREEMENT , UserAgreementDetailActivity.class);
                         break;
                     case "《隐私政策》":
-                        UserAgreementDetailActivity.startActivity(getOwnerActivity(), 1 , UserAgreementDetailActivity.class);
+                        UserAgreementDetailActivity.startActivity(getOwnerActivity(), UserAgreementDetailActivity.TYPE_PRIVACY_POLICY , UserAgreementDetailActivity.class);
                         break;
                 }
             }

@@ -98,13 +98,13 @@ public class TelNumberBindActivity extends BaseSignActivity implements View.OnCl
         findViewById(R.id.tv_user_agreement).setOnClickListener(new OnClickDeWeight() {
             @Override
             public void onClickDeWeight(View v) {
-                UserAgreementDetailActivity.startActivity(TelNumberBindActivity.this, 0, UserAgreementDetailActivity.class);
+                UserAgreementDetailActivity.startActivity(TelNumberBindActivity.this, UserAgreementDetailActivity.TYPE_USER_AGREEMENT, UserAgreementDetailActivity.class);
             }
         });
         findViewById(R.id.tv_privacy_policy).setOnClickListener(new OnClickDeWeight() {
             @Override
             public void onClickDeWeight(View v) {
-                UserAgreementDetailActivity.startActivity(TelNumberBindActivity.this, 1, UserAgreementDetailActivity.class);
+                UserAgreementDetailActivity.startActivity(TelNumberBindActivity.this, UserAgreementDetailActivity.TYPE_PRIVACY_POLICY, UserAgreementDetailActivity.class);
             }
         });
         FrameLayout backBtn = findViewById(R.id.public_tool_bar_back);
