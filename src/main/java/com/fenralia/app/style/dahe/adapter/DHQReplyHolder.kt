@@ -17,6 +17,7 @@ import com.fenralia.app.newsmodule.utils.ToastUtil
 import com.fenralia.app.style.dahe.bean.DHNewsQuestionItem
 import com.fenralia.app.style.dahe.bean.DHNewsQuestionReplyItem
 import com.fenralia.app.style.dahe.bean.QuestionReply
+import com.fenralia.app.style.dahe.utils.LIKE
 import com.fenralia.app.style.dahe.utils.otpRequest
 
 /**
@@ -53,7 +54,7 @@ class DHQReplyHolder(binding: DaheNewsdetailQusetionReplyBinding) :
             binding.likeCount.isClickable = false
             otpRequest(
                 it.context,
-                7,
+                LIKE,
                 item?.answerId!!,
                 item?.relationShip?.isAgree!!,
                 this@DHQReplyHolder,

@@ -28,6 +28,7 @@ import com.fenralia.app.style.dahe.bean.DHNewsQuestionItem
 import com.fenralia.app.style.dahe.bean.DHNewsRelationship
 import com.fenralia.app.style.dahe.net.DahelifangApi
 import com.fenralia.app.style.dahe.requsetbody.GetQuestionByArticle
+import com.fenralia.app.style.dahe.utils.LIKE
 import com.fenralia.app.style.dahe.utils.otpRequest
 import com.fenralia.app.user.model.UserInfo
 import com.fenralia.app.user.utils.LogUtil
@@ -94,7 +95,7 @@ fun ImageTextDetailFragment.bindNewsDetailQuestionList(articleId: Long) {
                         holder.binding!!.likeCount.isClickable = false
                         otpRequest(
                             v!!.context,
-                            7,
+                            LIKE,
                             model.answers[0].answerId,
                             model.answers[0]?.relationShip?.isAgree!!,
                             object : CodeSnippet {
