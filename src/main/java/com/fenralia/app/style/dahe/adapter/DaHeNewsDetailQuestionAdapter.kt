@@ -9,6 +9,10 @@ import com.fenralia.app.newsmodule.databinding.DaheNewsdetailQusetionHeaderBindi
 import com.fenralia.app.newsmodule.databinding.DaheNewsdetailQusetionInfoBinding
 import com.fenralia.app.newsmodule.databinding.DaheNewsdetailQusetionReplyBinding
 import com.fenralia.app.newsmodule.databinding.DaheNewsdetailQusetionSlicelineBinding
+import com.fenralia.app.style.dahe.bean.QTypeHeader
+import com.fenralia.app.style.dahe.bean.QTypeInfo
+import com.fenralia.app.style.dahe.bean.QTypeNoMore
+import com.fenralia.app.style.dahe.bean.QTypeSliceLine
 import com.renvivel.dahelifang.databinding.DgwRecyclerLoadMoreBinding
 
 /**
@@ -20,21 +24,21 @@ class DaHeNewsDetailQuestionAdapter(context: Context) :RVAdapter(context){
       val layoutInflater = LayoutInflater.from(context)
       var holder:RecyclerView.ViewHolder
       when (viewType) {
-          1 -> {
+          QTypeHeader -> {
               val binding = DaheNewsdetailQusetionHeaderBinding.inflate(layoutInflater,parent,false)
               holder =  DHQHeaderHolder(binding)
           }
-          2 ->{
+          QTypeInfo ->{
               val binding = DaheNewsdetailQusetionInfoBinding.inflate(layoutInflater,parent,false)
               holder =  DHQInfoHolder(binding)
           }
 
-          4 -> {
+          QTypeSliceLine -> {
               val binding = DaheNewsdetailQusetionSlicelineBinding.inflate(layoutInflater,parent,false)
               holder =  DHQSliceLineHolder(binding)
           }
 
-          6 -> {
+          QTypeNoMore -> {
               val binding = DgwRecyclerLoadMoreBinding.inflate(layoutInflater,parent,false)
               holder =  DHQNoMore(binding)
           }
