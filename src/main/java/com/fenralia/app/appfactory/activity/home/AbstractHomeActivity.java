@@ -104,14 +104,14 @@ public abstract class AbstractHomeActivity extends SlidingFragmentActivity4Chang
      * by delayCall; this one is registered only if initUpdateReciver4FenraLia is called.
      */
     BroadcastReceiver mUpdateReceiver4FenraLia = new BroadcastReceiver() {
-        @Override // android.content.BroadcastReceiver
+        @Override
         public void onReceive(Context context, Intent intent) {
             Log.i("test", "update brodcast onReceive:l?");
             AbstractHomeActivity.this.updateAPP(intent);
         }
     };
     BroadcastReceiver mUpdateReceiver = new BroadcastReceiver() {
-        @Override // android.content.BroadcastReceiver
+        @Override
         public void onReceive(Context context, Intent intent) {
             Log.i("test", "update brodcast onReceive:l?");
             new UpdateConfigs(AbstractHomeActivity.this).updateInfoAfter(AbstractHomeActivity.this);
@@ -162,11 +162,11 @@ public abstract class AbstractHomeActivity extends SlidingFragmentActivity4Chang
         final UserInfo userInfo = UserInfo.getUserInfo(this);
         if (userInfo.isLogin()) {
             DataInvokeUtil.getLanmeLorApi().getPrivacyPolicy().compose(RxUtils.schedulersTransformer()).subscribe(new Observer<JSONObject>() {
-                @Override // io.reactivex.Observer
+                @Override
                 public void onSubscribe(Disposable d) {
                 }
 
-                @Override // io.reactivex.Observer
+                @Override
                 public void onNext(JSONObject response) {
                     Log.d(AbstractHomeActivity.this.TAG, "checkUserAgreementRead success");
                     if (response.optBoolean("state")) {
@@ -211,13 +211,13 @@ public abstract class AbstractHomeActivity extends SlidingFragmentActivity4Chang
                     }
                 }
 
-                @Override // io.reactivex.Observer
+                @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
                     Log.e(AbstractHomeActivity.this.TAG, "checkUserAgreementRead onError " + e.getMessage());
                 }
 
-                @Override // io.reactivex.Observer
+                @Override
                 public void onComplete() {
                 }
             });
@@ -232,11 +232,11 @@ public abstract class AbstractHomeActivity extends SlidingFragmentActivity4Chang
         final UserInfo userInfo = UserInfo.getUserInfo(this);
         if (userInfo.isLogin()) {
             DataInvokeUtil.getLanmeLorApi().redPacketList(userInfo.getUserid(), 0, 1, 10).compose(RxUtils.schedulersTransformer()).subscribe(new Observer<JSONObject>() {
-                @Override // io.reactivex.Observer
+                @Override
                 public void onSubscribe(Disposable d) {
                 }
 
-                @Override // io.reactivex.Observer
+                @Override
                 public void onNext(JSONObject response) {
                     if (response.optBoolean("state")) {
                         String data = response.optString("data");
@@ -252,13 +252,13 @@ public abstract class AbstractHomeActivity extends SlidingFragmentActivity4Chang
                     }
                 }
 
-                @Override // io.reactivex.Observer
+                @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
                     Log.d(AbstractHomeActivity.this.TAG, "checkRedEnvelope onError  " + e);
                 }
 
-                @Override // io.reactivex.Observer
+                @Override
                 public void onComplete() {
                 }
             });
@@ -286,7 +286,7 @@ public abstract class AbstractHomeActivity extends SlidingFragmentActivity4Chang
         // startup UI. showOpenPushDialog still applies its own interval.
         if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             this.mRootView.postDelayed(new Runnable() {
-                @Override // java.lang.Runnable
+                @Override
                 public void run() {
                     AbstractHomeActivity.this.showOpenPushDialog();
                 }
@@ -311,7 +311,7 @@ public abstract class AbstractHomeActivity extends SlidingFragmentActivity4Chang
             return false;
         } else {
             updateConfigs.updateInfo(this, new UpdateConfigs.OnContinueListener() {
-                @Override // com.fenralia.app.appfactory.utils.UpdateConfigs.OnContinueListener
+                @Override
                 public void onContinue() {
                 }
             }, mInfo.getUpdate_url(), mInfo.getAndroid_update_message());
@@ -329,12 +329,12 @@ public abstract class AbstractHomeActivity extends SlidingFragmentActivity4Chang
         builder.setUserCanRetry(false);
         builder.setDeleteHistroyApk(false);
         builder.setUpdateManagerListener(new UpdateManagerListener() {
-            @Override // com.pgyersdk.update.UpdateManagerListener
+            @Override
             public void onNoUpdateAvailable() {
                 Log.d("pgyer", "there is no new version");
             }
 
-            @Override // com.pgyersdk.update.UpdateManagerListener
+            @Override
             public void onUpdateAvailable(AppBean appBean) {
                 Log.d("pgyer", "there is new version can update" + ("new versionCode is " + appBean.getVersionCode()));
                 PgyerUpdateBean bean = new PgyerUpdateBean();
@@ -347,7 +347,7 @@ public abstract class AbstractHomeActivity extends SlidingFragmentActivity4Chang
                 AbstractHomeActivity.this.startService(s);
             }
 
-            @Override // com.pgyersdk.update.UpdateManagerListener
+            @Override
             public void checkUpdateFailed(Exception e) {
                 Log.e("pgyer", "check update failed ", e);
             }
@@ -370,12 +370,12 @@ public abstract class AbstractHomeActivity extends SlidingFragmentActivity4Chang
         this.mUpdateUiFactory4FenraLia = new UpdateUiFactory4FenraLia();
         final PgyerUpdateBean pgyerUpdateBean = (PgyerUpdateBean) intent.getParcelableExtra("android.intent.action.GET_CONTENT");
         this.mUpdateUiFactory4FenraLia.getUpdateDialog(this, pgyerUpdateBean, new OnUpdateClickListener() {
-            @Override // com.fenralia.app.assembly.interfaces.OnUpdateClickListener
+            @Override
             public void onCancel() {
                 AbstractHomeActivity.this.mUpdateUiFactory4FenraLia.Dissmiss();
             }
 
-            @Override // com.fenralia.app.assembly.interfaces.OnUpdateClickListener
+            @Override
             public void onMakeSure() {
                 Uri uri2;
                 Intent intent3 = new Intent("android.intent.action.VIEW");
@@ -428,7 +428,7 @@ public abstract class AbstractHomeActivity extends SlidingFragmentActivity4Chang
         registerReceiver(this.homeBtnReciver, intentFilter);
     }
 
-    @Override // android.app.Activity, android.view.KeyEvent.Callback
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // keyCode 4 is KEYCODE_BACK. Returning false after exitBy2Click lets the press go on to
         // default handling.
@@ -457,7 +457,7 @@ public abstract class AbstractHomeActivity extends SlidingFragmentActivity4Chang
             this.isOutFull = true;
             sendOutFull();
             new Timer().schedule(new TimerTask() {
-                @Override // java.util.TimerTask, java.lang.Runnable
+                @Override
                 public void run() {
                     AbstractHomeActivity.this.isOutFull = false;
                 }
@@ -478,7 +478,7 @@ public abstract class AbstractHomeActivity extends SlidingFragmentActivity4Chang
             // Waits 50 ms so the offline collect request can be queued before the process is
             // killed.
             Util.awaitUpdateUi(50L, new CodeSnippet() {
-                @Override // com.app.dahelifang.util.CodeSnippet
+                @Override
                 public void code(Object bean) {
                     AbstractHomeActivity.this.finish();
                     AnalysisUtils.killAppAnalysis(AbstractHomeActivity.this);
@@ -491,7 +491,7 @@ public abstract class AbstractHomeActivity extends SlidingFragmentActivity4Chang
         }
         // If there is no second press within 2000 ms, the exit arming resets.
         tExit.schedule(new TimerTask() {
-            @Override // java.util.TimerTask, java.lang.Runnable
+            @Override
             public void run() {
                 AbstractHomeActivity.this.isExit = false;
             }
@@ -511,12 +511,12 @@ public abstract class AbstractHomeActivity extends SlidingFragmentActivity4Chang
             loginBody.duration = "" + ((System.currentTimeMillis() - MultipleDexApplication.startTime) / 1000);
         }
         CollectTools.Companion.collectLogin(loginBody, new CollectTools.OnCollectListener() {
-            @Override // com.fenralia.app.style.dahe.collect.CollectTools.OnCollectListener
+            @Override
             public void onSuccess(String response) {
                 Log.e("TAG", "login collect:" + response);
             }
 
-            @Override // com.fenralia.app.style.dahe.collect.CollectTools.OnCollectListener
+            @Override
             public void onFail() {
                 Log.e("TAG", "login collect: failed");
             }
@@ -529,7 +529,7 @@ public abstract class AbstractHomeActivity extends SlidingFragmentActivity4Chang
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
-    @Override // com.fenralia.app.reslib.broadcast.GeneralBroadcast.BroadcastReciveHandle
+    @Override
     public void broadcastRecivehandle(Intent intent) {
         // Intents that arrive before initMenu has a sliding menu are dropped. Both close actions
         // simply toggle a showing menu.
@@ -547,7 +547,7 @@ public abstract class AbstractHomeActivity extends SlidingFragmentActivity4Chang
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Replaces the stored intent so that later getIntent() reads, such as HOME_ARGS_FROM_BENXI
@@ -559,13 +559,13 @@ public abstract class AbstractHomeActivity extends SlidingFragmentActivity4Chang
         MenuOpenListener() {
         }
 
-        @Override // com.jeremyfeinstein.slidingmenu.lib.SlidingMenu.OnOpenedListener
+        @Override
         public void onOpened() {
             AbstractHomeActivity.this.mSliding.showMask();
             AbstractHomeActivity.this.checkUser();
         }
 
-        @Override // com.jeremyfeinstein.slidingmenu.lib.SlidingMenu.OnOpenListener
+        @Override
         public void onOpen() {
             AbstractHomeActivity.this.mSliding.showMask();
             AbstractHomeActivity.this.checkUser();
@@ -588,18 +588,18 @@ public abstract class AbstractHomeActivity extends SlidingFragmentActivity4Chang
         MenuCloseListener() {
         }
 
-        @Override // com.jeremyfeinstein.slidingmenu.lib.SlidingMenu.OnCloseListener
+        @Override
         public void onClose() {
             AbstractHomeActivity.this.mSliding.hideMask();
         }
 
-        @Override // com.jeremyfeinstein.slidingmenu.lib.SlidingMenu.OnClosedListener
+        @Override
         public void onClosed() {
             AbstractHomeActivity.this.mSliding.hideMask();
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     public void finish() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(this.broadcast);
         super.finish();
@@ -656,16 +656,16 @@ public abstract class AbstractHomeActivity extends SlidingFragmentActivity4Chang
 
     protected final void Addintegral() {
         SocialShareControl.addSocialShareListener(new SocialShareControl.SocialShareListener() {
-            @Override // com.fenralia.app.share.SocialShareControl.SocialShareListener
+            @Override
             public void shareComplete() {
                 Addintegral.addintegral(AbstractHomeActivity.this, 4);
             }
 
-            @Override // com.fenralia.app.share.SocialShareControl.SocialShareListener
+            @Override
             public void shareError(String channelId, Throwable err) {
             }
 
-            @Override // com.fenralia.app.share.SocialShareControl.SocialShareListener
+            @Override
             public void shareCancel(String channelId) {
             }
         });
@@ -678,11 +678,11 @@ public abstract class AbstractHomeActivity extends SlidingFragmentActivity4Chang
         intentFilter.addAction("HideAction");
         this.audioActionBroad = new AudioBackgroundBroad();
         this.audioActionBroad.handle = new AudioBackgroundBroad.AudioBackgroudHandle() {
-            @Override // com.fenralia.app.newsmodule.broadcast.AudioBackgroundBroad.AudioBackgroudHandle
+            @Override
             public void handleAudioAction(final Intent intent) {
                 if ("ShowAction".equals(intent.getAction())) {
                     AbstractHomeActivity.this.runOnUiThread(new Runnable() {
-                        @Override // java.lang.Runnable
+                        @Override
                         public void run() {
                             try {
                                 AbstractHomeActivity.this.audioFloatWinUtils.showFloatWin();
@@ -708,27 +708,27 @@ public abstract class AbstractHomeActivity extends SlidingFragmentActivity4Chang
         LocalBroadcastManager.getInstance(this).registerReceiver(this.audioActionBroad, intentFilter);
         this.audioVodBroadcast = new AudioVodBroadcast();
         audioVodBroadcast.audioLiveBroadHanlder = new AudioVodBroadcast.AudioVodBroad() {
-            @Override // com.fenralia.app.newsmodule.broadcast.AudioVodBroadcast.AudioVodBroad
+            @Override
             public void audioComplete(Intent intent) {
                 AbstractHomeActivity.this.audioFloatWinUtils.closeDesk();
             }
 
-            @Override // com.fenralia.app.newsmodule.broadcast.AudioVodBroadcast.AudioVodBroad
+            @Override
             public void togglePauseAudio(Intent intent) {
             }
 
-            @Override // com.fenralia.app.newsmodule.broadcast.AudioVodBroadcast.AudioVodBroad
+            @Override
             public void updateCurrentTime(Intent intent) {
             }
 
-            @Override // com.fenralia.app.newsmodule.broadcast.AudioVodBroadcast.AudioVodBroad
+            @Override
             public void seekComplete() {
             }
         };
         registerReceiver(audioVodBroadcast, new IntentFilter("AudioVodComplete"));
     }
 
-    @Override // android.app.Activity, android.view.Window.Callback
+    @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (this.audioFloatWinUtils != null) {
@@ -747,14 +747,14 @@ public abstract class AbstractHomeActivity extends SlidingFragmentActivity4Chang
         this.netStatusBroadcast.handle = this;
     }
 
-    @Override // com.fenralia.app.assembly.broadcast.NetStatusBroadcast.NetStatusHandle
+    @Override
     public final void netstatusChange(boolean reachApi) {
         if (reachApi) {
             Utility.dismissAllDialog();
             return;
         }
         Utility.showMessage(this, getResources().getString(R.string.home_tishi), getResources().getString(R.string.network_checktips), new DialogInterface.OnClickListener() {
-            @Override // android.content.DialogInterface.OnClickListener
+            @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent;
                 // API 10 and below open the wireless settings through an explicit component; newer
@@ -772,7 +772,7 @@ public abstract class AbstractHomeActivity extends SlidingFragmentActivity4Chang
         }, true);
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onSaveInstanceState(Bundle outState) {
         // When launched with fromAPP, instance state is not saved, so a recreated activity starts
         // fresh.
@@ -805,7 +805,7 @@ public abstract class AbstractHomeActivity extends SlidingFragmentActivity4Chang
         initalize();
         initMenu();
         this.mRootView.postDelayed(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 AbstractHomeActivity.this.delayCall();
             }
@@ -824,7 +824,7 @@ public abstract class AbstractHomeActivity extends SlidingFragmentActivity4Chang
         // It is disposed in both callbacks.
         final AppLocationUtils AppLocationUtils = new AppLocationUtils(this);
         AppLocationUtils.start(this, new AppLocationUtils.AppLocationListener() {
-            @Override // com.fenralia.location.AppLocationUtils.AppLocationListener
+            @Override
             public void getLocationSuccess(AppLocationUtils.LocationModel model) {
                 AppLocationUtils.dispose();
                 AppFactoryGlobalConfig.locationAddress = model.address;
@@ -832,7 +832,7 @@ public abstract class AbstractHomeActivity extends SlidingFragmentActivity4Chang
                 AppFactoryGlobalConfig.longitude = model.longitude;
             }
 
-            @Override // com.fenralia.location.AppLocationUtils.AppLocationListener
+            @Override
             public void getLocationFailed() {
                 AppLocationUtils.dispose();
                 // Cached coordinates are cleared only before API 23 and only while the network is
@@ -868,7 +868,7 @@ public abstract class AbstractHomeActivity extends SlidingFragmentActivity4Chang
         super.onDestroy();
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -892,7 +892,7 @@ public abstract class AbstractHomeActivity extends SlidingFragmentActivity4Chang
             ed.putBoolean("FIRST_OPEN_PUSH", false);
             SharedPreferencesCompat.EditorCompat.getInstance().apply(ed);
             Utility.showMessage(this, getResources().getString(R.string.open_push_permission_title), getResources().getString(R.string.open_push_permission_msg), getString(R.string.open_push_ok), getString(R.string.open_push_no), new DialogInterface.OnClickListener() {
-                @Override // android.content.DialogInterface.OnClickListener
+                @Override
                 public void onClick(DialogInterface dialog, int which) {
                     Utility.jumpNotificationSetting(AbstractHomeActivity.this);
                 }
