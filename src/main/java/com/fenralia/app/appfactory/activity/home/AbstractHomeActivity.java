@@ -377,19 +377,18 @@ public abstract class AbstractHomeActivity extends SlidingFragmentActivity4Chang
 
             @Override
             public void onMakeSure() {
-                Uri uri2;
-                Intent intent3 = new Intent("android.intent.action.VIEW");
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                intent3.addFlags(268435456);
+                Uri apkUri;
+                Intent installIntent = new Intent("android.intent.action.VIEW");
+                installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 File file = new File(FileUtil.FILEAPK + "/update.apk");
                 if (Build.VERSION.SDK_INT >= 24) {
-                    uri2 = FileProvider.getUriForFile(AbstractHomeActivity.this, AbstractHomeActivity.this.getPackageName() + ".provider", file);
-                    intent3.addFlags(1);
+                    apkUri = FileProvider.getUriForFile(AbstractHomeActivity.this, AbstractHomeActivity.this.getPackageName() + ".provider", file);
+                    installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } else {
-                    uri2 = Uri.fromFile(file);
+                    apkUri = Uri.fromFile(file);
                 }
-                intent3.setDataAndType(uri2, "application/vnd.android.package-archive");
-                AbstractHomeActivity.this.startActivity(intent3);
+                installIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
+                AbstractHomeActivity.this.startActivity(installIntent);
                 AbstractHomeActivity.this.mUpdateUiFactory4FenraLia.Dissmiss();
             }
         });
