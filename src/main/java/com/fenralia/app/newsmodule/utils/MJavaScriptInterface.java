@@ -49,9 +49,9 @@ public class MJavaScriptInterface implements WebBrowser.IActivityOnResult4Js {
 
     WebBrowser webBrowser;
 
-    public MJavaScriptInterface(Context paramContext, WebBrowser paramwebBrowser) {
-        this.mContext = paramContext;
-        this.webBrowser = paramwebBrowser;
+    public MJavaScriptInterface(Context context, WebBrowser webBrowser) {
+        this.mContext = context;
+        this.webBrowser = webBrowser;
     }
 
     /**
@@ -87,9 +87,9 @@ public class MJavaScriptInterface implements WebBrowser.IActivityOnResult4Js {
 
 
     @JavascriptInterface
-    public String mfsign(String paramString) {
+    public String mfsign(String json) {
         try {
-            JSONObject jsonObject = new JSONObject(paramString);
+            JSONObject jsonObject = new JSONObject(json);
             Iterator<String> it = jsonObject.keys();
             Map<String, Object> map = new LinkedHashMap<>();
             String key = null;
@@ -239,13 +239,13 @@ public class MJavaScriptInterface implements WebBrowser.IActivityOnResult4Js {
     public void share(final String title, final String summary, final String logo, final String url) {
         this.webBrowser.post(new Runnable() {
             public void run() {
-                ArticleItem localArticleItem = new ArticleItem();
-                localArticleItem.setTitle(title);
-                localArticleItem.setSummary(summary);
-                localArticleItem.setLogo(logo);
-                localArticleItem.setUrl(url);
+                ArticleItem articleItem = new ArticleItem();
+                articleItem.setTitle(title);
+                articleItem.setSummary(summary);
+                articleItem.setLogo(logo);
+                articleItem.setUrl(url);
                 CatalogItem catalogItem = new CatalogItem();
-                ShareGridPopUtils.show(mContext, localArticleItem, catalogItem, false, false, ViewUtils.searchTintContextHostActivity(mContext).getWindow().getDecorView());
+                ShareGridPopUtils.show(mContext, articleItem, catalogItem, false, false, ViewUtils.searchTintContextHostActivity(mContext).getWindow().getDecorView());
             }
         });
     }
@@ -262,21 +262,21 @@ public class MJavaScriptInterface implements WebBrowser.IActivityOnResult4Js {
     }
 
     @Override
-    public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        if ((paramInt2 == -1) && (paramInt1 == Qrcode) && (paramIntent != null)) {
-            final String data = paramIntent.getStringExtra("android.intent.action.ATTACH_DATA");
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if ((resultCode == Activity.RESULT_OK) && (requestCode == Qrcode) && (intent != null)) {
+            final String data = intent.getStringExtra("android.intent.action.ATTACH_DATA");
             this.webBrowser.evaluateJavascript("qrcodeCallBack(" + JSONObject.quote(data) + ")", null);
         }
     }
 
     @JavascriptInterface
-    public void openNavigate(String paramString1, String paramString2, boolean paramBoolean) {
+    public void openNavigate(String title, String id, boolean showSecond) {
         Intent it = new Intent();
         Uri.Builder mUri = new Uri.Builder();
-        mUri.appendQueryParameter("id", paramString2);
-        mUri.appendQueryParameter("showSecond", paramBoolean + "");
-        mUri.appendQueryParameter("title", paramString1);
-        mUri.appendQueryParameter("navname", paramString1);
+        mUri.appendQueryParameter("id", id);
+        mUri.appendQueryParameter("showSecond", showSecond + "");
+        mUri.appendQueryParameter("title", title);
+        mUri.appendQueryParameter("navname", title);
         it.setData(mUri.build());
         it.setClass(mContext, NavigateActivity.class);
         ViewUtils.searchTintContextHostActivity(mContext).startActivity(it);
@@ -365,12 +365,12 @@ public class MJavaScriptInterface implements WebBrowser.IActivityOnResult4Js {
         Log.w("APPTAG", "" + args);
         this.webBrowser.post(new Runnable() {
             public void run() {
-                Intent localIntent = new Intent();
-                localIntent.putExtra("android.intent.action.ATTACH_DATA", args + "");
+                Intent intent = new Intent();
+                intent.putExtra("android.intent.action.ATTACH_DATA", args + "");
                 try {
-                    Activity localActivity = ViewUtils.searchTintContextHostActivity(webBrowser.getContext());
-                    localActivity.setResult(-1, localIntent);
-                    localActivity.finish();
+                    Activity activity = ViewUtils.searchTintContextHostActivity(webBrowser.getContext());
+                    activity.setResult(Activity.RESULT_OK, intent);
+                    activity.finish();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -1337,15 +1337,15 @@ public class ImageTextDetailFragment extends BaseFragment implements DataInvokeC
                 }
 
                 @Override
-                public WebResourceResponse shouldInterceptRequest(WebView view, String paramString)
+                public WebResourceResponse shouldInterceptRequest(WebView view, String url)
                 {
-                    HashMap<String,String> localHashMap;
-                    String urlPath = paramString;
-                    localHashMap = WebViewUtils.getUrlParms(paramString);
-                    boolean delayLogin = WebViewUtils.judgeDelayLoginParam(getActivity(), 2, localHashMap);
+                    HashMap<String,String> params;
+                    String urlPath = url;
+                    params = WebViewUtils.getUrlParms(url);
+                    boolean delayLogin = WebViewUtils.judgeDelayLoginParam(getActivity(), 2, params);
                     if (delayLogin) {
                         /**权限处理刷新*/
-                        boolean refresh = WebViewUtils.judgeDelayLoginParamAndRefresh(getActivity(), 2, localHashMap);
+                        boolean refresh = WebViewUtils.judgeDelayLoginParamAndRefresh(getActivity(), 2, params);
                         if (refresh) {
                             urlPath = mNewsContentView.getUrl();
                         }

@@ -68,15 +68,15 @@ public class SspReplaysAdapter extends BaseAdapter {
 
     private boolean showAllReply = false;
 
-    public SspReplaysAdapter(Context paramContext) {
-        mContext = paramContext;
+    public SspReplaysAdapter(Context context) {
+        mContext = context;
         areaTypes = initArea();
     }
     public SspReplaysAdapter(Context ctx,boolean isSpider){
         this(ctx,false,isSpider);
     }
-    public SspReplaysAdapter(Context paramContext, boolean microLive, boolean isSpider) {
-        this(paramContext);
+    public SspReplaysAdapter(Context context, boolean microLive, boolean isSpider) {
+        this(context);
         this.isSpider=isSpider;
         this.microLive = microLive;
     }
