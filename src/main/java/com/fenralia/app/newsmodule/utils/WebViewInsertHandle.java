@@ -565,28 +565,28 @@ public class WebViewInsertHandle {
      */
     public boolean haveVideoArray(ArticleItem articleItem) {
         try {
-            JSONArray jSONArray = articleItem.orginDataObject.optJSONArray("video_arr");
+            JSONArray videoArr = articleItem.orginDataObject.optJSONArray("video_arr");
             // The list is rebuilt from video_arr on each call, and entry i matches the i-th
             // appvideo node, keeping the title and poster a parse of the node gave it.
             ArrayList<VideoPlayObj> parsed = new ArrayList<>(this.videoPlayObjArrayList);
             this.videoPlayObjArrayList.clear();
-            for (int i = 0; jSONArray != null && i < jSONArray.length(); i++) {
-                JSONObject jSONObject2 = jSONArray.optJSONObject(i);
+            for (int i = 0; videoArr != null && i < videoArr.length(); i++) {
+                JSONObject videoObject = videoArr.optJSONObject(i);
                 VideoPlayObj videoPlayObj = null;
-                JSONArray pC2 = VideoAddressGet.getAddress(jSONObject2);
+                JSONArray pC2 = VideoAddressGet.getAddress(videoObject);
                 // A VideoPlayObj is created only when the address list has at least one line.
                 // Otherwise null is added, which keeps later indexes aligned.
                 for (int n = 0; pC2 != null && n < pC2.length(); n++) {
                     if (videoPlayObj == null) {
                         videoPlayObj = new VideoPlayObj();
                         videoPlayObj.setTitle("");
-                        videoPlayObj.setVID(jSONObject2.optString("id"));
+                        videoPlayObj.setVID(videoObject.optString("id"));
                         videoPlayObj.setCdn_iv(AppFactoryGlobalConfig.ServerAppConfigInfo.OtherConfig.vms_cdn_iv);
                         videoPlayObj.setCdn_key(AppFactoryGlobalConfig.ServerAppConfigInfo.OtherConfig.vms_cdn_key);
                     }
                     JSONObject jxobject = pC2.optJSONObject(n);
                     VideoPlayObj.VideoLineItem videoLineItem = new VideoPlayObj.VideoLineItem();
-                    videoLineItem.setCdnEncypt(jSONObject2.optString("cdnConfigEncrypt"));
+                    videoLineItem.setCdnEncypt(videoObject.optString("cdnConfigEncrypt"));
                     videoLineItem.setAddress(jxobject.optString("url"));
                     videoLineItem.setQuality(jxobject.optString("title"));
                     videoPlayObj.getMediaItem().add(videoLineItem);
@@ -597,7 +597,6 @@ public class WebViewInsertHandle {
                 }
                 this.videoPlayObjArrayList.add(videoPlayObj);
             }
-            boolean b0 = articleItem.getContent().contains("<appvideo");
             // The result depends only on the article HTML containing an appvideo tag, not on
             // whether video_arr parsed. Parse errors return false.
             return articleItem.getContent().contains("<appvideo");
@@ -638,11 +637,11 @@ public class WebViewInsertHandle {
 
     public boolean haveAudioArray(ArticleItem articleItem) {
         try {
-            JSONArray jSONArray = articleItem.orginDataObject.optJSONArray("audio_arr");
+            JSONArray audioArr = articleItem.orginDataObject.optJSONArray("audio_arr");
 
             this.audioPlayObjArrayList.clear();
-            for (int i = 0; jSONArray != null && i < jSONArray.length(); i++) {
-                JSONObject itemobject = jSONArray.optJSONObject(i);
+            for (int i = 0; audioArr != null && i < audioArr.length(); i++) {
+                JSONObject itemobject = audioArr.optJSONObject(i);
 
                 JSONArray pCobjects = itemobject.optJSONArray("PC");
                 AudioItem audioItem = new AudioItem();
