@@ -205,12 +205,12 @@ public class ServerConfigRx {
                                             int integer = navKeyIndex.get(i);
 
                                             if (jsonObject.optJSONArray("data").length() > 0) {
-                                                JSONObject jsonObject1 = jsonObject.optJSONArray("data").optJSONObject(0);
-                                                JSONObject jsonObject2 = jsonObject1.optJSONObject("three_navigate");
+                                                JSONObject firstChild = jsonObject.optJSONArray("data").optJSONObject(0);
+                                                JSONObject threeNavigate = firstChild.optJSONObject("three_navigate");
 
                                                 // The three_navigate value is taken from the first
                                                 // child only.
-                                                finalNavigate.optJSONObject(integer).put("three_navigate", jsonObject2);
+                                                finalNavigate.optJSONObject(integer).put("three_navigate", threeNavigate);
                                             }
                                             finalNavigate.optJSONObject(integer).put("children", jsonObject.optJSONArray("data"));
 
@@ -353,10 +353,10 @@ public class ServerConfigRx {
                                     int integer = navKeyIndex.get(i);
 
                                     if (jsonObject.optJSONArray("data").length() > 0) {
-                                        JSONObject jsonObject1 = jsonObject.optJSONArray("data").optJSONObject(0);
-                                        JSONObject jsonObject2 = jsonObject1.optJSONObject("three_navigate");
+                                        JSONObject firstChild = jsonObject.optJSONArray("data").optJSONObject(0);
+                                        JSONObject threeNavigate = firstChild.optJSONObject("three_navigate");
 
-                                        finalNavigate.optJSONObject(integer).put("three_navigate", jsonObject2);
+                                        finalNavigate.optJSONObject(integer).put("three_navigate", threeNavigate);
                                     }
                                     finalNavigate.optJSONObject(integer).put("children", jsonObject.optJSONArray("data"));
 
