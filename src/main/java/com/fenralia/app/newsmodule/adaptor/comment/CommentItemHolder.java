@@ -13,7 +13,7 @@ public class CommentItemHolder {
     public interface OnReplyListener {
         void onReplys(com.fenralia.app.newsmodule.model.NewsCommentItem newsCommentItem);
 
-        void onComment(JSONObject jSONObject);
+        void onComment(JSONObject replyData);
     }
 
     final TextView name, time, content, replies, replyButton;

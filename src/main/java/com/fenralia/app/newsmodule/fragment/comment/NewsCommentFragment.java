@@ -251,9 +251,9 @@ public class NewsCommentFragment extends BaseFragment implements XRefreashListVi
             }
 
             @Override
-            public void onComment(JSONObject jSONObject) {
+            public void onComment(JSONObject replyData) {
                 commentDialogFram.isReply = true;
-                commentDialogFram.setReplyJsData(jSONObject);
+                commentDialogFram.setReplyJsData(replyData);
                 commentDialogFram.setReplyText("回复");
                 commentDialogFram.show(mRootView);
             }
