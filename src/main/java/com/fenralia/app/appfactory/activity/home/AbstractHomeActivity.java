@@ -342,9 +342,9 @@ public abstract class AbstractHomeActivity extends SlidingFragmentActivity4Chang
                 bean.setReleaseNote(appBean.getReleaseNote());
                 bean.setVersionCode(appBean.getVersionCode());
                 bean.setVersionName(appBean.getVersionName());
-                Intent s = new Intent(AbstractHomeActivity.this, UpdateService.class);
-                s.putExtra("android.intent.action.GET_CONTENT", bean);
-                AbstractHomeActivity.this.startService(s);
+                Intent serviceIntent = new Intent(AbstractHomeActivity.this, UpdateService.class);
+                serviceIntent.putExtra("android.intent.action.GET_CONTENT", bean);
+                AbstractHomeActivity.this.startService(serviceIntent);
             }
 
             @Override
