@@ -18,6 +18,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 
 import com.fenralia.app.model.component.ComponentItem
+import com.fenralia.app.model.component.ComponentType
 import com.fenralia.app.model.eventbus.event.AfpCatalogEventResult
 import com.fenralia.app.model.eventbus.event.LoginEvent
 import com.fenralia.app.model.eventbus.utils.NavigateAdUtils
@@ -135,13 +136,13 @@ abstract class AppNavFragment : BaseFragment(), INaviateState, Handler.Callback,
     protected fun needRemoveSelfBanner(componentItems: List<ComponentItem?>?): Boolean {
         return !(componentItems == null || componentItems.isEmpty()) &&
                 componentItems[0] != null &&   //导航模板不需要addSelfBanner
-                componentItems[0]!!.widget == 999926
+                componentItems[0]!!.widget == ComponentType.Type26
     }
 
     fun needAddComponent31(componentItems: List<ComponentItem?>?): Boolean {
         return !(componentItems == null || componentItems.isEmpty()) &&
                 componentItems[0] != null &&
-                componentItems[0]!!.widget == 999931
+                componentItems[0]!!.widget == ComponentType.Type31
     }
 
     open fun getNavigate(): Navigate? {
@@ -329,10 +330,10 @@ abstract class AppNavFragment : BaseFragment(), INaviateState, Handler.Callback,
         } else if (fragmentArguments != null) {
             createBundle = fragmentArguments
         }
-        val createBundle1 = createBundle
-        if (createBundle1 != null) {
-            setNavigate(createBundle1.getParcelable("navigate"))
-            setGotoIndex(createBundle1.getInt(
+        val bundle = createBundle
+        if (bundle != null) {
+            setNavigate(bundle.getParcelable("navigate"))
+            setGotoIndex(bundle.getInt(
                 "index",
                 0
             ))

@@ -1,5 +1,6 @@
 package com.fenralia.app.newsmodule.fragment;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -37,6 +38,7 @@ import com.fenralia.app.fbnavsk.SecondFloorHandlerKt;
 import com.fenralia.app.fbnavsk.SecondNav;
 import com.fenralia.app.model.adaptor.BaseAdaptor;
 import com.fenralia.app.model.component.ComponentItem;
+import com.fenralia.app.model.component.ComponentType;
 import com.fenralia.app.model.interfaces.DataInvokeCallBack;
 import com.fenralia.app.model.interfaces.InterfaceLayout;
 import com.fenralia.app.model.interfaces.LBSNavigate;
@@ -869,7 +871,7 @@ public class BaseNewsListFragment extends AppNavFragment implements
         // A page already held in the cache is delivered straight to the callback without a
         // request; pageNum moves first so success sees the right page.
         if (contentListCache.getCache2().containsKey(pageNum + 1)) {
-            ArticleListData articleListData = (ArticleListData) contentListCache.getCache2().get(pageNum + 1);
+            ArticleListData articleListData = contentListCache.getCache2().get(pageNum + 1);
             if (dataCallback != null && articleListData != null && articleListData.articleList.size() > 0) {
                 pageNum += 1;
                 isLoading = true;
@@ -966,8 +968,8 @@ public class BaseNewsListFragment extends AppNavFragment implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 10086 with RESULT_OK (-1) is the location-choice result.
-        if (requestCode == 10086 && resultCode == -1) {
+        // Request code 10086 with RESULT_OK is the location-choice result.
+        if (requestCode == 10086 && resultCode == Activity.RESULT_OK) {
             LBSChooseListener.getInstance().onActivityResult(data, this);
         }
     }
@@ -1027,7 +1029,7 @@ public class BaseNewsListFragment extends AppNavFragment implements
             if (isRalnenor && pageNum == 1) {
                 ComponentItem componentItem = new ComponentItem();
                 // Widget 1000001 is prepended to the components on page 1 of the 顶端号 catalog.
-                componentItem.setWidget(1000001);
+                componentItem.setWidget(ComponentType.TABLE_NAV_RALNENOR_NUMBER);
                 articleListData.componentItems.add(0, componentItem);
             }
             Log.w("APPTAG", "success");

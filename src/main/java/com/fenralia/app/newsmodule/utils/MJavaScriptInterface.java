@@ -49,9 +49,9 @@ public class MJavaScriptInterface implements WebBrowser.IActivityOnResult4Js {
 
     WebBrowser webBrowser;
 
-    public MJavaScriptInterface(Context paramContext, WebBrowser paramwebBrowser) {
-        this.mContext = paramContext;
-        this.webBrowser = paramwebBrowser;
+    public MJavaScriptInterface(Context context, WebBrowser webBrowser) {
+        this.mContext = context;
+        this.webBrowser = webBrowser;
     }
 
     /**
@@ -87,9 +87,9 @@ public class MJavaScriptInterface implements WebBrowser.IActivityOnResult4Js {
 
 
     @JavascriptInterface
-    public String mfsign(String paramString) {
+    public String mfsign(String json) {
         try {
-            JSONObject jsonObject = new JSONObject(paramString);
+            JSONObject jsonObject = new JSONObject(json);
             Iterator<String> it = jsonObject.keys();
             Map<String, Object> map = new LinkedHashMap<>();
             String key = null;
@@ -104,9 +104,7 @@ public class MJavaScriptInterface implements WebBrowser.IActivityOnResult4Js {
 
             String sign = StringSort.getMapSortKeyAndValue(map);
             sign = sign + "&" + AppFactoryGlobalConfig.ServerAppConfigInfo.OtherConfig.morefun_secret;
-            String signmd5 = StringSort.MD5Convert(sign).toUpperCase();
-
-            return signmd5;
+            return StringSort.MD5Convert(sign).toUpperCase();
 
         } catch (Exception e) {
         }
@@ -138,15 +136,15 @@ public class MJavaScriptInterface implements WebBrowser.IActivityOnResult4Js {
     }
 
     @JavascriptInterface
-    public String morefunObjcGetUserInfo(boolean bool) {
-        return morefunObjcGetUserInfo(bool, false);
+    public String morefunObjcGetUserInfo(boolean needLogin) {
+        return morefunObjcGetUserInfo(needLogin, false);
     }
 
     /**
      * @return h5 如果不需要登录，参数传false (面板用)
      */
     @JavascriptInterface
-    public String morefunObjcGetUserInfo(boolean bool, boolean reload) {
+    public String morefunObjcGetUserInfo(boolean needLogin, boolean reload) {
         boolean isLogin = UserInfo.isLogin(mContext);
         DeviceInfo info = DeviceInfo.getDeviceInfo(mContext);
         DeviceInfo.DeviceInfo4Server deviceInfo = info.getDeviceInfo4Server();
@@ -182,7 +180,7 @@ public class MJavaScriptInterface implements WebBrowser.IActivityOnResult4Js {
                 JSONObject object = getUserInfo(mContext);
                 json.put("userInfo", object);
             } else {
-                if (bool) {
+                if (needLogin) {
 
                     webBrowser.post(new Runnable() {
                         @Override
@@ -190,21 +188,21 @@ public class MJavaScriptInterface implements WebBrowser.IActivityOnResult4Js {
                             String c = webBrowser.getUrl();
                             String noLogin = mContext.getResources().getString(R.string.noLogin);
                             String refreshCurrentPage = mContext.getResources().getString(R.string.refreshCurrentPage);
-                            String reload1 = "";
+                            String pageUrl = "";
                             if (!TextUtils.isEmpty(c) && c.contains("?")) {
-                                reload1 = c.substring(0, c.indexOf("?"));
+                                pageUrl = c.substring(0, c.indexOf("?"));
                             } else if (TextUtils.isEmpty(c)) {
-                                reload1 = "";
+                                pageUrl = "";
                             } else {
-                                reload1 = c;
+                                pageUrl = c;
                             }
 
-                            Map<String, Object> maps1 = WebViewUtils.getUrlParms(c, 0);
-                            maps1.put(noLogin, "true");
+                            Map<String, Object> params = WebViewUtils.getUrlParms(c, 0);
+                            params.put(noLogin, "true");
                             if (reload) {
-                                maps1.put(refreshCurrentPage, "true");
+                                params.put(refreshCurrentPage, "true");
                             }
-                            String formatUrl = reload1 + "?" + WebUrlContractParam.parseMap2HTTPParam(maps1);
+                            String formatUrl = pageUrl + "?" + WebUrlContractParam.parseMap2HTTPParam(params);
                             webBrowser.getWebBrowserClient().shouldOverrideUrlLoading(webBrowser, formatUrl);
 
                         }
@@ -234,21 +232,20 @@ public class MJavaScriptInterface implements WebBrowser.IActivityOnResult4Js {
 
     protected JSONObject getUserInfo(Context context) throws JSONException {
         String infoData = JSON.toJSONString(UserInfo.getUserInfo(context));
-        JSONObject jsonObject = new JSONObject(infoData);
-        return jsonObject;
+        return new JSONObject(infoData);
     }
 
     @JavascriptInterface
     public void share(final String title, final String summary, final String logo, final String url) {
         this.webBrowser.post(new Runnable() {
             public void run() {
-                ArticleItem localArticleItem = new ArticleItem();
-                localArticleItem.setTitle(title);
-                localArticleItem.setSummary(summary);
-                localArticleItem.setLogo(logo);
-                localArticleItem.setUrl(url);
+                ArticleItem articleItem = new ArticleItem();
+                articleItem.setTitle(title);
+                articleItem.setSummary(summary);
+                articleItem.setLogo(logo);
+                articleItem.setUrl(url);
                 CatalogItem catalogItem = new CatalogItem();
-                ShareGridPopUtils.show(mContext, localArticleItem, catalogItem, false, false, ViewUtils.searchTintContextHostActivity(mContext).getWindow().getDecorView());
+                ShareGridPopUtils.show(mContext, articleItem, catalogItem, false, false, ViewUtils.searchTintContextHostActivity(mContext).getWindow().getDecorView());
             }
         });
     }
@@ -265,21 +262,21 @@ public class MJavaScriptInterface implements WebBrowser.IActivityOnResult4Js {
     }
 
     @Override
-    public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        if ((paramInt2 == -1) && (paramInt1 == Qrcode) && (paramIntent != null)) {
-            final String data = paramIntent.getStringExtra("android.intent.action.ATTACH_DATA");
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if ((resultCode == Activity.RESULT_OK) && (requestCode == Qrcode) && (intent != null)) {
+            final String data = intent.getStringExtra("android.intent.action.ATTACH_DATA");
             this.webBrowser.evaluateJavascript("qrcodeCallBack(" + JSONObject.quote(data) + ")", null);
         }
     }
 
     @JavascriptInterface
-    public void openNavigate(String paramString1, String paramString2, boolean paramBoolean) {
+    public void openNavigate(String title, String id, boolean showSecond) {
         Intent it = new Intent();
         Uri.Builder mUri = new Uri.Builder();
-        mUri.appendQueryParameter("id", paramString2);
-        mUri.appendQueryParameter("showSecond", paramBoolean + "");
-        mUri.appendQueryParameter("title", paramString1);
-        mUri.appendQueryParameter("navname", paramString1);
+        mUri.appendQueryParameter("id", id);
+        mUri.appendQueryParameter("showSecond", showSecond + "");
+        mUri.appendQueryParameter("title", title);
+        mUri.appendQueryParameter("navname", title);
         it.setData(mUri.build());
         it.setClass(mContext, NavigateActivity.class);
         ViewUtils.searchTintContextHostActivity(mContext).startActivity(it);
@@ -368,12 +365,12 @@ public class MJavaScriptInterface implements WebBrowser.IActivityOnResult4Js {
         Log.w("APPTAG", "" + args);
         this.webBrowser.post(new Runnable() {
             public void run() {
-                Intent localIntent = new Intent();
-                localIntent.putExtra("android.intent.action.ATTACH_DATA", args + "");
+                Intent intent = new Intent();
+                intent.putExtra("android.intent.action.ATTACH_DATA", args + "");
                 try {
-                    Activity localActivity = ViewUtils.searchTintContextHostActivity(webBrowser.getContext());
-                    localActivity.setResult(-1, localIntent);
-                    localActivity.finish();
+                    Activity activity = ViewUtils.searchTintContextHostActivity(webBrowser.getContext());
+                    activity.setResult(Activity.RESULT_OK, intent);
+                    activity.finish();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

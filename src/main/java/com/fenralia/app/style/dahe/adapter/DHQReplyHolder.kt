@@ -17,6 +17,7 @@ import com.fenralia.app.newsmodule.utils.ToastUtil
 import com.fenralia.app.style.dahe.bean.DHNewsQuestionItem
 import com.fenralia.app.style.dahe.bean.DHNewsQuestionReplyItem
 import com.fenralia.app.style.dahe.bean.QuestionReply
+import com.fenralia.app.style.dahe.utils.LIKE
 import com.fenralia.app.style.dahe.utils.otpRequest
 
 /**
@@ -38,8 +39,8 @@ class DHQReplyHolder(binding: DaheNewsdetailQusetionReplyBinding) :
             // The tag is set in update() only when the "view all" row is visible; a null tag makes
             // the click do nothing.
             val item = it.tag as DHNewsQuestionItem?
-            item?.let { it1 ->
-                QuestionDetailActivity.StartObj.startActivity(it.context, it1.questionId.toString())
+            item?.let { question ->
+                QuestionDetailActivity.StartObj.startActivity(it.context, question.questionId.toString())
             }
         }
 
@@ -53,7 +54,7 @@ class DHQReplyHolder(binding: DaheNewsdetailQusetionReplyBinding) :
             binding.likeCount.isClickable = false
             otpRequest(
                 it.context,
-                7,
+                LIKE,
                 item?.answerId!!,
                 item?.relationShip?.isAgree!!,
                 this@DHQReplyHolder,

@@ -34,7 +34,6 @@ import com.fenralia.app.assembly.util.DateParse
 import com.fenralia.app.assembly.util.GlideUtils
 import com.fenralia.app.cache.AppConfig
 import com.fenralia.app.model.interfaces.DataInvokeCallBack
-import com.fenralia.app.model.interfaces.ICommentObj
 import com.fenralia.app.model.news.ArticleItem
 import com.fenralia.app.model.news.ArticleItemReciver
 import com.fenralia.app.model.news.CatalogItem
@@ -381,7 +380,7 @@ class SspVideoVodHorizontalStyleActivity : StyleSetActivity(), AdapterView.OnIte
                 val userInfo = UserInfo.getUserInfo(this)// 获取缓存的用户信息 ui走登录
                 if (userInfo.isLogin) {
                     if (articleItem?.spider_user?.isAttention == 1) {
-                        articleItem?.spider_user?.userId?.let { it1 -> unAttention(UserInfo.getUserInfo(this).cmsAccessToken, it1) }
+                        articleItem?.spider_user?.userId?.let { userId -> unAttention(UserInfo.getUserInfo(this).cmsAccessToken, userId) }
                     } else {
                         if (articleItem?.spider_user?.userId != null) {
                             attention(UserInfo.getUserInfo(this).cmsAccessToken, articleItem.spider_user.userId)
@@ -784,7 +783,7 @@ class SspVideoVodHorizontalStyleActivity : StyleSetActivity(), AdapterView.OnIte
     }
 
     override fun onLetMeSayClick() {  //发表评论
-        commentDialogFram.articleItem = articleItem as ICommentObj?
+        commentDialogFram.articleItem = articleItem
         commentDialogFram.show(mRootView)
     }
 
