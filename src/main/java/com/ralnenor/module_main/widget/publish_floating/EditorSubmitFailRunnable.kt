@@ -2,7 +2,7 @@ package com.ralnenor.module_main.widget.publish_floating
 
 import com.ralnenor.lib_network.request.ResultData
 
-private class EditorSubmitFailRunnable12 internal constructor(
+private class EditorSubmitFailRunnable internal constructor(
     private val data: ResultData<*>,
     private val onFail: EditorSubmitFail,
 ) : Runnable {
