@@ -14,7 +14,7 @@ import me.shouheng.utils.ktx.start
  * Callback for the ID identification result; it stores the model on the activity and picks exactly
  * one of four page states.
  */
-private class DDIdentificationActivityOnResume3(private val activity: DDIdentificationActivity) : (IdIdentifyModel) -> Unit {
+private class IdIdentifyStatusCallback(private val activity: DDIdentificationActivity) : (IdIdentifyModel) -> Unit {
 
     override fun invoke(it: IdIdentifyModel) {
         with(activity) {
