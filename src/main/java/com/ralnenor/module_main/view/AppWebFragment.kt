@@ -95,9 +95,9 @@ class AppWebFragment(var fullVideo:FrameLayout) : WebviewFragment() {
                     view: WebView?,
                     request: WebResourceRequest
                 ): Boolean {
-                    val request1 = request.url.toString()
-                    if (request1.startsWith("http://callback.html")) {
-                        callback?.invoke(request1)
+                    val requestUrl = request.url.toString()
+                    if (requestUrl.startsWith("http://callback.html")) {
+                        callback?.invoke(requestUrl)
                         return true
                     }
                     return super.shouldOverrideUrlLoading(view, request)

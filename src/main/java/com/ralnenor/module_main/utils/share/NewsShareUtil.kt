@@ -106,13 +106,13 @@ class NewsShareUtil(
         newsModel?.let {
             // A draft visible only to its owner is passed to the dialog so it can show the only-me
             // toggle state.
-            val z = it.n_only_me_see == 1
+            val isOnlyMine = it.n_only_me_see == 1
             val dialog = ShareDialog(
                 activity,
                 R.style.common_style_dialog,
                 ::onShareClick,
                 isMine,
-                z,
+                isOnlyMine,
                 newsModel?.show_no_like == 1,
                 showFontSize,
                 canReward = newsModel?.isReward() == true,

@@ -77,12 +77,12 @@ object PublishRequest {
         //主动转换一下 经度 纬度
         var lat = ""// 纬度
         var lon = ""//经度
-        val deptAttachesReqDTOS1Property: String? = model.location
+        val location: String? = model.location
         // Location is read as "lat,lon"; a value without a comma leaves both empty, and any text
         // after a second comma is ignored.
-        if (deptAttachesReqDTOS1Property != null && deptAttachesReqDTOS1Property.contains(",")) {
-            lat = deptAttachesReqDTOS1Property.split(",")[0]
-            lon = deptAttachesReqDTOS1Property.split(",")[1]
+        if (location != null && location.contains(",")) {
+            lat = location.split(",")[0]
+            lon = location.split(",")[1]
         }
         val map = mutableMapOf(
             "title" to model.title!!,
@@ -140,11 +140,11 @@ object PublishRequest {
         //主动转换一下 经度 纬度
         var lat = ""// 纬度
         var lon = ""//经度
-        val deptAttachesReqDTOS1Property: String? = model.location
+        val location: String? = model.location
         // Same "lat,lon" split as in publishArticle; both stay empty when there is no comma.
-        if (deptAttachesReqDTOS1Property != null && deptAttachesReqDTOS1Property.contains(",")) {
-            lat = deptAttachesReqDTOS1Property.split(",")[0]
-            lon = deptAttachesReqDTOS1Property.split(",")[1]
+        if (location != null && location.contains(",")) {
+            lat = location.split(",")[0]
+            lon = location.split(",")[1]
         }
         val map = mutableMapOf(
             "title" to model.title!!,
