@@ -584,8 +584,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailViewModel, ActivityNewsDetailB
         PictureThreadUtils.executeBySingle(object :
             PictureThreadUtils.SimpleTask<String>() {
             override fun doInBackground(): String {
-                val url: String = picUtils!!.showLoadingImage(baseContext, picUrl)
-                return url
+                return picUtils!!.showLoadingImage(baseContext, picUrl)
             }
 
             override fun onSuccess(result: String) {

@@ -39,8 +39,7 @@ class PublishStaggerAdapter(private val context: Context, private var datas: Lis
             LayoutInflater.from(context), R.layout.item_staggered_publish, parent, false
         )
         val itemView: View = binding.root
-        val holder = PublishViewHolder(itemView)
-        return holder
+        return PublishViewHolder(itemView)
     }
 
     override fun onBindViewHolder(holder: PublishViewHolder, position: Int) {

@@ -111,8 +111,7 @@ data class HomeNewsBean(
     // This is the reverse default of allowComment: here a missing value disables the feature.
     // Putting the literal first keeps the comparison null-safe without a separate check.
     fun isReward(): Boolean {
-        val reward = "1" == n_reward
-        return reward
+        return "1" == n_reward
     }
 
     // Comments are on unless n_is_allow_comment is exactly "N", so null, empty or any other value

@@ -42,8 +42,7 @@ class HomeWebFragment: WebviewFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val root = super.onCreateView(inflater, container, savedInstanceState)
-        return root
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun getAgentWeb(container: ViewGroup, errorView: View, webView: WebView?): AgentWeb {
