@@ -64,12 +64,12 @@ class FansFollowListActivity :
         mBinding.refresh.setOnLoadMoreListener { mViewModel.tryToNextPage() }
 
         mAdapter.setOnItemClickListener { _, _, position ->
-            val item = mAdapter.data[position] as FollowModel
+            val item = mAdapter.data[position]
             startPersonalPageActivity(if(type == 0) item.a_to_u_id else item.u_id)
         }
 
         mAdapter.setOnItemChildClickListener { _, view, pos ->
-            val item = mAdapter.data[pos] as FollowModel
+            val item = mAdapter.data[pos]
             when(view?.id){
                 R.id.cb_follow -> {
                     // In the follows list (type 0) the other user is a_to_u_id. In the fans and

@@ -12,7 +12,7 @@ class NewsDetailFollowClick(private val activity: NewsDetailActivity) : (View) -
         }
         // A null detailModel means the article is not loaded yet, so the click is ignored.
         activity.detailModel?.let { bean ->
-            (activity.mViewModel as NewsDetailViewModel).postFollow(
+            activity.mViewModel.postFollow(
                 bean.u_id,
                 if (bean.is_attention == 0) 1 else 2,
                 NewsDetailFollowResult(bean, activity)

@@ -50,7 +50,7 @@ class OtherFollowActivity : BaseListActivity<OtherFollowViewModel, ActivityOther
         mBinding.refresh.setOnRefreshListener { mViewModel.tryToRefresh() }
         mBinding.refresh.setOnLoadMoreListener { mViewModel.tryToNextPage() }
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
-            val model = mAdapter.data[position] as FollowModel
+            val model = mAdapter.data[position]
             when (view.id) {
                 R.id.cb_follow -> {
                     // Which id identifies the row's user depends on the list: u_id on the fan list

@@ -112,7 +112,7 @@ class CommentAddNewsDialog(
         // Dispatch goes by the label text, not the position, so renaming a label in userActions
         // without updating this when sends that entry to the "敬请期待" toast.
         adapter.setOnItemClickListener { _, _, position ->
-            val actionName = (adapter.data[position] as CreatorItemModel).text
+            val actionName = adapter.data[position].text
             var pointModel: CommonSubPointModel? = null
             when (actionName) {
                 "文章" -> {
@@ -307,7 +307,7 @@ class CommentAddNewsDialog(
                 }, data)
             binding?.rvTopic?.adapter = adapter
             adapter.setOnItemClickListener { _, _, position ->
-                val data = adapter.data[position] as PublishHotTopic
+                val data = adapter.data[position]
                 activity.startTopicConversationDetailActivity(data.id)
                 val pointModel = getBuryingPointModel(context)?.clickAddDialogHotTopicItem
                 pointModel?.typeName = data.title

@@ -62,14 +62,14 @@ class SelectBankDialog(
         // Selection is single-choice: the tapped item is marked and every other item cleared, so
         // exactly one flag stays set.
         adapter.setOnItemClickListener { _, _, position ->
-            val model = adapter.data[position] as MyBankInfoModel
-            (adapter.data[position] as MyBankInfoModel).isSelect = true
+            val model = adapter.data[position]
+            adapter.data[position].isSelect = true
 
             // This loop walks the constructor list but writes through the adapter's data, so both
             // must have the same size and order.
             data.forEachIndexed { index, bean ->
                 if (position != index) {
-                    (adapter.data[index] as MyBankInfoModel).isSelect = false
+                    adapter.data[index].isSelect = false
                 }
             }
             adapter.notifyDataSetChanged()

@@ -17,7 +17,7 @@ class MineLikeFeedFragment(private val tab: Int = 2) : BaseNestedFeedFragment<Mi
         super.initViewObservable()
         mAdapter.apply {
             setOnItemClickListener { _, _, position ->
-                (mAdapter.data[position] as HomeNewsBean).apply {
+                mAdapter.data[position].apply {
                     requireActivity().startDetailActivity(
                         n_type,
                         if (1 == tab) nm_id.toString() else n_id.toString(),

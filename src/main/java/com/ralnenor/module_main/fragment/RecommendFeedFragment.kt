@@ -53,7 +53,7 @@ class RecommendFeedFragment(
         mAdapter.setOnItemClickListener { _, _, position ->
             onItemClicked = true
             // The cast assumes every adapter row is a HomeNewsBean.
-            val item = mAdapter.data[position] as HomeNewsBean
+            val item = mAdapter.data[position]
             if (!item.isAdType()) {
                 itemClickPoint(
                     parseManuscriptBuryingBizId(item),
@@ -86,10 +86,10 @@ class RecommendFeedFragment(
     fun logAd() {
         val bizId = StringBuffer()
         val typeName = StringBuffer()
-        (mViewModel as RecommendFeedVM).adList.forEachIndexed { i, it ->
+        mViewModel.adList.forEachIndexed { i, it ->
             bizId.append(it.adInfo?.id)
             typeName.append(it.adInfo?.title ?: "")
-            if (i < (mViewModel as RecommendFeedVM).adList.size - 1) {
+            if (i < mViewModel.adList.size - 1) {
                 bizId.append(",")
                 typeName.append(",")
             }
@@ -110,8 +110,8 @@ class RecommendFeedFragment(
     ) {
         // Only on refresh, and only when the first decoration is a RecyclerViewDivider, are the
         // no-divider positions updated, before super inserts the rows so the new layout uses them.
-        if (isRefresh && viewRv.itemDecorationCount > 0 && viewRv.getItemDecorationAt(0) is RecyclerViewDivider && (mViewModel as RecommendFeedVM).noDividerPos.isNotEmpty()) {
-            (viewRv.getItemDecorationAt(0) as RecyclerViewDivider).setNoDividerPos((mViewModel as RecommendFeedVM).noDividerPos)
+        if (isRefresh && viewRv.itemDecorationCount > 0 && viewRv.getItemDecorationAt(0) is RecyclerViewDivider && mViewModel.noDividerPos.isNotEmpty()) {
+            (viewRv.getItemDecorationAt(0) as RecyclerViewDivider).setNoDividerPos(mViewModel.noDividerPos)
         }
         super.onListItemInserted(totalData, nowData, isRefresh)
     }

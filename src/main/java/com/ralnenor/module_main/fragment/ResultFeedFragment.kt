@@ -26,7 +26,7 @@ class ResultFeedFragment(
                 ?.setImageDrawable(requireActivity().getDrawable(R.drawable.base_empty))
         }
         mAdapter.setOnItemClickListener { _, _, position ->
-            val item = mAdapter.data[position] as HomeNewsBean
+            val item = mAdapter.data[position]
 
             // Every click is logged as a search-detail click before opening the detail.
             val clickSearchDetail = getBuryingPointModel(requireContext())?.clickSearchDetail

@@ -25,7 +25,7 @@ class ResultTopicFragment(
                 ?.setImageDrawable(requireActivity().getDrawable(R.drawable.base_empty))
         }
         mAdapter.setOnItemClickListener { _, _, position ->
-            val item = mAdapter.data[position] as HomeNewsBean
+            val item = mAdapter.data[position]
             // Rows without t_id are ignored: no log and no navigation.
             item.t_id?.let {
                 val clickSearchDetail = getBuryingPointModel(requireContext())?.clickSearchDetail

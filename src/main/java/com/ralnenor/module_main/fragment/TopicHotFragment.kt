@@ -93,7 +93,7 @@ class TopicHotFragment(private var tab: Int = 0) :
             }
 
             if (view.id == R.id.tvShare){
-                showShare(mAdapter.data[position] as ManuscriptModel)
+                showShare(mAdapter.data[position])
                 return@setOnItemChildClickListener
             }
         }
@@ -136,12 +136,12 @@ class TopicHotFragment(private var tab: Int = 0) :
         // Liking is sent without a login check.
         mViewModel.postLike(model.n_id, model.n_type, model.n_title, model.n_cover_url, model.u_id, action) { success, fav, msg ->
             if (success) {
-                (mAdapter.data[position] as ManuscriptModel).is_fav = fav ?: 0
+                mAdapter.data[position].is_fav = fav ?: 0
                 if (fav == 1) {
-                    (mAdapter.data[position] as ManuscriptModel).like_num++
+                    mAdapter.data[position].like_num++
                 } else {
-                    (mAdapter.data[position] as ManuscriptModel).like_num--
-                    if ((mAdapter.data[position] as ManuscriptModel).like_num < 0) (mAdapter.data[position] as ManuscriptModel).like_num = 0
+                    mAdapter.data[position].like_num--
+                    if (mAdapter.data[position].like_num < 0) mAdapter.data[position].like_num = 0
                 }
                 // Only the tapped row is redrawn; the like state and count were changed in place
                 // on the model at that position.
@@ -269,7 +269,7 @@ class TopicHotFragment(private var tab: Int = 0) :
                 // comments with changed = -1 becomes 9.
                 override fun onNumChanged(changed: Int) {
                     val model =
-                        mAdapter.data[position] as ManuscriptModel
+                        mAdapter.data[position]
                     model.comment_num += changed
                     mAdapter.notifyItemChanged(position)
                 }

@@ -77,7 +77,7 @@ class LiveVideoAndTextProvider : BaseItemProvider<LiveImageAndTextLiveModel>() {
                     // Assumes the second callback argument is the player instance; a different
                     // argument layout would throw on the cast.
                     curPlayer = objects[1] as StandardGSYVideoPlayer
-                    itemPlayer = gSYVideoPlayer as StandardGSYVideoPlayer
+                    itemPlayer = gSYVideoPlayer
                     isPlay = true
                 }
 

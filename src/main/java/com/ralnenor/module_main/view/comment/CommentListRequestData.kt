@@ -184,7 +184,7 @@ fun CommentListView.handleRequestStatus(
                 handleData(mList)
                 // Fewer than 10 items, including an empty or null page, is taken as the last page,
                 // so further loading and pull are disabled.
-                if (((data.data as List<CommentModel>?)?.size ?: 0) < 10) {
+                if ((data.data?.size ?: 0) < 10) {
                     refreshLayout.finishLoadMoreWithNoMoreData()
                     refreshLayout.setEnabled(false)
                     mCommentRecycle.overScrollMode = View.OVER_SCROLL_NEVER

@@ -106,7 +106,7 @@ private fun dispatchResult(data: ResultData<*>,model: ArticleBean, onSuccess: ()
             // when the article has no talks.
             if (data.data != null && data.data as String != "0") {
                 if(!model.talkLists.isNullOrEmpty())
-                    PublishRequest.bindingTalkId(data.data as String,model.getTalkSplitStr())
+                    PublishRequest.bindingTalkId(data.data,model.getTalkSplitStr())
             }
             runOnUiThread { onSuccess() }
         }
