@@ -65,11 +65,11 @@ class MediaPreviewActivity : BaseVideoActivity<EmptyViewModel, ActivityPreviewMe
 }
 
 fun Context.previewMediaActivity(path: String, coverUrl: String? = null) {
-    val it = Intent(this, MediaPreviewActivity::class.java)
-    it.putExtra("path", path)
+    val intent = Intent(this, MediaPreviewActivity::class.java)
+    intent.putExtra("path", path)
     // An empty or null cover adds no "coverUrl" extra, so the receiver sees it as absent rather
     // than empty.
     if (!TextUtils.isEmpty(coverUrl))
-        it.putExtra("coverUrl", coverUrl)
-    startActivity(it)
+        intent.putExtra("coverUrl", coverUrl)
+    startActivity(intent)
 }

@@ -47,7 +47,7 @@ class PushOpenClickActivity : Activity() {
 
     private fun handleOpenClick() {
         Log.d(TAG, "用户点击打开了通知")
-        var dCServiceTime1: CommonSubPointModel? = null
+        var clickPushPoint: CommonSubPointModel? = null
         var pushData: String? = null
         // The payload may arrive as the intent data uri or, if that is empty, as the JMessageExtra
         // extra.
@@ -92,20 +92,20 @@ class PushOpenClickActivity : Activity() {
                 //注入埋点
                 val act = getBuryingPointModel()
 
-                dCServiceTime1 = act?.clickPushItem
-                dCServiceTime1?.bizId = jPushModel.n_id.toString()
+                clickPushPoint = act?.clickPushItem
+                clickPushPoint?.bizId = jPushModel.n_id.toString()
                 // n_type picks the detail screen; an unlisted type navigates nowhere but is still
                 // logged.
                 when (jPushModel.n_type) {
                     1 -> {
-                        dCServiceTime1?.pBizId = "61"
+                        clickPushPoint?.pBizId = "61"
                         ARouter.getInstance().build("/main/detailNews").withString(
                             "detail_id",
                             jPushModel.n_id
                         ).navigation()
                     }
                     2 -> {
-                        dCServiceTime1?.pBizId = "62"
+                        clickPushPoint?.pBizId = "62"
                         ARouter.getInstance().build("/main/detailVideo").withString(
                             "detail_id",
                             jPushModel.n_id
@@ -116,21 +116,21 @@ class PushOpenClickActivity : Activity() {
                             .navigation()
                     }
                     3 -> {
-                        dCServiceTime1?.pBizId = "65"
+                        clickPushPoint?.pBizId = "65"
                         ARouter.getInstance().build("/main/detailPhoto").withString(
                             "detail_id",
                             jPushModel.n_id
                         ).navigation()
                     }
                     5 -> {
-                        dCServiceTime1?.pBizId = "63"
+                        clickPushPoint?.pBizId = "63"
                         // The live screen needs a numeric id, so n_id must be non-null and parse
                         // as an Int.
                         ARouter.getInstance().build("/main/detailLiveVideo").withInt("intent_ket_video_id",jPushModel.n_id!!.toInt()).navigation()
                     }
                 }
 
-                dingNewLog(dCServiceTime1)
+                dingNewLog(clickPushPoint)
 
             } else if (jPushModel.push_type == 98) {
                 ARouter.getInstance().build("/main/messageSystem").withString("type", RouterActivityPath.MESSAGE_DING_TYPE).navigation()

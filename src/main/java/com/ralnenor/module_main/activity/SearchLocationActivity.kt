@@ -29,7 +29,7 @@ class SearchLocationActivity : AppActivity<SearchLocationModel, ActivitySearchLo
     private lateinit var mLocaltion: Location
     private var mRegion: String? = "郑州市"
 
-    val num1 = LocalItem(title = DEFAULT_NO_ADDRESS, location = Location(0.0, 0.0), address = "")
+    val noAddressItem = LocalItem(title = DEFAULT_NO_ADDRESS, location = Location(0.0, 0.0), address = "")
 
 
     override fun doCreateView(savedInstanceState: Bundle?) {
@@ -45,7 +45,7 @@ class SearchLocationActivity : AppActivity<SearchLocationModel, ActivitySearchLo
     override fun getLayoutResId(): Int = R.layout.activity_search_location
 
     fun init2View() {
-        mList.add(0, num1)
+        mList.add(0, noAddressItem)
         mAdapter = getAdapter(R.layout.item_search_location, { holder, item ->
             holder.setText(R.id.tv_title, item.title)
         }, mList)
@@ -69,7 +69,7 @@ class SearchLocationActivity : AppActivity<SearchLocationModel, ActivitySearchLo
                 // Empty input restores the nearby POI list, otherwise search within the current region
                 if (s.isNullOrEmpty()) {
                     mList.clear()
-                    mList.add(0, num1)
+                    mList.add(0, noAddressItem)
                     mAdapter.notifyDataSetChanged()
                     init2Data()
                 } else {
@@ -88,7 +88,7 @@ class SearchLocationActivity : AppActivity<SearchLocationModel, ActivitySearchLo
                 mBinding.etSearch.setText("")
             } else {
             mList.clear()
-            mList.add(0, num1)
+            mList.add(0, noAddressItem)
             mAdapter.notifyDataSetChanged()
             init2Data()
             }
@@ -102,7 +102,7 @@ class SearchLocationActivity : AppActivity<SearchLocationModel, ActivitySearchLo
             // The position indexes mList directly, so it must be the same list instance that was
             // handed to the adapter.
             intent.putExtra("locationName", mList[position].title)
-            // The result joins the coordinates as "lat,lng"; for num1 this yields "0.0,0.0".
+            // The result joins the coordinates as "lat,lng"; for noAddressItem this yields "0.0,0.0".
             intent.putExtra(
                 "locaiton",
                 mList[position].location.lat.toString() + "," + mList[position].location.lng
@@ -128,7 +128,7 @@ class SearchLocationActivity : AppActivity<SearchLocationModel, ActivitySearchLo
                 }
 
                 // POI results append after whatever is already in mList, so the "no address" entry
-                // stays at index 0 only because every caller clears and re-adds num1 before
+                // stays at index 0 only because every caller clears and re-adds noAddressItem before
                 // calling init2Data.
                 mList.addAll(it.data)
             }
@@ -136,7 +136,7 @@ class SearchLocationActivity : AppActivity<SearchLocationModel, ActivitySearchLo
 
         })
 
-        // A search result replaces the whole list, including the num1 entry, so "no address" is
+        // A search result replaces the whole list, including the noAddressItem entry, so "no address" is
         // only offered while the search box is empty.
         vm.searchLiveData.observe(this, Observer {
             mList.clear()

@@ -39,13 +39,13 @@ class RecommendFeedFragment(
         super.initView(view)
         // The cast requires the host activity to be MainActivity; any other host throws
         // ClassCastException here.
-        val m = LocationActivityUtil(requireActivity() as MainActivity) { tencentLocation ->
+        val locationUtil = LocationActivityUtil(requireActivity() as MainActivity) { tencentLocation ->
             mViewModel.location = tencentLocation
         }
-        locationActivityUtil = m
+        locationActivityUtil = locationUtil
         // Location is only requested without prompting for permission; the callback forwards the
         // result to the view model.
-        m.requestLocationWithoutPermissionRequest()
+        locationUtil.requestLocationWithoutPermissionRequest()
     }
 
     override fun initViewObservable() {

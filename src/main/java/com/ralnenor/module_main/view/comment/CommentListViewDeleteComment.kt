@@ -87,13 +87,13 @@ internal suspend fun CommentListView.deleteCommentRequest(action: RequestAction<
             }
         }
     }
-    var it: AppResult<Any>? = null
+    var mappedResult: AppResult<Any>? = null
     when (apiResponse) {
         is ApiEmptyResponse ->
-            it = null
+            mappedResult = null
         is ApiSuccessResponse -> {
-            it = action.transformer?.invoke(apiResponse.body)
-            it?.let { result ->
+            mappedResult = action.transformer?.invoke(apiResponse.body)
+            mappedResult?.let { result ->
                 action.mSaveCache?.let { saveCache ->
                     withContext(Dispatchers.IO) {
                         saveCache.invoke(result)
@@ -102,18 +102,18 @@ internal suspend fun CommentListView.deleteCommentRequest(action: RequestAction<
             }
             // Only code 0 counts as a successful delete; any other code, or a null transformed
             // result, reports an error.
-            when (it?.code) {
+            when (mappedResult?.code) {
                 0 -> {
-                    data = ResultData.success<Any?>(it?.resultData, false)
+                    data = ResultData.success<Any?>(mappedResult?.resultData, false)
                     handleDeleteStatus(data, cId)
                 }
                 -1, 488888888 -> {
-                    data = ResultData.error<Throwable>(AppException(-1, it?.resultMessage))
+                    data = ResultData.error<Throwable>(AppException(-1, mappedResult?.resultMessage))
                     handleDeleteStatus(data, cId)
                 }
                 else -> {
                     // Falls back to -100 when the result carries no code.
-                    data = ResultData.error<Throwable>(AppException(it?.resultCode ?: -100, it?.resultMessage))
+                    data = ResultData.error<Throwable>(AppException(mappedResult?.resultCode ?: -100, mappedResult?.resultMessage))
                     handleDeleteStatus(data, cId)
                 }
             }
@@ -122,11 +122,11 @@ internal suspend fun CommentListView.deleteCommentRequest(action: RequestAction<
             L.e("出错数据", apiResponse.toString())
             data = ResultData.error<ApiErrorResponse<*>>(apiResponse.exception)
             handleDeleteStatus(data, cId)
-            it = null
+            mappedResult = null
         }
     }
 
     // COMPLETE carries the transformed data, or null after an error or empty response.
-    data = ResultData.complete<Any?>(it?.resultData)
+    data = ResultData.complete<Any?>(mappedResult?.resultData)
     handleDeleteStatus(data, cId)
 }
