@@ -10,6 +10,10 @@ import com.blankj.utilcode.util.GsonUtils
 import com.ralnenor.lib_base.model.JPushModel
 import com.ralnenor.lib_base.router.RouterActivityPath
 import com.ralnenor.module_main.MainActivity
+import com.ralnenor.module_main.model.N_TYPE_ARTICLE
+import com.ralnenor.module_main.model.N_TYPE_LIVE
+import com.ralnenor.module_main.model.N_TYPE_PHOTO
+import com.ralnenor.module_main.model.N_TYPE_VIDEO
 import com.ralnenor.module_main.utils.dingNewLog
 import com.ralnenor.module_main.utils.getBuryingPointModel
 import com.ralnenor.module_main.utils.point.CommonSubPointModel
@@ -97,14 +101,14 @@ class PushOpenClickActivity : Activity() {
                 // n_type picks the detail screen; an unlisted type navigates nowhere but is still
                 // logged.
                 when (jPushModel.n_type) {
-                    1 -> {
+                    N_TYPE_ARTICLE -> {
                         clickPushPoint?.pBizId = "61"
                         ARouter.getInstance().build("/main/detailNews").withString(
                             "detail_id",
                             jPushModel.n_id
                         ).navigation()
                     }
-                    2 -> {
+                    N_TYPE_VIDEO -> {
                         clickPushPoint?.pBizId = "62"
                         ARouter.getInstance().build("/main/detailVideo").withString(
                             "detail_id",
@@ -115,14 +119,14 @@ class PushOpenClickActivity : Activity() {
                         )
                             .navigation()
                     }
-                    3 -> {
+                    N_TYPE_PHOTO -> {
                         clickPushPoint?.pBizId = "65"
                         ARouter.getInstance().build("/main/detailPhoto").withString(
                             "detail_id",
                             jPushModel.n_id
                         ).navigation()
                     }
-                    5 -> {
+                    N_TYPE_LIVE -> {
                         clickPushPoint?.pBizId = "63"
                         // The live screen needs a numeric id, so n_id must be non-null and parse
                         // as an Int.

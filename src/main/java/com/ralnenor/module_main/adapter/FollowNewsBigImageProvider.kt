@@ -12,6 +12,7 @@ import com.ralnenor.lib_base.utils.setViewColorIsGray
 import com.ralnenor.module_main.R
 import com.ralnenor.module_main.model.HomeNewsBean
 import com.ralnenor.module_main.model.HomeNewsType
+import com.ralnenor.module_main.model.N_TYPE_VIDEO
 
 /**
  * File Description: 带大图的新闻
@@ -39,7 +40,7 @@ class FollowNewsBigImageProvider(var isGray: Boolean) :
         helper.setText(R.id.news_subtitle, str)
         val news_pic = helper.getView<ImageView>(R.id.news_pic)
         // n_type 为 2 时按视频展示，交给视频 ViewHolder 处理
-        if (item.n_type != null && item.n_type == 2) {
+        if (item.n_type != null && item.n_type == N_TYPE_VIDEO) {
             news_pic.gone()
             // A new holder is built on every bind and replaces the previous one, so the field only
             // ever points at the last bound row.

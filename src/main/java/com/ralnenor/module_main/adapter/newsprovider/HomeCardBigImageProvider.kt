@@ -15,6 +15,9 @@ import com.ralnenor.lib_base.utils.CenterSpaceImageSpan
 import com.ralnenor.module_main.R
 import com.ralnenor.module_main.model.HomeNewsBean
 import com.ralnenor.module_main.model.HomeNewsType
+import com.ralnenor.module_main.model.N_TYPE_LIVE
+import com.ralnenor.module_main.model.N_TYPE_TOPIC
+import com.ralnenor.module_main.model.N_TYPE_VIDEO
 import com.ralnenor.module_main.utils.transformNumForW
 
 /**
@@ -42,7 +45,7 @@ class HomeCardBigImageProvider : BaseItemProvider<HomeNewsBean>() {
             }
         // Either flag adds the topic icon in front of the title; the title text still follows
         // main_type, so n_type 4 alone shows n_title.
-        if (item.main_type == 4 || item.n_type == 4) {
+        if (item.main_type == 4 || item.n_type == N_TYPE_TOPIC) {
             val newsTitle = helper.getView<TextView>(R.id.news_title)
             val centerSpaceImageSpan = CenterSpaceImageSpan(context, R.drawable.icon_topic,0,3.getDp())
             // The four placeholder characters are fully covered by the image span (0 to 4), so
@@ -71,7 +74,7 @@ class HomeCardBigImageProvider : BaseItemProvider<HomeNewsBean>() {
         // Items with main_type 4 never get a count segment; the subtitle then holds at most the
         // first subtitle and the time.
         if (item.main_type != 4) {
-            if (item.n_type == 5) {
+            if (item.n_type == N_TYPE_LIVE) {
                 if ((item.watch_num ?: 0) > 0) {
                     // For n_type 5 the count is labelled as participants only when n_other_num_3
                     // is 1; every other status is labelled as views.
@@ -90,7 +93,7 @@ class HomeCardBigImageProvider : BaseItemProvider<HomeNewsBean>() {
         val tvLiveStatus = helper.getView<TextView>(R.id.tvLiveStatus)
         // The status label must be reset on every bind because recycled views keep the previous
         // item's visibility.
-        if (item.n_type != 5) {
+        if (item.n_type != N_TYPE_LIVE) {
             tvLiveStatus.gone()
         } else {
             tvLiveStatus.visible()
@@ -121,7 +124,7 @@ class HomeCardBigImageProvider : BaseItemProvider<HomeNewsBean>() {
         var isCenterCrop = false
         // n_type 2 images are fitted whole; all others are cropped, and the same flag is passed to
         // the loader so its transform matches the view.
-        if (item.n_type == 2) {
+        if (item.n_type == N_TYPE_VIDEO) {
             picIv.scaleType = ImageView.ScaleType.FIT_CENTER
         } else {
             picIv.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -136,6 +139,6 @@ class HomeCardBigImageProvider : BaseItemProvider<HomeNewsBean>() {
         }
 
         // The play icon is shown only for n_type 2.
-        helper.setGone(R.id.news_play, item.n_type != 2)
+        helper.setGone(R.id.news_play, item.n_type != N_TYPE_VIDEO)
     }
 }

@@ -10,6 +10,7 @@ import com.ralnenor.lib_base.utils.CenterSpaceImageSpan
 import com.ralnenor.module_main.R
 import com.ralnenor.module_main.model.HomeNewsBean
 import com.ralnenor.module_main.model.HomeNewsType
+import com.ralnenor.module_main.model.N_TYPE_TOPIC
 import com.ralnenor.module_main.utils.transformNumForW
 
 /**
@@ -27,7 +28,7 @@ class HomeCardNoImageProvider : BaseItemProvider<HomeNewsBean>() {
     override fun convert(helper: BaseViewHolder, item: HomeNewsBean) {
         val time = item.display_time
         // Topic items (main_type or n_type 4) get a leading topic icon before the title.
-        if (item.main_type == 4 || item.n_type == 4) {
+        if (item.main_type == 4 || item.n_type == N_TYPE_TOPIC) {
             val view = helper.getView<TextView>(R.id.news_title)
             val imageSpan = CenterSpaceImageSpan(
                 context,

@@ -11,6 +11,7 @@ import com.ralnenor.lib_base.utils.GlideUtils
 import com.ralnenor.module_main.R
 import com.ralnenor.module_main.model.HomeNewsBean
 import com.ralnenor.module_main.model.HomeNewsType
+import com.ralnenor.module_main.model.N_TYPE_TOPIC
 import com.ralnenor.module_main.utils.transformNumForW
 
 /**
@@ -30,7 +31,7 @@ class HomeCardOneImageProvider : BaseItemProvider<HomeNewsBean>() {
         // Topic items take their cover from the topic fields, all others from the news fields.
         val images: List<String>? = if (item.main_type == 4) item.t_cover_url else item.n_cover_url
         // Topic items (main_type or n_type 4) get a leading topic icon before the title.
-        if (item.main_type == 4 || item.n_type == 4) {
+        if (item.main_type == 4 || item.n_type == N_TYPE_TOPIC) {
             val view = helper.getView<TextView>(R.id.news_title)
             val imageSpan = CenterSpaceImageSpan(
                 context,

@@ -11,6 +11,7 @@ import com.ralnenor.lib_base.utils.GlideUtils
 import com.ralnenor.module_main.R
 import com.ralnenor.module_main.model.HomeNewsBean
 import com.ralnenor.module_main.model.HomeNewsType
+import com.ralnenor.module_main.model.N_TYPE_TOPIC
 import com.ralnenor.module_main.utils.transformNumForW
 
 /**
@@ -32,7 +33,7 @@ class HomeCardThreeImageProvider() : BaseItemProvider<HomeNewsBean>() {
         }else {
             item.n_cover_url
         }
-        if(item.main_type==4||item.n_type==4){
+        if(item.main_type==4||item.n_type==N_TYPE_TOPIC){
             helper.getView<TextView>(R.id.news_title).run {
                 // The placeholder text is drawn as the topic icon
                 val span = CenterSpaceImageSpan(this@HomeCardThreeImageProvider.context, R.drawable.icon_topic, 0, 3.dp)

@@ -11,6 +11,7 @@ import com.ralnenor.lib_base.utils.CenterSpaceImageSpan
 import com.ralnenor.module_main.R
 import com.ralnenor.module_main.model.HomeNewsBean
 import com.ralnenor.module_main.model.HomeNewsType
+import com.ralnenor.module_main.model.N_TYPE_TOPIC
 import com.ralnenor.module_main.utils.transformNumForW
 
 //用于处理首页没有图的数据
@@ -29,7 +30,7 @@ class HomeNewsNoImageProvider : BaseItemProvider<HomeNewsBean>() {
         val mType = item.main_type
         // Topic rows, by main_type or n_type 4, get the topic icon before the title, and the title
         // comes from t_title only when main_type is 4.
-        if (mType == 4 || item.n_type == 4) {
+        if (mType == 4 || item.n_type == N_TYPE_TOPIC) {
             val icon =
                 CenterSpaceImageSpan(
                     context,

@@ -13,6 +13,7 @@ import com.ralnenor.lib_base.utils.GlideUtils
 import com.ralnenor.module_main.R
 import com.ralnenor.module_main.model.HomeNewsBean
 import com.ralnenor.module_main.model.HomeNewsType
+import com.ralnenor.module_main.model.N_TYPE_TOPIC
 import com.ralnenor.module_main.utils.transformNumForW
 
 //用于处理首页单图的数据
@@ -31,7 +32,7 @@ class HomeNewsOneImageProvider : BaseItemProvider<HomeNewsBean>() {
         //标题
         val tvTitle = helper.getView<TextView>(R.id.news_title)
         val mType = item.main_type
-        if (mType == 4 || item.n_type == 4) {
+        if (mType == 4 || item.n_type == N_TYPE_TOPIC) {
             val icon =
                 CenterSpaceImageSpan(
                     context,

@@ -30,6 +30,7 @@ import com.ralnenor.module_main.manager.checkIDIdentify
 import com.ralnenor.module_main.manager.checkLogin
 import com.ralnenor.module_main.model.HomeNewsBean
 import com.ralnenor.module_main.model.toArticleBean
+import com.ralnenor.module_main.model.N_TYPE_VIDEO
 import com.ralnenor.module_main.net.apiService
 import com.ralnenor.module_main.net.myApiService
 import com.ralnenor.module_main.utils.dingShare
@@ -117,7 +118,7 @@ class NewsShareUtil(
                 showFontSize,
                 canReward = newsModel?.isReward() == true,
                 rewardAuth = rewardAuth,
-                isVideoShare = newsModel?.n_type == 2
+                isVideoShare = newsModel?.n_type == N_TYPE_VIDEO
             )
             dialog.setCanceledOnTouchOutside(true)
             dialog.window?.let { it ->
