@@ -7,7 +7,7 @@ import com.ralnenor.lib_network.request.ResultData
 /**
  * Wraps any value as a successful result marked as cached.
  */
-object CommentListViewReportCommentMapper : Function<Any?, ResultData<Any?>> {
+object ReportCommentResultMapper : Function<Any?, ResultData<Any?>> {
     override fun apply(it: Any?): ResultData<Any?> {
         return ResultData.success(it, true)
     }
