@@ -59,8 +59,8 @@ object PublishRequest {
                     onFail.invoke(msg)
                 }
 
-                override fun onProgress(progress: Int, size: Long) {
-                    onProgress.invoke(progress, size)
+                override fun onProgress(index: Int, percentCurrent: Long) {
+                    onProgress.invoke(index, percentCurrent)
                 }
             }
         )
