@@ -71,12 +71,12 @@ class AccountSettingActivity : BaseActivity<UserBindVM, ActivityAccountSettingBi
         mBinding.tvPassword.onDebouncedClick {
             if (getUserInfo().u_password == 1) {
                 // Changing an existing password cannot alter the label, so no result is requested.
-                startActivity<PasswordActivity>("type" to 2)
+                startActivity<PasswordActivity>("type" to TYPE_CHANGE_PASSWORD)
             } else {
                 // Request code 1 refreshes the password label in onActivityResult
                 val intent = Intent(this, PasswordActivity::class.java)
                 // toBundle returns a nullable Bundle, and !! asserts it is present.
-                intent.putExtras(arrayOf("type" to 1).toBundle()!!)
+                intent.putExtras(arrayOf("type" to TYPE_SET_PASSWORD).toBundle()!!)
                 startActivityForResult(intent, 1)
             }
         }

@@ -48,7 +48,7 @@ private const val LOGIN_BY_PASSWORD = 1
  *
  */
 class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
-    private var loginType = 0//0-验证码登录;1-密码登录
+    private var loginType = LOGIN_BY_CODE//0-验证码登录;1-密码登录
     /**
      * 手机号码验证
      */
@@ -128,15 +128,15 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
             // loginType 0 shows the code field and the send button. Type 1 shows the password
             // field. The label names the mode a tap switches to.
             when (loginType) {
-                0 -> {
-                    loginType = 1
+                LOGIN_BY_CODE -> {
+                    loginType = LOGIN_BY_PASSWORD
                     mBinding.etPassword.visible()
                     mBinding.etCode.gone()
                     mBinding.cvPhone.gone()
                     mBinding.tvLoginType.text = "验证码登录"
                 }
-                1 -> {
-                    loginType = 0
+                LOGIN_BY_PASSWORD -> {
+                    loginType = LOGIN_BY_CODE
                     mBinding.etPassword.gone()
                     mBinding.etCode.visible()
                     mBinding.cvPhone.visible()
@@ -161,7 +161,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
                 toast("请先同意隐私协议")
             } else {
                 when (loginType) {
-                    0 -> {
+                    LOGIN_BY_CODE -> {
                         mBinding.btnPhoneLogin.setLoading(true)
                         mViewModel.captchaLogin(mBinding.etNumber.text.toString(), mBinding.etCode.text.toString())
                     }
@@ -291,7 +291,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
         // In code mode the button enables only at an 11-digit number and a 6-digit code. In
         // password mode it needs an 11-digit number and any non-empty password; the 6-18 range is
         // checked only on click.
-        return if (loginType == 0) (mBinding.etNumber.length() == 11 && mBinding.etCode.length() == 6) else (mBinding.etNumber.length() == 11 && mBinding.etPassword.text.isNotEmpty())
+        return if (loginType == LOGIN_BY_CODE) (mBinding.etNumber.length() == 11 && mBinding.etCode.length() == 6) else (mBinding.etNumber.length() == 11 && mBinding.etPassword.text.isNotEmpty())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

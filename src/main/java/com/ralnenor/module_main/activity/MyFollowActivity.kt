@@ -9,6 +9,8 @@ import com.ralnenor.module_main.adapter.NormalFragmentAdapter
 import com.ralnenor.module_main.databinding.ActivityMyFollowBinding
 import com.ralnenor.module_main.fragment.HotTopicFollowFragment
 import com.ralnenor.module_main.fragment.UserFollowFragment
+import com.ralnenor.module_main.fragment.TYPE_TOPIC_USER_FOLLOW
+import com.ralnenor.module_main.fragment.TYPE_USER_FOLLOW
 
 /**
  * 我的关注
@@ -28,8 +30,8 @@ class MyFollowActivity : BaseActivity<EmptyViewModel, ActivityMyFollowBinding>()
         val mFragments: MutableList<Fragment> = mutableListOf()
         // The numbers passed to the fragments are kept as given; the user tab comes first and the
         // topic tab second.
-        mFragments.add(UserFollowFragment(2))
-        mFragments.add(HotTopicFollowFragment(1))
+        mFragments.add(UserFollowFragment(TYPE_USER_FOLLOW))
+        mFragments.add(HotTopicFollowFragment(TYPE_TOPIC_USER_FOLLOW))
 
         mBinding.viewPager.adapter =
             NormalFragmentAdapter(supportFragmentManager, mFragments, titles)

@@ -58,7 +58,7 @@ class PublishNextActivity : AppActivity<ArtDetailViewModel, ActivityPublishArtic
         dingArticle("612", "封面设置")
         checkPermissionsWithDenied({
             // Request code 5 must match the branch in onActivityResult.
-            goSelectPics(5, PictureMimeType.ofImage(), isCrop = true, cropX = 4, cropY = 3)
+            goSelectPics(REQUESTCODE_COVER, PictureMimeType.ofImage(), isCrop = true, cropX = 4, cropY = 3)
         }, 65288, 65281)
     }
 
@@ -353,7 +353,7 @@ class PublishNextActivity : AppActivity<ArtDetailViewModel, ActivityPublishArtic
         // A cancelled picker leaves the slot unchanged.
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                5 -> {
+                REQUESTCODE_COVER -> {
                     val selectList = PictureSelector.obtainMultipleResult(data)
                     uploadFile(selectList.getCutPaths())
                 }

@@ -28,6 +28,8 @@ import com.ralnenor.module_main.fragment.ResultFeedFragment
 import com.ralnenor.module_main.fragment.ResultTopicFragment
 import com.ralnenor.module_main.fragment.ResultVideoFragment
 import com.ralnenor.module_main.fragment.UserFollowFragment
+import com.ralnenor.module_main.fragment.TYPE_TOPIC_SEARCH_RESULT
+import com.ralnenor.module_main.fragment.TYPE_USER_SEARCH
 import com.ralnenor.module_main.model.BaiduRecommendModel
 import com.ralnenor.module_main.model.SearchRecommendModel
 import com.ralnenor.module_main.vm.SearchViewModel
@@ -289,8 +291,8 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
         val fragmentSource = listOf<Fragment>(
             ResultFeedFragment(1, content),
             ResultVideoFragment(2, content),
-            UserFollowFragment(1, content),
-            HotTopicFollowFragment(2, content),
+            UserFollowFragment(TYPE_USER_SEARCH, content),
+            HotTopicFollowFragment(TYPE_TOPIC_SEARCH_RESULT, content),
             ResultTopicFragment(content),
             CommunitySearchCommonFragment(
                 4097,

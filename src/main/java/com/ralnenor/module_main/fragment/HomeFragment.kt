@@ -361,7 +361,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 "cityId" to cityChannelItem?.id,
                 "cityName" to cityChannelItem?.name).toBundle()!!)
             // Request code 1 is matched in onActivityResult.
-            startActivityForResult(intent, 1)
+            startActivityForResult(intent, CODE_CHANNEL_MANAGER)
         }
         //发表
         mBinding.tvPublish.onDebouncedClick {
@@ -680,7 +680,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             return
         }
         when (requestCode) {
-            1 -> {
+            CODE_CHANNEL_MANAGER -> {
                 // If no position comes back, the current item is used, and it also gets the +1
                 // shift below.
                 var pos = data.getIntExtra("selectPosition", mBinding.viewPager.currentItem)
