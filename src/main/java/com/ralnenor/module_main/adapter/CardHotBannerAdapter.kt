@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralnenor.module_main.R
 import com.ralnenor.module_main.databinding.BannerItemCardHotBinding
 import com.ralnenor.module_main.model.HomeNewsBean
+import com.ralnenor.module_main.adapter.newsprovider.CLICK_TYPE_MANU_DETAIL
 import com.youth.banner.adapter.BannerAdapter
 import me.shouheng.utils.ktx.onDebouncedClick
 
@@ -87,7 +88,7 @@ class CardHotBannerAdapter(private val list: List<List<HomeNewsBean>>, val onCli
                         root.onDebouncedClick {
                             onClickListener(
                                 OnMultiItemClick(
-                                    3, data[p].n_id?.toInt(),
+                                    CLICK_TYPE_MANU_DETAIL, data[p].n_id?.toInt(),
                                     data[p].n_type,
                                     data[p].n_first_channel,
                                     null,

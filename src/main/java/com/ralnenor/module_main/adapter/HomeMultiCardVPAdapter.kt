@@ -13,6 +13,14 @@ import com.ralnenor.module_main.databinding.ItemCardLeaderBinding
 import com.ralnenor.module_main.databinding.ItemCardNewsBinding
 import com.ralnenor.module_main.model.HomeMultiCardModel
 import com.ralnenor.module_main.model.HomeNewsBean
+import com.ralnenor.module_main.adapter.newsprovider.CLICK_TYPE_COVID_LIST
+import com.ralnenor.module_main.adapter.newsprovider.CLICK_TYPE_HOT_LIST
+import com.ralnenor.module_main.adapter.newsprovider.CLICK_TYPE_MANU_DETAIL
+import com.ralnenor.module_main.adapter.newsprovider.CLICK_TYPE_MESSAGE_BOARD
+import com.ralnenor.module_main.adapter.newsprovider.CLICK_TYPE_MESSAGE_DETAIL
+import com.ralnenor.module_main.adapter.newsprovider.CLICK_TYPE_PERSON
+import com.ralnenor.module_main.adapter.newsprovider.CLICK_TYPE_TOPIC_DETAIL
+import com.ralnenor.module_main.adapter.newsprovider.CLICK_TYPE_TOPIC_LIST
 import com.lxj.androidktx.core.divider
 import me.shouheng.utils.ktx.onDebouncedClick
 
@@ -92,7 +100,7 @@ class HomeMultiCardVPAdapter(
                     it.tvMore.onDebouncedClick {
                         onClickListener(
                             OnMultiItemClick(
-                                7,
+                                CLICK_TYPE_HOT_LIST,
                                 position,
                                 hotTitle = item.u_nickname
                             )
@@ -133,14 +141,14 @@ class HomeMultiCardVPAdapter(
                     adapter.setOnItemClickListener { _, _, index ->
                         onClickListener(
                             OnMultiItemClick(
-                                5,
+                                CLICK_TYPE_MESSAGE_DETAIL,
                                 data[index].message_board_id
                             )
                         )
                     }
                     it.rvMessage.adapter = adapter
                     it.tvMore.onDebouncedClick {
-                        onClickListener(OnMultiItemClick(6))
+                        onClickListener(OnMultiItemClick(CLICK_TYPE_MESSAGE_BOARD))
                     }
                 }
             }
@@ -180,7 +188,7 @@ class HomeMultiCardVPAdapter(
                             5 -> {
                                 onClickListener(
                                     OnMultiItemClick(
-                                        3,
+                                        CLICK_TYPE_MANU_DETAIL,
                                         data[i].n_id?.toInt(),
                                         data[i].n_type,
                                         data[i].n_first_channel,
@@ -192,7 +200,7 @@ class HomeMultiCardVPAdapter(
                             10 -> {
                                 onClickListener(
                                     OnMultiItemClick(
-                                        1,
+                                        CLICK_TYPE_TOPIC_DETAIL,
                                         data[i].t_id?.toDouble()?.toInt(),
                                         title = data[i].t_title ?: ""
                                     )
@@ -209,7 +217,7 @@ class HomeMultiCardVPAdapter(
                             5 -> {
                                 onClickListener(
                                     OnMultiItemClick(
-                                        4,
+                                        CLICK_TYPE_PERSON,
                                         item.u_id
                                     )
                                 )
@@ -217,7 +225,7 @@ class HomeMultiCardVPAdapter(
                             10 -> {
                                 onClickListener(
                                     OnMultiItemClick(
-                                        2,
+                                        CLICK_TYPE_TOPIC_LIST,
                                         hotTitle = item.u_nickname
                                     )
                                 )
@@ -225,7 +233,7 @@ class HomeMultiCardVPAdapter(
                             11 -> {
                                 onClickListener(
                                     OnMultiItemClick(
-                                        11,
+                                        CLICK_TYPE_COVID_LIST,
                                         item.id
                                     )
                                 )

@@ -84,7 +84,7 @@ class HomeCardLivingProvider(private val onClickListener: (OnMultiItemClick) -> 
         // is not changed; action 10 carries the live id, with a null title sent as an empty
         // string.
         adapter.setOnItemClickListener { _, _, p ->
-            onClickListener.invoke(OnMultiItemClick(10, listData[p].live_id, title = listData[p].live_title?:""))
+            onClickListener.invoke(OnMultiItemClick(CLICK_TYPE_LIVING, listData[p].live_id, title = listData[p].live_title?:""))
         }
         recyclerView.adapter = adapter
         // The debounced click opens the full live list under this card's title.

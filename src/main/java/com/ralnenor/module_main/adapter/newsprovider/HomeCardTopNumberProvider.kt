@@ -72,7 +72,7 @@ class HomeCardTopNumberProvider(
             // adapter's copy is not changed.
             adapter.setOnItemClickListener { _, _, position ->
                 it[position].let {
-                    onClickListener(OnMultiItemClick(4, it.u_id))
+                    onClickListener(OnMultiItemClick(CLICK_TYPE_PERSON, it.u_id))
                 }
             }
             rvTopNumber.adapter = adapter

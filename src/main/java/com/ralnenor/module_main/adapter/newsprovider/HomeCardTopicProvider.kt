@@ -58,7 +58,7 @@ class HomeCardTopicProvider(private val onClickListener: (OnMultiItemClick) -> U
             adapter.setOnItemClickListener { baseQuickAdapter, view, position ->
                 onClickListener.invoke(
                     OnMultiItemClick(
-                        1,
+                        CLICK_TYPE_TOPIC_DETAIL,
                         (item.hotTopicList!![position]).t_id?.toDouble()?.toInt(),
                         title = item.hotTopicList!![position].t_title ?: ""
                     )
@@ -68,7 +68,7 @@ class HomeCardTopicProvider(private val onClickListener: (OnMultiItemClick) -> U
             helper.getView<View>(R.id.tvMore).onDebouncedClick {
                 onClickListener.invoke(
                     OnMultiItemClick(
-                        2,
+                        CLICK_TYPE_TOPIC_LIST,
                         hotTitle = item.cardTitle, title = item.t_title ?: ""
                     )
                 )

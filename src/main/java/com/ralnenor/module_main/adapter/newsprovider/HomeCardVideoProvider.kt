@@ -56,7 +56,7 @@ class HomeCardVideoProvider(private val onClickListener: (OnMultiItemClick) -> U
             adapter.setOnItemClickListener { baseQuickAdapter, view, position ->
                 onClickListener.invoke(
                     OnMultiItemClick(
-                        9,
+                        CLICK_TYPE_VIDEO,
                         (item.cardVideoList!![position]).n_id?.toDouble()?.toInt(),
                         item.cardVideoList!![position].n_type,
                         item.cardVideoList!![position].n_first_channel,

@@ -43,7 +43,7 @@ class HomeCardZhengServiceProvider(val onClickListener: (OnMultiItemClick) -> Un
         refreshLayout.setRefreshCallback(object : RefreshCallBack {
             override fun onRightRefreshing() {
                 onClickListener.invoke(
-                    OnMultiItemClick(12)
+                    OnMultiItemClick(CLICK_ZSERVICE_MORE)
                 )
             }
 
@@ -89,7 +89,7 @@ class HomeCardZhengServiceProvider(val onClickListener: (OnMultiItemClick) -> Un
                 if (getItemViewType(position) == 1) {
                     holder.itemView.onDebouncedClick {
                         onClickListener.invoke(
-                            OnMultiItemClick(12)
+                            OnMultiItemClick(CLICK_ZSERVICE_MORE)
                         )
                     }
                 } else {
@@ -116,7 +116,7 @@ class HomeCardZhengServiceProvider(val onClickListener: (OnMultiItemClick) -> Un
                     ivImage.onDebouncedClick {
                         onClickListener.invoke(
                             OnMultiItemClick(
-                                13,
+                                CLICK_ZSERVICE_ITEM,
                                 list[position].zat_id
                             )
                         )

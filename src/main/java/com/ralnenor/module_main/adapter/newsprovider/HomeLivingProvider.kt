@@ -83,7 +83,7 @@ class HomeLivingProvider(private val onClickListener: (OnMultiItemClick) -> Unit
         // The position indexes the same list passed to the adapter, so clicks map to that card's
         // live_id.
         adapter.setOnItemClickListener { _, _, position ->
-            onClickListener.invoke(OnMultiItemClick(10, list[position].live_id))
+            onClickListener.invoke(OnMultiItemClick(CLICK_TYPE_LIVING, list[position].live_id))
         }
         rvVideos.adapter = adapter
         // The debounced click stops rapid repeat taps from opening the more-living screen more

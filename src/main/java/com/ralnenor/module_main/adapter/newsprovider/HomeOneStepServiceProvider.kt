@@ -21,7 +21,7 @@ class HomeOneStepServiceProvider(
 		// The image is reloaded on every bind, so a recycled view shows this row's
 		// background_image.
 		imageView.load(item.background_image)
-		// The same OnMultiItemClick(14) is sent for every row; nothing from the item is passed on.
-		imageView.setOnClickListener { onClickListener(OnMultiItemClick(14)) }
+		// The same OnMultiItemClick(CLICK_ONE_STEP_SERVICE_MORE) is sent for every row; nothing from the item is passed on.
+		imageView.setOnClickListener { onClickListener(OnMultiItemClick(CLICK_ONE_STEP_SERVICE_MORE)) }
 	}
 }

@@ -70,7 +70,7 @@ class HomeTopNumberProvider(
 			)
 			// mList is a copy of list in the same order, so index i matches list[i].
 			adapter.setOnItemClickListener { _, _, i ->
-				onClickListener(OnMultiItemClick(4, list[i].u_id))
+				onClickListener(OnMultiItemClick(CLICK_TYPE_PERSON, list[i].u_id))
 			}
 			rvTopNumber.adapter = adapter
 		}

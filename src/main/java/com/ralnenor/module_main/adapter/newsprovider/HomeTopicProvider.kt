@@ -54,7 +54,7 @@ class HomeTopicProvider(
 				}
 			)
 			adapter.setOnItemClickListener { _, _, i ->
-				onClickListener(OnMultiItemClick(1, list[i].t_id?.toDouble()?.toInt()))
+				onClickListener(OnMultiItemClick(CLICK_TYPE_TOPIC_DETAIL, list[i].t_id?.toDouble()?.toInt()))
 			}
 			rvTopics.adapter = adapter
 			// The click is debounced, so rapid taps send a single OnMultiItemClick carrying the
@@ -62,7 +62,7 @@ class HomeTopicProvider(
 			helper.getView<View>(R.id.tvMore).onDebouncedClick {
 				onClickListener(
 					OnMultiItemClick(
-						type = 2,
+						type = CLICK_TYPE_TOPIC_LIST,
 						title = item.cardTitle
 					)
 				)

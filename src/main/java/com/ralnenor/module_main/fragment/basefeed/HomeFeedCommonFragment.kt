@@ -28,10 +28,25 @@ import com.ralnenor.module_main.activity.startPersonalPageActivity
 import com.ralnenor.module_main.activity.startTopicActivity
 import com.ralnenor.module_main.activity.startWebActivity
 import com.ralnenor.module_main.adapter.HomeCardNewsAdapter
+import com.ralnenor.module_main.adapter.newsprovider.CLICK_ONE_STEP_SERVICE_MORE
+import com.ralnenor.module_main.adapter.newsprovider.CLICK_TYPE_COVID_LIST
+import com.ralnenor.module_main.adapter.newsprovider.CLICK_TYPE_HOT_LIST
+import com.ralnenor.module_main.adapter.newsprovider.CLICK_TYPE_LIVING
+import com.ralnenor.module_main.adapter.newsprovider.CLICK_TYPE_MANU_DETAIL
+import com.ralnenor.module_main.adapter.newsprovider.CLICK_TYPE_MESSAGE_BOARD
+import com.ralnenor.module_main.adapter.newsprovider.CLICK_TYPE_MESSAGE_DETAIL
+import com.ralnenor.module_main.adapter.newsprovider.CLICK_TYPE_PERSON
+import com.ralnenor.module_main.adapter.newsprovider.CLICK_TYPE_TOPIC_DETAIL
+import com.ralnenor.module_main.adapter.newsprovider.CLICK_TYPE_TOPIC_LIST
+import com.ralnenor.module_main.adapter.newsprovider.CLICK_TYPE_VIDEO
+import com.ralnenor.module_main.adapter.newsprovider.CLICK_ZSERVICE_ITEM
+import com.ralnenor.module_main.adapter.newsprovider.CLICK_ZSERVICE_MORE
 import com.ralnenor.module_main.fragment.HomeFragment
 import com.ralnenor.module_main.model.ChannelItem
 import com.ralnenor.module_main.model.HomeNewsBean
 import com.ralnenor.module_main.model.UserInfoModel
+import com.ralnenor.module_main.model.N_TYPE_LIVE
+import com.ralnenor.module_main.model.N_TYPE_TOPIC
 import com.ralnenor.module_main.net.apiService
 import com.ralnenor.module_main.utils.dingNewLog
 import com.ralnenor.module_main.utils.getBuryingPointModel
@@ -130,7 +145,7 @@ abstract class HomeFeedCommonFragment<VM : BaseListViewModel<HomeNewsBean>, DB :
                 },
                 hotTopicClickListener = { hotTopic ->
                     when (hotTopic.type) {
-                        1 -> {//专题
+                        CLICK_TYPE_TOPIC_DETAIL -> {//专题
                             if (hotTopic.id != null) {
                                 requireActivity().startTopicActivity(hotTopic.id)
 
@@ -141,7 +156,7 @@ abstract class HomeFeedCommonFragment<VM : BaseListViewModel<HomeNewsBean>, DB :
                                 itemClickPoint(pBizIdTemp,bizIdTemp,typeNameTemp)
                             }
                         }
-                        2 -> { //专题列表
+                        CLICK_TYPE_TOPIC_LIST -> { //专题列表
                             requireContext().startActivity<TopicListActivity>("title" to hotTopic.hotTitle)
 
                             val pBizIdTemp = "64"
@@ -150,8 +165,8 @@ abstract class HomeFeedCommonFragment<VM : BaseListViewModel<HomeNewsBean>, DB :
 
                             itemClickPoint(pBizIdTemp,bizIdTemp,typeNameTemp)
                         }
-                        3 ->
-                            if (hotTopic.n_type == 4) { //专题
+                        CLICK_TYPE_MANU_DETAIL ->
+                            if (hotTopic.n_type == N_TYPE_TOPIC) { //专题
                                 // Conversion with toInt throws if refreSourceId is not numeric; a
                                 // null id opens topic 0.
                                 requireActivity().startTopicActivity(hotTopic.refreSourceId?.toInt() ?: 0)
@@ -161,7 +176,7 @@ abstract class HomeFeedCommonFragment<VM : BaseListViewModel<HomeNewsBean>, DB :
                                 val typeNameTemp = hotTopic.title.orEmpty()
 
                                 itemClickPoint(pBizIdTemp,bizIdTemp,typeNameTemp)
-                            } else if (hotTopic.n_type == 5) {//直播
+                            } else if (hotTopic.n_type == N_TYPE_LIVE) {//直播
                                 requireActivity().startLiveVideoDetail(hotTopic.refreSourceId?.toInt())
 
                                 val pBizIdTemp = "63"
@@ -181,12 +196,12 @@ abstract class HomeFeedCommonFragment<VM : BaseListViewModel<HomeNewsBean>, DB :
                                 requireActivity().startDetailActivity(hotTopic.n_type, hotTopic.id?.toString(), hotTopic.channel)
                             }
                         // Unlike the topic cases, profile clicks are not logged.
-                        4 -> {//个人主页
+                        CLICK_TYPE_PERSON -> {//个人主页
                             if (hotTopic.id != null) {
                                 requireActivity().startPersonalPageActivity(hotTopic.id)
                             }
                         }
-                        5 -> {//留言板
+                        CLICK_TYPE_MESSAGE_DETAIL -> {//留言板
                             val page = getBuryingPointModel(requireContext())
                             val itemModel = page?.clickMessageBoardDetail
                             itemModel?.run {
@@ -195,7 +210,7 @@ abstract class HomeFeedCommonFragment<VM : BaseListViewModel<HomeNewsBean>, DB :
                             dingNewLog(itemModel)
                             requireActivity().startLeaderMessageDetail(hotTopic.id?.toString().orEmpty())
                         }
-                        6 -> {//领导留言
+                        CLICK_TYPE_MESSAGE_BOARD -> {//领导留言
                             val activity = requireActivity()
                             // Only inside MainActivity is MainActivity relaunched with the
                             // leader-message flag; from any other host the click does nothing.
@@ -205,28 +220,28 @@ abstract class HomeFeedCommonFragment<VM : BaseListViewModel<HomeNewsBean>, DB :
                                 startActivity(intent)
                             }
                         }
-                        7 -> { //热榜
+                        CLICK_TYPE_HOT_LIST -> { //热榜
                             requireContext().startActivity<HotListActivity>("title" to hotTopic.hotTitle)
                         }
-                        9 -> {
+                        CLICK_TYPE_VIDEO -> {
                             requireActivity().startDetailActivity(hotTopic.n_type ?: 0, hotTopic.id.toString(), hotTopic.channel)
                         }
-                        10 -> {//直播
+                        CLICK_TYPE_LIVING -> {//直播
                             requireActivity().startLiveVideoDetail(hotTopic.id)
                         }
-                        11 -> { //疫情列表
+                        CLICK_TYPE_COVID_LIST -> { //疫情列表
                             requireContext().startActivity<CovidListActivity>("id" to hotTopic.id)
                         }
-                        12 -> {
+                        CLICK_ZSERVICE_MORE -> {
                             activity?.openZhengService()
                         }
-                        13 -> {
+                        CLICK_ZSERVICE_ITEM -> {
                             // The log key appends the id, so a null id yields the text "null" in
                             // the key.
                             dingNewLog("zhenghaoban_card", "zhenghaoban", "zhenghaoban_card${hotTopic.id}", hotTopic.id?.toString())
                             activity?.openZhengService(hotTopic.id)
                         }
-                        14 -> { //一站式服务大厅
+                        CLICK_ONE_STEP_SERVICE_MORE -> { //一站式服务大厅
                             activity?.openOnStepService()
                         }
                     }
