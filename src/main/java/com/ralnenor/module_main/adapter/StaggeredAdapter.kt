@@ -21,6 +21,15 @@ import com.ralnenor.lib_base.utils.GlideUtils
 import com.ralnenor.module_main.R
 import com.ralnenor.module_main.databinding.ItemStaggeredBinding
 import com.ralnenor.module_main.model.ManuscriptModel
+import com.ralnenor.module_main.model.RELEASE_STATUS_VERIFY_FAIL
+import com.ralnenor.module_main.model.RELEASE_STATUS_VERIFY_ING
+import com.ralnenor.module_main.model.RELEASE_STATUS_VERIFY_SUCCESS
+import com.ralnenor.module_main.model.STAGGERED_TYPE_ALBUM
+import com.ralnenor.module_main.model.STAGGERED_TYPE_LIVE_VIDEO
+import com.ralnenor.module_main.model.STAGGERED_TYPE_TOPIC
+import com.ralnenor.module_main.model.STAGGERED_TYPE_TOPIC_CONVERSATION
+import com.ralnenor.module_main.model.STAGGERED_TYPE_TOPIC_NEW
+import com.ralnenor.module_main.model.STAGGERED_TYPE_VIDEO
 import com.ralnenor.module_main.model.StaggeredData
 import com.ralnenor.module_main.model.StaggeredItem
 import com.ralnenor.module_main.model.TopicStaggerData
@@ -88,19 +97,19 @@ class StaggeredAdapter(
         // Types 2, 3 and 5 fall through to NormalViewHolder with one extra icon shown. Types 4, 50
         // and 51 return their own holder class, and onBindViewHolder dispatches on that class.
         when (viewType) {
-            2 -> binding.ivVideo.visible()
-            3 -> binding.ivAlbum.visible()
-            4 -> {
+            STAGGERED_TYPE_VIDEO -> binding.ivVideo.visible()
+            STAGGERED_TYPE_ALBUM -> binding.ivAlbum.visible()
+            STAGGERED_TYPE_TOPIC_NEW -> {
                 binding.ivTopic.visible() //新版话题图标
                 return TopicViewHolderNew(binding.root)
             }
-            5 -> binding.tvLiveStatus.visible()
-            50 -> {
+            STAGGERED_TYPE_LIVE_VIDEO -> binding.tvLiveStatus.visible()
+            STAGGERED_TYPE_TOPIC -> {
                 //话题瀑布流
                 binding.ivTopic.visible() //旧版话题图标
                 return TopicViewHolder(binding.root)
             }
-            51 -> {
+            STAGGERED_TYPE_TOPIC_CONVERSATION -> {
                 //话题的投稿，瀑布流，数据模型是ManuscriptModel
                 binding.ivVideo.visible()
                 return TopicConversationDetailViewHolder(binding.root)
@@ -117,15 +126,15 @@ class StaggeredAdapter(
     override fun getItemViewType(position: Int): Int {
         val data = datas[position]
         if (data is TopicStaggerData) {
-            return 50
+            return STAGGERED_TYPE_TOPIC
         }
         // A StaggeredData whose n_type is 50 gets -1, so it becomes a NormalViewHolder, which
         // binds its topic fields.
         if (data is StaggeredData) {
-            return if (data.n_type == 50) -1 else data.n_type
+            return if (data.n_type == STAGGERED_TYPE_TOPIC) -1 else data.n_type
         }
         if (data is ManuscriptModel) {
-            return 51
+            return STAGGERED_TYPE_TOPIC_CONVERSATION
         }
         return -1
     }
@@ -174,7 +183,7 @@ class StaggeredAdapter(
             val itemData = datas[position] as StaggeredData
             val width = (screenWidth() - 18.dp) / 2
             //话题类型，封面和标题取话题字段
-            if (itemData.n_type == 50) {
+            if (itemData.n_type == STAGGERED_TYPE_TOPIC) {
                 binding.ivCover.widthAndHeight(width, 100.dp)
                 binding.ivCover.load(
                     if (itemData.t_cover_url.isNullOrEmpty()) "" else itemData.t_cover_url[0],
@@ -222,7 +231,7 @@ class StaggeredAdapter(
                     // view was made visible at inflation.
                     binding.tvLocation.text = "${itemData.distance}km"
                 } else {
-                    if (itemData.n_type == 5) { //直播
+                    if (itemData.n_type == STAGGERED_TYPE_LIVE_VIDEO) { //直播
                         // For live items (type 5), a null or non-positive count shows empty text
                         // rather than "0". The suffix switches to "参与" when n_other_num_3 is 1 and
                         // is "观看" otherwise.
@@ -254,13 +263,13 @@ class StaggeredAdapter(
                 // Release status values other than 0, 1 or 2 leave tvVerifyStatus as it was last
                 // bound.
                 when (itemData.n_release_status) {
-                    0 -> binding.tvVerifyStatus.gone()
-                    1 -> {
+                    RELEASE_STATUS_VERIFY_SUCCESS -> binding.tvVerifyStatus.gone()
+                    RELEASE_STATUS_VERIFY_ING -> {
                         binding.tvVerifyStatus.visible()
                         binding.tvVerifyStatus.setTextColor(context.resources.getColor(R.color.white))
                         binding.tvVerifyStatus.text = "审核中"
                     }
-                    2 -> {
+                    RELEASE_STATUS_VERIFY_FAIL -> {
                         binding.tvVerifyStatus.visible()
                         binding.tvVerifyStatus.setTextColor(context.resources.getColor(R.color.f11616))
                         binding.tvVerifyStatus.text = "审核未通过"
@@ -268,7 +277,7 @@ class StaggeredAdapter(
                 }
                 // Live status has a label and icon for n_other_num_3 values 1 to 4, and is hidden
                 // for any other value.
-                if (itemData.n_type == 5) {
+                if (itemData.n_type == STAGGERED_TYPE_LIVE_VIDEO) {
                     binding.tvLiveStatus.visible()
                     when (itemData.n_other_num_3) {
                         1 -> {
