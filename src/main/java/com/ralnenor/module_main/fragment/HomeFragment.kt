@@ -278,7 +278,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
                     // -100 is the follow channel's id. The check keeps it from being added a
                     // second time when the list already starts with it.
-                    if (channelList.isNotEmpty() && channelList[0].id != -100) {
+                    if (channelList.isNotEmpty() && channelList[0].id != FOCUS_CHANNEL_ID) {
                         channelList.add(0, focusChannel) //头部添加关注
                     }
 
@@ -479,7 +479,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 continue
             }
             when (list[i].id) {
-                -100 -> {//关注
+                FOCUS_CHANNEL_ID -> {//关注
                     fragments.add(FollowFragment())
                 }
                 -2 -> {//推荐
