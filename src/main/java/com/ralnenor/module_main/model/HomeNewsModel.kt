@@ -15,10 +15,10 @@ const val N_TYPE_LIVE: Int = 5
  */
 fun HomeNewsBean?.isAdType(): Boolean {
     return this?.run {
-        main_type == 100000 ||
-                main_type == 100001 ||
-                main_type == 100002 ||
-                main_type == 100003
+        main_type == AD_MAIN_TYPE_BIG_PICTURE ||
+                main_type == AD_MAIN_TYPE_VIDEO ||
+                main_type == AD_MAIN_TYPE_THREE_PICTURE ||
+                main_type == AD_MAIN_TYPE_ONE_PICTURE
     } ?: false
 }
 
