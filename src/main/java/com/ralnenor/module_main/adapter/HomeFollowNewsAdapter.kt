@@ -7,6 +7,7 @@ import com.ralnenor.module_main.R
 import com.ralnenor.module_main.model.FollowModel
 import com.ralnenor.module_main.model.FollowNewsType
 import com.ralnenor.module_main.model.HomeNewsBean
+import com.ralnenor.module_main.model.N_TYPE_VIDEO
 
 class HomeFollowNewsAdapter(onClickListener: (Int, HomeNewsBean) -> Unit) :
     BaseProviderMultiAdapter<FollowModel>(null), LoadMoreModule {
@@ -46,7 +47,7 @@ class HomeFollowNewsAdapter(onClickListener: (Int, HomeNewsBean) -> Unit) :
         return when (data[position].list?.size ?: 0 == 1) {
             true -> {
                 // A single item with n_type 2 is always Video, whatever its cover show type.
-                if (data[position].list?.get(0)?.n_type == 2) {
+                if (data[position].list?.get(0)?.n_type == N_TYPE_VIDEO) {
                     FollowNewsType.Video.type
                 } else {
                     // Cover show types 0, 3, 5 and any unknown value all map to NoImage.

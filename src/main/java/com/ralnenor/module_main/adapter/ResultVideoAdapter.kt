@@ -11,6 +11,7 @@ import com.ralnenor.lib_base.utils.CenterSpaceImageSpan
 import com.ralnenor.module_main.R
 import com.ralnenor.module_main.databinding.ItemResultVideoBinding
 import com.ralnenor.module_main.model.HomeNewsBean
+import com.ralnenor.module_main.model.N_TYPE_TOPIC
 import com.ralnenor.module_main.utils.transformNumForW
 import me.shouheng.utils.ktx.onDebouncedClick
 
@@ -44,7 +45,7 @@ class ResultVideoAdapter(private val list: List<HomeNewsBean>) :
             val imagePath = if (bean.main_type != 4) bean.n_cover_url else bean.t_cover_url
 
             //main_type 或 n_type 为 4 时按话题展示，标题前加话题图标
-            if (bean.main_type != 4 && bean.n_type != 4) {
+            if (bean.main_type != 4 && bean.n_type != N_TYPE_TOPIC) {
                 newsTitle.text = bean.n_title ?: ""
             } else {
                 val drawableWidth = 3.dp

@@ -13,6 +13,8 @@ import com.ralnenor.module_main.adapter.HomeNewsAdapter
 import com.ralnenor.module_main.databinding.FragmentNewsBinding
 import com.ralnenor.module_main.model.ChannelItem
 import com.ralnenor.module_main.model.HomeNewsBean
+import com.ralnenor.module_main.model.N_TYPE_LIVE
+import com.ralnenor.module_main.model.N_TYPE_TOPIC
 import com.ralnenor.module_main.utils.actionLog
 import com.ralnenor.module_main.utils.dingLog
 import com.ralnenor.module_main.utils.startDetailActivity
@@ -88,14 +90,14 @@ abstract class BaseFeedFragment<VM : BaseListViewModel<HomeNewsBean>>(
     protected fun jumpToDetail(position: Int) {
         val bean = mAdapter.data[position]
         when (bean.n_type) {
-            4 -> {
+            N_TYPE_TOPIC -> {
                 // A missing source id falls back to topic id 0.
                 requireActivity().startTopicActivity(bean.n_refer_source_id?.toInt() ?: 0)
             }
             50 -> {
                 requireActivity().startTopicActivity(bean.t_id?.toInt() ?: 0)
             }
-            5 -> {
+            N_TYPE_LIVE -> {
                 requireActivity().startLiveVideoDetail(
                     bean.n_refer_source_id?.toInt(),
                     bean.n_title,

@@ -9,6 +9,8 @@ import com.ralnenor.lib_base.viewmodel.BaseListViewModel
 import com.ralnenor.module_main.activity.startTopicActivity
 import com.ralnenor.module_main.adapter.StaggeredAdapter
 import com.ralnenor.module_main.model.StaggeredData
+import com.ralnenor.module_main.model.STAGGERED_TYPE_TOPIC
+import com.ralnenor.module_main.model.STAGGERED_TYPE_TOPIC_NEW
 import com.ralnenor.module_main.model.StaggeredItem
 import com.ralnenor.module_main.utils.startDetailActivity
 import com.ralnenor.module_main.widget.staggered.GridItemDecoration
@@ -64,10 +66,10 @@ abstract class CommonStaggeredFragment<DB:ViewDataBinding,VM:BaseListViewModel<S
      open fun onClickToDetail(item: StaggeredData){
         onItemClicked=true
         when(item.n_type){
-            50->{
+            STAGGERED_TYPE_TOPIC->{
                 requireActivity().startTopicActivity(item.t_id)
             }
-            4->{
+            STAGGERED_TYPE_TOPIC_NEW->{
                 requireActivity().startTopicActivity(item.n_refer_source_id)
             }
             else->{

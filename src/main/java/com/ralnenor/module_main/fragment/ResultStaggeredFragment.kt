@@ -1,5 +1,7 @@
 package com.ralnenor.module_main.fragment
 
+import com.ralnenor.module_main.model.STAGGERED_TYPE_TOPIC
+import com.ralnenor.module_main.model.STAGGERED_TYPE_TOPIC_NEW
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -35,8 +37,8 @@ class ResultStaggeredFragment(
         adapter.onOnItemClickListener = { position, item ->
             when (item.n_type) {
                 // Type 4 opens the topic without logging a click.
-                4 -> requireActivity().startTopicActivity(item.n_refer_source_id)
-                50 -> {
+                STAGGERED_TYPE_TOPIC_NEW -> requireActivity().startTopicActivity(item.n_refer_source_id)
+                STAGGERED_TYPE_TOPIC -> {
                     requireActivity().startTopicActivity(item.t_id)
                     actionLog(
                         "search_content_click",

@@ -15,6 +15,8 @@ import com.ralnenor.module_main.adapter.HomeNewsAdapter
 import com.ralnenor.module_main.fragment.HomeFragment
 import com.ralnenor.module_main.model.ChannelItem
 import com.ralnenor.module_main.model.HomeNewsBean
+import com.ralnenor.module_main.model.N_TYPE_LIVE
+import com.ralnenor.module_main.model.N_TYPE_TOPIC
 import com.ralnenor.module_main.utils.dingNewLog
 import com.ralnenor.module_main.utils.getBuryingPointModel
 import com.ralnenor.module_main.utils.handleBannerClick
@@ -133,11 +135,11 @@ abstract class BaseCommonFeedFragment<VM : BaseListViewModel<HomeNewsBean>, DB :
             //话题
             50 -> requireActivity().startTopicActivity(bean.t_id?.toInt() ?: 0)
             //话题
-            4 -> {
+            N_TYPE_TOPIC -> {
                 requireActivity().startTopicActivity(bean.n_refer_source_id?.toInt() ?: 0)
             }
             //直播
-            5 -> {
+            N_TYPE_LIVE -> {
                 with(bean) {
                     requireActivity().startLiveVideoDetail(
                         n_refer_source_id?.toInt(),

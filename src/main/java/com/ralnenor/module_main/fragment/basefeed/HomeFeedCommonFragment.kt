@@ -352,9 +352,9 @@ abstract class HomeFeedCommonFragment<VM : BaseListViewModel<HomeNewsBean>, DB :
             // Topic ids come from t_id for type 50 and from n_refer_source_id for type 4; a
             // missing id becomes 0.
             50 -> requireActivity().startTopicActivity(bean.t_id?.toInt() ?: 0)
-            4 -> requireActivity().startTopicActivity(bean.n_refer_source_id?.toInt() ?: 0)//n_type为4，代表专题就跳转专题
+            N_TYPE_TOPIC -> requireActivity().startTopicActivity(bean.n_refer_source_id?.toInt() ?: 0)//n_type为4，代表专题就跳转专题
             // The first cover URL is used, or an empty string when the list is missing or empty.
-            5 -> requireActivity().startLiveVideoDetail(bean.n_refer_source_id?.toInt(), bean.n_title, bean.n_cover_url?.getOrElse(0) { "" } ?: "")
+            N_TYPE_LIVE -> requireActivity().startLiveVideoDetail(bean.n_refer_source_id?.toInt(), bean.n_title, bean.n_cover_url?.getOrElse(0) { "" } ?: "")
             else -> {
                 requireActivity().startDetailActivity(bean.n_type, bean.n_id, bean.n_first_channel)
             }
