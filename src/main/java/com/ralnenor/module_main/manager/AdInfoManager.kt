@@ -29,6 +29,11 @@ import com.ralnenor.module_main.activity.startTopicActivity
 import com.ralnenor.module_main.activity.startTopicConversationDetailActivity
 import com.ralnenor.module_main.activity.startWebActivity
 import com.ralnenor.module_main.model.AdvertModel
+import com.ralnenor.module_main.model.N_TYPE_ARTICLE
+import com.ralnenor.module_main.model.N_TYPE_LIVE
+import com.ralnenor.module_main.model.N_TYPE_PHOTO
+import com.ralnenor.module_main.model.N_TYPE_TOPIC
+import com.ralnenor.module_main.model.N_TYPE_VIDEO
 import com.ralnenor.module_main.net.apiService
 import com.ralnenor.module_main.utils.currentSort
 import com.ralnenor.module_main.utils.dingNewLog
@@ -190,7 +195,7 @@ fun AppCompatActivity.handleAdClick(ad: AdvertModel?, from: Int): Boolean {
             when (ad.jump_params?.n_type) {
                 // Article types 1, 2, 3 and 5 go to the detail screen with n_category defaulting
                 // to 0.
-                1, 2, 3, 5 -> {
+                N_TYPE_ARTICLE, N_TYPE_VIDEO, N_TYPE_PHOTO, N_TYPE_LIVE -> {
                     ad.jump_id?.let {
                         startDetailActivity(ad.jump_params!!.n_type,
                             ad.jump_id,
@@ -199,7 +204,7 @@ fun AppCompatActivity.handleAdClick(ad: AdvertModel?, from: Int): Boolean {
                         return true
                     }
                 }
-                4 -> {
+                N_TYPE_TOPIC -> {
                     ad.jump_id?.let {
                         startTopicActivity(it.tryToInt())
                         return true
