@@ -278,7 +278,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
                     // -100 is the follow channel's id. The check keeps it from being added a
                     // second time when the list already starts with it.
-                    if (channelList.isNotEmpty() && channelList[0].id != -100) {
+                    if (channelList.isNotEmpty() && channelList[0].id != FOCUS_CHANNEL_ID) {
                         channelList.add(0, focusChannel) //头部添加关注
                     }
 
@@ -361,7 +361,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 "cityId" to cityChannelItem?.id,
                 "cityName" to cityChannelItem?.name).toBundle()!!)
             // Request code 1 is matched in onActivityResult.
-            startActivityForResult(intent, 1)
+            startActivityForResult(intent, CODE_CHANNEL_MANAGER)
         }
         //发表
         mBinding.tvPublish.onDebouncedClick {
@@ -479,7 +479,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 continue
             }
             when (list[i].id) {
-                -100 -> {//关注
+                FOCUS_CHANNEL_ID -> {//关注
                     fragments.add(FollowFragment())
                 }
                 -2 -> {//推荐
@@ -680,7 +680,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             return
         }
         when (requestCode) {
-            1 -> {
+            CODE_CHANNEL_MANAGER -> {
                 // If no position comes back, the current item is used, and it also gets the +1
                 // shift below.
                 var pos = data.getIntExtra("selectPosition", mBinding.viewPager.currentItem)

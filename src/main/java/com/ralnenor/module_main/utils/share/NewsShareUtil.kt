@@ -30,6 +30,7 @@ import com.ralnenor.module_main.manager.checkIDIdentify
 import com.ralnenor.module_main.manager.checkLogin
 import com.ralnenor.module_main.model.HomeNewsBean
 import com.ralnenor.module_main.model.toArticleBean
+import com.ralnenor.module_main.model.N_TYPE_VIDEO
 import com.ralnenor.module_main.net.apiService
 import com.ralnenor.module_main.net.myApiService
 import com.ralnenor.module_main.utils.dingShare
@@ -106,18 +107,18 @@ class NewsShareUtil(
         newsModel?.let {
             // A draft visible only to its owner is passed to the dialog so it can show the only-me
             // toggle state.
-            val z = it.n_only_me_see == 1
+            val isOnlyMine = it.n_only_me_see == 1
             val dialog = ShareDialog(
                 activity,
                 R.style.common_style_dialog,
                 ::onShareClick,
                 isMine,
-                z,
+                isOnlyMine,
                 newsModel?.show_no_like == 1,
                 showFontSize,
                 canReward = newsModel?.isReward() == true,
                 rewardAuth = rewardAuth,
-                isVideoShare = newsModel?.n_type == 2
+                isVideoShare = newsModel?.n_type == N_TYPE_VIDEO
             )
             dialog.setCanceledOnTouchOutside(true)
             dialog.window?.let { it ->
