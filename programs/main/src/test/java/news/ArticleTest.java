@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.ralnenor.module_main.MainActivity;
 import com.ralnenor.module_main.R;
 import com.ralnenor.module_main.activity.NewsDetailActivity;
@@ -18,6 +21,8 @@ import com.ralnenor.module_main.view.comment.CommentListView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.priromex.LocalServer;
 import cn.priromex.Loopers;
 
 import static org.junit.Assert.assertEquals;
@@ -40,9 +46,22 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest {
+    private JsonElement keptComments;
+
+    /** The server's comments as they were: the comment tests add, like and delete comments. */
+    @Before
+    public void keepTheComments() throws Exception {
+        keptComments = LocalServer.pointAppAtServer().store().get("main/news/comments").deepCopy();
+    }
+
+    @After
+    public void restoreTheComments() throws Exception {
+        LocalServer.pointAppAtServer().store().put("main/news/comments", keptComments);
+    }
+
     @Test
     public void articleFromTheHomeFeedIsLikedAndCommented() throws Exception {
-        com.google.gson.JsonElement kept = cn.priromex.LocalServer.pointAppAtServer().store().get("main/news/articles").deepCopy();
+        JsonElement kept = LocalServer.pointAppAtServer().store().get("main/news/articles").deepCopy();
         Intent open = articleFromTheHomeFeed();
 
         NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
@@ -85,12 +104,11 @@ public class ArticleTest {
         RecyclerView listed = third.findViewById(R.id.rv_comment_list);
         Loopers.runUntil(() -> Home.showsLaidOut(listed, "开幕式很精彩") && Home.shows(listed, "期待去看看"));
         assertTrue(((android.widget.CheckBox) third.findViewById(R.id.cb_collection)).isChecked());
-        cn.priromex.LocalServer.pointAppAtServer().store().put("main/news/articles", kept);
+        LocalServer.pointAppAtServer().store().put("main/news/articles", kept);
     }
 
     @Test
     public void aLikedCommentShowsOneLikeMore() throws Exception {
-        com.google.gson.JsonElement kept = cn.priromex.LocalServer.pointAppAtServer().store().get("main/news/comments").deepCopy();
         NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, articleFromTheHomeFeed()).setup().get();
         RecyclerView comments = article.findViewById(R.id.rv_comment_list);
         android.view.View row = Home.row(comments, "期待去看看");
@@ -101,77 +119,61 @@ public class ArticleTest {
         Loopers.runUntil(() -> (liked[0] = Home.shownRow(comments, "期待去看看")) != null
                 && "3".equals(((TextView) liked[0].findViewById(R.id.tv_like_num)).getText().toString()));
         assertTrue(((com.like.LikeButton) liked[0].findViewById(R.id.cb_like)).isLiked());
-        cn.priromex.LocalServer.pointAppAtServer().store().put("main/news/comments", kept);
     }
 
     @Test
     public void moreCommentsAreTheNextPage() throws Exception {
-        com.google.gson.JsonObject stored = cn.priromex.LocalServer.pointAppAtServer().store().get("main/news/comments").getAsJsonObject();
-        com.google.gson.JsonElement kept = stored.deepCopy();
-        try {
-            // eleven comments after 期待去看看: the first page (newest first, ten) leaves it and the first of them
-            for (int i = 1; i <= 11; i++) stored.getAsJsonArray("1").add(comment("94" + i, 2002, "跟帖" + i + "号"));
-            NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, articleFromTheHomeFeed()).setup().get();
-            RecyclerView comments = article.findViewById(R.id.rv_comment_list);
-            Loopers.runUntil(() -> Home.showsLaidOut(comments, "跟帖11号") && Home.shows(comments, "跟帖2号"));
-            pullUp(((CommentListView) article.findViewById(R.id.comment_list)).getRefreshLayout());
-            Loopers.runUntil(() -> Home.showsLaidOut(comments, "期待去看看"));
-            assertTrue(Home.shows(comments, "跟帖1号"));
-            assertEquals(12, comments.getAdapter().getItemCount());
-        } finally {
-            cn.priromex.LocalServer.pointAppAtServer().store().put("main/news/comments", kept);
-        }
+        JsonObject stored = LocalServer.pointAppAtServer().store().get("main/news/comments").getAsJsonObject();
+        // eleven comments after 期待去看看: the first page (newest first, ten) leaves it and the first of them
+        for (int i = 1; i <= 11; i++) stored.getAsJsonArray("1").add(comment("94" + i, 2002, "跟帖" + i + "号"));
+        NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, articleFromTheHomeFeed()).setup().get();
+        RecyclerView comments = article.findViewById(R.id.rv_comment_list);
+        Loopers.runUntil(() -> Home.showsLaidOut(comments, "跟帖11号") && Home.shows(comments, "跟帖2号"));
+        pullUp(((CommentListView) article.findViewById(R.id.comment_list)).getRefreshLayout());
+        Loopers.runUntil(() -> Home.showsLaidOut(comments, "期待去看看"));
+        assertTrue(Home.shows(comments, "跟帖1号"));
+        assertEquals(12, comments.getAdapter().getItemCount());
     }
 
     @Test
     public void moreCommentsAfterDeletingTheOnlyOneLeaveTheListEmpty() throws Exception {
-        com.google.gson.JsonObject stored = cn.priromex.LocalServer.pointAppAtServer().store().get("main/news/comments").getAsJsonObject();
-        com.google.gson.JsonElement kept = stored.deepCopy();
-        try {
-            com.google.gson.JsonArray mine = new com.google.gson.JsonArray();
-            mine.add(comment("9501", 1001, "我的一条评论"));
-            stored.add("1", mine);
-            Intent open = articleFromTheHomeFeed();
-            Loopers.runUntil(() -> "本地用户".equals(LoginInfoManagerKt.getUserInfo().getU_nickname()));
-            NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
-            RecyclerView comments = article.findViewById(R.id.rv_comment_list);
-            Screens.tap(Home.row(comments, "我的一条评论").findViewById(R.id.tvDelete));
-            Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
-            Loopers.runUntil(() -> comments.getAdapter().getItemCount() == 0);
-            SmartRefreshLayout refresh = ((CommentListView) article.findViewById(R.id.comment_list)).getRefreshLayout();
-            pullUp(refresh);
-            assertEquals(RefreshState.Loading, refresh.getState());
-            // the next page's answer (none) taken
-            Loopers.settle();
-            assertEquals(0, comments.getAdapter().getItemCount());
-        } finally {
-            cn.priromex.LocalServer.pointAppAtServer().store().put("main/news/comments", kept);
-        }
+        JsonObject stored = LocalServer.pointAppAtServer().store().get("main/news/comments").getAsJsonObject();
+        JsonArray mine = new JsonArray();
+        mine.add(comment("9501", 1001, "我的一条评论"));
+        stored.add("1", mine);
+        Intent open = articleFromTheHomeFeed();
+        Loopers.runUntil(() -> "本地用户".equals(LoginInfoManagerKt.getUserInfo().getU_nickname()));
+        NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
+        RecyclerView comments = article.findViewById(R.id.rv_comment_list);
+        Screens.tap(Home.row(comments, "我的一条评论").findViewById(R.id.tvDelete));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        Loopers.runUntil(() -> comments.getAdapter().getItemCount() == 0);
+        SmartRefreshLayout refresh = ((CommentListView) article.findViewById(R.id.comment_list)).getRefreshLayout();
+        pullUp(refresh);
+        assertEquals(RefreshState.Loading, refresh.getState());
+        // the next page's answer (none) taken
+        Loopers.settle();
+        assertEquals(0, comments.getAdapter().getItemCount());
     }
 
     @Test
     public void aCommentsOtherRepliesShowWhenExpanded() throws Exception {
-        com.google.gson.JsonObject stored = cn.priromex.LocalServer.pointAppAtServer().store().get("main/news/comments").getAsJsonObject();
-        com.google.gson.JsonElement kept = stored.deepCopy();
-        try {
-            // three replies: the list shows the first two, the second with 展开1条回复
-            com.google.gson.JsonObject asked = comment("9601", 2002, "周末开放吗");
-            for (int i = 1; i <= 3; i++) {
-                com.google.gson.JsonObject reply = comment("960" + (i + 1), 2003, "回答" + i + "号");
-                reply.addProperty("c_root_id", "9601");
-                asked.getAsJsonArray("children").add(reply);
-            }
-            asked.addProperty("comment_num", 3);
-            stored.getAsJsonArray("1").add(asked);
-            NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, articleFromTheHomeFeed()).setup().get();
-            RecyclerView comments = article.findViewById(R.id.rv_comment_list);
-            Home.row(comments, "展开1条回复").findViewById(R.id.tv_show_more).performClick();
-            Loopers.runUntil(() -> Home.showsLaidOut(comments, "回答3号"));
-            assertTrue(Home.shows(comments, "回答1号") && Home.shows(comments, "回答2号"));
-            assertFalse(Home.shows(comments, "展开1条回复"));
-        } finally {
-            cn.priromex.LocalServer.pointAppAtServer().store().put("main/news/comments", kept);
+        JsonObject stored = LocalServer.pointAppAtServer().store().get("main/news/comments").getAsJsonObject();
+        // three replies: the list shows the first two, the second with 展开1条回复
+        JsonObject asked = comment("9601", 2002, "周末开放吗");
+        for (int i = 1; i <= 3; i++) {
+            JsonObject reply = comment("960" + (i + 1), 2003, "回答" + i + "号");
+            reply.addProperty("c_root_id", "9601");
+            asked.getAsJsonArray("children").add(reply);
         }
+        asked.addProperty("comment_num", 3);
+        stored.getAsJsonArray("1").add(asked);
+        NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, articleFromTheHomeFeed()).setup().get();
+        RecyclerView comments = article.findViewById(R.id.rv_comment_list);
+        Home.row(comments, "展开1条回复").findViewById(R.id.tv_show_more).performClick();
+        Loopers.runUntil(() -> Home.showsLaidOut(comments, "回答3号"));
+        assertTrue(Home.shows(comments, "回答1号") && Home.shows(comments, "回答2号"));
+        assertFalse(Home.shows(comments, "展开1条回复"));
     }
 
     /** A finger drawn up over the comment list, far enough to load more. */
@@ -185,8 +187,8 @@ public class ArticleTest {
     }
 
     /** A comment of the stand-in's data, with no replies. */
-    private static com.google.gson.JsonObject comment(String id, int user, String text) {
-        com.google.gson.JsonObject c = new com.google.gson.JsonObject();
+    private static JsonObject comment(String id, int user, String text) {
+        JsonObject c = new JsonObject();
         c.addProperty("c_id", id);
         c.addProperty("u_id", user);
         c.addProperty("c_type", 1);
@@ -195,7 +197,7 @@ public class ArticleTest {
         c.addProperty("display_time", "刚刚");
         c.addProperty("like_num", 0);
         c.addProperty("comment_num", 0);
-        c.add("children", new com.google.gson.JsonArray());
+        c.add("children", new JsonArray());
         return c;
     }
 
