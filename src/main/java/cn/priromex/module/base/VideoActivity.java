@@ -276,11 +276,22 @@ public class VideoActivity extends BasisActivity implements OnClickListener {
 
 				@Override
 				public void run() {
-					webview.loadUrl("javascript:getUserInfoFromClient('"
-							+ escaped + "')");
+					if (isShortUrlHost(webview.getUrl())) {
+						webview.loadUrl("javascript:getUserInfoFromClient('"
+								+ escaped + "')");
+					}
 				}
 			});
 		}
+	}
+
+	/** Whether the page shown is on the host of the page this screen opened. */
+	private boolean isShortUrlHost(String url) {
+		if (url == null || shortUrl == null) {
+			return false;
+		}
+		String host = Uri.parse(url).getHost();
+		return host != null && host.equalsIgnoreCase(Uri.parse(shortUrl).getHost());
 	}
 
 	@Override
@@ -639,8 +650,10 @@ public class VideoActivity extends BasisActivity implements OnClickListener {
 
 					@Override
 					public void run() {
-						webview.loadUrl("javascript:getUserInfoFromClient('"
-								+ escaped + "')");
+						if (isShortUrlHost(webview.getUrl())) {
+							webview.loadUrl("javascript:getUserInfoFromClient('"
+									+ escaped + "')");
+						}
 					}
 				});
 			}

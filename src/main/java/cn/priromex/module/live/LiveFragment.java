@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +58,7 @@ public class LiveFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        liveUrl= "http://live.example/h5/list";
+        liveUrl= "https://live.example/h5/list";
         aCache = ACache.get(getActivity());
     }
 
@@ -242,6 +243,10 @@ public class LiveFragment extends BaseFragment {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        String pageUrl = webView.getUrl();
+                        if (pageUrl == null || !TextUtils.equals(Uri.parse(pageUrl).getHost(), Uri.parse(liveUrl).getHost())) {
+                            return;
+                        }
                         webView.loadUrl("javascript:getUserInfoFromClient('" + fromat_userInfo + "')");
                     }
                 });

@@ -82,7 +82,7 @@ public class VideoShortFragment extends BaseFragment {
             }
         }
         // 固定使用线上地址，覆盖上面的配置
-         shortUrl = "http://video.example/list_s.html";
+         shortUrl = "https://video.example/list_s.html";
         settings = webview.getSettings();
         if (Build.VERSION.SDK_INT >= 14) {
             settings.setTextZoom(MainApplication.getInstance().getFontSize());
@@ -431,7 +431,8 @@ public class VideoShortFragment extends BaseFragment {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (webview != null)
+                        if (webview != null && webview.getUrl() != null
+                                && TextUtils.equals(Uri.parse(webview.getUrl()).getHost(), Uri.parse(shortUrl).getHost()))
                             webview.loadUrl("javascript:getUserInfoFromClient('" + replace + "')");
                     }
                 });
