@@ -548,7 +548,7 @@ public class MeActivity extends BaseCameraActivity implements View.OnClickListen
                 .appendQueryParameter("dk", "" + MainApplication.getInstance().getDeviceId_2())
                 .appendQueryParameter("tn", "" + MainApplication.getInstance().getToken());
         String uri = uriBuilder.build().toString();
-        Log.w("initInvitation", uri);
+        Log.w("initInvitation", uriBuilder.build().buildUpon().clearQuery().build().toString());
         GsonRequest<InvitationData> request = new GsonRequest<InvitationData>(
                 Request.Method.GET,
                 uri,

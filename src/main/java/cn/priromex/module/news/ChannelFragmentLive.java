@@ -189,14 +189,14 @@ public class ChannelFragmentLive extends BaseFragment implements View.OnClickLis
 	
 	private void loadLiveColumnData(){
         //通过接口获取直播栏目列表
-        Uri.Builder uriBuilder = Uri.parse("http://api.newsapp.example/news/getLiveColumn").buildUpon();
+        Uri.Builder uriBuilder = Uri.parse("https://api.newsapp.example/news/getLiveColumn").buildUpon();
         uriBuilder.appendQueryParameter("v", "" + MainApplication.version).appendQueryParameter("ty", "a");
         uriBuilder.appendQueryParameter("appid", "YOUR_APP_ID");
         uriBuilder.appendQueryParameter("dt", "" + MainApplication.deviceId);
         uriBuilder.appendQueryParameter("tn", "" + MainApplication.getInstance().getToken());
 
         String uri = uriBuilder.build().toString();
-        Log.w(TAG, "requestGetLiveColumns: uri = " + uri);
+        Log.w(TAG, "requestGetLiveColumns: uri = " + uriBuilder.build().buildUpon().clearQuery().build());
         GsonRequest<LiveColumnData> request = new GsonRequest<LiveColumnData>(Request.Method.GET, uri, LiveColumnData.class,
                 new Response.Listener<LiveColumnData>() {
                     @Override
