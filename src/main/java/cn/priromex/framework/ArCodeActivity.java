@@ -71,7 +71,7 @@ public class ArCodeActivity extends BasisActivity{
     private void getCode(){
         // adid and the device id are joined in raw, while the later parameters go through
         // Uri.Builder and are encoded.
-        String url =  "http://zb.app.example/redapi/red/getcode?adid="+adid+"&deviceid="+  MainApplication.getInstance().getDeviceId_2();
+        String url =  "https://zb.app.example/redapi/red/getcode?adid="+adid+"&deviceid="+  MainApplication.getInstance().getDeviceId_2();
         Uri.Builder uriBuilder = Uri.parse(url).buildUpon()
                 .appendQueryParameter("v", "" + MainApplication.version)
                 .appendQueryParameter("ty", "a")

@@ -44,7 +44,7 @@ public class RecomendVideoUtils {
      * 请求推荐视频
      */
     public static void getRecomendVideo(int recomendId, final int position, final String tags) {
-        Uri.Builder uriBuilder = Uri.parse("http://api.video.example/app/getRecommend")
+        Uri.Builder uriBuilder = Uri.parse("https://api.video.example/app/getRecommend")
                 .buildUpon()
                 .appendQueryParameter("userId", MainApplication.getInstance().getVideoUserId() + "")
                 .appendQueryParameter("v", MainApplication.version + "")

@@ -276,7 +276,7 @@ public class InterestSearchActivity extends BasisActivity implements View.OnClic
         if (isInsert) {     // 插入
             GsonRequest<BaseData> request = new GsonRequest<BaseData>(
                     Request.Method.POST,
-                    "http://api.news.example/interest/addInterest",
+                    "https://api.news.example/interest/addInterest",
                     BaseData.class,
                     new Response.Listener<BaseData>() {
 
@@ -319,7 +319,7 @@ public class InterestSearchActivity extends BasisActivity implements View.OnClic
         } else {            // 删除
             GsonRequest<BaseData> deleteRequest = new GsonRequest<BaseData>(
                     Request.Method.POST,
-                    "http://api.news.example/interest/deleteInterest",
+                    "https://api.news.example/interest/deleteInterest",
                     BaseData.class,
                     new Response.Listener<BaseData>() {
                         @Override

@@ -207,7 +207,7 @@ public class AddGovRightFragment extends BaseFragment implements View.OnClickLis
 
     // 加载城市列表
     public void loadCityData() {
-        Builder uriBuilder = Uri.parse("http://api.newsportal.example/base/getCity").buildUpon()
+        Builder uriBuilder = Uri.parse("https://api.newsportal.example/base/getCity").buildUpon()
                 .appendQueryParameter("v", "" + MainApplication.version)
                 .appendQueryParameter("ty", "a")
                 .appendQueryParameter("appid", "1234567890")
@@ -297,7 +297,7 @@ public class AddGovRightFragment extends BaseFragment implements View.OnClickLis
         pd.show();
         if (follow) {
             GsonRequest<BaseData> request = new GsonRequest<BaseData>(Method.POST,
-                    "http://api.newsportal.example/wemedia/follow", BaseData.class,
+                    "https://api.newsportal.example/wemedia/follow", BaseData.class,
                     new Listener<BaseData>() {
 
                         @Override
@@ -341,7 +341,7 @@ public class AddGovRightFragment extends BaseFragment implements View.OnClickLis
             RequestManager.getRequestQueue().add(request);
         } else {
             GsonRequest<BaseData> request = new GsonRequest<BaseData>(Method.POST,
-                    "http://api.newsportal.example/wemedia/unfollow", BaseData.class,
+                    "https://api.newsportal.example/wemedia/unfollow", BaseData.class,
                     new Listener<BaseData>() {
                         @Override
                         public void onResponse(BaseData response) {

@@ -102,7 +102,7 @@ public class BindEmailActivity extends BasisActivity implements View.OnClickList
             pd.show();
 
             GsonRequest<BaseData> request = new GsonRequest<BaseData>(Request.Method.POST,
-                    "http://api.newsapp.example/user/verifyCode", BaseData.class,
+                    "https://api.newsapp.example/user/verifyCode", BaseData.class,
                     new Response.Listener<BaseData>() {
 
                         @Override
@@ -200,7 +200,7 @@ public class BindEmailActivity extends BasisActivity implements View.OnClickList
 
                 final String finalPasswordStr = passwordStr;
                 GsonRequest<BaseData> request = new GsonRequest<BaseData>(Request.Method.POST,
-                        "http://api.newsapp.example/user/bindingEmail", BaseData.class,
+                        "https://api.newsapp.example/user/bindingEmail", BaseData.class,
                         new Response.Listener<BaseData>() {
 
                             @Override

@@ -101,7 +101,7 @@ public class BindPhoneActivity extends BasisActivity implements View.OnClickList
             pd.show();
 
             GsonRequest<BaseData> request = new GsonRequest<BaseData>(Request.Method.POST,
-                    "http://api.newsapp.example/user/verifyCode", BaseData.class,
+                    "https://api.newsapp.example/user/verifyCode", BaseData.class,
                     new Response.Listener<BaseData>() {
 
                         @Override
@@ -198,7 +198,7 @@ public class BindPhoneActivity extends BasisActivity implements View.OnClickList
 
                 final String finalPasswordStr = passwordStr;
                 GsonRequest<BaseData> request = new GsonRequest<BaseData>(Request.Method.POST,
-                        "http://api.newsapp.example/user/bindingPhone", BaseData.class,
+                        "https://api.newsapp.example/user/bindingPhone", BaseData.class,
                         new Response.Listener<BaseData>() {
 
                             @Override

@@ -70,7 +70,7 @@ public class FeedbackActivity extends BasisActivity implements View.OnClickListe
 		final User user = MainApplication.getInstance().getLocalUser();
 		Class<BaseData> c = BaseData.class;
 		GsonRequest<BaseData> request = new GsonRequest<BaseData>(
-				Request.Method.POST, "http://api.newsapp.example/user/feedback", c,
+				Request.Method.POST, "https://api.newsapp.example/user/feedback", c,
 				new Response.Listener<BaseData>() {
 
 					@Override

@@ -102,7 +102,7 @@ public class ForgetPasswordActivity extends BasisActivity implements
 			pd.show();
 
 			GsonRequest<BaseData> request = new GsonRequest<BaseData>(
-					Request.Method.POST, "http://api.newsapp.example/user/verifyCode", c,
+					Request.Method.POST, "https://api.newsapp.example/user/verifyCode", c,
 					new Response.Listener<BaseData>() {
 
 						@Override
@@ -191,7 +191,7 @@ public class ForgetPasswordActivity extends BasisActivity implements
 			pd.setCancelable(false);
 			pd.show();
 			GsonRequest<UserData> request = new GsonRequest<UserData>(
-					Request.Method.POST, "http://api.newsapp.example/user/forgotPassword", c,
+					Request.Method.POST, "https://api.newsapp.example/user/forgotPassword", c,
 					new Response.Listener<UserData>() {
 						@Override
 						public void onResponse(UserData response) {

@@ -139,7 +139,7 @@ public class FriendsDynamicActivity extends BasisActivity implements View.OnClic
      * @param pageNum 页号
      */
     private void loadDynamicRight(int type, final int pageNum) {
-        Uri.Builder uriBuilder = Uri.parse("http://api.news.example/wemedia/getDynamic").buildUpon()
+        Uri.Builder uriBuilder = Uri.parse("https://api.news.example/wemedia/getDynamic").buildUpon()
                 .appendQueryParameter("size", "30")
                 .appendQueryParameter("page", pageNum + "")
                 .appendQueryParameter("userId", MainApplication.getInstance().getUserId_2() + "")

@@ -279,7 +279,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
 
 
     private void requestUserInfo() {
-        String url = "http://api.newsportal.example/user/refreshUserInfo";
+        String url = "https://api.newsportal.example/user/refreshUserInfo";
 
         Uri.Builder uriBuilder = Uri.parse(url).buildUpon()
                 .appendQueryParameter("userId", "" + MainApplication.getInstance().getUserId_2())
@@ -615,7 +615,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
             pd.dismiss();
             return;
         }
-        String url = "http://api.newsportal.example/base/config";
+        String url = "https://api.newsportal.example/base/config";
 
         Uri.Builder uriBuilder = Uri.parse(url).buildUpon()
                 .appendQueryParameter("v", "" + MainApplication.version)
@@ -663,7 +663,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
     }
 
     private void initInvitation(){
-        String url = "http://api.newsportal.example/base/getDownloadInfo";
+        String url = "https://api.newsportal.example/base/getDownloadInfo";
 
         Uri.Builder uriBuilder = Uri.parse(url).buildUpon()
                 .appendQueryParameter("v", "" + MainApplication.version)
@@ -707,7 +707,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
         else{
             textviewSubmit.setEnabled(false);
             tvSubmitCode.setEnabled(false);
-            GsonRequest<InvitationData> request1 = new GsonRequest<InvitationData>(Request.Method.POST, "http://api.newsportal.example/base/submitPostNum",
+            GsonRequest<InvitationData> request1 = new GsonRequest<InvitationData>(Request.Method.POST, "https://api.newsportal.example/base/submitPostNum",
                     InvitationData.class, new Response.Listener<InvitationData>() {
                 @Override
                 public void onResponse(InvitationData response) {
@@ -758,7 +758,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
     }
 
     public void saveUserInfo(final String key, final String value){
-        GsonRequest<UserData> request1 = new GsonRequest<UserData>(Request.Method.POST, "http://api.newsportal.example/user/updateUserInfo",
+        GsonRequest<UserData> request1 = new GsonRequest<UserData>(Request.Method.POST, "https://api.newsportal.example/user/updateUserInfo",
                 UserData.class, new Response.Listener<UserData>() {
             @Override
             public void onResponse(UserData response) {

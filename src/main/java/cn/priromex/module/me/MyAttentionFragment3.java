@@ -159,7 +159,7 @@ public class MyAttentionFragment3	extends BaseFragment
 	private void addAttention( final User user )
 	{
 		GsonRequest<BaseData> request = new GsonRequest<BaseData>(
-				Method.POST, "http://api.app.example/wemedia/follow",  BaseData.class,
+				Method.POST, "https://api.app.example/wemedia/follow",  BaseData.class,
 				new Response.Listener<BaseData>()
 				{
 					@Override
@@ -212,7 +212,7 @@ public class MyAttentionFragment3	extends BaseFragment
 	private void cancelAttention(final User user)
 	{
 		GsonRequest<BaseData> request1 = new GsonRequest<BaseData>(
-			    Method.POST, "http://api.app.example/wemedia/unfollow",  BaseData.class,
+			    Method.POST, "https://api.app.example/wemedia/unfollow",  BaseData.class,
 			    new Response.Listener<BaseData>()
 			    {
 			    	@Override

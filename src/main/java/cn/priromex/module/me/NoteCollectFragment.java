@@ -23,7 +23,7 @@ public class NoteCollectFragment extends HotNoteFragment {
 
     @Override
     public void loadQa(int pageNum, final PullToRefreshBase pullListViewQa,final NoteAdapter noteAdapter){
-        Uri.Builder uriBuilder = Uri.parse("http://api.newsportal.example/user/getFavorites").buildUpon();
+        Uri.Builder uriBuilder = Uri.parse("https://api.newsportal.example/user/getFavorites").buildUpon();
         uriBuilder = uriBuilder
                 .appendQueryParameter("userId", MainApplication.getInstance().getUserId_2() + "").appendQueryParameter("size", "30")
                 .appendQueryParameter("page", pageNum + "")

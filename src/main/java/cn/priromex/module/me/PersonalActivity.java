@@ -257,7 +257,7 @@ public class PersonalActivity extends BasisActivity implements
 	 * @param userId 被查看用户的id
 	 */
 	private void requestUserData(String userId) {
-		String request_url = "http://api.newsportal.example/chat/getSpecific";
+		String request_url = "https://api.newsportal.example/chat/getSpecific";
 		Uri.Builder uriBuilder = Uri.parse(request_url).buildUpon()
 				.appendQueryParameter("userId", ""+MainApplication.getInstance().getUserId_2())
 				.appendQueryParameter("friendId", "" + userId)
@@ -351,7 +351,7 @@ public class PersonalActivity extends BasisActivity implements
 
 	private void loadDynamic(int type, int pageNum) {
 		Uri.Builder uriBuilder = Uri
-				.parse("http://api.newsportal.example/wemedia/getDynamic")
+				.parse("https://api.newsportal.example/wemedia/getDynamic")
 				.buildUpon()
 				.appendQueryParameter("size", "30")
 				.appendQueryParameter("page", "" + pageNum)
@@ -400,7 +400,7 @@ public class PersonalActivity extends BasisActivity implements
 
 	private void loadQa(int pageNum) {
 		Uri.Builder uriBuilder = Uri
-				.parse("http://api.newsportal.example/questions/getSpecificQAnswers")
+				.parse("https://api.newsportal.example/questions/getSpecificQAnswers")
 				.buildUpon()
 				.appendQueryParameter("size", "30")
 				.appendQueryParameter("page", "" + pageNum)
@@ -752,9 +752,9 @@ public class PersonalActivity extends BasisActivity implements
 
 		String url = "";
 		if (follow) {
-			url = "http://api.newsportal.example/wemedia/follow";
+			url = "https://api.newsportal.example/wemedia/follow";
 		} else {
-			url = "http://api.newsportal.example/wemedia/unfollow";
+			url = "https://api.newsportal.example/wemedia/unfollow";
 		}
 		GsonRequest<BaseData> request = new GsonRequest<BaseData>(Request.Method.POST,
 				url, BaseData.class, new Response.Listener<BaseData>() {

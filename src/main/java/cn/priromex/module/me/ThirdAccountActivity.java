@@ -272,7 +272,7 @@ public class ThirdAccountActivity extends BasisActivity implements View.OnClickL
         pd.setMessage(getResources().getString(R.string.please_wait));
         pd.show();
 
-        GsonRequest<BaseData> request = new GsonRequest<BaseData>(Request.Method.POST, "http://api.newsapp.example/user/unBindingAccount", BaseData.class, new Response.Listener<BaseData>() {
+        GsonRequest<BaseData> request = new GsonRequest<BaseData>(Request.Method.POST, "https://api.newsapp.example/user/unBindingAccount", BaseData.class, new Response.Listener<BaseData>() {
 
             @Override
             public void onResponse(BaseData response) {
@@ -323,7 +323,7 @@ public class ThirdAccountActivity extends BasisActivity implements View.OnClickL
 
     private void requestUserInfo() {
 
-        Uri.Builder uriBuilder = Uri.parse("http://api.newsapp.example/user/refreshUserInfo").buildUpon().appendQueryParameter("userId", "" + MainApplication.getInstance().getUserId_2()).appendQueryParameter("v", "" + MainApplication.version).appendQueryParameter("ty", "a").appendQueryParameter("appid", "1234567890").appendQueryParameter("dt", "" + MainApplication.deviceId).appendQueryParameter("tn", "" + MainApplication.getInstance().getToken());
+        Uri.Builder uriBuilder = Uri.parse("https://api.newsapp.example/user/refreshUserInfo").buildUpon().appendQueryParameter("userId", "" + MainApplication.getInstance().getUserId_2()).appendQueryParameter("v", "" + MainApplication.version).appendQueryParameter("ty", "a").appendQueryParameter("appid", "1234567890").appendQueryParameter("dt", "" + MainApplication.deviceId).appendQueryParameter("tn", "" + MainApplication.getInstance().getToken());
 
         String url = uriBuilder.build().toString();
 

@@ -645,7 +645,7 @@ public class NewsDescActivity extends BasisActivity implements View.OnClickListe
 	}
 	private void deleteavourite(){
 		GsonRequest<PraiseData> request = new GsonRequest<PraiseData>(Request.Method.POST,
-				"http://api.newsportal.example/news/deleteFavorite", PraiseData.class, new Response.Listener<PraiseData>() {
+				"https://api.newsportal.example/news/deleteFavorite", PraiseData.class, new Response.Listener<PraiseData>() {
 			@Override
 			public void onResponse(PraiseData response) {
 				if (response.getStatusCode() == 0) {
@@ -682,7 +682,7 @@ public class NewsDescActivity extends BasisActivity implements View.OnClickListe
 
 	private void favourite(){
 		GsonRequest<PraiseData> request = new GsonRequest<PraiseData>(Request.Method.POST,
-				"http://api.newsportal.example/news/favorite", PraiseData.class, new Response.Listener<PraiseData>() {
+				"https://api.newsportal.example/news/favorite", PraiseData.class, new Response.Listener<PraiseData>() {
 			@Override
 			public void onResponse(PraiseData response) {
 				if (response.getStatusCode() == 0) {
@@ -720,7 +720,7 @@ public class NewsDescActivity extends BasisActivity implements View.OnClickListe
 	}
 
 	private static void shareUpload(String contentId, int type, int shareType){
-		Uri.Builder builder = Uri.parse("http://api.newsportal.example/news/share")
+		Uri.Builder builder = Uri.parse("https://api.newsportal.example/news/share")
 				.buildUpon()
 				.appendQueryParameter("contentId", ""+contentId)
 				.appendQueryParameter("type", ""+String.valueOf(type))

@@ -183,7 +183,7 @@ public class PersonalAuthActivity extends AppCompatActivity implements View.OnCl
     }
 
     private void requestUserData(String userId) {
-        String request_url = "http://api.news.example/chat/getSpecific";
+        String request_url = "https://api.news.example/chat/getSpecific";
         Uri.Builder uriBuilder = Uri.parse(request_url).buildUpon()
                 .appendQueryParameter("userId", "" + MainApplication.getInstance().getUserId_2())
                 .appendQueryParameter("friendId", "" + userId)
@@ -234,9 +234,9 @@ public class PersonalAuthActivity extends AppCompatActivity implements View.OnCl
 
         String url;
         if (follow) {
-            url = "http://api.news.example/wemedia/follow";
+            url = "https://api.news.example/wemedia/follow";
         } else {
-            url = "http://api.news.example/wemedia/unfollow";
+            url = "https://api.news.example/wemedia/unfollow";
         }
 
         GsonRequest<BaseData> request = new GsonRequest<BaseData>(Request.Method.POST, url,

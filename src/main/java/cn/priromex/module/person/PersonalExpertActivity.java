@@ -271,7 +271,7 @@ public class PersonalExpertActivity extends AppCompatActivity implements View.On
         pd.setMessage(getString(R.string.dl_waiting));
         pd.show();
 
-        GsonRequest<BaseData> request = new GsonRequest<BaseData>(Request.Method.POST, "http://api.newsportal.example/questions/createQA", BaseData.class,
+        GsonRequest<BaseData> request = new GsonRequest<BaseData>(Request.Method.POST, "https://api.newsportal.example/questions/createQA", BaseData.class,
                 new Response.Listener<BaseData>() {
                     @Override
                     public void onResponse(BaseData response) {
@@ -314,7 +314,7 @@ public class PersonalExpertActivity extends AppCompatActivity implements View.On
 
     private void requestUserData(String userId) {
 
-        String request_url = "http://api.newsportal.example/chat/getSpecific";
+        String request_url = "https://api.newsportal.example/chat/getSpecific";
         Uri.Builder uriBuilder = Uri.parse(request_url).buildUpon().
                 appendQueryParameter("userId", MainApplication.getInstance().getUserId_2() + "").
                 appendQueryParameter("friendId", userId + "").
@@ -367,9 +367,9 @@ public class PersonalExpertActivity extends AppCompatActivity implements View.On
         String s;
 
         if (b) {
-            s = "http://api.newsportal.example/wemedia/follow";
+            s = "https://api.newsportal.example/wemedia/follow";
         } else {
-            s = "http://api.newsportal.example/wemedia/unfollow";
+            s = "https://api.newsportal.example/wemedia/unfollow";
         }
 
         GsonRequest<BaseData> request = new GsonRequest<BaseData>(Request.Method.POST,

@@ -136,7 +136,7 @@ public class PersonalNormalActivity extends AppCompatActivity implements View.On
 
 	// 获取用户相关数据
 	private void requestUserData(String userId) {
-		String request_url = "http://api.example/chat/getSpecific";
+		String request_url = "https://api.example/chat/getSpecific";
 		Uri.Builder uriBuilder = Uri.parse(request_url).buildUpon()
 				.appendQueryParameter("userId",
 						"" + MainApplication.getInstance().getUserId_2())
@@ -188,7 +188,7 @@ public class PersonalNormalActivity extends AppCompatActivity implements View.On
 		final ProgressDialog pd = new ProgressDialog(this);
 		pd.setMessage(getResources().getString(R.string.please_wait));
 		pd.show();
-		String url = follow?"http://api.example/wemedia/follow":"http://api.example/wemedia/unfollow";
+		String url = follow?"https://api.example/wemedia/follow":"https://api.example/wemedia/unfollow";
 		GsonRequest<BaseData> request = new GsonRequest<BaseData>(Request.Method.POST,
 			url, BaseData.class,
 			new Response.Listener<BaseData>() {

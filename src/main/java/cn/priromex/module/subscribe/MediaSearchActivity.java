@@ -234,7 +234,7 @@ public class MediaSearchActivity extends BasisActivity implements View.OnClickLi
         if (b)
         {
             GsonRequest<BaseData> userFollow = new GsonRequest<>(Request.Method.POST,
-                    "http://api.newsapp.example/wemedia/follow", BaseData.class,
+                    "https://api.newsapp.example/wemedia/follow", BaseData.class,
                     new Response.Listener<BaseData>()
                     {
                         @Override
@@ -284,7 +284,7 @@ public class MediaSearchActivity extends BasisActivity implements View.OnClickLi
         } else
         {
             GsonRequest<BaseData> userUnFollow = new GsonRequest<>(Request.Method.POST,
-                    "http://api.newsapp.example/wemedia/unfollow", BaseData.class,
+                    "https://api.newsapp.example/wemedia/unfollow", BaseData.class,
                     new Response.Listener<BaseData>()
                     {
                         @Override

@@ -123,7 +123,7 @@ public class ZhikuQaDescActivity extends BasisActivity implements
 	// APP分享记录数量上传
 	private static void shareUpload(String contentId, int type, int shareType) {
 		String newurl = null;
-		Builder uriBuilder = Uri.parse("http://api.newsportal.example/news/share")
+		Builder uriBuilder = Uri.parse("https://api.newsportal.example/news/share")
 				.buildUpon().appendQueryParameter("contentId", "" + contentId)
 				.appendQueryParameter("type", "" + String.valueOf(type))
 				.appendQueryParameter("shareType", "" + String.valueOf(shareType))
@@ -359,7 +359,7 @@ public class ZhikuQaDescActivity extends BasisActivity implements
 
 	private void goodForAnswer(final Answers answers) {
 		GsonRequest<PraiseData> volleyRequest = new GsonRequest<PraiseData>(
-				Request.Method.POST, "http://api.newsportal.example/news/star",
+				Request.Method.POST, "https://api.newsportal.example/news/star",
 				PraiseData.class, new Response.Listener<PraiseData>() {
 					@Override
 					public void onResponse(PraiseData response) {
@@ -418,7 +418,7 @@ public class ZhikuQaDescActivity extends BasisActivity implements
 			ImageButtonGood.startAnimation(AnimationUtils.loadAnimation(this,
 					R.anim.dianzan_anim));
 			GsonRequest<PraiseData> volleyRequest = new GsonRequest<PraiseData>(
-					Request.Method.POST, "http://api.newsportal.example/news/star",
+					Request.Method.POST, "https://api.newsportal.example/news/star",
 					PraiseData.class, new Response.Listener<PraiseData>() {
 						@Override
 						public void onResponse(PraiseData response) {
@@ -467,7 +467,7 @@ public class ZhikuQaDescActivity extends BasisActivity implements
 	private void deleteavourite() {
 		GsonRequest<PraiseData> volleyRequest = new GsonRequest<PraiseData>(
 				Request.Method.POST,
-				"http://api.newsportal.example/news/deleteFavorite", PraiseData.class,
+				"https://api.newsportal.example/news/deleteFavorite", PraiseData.class,
 				new Response.Listener<PraiseData>() {
 					@Override
 					public void onResponse(PraiseData response) {
@@ -515,7 +515,7 @@ public class ZhikuQaDescActivity extends BasisActivity implements
 	private void favourite() {
 		GsonRequest<PraiseData> volleyRequest = new GsonRequest<PraiseData>(
 				Request.Method.POST,
-				"http://api.newsportal.example/news/favorite", PraiseData.class,
+				"https://api.newsportal.example/news/favorite", PraiseData.class,
 				new Response.Listener<PraiseData>() {
 					@Override
 					public void onResponse(PraiseData response) {

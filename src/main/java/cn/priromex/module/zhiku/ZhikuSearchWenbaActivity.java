@@ -148,7 +148,7 @@ public class ZhikuSearchWenbaActivity extends BasisActivity implements OnClickLi
 	 */
 	private void loadQa(int ispage) {
 		Uri.Builder uriBuilder = Uri
-				.parse("http://api.portal.example/search/search").buildUpon()
+				.parse("https://api.portal.example/search/search").buildUpon()
 				.appendQueryParameter("userId",
 						MainApplication.getInstance().getUserId_2() + "")
 				.appendQueryParameter("size",  "30")

@@ -306,7 +306,7 @@ public class ZhikuWenbaFragment extends BaseFragment implements
 		pd.show();
 		if (follow) {
 			GsonRequest<BaseData> gsonRequest = new GsonRequest<BaseData>(
-					Method.POST, "http://api.portal.example/wemedia/follow",
+					Method.POST, "https://api.portal.example/wemedia/follow",
 					BaseData.class, new Response.Listener<BaseData>() {
 						@Override
 						public void onResponse(BaseData baseData) {
@@ -349,7 +349,7 @@ public class ZhikuWenbaFragment extends BaseFragment implements
 			RequestManager.getRequestQueue().add(gsonRequest);
 		} else {
 			GsonRequest<BaseData> gsonRequest = new GsonRequest<BaseData>(
-					Method.POST, "http://api.portal.example/wemedia/unfollow",
+					Method.POST, "https://api.portal.example/wemedia/unfollow",
 					BaseData.class, new Response.Listener<BaseData>() {
 						@Override
 						public void onResponse(BaseData baseData) {

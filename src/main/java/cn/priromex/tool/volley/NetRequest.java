@@ -21,7 +21,7 @@ import cn.priromex.module.base.shequ.SheQuManager;
  */
 public class NetRequest {
 
-    static final String HOST = "http://service.news-portal.example";
+    static final String HOST = "https://service.news-portal.example";
 
     private NetRequest() {
     }

@@ -1173,7 +1173,7 @@ public class NewsAdapterWithRecommend extends NewDhbBaseAdapter<Object> implemen
 	private void cancelArticle(final String contentId, final int position) {
 		// The type parameter sends the adapter's source value (FROM_MY_ARTICLE = 1, FROM_MY_DRAFT
 		// = 2), so the delete request changes with the screen this adapter was built for.
-		GsonRequest<BaseData> myArticleDeleteRequest = new GsonRequest<BaseData>(Request.Method.POST, "http://api.newsapp.example/news/delete", BaseData.class, new Response.Listener<BaseData>() {
+		GsonRequest<BaseData> myArticleDeleteRequest = new GsonRequest<BaseData>(Request.Method.POST, "https://api.newsapp.example/news/delete", BaseData.class, new Response.Listener<BaseData>() {
 			public void onResponse(BaseData baseData) {
 				if (baseData.getStatusCode() == 0) {
 					// Removes the row whose shown item has this contentId, so the list may have

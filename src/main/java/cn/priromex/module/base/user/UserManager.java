@@ -26,7 +26,7 @@ public class UserManager {
     /**
      * 查找用户列表
      */
-    private static String request_url_get_user ="http://api.newsapp.example/chat/findFriends";
+    private static String request_url_get_user ="https://api.newsapp.example/chat/findFriends";
     public <T>void requestFindUsers(Response.Listener<UsersData> listener, Response.ErrorListener errorListener, int pageNum,String key) {
         Uri.Builder builder=Uri.parse(request_url_get_user).buildUpon();
                 builder.appendQueryParameter("userId",""+MainApplication.getInstance().getUserId_2())
@@ -50,7 +50,7 @@ public class UserManager {
     /**
      * 获取粉丝列表
      */
-    private static String request_url_get_fans ="http://api.newsapp.example/user/getFans";
+    private static String request_url_get_fans ="https://api.newsapp.example/user/getFans";
     public <T>void requestGetFans(Response.Listener<UsersData> listener, Response.ErrorListener errorListener, int pageNum,String userId) {
         Uri.Builder builder=Uri.parse(request_url_get_fans).buildUpon();
         builder.appendQueryParameter("size","30")
@@ -73,7 +73,7 @@ public class UserManager {
     /**
      * 获取关注列表
      */
-    private static String request_url_get_follows ="http://api.newsapp.example/user/getFollows";
+    private static String request_url_get_follows ="https://api.newsapp.example/user/getFollows";
     public <T>void requestGetFollows(Response.Listener<UsersData> listener, Response.ErrorListener errorListener, int pageNum, String userId, int mType) {
         Uri.Builder builder=Uri.parse(request_url_get_follows).buildUpon();
         builder.appendQueryParameter("size","30")
@@ -98,7 +98,7 @@ public class UserManager {
      * 获取点赞用户列表
      */
     public <T> void requestGetStarUsers(Response.Listener<UsersData> listener, Response.ErrorListener errorListener, int pageNum, String commentId) {
-        Uri.Builder builder=Uri.parse("http://api.newsapp.example/news/getStarComment").buildUpon();
+        Uri.Builder builder=Uri.parse("https://api.newsapp.example/news/getStarComment").buildUpon();
         builder.appendQueryParameter("size","30")
                 .appendQueryParameter("page",""+pageNum)
                 .appendQueryParameter("commentID",""+commentId)

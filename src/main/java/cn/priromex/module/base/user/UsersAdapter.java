@@ -198,7 +198,7 @@ public class UsersAdapter extends NewDhbBaseAdapter<User> implements View.OnClic
      * @param position
      */
     private void addAttention(final String followUserId, final int position, final ViewHolder viewHolder) {
-        GsonRequest<BaseData> request = new GsonRequest<BaseData>(Request.Method.POST, "http://api.newsapp.example/wemedia/follow",
+        GsonRequest<BaseData> request = new GsonRequest<BaseData>(Request.Method.POST, "https://api.newsapp.example/wemedia/follow",
                 BaseData.class, new Response.Listener<BaseData>() {
             @Override
             public void onResponse(BaseData response) {
@@ -245,7 +245,7 @@ public class UsersAdapter extends NewDhbBaseAdapter<User> implements View.OnClic
      * @param position
      */
     private void cancelAttention(final String followUserId, final int position) {
-        GsonRequest<BaseData> request = new GsonRequest<BaseData>(Request.Method.POST, "http://api.newsapp.example/wemedia/unfollow",
+        GsonRequest<BaseData> request = new GsonRequest<BaseData>(Request.Method.POST, "https://api.newsapp.example/wemedia/unfollow",
                 BaseData.class, new Response.Listener<BaseData>() {
             @Override
             public void onResponse(BaseData response) {

@@ -360,7 +360,7 @@ public class ChannelManageActivity extends BasisActivity implements
 		pd.setMessage(getString(R.string.dl_waiting));
 		pd.show();
 		GsonRequest<ChannelSingleData> request = new GsonRequest<ChannelSingleData>(
-				Method.POST, "http://api.example/news/createColumn",
+				Method.POST, "https://api.example/news/createColumn",
 				ChannelSingleData.class,
 				new Response.Listener<ChannelSingleData>() {
 					@Override
@@ -416,7 +416,7 @@ public class ChannelManageActivity extends BasisActivity implements
 		pd.setMessage(getString(R.string.dl_waiting));
 		pd.show();
 		GsonRequest<BaseData> request = new GsonRequest<BaseData>(
-				Method.POST, "http://api.example/news/updateColumn",
+				Method.POST, "https://api.example/news/updateColumn",
 				BaseData.class,
 				new Response.Listener<BaseData>() {
 					@Override
@@ -467,7 +467,7 @@ public class ChannelManageActivity extends BasisActivity implements
 		pd.setMessage(getString(R.string.dl_waiting));
 		pd.show();
 		GsonRequest<BaseData> request = new GsonRequest<BaseData>(
-				Method.POST, "http://api.example/news/deleteColumn",
+				Method.POST, "https://api.example/news/deleteColumn",
 				BaseData.class,
 				new Response.Listener<BaseData>() {
 					@Override

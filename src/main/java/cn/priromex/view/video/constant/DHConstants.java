@@ -3,8 +3,8 @@ package cn.priromex.view.video.constant;
 import cn.priromex.view.video.tools.MD5;
 
 public class DHConstants {
-    public static final String SERVER_HOST = "http://live.news-portal.example";
-    public static final String SERVER_HTTP_PORT = "80";
+    public static final String SERVER_HOST = "https://live.news-portal.example";
+    public static final String SERVER_HTTP_PORT = "443";
     public static final String SERVER = SERVER_HOST + ":" + SERVER_HTTP_PORT;
     private static String key = "YOUR_REST_KEY";
     public static final String SIGN = MD5.md5(key);

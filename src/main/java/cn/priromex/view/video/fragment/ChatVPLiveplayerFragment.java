@@ -204,7 +204,7 @@ public class ChatVPLiveplayerFragment extends Fragment implements
         // studioid becomes "null", for example {"studio_id":"null", "is_anchor":0,
         // "page_index":0}.
         final String data = "{\"studio_id\":\"" + studioid + "\", \"is_anchor\":" + is_anchor + ", \"page_index\":" + pageindex + "}";
-        RequestParams params = new RequestParams("http://zb.newsroom.example:80/live_ssm/appcomments/getcomments.do");
+        RequestParams params = new RequestParams("https://zb.newsroom.example/live_ssm/appcomments/getcomments.do");
         params.setMultipart(true);
         params.addQueryStringParameter("sign", DHConstants.SIGN);
         params.addQueryStringParameter("data", data);

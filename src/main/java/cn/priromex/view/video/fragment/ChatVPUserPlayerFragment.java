@@ -207,7 +207,7 @@ public class ChatVPUserPlayerFragment extends Fragment implements BaseQuickAdapt
 
     private void post(int pageindex) {
         String data = "{\"studio_id\":\"" + studioid + "\", \"is_anchor\":" + is_anchor + ", \"page_index\":" + pageindex + "}";
-        RequestParams params = new RequestParams("http://live.example:80/live_ssm/appcomments/getcomments.do");
+        RequestParams params = new RequestParams("https://live.example/live_ssm/appcomments/getcomments.do");
         params.setMultipart(true);
         params.addQueryStringParameter("sign", DHConstants.SIGN);
         params.addQueryStringParameter("data", data);

@@ -132,7 +132,7 @@ public class HomePageLiveFragment extends BaseNewsFragment implements SwipeRefre
                 "\"page_index\":" + pageindex + "," +
                 "\"page_count\":10}";
 
-        RequestParams params = new RequestParams("http://live.newsportal.example:80/newslive_ssm/appshortvideo/liveroomhomedata?");
+        RequestParams params = new RequestParams("https://live.newsportal.example/newslive_ssm/appshortvideo/liveroomhomedata?");
         params.setMultipart(true);
         params.addQueryStringParameter("sign", DHConstants.SIGN);
         params.addQueryStringParameter("data", data);

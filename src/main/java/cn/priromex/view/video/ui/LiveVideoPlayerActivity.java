@@ -335,7 +335,7 @@ public class LiveVideoPlayerActivity extends BaseActivity implements Runnable, U
 
     private void gosubscribedpost(int subscribe_id, final int add_state) {
         String data = "{\"subscribe_id\":" + subscribe_id + ",\"user_id\":\"" + userid + "\",\"is_add\":" + add_state + "}";
-        RequestParams params = new RequestParams("http://live.newsapp.example:80/live_ssm/appsubscription/arsubfollow.do");
+        RequestParams params = new RequestParams("https://live.newsapp.example/live_ssm/appsubscription/arsubfollow.do");
         params.setMultipart(true);
         params.addQueryStringParameter("sign", DHConstants.SIGN);
         params.addQueryStringParameter("data", data);
@@ -388,7 +388,7 @@ public class LiveVideoPlayerActivity extends BaseActivity implements Runnable, U
     }
 
     private void post(String studio) {
-        RequestParams params = new RequestParams("http://live.newsapp.example:80/live_ssm/approom/gestudioidtoinfo");
+        RequestParams params = new RequestParams("https://live.newsapp.example/live_ssm/approom/gestudioidtoinfo");
         params.setMultipart(true);
         params.addQueryStringParameter("sign", DHConstants.SIGN);
         params.addQueryStringParameter("studio_id", studio);
@@ -435,7 +435,7 @@ public class LiveVideoPlayerActivity extends BaseActivity implements Runnable, U
     }
 
     private void adpost(String studio) {
-        RequestParams params = new RequestParams("http://live.newsapp.example:80/live_ssm/appliveroomad/showad");
+        RequestParams params = new RequestParams("https://live.newsapp.example/live_ssm/appliveroomad/showad");
         params.setMultipart(true);
         params.addQueryStringParameter("sign", DHConstants.SIGN);
         params.addQueryStringParameter("liveroom_id", studio);

@@ -606,11 +606,11 @@ public class ShortVideoPlayerActivity extends BaseActivity implements
         // null id into the text "null" rather than throwing. The user id is concatenated without
         // escaping.
         String data = "{\"user_id\":\"" + BaseApplication.getUserId_2() + "\",\"short_video_id\":" + JSONObject.quote(String.valueOf(videoid)) + "}";
-        RequestParams params = new RequestParams("http://live.example:80/live_ssm/appshortvideo/userfollowandfabulous?");
+        RequestParams params = new RequestParams("https://live.example/live_ssm/appshortvideo/userfollowandfabulous?");
         params.setMultipart(true);
         params.addQueryStringParameter("sign", DHConstants.SIGN);
         params.addQueryStringParameter("data", data);
-        LogUtils.d("postShortVideoDatahttp://live.example:80/live_ssm/appshortvideo/userfollowandfabulous?"+data);
+        LogUtils.d("postShortVideoDatahttps://live.example/live_ssm/appshortvideo/userfollowandfabulous?"+data);
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -654,8 +654,8 @@ public class ShortVideoPlayerActivity extends BaseActivity implements
     private void post(final int pageindex) {
         String data = "{\"short_video_id\":" + JSONObject.quote(String.valueOf(videoid)) + ",\"page_index\":" + pageindex + "," +
                 "\"page_count\":10,\"user_id\":\"" + BaseApplication.getUserId_2() + "\"}";
-        LogUtils.d("postShortVideoDatahttp://live.example:80/live_ssm/appshortvideo/listcomments?"+data);
-        RequestParams params = new RequestParams("http://live.example:80/live_ssm/appshortvideo/listcomments?");
+        LogUtils.d("postShortVideoDatahttps://live.example/live_ssm/appshortvideo/listcomments?"+data);
+        RequestParams params = new RequestParams("https://live.example/live_ssm/appshortvideo/listcomments?");
         params.setMultipart(true);
         params.addQueryStringParameter("sign", DHConstants.SIGN);
         params.addQueryStringParameter("data", data);
@@ -732,8 +732,8 @@ public class ShortVideoPlayerActivity extends BaseActivity implements
         // The type is sent as a JSON string, while the comment id is sent as a bare number.
         String data = "{\"user_id\":\"" + BaseApplication.getUserId_2() + "\",\"short_video_id\":" + JSONObject.quote(String.valueOf(videoid)) +
                 ",\"type\":\"" + type + "\",\"short_comments_id\":" + shortcommentsid + "}";
-        LogUtils.d("postShortVideoDatahttp://live.example:80/live_ssm/appshortvideo/addcomments?"+data);
-        RequestParams params = new RequestParams("http://live.example:80/live_ssm/appshortvideo/thumbupactioncomments?");
+        LogUtils.d("postShortVideoDatahttps://live.example/live_ssm/appshortvideo/addcomments?"+data);
+        RequestParams params = new RequestParams("https://live.example/live_ssm/appshortvideo/thumbupactioncomments?");
         params.setMultipart(true);
         params.addQueryStringParameter("sign", DHConstants.SIGN);
         params.addQueryStringParameter("data", data);
@@ -776,8 +776,8 @@ public class ShortVideoPlayerActivity extends BaseActivity implements
         // The comment text is passed through JSONObject.quote so quotes, backslashes or newlines
         // typed by the user cannot break the JSON body.
         String data = "{\"short_video_id\":" + JSONObject.quote(String.valueOf(videoid)) + ",\"user_id\":\"" + userid + "\",\"comments_details\":" + JSONObject.quote(comment) + "}";
-        LogUtils.d("postShortVideoDatahttp://live.example:80/live_ssm/appshortvideo/addcomments?"+data);
-        RequestParams params = new RequestParams("http://live.example:80/live_ssm/appshortvideo/addcomments?");
+        LogUtils.d("postShortVideoDatahttps://live.example/live_ssm/appshortvideo/addcomments?"+data);
+        RequestParams params = new RequestParams("https://live.example/live_ssm/appshortvideo/addcomments?");
         params.setMultipart(true);
         params.addQueryStringParameter("sign", DHConstants.SIGN);
         params.addQueryStringParameter("data", data);
