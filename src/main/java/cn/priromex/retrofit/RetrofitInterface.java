@@ -21,9 +21,8 @@ import cn.priromex.widget.citylist.model.CityItem;
 
 import io.reactivex.Observable;
 
-import java.io.File;
-
 import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -59,9 +58,13 @@ public interface RetrofitInterface {
     @POST
     Observable<BaseGenericResult> getPhoneCode(@Url String baseUrl, @Field("sign") String sign, @Field("data") String data);
 
-    @FormUrlEncoded
+    /**
+     * A multipart upload like uploadImg: the caller builds the file's MultipartBody.Part with its
+     * own form name and media type, and sends "sign" and "data" as parts beside it.
+     */
+    @Multipart
     @POST
-    Observable<BaseGenericResult> editUserData(@Url String baseUrl, @Field("sign") String sign, @Field("data") String data, @Field("file") File file);
+    Observable<BaseGenericResult> editUserData(@Url String baseUrl, @Part("sign") RequestBody sign, @Part("data") RequestBody data, @Part MultipartBody.Part file);
 
     @FormUrlEncoded
     @POST("dahe/appdahefive/getchannellist?")

@@ -187,10 +187,18 @@ public class CollectionActivity extends BaseActivity implements SwipeRefreshLayo
     }
 
     public void loadData() {
-        // With no network the request is never sent, so refresh spinners and disabled states set
-        // by the caller stay as they are.
+        // With no network the request is never sent; the states the caller set are undone here,
+        // and a next page that was not loaded is taken back off the page count.
         if (!NetUtils.isNetworkAvailable(mContext)) {
             ToastUtils.showShort(mContext, getResources().getString(R.string.net_error));
+            if (page == 0) {
+                refresh.setRefreshing(false);
+                wealthNewsAdapter.setEnableLoadMore(true);
+            } else {
+                page--;
+                refresh.setEnabled(true);
+                wealthNewsAdapter.loadMoreFail();
+            }
             return;
         }
 

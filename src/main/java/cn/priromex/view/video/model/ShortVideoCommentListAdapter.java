@@ -66,8 +66,9 @@ public class ShortVideoCommentListAdapter extends BaseQuickAdapter<ShortVideoCom
             ((ImageView)helper.getView(R.id.item_svc_img_content_thumbup)).setImageResource(R.drawable.short_video_comment_unthumbup);
         }
 
-        // Set on every bind because views are reused, so a row always shows text and hides the
-        // image.
+        // Set on every bind because views are reused, so a row always shows its comment text and
+        // hides the image.
+        helper.setText(R.id.item_svc_txt_content, item.getComments_details());
         helper.getView(R.id.item_svc_txt_content).setVisibility(View.VISIBLE);
         helper.getView(R.id.item_svc_img_content).setVisibility(View.GONE);
 
