@@ -14,7 +14,7 @@ import cn.priromex.module.base.TabActivity;
 import cn.priromex.module.shequ.MyNoteActivity;
 import cn.priromex.module.shequ.NoteDetailActivity;
 
-/** Community posts: my posts from the Me tab, one opened with its text and comments, a comment posted on it, its vote, and its pictures viewed. */
+/** Community posts: my posts from the Me tab, one opened with its text and comments, a comment posted on it, its vote, its pictures viewed, and a single wide picture sized to its shape. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "h1600dp")
 public class CommunityTest {
@@ -97,5 +97,35 @@ public class CommunityTest {
         pictures.performItemClick(pictures.getChildAt(1), 1, 1);
         cn.priromex.module.shequ.NotePhotoVeiwActivity viewer = App.next(post, cn.priromex.module.shequ.NotePhotoVeiwActivity.class);
         assertEquals("2/2", ((android.widget.TextView) viewer.findViewById(R.id.page_text)).getText().toString());
+    }
+
+    @Test
+    public void myPostsSingleWidePictureKeepsItsShape() throws Exception {
+        com.google.gson.JsonElement topics = App.server().store().get("community/getMyTopic").deepCopy();
+        com.google.gson.JsonObject wide = new com.google.gson.JsonObject();
+        wide.addProperty("key", "topic/501-1.jpg");
+        wide.addProperty("width", 1200);
+        wide.addProperty("height", 150);
+        com.google.gson.JsonArray icons = new com.google.gson.JsonArray();
+        icons.add(wide);
+        App.server().store().get("community/getMyTopic").getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().add("icons", icons);
+        try {
+            TabActivity main = App.start();
+            App.signIn(main);
+            main.mTabHost.setCurrentTab(4);
+            View root = main.getWindow().getDecorView();
+            App.waitFor(() -> App.texts(root).contains("河畔读者"));
+            App.click(root, R.id.llMyNote);
+            MyNoteActivity notes = App.next(main, MyNoteActivity.class);
+            App.tapRow(((com.handmark.pulltorefresh.library.PullToRefreshListView) notes.findViewById(R.id.pullToRefreshList)).getRefreshableView(), "如意湖晨雾");
+            NoteDetailActivity post = App.next(notes, NoteDetailActivity.class);
+            android.widget.GridView pictures = (android.widget.GridView) post.findViewById(R.id.ngvImg);
+            App.waitFor(() -> pictures.getChildCount() == 1);
+            android.view.ViewGroup.LayoutParams size = pictures.getChildAt(0).findViewById(R.id.ivImg).getLayoutParams();
+            assertTrue(size.width < 1200);
+            assertEquals(size.width / 8, size.height);
+        } finally {
+            App.server().store().put("community/getMyTopic", topics);
+        }
     }
 }

@@ -97,12 +97,9 @@ public class NoteDetailImgAdapter extends ArrayAdapter<UploadImgEntity> {
                 layoutParams.height = imgHeight;
             } else if ((float) (imgWidth * 1.0 / imgHeight) > loderw) {
                 if (imgWidth > phoneWidth) {
-                    if (imgHeight > phoneHeight) {
-                        // Height is rescaled only when it also exceeds the cap, so a wide but
-                        // short image keeps its height while its width shrinks. Example: 2000x400
-                        // with a 540x640 cap stays 540x400.
-                        imgHeight = (int) (imgHeight * 1.0 / imgWidth * phoneWidth);
-                    }
+                    // Height shrinks with the width, keeping the image's shape. Example: 2000x400
+                    // with a 540x640 cap becomes 540x108.
+                    imgHeight = (int) (imgHeight * 1.0 / imgWidth * phoneWidth);
                     imgWidth = phoneWidth;
                     layoutParams.width = imgWidth;
                     layoutParams.height = imgHeight;
@@ -112,9 +109,7 @@ public class NoteDetailImgAdapter extends ArrayAdapter<UploadImgEntity> {
                 }
             } else {
                 if (imgHeight > phoneHeight) {
-                    if (imgWidth > phoneWidth) {
-                        imgWidth = (int) (imgWidth * 1.0 / imgHeight * phoneHeight);
-                    }
+                    imgWidth = (int) (imgWidth * 1.0 / imgHeight * phoneHeight);
                     imgHeight = phoneHeight;
                     layoutParams.width = imgWidth;
                     layoutParams.height = imgHeight;

@@ -65,7 +65,7 @@ public class CommunityItem extends LinearLayout {
     /**
      * The bean must be non-null; bindData reads it straight away.
      */
-    private void setCommunityBean(CommunityBean communityBean){
+    public void setCommunityBean(CommunityBean communityBean){
         this.communityBean = communityBean;
         bindData();
     }

@@ -221,7 +221,7 @@ public class VideoActivity extends BasisActivity implements OnClickListener {
 	}
 
 	@NeedsPermission(value = { Manifest.permission.CALL_PHONE })
-	void dial() {
+	public void dial() {
 		if (!TextUtils.isEmpty(mPhoneNo)) {
 			Intent call = new Intent(Intent.ACTION_DIAL,
 					Uri.parse("tel:" + mPhoneNo));

@@ -155,6 +155,7 @@ public class AddGovLeftFragment extends BaseFragment implements View.OnClickList
 			setStatus();
 			break;
 		case 1:
+			mediaAdapter.onPullDownToRefresh();
 			loadData(selectedCategoryId, 0, false);
 			setStatus();
 			break;
@@ -176,6 +177,7 @@ public class AddGovLeftFragment extends BaseFragment implements View.OnClickList
 			 selectedCategoryId = ((GovClass)obj).getCategoryId();
 			 // Redraws the left list so getView recolours the newly selected category.
 			 typeAdapter.notifyDataSetChanged();
+			 mediaAdapter.onPullDownToRefresh();
 			 loadData(selectedCategoryId, 0, false);
 		 }
 		
@@ -218,6 +220,7 @@ public class AddGovLeftFragment extends BaseFragment implements View.OnClickList
 	@Override
 	public void onErrorResponse(VolleyError volleyError) { 
 		pd.dismiss();
+		pullListView.onRefreshComplete();
 		super.onErrorResponse(volleyError);
 	}
 

@@ -117,6 +117,7 @@ public class AddGovRightFragment extends BaseFragment implements View.OnClickLis
                 setStatus();
                 break;
             case 1:
+                mediaAdapter.onPullDownToRefresh();
                 loadData(selectedCityId, 0, false);
                 setStatus();
                 break;
@@ -133,6 +134,7 @@ public class AddGovRightFragment extends BaseFragment implements View.OnClickLis
         } else if (item instanceof CityItem) {
             selectedCityId = ((CityItem) item).getCityId();
             cityAdapter.notifyDataSetChanged();
+            mediaAdapter.onPullDownToRefresh();
             loadData(selectedCityId, 0, false);
         }
     }
@@ -167,6 +169,7 @@ public class AddGovRightFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         pd.dismiss();
+        pullListView.onRefreshComplete();
         super.onErrorResponse(volleyError);
     }
 

@@ -39,7 +39,7 @@ public class NoteCollectFragment extends HotNoteFragment {
             @Override
             public void onResponse(WraperTopic response) {
                 //将收藏的话题的开关改为true
-                SharedPreferences prefFav = getActivity().getSharedPreferences("favouriteNews", Context.MODE_PRIVATE);
+                SharedPreferences prefFav = MainApplication.getInstance().getSharedPreferences("favouriteNews", Context.MODE_PRIVATE);
                 if (response.getData()!=null&&response.getData().size()!=0){
                     for (Topic topic:response.getData()){
                         prefFav.edit().putBoolean(topic.getTopicId()+"7",true).commit();
@@ -52,7 +52,7 @@ public class NoteCollectFragment extends HotNoteFragment {
                     if (response.getPageSize() == 0){
                         // only tell "nothing more" when loading further pages
                         if (!noteAdapter.isRefresh()){
-                            MainApplication.getInstance().myToast(getString(R.string.nothing_more), false, true);
+                            MainApplication.getInstance().myToast(MainApplication.getInstance().getString(R.string.nothing_more), false, true);
                         }
                     } else {
                         noteAdapter.pageAdd1();

@@ -270,6 +270,7 @@ public class ChannelFragmentLive extends BaseFragment implements View.OnClickLis
         }else{
             pullListView.setAdapter(liveAdapter);
         }
+        liveAdapter.onPullDownToRefresh();
         LiveManager.getInstance().requestGetLives(this, this, 0,columnId);
     }
     
@@ -334,6 +335,8 @@ public class ChannelFragmentLive extends BaseFragment implements View.OnClickLis
                 }else{
                     liveAdapter.add(response.getLiveList());
                 }
+            } else {
+                liveAdapter.add(response.getLiveList());
             }
         } else if (response.getStatusCode() == 11024) {
             MainApplication.getInstance().myToast(getActivity().getString(R.string.channel_not_exist), false, false);

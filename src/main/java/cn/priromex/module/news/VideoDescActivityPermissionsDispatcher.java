@@ -16,7 +16,9 @@ final class VideoDescActivityPermissionsDispatcher {
     }
 
     static void dialWithCheck(VideoActivity target) {
-        if (!PermissionUtils.hasSelfPermissions(target, PERMISSION_DIAL)) {
+        if (PermissionUtils.hasSelfPermissions(target, PERMISSION_DIAL)) {
+            target.dial();
+        } else {
             ActivityCompat.requestPermissions(target, PERMISSION_DIAL, REQUEST_DIAL);
         }
     }
@@ -26,7 +28,9 @@ final class VideoDescActivityPermissionsDispatcher {
             case REQUEST_DIAL:
                 if ((PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_DIAL))
                         || !PermissionUtils.verifyPermissions(grantResults)) {
+                    break;
                 }
+                target.dial();
                 break;
             default:
                 break;

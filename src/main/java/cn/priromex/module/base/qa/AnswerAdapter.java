@@ -16,8 +16,8 @@ import cn.priromex.tool.DateUtils;
 import java.util.List;
 
 /**
- * Lists the answers to one question; the nickname and avatar shown come from the question, not
- * from each answer.
+ * Lists the answers to one question; the nickname and avatar shown come from the question's asker
+ * or answerer, not from each answer.
  */
 public class AnswerAdapter extends NewDhbBaseAdapter<Answers> {
 
@@ -72,9 +72,11 @@ public class AnswerAdapter extends NewDhbBaseAdapter<Answers> {
                 viewHolder.textViewContent.setText("答：" + answers.getaContent());
             }
 
-            viewHolder.textViewAnswererNickname.setText(qanswers.getaNickname());
+            // The asker is shown for a follow-up and the answerer for everything else, as the
+            // avatar's click below opens.
+            viewHolder.textViewAnswererNickname.setText(answers.getIsQuestioner() == 1 ? qanswers.getqNickname() : qanswers.getaNickname());
             // The suffix asks the image service for a version 200 pixels wide.
-            BaseTools.picassoDayShowImg(qanswers.getqUserIcon() + "?imageView2/0/w/200", viewHolder.imageViewAvatar);
+            BaseTools.picassoDayShowImg((answers.getIsQuestioner() == 1 ? qanswers.getqUserIcon() : qanswers.getaUserIcon()) + "?imageView2/0/w/200", viewHolder.imageViewAvatar);
 
             // The click listener reads the clicked answer from this tag, so the tag must be set
             // again on every bind when views are recycled.
