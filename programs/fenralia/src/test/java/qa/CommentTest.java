@@ -4,23 +4,41 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.dahelifang.bean.ReplyBean;
 import com.app.dahelifang.ui.activity.AnswerDetailActivity;
 import com.app.dahelifang.ui.activity.BottomReplyActivity;
+import com.app.dahelifang.ui.activity.ReplyActivity;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.renvivel.dahelifang.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Commenting on an answer: an empty comment gets the screen's message; one written shows under the answer. */
+/**
+ * Commenting on an answer: an empty comment gets the screen's message; one written shows under the answer; a reply
+ * liked on its comment's page keeps the like.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = shell.Fen.App.class)
 public class CommentTest {
+    @Rule
+    public final org.junit.rules.TestRule comments = Qa.keeps("qa/answers", "qa/comments", "qa/replies", "qa/reply_agrees");
+
     @Test
     public void aCommentWrittenShowsUnderTheAnswer() throws Exception {
         Qa.signIn("56", "测试用户");
@@ -64,5 +82,36 @@ public class CommentTest {
         } finally {
             Qa.server().store().put("qa/answers", all);
         }
+    }
+
+    /** A reply liked on its comment's page keeps the like when its row is bound again; a second tap takes it back. */
+    @Test
+    public void aLikedReplyKeepsItsLikeWhenItsRowIsBoundAgain() throws Exception {
+        Qa.signIn("56", "测试用户");
+        JsonObject comment = JsonParser.parseString(Qa.post("/qas/api/comment/save",
+                "{\"answerId\":\"11\",\"commentData\":\"门票多少钱？\",\"userId\":\"57\"}")).getAsJsonObject().getAsJsonObject("data");
+        String commentId = comment.get("commentId").getAsString();
+        for (String text : new String[]{"免费的", "不要门票", "周末也免费"})
+            Qa.post("/qas/api/commentReply/save", "{\"commentId\":\"" + commentId + "\",\"replyData\":\"" + text + "\",\"userId\":\"57\"}");
+        comment.addProperty("replySum", "3");
+        // The comment's page as its 查看全部3条回复 opens it (the answer page shows its comments once its web view has loaded).
+        ReplyActivity replies = Qa.open(ReplyActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReplyActivity.class)
+                .putExtra("answerId", 11).putExtra("commentId", Integer.valueOf(commentId))
+                .putExtra("titleBean", new Gson().fromJson(comment, ReplyBean.PageRecordsBean.class)));
+        RecyclerView list = replies.findViewById(R.id.dialog_reply_recycler_view);
+
+        View row = Qa.row(replies, list, "不要门票");
+        row.findViewById(R.id.item_reply_detail_like).performClick();
+        Qa.waitFor(replies, () -> "1".equals(((TextView) row.findViewById(R.id.item_reply_detail_agree)).getText().toString()));
+
+        // The rows bound again, as a reply written on the page binds them.
+        list.getAdapter().notifyDataSetChanged();
+        View again = Qa.row(replies, list, "不要门票");
+        assertEquals("1", ((TextView) again.findViewById(R.id.item_reply_detail_agree)).getText().toString());
+        again.findViewById(R.id.item_reply_detail_like).performClick();
+        Qa.waitFor(replies, () -> "0".equals(((TextView) again.findViewById(R.id.item_reply_detail_agree)).getText().toString()));
+        for (JsonElement r : Qa.server().store().get("qa/replies").getAsJsonArray())
+            if ("不要门票".equals(r.getAsJsonObject().get("replyData").getAsString()))
+                assertEquals("0", r.getAsJsonObject().get("agreeSum").getAsString());
     }
 }

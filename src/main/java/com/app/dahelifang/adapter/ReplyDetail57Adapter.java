@@ -50,8 +50,8 @@ public class ReplyDetail57Adapter extends BaseBindRecyclerViewAdapter<ReplyBean.
     @Override
     public void onBindMyViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // The local like state lives in a one-element array so the click callbacks can update it.
-        // bean.isAgree() and bean.getAgreeSum() stay the loaded baseline and are never written
-        // here.
+        // A confirmed toggle is also written to bean.isAgree() and bean.getAgreeSum(), so a rebound
+        // row shows it.
         final ReplyBean.PageRecordsBean.ReplyListBean bean = mList.get(position);
         //被点赞的状态
         final boolean[] isAgree = {bean.isAgree()};
@@ -113,9 +113,9 @@ public class ReplyDetail57Adapter extends BaseBindRecyclerViewAdapter<ReplyBean.
                     public void code(Object entry) {
                         binding.itemReplyDetailLike.setClickable(true);
                         if (entry != null && AppConfig.REQUEST_SUCCESS.equals(((ResponseBean) entry).getState())) {
-                            // The count is worked out from the loaded baseline. Example: a
-                            // baseline of 7 liked shows 6 after unlike and 7 after re-like; a
-                            // baseline of 7 not liked shows 8 after like.
+                            // The count is worked out from the bean, which then takes the new
+                            // state. Example: 7 liked shows 6 after unlike and 7 after re-like;
+                            // 7 not liked shows 8 after like.
                             if (isAgree[0]) {
                                 binding.itemReplyDetailImgAgree.setImageResource(R.mipmap.reply_not_like);
                                 if (bean.isAgree()) {
@@ -124,6 +124,10 @@ public class ReplyDetail57Adapter extends BaseBindRecyclerViewAdapter<ReplyBean.
                                     binding.itemReplyDetailAgree.setText(Util.numberToKNumber(Integer.parseInt(bean.getAgreeSum())));
                                 }
                                 isAgree[0] = false;
+                                if (bean.isAgree()) {
+                                    bean.setAgreeSum(String.valueOf(Integer.parseInt(bean.getAgreeSum()) - 1));
+                                }
+                                bean.setAgree(false);
                             } else {
                                 binding.itemReplyDetailImgAgree.setImageResource(R.mipmap.reply_like);
                                 if (bean.isAgree()) {
@@ -132,14 +136,18 @@ public class ReplyDetail57Adapter extends BaseBindRecyclerViewAdapter<ReplyBean.
                                     binding.itemReplyDetailAgree.setText(Util.numberToKNumber(Integer.parseInt(bean.getAgreeSum()) + 1));
                                 }
                                 isAgree[0] = true;
+                                if (!bean.isAgree()) {
+                                    bean.setAgreeSum(String.valueOf(Integer.parseInt(bean.getAgreeSum()) + 1));
+                                }
+                                bean.setAgree(true);
                             }
                         }
                     }
                 }, body);
             }
         });
-        // The icon set at bind time follows the server state, so a toggle made before this row is
-        // rebound is not kept.
+        // The icon set at bind time follows the bean, which keeps a toggle made before this row is
+        // rebound.
         if (bean.isAgree()) {
             binding.itemReplyDetailImgAgree.setImageResource(R.mipmap.reply_like);
         } else {

@@ -195,7 +195,7 @@ public class ReplyBottomDialog extends BaseDialog<DialogReplyBottomBinding> {
         homeRequestBean.setUserId("1");
         homeRequestBean.setUserNick("1");
         homeRequestBean.setUserPic("1");
-        // The comment body carries no content text from the input field.
+        homeRequestBean.setCommentData(mBinding.dialogReplyBottomContent.getText().toString().trim());
         String jsonData = Util.getGson().toJson(homeRequestBean);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonData);
         SendHttpRequest.sendPost(AppConfig.POST_COMMEND, new CodeSnippet() {

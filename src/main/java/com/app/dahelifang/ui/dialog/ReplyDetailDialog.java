@@ -9,6 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -48,9 +49,11 @@ public class ReplyDetailDialog extends BaseDialog<DialogReplyBinding> {
     private ReplyBean.PageRecordsBean titleBean;
     private boolean isAgree;
     private int fetchedCount;
+    private AppCompatActivity activity;
 
     public ReplyDetailDialog(@NonNull Context context, Integer commentId,ReplyBean.PageRecordsBean titleBean) {
         super(context, R.style.Bottom_Dialog);
+        this.activity = (AppCompatActivity) context;
         this.titleBean = titleBean;
         this.commentId = commentId;
     }
@@ -78,7 +81,7 @@ public class ReplyDetailDialog extends BaseDialog<DialogReplyBinding> {
         mBinding.dialogReplyRecyclerView.setItemAnimator( new DefaultItemAnimator());
         mBinding.dialogReplyRecyclerView.addItemDecoration(new DecorationSpaceItem(1, Util.dip2px(0), Util.dip2px(8), Util.dip2px(0)));
         list = new ArrayList<>();
-
+        adapter = new ReplyDetail57Adapter(activity, list);
 
         // Builds the parent comment as a header row from the reply item layout; it is handed to
         // the adapter through addHead rather than stored in the list, so list indices count
