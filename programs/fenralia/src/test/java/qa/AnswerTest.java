@@ -1,18 +1,24 @@
 package qa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
 
 import com.app.dahelifang.ui.activity.AnswerDetailActivity;
+import com.app.dahelifang.ui.activity.BaseActivity;
 import com.app.dahelifang.ui.activity.QuestionDetailActivity;
+import com.app.dahelifang.ui.fragment.IndexFragmentNew;
 import com.google.gson.JsonElement;
 import com.renvivel.dahelifang.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** An answer's page: agreeing with it counts the agreement, agreeing again takes it back. */
@@ -51,5 +57,19 @@ public class AnswerTest {
         } finally {
             Qa.server().store().put("qa/answers", all);
         }
+    }
+
+    /** The question's page destroyed by the system while the answer opened from it is shown: the answer's page stays the module's current screen. */
+    @Test
+    public void anAnswerStaysCurrentWhenItsQuestionPageIsDestroyed() throws Exception {
+        Qa.signIn("56", "测试用户");
+        android.app.Activity home = Qa.home();
+        IndexFragmentNew index = Qa.page(home, "推荐", IndexFragmentNew.class);
+        Qa.tap(home, index.getView().findViewById(R.id.fragment_index_recyclerView), "郑州哪里适合周末带孩子去玩？");
+        ActivityController<QuestionDetailActivity> question = Robolectric.buildActivity(QuestionDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        Qa.tap(question.get(), question.get().findViewById(R.id.answer_list), "可以去人民公园看看");
+        AnswerDetailActivity page = Qa.next(question.get(), AnswerDetailActivity.class);
+        question.pause().stop().destroy();
+        assertSame(page, BaseActivity.getActivity());
     }
 }

@@ -42,12 +42,12 @@ public abstract class StaggedAdapter<T extends StaggedModel> extends RecyclerVie
     }
 
     /**
-     * Replaces the list reference, so later changes to the caller's list show up here; rows beyond
-     * the new size are not notified as removed.
+     * Replaces the list reference, so later changes to the caller's list show up here, and redraws
+     * every row, whatever the new size.
      */
     public void refresh(List<T> datas) {
         this.datas = datas;
-        notifyItemRangeChanged(0, datas.size());
+        notifyDataSetChanged();
     }
 
     public void loadMore(List<T> datas) {

@@ -28,6 +28,9 @@ import com.app.dahelifang.util.Util;
 import com.app.dahelifang.util.ViewManager;
 import com.renvivel.dahelifang.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Base class that wraps the layout given by getLayoutId in a FrameLayout, binds it into mBinding,
  * and registers the activity with ViewManager before init runs.
@@ -82,7 +85,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
         setStateLightMode();
         setContentView(rootView);
 
-        // Pushed here and popped in onDestroy, so ViewManager.getNowActivity follows the top
+        // Pushed here and taken off in onDestroy, so ViewManager.getNowActivity follows the top
         // activity.
         ViewManager.push(BaseActivity.this);
 
@@ -176,7 +179,16 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
     protected void onDestroy() {
         super.onDestroy();
         try {
+            // Takes this activity off the stack; those started after it go back on top, in order.
+            List<AppCompatActivity> above = new ArrayList<>();
+            while (ViewManager.activityCount() > 0 && ViewManager.getNowActivity() != this) {
+                above.add(0, ViewManager.getNowActivity());
+                ViewManager.pop();
+            }
             ViewManager.pop();
+            for (AppCompatActivity activity : above) {
+                ViewManager.push(activity);
+            }
         } catch (Exception e) {
             Util.printException(e);
         }

@@ -175,7 +175,7 @@ public class TopicHotFragment extends BaseFragment<FragmentTopicQuestionBinding>
         Map<String,String> params = new HashMap<>();
         params.put("topicId", topicId);
         if(AppConfig.userInfo != null && AppConfig.userInfo.isLogin()) {
-            params.put("user_id", topicId);
+            params.put("user_id", AppConfig.userInfo.getUserid());
         } else {
             params.put("user_id", AppConfig.getGuestId());
         }

@@ -538,10 +538,13 @@ public class ForwardStartActivityIntent {
          */
         @Override
         public void setSource(String[] url) {
-            // Only url[0] is used, and it is stored as the title. An empty array throws
+            // Only url[0] is used, as the title and as the one line to play. An empty array throws
             // ArrayIndexOutOfBoundsException.
             VideoPlayObj videoPlayObj = new VideoPlayObj();
             videoPlayObj.setTitle(url[0]);
+            VideoPlayObj.VideoLineItem videoLineItem = new VideoPlayObj.VideoLineItem();
+            videoLineItem.setAddress(url[0]);
+            videoPlayObj.getMediaItem().add(videoLineItem);
             addMediaObjs(videoPlayObj);
         }
 
