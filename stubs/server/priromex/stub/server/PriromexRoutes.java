@@ -112,7 +112,7 @@ final class PriromexRoutes implements Routes {
             case "news/create":
                 return create(req, store);
             case "search/search":
-                return searchAccounts(req, store);
+                return "4".equals(req.param("type")) ? searchQa(req, store) : searchAccounts(req, store);
             case "interest/searchInterest":
                 return searchInterests(req, store);
             case "community/vote":
@@ -196,6 +196,26 @@ final class PriromexRoutes implements Routes {
             JsonObject copy = m.deepCopy();
             copy.addProperty("followStatus", viewer != null && followsUser(store, viewer, m.get("userId").getAsString()) ? 1 : 0);
             found.add(copy);
+        }
+        int page = intParam(req, "page", 0), size = intParam(req, "size", 30);
+        JsonArray items = new JsonArray();
+        for (int i = page * size; i < found.size() && i < (page + 1) * size; i++) items.add(found.get(i));
+        JsonObject body = new JsonObject();
+        body.add("data", items);
+        body.addProperty("page", page);
+        body.addProperty("pageSize", items.size());
+        body.addProperty("count", found.size());
+        return envelope(body, OK, "");
+    }
+
+    /** The Q&As of questions/getSpecificQAnswers whose question or answer holds the keywords (search type 4), paged. */
+    private Response searchQa(Request req, Store store) {
+        String words = req.param("keywords") == null ? "" : req.param("keywords").trim();
+        JsonElement doc = store.get("questions/getSpecificQAnswers");
+        JsonArray found = new JsonArray();
+        for (JsonElement e : doc == null || words.isEmpty() ? new JsonArray() : doc.getAsJsonObject().getAsJsonArray("data")) {
+            JsonObject q = e.getAsJsonObject();
+            if ((q.get("questions").getAsString() + q.get("answers").getAsString()).contains(words)) found.add(q.deepCopy());
         }
         int page = intParam(req, "page", 0), size = intParam(req, "size", 30);
         JsonArray items = new JsonArray();

@@ -75,6 +75,8 @@ public class PersonTest {
             follows.add(f);
             added.add(f);
         }
+        com.google.gson.JsonArray news = null;
+        com.google.gson.JsonElement old = null;
         try {
             TabActivity main = App.start();
             App.signIn(main);
@@ -92,10 +94,27 @@ public class PersonTest {
             pages.setCurrentItem(1);
             App.tapRow(NewsTest.listWith(mine.getWindow().getDecorView(), "中原晚报"), "中原晚报");
             cn.priromex.module.person.PersonalWemediaActivity media = App.nextUp(mine, cn.priromex.module.person.PersonalWemediaActivity.class);
+            TextView follow = (TextView) media.findViewById(R.id.textView_add_attention);
+            follow.performClick(); // before the account's profile is in: nothing to follow yet
+            App.waitFor(() -> media.getString(R.string.cancel_subscribe).equals(follow.getText().toString()));
             App.tapText(((com.handmark.pulltorefresh.library.PullToRefreshRecyclerView) media.findViewById(R.id.x_recyclerview)).getRefreshableView(), "今冬供暖将提前五天");
             App.next(media, cn.priromex.module.news.NewsDescActivity.class);
+
+            // pulled down, the page shows the account's news as they are now
+            news = App.server().store().get("wemedia/getNews").getAsJsonObject().getAsJsonArray("data");
+            old = news.get(0);
+            com.google.gson.JsonObject fresh = old.getAsJsonObject().deepCopy();
+            fresh.addProperty("contentId", "802");
+            fresh.addProperty("title", "供暖报修电话公布");
+            news.set(0, fresh);
+            com.handmark.pulltorefresh.library.PullToRefreshRecyclerView pull = (com.handmark.pulltorefresh.library.PullToRefreshRecyclerView) media.findViewById(R.id.x_recyclerview);
+            App.settle();
+            pull.setRefreshing();
+            App.waitFor(() -> App.texts(pull.getRefreshableView()).contains("供暖报修电话公布"));
+            assertTrue(!App.texts(pull.getRefreshableView()).contains("今冬供暖将提前五天"));
         } finally {
             for (com.google.gson.JsonElement f : added) follows.remove(f);
+            if (old != null) news.set(0, old);
         }
     }
 

@@ -19,7 +19,7 @@ import cn.priromex.module.base.TabActivity;
 import cn.priromex.module.me.mineZhiku.SelectAskActivity;
 import cn.priromex.module.me.mineZhiku.SubmitAskActivity;
 
-/** The zhiku: the experts of a field, asking one a question, my answered question closed as satisfied or asked again, a finished one opened, liked and commented on. */
+/** The zhiku: the experts of a field, asking one a question, my answered question closed as satisfied or asked again, a finished one opened, liked and commented on; the search of experts and answers. */
 @RunWith(RobolectricTestRunner.class)
 public class ZhikuTest {
 
@@ -239,5 +239,45 @@ public class ZhikuTest {
         } finally {
             App.server().store().put("news/getComment", kept);
         }
+    }
+
+    /** The rows of a pull-to-refresh list, its loading row left out. */
+    private static int rows(View pull) {
+        ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) pull).getRefreshableView();
+        return list.getCount() - list.getHeaderViewsCount();
+    }
+
+    @Test
+    public void searchedAnswersAndExpertsAreListedOnceWhenPulled() throws Exception {
+        TabActivity main = App.start();
+        App.signIn(main);
+        App.click(App.me(main), R.id.layout_my_zhiku);
+        cn.priromex.module.me.mineZhiku.MyZhikuActivity zhiku = App.next(main, cn.priromex.module.me.mineZhiku.MyZhikuActivity.class);
+        App.click(zhiku.getWindow().getDecorView(), R.id.layout_my_question);
+        cn.priromex.module.me.mineZhiku.MyZhikuAskActivity asks = App.next(zhiku, cn.priromex.module.me.mineZhiku.MyZhikuAskActivity.class);
+        App.clickText(asks.getWindow().getDecorView(), asks.getString(R.string.I_want_ask));
+        SelectAskActivity select = App.next(asks, SelectAskActivity.class);
+        ((android.view.ViewGroup) select.findViewById(R.id.subTitleBar)).getChildAt(2).performClick(); // the search icon at the title's right
+        cn.priromex.module.zhiku.ZhikuSearchActivity search = App.next(select, cn.priromex.module.zhiku.ZhikuSearchActivity.class);
+        View root = search.getWindow().getDecorView();
+        View answers = search.findViewById(R.id.pull_refresh_list_dynamic), experts = search.findViewById(R.id.pull_refresh_list_news);
+
+        // the Q&A tab: pulled up, its one page of answers has no more
+        App.clickText(root, "问答");
+        App.type(search, R.id.et_keyword, "加班");
+        App.click(root, R.id.tv_search);
+        App.waitFor(() -> App.texts(answers).contains("加班费怎么算？"));
+        search.onPullUpToRefresh((com.handmark.pulltorefresh.library.PullToRefreshListView) answers);
+        App.settle();
+        assertEquals(1, rows(answers));
+
+        // the expert tab: pulled down, its experts are found anew
+        App.clickText(root, "专家");
+        App.type(search, R.id.et_keyword, "律师");
+        App.click(root, R.id.tv_search);
+        App.waitFor(() -> App.texts(experts).contains("王律师"));
+        ((com.handmark.pulltorefresh.library.PullToRefreshListView) experts).setRefreshing();
+        App.settle();
+        assertEquals(1, rows(experts));
     }
 }

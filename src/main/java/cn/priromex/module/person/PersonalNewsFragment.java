@@ -152,12 +152,12 @@ public class PersonalNewsFragment extends BaseFragment implements View.OnClickLi
                     newsAdapter.clear();
                 TipToast.shortTip(R.string.nothing_more);
             } else {
-                // The adapter's page counter moves on before the clear check, so whether the list
-                // is cleared depends on the value pageAdd1 leaves behind.
-                newsAdapter.pageAdd1();
+                // A refresh starts again at page 0, so the old items are dropped before the
+                // page counter moves on.
                 if (newsAdapter.getPage() == 0) {
                     newsAdapter.clear();
                 }
+                newsAdapter.pageAdd1();
                 newsAdapter.add(response.getNewsList());
             }
         } else {

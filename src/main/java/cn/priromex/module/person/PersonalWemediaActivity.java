@@ -79,7 +79,7 @@ public class PersonalWemediaActivity extends AppCompatActivity implements View.O
         // This must run after findViews, because it uses viewPager.
         initFragments();
         // The user field stays null until this request succeeds. A tap on the follow button before
-        // then dereferences null in onClick.
+        // then does nothing.
         requestUserData(userId);
     }
 
@@ -142,7 +142,10 @@ public class PersonalWemediaActivity extends AppCompatActivity implements View.O
             case R.id.textView_add_attention:
                 // Follow status 0 or 2 is treated as not followed, so the tap follows; any other
                 // value unfollows. Guests only update local storage, while logged-in users go
-                // through the server.
+                // through the server. Until the profile has arrived there is nothing to follow.
+                if (user == null) {
+                    break;
+                }
                 if(!DemoHXSDKHelper.getInstance().isLogined()){
                     if (user.getFollowStatus() == 0 || user.getFollowStatus() == 2) {
                         addAttentionOffLine(true);

@@ -275,11 +275,11 @@ public class ZhikuSearchActivity extends BasisActivity implements View.OnClickLi
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         word = editTextKeyword.getText().toString().trim();
         if (word != null && !"".equals(word)) {
-            mediaAdapter.onPullUpToRefresh();
-            qaAdapter.onPullUpToRefresh();
             if (currentPage == 0) {
+                mediaAdapter.onPullDownToRefresh();
                 MediaManager.getInstance().requestSearch(this, this, 0, 3, word);
             } else if (currentPage == 1) {
+                qaAdapter.onPullDownToRefresh();
                 loadQa(0);
             }
         } else {
@@ -298,7 +298,7 @@ public class ZhikuSearchActivity extends BasisActivity implements View.OnClickLi
             if (currentPage == 0) {
                 MediaManager.getInstance().requestSearch(this, this, mediaAdapter.getPage(), 3, word);
             } else if (currentPage == 1) {
-                loadQa(mediaAdapter.getPage());
+                loadQa(qaAdapter.getPage());
             }
         } else {
             MainApplication.getInstance().myToast("请输入要搜索的内容", false, false);
