@@ -110,8 +110,9 @@ public class PersonTest {
             com.handmark.pulltorefresh.library.PullToRefreshRecyclerView pull = (com.handmark.pulltorefresh.library.PullToRefreshRecyclerView) media.findViewById(R.id.x_recyclerview);
             App.settle();
             pull.setRefreshing();
-            App.waitFor(() -> App.texts(pull.getRefreshableView()).contains("供暖报修电话公布"));
-            assertTrue(!App.texts(pull.getRefreshableView()).contains("今冬供暖将提前五天"));
+            // the old row may still be fading out when the new one shows, so both are waited for
+            App.waitFor(() -> App.texts(pull.getRefreshableView()).contains("供暖报修电话公布")
+                    && !App.texts(pull.getRefreshableView()).contains("今冬供暖将提前五天"));
         } finally {
             for (com.google.gson.JsonElement f : added) follows.remove(f);
             if (old != null) news.set(0, old);

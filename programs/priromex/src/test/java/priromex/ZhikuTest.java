@@ -277,6 +277,7 @@ public class ZhikuTest {
         App.click(root, R.id.tv_search);
         App.waitFor(() -> App.texts(experts).contains("王律师"));
         ((com.handmark.pulltorefresh.library.PullToRefreshListView) experts).setRefreshing();
+        App.waitFor(() -> !((com.handmark.pulltorefresh.library.PullToRefreshListView) experts).isRefreshing());
         App.settle();
         assertEquals(1, rows(experts));
     }
