@@ -97,22 +97,23 @@ public class PersonTest {
             TextView follow = (TextView) media.findViewById(R.id.textView_add_attention);
             follow.performClick(); // before the account's profile is in: nothing to follow yet
             App.waitFor(() -> media.getString(R.string.cancel_subscribe).equals(follow.getText().toString()));
-            App.tapText(((com.handmark.pulltorefresh.library.PullToRefreshRecyclerView) media.findViewById(R.id.x_recyclerview)).getRefreshableView(), "今冬供暖将提前五天");
-            App.next(media, cn.priromex.module.news.NewsDescActivity.class);
+            com.handmark.pulltorefresh.library.PullToRefreshRecyclerView pull = (com.handmark.pulltorefresh.library.PullToRefreshRecyclerView) media.findViewById(R.id.x_recyclerview);
+            App.waitFor(() -> App.texts(pull.getRefreshableView()).contains("今冬供暖将提前五天"));
+            App.settle();
 
-            // pulled down, the page shows the account's news as they are now
+            // pulled down, the page shows the account's news as they are now, and one opens
             news = App.server().store().get("wemedia/getNews").getAsJsonObject().getAsJsonArray("data");
             old = news.get(0);
             com.google.gson.JsonObject fresh = old.getAsJsonObject().deepCopy();
             fresh.addProperty("contentId", "802");
             fresh.addProperty("title", "供暖报修电话公布");
             news.set(0, fresh);
-            com.handmark.pulltorefresh.library.PullToRefreshRecyclerView pull = (com.handmark.pulltorefresh.library.PullToRefreshRecyclerView) media.findViewById(R.id.x_recyclerview);
-            App.settle();
             pull.setRefreshing();
             // the old row may still be fading out when the new one shows, so both are waited for
             App.waitFor(() -> App.texts(pull.getRefreshableView()).contains("供暖报修电话公布")
                     && !App.texts(pull.getRefreshableView()).contains("今冬供暖将提前五天"));
+            App.tapText(pull.getRefreshableView(), "供暖报修电话公布");
+            App.next(media, cn.priromex.module.news.NewsDescActivity.class);
         } finally {
             for (com.google.gson.JsonElement f : added) follows.remove(f);
             if (old != null) news.set(0, old);
