@@ -197,15 +197,7 @@ final class PriromexRoutes implements Routes {
             copy.addProperty("followStatus", viewer != null && followsUser(store, viewer, m.get("userId").getAsString()) ? 1 : 0);
             found.add(copy);
         }
-        int page = intParam(req, "page", 0), size = intParam(req, "size", 30);
-        JsonArray items = new JsonArray();
-        for (int i = page * size; i < found.size() && i < (page + 1) * size; i++) items.add(found.get(i));
-        JsonObject body = new JsonObject();
-        body.add("data", items);
-        body.addProperty("page", page);
-        body.addProperty("pageSize", items.size());
-        body.addProperty("count", found.size());
-        return envelope(body, OK, "");
+        return paged(req, found);
     }
 
     /** The Q&As of questions/getSpecificQAnswers whose question or answer holds the keywords (search type 4), paged. */
@@ -217,6 +209,11 @@ final class PriromexRoutes implements Routes {
             JsonObject q = e.getAsJsonObject();
             if ((q.get("questions").getAsString() + q.get("answers").getAsString()).contains(words)) found.add(q.deepCopy());
         }
+        return paged(req, found);
+    }
+
+    /** One page (page, size) of the items found, under data. */
+    private Response paged(Request req, JsonArray found) {
         int page = intParam(req, "page", 0), size = intParam(req, "size", 30);
         JsonArray items = new JsonArray();
         for (int i = page * size; i < found.size() && i < (page + 1) * size; i++) items.add(found.get(i));
@@ -290,15 +287,7 @@ final class PriromexRoutes implements Routes {
         JsonArray found = new JsonArray();
         for (JsonElement n : doc == null ? new JsonArray() : doc.getAsJsonObject().getAsJsonArray("data"))
             if (ids.contains(n.getAsJsonObject().get("interestId").getAsString())) found.add(n);
-        int page = intParam(req, "page", 0), size = intParam(req, "size", 30);
-        JsonArray items = new JsonArray();
-        for (int i = page * size; i < found.size() && i < (page + 1) * size; i++) items.add(found.get(i));
-        JsonObject body = new JsonObject();
-        body.add("data", items);
-        body.addProperty("page", page);
-        body.addProperty("pageSize", items.size());
-        body.addProperty("count", found.size());
-        return envelope(body, OK, "");
+        return paged(req, found);
     }
 
     /** A news item's page (its contentLink): the title and summary of the item of any news list, or null. */
@@ -900,15 +889,7 @@ final class PriromexRoutes implements Routes {
                 if (item.getAsJsonObject().get("title").getAsString().contains(words)) found.add(item);
             }
         }
-        int page = intParam(req, "page", 0), size = intParam(req, "size", 30);
-        JsonArray items = new JsonArray();
-        for (int i = page * size; i < found.size() && i < (page + 1) * size; i++) items.add(found.get(i));
-        JsonObject body = new JsonObject();
-        body.add("data", items);
-        body.addProperty("page", page);
-        body.addProperty("pageSize", items.size());
-        body.addProperty("count", found.size());
-        return envelope(body, OK, "");
+        return paged(req, found);
     }
 
     /** The interests of interest/getInterestList whose name holds the keywords, with the user's interest status. */
@@ -924,15 +905,7 @@ final class PriromexRoutes implements Routes {
                 if (viewer != null) o.addProperty("interestStatus", interests(store, viewer).contains(o.get("interestId")) ? 1 : 0);
                 found.add(o);
             }
-        int page = intParam(req, "page", 0), size = intParam(req, "size", 30);
-        JsonArray items = new JsonArray();
-        for (int i = page * size; i < found.size() && i < (page + 1) * size; i++) items.add(found.get(i));
-        JsonObject body = new JsonObject();
-        body.add("data", items);
-        body.addProperty("page", page);
-        body.addProperty("pageSize", items.size());
-        body.addProperty("count", found.size());
-        return envelope(body, OK, "");
+        return paged(req, found);
     }
 
     /** A question of the signed-in user to an expert (qxpertId), kept in questions/asked as waiting (status 3). */
@@ -1173,15 +1146,7 @@ final class PriromexRoutes implements Routes {
             JsonObject p = account(store, ids.get(i).getAsString());
             if (p != null) found.add(p.deepCopy());
         }
-        int page = intParam(req, "page", 0), size = intParam(req, "size", 30);
-        JsonArray items = new JsonArray();
-        for (int i = page * size; i < found.size() && i < (page + 1) * size; i++) items.add(found.get(i));
-        JsonObject body = new JsonObject();
-        body.add("data", items);
-        body.addProperty("page", page);
-        body.addProperty("pageSize", items.size());
-        body.addProperty("count", found.size());
-        return envelope(body, OK, "");
+        return paged(req, found);
     }
 
     /** Adds or removes an item of the signed-in user's favourites. */

@@ -62,15 +62,13 @@ public class ViewManager {
 	}
 
 	/**
-	 * 移除最后一进的AppCompatActivity
+	 * 移除这个AppCompatActivity，在它之后进的留在原位
 	 */
-	public static void pop() {
-		// The size is checked outside the lock and then again inside it, so a pop racing with
-		// another pop on the last entry does not throw.
+	public static void pop(AppCompatActivity activity) {
 		if (activityStack.size()>0) {
 			synchronized (ViewManager.class) {
 				if (activityStack.size()>0) {
-					activityStack.remove(activityStack.size() - 1);
+					activityStack.remove(activity);
 				}
 			}
 		}

@@ -28,9 +28,6 @@ import com.app.dahelifang.util.Util;
 import com.app.dahelifang.util.ViewManager;
 import com.renvivel.dahelifang.R;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Base class that wraps the layout given by getLayoutId in a FrameLayout, binds it into mBinding,
  * and registers the activity with ViewManager before init runs.
@@ -179,16 +176,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
     protected void onDestroy() {
         super.onDestroy();
         try {
-            // Takes this activity off the stack; those started after it go back on top, in order.
-            List<AppCompatActivity> above = new ArrayList<>();
-            while (ViewManager.activityCount() > 0 && ViewManager.getNowActivity() != this) {
-                above.add(0, ViewManager.getNowActivity());
-                ViewManager.pop();
-            }
-            ViewManager.pop();
-            for (AppCompatActivity activity : above) {
-                ViewManager.push(activity);
-            }
+            ViewManager.pop(this);
         } catch (Exception e) {
             Util.printException(e);
         }
