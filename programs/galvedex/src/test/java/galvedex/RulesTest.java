@@ -34,6 +34,12 @@ public class RulesTest extends GalvedexTest {
     }
 
     @Test
+    public void thePushConfirmationNamesItsMethod() {
+        Uri call = Uri.parse(UrlAddr.ConfirmPush("1", "2"));
+        assertEquals("set.mobile.pushmsg", call.getQueryParameter("Method"));
+    }
+
+    @Test
     public void repliesAreJoinedToTheirParentsAndCommentsOfNoArticleAreDropped() {
         List<DiscussBean> list = Parse.ParseDiscussBean("{\"data\":["
                 + "{\"commentid\":\"2\",\"newsid\":\"5\",\"comment\":\"同意\",\"ishot\":false,\"parentcomment\":[\"1\"]},"

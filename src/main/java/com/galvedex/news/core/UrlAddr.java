@@ -1298,7 +1298,7 @@ public class UrlAddr {
 	 */
 	public static String ConfirmPush(String... ids) {
 		try {
-			String Method = "";
+			String Method = "set.mobile.pushmsg";
 			String ids_str = "";
 			for (int i = 0; i < ids.length; i++) {
 				ids_str = ids_str
