@@ -19,6 +19,8 @@ import org.junit.Test;
 import java.math.BigInteger;
 import java.net.URLEncoder;
 import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 /** The rules the jobs rest on: the signed calls, how replies and pushes are read, the list cache. */
@@ -37,6 +39,16 @@ public class RulesTest extends GalvedexTest {
     public void thePushConfirmationNamesItsMethod() {
         Uri call = Uri.parse(UrlAddr.ConfirmPush("1", "2"));
         assertEquals("set.mobile.pushmsg", call.getQueryParameter("Method"));
+    }
+
+    @Test
+    public void newsOfOneIdAreOneItemInAHashedSet() {
+        NewsListBean article = new NewsListBean(), photos = new NewsListBean();
+        article.setNewsid("101");
+        article.setArticletype("1");
+        photos.setNewsid("101");
+        photos.setArticletype("2");
+        assertEquals(1, new HashSet<>(Arrays.asList(article, photos)).size());
     }
 
     @Test

@@ -215,16 +215,13 @@ public class NewsListBean implements Serializable {
 	}
 
 	/**
-	 * Mixes articletype in as well as newsid, so two beans equal by newsid but with different
-	 * types hash differently; hashed collections may hold both.
+	 * Hashes newsid alone, as equals compares it alone.
 	 */
 	@Override
 	public int hashCode() {
 		final int prime = 31;
 		int result = 1;
 		result = prime * result + ((newsid == null) ? 0 : newsid.hashCode());
-		result = prime * result
-				+ ((articletype == null) ? 0 : articletype.hashCode());
 		return result;
 	}
 
