@@ -212,9 +212,14 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
                         public void run() {
                             msgVerCode = getDaheManager().getVerificationCode(phone.getText().toString(), "");
                             if (msgVerCode != null && msgVerCode.getState() == 0) {
-                                // Called from a worker thread, not the handler; only state 0 gets
-                                // a toast and other replies are silent.
-                                showToast("验证码已发出，请查收。");
+                                // Shown on the UI thread; only state 0 gets a toast and other
+                                // replies are silent.
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        showToast("验证码已发出，请查收。");
+                                    }
+                                });
                             }
                         }
 
