@@ -243,13 +243,17 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
 				// 执行注册请求验证码
 				new Thread() {
 					public void run() {
-						// This runs on a worker thread, while showToast touches the Toast
-						// directly.
+						// This runs on a worker thread, so the toast is shown on the UI thread.
 						msgVerCode = getDaheManager().sendVerificationCode(phone.getText().toString());
 						// For the verification code endpoints, state 0 means success. For
 						// register, success is state 1.
 						if (msgVerCode != null && msgVerCode.getState() == 0) {
-							showToast("验证码已发出，请查收。");
+							runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									showToast("验证码已发出，请查收。");
+								}
+							});
 						}
 					}
 				}.start();
