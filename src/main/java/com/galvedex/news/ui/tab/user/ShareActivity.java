@@ -141,9 +141,11 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 
 												@Override
 												public void run() {
-													plat.isBind = plat.platform
+													// The row's bean as it is now: onResume may have built it anew.
+													PlatformBean shown = list.get(position);
+													shown.isBind = shown.platform
 															.isValid();
-													plat.update();
+													shown.update();
 													mListAdapter
 															.notifyDataSetChanged();
 												}
