@@ -1,6 +1,7 @@
 package news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,9 +45,9 @@ public class ArticleQuestionsTest {
     private static final String ARTICLE = "社区食堂开进老旧小区";
     private static final String ASKED = "社区食堂的饭菜算城市美食吗？";
 
-    /** The question asked about the article and its topic's question list, given back after each test (nobody has asked about the article before). */
+    /** The question asked about the article and its topic's question list, the answers and their agreements, given back after each test (nobody has asked about the article before). */
     @org.junit.Rule
-    public final org.junit.rules.TestRule asked = Qa.keeps("qa/questions", "qa/topics");
+    public final org.junit.rules.TestRule asked = Qa.keeps("qa/questions", "qa/topics", "qa/answers", "qa/answer_agrees");
 
     @Test
     public void aQuestionAskedAboutAnArticleShowsUnderIt() throws Exception {
@@ -104,6 +105,38 @@ public class ArticleQuestionsTest {
         Intent opened = shadowOf(page).getNextStartedActivity();
         assertEquals(QuestionDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("1", opened.getStringExtra("id"));
+    }
+
+    /** An answer's agreement in the video page's 追问 list goes to that answer, though its row shows another answer by the time the server answers. */
+    @Test
+    public void anAgreementStaysWithItsAnswerWhenItsRowIsBoundAgain() throws Exception {
+        News.server();
+        Qa.signIn("56", "测试用户");
+        JsonObject other = Qa.server().store().get("qa/answers").getAsJsonArray().get(0).getAsJsonObject().deepCopy();
+        other.addProperty("answerId", "12");
+        other.addProperty("answerContent", "也可以去动物园");
+        other.addProperty("agreeSum", "5");
+        Qa.server().store().get("qa/answers").getAsJsonArray().add(other);
+        Activity home = News.newsTab();
+        shell.Fen.find(home.getWindow().getDecorView(), "视频").performClick();
+        Qa.waitFor(home, () -> News.row(home, "航拍黄河滩区新貌") != null);
+        SspVideoVodHorizontalStyleActivity page = News.open(home, "航拍黄河滩区新貌", SspVideoVodHorizontalStyleActivity.class);
+        shell.Fen.find(page.getWindow().getDecorView(), "追问").performClick();
+        RecyclerView list = page.findViewById(R.id.zhuiwen);
+        int otherAt = list.getChildAdapterPosition(Qa.row(page, list, "也可以去动物园"));
+        View liked = Qa.row(page, list, "可以去人民公园看看");
+        int likedAt = list.getChildAdapterPosition(liked);
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(liked);
+        TextView count = liked.findViewById(R.id.likeCount);
+        count.performClick();
+        // The row is bound to the other answer before the server's answer comes in.
+        list.getAdapter().bindViewHolder(holder, otherAt);
+        Qa.waitFor(page, count::isClickable);
+        assertEquals("5", count.getText().toString());
+        assertFalse(count.isSelected());
+        list.getAdapter().bindViewHolder(holder, likedAt);
+        assertEquals("3", count.getText().toString());
+        assertTrue(count.isSelected());
     }
 
     @Test

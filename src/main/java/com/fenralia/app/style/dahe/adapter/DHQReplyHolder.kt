@@ -32,6 +32,12 @@ class DHQReplyHolder(binding: DaheNewsdetailQusetionReplyBinding) :
      */
     var placeHolder : Drawable?  = null
 
+    /**
+     * The reply whose like request is under way; the row may be bound to another reply before the
+     * response arrives.
+     */
+    var likedItem : DHNewsQuestionReplyItem? = null
+
     init {
         placeHolder = ContextCompat.getDrawable(itemView.context,R.drawable.default_user_head_dhlf)
 
@@ -52,6 +58,7 @@ class DHQReplyHolder(binding: DaheNewsdetailQusetionReplyBinding) :
             if (item == null || relationship == null) return@setOnClickListener
             // Disabled until code() runs, so repeated taps cannot send overlapping like requests.
             binding.likeCount.isClickable = false
+            likedItem = item
             otpRequest(
                 it.context,
                 LIKE,
@@ -75,7 +82,7 @@ class DHQReplyHolder(binding: DaheNewsdetailQusetionReplyBinding) :
             }
         })
 
-        // code() reads this tag back to find which reply the response belongs to.
+        // code() compares this tag with the liked reply to know whether the row still shows it.
         binding.likeCount.tag = data.reply
         binding.likeCount.isSelected = data.reply.relationShip?.isAgree ?: false
         binding.userName.text = data.reply.userNick.toString()
@@ -120,17 +127,18 @@ class DHQReplyHolder(binding: DaheNewsdetailQusetionReplyBinding) :
     }
 
     /**
-     * Response for the like request: re-enables the button, flips isAgree locally and shows the
-     * count sent back under "agreeSum".
+     * Response for the like request: re-enables the button, flips isAgree of the liked reply locally
+     * and keeps the count sent back under "agreeSum"; the row shows them while it still shows that
+     * reply.
      */
     override fun code(any: Any?) {
         binding.likeCount.isClickable = true
         Log.w("AFK", "")
-        val item = binding.likeCount.tag as DHNewsQuestionReplyItem?
+        val item = likedItem
         item?.relationShip?.let {
         }
-        // A null tag or response leaves the like state unchanged, but the button is already
-        // re-enabled.
+        // No liked reply or a null response leaves the like state unchanged, but the button is
+        // already re-enabled.
         if (item == null) return
         if (any == null) return
         val it =   any as String
@@ -146,12 +154,14 @@ class DHQReplyHolder(binding: DaheNewsdetailQusetionReplyBinding) :
         item.relationShip?.let {
             it.isAgree =  !it.isAgree
         }
-        binding.likeCount.isSelected  = item.relationShip?.isAgree!!
         val s: String? = map["agreeSum"]
-        if(binding.likeCount.isSelected)
+        s?.toIntOrNull()?.let { item.agreeSum = it }
+        if(item.relationShip?.isAgree!!)
             ToastUtil.show(itemView.context,"已赞同")
         else
             ToastUtil.show(itemView.context,"已取消")
+        if (binding.likeCount.tag !== item) return
+        binding.likeCount.isSelected  = item.relationShip?.isAgree!!
         // A response without "agreeSum" leaves the text as "null".
         binding.likeCount.text = s.toString()
     }
