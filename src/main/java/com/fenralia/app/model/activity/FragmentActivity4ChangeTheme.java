@@ -28,14 +28,16 @@ abstract public class FragmentActivity4ChangeTheme extends FragmentActivityCusto
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Injection failures are swallowed, so fragmentDispatchingAndroidInjector may stay null
-        // and supportFragmentInjector would then return null.
+        // Injected before super.onCreate, which restores fragments that may ask for
+        // supportFragmentInjector as they attach. Injection failures are swallowed, so
+        // fragmentDispatchingAndroidInjector may stay null and supportFragmentInjector would then
+        // return null.
         try {
             AndroidInjection.inject(this);
         } catch (Exception e) {
 
         }
+        super.onCreate(savedInstanceState);
         // Runs after the super chain has already built the content view and coloured the bar, so
         // light mode is applied last.
         setBarTextColor();
