@@ -157,12 +157,16 @@ abstract public class FragmentActivityBaseText extends AppCompatActivity {
     }
 
     /**
-     * Forwards the result to all fragments recursively.
+     * Forwards the result of a request the activity made to all fragments recursively; a
+     * fragment's own request (its code above the low 16 bits) is delivered to it by the superclass.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
+        if ((requestCode & 0xffff0000) != 0) {
+            return;
+        }
         FragmentManager fm = getSupportFragmentManager();
 
 
@@ -186,7 +190,8 @@ abstract public class FragmentActivityBaseText extends AppCompatActivity {
 
     private void handleResult(Fragment fragment, int requestCode, int resultCode, Intent data) {
         if (fragment.getActivity() != null) {
-            // Keeps only the low 16 bits of the request code, for example 0x10005 to 5.
+            // Keeps only the low 16 bits of the request code; the codes that reach here have no
+            // others.
             fragment.onActivityResult(requestCode & 0xffff, resultCode, data);
         }
 
