@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 
 import com.fenralia.app.appfactory.fragment.home.NewsFrg;
+import com.fenralia.app.cache.UserRecommend;
 import com.fenralia.app.newsmodule.R;
 import com.fenralia.app.newsmodule.activity.ImageTextDetailActivity;
 
@@ -90,6 +91,29 @@ public class ArticlePageTest {
 
         tip.performClick();
         assertEquals("支付暂不可用", qa.Qa.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).trim().split("\n")[0]);
+    }
+
+    /**
+     * An opened article's keywords join the reader's history, which keeps the latest 20: the earliest entry goes,
+     * also once the app has started again and read the history back from its file.
+     */
+    @Test
+    public void anOpenedArticleTakesTheEarliestKeywordsOutOfAFullHistory() throws Exception {
+        News.server();
+        News.signIn("1001");
+        com.google.gson.JsonArray keywords = new com.google.gson.JsonArray();
+        keywords.add("供暖");
+        News.article("104").add("keyword", keywords);
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        for (int i = 1; i <= 20; i++) UserRecommend.addItemKeyWord("[词" + i + "]", app);
+        // The app starts again: the preferences are read back from their files.
+        org.robolectric.util.ReflectionHelpers.setStaticField(Class.forName("android.app.ContextImpl"), "sSharedPrefsCache", null);
+        Activity tab = News.newsTab();
+        News.open(tab, TITLE, ImageTextDetailActivity.class);
+        News.waitFor(() -> UserRecommend.getUserKeyWord(app).contains("[供暖]"));
+        java.util.Set<String> history = UserRecommend.getUserKeyWord(app);
+        assertEquals(20, history.size());
+        assertFalse(history.toString(), history.contains("[词1]"));
     }
 
     private static String html(Activity page) {

@@ -15,8 +15,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Per-user keyword history kept as a string set in the default preferences, capped by
- * appfac_max_recommend.
+ * Per-user keyword history kept as a string set in the default preferences, with its order
+ * (earliest first) in a string beside it, capped by appfac_max_recommend.
  */
 public class UserRecommend {
 
@@ -38,6 +38,7 @@ public class UserRecommend {
 
 
     public static final String USER_RECOMMEND = "USER_RECOMMEND";
+    public static final String USER_RECOMMEND_ORDER = "_ORDER";
     public static void addItemKeyWord(String item,Context context){
         String userRecommend = USER_RECOMMEND + UserInfo.getUserInfo(context).getUserid();
         Set<String> strings = getUserKeyWord(context);
@@ -58,7 +59,8 @@ public class UserRecommend {
                     strings.remove(arrays[i++]);
                 }
             }
-            defaultSharedPreferences.edit().putStringSet(userRecommend,strings).commit();
+            defaultSharedPreferences.edit().putStringSet(userRecommend,strings)
+                    .putString(userRecommend + USER_RECOMMEND_ORDER, TextUtils.join("\n", strings)).commit();
 
         }
     }
@@ -67,9 +69,16 @@ public class UserRecommend {
     public static Set<String> getUserKeyWord(Context context) {
         String userRecommend = USER_RECOMMEND + UserInfo.getUserInfo(context).getUserid();
         Set<String> keyWordSet = new LinkedHashSet<>();
-        keyWordSet = PreferenceManager.getDefaultSharedPreferences(context).getStringSet(userRecommend, keyWordSet);
-        // Returns a copy, because the set given by getStringSet must not be modified.
-        return new LinkedHashSet<>(keyWordSet);
+        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        keyWordSet = defaultSharedPreferences.getStringSet(userRecommend, keyWordSet);
+        // Returns a copy, because the set given by getStringSet must not be modified. A stored set
+        // keeps no order, so the copy takes the entries in the order stored beside it, earliest
+        // first; entries missing from that order follow.
+        Set<String> ordered = new LinkedHashSet<>(Arrays.asList(TextUtils.split(
+                defaultSharedPreferences.getString(userRecommend + USER_RECOMMEND_ORDER, ""), "\n")));
+        ordered.retainAll(keyWordSet);
+        ordered.addAll(keyWordSet);
+        return ordered;
     }
 
     public static String getUserKeyWords(Context context) {
