@@ -10,7 +10,7 @@ import java.security.SecureRandom;
  * The paths the fenralia program calls, in the envelope its client parses: the CMS calls of util.DataInvokeUtil
  * answer {"state": true|false, "message": ..., "data": {...}}. Data folder documents: app_config (the app's
  * configuration, "data" of the config answer), other_config, privacy (the policy: "privacy", "extime"), declared
- * (the statement: "statement"), navigates (channel entries, each with "parent_id"),
+ * (the statement, plain text: "statement"), navigates (channel entries, each with "parent_id"),
  * news/articles (each with "id"; the news module's data; an article's detail is also read from video/articles), users (each with "mobile", and "password" for the password sign-in),
  * rsa_private_key ("pkcs8": the key that decrypts what the sign-in screens encrypt with rsa_public_key); sign-in codes, likes, follows and the IM sign-in log (im_logs)
  * are kept as the calls make them; feedback_types (each "id", "name"): what a feedback is about, the feedbacks sent kept

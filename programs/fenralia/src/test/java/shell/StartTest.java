@@ -75,7 +75,7 @@ public class StartTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
-    /** The privacy terms' 《用户协议》 and 《隐私政策》 open their page (UserAgreementDetailActivity) with the server's statement and policy. */
+    /** The privacy terms' 《用户协议》 and 《隐私政策》 open their page (UserAgreementDetailActivity) with the server's statement (plain text, its lines kept) and policy. */
     @Test
     public void thePrivacyTermsOpenTheAgreementAndThePolicy() throws Exception {
         Fen.server(false);
@@ -83,7 +83,7 @@ public class StartTest {
         Fen.idle(200);
         android.widget.TextView terms = ShadowDialog.getLatestDialog().findViewById(cn.priromex.R.id.text_privacy);
         android.text.Spanned text = (android.text.Spanned) terms.getText();
-        String[][] pages = {{"《用户协议》", "用户服务协议", "使用本应用即表示您同意遵守本协议"}, {"《隐私政策》", "隐私政策", "本应用只为提供新闻和问答服务使用您提供的信息"}};
+        String[][] pages = {{"《用户协议》", "用户服务协议", "用户服务协议<br>使用本应用即表示您同意遵守本协议"}, {"《隐私政策》", "隐私政策", "本应用只为提供新闻和问答服务使用您提供的信息"}};
         for (String[] page : pages) {
             for (android.text.style.ClickableSpan span : text.getSpans(0, text.length(), android.text.style.ClickableSpan.class))
                 if (text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString().equals(page[0])) span.onClick(terms);

@@ -62,8 +62,8 @@ public class UserAgreementFragment extends BaseFragment {
             // and the loading state stays.
             int type = getArguments().getInt("type");
             switch (type) {
-                // Declaration: the statement is loaded as-is, unlike DeclareFragment, which wraps
-                // it in buildHtml.
+                // Declaration: the plain-text statement is wrapped by buildHtml first, as in
+                // DeclareFragment, so newlines survive as line breaks.
                 case 0:
 
                     DataInvokeUtil.getDeclared(new LoadNetworkBack<BaseMessageReciver>() {
@@ -76,7 +76,7 @@ public class UserAgreementFragment extends BaseFragment {
                                 if (mJsonData != null) {
                                     try {
                                         String statementStr = mJsonData.optString("statement", "");
-                                        webBrowser.loadDataWithBaseURL("about:blank", statementStr, "text/html", "UTF-8", null);
+                                        webBrowser.loadDataWithBaseURL("about:blank", buildHtml(statementStr), "text/html", "UTF-8", null);
                                         closeStateView();
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -173,7 +173,7 @@ public class UserAgreementFragment extends BaseFragment {
 
 
     /**
-     * Same wrapping as DeclareFragment.buildHtml; none of the branches above call it.
+     * Same wrapping as DeclareFragment.buildHtml, for the declaration's statement.
      */
     protected String buildHtml(String notifyStr) {
         String body = notifyStr.replaceAll("\n", "<br>");
