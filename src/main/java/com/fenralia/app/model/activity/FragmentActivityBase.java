@@ -254,8 +254,12 @@ abstract public class FragmentActivityBase extends Factory2Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        // Passes results to every fragment, including nested ones, because child fragments do not
-        // otherwise receive activity results.
+        // Passes the results of requests the activity made to every fragment, including nested
+        // ones; a fragment's own request (its code above the low 16 bits) is delivered to it by the
+        // superclass.
+        if ((requestCode & 0xffff0000) != 0) {
+            return;
+        }
         FragmentManager fm = getSupportFragmentManager();
 
 
@@ -278,8 +282,7 @@ abstract public class FragmentActivityBase extends Factory2Activity {
     }
 
     /**
-     * Masks to the low 16 bits, since fragment-issued request codes carry a fragment index in the
-     * upper bits. For example, 0x10005 becomes 5.
+     * Masks to the low 16 bits; the codes that reach here have no others.
      */
     private void handleResult(Fragment fragment, int requestCode, int resultCode, Intent data) {
         if (fragment.getActivity() != null) {
