@@ -120,14 +120,18 @@ fun ImageTextDetailFragment.bindNewsDetailQuestionList(articleId: Long) {
                                             // not from local arithmetic.
                                             relationShip?.isAgree = !relationShip?.isAgree!!
                                         }
-                                        holder.binding!!.likeCount.setSelected(relationShip?.isAgree!!)
                                         // 服务端返回的最新点赞数
                                         val res = strumpReturn["agreeSum"]
-                                        if (holder.binding!!.likeCount.isSelected()) {
+                                        res?.toIntOrNull()?.let { model.answers[0].agreeSum = it }
+                                        if (relationShip?.isAgree!!) {
                                             ToastUtil.show(holder.itemView.context, "已赞同")
                                         } else {
                                             ToastUtil.show(holder.itemView.context, "已取消")
                                         }
+                                        // The card shows the answer's new state only while it
+                                        // still shows this question.
+                                        if (holder.binding!!.likeCount.tag !== model) return
+                                        holder.binding!!.likeCount.setSelected(relationShip?.isAgree!!)
                                         // If the reply has no agreeSum key, res is null and the
                                         // label shows the text "null".
                                         holder.binding!!.likeCount.setText(res.toString())
@@ -140,6 +144,7 @@ fun ImageTextDetailFragment.bindNewsDetailQuestionList(articleId: Long) {
                 })
                 // Selection state and count are set on every bind, because holders are reused and
                 // would otherwise keep another card's state.
+                holder.binding!!.likeCount.tag = model
                 holder.binding!!.likeCount.setSelected(model.answers[0].relationShip.isAgree)
                 holder.binding!!.likeCount.setText(model.answers[0].agreeSum.toString())
 
