@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,6 +60,16 @@ public class SearchTest {
         ViewPager results = search.findViewById(R.id.vp_result);
         results.setCurrentItem(2, false);
         Home.row(page(results, 2, R.id.rv_fans_list), "张记者");
+    }
+
+    /** B14 the home tab's search box shows its words in the colour the home gives it. */
+    @Test
+    public void theSearchBoxTakesTheHomesColour() throws Exception {
+        MainActivity main = Home.main(false);
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.rb_home);
+        TextSwitcher box = home.getMBinding().switcherSearch;
+        Loopers.runUntil(() -> ((TextView) box.getCurrentView()).getText().length() > 0);
+        assertEquals(main.getColor(R.color.common_333), ((TextView) box.getCurrentView()).getCurrentTextColor());
     }
 
     /** The search screen the home tab's search box opens. */

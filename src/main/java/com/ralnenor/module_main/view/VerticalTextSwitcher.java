@@ -59,6 +59,13 @@ public class VerticalTextSwitcher extends TextSwitcher implements ViewSwitcher.V
         mTextSize = textSize;
         mPadding = padding;
         this.textColor = textColor;
+        // The factory made both text views in the constructor: they take the settings too.
+        for (int i = 0; i < getChildCount(); i++) {
+            TextView tv = (TextView) getChildAt(i);
+            tv.setPadding(padding, padding, padding, padding);
+            tv.setTextColor(textColor);
+            tv.setTextSize(textSize);
+        }
     }
 
     /**
