@@ -94,12 +94,10 @@ fun showInputDialog(
         }
 
     })
+    // onDismissListener is invoked by the dismiss listener below
     binding.ivClose.onDebouncedClick {
         dialog.dismiss()
-        onDismissListener?.invoke()
     }
-    // Tapping the close icon calls dismiss() and then onDismissListener directly, and dismiss()
-    // also fires this listener, so a close tap invokes onDismissListener twice.
     dialog.setOnDismissListener(object :DialogInterface.OnDismissListener{
         override fun onDismiss(di: DialogInterface?) {
             onDismissListener?.invoke()
