@@ -1,6 +1,7 @@
 package com.ralnenor.module_main.fragment
 
 import android.view.View
+import androidx.core.os.bundleOf
 import com.ralnenor.module_main.R
 import com.ralnenor.module_main.activity.startTopicActivity
 import com.ralnenor.module_main.fragment.basefeed.BaseFeedFragment
@@ -13,8 +14,15 @@ import com.ralnenor.module_main.utils.setCurrentSort
  * When showTip is false, clicks are not logged and a refresh does not set the sort.
  */
 class TopicFeedFragment(
-    private val showTip: Boolean = true
+    showTip: Boolean = true
 ) : BaseFeedFragment<TopicFeedViewModel>() {
+
+    init {
+        // Kept in the arguments, which a fragment the system recreates gets back.
+        arguments = bundleOf("showTip" to showTip)
+    }
+
+    private val showTip get() = requireArguments().getBoolean("showTip")
 
     private var startTime: Long = System.currentTimeMillis()
 
