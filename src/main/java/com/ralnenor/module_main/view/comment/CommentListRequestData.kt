@@ -1,8 +1,6 @@
 package com.ralnenor.module_main.view.comment
 
 import android.view.View
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import com.blankj.utilcode.util.ToastUtils
 import com.ralnenor.lib_base.ext.visible
 import com.ralnenor.lib_common.model.CommentModel
@@ -31,9 +29,7 @@ private suspend fun CommentListView.requestCommentListData(
 ) {
     reuquestAction.mLoadCache?.invoke()?.run {
         //有缓存数据 则先回调缓存数据转换结果，不再请求网络
-        Transformations.map(MutableLiveData(value!!.resultData)) {
-            ResultData.success(it, true)
-        }.value?.let {
+        ResultData.success(value!!.resultData, true).let {
             handleRequestStatus(it, isReply, cId,  isFirst, cPId)
             // A cache hit returns before any START or COMPLETE status, so reply loading flags are
             // never set or cleared on that path.
