@@ -48,7 +48,7 @@ public class FollowFeedTest {
             Loopers.runUntil(() -> "推荐一：黄河文化旅游节开幕".equals(((TextView) article.findViewById(R.id.tv_title)).getText().toString()));
             CheckBox follow = article.findViewById(R.id.cb_nav_follow);
             follow.performClick();
-            Loopers.runUntil(() -> String.valueOf(server.store().get("main/account/follows")).contains("\"1005\":[1003]")
+            Loopers.runUntil(() -> follows(server).contains("\"1005\":[1003]")
                     && article.getDetailModel().is_attention() == 1);
             assertTrue(follow.isChecked());
 
@@ -59,11 +59,18 @@ public class FollowFeedTest {
 
             // unfollowed from the same page: the box and the server agree again
             Screens.tap(follow);
-            Loopers.runUntil(() -> String.valueOf(server.store().get("main/account/follows")).contains("\"1005\":[]")
+            Loopers.runUntil(() -> follows(server).contains("\"1005\":[]")
                     && article.getDetailModel().is_attention() == 0);
             assertFalse(follow.isChecked());
         } finally {
             server.store().put("main/account/follows", kept);
+        }
+    }
+
+    /** The follows the server keeps, read as its routes write them: under the store's lock. */
+    private static String follows(StubServer server) {
+        synchronized (server.store()) {
+            return String.valueOf(server.store().get("main/account/follows"));
         }
     }
 
