@@ -119,9 +119,15 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
      */
     fun loadSearchRecommend(content: String){
         viewModelScope.launch {
-            val response = searchRecService().getBaiduRecommend(content)
-            // postValue is used so the update is safe from any thread the coroutine resumes on.
-            searchRecommendLiveData.postValue(response)
+            try {
+                val response = searchRecService().getBaiduRecommend(content)
+                // postValue is used so the update is safe from any thread the coroutine resumes on.
+                searchRecommendLiveData.postValue(response)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 
