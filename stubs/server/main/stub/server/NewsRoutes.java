@@ -363,6 +363,22 @@ public final class NewsRoutes implements Routes {
             }
             return feedPage(req, store, found, intParam(req, "page", 1), true);
         });
+        // B14 the words suggested while the user types (the suggestion service's form, no envelope: q the words, g
+        // the suggestions): the titles that hold them
+        ROUTES.put("GET /sugrec", (req, store) -> {
+            String wd = req.param("wd") == null ? "" : req.param("wd").trim();
+            JsonArray suggestions = new JsonArray();
+            for (JsonElement e : allRows(store)) {
+                String title = e.getAsJsonObject().get("n_title").getAsString();
+                JsonObject suggestion = new JsonObject();
+                suggestion.addProperty("q", title);
+                if (!wd.isEmpty() && title.contains(wd) && !suggestions.contains(suggestion)) suggestions.add(suggestion);
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("q", wd);
+            r.add("g", suggestions);
+            return Response.json(r);
+        });
         ROUTES.put("POST /api/fav/favour", (req, store) -> {
             String user = userId(req, store);
             if (user == null) return MainRoutes.fail(store, -1, "请先登录");

@@ -9,16 +9,21 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ralnenor.lib_network.request.NewRetrofitHelper;
 import com.ralnenor.module_main.MainActivity;
 import com.ralnenor.module_main.R;
 import com.ralnenor.module_main.activity.SearchActivity;
 import com.ralnenor.module_main.fragment.HomeFragment;
+import com.ralnenor.module_main.net.SearchRecService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+
+import cn.priromex.LocalServer;
 import cn.priromex.Loopers;
 
 import static org.junit.Assert.assertEquals;
@@ -26,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * B14 the home tab's search: words typed find the articles whose titles hold them, on the 话题 tab the
- * topics and on the 用户 tab the users; no words search nothing; words nothing holds show the screen's "无搜索结果".
+ * topics and on the 用户 tab the users; no words search nothing; words nothing holds show the screen's "无搜索结果";
+ * words typed and not yet searched bring up suggestions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -60,9 +66,23 @@ public class SearchTest {
         Home.row(page(results, 2, R.id.rv_fans_list), "张记者");
     }
 
-    /** The search screen the home tab's search box opens. */
+    /** B14 words typed, not yet searched, bring up as suggestions the titles that hold them. */
+    @Test
+    public void typedWordsBringUpSuggestions() throws Exception {
+        SearchActivity search = open();
+        ((EditText) search.findViewById(R.id.et_search)).setText("地铁");
+        RecyclerView suggestions = search.findViewById(R.id.rv_search_recommend);
+        Home.row(suggestions, "推荐二：地铁新线路试运营");
+        assertEquals(View.VISIBLE, suggestions.getVisibility());
+    }
+
+    /** The search screen the home tab's search box opens, its suggestions asked of the stand-in server. */
     private static SearchActivity open() throws Exception {
         MainActivity main = Home.main(false);
+        Field suggestions = Class.forName("com.ralnenor.module_main.net.ServiceHelperKt").getDeclaredField("searchRecService");
+        suggestions.setAccessible(true);
+        suggestions.set(null, NewRetrofitHelper.INSTANCE.getService(SearchRecService.class,
+                "http://127.0.0.1:" + LocalServer.pointAppAtServer().port() + "/"));
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("tab_" + R.id.rb_home);
         home.getMBinding().switcherSearch.getCurrentView().performClick();
         Intent open = shadowOf(main).getNextStartedActivity();

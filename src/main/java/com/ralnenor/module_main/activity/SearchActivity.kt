@@ -142,8 +142,8 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
                     mBinding.ivClear.visible()
                 }
                 // setText() from a tapped item fires this listener. The flag makes the first
-                // change after a tap skip the reset below and put the cursor at the end of the
-                // text.
+                // change after a tap skip the reset and the suggestion request below and put the
+                // cursor at the end of the text.
                 if (clickItemToSearch) {
                     clickItemToSearch = false
                     mBinding.etSearch.setSelection(s?.length ?: 0)
@@ -160,6 +160,8 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
                             PageStatus.SEARCHING_RECOMMENDING -> PageStatus.SEARCHING
                             else -> pageStatus
                         }
+                    } else {
+                        mViewModel.loadSearchRecommend(s.toString())
                     }
                 }
             }
@@ -215,6 +217,7 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
             // An empty suggestion list leaves the state unchanged, so back does not have an
             // invisible list to dismiss.
             if (searchRecommendList.size > 0) {
+                mBinding.rvSearchRecommend.visible()
                 pageStatus = when (pageStatus) {
                     PageStatus.INIT -> PageStatus.INIT_RECOMMENDING
                     PageStatus.SEARCHING -> PageStatus.SEARCHING_RECOMMENDING
