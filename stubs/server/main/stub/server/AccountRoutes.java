@@ -425,7 +425,8 @@ public final class AccountRoutes implements Routes {
             data.addProperty("user_watch_num", user.has("u_watch_num") ? user.get("u_watch_num").getAsInt() : 0);
             return MainRoutes.ok(store, data);
         }));
-        // my news by tab (2 the news I liked, 3 those I collected; main/account/my_news by token)
+        // my news by tab (2 the news I liked, 3 those I collected, 9 the leader messages I liked, 11 those I collected;
+        // main/account/my_news by token)
         ROUTES.put("GET /api/user/myNewsList", (req, store) -> signedIn(store, req, user -> {
             JsonElement mine = doc(store, "main/account/my_news").get(req.param("token"));
             JsonElement list = mine == null ? null : mine.getAsJsonObject().get(req.param("tab"));

@@ -1,5 +1,6 @@
 package com.ralnenor.module_main.fragment
 
+import android.os.Bundle
 import android.view.View
 import androidx.databinding.ObservableList
 import com.ralnenor.lib_base.config.DataBindingConfig
@@ -19,7 +20,7 @@ import com.ralnenor.module_main.vm.MineLeaderMessageLikeViewModel
  * 领导留言
  *
  */
-class MineLeaderMessageFragment(private val tab: Int = 2) : BaseListFragment<MineLeaderMessageLikeViewModel, FragmentMineLeaderMessageBinding, LeaderMessageModel>() {
+class MineLeaderMessageFragment(private var tab: Int = 2) : BaseListFragment<MineLeaderMessageLikeViewModel, FragmentMineLeaderMessageBinding, LeaderMessageModel>() {
     // Request type: tab 2 loads liked messages, any other tab loads starred ones
     val PARAMS_LIKES = 9
     val PARAMS_STARS = 11
@@ -33,6 +34,22 @@ class MineLeaderMessageFragment(private val tab: Int = 2) : BaseListFragment<Min
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_mine_leader_message)
+    }
+
+    /**
+     * The system recreates the fragment without constructor arguments, so the tab is saved here
+     * and restored in onCreate.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("tab", tab)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.let {
+            tab = it.getInt("tab", tab)
+        }
+        super.onCreate(savedInstanceState)
     }
 
     override fun initView(view: View) {
