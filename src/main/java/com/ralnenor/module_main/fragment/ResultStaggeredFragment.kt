@@ -3,6 +3,7 @@ package com.ralnenor.module_main.fragment
 import com.ralnenor.module_main.model.STAGGERED_TYPE_TOPIC
 import com.ralnenor.module_main.model.STAGGERED_TYPE_TOPIC_NEW
 import android.content.Context
+import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -20,9 +21,27 @@ import com.kingja.loadsir.core.Transport
  * @param wd 搜索关键字
  */
 class ResultStaggeredFragment(
-    private val tab: Int = 1,
-    private val wd: String
+    private var tab: Int = 1,
+    private var wd: String = ""
 ): BaseCommonStaggeredFragment<ResultViewModel>(){
+    /**
+     * The system recreates the fragment without constructor arguments, so tab and wd are saved
+     * here and restored in onCreate.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("tab", tab)
+        outState.putString("wd", wd)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.let {
+            tab = it.getInt("tab", tab)
+            wd = it.getString("wd", wd)
+        }
+        super.onCreate(savedInstanceState)
+    }
+
     override fun initView(view: View) {
         super.initView(view)
         // Replaces the default empty-state view so an empty search shows "无搜索结果" with the
