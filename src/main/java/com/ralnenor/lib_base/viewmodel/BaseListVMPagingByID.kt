@@ -93,19 +93,19 @@ abstract class BaseListVMPagingByID<D : PageByIdBaseModel>(application: Applicat
     }
 
     /**
-     * This private overload takes no code and does not override the base onLoadListFail, so
-     * onLoadError still routes to the base version.
+     * Overrides the base onLoadListFail, which pages by pageNumber: here the page is told by the
+     * start id, so onLoadError reaches this version.
      */
-    private fun onLoadListFail(message: String? = "加载失败") {
+    override fun onLoadListFail(code: Int?, message: String?) {
         var listViewStatus: ViewStatus
 
         synchronized(this) {
             this@BaseListVMPagingByID.errorMessage.postValue(message)
 
-            // A failure on page one shows a full-screen error; a later page only marks load-more
-            // as failed.
+            // A failure on page one shows a full-screen error (code -1 an empty page, as in the
+            // base); a later page only marks load-more as failed.
             listViewStatus =
-                if (requestStartID == defaultRequestStartID) ViewStatus.NETWORK_ERROR else ViewStatus.LOAD_MORE_FAILED
+                if (requestStartID == defaultRequestStartID) (if (code == -1) ViewStatus.EMPTY else ViewStatus.NETWORK_ERROR) else ViewStatus.LOAD_MORE_FAILED
             this@BaseListVMPagingByID.listViewStatus.postValue(listViewStatus)
         }
     }
