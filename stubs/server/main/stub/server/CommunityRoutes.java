@@ -84,7 +84,7 @@ final class CommunityRoutes implements Routes {
         route("POST /api/api/v1/users/{uuid}/save", (c, s) -> MainRoutes.ok(s, null));
         route("GET /api/oapi/categories.json", (c, s) -> MainRoutes.ok(s, s.get(DIR + "categories")));
 
-        // circles: a category's circles (keyword "undefined" is every one), a circle, join and leave, my circles
+        // circles: a category's circles (category "0" or "undefined", a search's, and keyword "undefined" are every one), a circle, join and leave, my circles
         // a circle's activities (the posts with a vote or sign-up; circle "undefined": every circle's)
         route("GET /api/oapi/circles/{circleId}/topic-activity-recommends/{loginUserId}/{page}/{size}.json", (c, s) -> MainRoutes.ok(s,
                 page(posts(s, c, p -> p.has("topicActivity") && (c.var("circleId").equals("undefined")
@@ -108,7 +108,7 @@ final class CommunityRoutes implements Routes {
             JsonArray found = new JsonArray();
             for (JsonElement e : array(s, "circles")) {
                 JsonObject circle = e.getAsJsonObject();
-                boolean inCategory = category.equals("0") || category.equals(circle.get("categoryId").getAsString());
+                boolean inCategory = category.equals("0") || category.equals("undefined") || category.equals(circle.get("categoryId").getAsString());
                 boolean named = keyword.equals("undefined") || circle.get("name").getAsString().contains(keyword);
                 if (inCategory && named && circle.get("status").getAsInt() == 1) found.add(circle(s, c, circle));
             }

@@ -4,9 +4,11 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ralnenor.module_community.activity.CircleUserDetailActivity;
+import com.ralnenor.module_community.activity.CommunityDetailActivity;
 import com.ralnenor.module_community.activity.CommunitySearchActivity;
 import com.ralnenor.module_community.activity.TopicDetailActivity;
 import com.ralnenor.module_community.fragment.ArticleFragment;
@@ -16,6 +18,7 @@ import com.ralnenor.module_community.fragment.CommunityMineFragment;
 import com.ralnenor.module_community.fragment.CommunitySearchCommonFragment;
 import com.ralnenor.module_community.fragment.DataFragment;
 import com.ralnenor.module_community.fragment.TopicListFragment;
+import com.ralnenor.module_community.model.CommunityCircleModel;
 import com.ralnenor.module_community.model.CommunityTopicModel;
 import com.ralnenor.module_main.R;
 import com.ralnenor.module_main.activity.CreativeCenterActivity;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.priromex.LocalServer;
 import cn.priromex.Loopers;
 
 import static org.junit.Assert.assertEquals;
@@ -60,6 +64,34 @@ public class DiscoverTest {
             CommunitySearchCommonFragment posts = MineTest.fragment(search.getSupportFragmentManager(), f -> f instanceof CommunitySearchCommonFragment && f.isAdded());
             return posts != null && Community.posts(posts.mAdapter.getData()).equals(java.util.Collections.singletonList("昨晚的二七塔灯光很好看"));
         });
+    }
+
+    /** K2/K3: a circle found (圈子) and joined on its page shows 已加入 in its row once the page is left, before any answer comes. */
+    @Test
+    public void aCircleJoinedFromTheSearchShowsJoinedInItsRow() throws Exception {
+        tab.getMBinding().layoutTop.switcherSearch.getCurrentView().performClick();
+        CommunitySearchActivity search = Community.next(CommunitySearchActivity.class);
+        search.getMBinding().etSearch.setText("美食");
+        search.getMBinding().etSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        search.getMBinding().vpResult.setCurrentItem(1);
+        CommunitySearchCommonFragment[] circles = new CommunitySearchCommonFragment[1];
+        Loopers.runUntil(() -> (circles[0] = MineTest.fragment(search.getSupportFragmentManager(), f -> f instanceof CommunitySearchCommonFragment
+                && ((CommunitySearchCommonFragment) f).mAdapter.getData().stream().anyMatch(m -> m instanceof CommunityCircleModel))) != null);
+        RecyclerView list = circles[0].getMBinding().rlvCommunity;
+        Community.tapRow(list, 0, 0);
+        CommunityDetailActivity circle = Community.next(CommunityDetailActivity.class);
+        Loopers.runUntil(() -> "美食探店".equals(circle.getMBinding().communityName.getText().toString()));
+        Community.settle();
+        Community.tap(circle.getMBinding().follow);
+        Loopers.runUntil(() -> "已加入".equals(circle.getMBinding().follow.getText().toString()));
+        circle.onBackPressed();
+        synchronized (LocalServer.pointAppAtServer().store()) { // no answer until the row is read
+            shadowOf(search).receiveResult(circle.getIntent(), shadowOf(circle).getResultCode(), shadowOf(circle).getResultIntent());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("已加入", ((TextView) Community.row(list, 0).findViewById(R.id.tv_Attention_circle)).getText().toString());
+        }
+        Community.tapRow(list, 0, R.id.tv_Attention_circle); // left again
+        Loopers.runUntil(() -> "加入".equals(((TextView) Community.row(list, 0).findViewById(R.id.tv_Attention_circle)).getText().toString()));
     }
 
     /** K10: a hot subject of the tab opens its page, which lists the posts about it, and collecting it sticks. */

@@ -527,8 +527,9 @@ abstract class BaseCommunityListFragment2<VM : CommunityBaseListViewModel<BaseCo
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 8888 is the request code passed to every detail screen started from this list. The
-        // returned "position" is the adapter index that was sent with it.
-        if (requestCode == 8888 && resultCode == Activity.RESULT_OK) {
+        // returned "position" is the adapter index that was sent with it. A circle detail's
+        // result carries the circle's "uuid" and is handled by the branch below.
+        if (requestCode == 8888 && resultCode == Activity.RESULT_OK && data?.hasExtra("uuid") != true) {
             data?.let {
                 //为 true 时只刷新该帖子的计数，否则刷新列表数据
                 val refreshOne = it.getBooleanExtra("data", false)
