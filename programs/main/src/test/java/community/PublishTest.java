@@ -1,12 +1,15 @@
 package community;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -28,7 +31,9 @@ import com.ralnenor.module_community.fragment.ArticleFragment;
 import com.ralnenor.module_community.fragment.CommunityDetailListFragment;
 import com.ralnenor.module_community.fragment.CommunityFragment;
 import com.ralnenor.module_community.fragment.CommunityMineFragment;
+import com.ralnenor.module_community.fragment.CommunitySearchReturnFragment;
 import com.ralnenor.module_community.fragment.MyProduceFragment;
+import com.ralnenor.module_community.model.CommunityCircleModel;
 import com.ralnenor.module_main.activity.CreativeCenterActivity;
 import com.ralnenor.module_main.activity.ImagesEditViewPageActivity;
 import com.ralnenor.module_main.view.CEditText;
@@ -37,6 +42,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -218,6 +224,29 @@ public class PublishTest {
         Community.tapRow(edited.getMBinding().rlv, Community.postAt(edited.mAdapter.getData(), "菊展延到下月十号"), R.id.iv_del);
         Community.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         Loopers.runUntil(() -> !Community.posts(edited.mAdapter.getData()).contains("菊展延到下月十号"));
+    }
+
+    /** K9: the circle picker's search (搜索) lists the circles found again when its screen is made again, as after the app was stopped in the background. */
+    @Test
+    public void theCirclePickersSearchIsShownAgainWhenItsScreenIsMadeAgain() throws Exception {
+        CommunityPostPublicActivity publish = publishScreen("美食节");
+        publish.findViewById(R.id.type_layout).performClick();
+        CommunityActivity picker = Community.next(CommunityActivity.class);
+        EditText search = picker.findViewById(R.id.et_search);
+        search.setText("美食");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        Loopers.runUntil(() -> circleFound(picker, "美食探店"));
+        Community.settle();
+        Bundle saved = new Bundle();
+        new Instrumentation().callActivityOnSaveInstanceState(picker, saved);
+        CommunityActivity again = Robolectric.buildActivity(CommunityActivity.class, picker.getIntent()).setup(saved).get();
+        Loopers.runUntil(() -> circleFound(again, "美食探店"));
+    }
+
+    private static boolean circleFound(CommunityActivity picker, String name) {
+        CommunitySearchReturnFragment found = MineTest.fragment(picker.getSupportFragmentManager(), f -> f instanceof CommunitySearchReturnFragment);
+        return found != null && found.mAdapter.getData().stream()
+                .anyMatch(m -> m instanceof CommunityCircleModel && name.equals(((CommunityCircleModel) m).getCircleName()));
     }
 
     /** 我的 → 创作中心 → 帖子 → 已发布, once it lists the post with this text. */

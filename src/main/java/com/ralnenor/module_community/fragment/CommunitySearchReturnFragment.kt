@@ -25,11 +25,26 @@ import com.ralnenor.module_community.Constant
 /**
  * Picks from a search result list and returns the chosen item to the calling activity as an OK
  * result under the "model" extra. listType selects the layout variant and is passed through to
- * every search request, so it must match what the view model understands.
+ * every search request, so it must match what the view model understands. Both are kept in the
+ * arguments, which the framework hands to the fragment it makes again with no arguments.
  */
-class CommunitySearchReturnFragment(private val listType: Int = Constant.ListType.POST,
-                                    private val mKeyword: String
+class CommunitySearchReturnFragment(private var listType: Int = Constant.ListType.POST,
+                                    private var mKeyword: String = ""
 ): BaseCommunityListFragment2<CommunitySearchViewModel, FragmentCommunitySearchCommonBinding>() {
+
+    init {
+        arguments = Bundle().apply {
+            putInt("listType", listType)
+            putString("keyword", mKeyword)
+        }
+    }
+
+    override fun initParams() {
+        arguments?.let {
+            listType = it.getInt("listType", listType)
+            mKeyword = it.getString("keyword", mKeyword)
+        }
+    }
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_community_search_common)
