@@ -116,10 +116,8 @@ class MyProduceFragment(
                             // tapped, so position must still point at the same post by then.
                             val model = mAdapter.data[position] as CommunityPostModel
                             mViewModel.deleteTopic(model.circle.uuid, model.postId, {
-                                // The removal is announced at position before the model is taken
-                                // out of the data, so both steps act on the row as it was when the
-                                // dialog opened.
-                                mAdapter.notifyItemRemoved(position)
+                                // remove takes the model out of the data and announces the
+                                // removal of its row.
                                 mAdapter.remove(model)
                             }, {
                             })
