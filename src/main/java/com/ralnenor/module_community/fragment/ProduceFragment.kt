@@ -122,10 +122,8 @@ class ProduceFragment(private val listType: Int = Constant.ProduceType.POST,priv
                     showConfirmDialog(requireContext(), "确定删除该帖子吗", {
                         val model = mAdapter.data[position] as CommunityPostModel
                         mViewModel.deleteTopic(model.circle.uuid,model.postId,{
-                            // Notifies the removal at the clicked position before removing the
-                            // model from the data. Both use the position captured when the dialog
-                            // opened, so a list change in between can target a different row.
-                            mAdapter.notifyItemRemoved(position)
+                            // remove takes the model out of the data and announces the removal
+                            // of its row.
                             mAdapter.remove(model);
                         },{ })
                     })
