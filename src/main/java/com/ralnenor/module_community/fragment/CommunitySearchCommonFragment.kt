@@ -1,5 +1,6 @@
 package com.ralnenor.module_community.fragment
 
+import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -23,9 +24,24 @@ import com.ralnenor.module_community.Constant
 /**
  * @Classname CommunitySearchCommonFragment
  *
+ * listType and mKeyword are kept in the arguments, which the framework hands to the fragment it
+ * makes again with no arguments.
  */
-class CommunitySearchCommonFragment(private val listType:Int = Constant.ListType.POST, private val mKeyword: String): BaseCommunityListFragment2<CommunitySearchViewModel, FragmentCommunitySearchCommonBinding>() {
+class CommunitySearchCommonFragment(private var listType:Int = Constant.ListType.POST, private var mKeyword: String = ""): BaseCommunityListFragment2<CommunitySearchViewModel, FragmentCommunitySearchCommonBinding>() {
 
+    init {
+        arguments = Bundle().apply {
+            putInt("listType", listType)
+            putString("keyword", mKeyword)
+        }
+    }
+
+    override fun initParams() {
+        arguments?.let {
+            listType = it.getInt("listType", listType)
+            mKeyword = it.getString("keyword", mKeyword)
+        }
+    }
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_community_search_common)

@@ -1,5 +1,6 @@
 package com.ralnenor.module_main.fragment
 
+import android.os.Bundle
 import android.view.View
 
 import androidx.databinding.ObservableList
@@ -19,17 +20,32 @@ import com.ralnenor.module_main.utils.getBuryingPointModel
 import com.ralnenor.module_main.vm.HotTopicFollowVM
 import me.shouheng.utils.ktx.toast
 
-/**
- * Unlike classifyId in HotReportFragment, type and wd are not saved, so a recreated fragment falls
- * back to the defaults.
- */
 class HotTopicFollowFragment(
-    private val type: Int = TYPE_TOPIC_USER_FOLLOW,
-    private val wd: String = ""
+    private var type: Int = TYPE_TOPIC_USER_FOLLOW,
+    private var wd: String = ""
 ) :
     BaseListFragment<HotTopicFollowVM, FragmentHotTopicFollowBinding, HotTopicModel>() {
     private lateinit var adapter: HotTopicFollowAdapter
     val data = arrayListOf<HotTopicModel>()
+
+    /**
+     * The system recreates the fragment without constructor arguments, so type and wd are saved
+     * here and restored in onCreate.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("type", type)
+        outState.putString("wd", wd)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.let {
+            type = it.getInt("type", type)
+            wd = it.getString("wd", wd)
+        }
+        super.onCreate(savedInstanceState)
+    }
+
     override fun onListItemInserted(
         totalData: ObservableList<HotTopicModel>,
         nowData: ArrayList<HotTopicModel>,

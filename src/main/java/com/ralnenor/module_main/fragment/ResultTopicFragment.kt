@@ -1,5 +1,6 @@
 package com.ralnenor.module_main.fragment
 
+import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -13,8 +14,24 @@ import com.ralnenor.module_main.utils.dingNewLog
 import com.ralnenor.module_main.utils.getBuryingPointModel
 
 class ResultTopicFragment(
-    private val wd: String = ""
+    private var wd: String = ""
 ) : BaseFeedFragment<TopicFeedViewModel>() {
+
+    /**
+     * The system recreates the fragment without constructor arguments, so wd are saved
+     * here and restored in onCreate.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("wd", wd)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.let {
+            wd = it.getString("wd", wd)
+        }
+        super.onCreate(savedInstanceState)
+    }
 
     override fun initView(view: View) {
         super.initView(view)

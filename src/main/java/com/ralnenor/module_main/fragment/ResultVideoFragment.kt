@@ -1,5 +1,6 @@
 package com.ralnenor.module_main.fragment
 
+import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -25,12 +26,30 @@ import com.lxj.androidktx.core.divider
  * every change to the list must be followed by an adapter notify call.
  */
 class ResultVideoFragment(
-    private val tab: Int = 1,
-    private val wd: String = "",
+    private var tab: Int = 1,
+    private var wd: String = "",
 ) : BaseListFragment<SearchFeedVM, FragmentResultVideoBinding, HomeNewsBean>() {
 
     private val list = arrayListOf<HomeNewsBean>()
     private val adapter = ResultVideoAdapter(list)
+
+    /**
+     * The system recreates the fragment without constructor arguments, so tab and wd are saved
+     * here and restored in onCreate.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("tab", tab)
+        outState.putString("wd", wd)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.let {
+            tab = it.getInt("tab", tab)
+            wd = it.getString("wd", wd)
+        }
+        super.onCreate(savedInstanceState)
+    }
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_result_video)
