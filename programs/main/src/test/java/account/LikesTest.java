@@ -1,5 +1,6 @@
 package account;
 
+import android.app.Instrumentation;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -36,6 +37,11 @@ public class LikesTest {
         Loopers.runUntil(() -> titles(centre).contains("推荐二：地铁新线路试运营"));
         centre.getMBinding().viewPager.setCurrentItem(3);
         Loopers.runUntil(() -> titles(centre).contains("推荐五：公园花展本周开放"));
+        // made anew by the system from its saved state (as after the app was ended in the background)
+        Bundle state = new Bundle();
+        new Instrumentation().callActivityOnSaveInstanceState(centre, state);
+        CreativeCenterActivity again = Robolectric.buildActivity(CreativeCenterActivity.class, centre.getIntent()).setup(state).get();
+        Loopers.runUntil(() -> titles(again).contains("推荐五：公园花展本周开放"));
     }
 
     /**

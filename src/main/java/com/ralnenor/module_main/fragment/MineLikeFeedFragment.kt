@@ -1,5 +1,6 @@
 package com.ralnenor.module_main.fragment
 
+import androidx.core.os.bundleOf
 import com.ralnenor.lib_base.loadsir.EmptyCallback
 import com.ralnenor.module_main.fragment.basefeed.BaseNestedFeedFragment
 import com.ralnenor.module_main.manager.isLogin
@@ -11,7 +12,14 @@ import com.ralnenor.module_main.vm.MineLikeViewModel
  * 我的点赞
  *
  */
-class MineLikeFeedFragment(private val tab: Int = 2) : BaseNestedFeedFragment<MineLikeViewModel>() {
+class MineLikeFeedFragment(tab: Int = 2) : BaseNestedFeedFragment<MineLikeViewModel>() {
+
+    init {
+        // Kept in the arguments, which a fragment the system recreates gets back.
+        arguments = bundleOf("tab" to tab)
+    }
+
+    private val tab get() = requireArguments().getInt("tab")
 
     override fun initViewObservable() {
         super.initViewObservable()
