@@ -3,6 +3,7 @@ package com.ralnenor.module_main.fragment
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import com.ralnenor.lib_base.loadsir.EmptyCallback
 import com.ralnenor.module_main.R
 import com.ralnenor.module_main.fragment.basefeed.BaseFeedFragment
@@ -14,8 +15,16 @@ import com.ralnenor.module_main.utils.parseManuscriptBuryingItemId
 import com.ralnenor.module_main.vm.SearchFeedVM
 
 class ResultFeedFragment(
-    private val tab: Int = 1, private val wd: String = ""
+    tab: Int = 1, wd: String = ""
 ) : BaseFeedFragment<SearchFeedVM>() {
+
+    init {
+        // Kept in the arguments, which a fragment the system recreates gets back.
+        arguments = bundleOf("tab" to tab, "wd" to wd)
+    }
+
+    private val tab get() = requireArguments().getInt("tab")
+    private val wd get() = requireArguments().getString("wd", "")
 
     override fun initView(view: View) {
         super.initView(view)
