@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -24,9 +25,21 @@ import com.lxj.androidktx.core.dividerInset
 
 /**
  * listType picks the list kind (16386 to 16390); topicStatus is the status sent with every refresh
- * and load-more request and is changed by tab selection.
+ * and load-more request and is changed by tab selection. Both are kept in the arguments, which the
+ * framework hands to the fragment it makes again with no arguments.
  */
-class ProduceFragment(private val listType: Int = Constant.ProduceType.POST,private var topicStatus: String="undefined") : BaseCommunityListFragment2<ProduceCenterViewModel, FragmentMyProduceBinding>() {
+class ProduceFragment(private var listType: Int = Constant.ProduceType.POST,private var topicStatus: String="undefined") : BaseCommunityListFragment2<ProduceCenterViewModel, FragmentMyProduceBinding>() {
+
+    init {
+        arguments = bundleOf("listType" to listType, "topicStatus" to topicStatus)
+    }
+
+    override fun initParams() {
+        arguments?.let {
+            listType = it.getInt("listType", listType)
+            topicStatus = it.getString("topicStatus", topicStatus)
+        }
+    }
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_my_produce)
