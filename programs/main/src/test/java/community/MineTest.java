@@ -1,5 +1,7 @@
 package community;
 
+import android.app.Instrumentation;
+import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -27,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -78,7 +81,10 @@ public class MineTest {
         assertEquals("0", centre.getMBinding().tvCommentNumber.getText().toString());
     }
 
-    /** K13: a post collected on its page is listed under 我的 → 创作中心 → 收藏 → 帖子. */
+    /**
+     * K13: a post collected on its page is listed under 我的 → 创作中心 → 收藏 → 帖子, and again when the centre is made
+     * anew by the system from its saved state (as after the app was ended in the background).
+     */
     @Test
     public void aCollectedPostIsListedInMyCollections() throws Exception {
         CommunityPostDetailActivity post = PostTest.open("昨晚的二七塔灯光很好看");
@@ -86,6 +92,10 @@ public class MineTest {
         Loopers.runUntil(() -> post.getMViewModel().getPostModel().isCollected() == 1);
         ProduceFragment collected = myPosts(3, 16388);
         Loopers.runUntil(() -> Community.posts(collected.mAdapter.getData()).contains("昨晚的二七塔灯光很好看"));
+        Bundle saved = new Bundle();
+        new Instrumentation().callActivityOnSaveInstanceState(collected.requireActivity(), saved);
+        CreativeCenterActivity again = Robolectric.buildActivity(CreativeCenterActivity.class, collected.requireActivity().getIntent()).setup(saved).get();
+        Loopers.runUntil(() -> posts(again, 16388) != null && Community.posts(posts(again, 16388).mAdapter.getData()).contains("昨晚的二七塔灯光很好看"));
     }
 
     /** K13: a post liked on its page is listed under 我的 → 创作中心 → 赞过 → 帖子 (the like given back after). */
@@ -117,6 +127,11 @@ public class MineTest {
         ArticleFragment tab = fragment(centre.getSupportFragmentManager(), f -> f instanceof ArticleFragment && ((ArticleFragment) f).getTabType() == tabType);
         tab.getMBinding().viewPager.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
+        return posts(centre, tabType);
+    }
+
+    /** The centre's 帖子 list under its ArticleFragment of {@code tabType}. */
+    private static ProduceFragment posts(CreativeCenterActivity centre, int tabType) {
         return fragment(centre.getSupportFragmentManager(), f -> f instanceof ProduceFragment
                 && f.getParentFragment() instanceof ArticleFragment && ((ArticleFragment) f.getParentFragment()).getTabType() == tabType);
     }

@@ -1,6 +1,7 @@
 package com.ralnenor.module_community.fragment
 
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.databinding.ViewDataBinding
 import com.ralnenor.lib_base.config.DataBindingConfig
 import com.ralnenor.lib_base.fragment.BaseFragment
@@ -15,10 +16,22 @@ import com.ralnenor.module_main.fragment.MineLikeFeedFragment
 import com.ralnenor.module_main.fragment.MinePublishFeedFragment
 import com.ralnenor.module_community.Constant
 
-// tabType: 16385 articles, 16386 posts, 16387 likes, 16388 collections
+// tabType: 16385 articles, 16386 posts, 16387 likes, 16388 collections; kept in the arguments,
+// which the framework hands to the fragment it makes again with no arguments
 class ArticleFragment constructor(
         var tabType: Int = Constant.ProduceType.ARTICLE
 ) : BaseFragment<EmptyViewModel, FragmentMineArticleBinding>() {
+
+    init {
+        arguments = bundleOf("tabType" to tabType)
+    }
+
+    override fun initParams() {
+        arguments?.let {
+            tabType = it.getInt("tabType", tabType)
+        }
+    }
+
     /**
      * Tab titles for the article case; each index pairs with the same index in
      * radioArticleFragment, so both lists must keep the same length and order.
