@@ -87,11 +87,7 @@ public class ArticleQuestionsTest {
     @Test
     public void theVideoPageListsTheQuestionsAskedAboutIt() throws Exception {
         News.server();
-        Activity home = News.newsTab();
-        shell.Fen.find(home.getWindow().getDecorView(), "视频").performClick();
-        Qa.waitFor(home, () -> News.row(home, "航拍黄河滩区新貌") != null);
-        SspVideoVodHorizontalStyleActivity page = News.open(home, "航拍黄河滩区新貌", SspVideoVodHorizontalStyleActivity.class);
-        shell.Fen.find(page.getWindow().getDecorView(), "追问").performClick();
+        SspVideoVodHorizontalStyleActivity page = videoQuestions();
         RecyclerView list = page.findViewById(R.id.zhuiwen);
         // Under the question its newest answer (the list shows a question's first two answers, newest first).
         JsonObject newest = null;
@@ -107,6 +103,16 @@ public class ArticleQuestionsTest {
         assertEquals("1", opened.getStringExtra("id"));
     }
 
+    /** The video page of 航拍黄河滩区新貌, opened from the 视频 tab, showing its 追问 list. */
+    private static SspVideoVodHorizontalStyleActivity videoQuestions() throws Exception {
+        Activity home = News.newsTab();
+        shell.Fen.find(home.getWindow().getDecorView(), "视频").performClick();
+        Qa.waitFor(home, () -> News.row(home, "航拍黄河滩区新貌") != null);
+        SspVideoVodHorizontalStyleActivity page = News.open(home, "航拍黄河滩区新貌", SspVideoVodHorizontalStyleActivity.class);
+        shell.Fen.find(page.getWindow().getDecorView(), "追问").performClick();
+        return page;
+    }
+
     /** An answer's agreement in the video page's 追问 list goes to that answer, though its row shows another answer by the time the server answers. */
     @Test
     public void anAgreementStaysWithItsAnswerWhenItsRowIsBoundAgain() throws Exception {
@@ -117,11 +123,7 @@ public class ArticleQuestionsTest {
         other.addProperty("answerContent", "也可以去动物园");
         other.addProperty("agreeSum", "5");
         Qa.server().store().get("qa/answers").getAsJsonArray().add(other);
-        Activity home = News.newsTab();
-        shell.Fen.find(home.getWindow().getDecorView(), "视频").performClick();
-        Qa.waitFor(home, () -> News.row(home, "航拍黄河滩区新貌") != null);
-        SspVideoVodHorizontalStyleActivity page = News.open(home, "航拍黄河滩区新貌", SspVideoVodHorizontalStyleActivity.class);
-        shell.Fen.find(page.getWindow().getDecorView(), "追问").performClick();
+        SspVideoVodHorizontalStyleActivity page = videoQuestions();
         RecyclerView list = page.findViewById(R.id.zhuiwen);
         int otherAt = list.getChildAdapterPosition(Qa.row(page, list, "也可以去动物园"));
         View liked = Qa.row(page, list, "可以去人民公园看看");

@@ -53,13 +53,19 @@ public class DiscoverTest {
         Community.settle();
     }
 
+    /** The search screen the tab's search box opens, the words typed and entered. */
+    private CommunitySearchActivity search(String words) throws Exception {
+        tab.getMBinding().layoutTop.switcherSearch.getCurrentView().performClick();
+        CommunitySearchActivity search = Community.next(CommunitySearchActivity.class);
+        search.getMBinding().etSearch.setText(words);
+        search.getMBinding().etSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        return search;
+    }
+
     /** K2: the search box (the tab's rolling hint) finds the posts with the words typed. */
     @Test
     public void searchFindsPosts() throws Exception {
-        tab.getMBinding().layoutTop.switcherSearch.getCurrentView().performClick();
-        CommunitySearchActivity search = Community.next(CommunitySearchActivity.class);
-        search.getMBinding().etSearch.setText("二七塔");
-        search.getMBinding().etSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        CommunitySearchActivity search = search("二七塔");
         Loopers.runUntil(() -> {
             CommunitySearchCommonFragment posts = MineTest.fragment(search.getSupportFragmentManager(), f -> f instanceof CommunitySearchCommonFragment && f.isAdded());
             return posts != null && Community.posts(posts.mAdapter.getData()).equals(java.util.Collections.singletonList("昨晚的二七塔灯光很好看"));
@@ -69,10 +75,7 @@ public class DiscoverTest {
     /** K2/K3: a circle found (圈子) and joined on its page shows 已加入 in its row once the page is left, before any answer comes. */
     @Test
     public void aCircleJoinedFromTheSearchShowsJoinedInItsRow() throws Exception {
-        tab.getMBinding().layoutTop.switcherSearch.getCurrentView().performClick();
-        CommunitySearchActivity search = Community.next(CommunitySearchActivity.class);
-        search.getMBinding().etSearch.setText("美食");
-        search.getMBinding().etSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        CommunitySearchActivity search = search("美食");
         search.getMBinding().vpResult.setCurrentItem(1);
         CommunitySearchCommonFragment[] circles = new CommunitySearchCommonFragment[1];
         Loopers.runUntil(() -> (circles[0] = MineTest.fragment(search.getSupportFragmentManager(), f -> f instanceof CommunitySearchCommonFragment
