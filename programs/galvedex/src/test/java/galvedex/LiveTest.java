@@ -10,12 +10,18 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.media.MediaPlayer;
 
 import com.galvedex.news.model.LiveBean;
+import com.galvedex.news.ui.adapter.LiveMessageAdapter;
 import com.galvedex.news.ui.base.MainActivity;
 import com.galvedex.news.ui.tab.live.LiveRoomActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -88,5 +94,43 @@ public class LiveTest extends GalvedexTest {
         page.performItemClick(null, page.getCount() - 1, 0);
         page.performItemClick(null, 0, 0);
         assertEquals("[微笑]", ((EditText) room.findViewById(R.id.comment_box)).getText().toString());
+    }
+
+    @Test
+    public void aVoiceTappedAfterAnotherReleasesTheFirstPlayer() throws Exception {
+        com.google.gson.JsonElement speeches = App.server().store().get("speeches").deepCopy();
+        try {
+            for (String n : new String[]{"7", "8"}) {
+                com.google.gson.JsonObject voice = App.server().store().get("speeches").getAsJsonArray().get(0).getAsJsonObject().deepCopy();
+                voice.addProperty("speakid", n);
+                voice.addProperty("livespeak", "[audio]http://media.example/" + n + ".mp3[audio]");
+                voice.addProperty("speaktime", "2024-05-01 07:3" + n + ":00");
+                App.server().store().get("speeches").getAsJsonArray().add(voice);
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.example/" + n + ".mp3"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+            }
+            LiveRoomActivity room = room(App.start());
+            View root = room.getWindow().getDecorView();
+            App.waitFor(() -> voices(root, new java.util.ArrayList<>()).size() == 2);
+            List<View> voices = voices(root, new java.util.ArrayList<>());
+            ListView list = App.listOf(root, LiveMessageAdapter.class);
+            Field player = LiveMessageAdapter.class.getDeclaredField("mediaPlayer");
+            player.setAccessible(true);
+            voices.get(0).performClick();
+            android.widget.ListAdapter adapter = list.getAdapter();
+            if (adapter instanceof android.widget.HeaderViewListAdapter) adapter = ((android.widget.HeaderViewListAdapter) adapter).getWrappedAdapter();
+            MediaPlayer first = (MediaPlayer) player.get(adapter);
+            assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(first).getState());
+            voices.get(1).performClick();
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        } finally {
+            App.server().store().put("speeches", speeches);
+        }
+    }
+
+    private static List<View> voices(View v, List<View> found) {
+        if (v.getId() == R.id.voice && v.getVisibility() == View.VISIBLE) found.add(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) voices(((ViewGroup) v).getChildAt(i), found);
+        return found;
     }
 }

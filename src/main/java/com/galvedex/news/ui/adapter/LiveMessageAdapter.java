@@ -278,14 +278,15 @@ public class LiveMessageAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
 
-                    // Clicking a different row stops the old clip and resets its icon, then drops
-                    // the player reference so that a new one is built. The old player is not
-                    // released here.
+                    // Clicking a different row stops the old clip and resets its icon, then releases
+                    // the old player and drops its reference so that a new one is built.
                     if (clickposition != position) {
                         if (mediaPlayer != null && mediaPlayer.isPlaying())
                             mediaPlayer.stop();
                         if (clildiv != null)
                             clildiv.setImageResource(R.drawable.live_list_voice);
+                        if (mediaPlayer != null)
+                            mediaPlayer.release();
                         mediaPlayer = null;
                         state = 0;
                     }
