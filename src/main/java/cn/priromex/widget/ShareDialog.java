@@ -58,7 +58,7 @@ public class ShareDialog extends DialogFragment implements View.OnClickListener 
     int top = 0;
     int bottom = 0;
     private OnDialogListener mDialogListener;
-    static ImageView iv_love;
+    private ImageView iv_love;
     private int collectState = 0;//收藏
     String url;
     String share_imgUrl;
@@ -321,7 +321,7 @@ public class ShareDialog extends DialogFragment implements View.OnClickListener 
         btn_cancel.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismiss();
+                dismissAllowingStateLoss();
             }
         }, 400);
     }
