@@ -168,7 +168,7 @@ public class MyAttentionFragment3	extends BaseFragment
 						{
 							user.setFollowStatus(3);
 							usersAdapter.notifyDataSetChanged();
-							MainApplication.getInstance().myToast( getString(R.string.attention_success), false, false);
+							MainApplication.getInstance().myToast( MainApplication.getInstance().getString(R.string.attention_success), false, false);
 						}
 						else if( data.getStatusCode() == 11002 )
 						{	//登录已经过期
@@ -186,7 +186,7 @@ public class MyAttentionFragment3	extends BaseFragment
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						if (error instanceof NetworkError) {
-							MainApplication.getInstance().myToast( getString(R.string.net_error), false, false);
+							MainApplication.getInstance().myToast( MainApplication.getInstance().getString(R.string.net_error), false, false);
 						}
 					}
 				}
@@ -222,7 +222,7 @@ public class MyAttentionFragment3	extends BaseFragment
 							user.setFollowStatus(0);
 							usersAdapter.notifyDataSetChanged();
 							usersAdapter.notifyDataSetChanged();
-							MainApplication.getInstance().myToast( getString(R.string.cancel_attention), false, false);
+							MainApplication.getInstance().myToast( MainApplication.getInstance().getString(R.string.cancel_attention), false, false);
 						}
 						else if( data.getStatusCode() == 11002 )
 						{	//登录已经过期
@@ -240,7 +240,7 @@ public class MyAttentionFragment3	extends BaseFragment
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						if (error instanceof NetworkError) {
-							MainApplication.getInstance().myToast( getString(R.string.net_error), false, false);
+							MainApplication.getInstance().myToast( MainApplication.getInstance().getString(R.string.net_error), false, false);
 						}
 					}
 			    }
