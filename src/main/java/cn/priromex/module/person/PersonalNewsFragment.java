@@ -95,8 +95,8 @@ public class PersonalNewsFragment extends BaseFragment implements View.OnClickLi
         if (newsAdapter == null) {
             newsAdapter = new NewsAdapterRecyle(getActivity(), NewsAdapterRecyle.FROM_MEDIA_PAGE);
             newsAdapter.setmRecyleViewItemClickListener(this);
-            recyclerView.setAdapter(newsAdapter);
         }
+        recyclerView.setAdapter(newsAdapter);
         //自动刷新
         loadPage(0);
 
