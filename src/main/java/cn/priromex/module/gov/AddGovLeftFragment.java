@@ -221,6 +221,7 @@ public class AddGovLeftFragment extends BaseFragment implements View.OnClickList
 	public void onErrorResponse(VolleyError volleyError) { 
 		pd.dismiss();
 		pullListView.onRefreshComplete();
+		mediaAdapter.resetPullDirection();
 		super.onErrorResponse(volleyError);
 	}
 

@@ -170,6 +170,7 @@ public class AddGovRightFragment extends BaseFragment implements View.OnClickLis
     public void onErrorResponse(VolleyError volleyError) {
         pd.dismiss();
         pullListView.onRefreshComplete();
+        mediaAdapter.resetPullDirection();
         super.onErrorResponse(volleyError);
     }
 
