@@ -171,7 +171,7 @@ public class CollectionActivity extends BaseActivity implements SwipeRefreshLayo
                     }
                 })
                 .show();
-        return false;
+        return true;
     }
 
     @Override
