@@ -103,6 +103,7 @@ public class VideoPlayer extends RelativeLayout {
         mTxplayer.stopPlay(true);
         mTxplayer.setAutoPlay(true);
         updatePlayProgress();
+        mPhoneListener.startListen();
         mTxplayer.startPlay(url);
 
         showProgressView(true);
@@ -379,6 +380,7 @@ public class VideoPlayer extends RelativeLayout {
         stopHideTimer(true);
         stopUpdateTimer();
         mTxplayer.stopPlay(false);
+        mPhoneListener.stopListen();
     }
 
     public boolean isAutoHideController() {
@@ -785,11 +787,11 @@ public class VideoPlayer extends RelativeLayout {
         //更新播放进度
         mMediaController.playFinish((int) (1000L * mTxplayer.getDuration()));
 
+        //取消监听电话服务
+        mPhoneListener.stopListen();
         // mVideoPlayCallback must be set before playback ends, because it is called without a null
         // check.
         mVideoPlayCallback.onPlayFinish();
-        //取消监听电话服务
-        mPhoneListener.stopListen();
     }
 
     private void resetHideTimer() {
@@ -858,8 +860,10 @@ public class VideoPlayer extends RelativeLayout {
         //监听打电话状态，在挂断和来电情况下重新播放
         TelephonyManager tm = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
         // Call-state and lifecycle listening are registered together, so that resuming after a
-        // call can consult the activity count.
+        // call can consult the activity count. Each new url starts listening, so the callbacks are
+        // taken off first and registered once.
         tm.listen(mPhoneListener, PhoneStateListener.LISTEN_CALL_STATE);
+        BaseApplication.getInstance().unregisterActivityLifecycleCallbacks(mPhoneListener);
         BaseApplication.getInstance().registerActivityLifecycleCallbacks(mPhoneListener);
     }
 
