@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Commenting on an answer: an empty comment gets the screen's message; one written shows under the answer; a reply
- * liked on its comment's page keeps the like.
+ * liked on its comment's page keeps the like; the comments' dialog lists an answer's comments.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = shell.Fen.App.class)
@@ -113,5 +113,18 @@ public class CommentTest {
         for (JsonElement r : Qa.server().store().get("qa/replies").getAsJsonArray())
             if ("不要门票".equals(r.getAsJsonObject().get("replyData").getAsString()))
                 assertEquals("0", r.getAsJsonObject().get("agreeSum").getAsString());
+    }
+
+    @Test
+    public void theCommentsDialogListsTheAnswersComments() throws Exception {
+        Qa.signIn("56", "测试用户");
+        Qa.post("/qas/api/comment/save", "{\"answerId\":\"11\",\"commentData\":\"门票多少钱？\",\"userId\":\"57\"}");
+        // over the answer's comments screen
+        Activity over = Qa.open(com.app.dahelifang.ui.activity.CommentActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                com.app.dahelifang.ui.activity.CommentActivity.class).putExtra("answerId", 11).putExtra("total", 1).putExtra("authorId", "57"));
+        new com.app.dahelifang.ui.dialog.ReplyDialog(over, 11, 1).show();
+        View list = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_reply_recycler_view);
+        Qa.waitFor(over, () -> Qa.items(list).size() == 1);
+        assertEquals("门票多少钱？", ((ReplyBean.PageRecordsBean) Qa.items(list).get(0)).getCommentData());
     }
 }

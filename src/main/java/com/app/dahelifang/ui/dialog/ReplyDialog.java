@@ -9,6 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,18 +45,21 @@ public class ReplyDialog extends BaseDialog<DialogReplyBinding> {
     private String sort = "asc";
     private boolean changed = false;
     private boolean isShowBottom = false;
+    private AppCompatActivity activity;
 
     /**
      * Without isShowBottom, that flag stays false.
      */
     public ReplyDialog(@NonNull Context context, Integer answerId, Integer total) {
         super(context, R.style.Bottom_Dialog);
+        this.activity = (AppCompatActivity) context;
         this.answerId = answerId;
         this.total = total;
     }
 
     public ReplyDialog(@NonNull Context context, Integer answerId, Integer total, boolean isShowBottom) {
         super(context, R.style.Bottom_Dialog);
+        this.activity = (AppCompatActivity) context;
         this.answerId = answerId;
         this.total = total;
         this.isShowBottom = isShowBottom;
@@ -82,7 +86,8 @@ public class ReplyDialog extends BaseDialog<DialogReplyBinding> {
         mBinding.dialogReplyRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mBinding.dialogReplyRecyclerView.addItemDecoration(new DecorationSpaceItem(1, Util.dip2px(0.5f), Util.dip2px(8), Util.dip2px(0)));
         list = new ArrayList<>();
-
+        // The dialog knows no answer author, so no row is marked as the author's.
+        adapter = new ReplyAdapter(activity, answerId, list, "", "", 1);
         adapter.enableLoading(10, new CodeSnippet() {
             @Override
             public void code(Object object) {
