@@ -201,7 +201,7 @@ public class MyUserDataFragment extends BaseFragment<FragmentMyDatasBinding> imp
                 if (dataList.size() % 10 == 0) {
                     page = (dataList.size() / 10) + 1;
                 } else {
-                    adapter.dismissLoading(true);
+                    (model == MODEL_MY_TOPIC ? swipeAdapter : adapter).dismissLoading(true);
                     return;
                 }
             }
@@ -240,10 +240,18 @@ public class MyUserDataFragment extends BaseFragment<FragmentMyDatasBinding> imp
                 break;
             case MODEL_MY_TOPIC://话题
                 url = AppConfig.POST_USER_FOLLOW_TOPIC;
-                // Topics use a swipe adapter, which replaces the list adapter each time a page
-                // loads.
-                swipeAdapter = new TopicFollowAdapter(getContext(), dataList);
-                mBinding.myDataList.setAdapter(swipeAdapter);
+                // Topics use a swipe adapter, which replaces the list adapter at the view's first
+                // load and asks for the next pages itself.
+                if (mBinding.myDataList.getAdapter() != swipeAdapter) {
+                    swipeAdapter = new TopicFollowAdapter(getContext(), dataList);
+                    swipeAdapter.enableLoading(10, new CodeSnippet() {
+                        @Override
+                        public void code(Object data) {
+                            loadData();
+                        }
+                    });
+                    mBinding.myDataList.setAdapter(swipeAdapter);
+                }
                 break;
             case MODEL_MY_FOLLOW_QUESTION://关注问答
                 url = AppConfig.POST_USER_FOLLOW_QUESTION;
@@ -414,7 +422,7 @@ public class MyUserDataFragment extends BaseFragment<FragmentMyDatasBinding> imp
 
 
                                 }
-                                adapter.dismissLoading(false);
+                                (model == MODEL_MY_TOPIC ? swipeAdapter : adapter).dismissLoading(false);
                             } else {
                                 // The empty view is shown only when the first page is empty. An
                                 // empty later page just means the end of the list.
@@ -423,14 +431,14 @@ public class MyUserDataFragment extends BaseFragment<FragmentMyDatasBinding> imp
                                 }
                                 // The adapter is told whether any items exist, so it can tell the
                                 // end of the data from an empty list.
-                                adapter.dismissLoading(dataList.size() > 0);
+                                (model == MODEL_MY_TOPIC ? swipeAdapter : adapter).dismissLoading(dataList.size() > 0);
                             }
                             return;
                         }
                     }
                     // This is reached on a null reply or a non-200 state, and it ends the loading
                     // state without marking the end of the list.
-                    adapter.dismissLoading(false);
+                    (model == MODEL_MY_TOPIC ? swipeAdapter : adapter).dismissLoading(false);
                 }
             }, requestBody);
         }
