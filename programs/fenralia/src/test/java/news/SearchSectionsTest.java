@@ -121,6 +121,44 @@ public class SearchSectionsTest {
         }));
     }
 
+    /** A next page of questions the server fails keeps the questions shown; the next load asks for that page again. */
+    @Test
+    public void aFailedNextPageOfQuestionsKeepsThoseShownAndIsAskedForAgain() throws Exception {
+        com.google.gson.JsonArray kept = Qa.server().store().get("qa/questions").getAsJsonArray(), more = kept.deepCopy();
+        for (int i = 1; i <= 12; i++) {
+            com.google.gson.JsonObject q = kept.get(0).getAsJsonObject().deepCopy();
+            q.addProperty("questionId", String.valueOf(900 + i));
+            q.addProperty("questionTitle", "邙山第" + i + "问");
+            more.add(q);
+        }
+        try {
+            Qa.server().store().put("qa/questions", more);
+            SearchResultActivity results = search("邙山");
+            View questions = page(results, SearchQuestionFragment.class);
+            SearchQuestionFragment shown = null;
+            for (Fragment f : results.getSupportFragmentManager().getFragments())
+                if (f instanceof SearchQuestionFragment) shown = (SearchQuestionFragment) f;
+            final SearchQuestionFragment found = shown;
+            Qa.waitFor(results, () -> found.getMAdapter().getData().size() == 10);
+            com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = questions.findViewById(R.id.refreshLayout);
+
+            // the server fails the next page (a question it cannot read)
+            com.google.gson.JsonArray broken = more.deepCopy();
+            broken.add(1);
+            Qa.server().store().put("qa/questions", broken);
+            long answers = warnings(SearchQuestionFragment.class.getName());
+            refresh.autoLoadMore();
+            Qa.waitFor(results, () -> warnings(SearchQuestionFragment.class.getName()) > answers);
+            assertEquals(10, found.getMAdapter().getData().size());
+
+            Qa.server().store().put("qa/questions", more);
+            refresh.autoLoadMore();
+            Qa.waitFor(results, () -> found.getMAdapter().getData().size() == 12);
+        } finally {
+            Qa.server().store().put("qa/questions", kept);
+        }
+    }
+
     /** The warnings the program logged under the tag. */
     static long warnings(String tag) {
         return org.robolectric.shadows.ShadowLog.getLogsForTag(tag).stream().filter(l -> l.type == android.util.Log.WARN).count();

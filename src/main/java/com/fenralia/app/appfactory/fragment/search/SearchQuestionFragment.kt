@@ -90,7 +90,7 @@ class SearchQuestionFragment : BaseFragment() {
             }
         }
         refreshLayout.setOnRefreshListener { page = 1;getData(keyWord) }
-        // The page is raised before the request and is not rolled back on failure.
+        // The page is raised before the request and rolled back when it fails.
         refreshLayout.setOnLoadMoreListener { page++;getData(keyWord) }
     }
     private fun getData(keyWord: String?) {
@@ -120,17 +120,17 @@ class SearchQuestionFragment : BaseFragment() {
                         }
 
                     }else{
-                        // A non-200 state clears the whole list, even during load-more, so the
-                        // empty view shows.
-                        mAdapter.setNewData(arrayListOf())
+                        // A non-200 state on page 1 clears the list, so the empty view shows; a
+                        // failed later page keeps the pages shown and is asked for again.
+                        if (page == 1) mAdapter.setNewData(arrayListOf()) else page--
                     }
                 },
                 Consumer<Throwable> { e ->
                     refreshLayout.finishRefresh()
                     refreshLayout.finishLoadMore()
                     LogUtil.logw(TAG, e.toString())
-                    // Errors also clear the list, which drops any pages already loaded.
-                    mAdapter.setNewData(arrayListOf())
+                    // Errors clear the list on page 1 only, as above.
+                    if (page == 1) mAdapter.setNewData(arrayListOf()) else page--
                 }
             ).also { disposables.add(it) }
     }
