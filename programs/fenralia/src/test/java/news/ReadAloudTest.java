@@ -62,4 +62,25 @@ public class ReadAloudTest {
         assertEquals(View.VISIBLE, read.getVisibility());
         assertNull(ReadNewsObject.Companion.getInstance(page).getArticle());
     }
+
+    @Test
+    public void anArticlePageListensToThePlayerOnceAndNoMoreOnceClosed() throws Exception {
+        News.server();
+        Activity home = News.newsTab();
+        shell.Fen.find(home.getWindow().getDecorView(), "要闻").performClick();
+        qa.Qa.waitFor(home, () -> News.row(home, "郑州地铁新线路今日开通") != null);
+        Intent opens = News.open(home, "郑州地铁新线路今日开通", ImageTextDetailActivity.class).getIntent();
+        java.util.List<?> listeners = ReadNewsObject.Companion.getInstance(home).getListeners();
+        int before = listeners.size();
+
+        // the article opened again and its detail in (its like count): the page listens to the shared player once
+        org.robolectric.android.controller.ActivityController<ImageTextDetailActivity> opened =
+                org.robolectric.Robolectric.buildActivity(ImageTextDetailActivity.class, opens).setup();
+        TextView likes = opened.get().findViewById(R.id.newsDetailLikeCount);
+        News.waitFor(() -> likes.getText().length() > 0);
+        assertEquals(before + 1, listeners.size());
+        // closed, it listens no more
+        opened.pause().stop().destroy();
+        assertEquals(before, listeners.size());
+    }
 }

@@ -396,6 +396,9 @@ public class ImageTextDetailActivity extends StyleSetActivity implements
         // elapsed gives 125.
         viewTime = (System.currentTimeMillis() - viewTime) / 1000;
         onPageStop((int) viewTime);
+        if (playerStatusListener != null) {
+            ReadNewsObject.Companion.getInstance(this).removeListener(playerStatusListener);
+        }
         super.onDestroy();
     }
 
@@ -648,6 +651,9 @@ public class ImageTextDetailActivity extends StyleSetActivity implements
                 }
 
             });
+            if (playerStatusListener != null) {
+                ReadNewsObject.Companion.getInstance(this).removeListener(playerStatusListener);
+            }
             playerStatusListener = new ReadNewsObject.PlayerStatusListener() {
                 @Override
                 public void onAudioComplete() {
@@ -700,8 +706,8 @@ public class ImageTextDetailActivity extends StyleSetActivity implements
 
                 }
             };
-            // A listener is added on every initReadNews call, which runs from onCreate and again
-            // from each success().
+            // initReadNews runs from onCreate and again from each success(); the page's earlier
+            // listener is taken off above, and onDestroy takes off the last one.
             ReadNewsObject.Companion.getInstance(this).addListener(playerStatusListener);
             // On entering a page whose article is already playing and not yet finished, the start
             // entry is hidden and the pause or play icon matches the player state.
