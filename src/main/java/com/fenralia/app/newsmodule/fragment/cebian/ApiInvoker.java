@@ -19,6 +19,12 @@ public class ApiInvoker extends BaseDataInvoker {
      */
     Disposable disposable;
 
+    /** The owner is going away: the request still on its way reaches no callback. */
+    @Override
+    public void destory() {
+        if (disposable != null) disposable.dispose();
+    }
+
     /**
      * Fetches the sub-navigation under catid and parent_id; the response is parsed into
      * NavigateBean and delivered on the schedulers chosen by RxUtils. A null callBack is allowed

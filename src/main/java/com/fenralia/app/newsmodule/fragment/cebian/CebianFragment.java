@@ -96,6 +96,12 @@ public class CebianFragment extends AppNavFragment implements NoPaddingTopFragme
 
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (invoker != null) invoker.destory();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Loads once on resume only if not loaded yet and the tab is chosen or is the first one.
