@@ -1,11 +1,13 @@
 package service;
 
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralnenor.lib_base.viewmodel.ViewStatus;
 import com.ralnenor.module_main.R;
 import com.ralnenor.module_main.activity.OneStepServiceHallActivity;
 import com.ralnenor.module_main.activity.OneStepServiceSubListActivity;
@@ -13,6 +15,7 @@ import com.ralnenor.module_main.activity.WebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.priromex.Accounts;
@@ -45,5 +48,13 @@ public class ServiceHallTest {
         RecyclerView items = list.getMBinding().rv;
         Loopers.runUntil(() -> Screens.items(items) == 2);
         assertEquals("医保卡挂失", ((TextView) Screens.row(items, 0).findViewById(R.id.itemName)).getText().toString());
+    }
+
+    @Test
+    public void aServiceListTheServerLacksShowsTheErrorPage() throws Exception {
+        Accounts.signOut();
+        Intent open = new Intent(Screens.main(), OneStepServiceSubListActivity.class).putExtra("id", 13).putExtra("title", "医保服务");
+        OneStepServiceSubListActivity list = Robolectric.buildActivity(OneStepServiceSubListActivity.class, open).setup().get();
+        Loopers.runUntil(() -> list.getMViewModel().getViewStatus().getValue() == ViewStatus.REFRESH_ERROR);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
+import com.ralnenor.lib_base.viewmodel.ViewStatus
 import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.lib_network.request.ApiEmptyResponse
 import com.ralnenor.lib_network.request.ApiErrorResponse
@@ -55,6 +56,7 @@ class OneStepServiceHallViewModel(application: Application) : BaseFeedVM(applica
                 callback(result.data)
             } else if (result.requestStatus == RequestStatus.ERROR) {
                 onLoadError(result.error?.errCode, result.error?.errorMsg)
+                viewStatus.postValue(ViewStatus.REFRESH_ERROR)
                 onError()
             }
         }
@@ -185,6 +187,7 @@ class OneStepServiceHallViewModel(application: Application) : BaseFeedVM(applica
                 callback(result.data)
             } else if (result.requestStatus == RequestStatus.ERROR) {
                 onLoadError(result.error?.errCode, result.error?.errorMsg)
+                viewStatus.postValue(ViewStatus.REFRESH_ERROR)
                 onError()
             }
         }
