@@ -1,8 +1,5 @@
 package com.ralnenor.module_main.vm
 
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
-
 import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.lib_network.request.ApiEmptyResponse
 import com.ralnenor.lib_network.request.ApiErrorResponse
@@ -19,26 +16,23 @@ import kotlinx.coroutines.withContext
 import me.shouheng.utils.stability.L
 
 /**
- * Runs one api call and reports its progress through ResultData: start, then success or error,
- * then complete.
+ * Runs one api call and reports its progress to block: start, then success or error, then
+ * complete.
  */
-internal suspend fun deleteDraftRequest(action: RequestAction<AppResult<*>, AppResult<*>>) {
+internal suspend fun deleteDraftRequest(action: RequestAction<AppResult<*>, AppResult<*>>, block: (ResultData<Any?>) -> Unit) {
         // A cached value, when present, ends the request without calling the api
         action.mLoadCache?.invoke()?.run {
             // The double bang throws if the cached LiveData holds no value yet.
             when (val value = this.value!!.resultData) {
                 else -> this.let {
-                    Transformations.map(
-                        MutableLiveData(value)
-                    ) { ResultData.success(it, true) }
+                    ResultData.success(value, true)
                 }
             }.run {
-                // The mapped LiveData has no observer, so its value stays null here and the api
-                // call still runs.
-                if (this.value != null) return
+                block(this)
+                return
             }
         }
-        ResultData.start<Any>()
+        block(ResultData.start<Any>())
         val response: ApiResponse<AppResult<*>> =
             try {
                 // Any throwable from the api call other than cancellation becomes an error response
@@ -51,7 +45,7 @@ internal suspend fun deleteDraftRequest(action: RequestAction<AppResult<*>, AppR
             }
 
         when (response) {
-            is ApiEmptyResponse -> ResultData.complete(null)
+            is ApiEmptyResponse -> block(ResultData.complete(null))
             is ApiSuccessResponse -> {
                 // The cache is written before the code check, so an error result is saved too.
                 val result = action.transformer?.invoke(response.body)?.apply {
@@ -59,19 +53,19 @@ internal suspend fun deleteDraftRequest(action: RequestAction<AppResult<*>, AppR
                 }
                 // Only code 0 counts as success; -1 and 488888888 both report error code -1.
                 when (result?.code) {
-                    0 -> ResultData.success(result.resultData, false)
-                    -1, 488888888 -> ResultData.error(AppException(-1, result?.resultMessage))
-                    else -> ResultData.error(AppException(result?.resultCode ?: -100, result?.resultMessage))
+                    0 -> block(ResultData.success(result.resultData, false))
+                    -1, 488888888 -> block(ResultData.error(AppException(-1, result?.resultMessage)))
+                    else -> block(ResultData.error(AppException(result?.resultCode ?: -100, result?.resultMessage)))
                 }
                 // Complete is sent on every success path, even after an error, with whatever data
                 // the result carried.
-                ResultData.complete(result?.resultData)
+                block(ResultData.complete(result?.resultData))
             }
             is ApiErrorResponse -> {
                 // Logs the failure before reporting the error and completing with null.
                 L.e("出错数据",response.toString())
-                ResultData.error<Any>(response.exception)
-                ResultData.complete(null)
+                block(ResultData.error<Any>(response.exception))
+                block(ResultData.complete(null))
             }
         }
     }

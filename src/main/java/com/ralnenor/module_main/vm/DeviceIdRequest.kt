@@ -1,7 +1,5 @@
 package com.ralnenor.module_main.vm
 
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.lib_network.request.ApiEmptyResponse
 import com.ralnenor.lib_network.request.ApiErrorResponse
@@ -18,20 +16,15 @@ import me.shouheng.utils.stability.L
 
 /**
  * Runs the request described by action: a usable cache ends it early, otherwise the api is called
- * and its outcome is reported through ResultData start, success or error, then complete.
+ * and its outcome is reported to block: start, success or error, then complete.
  */
-internal suspend fun requestDeviceId(action: RequestAction<AppResult<*>, AppResult<*>>){
+internal suspend fun requestDeviceId(action: RequestAction<AppResult<*>, AppResult<*>>, block: (ResultData<Any?>) -> Unit){
     action.mLoadCache?.invoke()?.let { cache ->
-        val cacheResult = Transformations.map(MutableLiveData(cache.value!!.resultData)) {
-            ResultData.success(it, true)
-        }
-        // A map that is never observed may leave value null, in which case the request still goes
-        // ahead.
-        if(cacheResult.value != null){
-            return
-        }
+        val cacheResult = ResultData.success(cache.value!!.resultData, true)
+        block(cacheResult)
+        return
     }
-    ResultData.start<Any>()
+    block(ResultData.start<Any>())
     var appResult: AppResult<*>? = null
     var apiResponse : ApiResponse<AppResult<*>>
     try {
@@ -55,22 +48,22 @@ internal suspend fun requestDeviceId(action: RequestAction<AppResult<*>, AppResu
             }
             val result = appResult
             when (result?.code) {
-                0 -> ResultData.success(result!!.resultData, false)
+                0 -> block(ResultData.success(result!!.resultData, false))
                 // both -1 and 488888888 are reported as a -1 error
                 -1, 488888888 -> {
-                    ResultData.error(AppException(-1,result?.resultMessage) )
+                    block(ResultData.error(AppException(-1,result?.resultMessage) ))
                 }
                 else -> {
                     // A missing result or result code is reported as -100.
-                    ResultData.error( AppException(result?.resultCode ?: -100,result?.resultMessage))
+                    block(ResultData.error( AppException(result?.resultCode ?: -100,result?.resultMessage)))
                 }
             }
         }
         is ApiEmptyResponse -> {}
         is ApiErrorResponse -> {
             L.e("出错数据",apiResponse.toString())
-            ResultData.error<Any>(apiResponse.exception)
+            block(ResultData.error<Any>(apiResponse.exception))
         }
     }
-    ResultData.complete(appResult?.resultData)
+    block(ResultData.complete(appResult?.resultData))
 }

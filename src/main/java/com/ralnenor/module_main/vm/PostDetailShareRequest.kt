@@ -1,8 +1,6 @@
 package com.ralnenor.module_main.vm
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.lib_network.request.ApiEmptyResponse
 import com.ralnenor.lib_network.request.ApiErrorResponse
@@ -19,17 +17,18 @@ import me.shouheng.utils.stability.L
 
 /**
  * Runs the request in action: a cached value that maps to a non-null result returns early,
- * otherwise the api is called and its outcome reported through ResultData.
+ * otherwise the api is called and its outcome reported to block.
  */
-internal suspend fun VideoDetailViewModel.postDetailShareRequest(action: RequestAction<AppResult<*>, AppResult<*>>) {
+internal suspend fun VideoDetailViewModel.postDetailShareRequest(action: RequestAction<AppResult<*>, AppResult<*>>, block: (ResultData<Any?>) -> Unit) {
     (action.mLoadCache?.invoke() as LiveData<*>?)?.let { cache ->
         val resultData = (cache.value!! as AppResult<*>).resultData
         // A cached result ends the request without calling the api
-        Transformations.map(MutableLiveData(resultData), PostDetailShareResult).value?.let {
+        PostDetailShareResult.apply(resultData).let {
+            block(it)
             return
         }
     }
-    ResultData.start<Any>()
+    block(ResultData.start<Any>())
     val response = try {
         // Any exception from the api call other than cancellation becomes an error response
         // instead of propagating.
@@ -53,18 +52,18 @@ internal suspend fun VideoDetailViewModel.postDetailShareRequest(action: Request
             // A null transformer result falls to the else branch and reports code -100.
             when (result?.code) {
                 0 -> {
-                    ResultData.success(result.resultData, false)
+                    block(ResultData.success(result.resultData, false))
                 }
                 -1, 488888888 -> {
-                    ResultData.error(AppException(-1, result?.resultMessage))
+                    block(ResultData.error(AppException(-1, result?.resultMessage)))
                 }
                 else -> {
-                    ResultData.error<String>(
+                    block(ResultData.error<String>(
                         AppException(
                             result?.resultCode ?: -100,
                             result?.resultMessage
                         )
-                    )
+                    ))
                 }
             }
             result
@@ -74,10 +73,10 @@ internal suspend fun VideoDetailViewModel.postDetailShareRequest(action: Request
         }
         is ApiErrorResponse -> {
             L.e("出错数据", response.toString())
-            ResultData.error<Any>(response.exception)
+            block(ResultData.error<Any>(response.exception))
             null
         }
     }
     // Runs for every response kind; data is null for empty and error responses.
-    ResultData.complete(data?.resultData)
+    block(ResultData.complete(data?.resultData))
 }
