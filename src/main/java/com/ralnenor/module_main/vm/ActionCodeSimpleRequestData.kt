@@ -1,7 +1,5 @@
 package com.ralnenor.module_main.vm
 
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.lib_network.request.ApiEmptyResponse
 import com.ralnenor.lib_network.request.ApiErrorResponse
@@ -31,11 +29,9 @@ suspend inline fun <reified T : Any> simpleRequestData(
         load()?.let {
             // The non-null assertion throws if the loaded cache holds a null value, so a cache
             // loader must never return an empty holder.
-            val data = MutableLiveData<Any?>(it.value!!.resultData)
-            // Transformations.map only computes a value while observed, so transData.value can be
-            // null here and the cached path then falls through to the network request.
-            val transData = Transformations.map(data, ResultDataMapper)
-            transData.value?.let {
+            val data = it.value!!.resultData
+            val transData = ResultDataMapper.apply(data)
+            transData.let {
                 when (it.requestStatus) {
                     RequestStatus.SUCCESS -> onResult(true, actionCode, null)
                     RequestStatus.ERROR -> onResult(false, actionCode, it.error?.errorMsg)

@@ -1,7 +1,5 @@
 package com.ralnenor.module_main.vm
 
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import com.ralnenor.lib_network.base.AppResult
 import com.ralnenor.lib_network.request.ApiEmptyResponse
 import com.ralnenor.lib_network.request.ApiErrorResponse
@@ -30,10 +28,7 @@ internal suspend fun postLikeRequest(
         // The cached value is mapped through PostLikeSuccessMapper; an empty cache LiveData value
         // is passed on as null.
         @Suppress("UNCHECKED_CAST")
-        val data = Transformations.map(
-            MutableLiveData(it.value?.resultData),
-            PostLikeSuccessMapper
-        ).value
+        val data = PostLikeSuccessMapper.apply(it.value?.resultData)
         // When the mapping yields a result, the network request is skipped even if its status is
         // neither SUCCESS nor ERROR.
         data?.apply {
